@@ -1,0 +1,86 @@
+package app.auth
+
+import android.content.SharedPreferences
+import android.util.Base64
+import android.util.Log
+import app.api.ApiHolder
+import app.api.AuthInterceptor
+import app.api.DpApi
+import app.consent.ConsentRequest
+import app.flow.GsonHolder
+import app.token.TokenClaims
+import app.ui.CommonHelpers
+import io.zalnero.anubhav.exception.AnubhavException
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.nio.charset.StandardCharsets
+import java.util.concurrent.TimeUnit
+
+class AuthTokenManager {
+
+    val apiClient = ApiHolder()
+
+    suspend fun fetchData(consentRequestBody: ConsentRequest): Any? {
+        val authToken: String = loadAuthToken()
+            ?: throw AnubhavException(401, "A call was made to Acme services with no or invalid authentication details.")
+        // The client is built once and reused, so the token captured by AuthInterceptor here stays
+        // fixed for later calls.
+        if (apiClient.api == null) {
+            val builder = Retrofit.Builder().addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonHolder.instance.gson
+                )
+            )
+                .baseUrl("https://api.acme.example")
+            val okHttpClientBuilder = OkHttpClient.Builder()
+            okHttpClientBuilder.addInterceptor(AuthInterceptor(authToken))
+            // Both timeouts are 60000 ms, which is 60 seconds.
+            okHttpClientBuilder.connectTimeout(60000, TimeUnit.MILLISECONDS)
+            okHttpClientBuilder.readTimeout(60000, TimeUnit.MILLISECONDS)
+            builder.client(okHttpClientBuilder.build())
+            apiClient.api = builder.build().create(DpApi::class.java)
+        }
+        return apiClient.api!!.postConsent(consentRequestBody)
+    }
+
+    suspend fun loadAuthToken(): String? {
+        val token: String? = sharedPreferences.getString("authToken", "")
+        logDecodedToken(token ?: "")
+        // the auth provider is never set up, so no token can be obtained here
+        throw UninitializedPropertyAccessException("lateinit property auth has not been initialized")
+    }
+
+    companion object {
+        @JvmField
+        var instance: AuthTokenManager? = null
+        /**
+         * Must be assigned before any read, including the requestId lookup in ApiFailureLambda.
+         */
+        lateinit var sharedPreferences: SharedPreferences
+
+        @JvmStatic
+        fun logDecodedToken(token: String) {
+            // Расшифровка токена
+            val splitToken = token.split(("\\.").toRegex()).dropLastWhile { it.isEmpty() }
+                .toTypedArray()
+            var decodedToken = ""
+            // Only the second segment is decoded as URL-safe Base64; a token with no dot leaves
+            // decodedToken empty.
+            if (splitToken.size > 1) {
+                val bytes = Base64.decode(splitToken[1], Base64.URL_SAFE)
+                decodedToken = String(bytes, StandardCharsets.UTF_8)
+            }
+
+            Log.d("Token", "${decodedToken}Decoded: ")
+            val obj = GsonHolder.instance.gson.fromJson(
+                decodedToken,
+                TokenClaims::class.java
+            )
+            CommonHelpers.requireNull(obj)
+
+            // Logs epoch seconds one minute ahead: 1700000000000 ms plus 60000 gives 1700000060.
+            Log.d("Time", ((System.currentTimeMillis() + 60000) / 1000L).toString())
+        }
+    }
+}

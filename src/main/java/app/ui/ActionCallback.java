@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Callback with no arguments and no result, run through perform().
+ */
+public interface ActionCallback {
+    void perform();
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionHistoryFragment;
+import com.zaltelin.centralbankupi.model.TransactionDetailModel;
+
+import java.util.function.Predicate;
+
+public final class ActiveFlagPredicate implements Predicate {
+
+  /**
+   * True when activeFlag contains Y anywhere, not only when it equals Y. A null activeFlag throws.
+   */
+  @Override
+  public final boolean test(Object obj) {
+    TransactionDetailModel transactionDetailModel = (TransactionDetailModel) obj;
+    int i = TransactionHistoryFragment.DEFAULT_CODE;
+    return transactionDetailModel.activeFlag.contains("Y");
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Forwards the chosen plan string to the adapter's listener, then navigates back.
+ */
+public final class ActivityBackHandler implements StringCallback3 {
+
+    public final RechargePlansFragment fragment;
+
+    public ActivityBackHandler(RechargePlansFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(String str) {
+        RechargePlansFragment rechargePlansFragment = this.fragment;
+        ForwardingListener forwardingListener = rechargePlansFragment.plansAdapter;
+        if (forwardingListener != null) {
+            forwardingListener.onResult(str);
+        }
+        // A detached fragment has no activity, so only the forward runs.
+        if (rechargePlansFragment.getActivity() != null) {
+            rechargePlansFragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+}

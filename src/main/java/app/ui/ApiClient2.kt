@@ -1,0 +1,119 @@
+package app.ui
+
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+/**
+ * If the base URL is empty, `service` stays null and `activity` is never stored.
+ */
+class ApiClient2 : ActivityHolder2 {
+
+    var request: ApiRequest? = null
+    var service: HttpApi? = null
+    var loader: ProgressBarHelper? = null
+
+    constructor(activity: AppCompatActivity, baseUrl: String?) : super() {
+        if (!TextUtils.isEmpty(baseUrl)) {
+            this.activity = activity
+            val gson = GsonBuilder().a()
+            val builder = Retrofit.Builder()
+            builder.a(baseUrl)
+            val client: OkHttpClient
+            try {
+                // Pins the base URL's host to ActivityHolder2.sharedNames. A malformed URL throws
+                // here and is rethrown unchecked.
+                val certificatePinner = CertificatePinner.Builder()
+                    .add(URL(baseUrl).host, *ActivityHolder2.sharedNames)
+                    .build()
+                val clientBuilder = OkHttpClient.Builder()
+                // Sets three 80-second limits on the client.
+                clientBuilder.a(80L, TimeUnit.SECONDS)
+                clientBuilder.d(80L, TimeUnit.SECONDS)
+                clientBuilder.b(80L, TimeUnit.SECONDS)
+                clientBuilder.certificatePinner(certificatePinner)
+                clientBuilder.interceptors().add(EncryptionInterceptor(this))
+                client = clientBuilder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+            builder.client(client)
+            // Retrofit tries converter factories in the order they are added, so the scalars
+            // converter gets first chance at plain bodies before Gson.
+            builder.addConverterFactory(ScalarsConverterFactory.create())
+            builder.addConverterFactory(GsonConverterFactory.c(gson))
+            service = builder.b().b(HttpApi::class.java)
+        }
+    }
+
+    fun showLoader(activity: AppCompatActivity) {
+        // The first activity to show a loader fixes the shared ProgressBarHelper instance. Later
+        // calls reuse it, even from a different activity.
+        if (loader == null) {
+            if (ProgressBarHelper.instance == null) {
+                ProgressBarHelper.instance = ProgressBarHelper(activity)
+            }
+            loader = ProgressBarHelper.instance
+        }
+        loader!!.progressBar.setVisibility(View.VISIBLE)
+    }
+
+    fun post(showLoader: Boolean, request: ApiRequest, callback: ApiCallback) {
+        if (showLoader) {
+            this.showLoader(request.mActivityContext)
+        }
+        // The method and headers are written onto the caller's request. Storing it in
+        // `this.request` means the next post replaces it.
+        request.requestMethod = "POST"
+        request.headers = HeaderBuilder(request, request.mActivityContext).buildHeaders(request.headers)
+        val builder = GsonBuilder()
+        builder.b()
+        builder.g = true
+        val gson = builder.a()
+        this.request = request
+        val task = SignedRequestExecutor(this, gson, request, callback)
+        ApiTask(request.mActivityContext, request, task).start()
+    }
+
+    companion object {
+
+        var instance: ApiClient2? = null
+        val lock = Any()
+
+        /**
+         * A parse failure gives null instead of throwing.
+         */
+        fun fromJson(client: ApiClient2, json: String?, type: Type): Any? {
+            return try {
+                Gson().d(json, TypeToken.get(type))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        /**
+         * Only the first call's activity and url are used. Arguments on later calls are ignored.
+         */
+        fun getInstance(activity: AppCompatActivity, url: String?): ApiClient2 {
+            synchronized(lock) {
+                var inst = instance
+                if (inst == null) {
+                    inst = ApiClient2(activity, url)
+                    instance = inst
+                }
+            }
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import android.widget.CompoundButton
+import com.zaltelin.centralbank.cardservices.fragment.ApplyNewDebitCardFragment
+
+class ApplyNewDebitCardCheckListener(val fragment: ApplyNewDebitCardFragment, val mode: Int) :
+    CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Only a check triggers a lookup, and an uncheck does nothing. Mode 0 passes "CU" to
+     * fetchAddress and any other mode passes "BR".
+     */
+    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+        when (mode) {
+            0 -> {
+                with(fragment) {
+                    if (p1) {
+                            fetchAddress("CU")
+                    }
+
+                }
+            }
+            else -> {
+                with(fragment) {
+                    if (p1) {
+                            fetchAddress("BR")
+
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui
+
+import android.widget.CompoundButton
+import com.zaltelin.centralbank.vas.fragments.ApplyProductFragment
+
+/**
+ * Keeps branchList in step with the product checkboxes, storing each box's label text. Modes map
+ * to boxes as 0→cbProduct7, 1→cbProduct6, 2→cbProduct4, 3→cbProduct3, 4→cbProduct5, 5→cbProduct2,
+ * and any other mode→cbProduct1.
+ */
+class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: Int) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+        when (mode) {
+            0 -> {
+                with(fragment) {
+                    // While branchSelected is true, toggling a box leaves branchList unchanged.
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            // The list is created on the first check. Both branches add the same
+                            // label.
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct7.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct7.text.toString())
+                            }
+                        } else {
+                            // This requires branchList to exist already, so a check must have
+                            // created it first. remove() drops only the first entry equal to this
+                            // label.
+                            branchList!!.remove(binding!!.cbProduct7.text.toString())
+                        }
+                    }
+
+                }
+            }
+            1 -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct6.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct6.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct6.text.toString())
+                        }
+                    }
+
+                }
+            }
+            2 -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct4.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct4.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct4.text.toString())
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct3.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct3.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct3.text.toString())
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct5.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct5.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct5.text.toString())
+                        }
+                    }
+                }
+            }
+
+            5 -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct2.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct2.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct2.text.toString())
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                with(fragment) {
+                    if (!branchSelected) {
+                        if (p1) {
+
+                            if (branchList == null) {
+                                branchList = ArrayList()
+                                branchList!!.add(binding!!.cbProduct1.text.toString())
+                            } else {
+                                branchList!!.add(binding!!.cbProduct1.text.toString())
+                            }
+                        } else {
+                            branchList!!.remove(binding!!.cbProduct1.text.toString())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * Binding for one bus boarding or dropping point row.
+ */
+public final class BusPointRowBinding implements ViewBinding {
+    public final ConstraintLayout contentLayout;
+    public final AppCompatRadioButton radioPlaceSelected;
+    public final ConstraintLayout rootLayout;
+    public final CustomTextView txtBusTiming;
+
+    public BusPointRowBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, AppCompatRadioButton radioPlaceSelected, CustomTextView txtBusTiming) {
+        this.rootLayout = rootView;
+        this.contentLayout = contentLayout;
+        this.radioPlaceSelected = radioPlaceSelected;
+        this.txtBusTiming = txtBusTiming;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflated with attachToParent false, so the parent, such as a RecyclerView, attaches the row.
+     */
+    public static BusPointRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.elite_sdk_row_bus_points_list, parent, false);
+        // mask always holds the id being checked, so the exception names the first missing view.
+        int mask = R.id.ll_stop;
+        // ll_stop and viewDivider must exist but are not kept.
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_stop)) != null) {
+            // The inflated root is itself the content layout, so it fills both fields.
+            ConstraintLayout contentLayout = (ConstraintLayout) view;
+            mask = R.id.radio_place_selected;
+            AppCompatRadioButton radioPlaceSelected = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_place_selected);
+            if (radioPlaceSelected != null) {
+                mask = R.id.txt_bus_timing;
+                CustomTextView txtBusTiming = (CustomTextView) ViewBindings.findChildViewById(view, R.id.txt_bus_timing);
+                if (txtBusTiming != null) {
+                    mask = R.id.viewDivider;
+                    if (ViewBindings.findChildViewById(view, R.id.viewDivider) != null) {
+                        return new BusPointRowBinding(contentLayout, contentLayout, radioPlaceSelected, txtBusTiming);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(mask)));
+    }
+}

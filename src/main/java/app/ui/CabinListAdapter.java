@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.flights.model.FlightCabinListModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists flight cabins as radio rows; each row's checked state comes from its model, not from the
+ * view.
+ */
+public final class CabinListAdapter extends RecyclerView.Adapter {
+    public final ArrayList cabins;
+    public final FlightHomeFragment selectionListener;
+
+    public CabinListAdapter(ArrayList arrayList, FlightHomeFragment flightHomeFragment) {
+        this.cabins = arrayList;
+        this.selectionListener = flightHomeFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.cabins.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FlightCabinViewHolder flightCabinViewHolder = (FlightCabinViewHolder) viewHolder;
+        ArrayList arrayList = this.cabins;
+        FlightCabinListModel flightCabinListModel = (FlightCabinListModel) arrayList.get(i);
+        CabinRowBinding cabinRowBinding = flightCabinViewHolder.binding;
+        cabinRowBinding.cabinRadio.setText(flightCabinListModel.getName());
+        // Only the last row hides its divider (8 is GONE); every other row shows it again (0 is
+        // VISIBLE), because row views are reused.
+        if (arrayList != null && i == arrayList.size() - 1) {
+            cabinRowBinding.divider.setVisibility(8);
+        } else {
+            cabinRowBinding.divider.setVisibility(0);
+        }
+        // The checked state is set on every bind, so a reused row never keeps the previous cabin's
+        // state.
+        cabinRowBinding.cabinRadio.setChecked(((FlightCabinListModel) arrayList.get(i)).isChecked());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = CommonHelpers.inflateLayout(viewGroup, R.layout.elite_sdk_row_flight_cabin_list, viewGroup, false);
+        // i2 tracks the id being looked up, so the exception names the first required child that
+        // was not found.
+        int i2 = R.id.radio_cabin_selected;
+        AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_cabin_selected);
+        if (appCompatRadioButton != null) {
+            i2 = R.id.viewDivider;
+            View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewDivider);
+            if (findChildViewById != null) {
+                return new FlightCabinViewHolder(this, new CabinRowBinding((ConstraintLayout) inflate, appCompatRadioButton, findChildViewById));
+            }
+        }
+        // Reached only when the row layout lacks the radio button or the divider.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a redeem-steps binding, whose root becomes the item view.
+ */
+public final class CartItemViewHolder extends RecyclerView.ViewHolder{
+    public final RedeemStepsBinding binding;
+    public CartItemViewHolder(RedeemStepsBinding binding ) {
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.talletor.merchandise.models.CartUpdateRequest;
+
+public final class CartUpdateRunnable2 implements PendingAction {
+    public final ApiClient presenter;
+    public final CartUpdateRequest request;
+    public final CartResponseCallback callback;
+
+    public CartUpdateRunnable2(ApiClient apiClient, CartUpdateRequest cartUpdateRequest, CartResponseCallback cartResponseCallback) {
+        this.presenter = apiClient;
+        this.request = cartUpdateRequest;
+        this.callback = cartResponseCallback;
+    }
+
+    /**
+     * Runs the cart update with the stored request; the stored callback receives the response.
+     */
+    @Override public final void perform() {
+        this.presenter.updateCart(this.request, this.callback);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talletor.flights.model.CountryListModel;
+
+public final class CountryItemClickListener3 implements AdapterView.OnItemClickListener {
+
+    public final CountrySelectFragment owner;
+
+    public CountryItemClickListener3(CountrySelectFragment countrySelectFragment) {
+        this.owner = countrySelectFragment;
+    }
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        Object object = adapterView.getItemAtPosition(i);
+        // Items of other types are ignored and leave the selection unchanged.
+        if (object instanceof CountryListModel) {
+            CountryListModel country = (CountryListModel) (object);
+            owner.countryCode = country.getCode();
+            owner.countryName = country.getName();
+            // Shown as the name followed by the code in parentheses, for example "Japan (JP)".
+            String countryInfo = owner.countryName + " (" + owner.countryCode +")";
+            owner.binding.countryText.setText(countryInfo);
+        }
+    }
+}

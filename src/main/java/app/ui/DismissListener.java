@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DismissListener implements DialogInterface.OnClickListener {
+    public final BookingCancelCallback owner;
+
+    public DismissListener(BookingCancelCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs owner.owner.callback if it is set. The dialog is not dismissed here.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        VoidCallback2 callback2 = owner.owner.callback;
+        if (callback2 != null) {
+            callback2.callback();
+        }
+    }
+}

@@ -1,0 +1,612 @@
+package app.ui
+
+import android.content.ContentResolver
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentResultListener
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.CrashlyticsRegistrar
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.account.fragment.AccStatementDetailsFragment
+import com.zaltelin.centralbank.account.fragment.AccountStatementFragment
+import com.zaltelin.centralbank.cardservices.fragment.NcmcTransactionStatementFragment
+import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment
+import com.zaltelin.centralbank.fundTransfer.fragments.SukanyaMinorDetailsFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.ApplySolvencyCertificateFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.ApplyStockStatementFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.ConvertNROToSavingAccountFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.ECertificateFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.FragmentApplyLoanAgainstPPF
+import com.zaltelin.centralbank.hamburgernavigation.fragments.GSTINFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.OpenTermDepoFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.SavingToNRIConversionFragment
+import com.zaltelin.centralbank.utils.APP
+import com.zaltelin.centralbank.utils.Constants
+import com.zaltelin.centralbank.utils.ToggleButton
+import com.zaltelin.centralbank.utils.UserInfoData
+import com.zaltelin.centralbank.utils.Utilities
+
+import io.zalnero.anubhav.result.AnubhavExit
+import io.zalnero.anubhav.result.AnubhavResult
+import io.zalnero.anubhav.result.AnubhavSuccess
+
+import java.io.File
+import java.util.HashMap
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+
+import kotlin.text.Charsets
+
+import org.json.JSONObject
+
+// Shared callback object; [selector] picks which target behaviour each callback runs.
+class DispatchingCallback(val target: Any, val selector: Int) : ComponentFactory<Any?>, Interpolator,
+    InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
+    NavigationBarView.OnItemSelectedListener, SynchronizationGuard.CriticalSection<Any?>,
+    AccessibilityViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler<Any>,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer<SessionEvent, ByteArray>,
+    ActivityResultCallback<Any?>, ToggleButton.ToggleButtonStateChangeListener {
+
+    /**
+     * Turning the toggle on sets auto-renewal to "Y" and shows an information dialog. Turning it
+     * off only sets "N", with no dialog.
+     */
+    override fun onToggleStateChanged(isChecked: Boolean) {
+        val fragment = target as OpenTermDepoFragment
+        if (isChecked) {
+            fragment.autoRenewal = "Y"
+            // This needs the fragment to be attached, because a missing context or selfRef throws.
+            Utilities.showErrorDialog(
+                fragment.context!!,
+                Constants.ErrorDialogTag.CommonError,
+                fragment.selfRef!!,
+                fragment.resources.getString(R.string.str_information),
+                fragment.resources.getString(R.string.str_auto_renwal_info),
+                fragment.getString(R.string.btn_ok),
+                ""
+            )
+        } else {
+            fragment.autoRenewal = "N"
+        }
+    }
+
+    /**
+     * The event is encoded to text first and then to UTF-8 bytes. The log shows only the event
+     * type, not the encoded payload.
+     */
+    override fun apply(event: SessionEvent): ByteArray {
+        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
+        Log.d("EventGDTLogger", "Session Event Type: " + event.eventType.name)
+        return encoded.toByteArray(Charsets.UTF_8)
+    }
+
+    /**
+     * Selectors 0 and 1 hand back the already-built target as the component, so the container
+     * never builds it. Any other selector lets the registrar build the component from the
+     * container, which requires the target to be a CrashlyticsRegistrar.
+     */
+    override fun create(container: ComponentContainer): Any? = when (selector) {
+        0, 1 -> target
+        else -> CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, container)
+    }
+
+    /**
+     * The incoming result is ignored. The returned task is already complete and holds the fetch
+     * response fixed at construction.
+     */
+    override fun then(result: Any?): Task<Any?> =
+        Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
+
+    /**
+     * Selector 12 passes the finished task to the coordinator. Every other selector treats the
+     * target as a CountDownLatch and counts it down once per completed task, whether the task
+     * succeeded or failed, so a waiting thread is released either way.
+     */
+    override fun then(task: Task<Any?>): Any? = when (selector) {
+        12 -> SessionReportingCoordinator.a(target as SessionReportingCoordinator, task)
+        else -> {
+            (target as CountDownLatch).countDown()
+            null
+        }
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        // The handler runs once the deferred native component is provided. It stores that
+        // component in the proxy's reference so later callers can reach it.
+        val proxy = target as CrashlyticsNativeComponentDeferredProxy
+        Logger.a.b("Crashlytics native component now available.", null)
+        val component = provider.get() as CrashlyticsNativeComponent
+        proxy.b.set(component)
+    }
+
+    /**
+     * The selector picks the store job. 4 runs the store's own operation. 5 runs an operation on
+     * the uploader's store. 6 builds client metrics from the dropped-event table. Any other value
+     * reschedules stored contexts through the work initializer.
+     */
+    override fun execute(): Any? = when (selector) {
+        4 -> (target as SQLiteEventStore).a()
+        5 -> {
+            // The uploader's store field must hold a SQLiteEventStore, or the cast throws.
+            val store = (target as Uploader).i as SQLiteEventStore
+            store.d(com.google.android.datatransport.runtime.scheduling.persistence.g(store, 0))
+            null
+        }
+        6 -> {
+            val store = target as SQLiteEventStore
+            val builder = ClientMetrics.Builder()
+            val map = HashMap<Any?, Any?>()
+            val database: SQLiteDatabase = store.b()
+            // The dropped-event query runs inside a transaction. If the query or the cast throws,
+            // the finally block still ends the transaction without marking it successful, so the
+            // exception reaches the caller and nothing is committed.
+            database.beginTransaction()
+            val metrics: ClientMetrics = try {
+                val queried = SQLiteEventStore.i(
+                    database.rawQuery(
+                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                        arrayOf<String>()
+                    ),
+                    com.google.android.datatransport.runtime.scheduling.persistence.c_2(store, map, builder, 3)
+                ) as ClientMetrics
+                // This must run before endTransaction in the finally block. Otherwise the
+                // transaction is rolled back even though the metrics were read.
+                database.setTransactionSuccessful()
+                queried
+            } finally {
+                database.endTransaction()
+            }
+            metrics
+        }
+        else -> {
+            val initializer = target as WorkInitializer
+            // The initializer's fields must hold a SQLiteEventStore and a JobInfoScheduler. Both
+            // casts throw otherwise.
+            val store = initializer.b as SQLiteEventStore
+            @Suppress("UNCHECKED_CAST")
+            val contexts = store.d(
+                com.google.android.datatransport.runtime.scheduling.persistence.a_2(0)
+            ) as Iterable<TransportContext>
+            // Each stored transport context is scheduled again as attempt 1 without forcing. An
+            // empty result schedules nothing.
+            for (context in contexts) {
+                (initializer.c as JobInfoScheduler).schedule(context, 1, false)
+            }
+            null
+        }
+    }
+
+    /**
+     * The target must be a String. The interpolated value is whatever the transition helper
+     * returns for it.
+     */
+    override fun getInterpolation(value: Float): Float = Transition.f(target as String, value)
+
+    /**
+     * The selector picks the screen that launched the picker. Values 16–18, 20, 21, 25 and 26 keep
+     * a save location. 22, 23 and 27 attach one size-checked document. 24 and the default case
+     * route the file to a slot by document type. 19 handles a consent-flow result instead of an
+     * ActivityResult.
+     */
+    override fun onActivityResult(value: Any?) {
+        when (selector) {
+            16 -> {
+                val fragment = target as AccStatementDetailsFragment
+                val result = value as ActivityResult
+                // -1 is the platform's RESULT_OK. A cancelled or failed pick leaves all state
+                // unchanged.
+                if (result.resultCode == -1) {
+                    // This throws NullPointerException if a successful result carries no Intent,
+                    // before any permission is taken or anything is stored.
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    // Taking a persistable grant keeps the picked location usable after the
+                    // process restarts. The call throws SecurityException if the picker did not
+                    // offer a persistable read/write grant for this URI.
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    // Every save flow stores the chosen location under the same key "FSUP", so the
+                    // most recent pick overwrites any earlier one for all screens.
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    fragment.getString(R.string.msg_alert)
+                    Utilities.showConfirmDialog(
+                        fragment.context,
+                        fragment.selfRef,
+                        Constants.ErrorDialogTag.DownloadSS,
+                        fragment.pdfMessage,
+                        fragment.getString(R.string.btn_ok),
+                        fragment.getString(R.string.btn_cancel)
+                    )
+                }
+            }
+            17 -> {
+                val fragment = target as AccountStatementFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    fragment.getString(R.string.msg_alert)
+                    Utilities.showConfirmDialog(
+                        fragment.context,
+                        fragment.selfRef,
+                        Constants.ErrorDialogTag.DownloadSS,
+                        fragment.pdfMessage,
+                        fragment.getString(R.string.btn_ok),
+                        fragment.getString(R.string.btn_cancel)
+                    )
+                }
+            }
+            18 -> {
+                val fragment = target as NcmcTransactionStatementFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    fragment.getString(R.string.msg_alert)
+                    Utilities.showConfirmDialog(
+                        fragment.context,
+                        fragment.selfRef,
+                        Constants.ErrorDialogTag.DownloadSS,
+                        fragment.pdfMessage,
+                        fragment.getString(R.string.btn_ok),
+                        fragment.getString(R.string.btn_cancel)
+                    )
+                }
+            }
+            19 -> {
+                val result = value as AnubhavResult
+                if (result is AnubhavSuccess) {
+                    Utilities.printLog("Anubhav Success = ", result.toString())
+                    // The metadata is parsed as JSON, so malformed text throws here. optString
+                    // returns an empty string when "consentStatus" is absent, so the toast shows
+                    // no status and nothing throws.
+                    val metadata = JSONObject(result.metadata.metadataJson)
+                    Utilities.showToast(APP.getInstance(), metadata.optString("consentStatus"))
+                } else if (result is AnubhavExit) {
+                    Utilities.printLog("Anubhav Exit = ", result.toString())
+                    val app = APP.getInstance()
+                    // An exit result is expected to carry an error. If it does not, the `!!`
+                    // throws before any toast is shown.
+                    val errorCode = result.error!!.errorCode
+                    val displayMessage = result.error!!.displayMessage
+                    Utilities.showToast(
+                        app,
+                        "Error Code : " + errorCode + "Display Msg : " + displayMessage + "Error Msg : " +
+                            result.error!!.errorMessage
+                    )
+                }
+            }
+            20 -> {
+                val fragment = target as FundTransferFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    val activity: FragmentActivity = fragment.requireActivity()
+                    // This reads back the location stored just above, so the put must come first.
+                    // The receipt is written to the folder the user has just granted.
+                    Utilities.savePdfToFile(
+                        activity,
+                        "FundtransferReciept",
+                        fragment.receiptBase64Pdf,
+                        Uri.parse(UserInfoData.getInstance()!!.readDecryptedString("FSUP"))
+                    )
+                }
+            }
+            21 -> {
+                val fragment = target as SukanyaMinorDetailsFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    fragment.getString(R.string.msg_alert)
+                    Utilities.showConfirmDialog(
+                        fragment.context,
+                        fragment.fragment,
+                        Constants.ErrorDialogTag.DownloadSS,
+                        fragment.pdfMessage,
+                        fragment.getString(R.string.btn_ok),
+                        fragment.getString(R.string.btn_cancel)
+                    )
+                }
+            }
+            22 -> {
+                val fragment = target as ApplySolvencyCertificateFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val uri: Uri? = result.data?.data
+                    File(uri.toString()).absolutePath
+                    // Only a file that passes the size check is encoded and shown. A failing file
+                    // also clears any earlier selection, so a document that was rejected or
+                    // replaced is never kept in documentBase64.
+                    if (Utilities.isFileSizeValid(uri!!, fragment.requireActivity())) {
+                        val fileName = Utilities.getFileName(fragment.requireActivity(), uri)
+                        fragment.documentBase64 = Utilities.getBase64FromUri(fragment.requireContext(), uri)
+                        fragment.binding!!.clSelectedDocument.visibility = View.VISIBLE
+                        fragment.binding!!.tvSelectedFileName.text = fileName.toString()
+                    } else {
+                        Utilities.showToast(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.str_file_size_should_be_less_than_5mb)
+                        )
+                        fragment.binding!!.clSelectedDocument.visibility = View.GONE
+                        fragment.binding!!.tvSelectedFileName.text = ""
+                        // Null here means no document is attached.
+                        fragment.documentBase64 = null
+                    }
+                }
+            }
+            23 -> {
+                val fragment = target as ApplyStockStatementFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val uri: Uri? = result.data?.data
+                    File(uri.toString()).absolutePath
+                    if (Utilities.isFileSizeValid(uri!!, fragment.requireActivity())) {
+                        val fileName = Utilities.getFileName(fragment.requireActivity(), uri)
+                        fragment.documentBase64 = Utilities.getBase64FromUri(fragment.requireContext(), uri)
+                        fragment.binding!!.clSelectedDocument.visibility = View.VISIBLE
+                        fragment.binding!!.tvSelectedFileName.text = fileName.toString()
+                    } else {
+                        Utilities.showToast(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.str_file_size_should_be_less_than_5mb)
+                        )
+                        fragment.binding!!.clSelectedDocument.visibility = View.GONE
+                        fragment.binding!!.tvSelectedFileName.text = ""
+                        fragment.documentBase64 = null
+                    }
+                }
+            }
+            24 -> {
+                val fragment = target as ConvertNROToSavingAccountFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val uri: Uri? = result.data?.data
+                    // The document type set before launching the picker decides which slot
+                    // receives the file, ignoring case. Any other type leaves every slot
+                    // unchanged.
+                    if (fragment.documentType.equals("idProof", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedIdProofDoc,
+                            fragment.binding!!.tvSelectedIdProofFile
+                        )
+                    } else if (fragment.documentType.equals("utilityBills", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedUtilityDoc,
+                            fragment.binding!!.tvSelectedUtilityFile
+                        )
+                    } else if (fragment.documentType.equals("selfDecl", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedSelfDeclDoc,
+                            fragment.binding!!.tvSelectedSelfDeclFile
+                        )
+                    }
+                }
+            }
+            25 -> {
+                val fragment = target as ECertificateFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    val activity: FragmentActivity = fragment.activity!!
+                    // The file name prefix is the selected certificate type plus an underscore,
+                    // for example "ABC" gives "ABC_". The call throws if no certificate type is
+                    // selected.
+                    val filePrefix = fragment.selectedCertificateType!!.certificatetype + "_"
+                    Utilities.savePdfToFile(
+                        activity,
+                        filePrefix,
+                        fragment.certificateBase64Pdf,
+                        Uri.parse(UserInfoData.getInstance()!!.readDecryptedString("FSUP"))
+                    )
+                }
+            }
+            26 -> {
+                val fragment = target as FragmentApplyLoanAgainstPPF
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val contentResolver: ContentResolver = fragment.context!!.contentResolver
+                    contentResolver.takePersistableUriPermission(
+                        result.data!!.data!!,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    )
+                    UserInfoData.getInstance()!!.putEncryptedString(
+                        "FSUP",
+                        result.data!!.data.toString()
+                    )
+                    fragment.getString(R.string.msg_alert)
+                    Utilities.showConfirmDialog(
+                        fragment.context,
+                        fragment.selfRef,
+                        Constants.ErrorDialogTag.FD_Download,
+                        fragment.pdfMessage,
+                        fragment.getString(R.string.btn_ok),
+                        fragment.getString(R.string.btn_cancel)
+                    )
+                }
+            }
+            27 -> {
+                val fragment = target as GSTINFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val uri: Uri? = result.data?.data
+                    File(uri.toString()).absolutePath
+                    if (Utilities.isFileSizeValid(uri!!, fragment.requireActivity())) {
+                        val fileName = Utilities.getFileName(fragment.requireActivity(), uri)
+                        fragment.documentBase64 = Utilities.getBase64FromUri(fragment.requireContext(), uri)
+                        fragment.binding!!.clSelectedDocument.visibility = View.VISIBLE
+                        fragment.binding!!.tvSelectedFileName.text = fileName.toString()
+                    } else {
+                        Utilities.showToast(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.str_file_size_should_be_less_than_5mb)
+                        )
+                        fragment.binding!!.clSelectedDocument.visibility = View.GONE
+                        fragment.binding!!.tvSelectedFileName.text = ""
+                        fragment.documentBase64 = null
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as SavingToNRIConversionFragment
+                val result = value as ActivityResult
+                if (result.resultCode == -1) {
+                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val uri: Uri? = result.data?.data
+                    // The same routing applies here: "visa", "kyc" or "fatca" in any case. An
+                    // unmatched type drops the pick.
+                    if (fragment.documentType.equals("visa", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedVisaDoc,
+                            fragment.binding!!.tvSelectedVisaFile
+                        )
+                    } else if (fragment.documentType.equals("kyc", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedKycDoc,
+                            fragment.binding!!.tvSelectedKycFile
+                        )
+                    } else if (fragment.documentType.equals("fatca", ignoreCase = true)) {
+                        fragment.showSelectedFile(
+                            uri, fragment.binding!!.clSelectedFatcaDoc,
+                            fragment.binding!!.tvSelectedFatcaFile
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Committed input content is forwarded to the helper bound to the target view. The returned
+     * Boolean tells the editor whether the content was accepted.
+     */
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean =
+        InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // The cast is unchecked. A target that is not a (String, Bundle) -> Unit function fails
+        // only when it is invoked.
+        @Suppress("UNCHECKED_CAST")
+        FragmentKt.a(target as Function2<String, Bundle, Unit>, requestKey, result)
+    }
+
+    /**
+     * Menu selection is delegated to the navigation controller. Its Boolean result decides whether
+     * the bar marks the item as selected.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        NavigationUI.c(target as NavController, item)
+
+    /**
+     * The accessibility action is forwarded to the drag handle held as target.
+     */
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
+        BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+
+    override fun run(canvas: Canvas) {
+        when (selector) {
+            // Selector 9 draws through the maskable layout. Every other selector expects a
+            // NavigationView target.
+            9 -> MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
+            else -> NavigationView.a(target as NavigationView, canvas)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.flights.model.FlightFilteredStopsModel;
+
+import java.util.ArrayList;
+
+import unnamed.UiHelpers;
+
+/**
+ * Adapter for the flight stop filter. Each item is a FlightFilteredStopsModel, and a row is drawn
+ * as selected when isDepartureSelected is true.
+ */
+public final class FilteredStopsAdapter extends RecyclerView.Adapter {
+    public final AppCompatActivity activity;
+    public final ArrayList stops;
+    public final FlightFilterFragment listener;
+
+    public FilteredStopsAdapter(AppCompatActivity activity, ArrayList stops, FlightFilterFragment listener) {
+        this.activity = activity;
+        this.stops = stops;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return stops.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        FilteredStopViewHolder h = (FilteredStopViewHolder) holder;
+        h.binding.txtTime.setText(((FlightFilteredStopsModel) stops.get(position)).getHeading());
+        h.binding.txtTimeValue.setText(((FlightFilteredStopsModel) stops.get(position)).getTimings());
+        // Both branches set pressed, selected and both text colours, so a recycled row never keeps
+        // the previous item's look. Selected rows use white text; others use aqua.
+        if (((FlightFilteredStopsModel) stops.get(position)).isDepartureSelected()) {
+            h.binding.layoutMainStop.setPressed(true);
+            h.binding.layoutMainStop.setSelected(true);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.binding.txtTime);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.binding.txtTimeValue);
+        } else {
+            h.binding.layoutMainStop.setPressed(false);
+            h.binding.layoutMainStop.setSelected(false);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.binding.txtTime);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.binding.txtTimeValue);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new FilteredStopViewHolder(this, FilteredStopBinding.inflate(inflater, parent));
+    }
+}

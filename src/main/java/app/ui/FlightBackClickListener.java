@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.talletor.flights.activity.FlightActivity;
+
+public final class FlightBackClickListener implements View.OnClickListener {
+
+    public final FlightDetailsFragment fragment;
+
+    public FlightBackClickListener(FlightDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Assumes the host is a FlightActivity; going through the dispatcher lets registered back
+        // callbacks run.
+        FlightActivity activity = (FlightActivity) fragment.getActivity();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+}

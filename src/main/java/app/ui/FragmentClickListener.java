@@ -1,0 +1,138 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.zaltelin.centralbankupi.UPIFragments.transaction.TransactionDetailsFragment;
+import com.zaltelin.centralbankupi.Utils.AppConfig;
+import com.zaltelin.centralbankupi.Utils.AppPrefs;
+import com.zaltelin.centralbankupi.model.TransactionDetailModel;
+import com.zaltelin.centralbankupi.payments.ServerRequestTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler for TransactionDetailsFragment. The mode given at construction picks the action,
+ * so one class serves several buttons.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final TransactionDetailsFragment fragment;
+
+    public FragmentClickListener (TransactionDetailsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick (View view) {
+
+        int i = this.mode;
+
+        final TransactionDetailsFragment fragment1 = this.fragment;
+
+        // Mode 0 marks the transaction as favourite; any other mode shares a screenshot of the details.
+        switch (i) {
+            case 0:
+
+                TransactionDetailModel transactionDetails = fragment1.transactionDetails;
+
+                String favoriteTxnHistoryUdfKey = transactionDetails.txnId;
+
+                String type = transactionDetails.type;
+
+                AppPrefs appPrefs = AppPrefs.getInstance();
+                Integer timeout = AppConfig.timeout;
+                appPrefs.getClass();
+                // The value stored under "FGH" is kept on the fragment and sent below as mobileNo.
+                fragment1.secretKey = AppPrefs.getEncrypted("FGH");
+
+                // The new requestId goes out as the request's sessionToken.
+                fragment1.requestId = ViewInflater.getUpiValue();
+
+                try {
+                    JSONObject jSONObject1 = new JSONObject();
+                    jSONObject1.put("action", "PSPService");
+                    jSONObject1.put("subAction", "addFavouriteTxnHistory");
+                    jSONObject1.put("entityID", "centralbank");
+                    jSONObject1.put("sessionToken", fragment1.requestId);
+
+                    JSONObject jSONObject2 = new JSONObject();
+                    jSONObject2.put("entityID", "centralbank");
+                    jSONObject2.put("mobileNo", fragment1.secretKey);
+                    jSONObject2.put("txnID", favoriteTxnHistoryUdfKey);
+                    jSONObject2.put("type", type);
+                    jSONObject2.put("lang", "en");
+                    jSONObject1.put("inputParam", jSONObject2);
+
+                    // The action name is stored on the fragment before the request starts; the
+                    // fragment is also handed to the task as its second argument.
+                    fragment1.action = "addFavouriteTxnHistory";
+
+                    ServerRequestTask serverRequestTask = new ServerRequestTask(fragment1.getActivity(), fragment1, jSONObject1);
+                    serverRequestTask.execute(new String[0]);
+                } catch (JSONException jSONException) {}
+                return;
+            default:
+                int defaultMode = TransactionDetailsFragment.defaultMode;
+                TransactionDetailsFragment fragment = fragment1;
+
+                try {
+                    // Both buttons are hidden before drawing so they do not appear in the captured
+                    // image.
+                    fragment.checkStatusButton.setVisibility(View.GONE);
+                    fragment.homeButton.setVisibility(View.GONE);
+                    NestedScrollView scrollView = fragment.scrollView;
+                    // Sizes come from the scroll view's first child, which is the full content, so
+                    // the bitmap covers parts scrolled out of view as well.
+                    int totalHeight = scrollView.getChildAt(0).getHeight();
+                    int width = fragment.scrollView.getChildAt(0).getWidth();
+                    Bitmap bitmap = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
+
+
+                    Canvas canvas = new Canvas(bitmap);
+                    Drawable backgroundDrawable = scrollView.getBackground();
+                    // The background is painted first so the image is not left transparent; white
+                    // is used when the scroll view has no background drawable.
+                    if (backgroundDrawable != null)
+                    {
+                        backgroundDrawable.draw(canvas);
+                    }
+                    else
+                    {
+                        canvas.drawColor(Color.WHITE);
+                    }
+
+
+                    scrollView.draw(canvas);
+
+                    Context context = fragment.getContext();
+
+                    // currentThreadTimeMillis counts this thread's running time in milliseconds,
+                    // not wall-clock time.
+                    String name = "transaction_" + SystemClock.currentThreadTimeMillis();
+                    TransactionDetailsFragment.shareBitmap(context, bitmap, name);
+
+                    fragment.checkStatusButton.setVisibility(View.VISIBLE);
+                    fragment.homeButton.setVisibility(View.VISIBLE);
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+public final class InputErrorFocusListener implements View.OnFocusChangeListener {
+    public final DthRechargeFragment owner;
+
+    public InputErrorFocusListener(DthRechargeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean pos) {
+        if (pos) {
+            DthRechargeFragment owner = this.owner;
+            owner.binding.inputLayout.setErrorEnabled(false);
+            owner.binding.inputLayout.setError(null);
+        }
+    }
+}

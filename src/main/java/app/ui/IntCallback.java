@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface IntCallback {
+    /**
+     * Receives one int. The interface itself sets no range for the value.
+     */
+    void onValue(int value);
+}

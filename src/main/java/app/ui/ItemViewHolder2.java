@@ -1,0 +1,15 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the item binding so the adapter can reach child views directly.
+ */
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+    public final ItemBinding2 binding;
+
+    public ItemViewHolder2(ItemBinding2 binding) {
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Loads the next page once the list cannot scroll further down.
+ */
+public final class ListEndScrollListener extends RecyclerView.OnScrollListener {
+
+    public final OffersListFragment2 fragment;
+
+    public ListEndScrollListener(OffersListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+
+        OffersListFragment2 transform = this.fragment;
+
+        if (!transform.binding.recyclerView.canScrollVertically(1)) {
+            // loading acts as a gate. Clearing it stops later scroll events from starting another
+            // request until it is set again.
+            if (transform.loading) {
+                transform.loading = false;
+                transform.pageIndex++;
+                transform.loadOffers();
+                transform.binding.progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

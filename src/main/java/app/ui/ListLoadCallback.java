@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class ListLoadCallback implements ListUpdateListener {
+
+    public final EliteOfferHomeFragment fragment;
+
+    public ListLoadCallback(EliteOfferHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataLoaded(ArrayList arrayList, int i) {
+        // Ignored once the fragment is detached.
+        if (this.fragment.getActivity() != null) {
+            // Cleared before adding, so each load replaces the deals.
+            this.fragment.exclusiveDeals.clear();
+            this.fragment.exclusiveDeals.addAll(arrayList);
+            this.fragment.exclusiveDealsAdapter.notifyDataSetChanged();
+            this.fragment.binding.exclusiveOffers.setVisibility(View.VISIBLE);
+            this.fragment.binding.loadingExclusiveOffers.setVisibility(View.GONE);
+            this.fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Either value of the flag hides the list. Only onDataLoaded shows it again.
+     */
+    @Override
+    public void onLoadingChanged(boolean z) {
+        if (this.fragment.getActivity() != null) {
+            this.fragment.binding.exclusiveOffers.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Looper;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
+    public final EliteOfferHomeFragment fragment;
+
+    public LocationSettingsListener(EliteOfferHomeFragment eliteOfferHomeFragment) {
+        this.fragment = eliteOfferHomeFragment;
+    }
+
+    @Override
+    public final void onComplete(@NonNull Task<LocationSettingsResponse> task) {
+        EliteOfferHomeFragment fragment = this.fragment;
+        try {
+            LocationSettingsResponse response = task.getResult(ApiException.class);
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION")
+                    == 0) {
+                fragment.fusedLocationClient.i(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+            }
+        } catch (ApiException e) {
+            // Status code 6 means the user can resolve the settings problem
+            if (e.a.a == 6 && fragment.resolvableException == null) {
+                ResolvableApiException resolvable = fragment.resolvableException = (ResolvableApiException) e;
+                IntentSenderRequest request = new IntentSenderRequest.Builder(resolvable.a.c).build();
+                fragment.locationSettingsLauncher.launch(request);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui
+
+import android.widget.CompoundButton
+import com.zaltelin.centralbank.cardservices.fragment.ManageUsageFragment
+
+// action selects which card usage flag is set to "Y" or "N"
+class ManageUsageCheckedListener(
+    val fragment: ManageUsageFragment,
+    val action: Int
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Flags are stored as the strings "Y" or "N" and are set from the new checked state rather
+     * than toggled. Repeated events with the same state therefore leave the value unchanged.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (action) {
+            // Actions 0 to 3 set the domestic atm, pos, ecom and contactless flags. Actions 4 to 6
+            // set the international atm, pos and ecom flags.
+            0 -> {
+                if (isChecked) {
+                    fragment.domestic_atm_value_ = "Y"
+                } else {
+                    fragment.domestic_atm_value_ = "N"
+                }
+            }
+            1 -> {
+                if (isChecked) {
+                    fragment.domestic_pos_value_ = "Y"
+                } else {
+                    fragment.domestic_pos_value_ = "N"
+                }
+            }
+            2 -> {
+                if (isChecked) {
+                    fragment.domestic_ecom_value_ = "Y"
+                } else {
+                    fragment.domestic_ecom_value_ = "N"
+                }
+            }
+            3 -> {
+                if (isChecked) {
+                    fragment.domestic_contactless_value_ = "Y"
+                } else {
+                    fragment.domestic_contactless_value_ = "N"
+                }
+            }
+            4 -> {
+                if (isChecked) {
+                    fragment.international_atm_value_ = "Y"
+                } else {
+                    fragment.international_atm_value_ = "N"
+                }
+            }
+            5 -> {
+                if (isChecked) {
+                    fragment.international_pos_value_ = "Y"
+                } else {
+                    fragment.international_pos_value_ = "N"
+                }
+            }
+            6 -> {
+                if (isChecked) {
+                    fragment.international_ecom_value_ = "Y"
+                } else {
+                    fragment.international_ecom_value_ = "N"
+                }
+            }
+            else -> {
+                // Any action of 7 or more, or a negative one, sets the international contactless
+                // flag.
+                if (isChecked) {
+                    fragment.international_contactless_value_ = "Y"
+                } else {
+                    fragment.international_contactless_value_ = "N"
+                }
+            }
+        }
+    }
+}

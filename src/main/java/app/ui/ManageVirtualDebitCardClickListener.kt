@@ -1,0 +1,49 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.View
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.cardservices.fragment.ManageVirtualDebitCardFragment
+import com.zaltelin.centralbank.cardservices.services.CardServicesInnerJson
+import com.zaltelin.centralbank.common.services.BaseRequest
+import com.zaltelin.centralbank.utils.DeviceInfo
+import com.zaltelin.centralbank.utils.MyFragmentManager
+import unnamed.ManageVirtualDebitCardLimit
+
+class ManageVirtualDebitCardClickListener(
+    private val fragment: ManageVirtualDebitCardFragment,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) = when (action) {
+
+        0 -> {
+            fragment.cardIndex = fragment.binding.cardViewPager.currentItem
+
+            if(fragment.binding.cardStatusToggle.isOn ) {
+                val buildCardDetailsRequest = CardServicesInnerJson(
+                    fragment.activity!!,
+                    BaseRequest.SubAction.VirtualCardSuspension, BaseRequest.Action.VirtualCardSuspension
+                ).buildCardDetailsRequest(fragment.selectedCard?.getCard_number(), DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
+                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
+            }else{
+                val buildCardDetailsRequest = CardServicesInnerJson(
+                    fragment.activity!!,
+                    BaseRequest.SubAction.VirtualCardActivation, BaseRequest.Action.VirtualCardActivation
+                ).buildCardDetailsRequest(fragment.selectedCard?.getCard_number(), DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
+                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
+            }
+        }
+
+        1 -> {
+            val bundle = Bundle()
+            bundle.putParcelable("cardModel", fragment.selectedCard)
+            MyFragmentManager.replaceFragmentWithBackStack(
+                fragment.activity!!.supportFragmentManager, ManageVirtualDebitCardLimit(), R.id.container,
+                bundle)
+        }
+
+        else -> {    fragment.requestOtp()        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.talletor.Utility.Utils;
+
+/**
+ * Keeps the raw email and mobile on the fragment but shows only their masked forms.
+ */
+public final class MaskedContactListener implements StringTripleListener {
+    public final OfferReviewFragment fragment;
+
+    public MaskedContactListener(OfferReviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onClick(String id, String name, String value) {
+        // The second argument is the email and the third is the mobile.
+        fragment.email  = name;
+        fragment.mobile = value;
+
+        fragment.binding.tvId.setText(id);
+        fragment.binding.tvEmail.setText(Utils.getMaskedEmail(fragment.email));
+        fragment.binding.tvMobile.setText(Utils.getMaskedMobileNo(fragment.mobile));
+    }
+}

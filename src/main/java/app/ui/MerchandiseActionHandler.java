@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talletor.Utility.Utils;
+import com.talletor.merchandise.models.CartModel;
+import com.talletor.merchandise.models.SalesProductModel;
+
+/**
+ * Routes product actions to the host's ActiveGoalFragment.
+ */
+public final class MerchandiseActionHandler implements ProductListener {
+    public final ListResultCallback host;
+
+    public MerchandiseActionHandler(ListResultCallback listResultCallback) {
+        this.host = listResultCallback;
+    }
+
+    @Override
+    public final void onCategorySelected(String str) {
+        // getActivity() is null when the fragment is detached, and that null is passed on as is.
+        Utils.buyNowMerchandiseProduct(this.host.fragment.getActivity(), str);
+    }
+
+    @Override
+    public final void onProductRemoved(SalesProductModel.Products products) {
+        ActiveGoalFragment activeGoalFragment = this.host.fragment;
+        CartModel cartModel = ActiveGoalFragment.selectedCart;
+        // Fetches the product by id first; RemoveProductCallback gets the fragment and product for
+        // the follow-up.
+        new MilestoneDetailsSheet().fetchProduct(activeGoalFragment.getActivity(), products.getId(), new RemoveProductCallback(activeGoalFragment, products));
+    }
+
+    @Override
+    public final void onProductSelected(SalesProductModel.Products products) {
+        ActiveGoalFragment activeGoalFragment = this.host.fragment;
+        FragmentActivity activity = activeGoalFragment.getActivity();
+        // The dialog is built from the fragment's hostActivity, while show() receives
+        // getActivity().
+        new MilestoneDialog(activeGoalFragment.hostActivity).show(activity, products);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.talletor.eliteoffers.models.HomeOffersModel;
+import com.talletor.eliteoffers.models.OfferCategories;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the offer categories list once the data arrives, or hides the section.
+ */
+public final class OfferCategoriesListener implements ListUpdateListener {
+    public final EliteDashboardFragment fragment;
+
+    public OfferCategoriesListener(EliteDashboardFragment eliteDashboardFragment) {
+        this.fragment = eliteDashboardFragment;
+    }
+
+    @Override
+    public final void onItemsUpdated(ArrayList arrayList, int i) {
+        int i2 = 1;
+        EliteDashboardFragment eliteDashboardFragment = this.fragment;
+        // Nothing is touched once the fragment has no activity.
+        if (eliteDashboardFragment.getActivity() != null) {
+            for (int i3 = 0; i3 < arrayList.size(); i3++) {
+                // Image suffixes cycle from 1 to 5, so six items get -1, -2, -3, -4, -5, -1.
+                int i4 = i2 > 5 ? 1 : i2;
+                ((HomeOffersModel) arrayList.get(i3)).setCustomImageUrl("https://images.offers.example/other/offers/categories/" + ((OfferCategories) ((HomeOffersModel) arrayList.get(i3)).getOfferCategories().get(0)).getSKU().toLowerCase() + "-" + i4 + ".png");
+                i2 = i4 + 1;
+            }
+            eliteDashboardFragment.binding.offerCategoriesList.setAdapter(new HomeOffersAdapter3(eliteDashboardFragment.getActivity(), arrayList, new EliteOfferOpener(this)));
+            ShimmerFrameLayout shimmerFrameLayout = eliteDashboardFragment.binding.offerCategoriesShimmer;
+            shimmerFrameLayout.setVisibility(8);
+            eliteDashboardFragment.binding.offerCategoriesList.setVisibility(0);
+            eliteDashboardFragment.binding.offerCategoriesTitle.setVisibility(0);
+            shimmerFrameLayout.c();
+        }
+    }
+
+    @Override
+    public final void setRefreshing(boolean z) {
+        EliteDashboardFragment eliteDashboardFragment = this.fragment;
+        if (eliteDashboardFragment.getActivity() != null) {
+            // The whole section is hidden whatever the flag's value.
+            eliteDashboardFragment.binding.offerCategoriesLayout.setVisibility(8);
+        }
+    }
+}

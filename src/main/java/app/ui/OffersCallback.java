@@ -1,0 +1,45 @@
+package app.ui;
+
+import com.talletor.eliteoffers.models.HomePageDataModel;
+import com.talletor.networking.model.CommonJsonObjModel;
+
+/**
+ * Loads offers into the search fragment's list.
+ */
+public final class OffersCallback implements ApiCallback {
+    public final EliteSearchFragment fragment;
+
+    public OffersCallback(EliteSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * allowSubmit is reset on every outcome, including failures.
+     */
+    @Override
+    public void onFailure(AppException e) {
+        fragment.allowSubmit = true;
+    }
+
+    @Override
+    public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        fragment.allowSubmit = true;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        CommonJsonObjModel<HomePageDataModel> resp = (CommonJsonObjModel<HomePageDataModel>) result;
+        final EliteSearchFragment f = fragment;
+        f.allowSubmit = true;
+        // When the offer list is missing or empty, the previous items and adapter stay on screen.
+        if (resp != null && resp.getData() != null && resp.getData().getLstOffers() != null && resp.getData().getLstOffers().size() > 0) {
+            f.items.clear();
+            f.items.addAll(resp.getData().getLstOffers());
+            f.getActivity();
+            OfferItemClickListener clickListener = new OfferItemClickListener(f);
+            // A new adapter is built on each success, over the fragment's shared items list.
+            HomeOffersAdapter2 homeOffersAdapter = new HomeOffersAdapter2(f.items, clickListener);
+            f.binding.recyclerView.setAdapter(homeOffersAdapter);
+        }
+    }
+}

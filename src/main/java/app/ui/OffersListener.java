@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.Utility.Utils;
+import com.talletor.eliteoffers.models.HomeOffersModel;
+
+import java.util.ArrayList;
+
+public final class OffersListener implements ListUpdateListener {
+    public final EliteOfferHomeFragment fragment;
+
+    public OffersListener(EliteOfferHomeFragment eliteOfferHomeFragment) {
+        this.fragment = eliteOfferHomeFragment;
+    }
+
+    @Override
+    public final void onItemsUpdated(ArrayList arrayList, int i) {
+        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
+        // Results that arrive after the fragment detaches are ignored.
+        if (eliteOfferHomeFragment.getActivity() != null) {
+            ArrayList arrayList2 = eliteOfferHomeFragment.recommendedOffers;
+            // Clearing first makes each update replace the list instead of appending.
+            arrayList2.clear();
+            // Without the shopping module, offers whose type is "Deal" in any case are left out.
+            if (Utils.isModuleIncluded(eliteOfferHomeFragment.getActivity(), R.string.elite_sdk_shopping)) {
+                arrayList2.addAll(arrayList);
+            } else {
+                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                    // Every offer needs a non-null type here, or the comparison throws.
+                    if (!((HomeOffersModel) arrayList.get(i2)).getType().equalsIgnoreCase("Deal")) {
+                        arrayList2.add((HomeOffersModel) arrayList.get(i2));
+                    }
+                }
+            }
+            // Visibility 0 is VISIBLE and 8 is GONE, so the section and content show and the
+            // loader hides.
+            eliteOfferHomeFragment.recommendedOffersAdapter.notifyDataSetChanged();
+            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(0);
+            eliteOfferHomeFragment.binding.recommendedOffersLoader.setVisibility(8);
+            eliteOfferHomeFragment.binding.recommendedOffersContent.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void setRefreshing(boolean z) {
+        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
+        if (eliteOfferHomeFragment.getActivity() != null) {
+            // The whole recommended section stays hidden while refreshing.
+            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(8);
+        }
+    }
+}

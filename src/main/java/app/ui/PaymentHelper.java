@@ -1,0 +1,215 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.Utility.Utils;
+import com.talletor.common.model.ProgramConfiguration;
+import com.talletor.common.model.TransactionDetailsModel;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.payment.models.PaymentDetailsModel;
+
+import java.util.HashMap;
+
+/**
+ * Static helpers that read payment settings from ProgramConfiguration and open payment screens.
+ */
+public abstract class PaymentHelper {
+
+    /**
+     * Returns the trimmed "PaymentType" value for the module id, with key and id matched ignoring
+     * case. The first match wins. Returns null when there are no configs or no entry matches.
+     */
+    public static String getPaymentTypeConfig(String str) {
+        if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
+            for (ProgramConfiguration.ProgramModuleConfigs next : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
+                if (next.getConfigKey().equalsIgnoreCase("PaymentType") && next.getModuleId().equalsIgnoreCase(str)) {
+                    return next.getConfigValue().trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void startPayment(FragmentActivity fragmentActivity, PaymentDetailsModel paymentDetailsModel) {
+        String paymentTypeConfig = getPaymentTypeConfig(paymentDetailsModel.getModuleId());
+        if (TextUtils.isEmpty(paymentTypeConfig)) {
+            // A missing or empty payment type starts PaymentLoader. The activity must be an
+            // AppCompatActivity for this cast.
+            new PaymentLoader((AppCompatActivity) fragmentActivity, new PaymentStartAction(fragmentActivity, paymentDetailsModel)).start();
+        } else if (TextUtils.isEmpty(paymentTypeConfig) && !isUpiApplicable()) {
+            Utils.showAlert(fragmentActivity, fragmentActivity.getResources().getString(R.string.elite_sdk_txt_sorry), fragmentActivity.getResources().getString(R.string.elite_sdk_txt_unable_to_proceed_payment), null);
+        } else {
+            PaymentProcessor.syncDone = true;
+            // A configured payment type is handed to PaymentCallback2 together with the activity
+            // and the payment details.
+            new PaymentProcessor(fragmentActivity, new PaymentCallback2(paymentTypeConfig, fragmentActivity, paymentDetailsModel), true).start();
+        }
+    }
+
+    /**
+     * Adds PaymentStatusFragment with moduleId, orderId and the transaction details as arguments.
+     * It runs only while the activity is resumed and not finishing or destroyed, so commit() never
+     * runs after state is saved. Otherwise the call does nothing.
+     */
+    public static void openPaymentFragment(FragmentActivity fragmentActivity, String str, String str2, TransactionDetailsModel transactionDetailsModel) {
+        if (!((AppCompatActivity) fragmentActivity).isFinishing() && !((AppCompatActivity) fragmentActivity).isDestroyed() && ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            int defaultCode = PaymentStatusFragment.defaultCode;
+            PaymentStatusFragment paymentStatusFragment = new PaymentStatusFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("moduleId", str);
+            bundle.putString("orderId", str2);
+            bundle.putParcelable("transactionDetailsModel", transactionDetailsModel);
+            paymentStatusFragment.setArguments(bundle);
+            // The activity must be a PaymentActivity, or this cast throws.
+            FragmentManager supportFragmentManager = ((PaymentActivity) fragmentActivity).getSupportFragmentManager();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            // Put on the back stack so back removes the status screen. add keeps the earlier
+            // fragment underneath.
+            beginTransaction.addToBackStack((String) null);
+            beginTransaction.add(R.id.fragmentContainer, paymentStatusFragment).commit();
+        }
+    }
+
+    /**
+     * Returns the trimmed "CPGSuccessUrl" value for one fixed module id, or null when it is
+     * absent.
+     */
+    public static String getCpgSuccessUrl() {
+        if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
+            for (ProgramConfiguration.ProgramModuleConfigs next : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
+                if (next.getConfigKey().equalsIgnoreCase("CPGSuccessUrl") && next.getModuleId().equalsIgnoreCase("94a6ff9c-bdfa-11e7-8376-00155d0a0867")) {
+                    return next.getConfigValue().trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same lookup as getCpgSuccessUrl, using the key "CPGFailureUrl".
+     */
+    public static String getCpgFailureUrl() {
+        if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
+            for (ProgramConfiguration.ProgramModuleConfigs next : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
+                if (next.getConfigKey().equalsIgnoreCase("CPGFailureUrl") && next.getModuleId().equalsIgnoreCase("94a6ff9c-bdfa-11e7-8376-00155d0a0867")) {
+                    return next.getConfigValue().trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Gives the default parameters for a module id. Some ids get a new map holding only
+     * "ModuleId", others come from ModuleIdParams. Unknown ids return null, and a null id throws
+     * NullPointerException from the string switch.
+     */
+    public static HashMap getModuleDefaults(String str) {
+        char c;
+        switch (str) {
+            case "f5bd690b-d9cd-11e7-960e-00155dc90735":
+                c = 0;
+                break;
+            case "3a0d3ee2-e422-11e8-9b38-00155dc9974a":
+                c = 1;
+                break;
+            case "53d0ad6e-2f5c-11e9-9b37-00155d360e1e":
+                c = 2;
+                break;
+            case "a875d9e5-f928-11e8-83a3-00155dc997a9":
+                c = 3;
+                break;
+            case "ba28f740-da29-11e7-960e-00155dc90735":
+                c = 4;
+                break;
+            case "df7691da-282f-11e8-931f-00155dc905b9":
+                c = 5;
+                break;
+            case "a3a6b4c5-b031-11e8-8b08-00155dc9974a":
+                c = 6;
+                break;
+            case "99aff46f-bdfa-11e7-8376-00155d0a0867":
+                c = 7;
+                break;
+            case "e1427d3b-db3f-11e7-960e-00155dc90735":
+                c = 8;
+                break;
+            case "825362de-db45-11e7-960e-00155dc90735":
+                c = 9;
+                break;
+            case "ac8469c0-d430-11e7-960e-00155dc90735":
+                c = 10;
+                break;
+            default:
+                c = '\uffff';
+                break;
+        }
+        switch (c) {
+            case 0: {
+                // Each call builds a new map, so callers may change it without affecting later
+                // calls.
+                HashMap map = new HashMap<>();
+                map.put("ModuleId", "f5bd690b-d9cd-11e7-960e-00155dc90735");
+                return map;
+            }
+            case 1:
+                return ModuleIdParams.getParamsFor3a0d3ee2();
+            case 2: {
+                HashMap map = new HashMap<>();
+                map.put("ModuleId", "53d0ad6e-2f5c-11e9-9b37-00155d360e1e");
+                return map;
+            }
+            case 3: {
+                HashMap map = new HashMap<>();
+                map.put("ModuleId", "a875d9e5-f928-11e8-83a3-00155dc997a9");
+                return map;
+            }
+            case 4:
+                return ModuleIdParams.getParamsForBa28f740();
+            case 5:
+                return ModuleIdParams.getParamsForDf7691da();
+            case 6:
+                return ModuleIdParams.getParamsForA3a6b4c5();
+            case 7: {
+                HashMap map = new HashMap<>();
+                map.put("ModuleId", "99aff46f-bdfa-11e7-8376-00155d0a0867");
+                return map;
+            }
+            case 8:
+                return ModuleIdParams.getParamsForE1427d3b();
+            case 9:
+                return ModuleIdParams.getParamsFor825362de();
+            case 10: {
+                HashMap map = new HashMap<>();
+                map.put("ModuleId", "ac8469c0-d430-11e7-960e-00155dc90735");
+                return map;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * True only when the fixed module's "IsUPIApplicable" value equals "True", ignoring case. The
+     * first matching entry decides, and missing configs or a missing entry give false.
+     */
+    public static boolean isUpiApplicable() {
+        if (ProgramConfiguration.getInstance().getProgramModuleConfigs() == null) {
+            return false;
+        }
+        for (ProgramConfiguration.ProgramModuleConfigs next : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
+            if (next.getModuleId().equalsIgnoreCase("94a6ff9c-bdfa-11e7-8376-00155d0a0867") && next.getConfigKey().equalsIgnoreCase("IsUPIApplicable")) {
+                return next.getConfigValue().equalsIgnoreCase("True");
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.app.Notification;
+import android.app.Person;
+import android.media.session.MediaSessionManager;
+import android.security.keystore.KeyGenParameterSpec;
+
+/**
+ * Static wrappers for framework methods added in newer API levels. Callers must check the device's
+ * API level before calling any of them.
+ */
+public abstract class PlatformApiHelper {
+
+    public static void addPerson(Notification.Builder builder, Person person) {
+        builder.addPerson(person);
+    }
+
+    public static Notification.MessagingStyle.Message createMessage(CharSequence charSequence, long j, Person person) {
+        return new Notification.MessagingStyle.Message(charSequence, j, person);
+    }
+
+    public static Notification.MessagingStyle createMessagingStyle(Person person) {
+        return new Notification.MessagingStyle(person);
+    }
+
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
+        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    }
+
+    public static void setGroupConversation(Notification.MessagingStyle messagingStyle, boolean bl) {
+        messagingStyle.setGroupConversation(bl);
+    }
+
+    public static void setSemanticAction(Notification.Action.Builder builder, int i) {
+        builder.setSemanticAction(i);
+    }
+
+    /**
+     * Generating a key from this spec fails on devices that have no StrongBox hardware.
+     */
+    public static void setStrongBoxBacked(KeyGenParameterSpec.Builder builder) {
+        builder.setIsStrongBoxBacked(true);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * Binding for a point row: a LinearLayout root holding one name text view.
+ */
+public final class PointsItemBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final CustomTextView nameView;
+
+    public PointsItemBinding(LinearLayout root, CustomTextView nameView) {
+        this.root = root;
+        this.nameView = nameView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.zaltelin.centralbank.vas.fragments.MyPortfolioFragment;
+
+public final class PortfolioGroupClickListener implements ExpandableListView.OnGroupClickListener {
+
+  /**
+   * Returning false keeps the list's default expand and collapse behaviour when a group is
+   * clicked.
+   */
+  @Override
+  public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+    int zeroValue = MyPortfolioFragment.ZERO_VALUE;
+    return false;
+  }
+}

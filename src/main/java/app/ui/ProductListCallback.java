@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the dashboard offers list once the items arrive.
+ */
+public final class ProductListCallback implements ListUpdateListener {
+
+    public final EliteDashboardFragment fragment;
+
+    public ProductListCallback(EliteDashboardFragment eliteDashboardFragment) {
+        this.fragment = eliteDashboardFragment;
+    }
+
+    @Override
+    public final void setRefreshing(boolean refreshing) {
+        EliteDashboardFragment eliteDashboardFragment = this.fragment;
+        if (eliteDashboardFragment.getActivity() != null) {
+            eliteDashboardFragment.binding.loadingView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onItemsUpdated(ArrayList arrayList, int i) {
+        EliteDashboardFragment eliteDashboardFragment = this.fragment;
+        // Callbacks can arrive after detach, when there is no activity to build the adapter with.
+        if (eliteDashboardFragment.getActivity() != null) {
+            // A new adapter is set on every update, replacing the previous list.
+            eliteDashboardFragment.binding.offersList.setAdapter(new HomeOffersAdapter(eliteDashboardFragment.getActivity(), arrayList));
+            CategoriesLayoutBinding categoriesLayoutBinding = eliteDashboardFragment.binding;
+            ShimmerFrameLayout shimmerFrameLayout = categoriesLayoutBinding.shimmerLayout;
+            shimmerFrameLayout.setVisibility(8);
+            categoriesLayoutBinding.offersList.setVisibility(0);
+            categoriesLayoutBinding.offersSection.setVisibility(0);
+            shimmerFrameLayout.c();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.List;
+
+public final class ProductListCallback2 implements DataListener {
+    public final EliteDashboardFragment fragment;
+
+    public ProductListCallback2(EliteDashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void clear() {
+        fragment.binding.egvSectionLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setItems(List products) {
+        // The adapter is replaced on every call, so the list shows only the latest products.
+        fragment.binding.rvEgvList.setAdapter(new EgvListAdapter(
+                fragment.getActivity(),
+                products,
+                new GiftCardOpenCallback(this)
+        ));
+        final CategoriesLayoutBinding binding = fragment.binding;
+        ShimmerFrameLayout shimmerLayout = binding.egvShimmerLayout;
+        // Swaps the shimmer placeholder for the list and its header once data arrives.
+        shimmerLayout.setVisibility(View.GONE);
+        binding.rvEgvList.setVisibility(View.VISIBLE);
+        binding.egvHeaderLayout.setVisibility(View.VISIBLE);
+        shimmerLayout.c();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the dashboard's recommended products and swaps the shimmer for the list.
+ */
+public final class ProductsLoadListener implements ListCallback {
+    public final EliteDashboardFragment fragment;
+
+    public ProductsLoadListener(EliteDashboardFragment eliteDashboardFragment) {
+        this.fragment = eliteDashboardFragment;
+    }
+
+    @Override
+    public final void setItems(ArrayList list) {
+        EliteDashboardFragment fragment = this.fragment;
+        // addAll appends, so repeated calls add to the products already listed.
+        fragment.recommendedProducts.addAll(list);
+        fragment.binding.rvProducts.setAdapter(new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener(this)));
+        CategoriesLayoutBinding binding = fragment.binding;
+        ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        shimmerLayout.setVisibility(8);
+        binding.rvProducts.setVisibility(0);
+        binding.productsTitle.setVisibility(0);
+        shimmerLayout.c();
+    }
+
+    @Override
+    public final void clear() {
+        // Hides the whole products section.
+        this.fragment.binding.productsContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.talletor.recharge.model.RechargePlans;
+
+import java.util.ArrayList;
+
+/**
+ * One page per plan group. The page count follows plans.size(), so the list must not change
+ * without notifying the adapter.
+ */
+public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
+    public final ArrayList<RechargePlans> plans;
+    public final OperatorSelectionCallback operatorCallback;
+
+    public RechargePlanPagerAdapter(
+            RechargePlansFragment2 fragment,
+            ArrayList<RechargePlans> plans,
+            RechargePlanSelectionHandler operatorCallback
+    ) {
+        super(fragment);
+        this.plans   = plans;
+        this.operatorCallback = operatorCallback;
+    }
+
+    @NonNull @Override
+    public Fragment createFragment(int pos) {
+        RechargePlansFragment f = new RechargePlansFragment();
+
+        // Every page forwards plan clicks back through this adapter.
+        f.planClickListener = new ForwardingListener(this);
+
+        Bundle args = new Bundle();
+        // Passing the plans as fragment arguments lets the page be recreated from saved state.
+        args.putParcelableArrayList(
+                "rechargePlanList",
+                plans.get(pos).getPlans()
+        );
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override public int getItemCount() { return plans.size(); }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Reset button for the bus filter screen. It restores the full bus list and rebuilds every filter
+ * group from busList.
+ */
+public final class ResetFilterClickListener implements View.OnClickListener {
+    public final BusFilterFragment owner;
+
+    public ResetFilterClickListener(BusFilterFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BusFilterFragment owner = this.owner;
+        int size = owner.sortedBuses.size();
+        ArrayList sortedBuses = owner.sortedBuses;
+        if (size > 0) {
+            sortedBuses.clear();
+        }
+        sortedBuses.addAll(owner.busList);
+        // Departure stops are gathered into a fresh list, then copied into departureItems once it
+        // is cleared.
+        ArrayList arrayList = new ArrayList();
+        arrayList.clear();
+        owner.addDepartureStops(arrayList);
+        if (owner.departureItems.size() > 0) {
+            owner.departureItems.clear();
+        }
+        // Static flag, so clearing it affects every BusFilterFragment instance.
+        BusFilterFragment.departureFilterEnabled = false;
+        owner.departureItems.addAll(arrayList);
+        owner.departureAdapter.notifyDataSetChanged();
+        if (owner.busTypeItems.size() > 0) {
+            owner.busTypeItems.clear();
+        }
+        owner.busTypeItems.addAll(owner.buildBusTypeFilters(owner.busList, false));
+        owner.busTypeAdapter.notifyDataSetChanged();
+        if (owner.operatorItems.size() > 0) {
+            owner.operatorItems.clear();
+        }
+        owner.operatorItems.addAll(BusFilterFragment.buildOperatorList(owner.busList));
+        owner.binding.contentLayout.setVisibility(8);
+        // Visibility 8 is View.GONE. Adding 180 degrees flips the arrow to match the hidden
+        // content.
+        owner.binding.arrowIcon.setRotation(owner.binding.arrowIcon.getRotation() + 180.0f);
+        owner.operatorAdapter.notifyDataSetChanged();
+        owner.binding.checkBox.setChecked(false);
+        owner.setupPriceRange(owner.filterMinPrice, 0.0d);
+        // Price listener is attached again after the range is reset to filterMinPrice.
+        owner.binding.priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(owner));
+    }
+}

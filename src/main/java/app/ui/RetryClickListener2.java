@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+public final class RetryClickListener2 implements View.OnClickListener {
+    public final FlightDetailsFragment fragment;
+
+    public RetryClickListener2(FlightDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the progress bar and hides the empty state before searching again with the last
+     * request, so the error view is not left on screen during the retry.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.binding.progressBar.setVisibility(View.VISIBLE);
+        fragment.binding.emptyState.llParentEmptyState.setVisibility(View.GONE);
+        fragment.searchFlights(fragment.searchRequest);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.talletor.flights.model.ReviewFlightResponseModel;
+
+/**
+ * Dialog handler that ignores which button was pressed.
+ */
+public final class ReviewFlightDialogListener implements DialogInterface.OnClickListener {
+
+    public final ReviewFlightResponseModel model;
+    public final FlightRepriceCallback presenter;
+
+    public ReviewFlightDialogListener(FlightRepriceCallback flightRepriceCallback, ReviewFlightResponseModel model2) {
+        presenter = flightRepriceCallback;
+        model = model2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        FlightRepriceCallback flightRepriceCallback = presenter;
+        ReviewFlightResponseModel reviewFlightResponseModel = model;
+        // The fare summary is filled before the itinerary opens. Both come from the same repriced
+        // response.
+        flightRepriceCallback.fragment.populateFareSummary(reviewFlightResponseModel);
+        flightRepriceCallback.fragment.openItinerary(reviewFlightResponseModel);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RowViewHolder extends RecyclerView.ViewHolder {
+
+    public final RowBinding binding;
+
+    public RowViewHolder(@NonNull RowBinding binding) {
+        // The row's item view is the binding root, so the binding's views belong to this holder.
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import com.talletor.merchandise.models.SalesProductModel;
+import com.talletor.networking.model.CommonJsonObjModel;
+
+import java.util.ArrayList;
+
+public final class SalesProductsCallback implements ApiCallback<CommonJsonObjModel<SalesProductModel>> {
+    public final SearchProductFragment fragment;
+
+    public SalesProductsCallback(SearchProductFragment searchFragment) {
+        fragment = searchFragment;
+    }
+
+    @Override
+    public final void onFailure(AppException exc) {
+    }
+
+    /**
+     * Ignored when the fragment has no activity. A successful non-empty response replaces the
+     * product list. Any other response clears it, so earlier results don't remain. Failures leave
+     * the list as it is.
+     */
+    @Override
+    public final void onSuccess(CommonJsonObjModel<SalesProductModel> commonJsonObjModel) {
+        SearchProductFragment frag = fragment;
+        if (commonJsonObjModel != null && frag.getActivity() != null) {
+            boolean isSuccess = commonJsonObjModel.isSuccess();
+            ArrayList arrayList = frag.products;
+            if (isSuccess && commonJsonObjModel.getData() != null && commonJsonObjModel.getData().getProducts() != null && !commonJsonObjModel.getData().getProducts().isEmpty()) {
+                arrayList.clear();
+                arrayList.addAll(commonJsonObjModel.getData().getProducts());
+                frag.adapter.notifyDataSetChanged();
+                return;
+            }
+            arrayList.clear();
+            frag.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onUnsuccessful(CommonJsonObjModel<SalesProductModel> commonJsonObjModel) {
+    }
+}

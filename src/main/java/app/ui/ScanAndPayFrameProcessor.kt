@@ -1,0 +1,15 @@
+package app.ui
+
+import com.google.mlkit.vision.common.InputImage
+import com.zaltelin.centralbank.upi.fragments.ScanAndPayFragment
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
+
+class ScanAndPayFrameProcessor(private val fragment: ScanAndPayFragment) :
+    FrameProcessor {
+
+    override fun process(frame: Frame) = with(frame) {
+        val image = InputImage.a(getData(), getSize().getWidth(), getSize().getHeight(), getRotation())
+        fragment.processImage(image)
+    }
+}

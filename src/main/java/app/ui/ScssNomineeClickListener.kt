@@ -1,0 +1,258 @@
+package app.ui
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.View
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.common.services.BaseRequest
+import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment
+import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
+import com.zaltelin.centralbank.utils.Constants
+import com.zaltelin.centralbank.utils.MyFragmentManager
+import com.zaltelin.centralbank.utils.Utilities
+import com.zaltelin.centralbank.vas.fragments.CommonDisplayTNCFragment
+import com.zaltelin.centralbank.vas.fragments.SCSSNomineeVASFragment
+import com.zaltelin.centralbank.vas.services.VASInnerJson
+import org.json.JSONObject
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Handles the nominee screen's clicks, and action picks the behaviour. Codes other than 0 to 5
+ * fall to the else branch, which shows the same terms screen as 6.
+ */
+class ScssNomineeClickListener(
+    val fragment: SCSSNomineeVASFragment,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            // validate the nominee form and open the confirmation screen
+            0 -> {
+                // Checks run in order and the first failure supplies the message, while an empty
+                // string means every check passed. The title and relation null checks come first
+                // so the !! calls in the compatibility check cannot fail. The date of birth and
+                // guardian checks apply only while tncAccepted is true.
+                val meMessage =
+                    if (fragment.selectedTitle?.id.isNullOrEmpty()) {
+                        "Please select Nominee prefix."
+                    } else if (fragment.binding!!.g.text.isNullOrBlank()) {
+                        "Please enter Nominee name."
+                    } else if(fragment.selectedRelation?.id.isNullOrEmpty()) {
+                        "Please select Nominee Relation"
+                    } else if(fragment.binding!!.f.text.isNullOrBlank()) {
+                        "Please enter Nominee address"
+                    } else if (!Constants.isRelationTitleCompatible(
+                            fragment.selectedRelation!!,
+                            fragment.selectedTitle!!
+                        )
+                    ) {
+                        "Nominee Relation and title not matching."
+                    } else if (fragment.tncAccepted && fragment.responseTag.isNullOrBlank()) {
+                        "Please select Nominee Date of Birth"
+                    } else if (fragment.tncAccepted && fragment.selectedTitleIndex!! > 17) {
+                        "As you have selected Nominee is a Minor, Nominee age should be less than 18. Please select correct Nominee Date of Birth."
+                    } else if (fragment.tncAccepted && fragment.binding!!.e.text.isNullOrBlank()) {
+                        "Please enter Guardian Name and Address."
+                    } else if((fragment.binding!!.i.text.isNullOrBlank() || fragment.binding!!.i.text.length < 8)) {
+                        "Please enter valid Transaction Password."
+                    } else {
+                        ""
+                    }
+                if (meMessage.isNotBlank()) {
+                    Utilities.S(
+                        fragment.binding!!.a,
+                        fragment.activity,
+                        meMessage
+                    )
+                }
+                // Reached only when every check passed, so selectedTitle and selectedRelation are
+                // non-null here.
+                if (meMessage.isNullOrBlank()) {
+                    val request = fragment.requestModel
+                    request.nomineeTitle = fragment.selectedTitle!!.id
+                    request.nomineeName = fragment.binding!!.g.text.toString().trim()
+                    request.nomineeAddress = fragment.binding!!.f.text.toString().trim()
+                    request.nomineeRelation = fragment.selectedRelation!!.id
+                    request.nomineeDob = fragment.responseTag
+                    // tncAccepted is set by actions 1 and 2, so the minor flag follows the last of
+                    // those two clicks.
+                    request.minorFlag = if (fragment.tncAccepted) "Y" else "N"
+                    // "N" while binding.p is visible, otherwise "Y". Action 4 hides p, so a reset
+                    // form sends "Y".
+                    request.checker = if (fragment.binding!!.p.visibility == View.VISIBLE) "N" else "Y"
+                    // For a non-minor this is normally empty, because action 2 clears binding.e.
+                    request.gurdianName = fragment.binding!!.e.text.toString().trim()
+                    // The one nominee entered here is given the full share.
+                    request.nomineePercentage = "100"
+                    request.nomineeRegistrationFlag = "Y"
+                    request.tpin = fragment.binding!!.i.text.toString().trim()
+                    val bundle = Bundle()
+                    val fullListData: ArrayList<ConfirmationModel> = ArrayList()
+                    fullListData.add(ConfirmationModel("Account Number", request.accountno))
+                    fullListData.add(ConfirmationModel("Account Holder Name", request.customerfullName))
+                    fullListData.add(ConfirmationModel("Address1", request.address1))
+                    fullListData.add(ConfirmationModel("Address2", request.address2))
+                    fullListData.add(ConfirmationModel("Nominee Name", request.nomineeName))
+                    // txn_amount must be non-null and a valid number, or this throws before any
+                    // screen is shown.
+                    fullListData.add(ConfirmationModel("Deposit Amount", Utilities.m(request.txn_amount!!.toDouble())))
+                    bundle.putParcelableArrayList("ConfirmationList", fullListData)
+
+                    MyFragmentManager.addAndHideFragment(
+                        fragment.activity!!.supportFragmentManager,
+                        SCSSNomineeVASFragment(request),
+                        ConfirmationFragment.newInstance(fragment.errorListener!!),
+                        R.id.container,
+                        bundle
+                    )
+
+                }
+
+            }
+
+            // nominee is a minor: show the guardian section
+            1 -> {
+                // The click is forwarded to binding.l before the minor state changes, so view must
+                // be non-null.
+                fragment.binding!!.l.onClick(view!!)
+                fragment.tncAccepted = true
+                fragment.binding!!.d.visibility = View.VISIBLE
+            }
+
+            // nominee is not a minor: hide and clear the guardian section
+            2 -> {
+                fragment.binding!!.l.onClick(view!!)
+                fragment.tncAccepted = false
+                fragment.binding!!.d.visibility = View.GONE
+                // Clearing the guardian field and the picked date keeps stale minor data out of
+                // the next request.
+                fragment.binding!!.e.setText("")
+                fragment.binding!!.o.setText("")
+            }
+
+            3 -> {
+                // With no activity attached, no request is built or sent.
+                if (fragment.activity != null) {
+                    val proceedOpenAccount: JSONObject? = VASInnerJson(
+                        fragment.activity!!, BaseRequest.SubAction.GetNominees,
+                        BaseRequest.Action.GetNominees
+                    ).buildCustomerRequest()
+
+                    // A null request from buildCustomerRequest means nothing is sent.
+                    if (proceedOpenAccount != null)
+                        fragment.sendRequest(
+                            fragment.activity!!,
+                            proceedOpenAccount,
+                            fragment.getString(R.string.please_wait),
+                            "GetNominees"
+                        )
+                }
+            }
+
+            // reset the nominee form to an editable, empty state
+            4 -> {
+                fragment.binding!!.n.setSelection(0)
+                fragment.binding!!.m.setSelection(0)
+                fragment.binding!!.g.setText("")
+                fragment.binding!!.f.setText("")
+                fragment.binding!!.i.setText("")
+                fragment.binding!!.e.setText("")
+                fragment.binding!!.j.performClick()
+                // An empty responseTag makes the date of birth check fail again until a new date
+                // is picked.
+                fragment.responseTag = ""
+                fragment.selectedTitleIndex = null
+
+                fragment.binding!!.o.setText("")
+
+                // Showing q and hiding p makes the next submit send checker "Y".
+                fragment.binding!!.q.visibility = View.VISIBLE
+                fragment.binding!!.p.visibility = View.GONE
+
+                fragment.binding!!.n.isEnabled = true
+                fragment.binding!!.m.isEnabled = true
+
+                fragment.binding!!.g.isEnabled = true
+
+                fragment.binding!!.f.isEnabled = true
+                // Focusable in touch mode and the cursor are restored as well, so the field can be
+                // typed into again, not only enabled.
+                fragment.binding!!.f.isFocusableInTouchMode = true
+                fragment.binding!!.f.clearFocus()
+                fragment.binding!!.f.isCursorVisible = true
+                fragment.binding!!.f.setTextColor(fragment.resources.getColor(R.color.black))
+
+                fragment.binding!!.o.isEnabled = true
+                fragment.binding!!.j.isEnabled = true
+                fragment.binding!!.k.isEnabled = true
+
+                fragment.binding!!.e.isEnabled = true
+                fragment.binding!!.e.isFocusableInTouchMode = true
+                fragment.binding!!.e.clearFocus()
+                fragment.binding!!.e.isCursorVisible = true
+                fragment.binding!!.e.setTextColor(fragment.resources.getColor(R.color.black))
+            }
+
+            5 -> {
+                // The picker opens on today's date in the default locale.
+                val c = Calendar.getInstance(Locale.getDefault())
+                val year = c.get(Calendar.YEAR)
+                val month = c.get(Calendar.MONTH)
+                val day = c.get(Calendar.DAY_OF_MONTH)
+                val dialog = DatePickerDialog(
+                    fragment.activity!!,
+                    DatePickedListener(fragment, fragment.binding!!.o, 12),
+                    year,
+                    month,
+                    day
+                )
+                dialog.show()
+                // Setting maxDate to now blocks choosing a date of birth in the future.
+                dialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
+            }
+
+            6 -> {
+                // The six SCSS terms strings are joined by Utilities.X and shown under the SCSS
+                // title. The else branch repeats this exactly.
+                val displayStr = Utilities.X(
+                    listOf(
+                        fragment.getString(R.string.scssTNC_poin1),
+                        fragment.getString(R.string.scssTNC_poin2),
+                        fragment.getString(R.string.scssTNC_poin3),
+                        fragment.getString(R.string.scssTNC_poin4),
+                        fragment.getString(R.string.scssTNC_poin5),
+                        fragment.getString(R.string.scssTNC_poin6)
+                    )
+                )
+                MyFragmentManager.replaceFragmentWithBackStack(
+                    fragment.activity?.supportFragmentManager!!,
+                    CommonDisplayTNCFragment(
+                        fragment.resources.getString(R.string.str_scss_title), displayStr
+                    ),
+                    R.id.container, null
+                )
+            }
+
+            else -> {
+                val displayStr = Utilities.X(
+                    listOf(
+                        fragment.getString(R.string.scssTNC_poin1),
+                        fragment.getString(R.string.scssTNC_poin2),
+                        fragment.getString(R.string.scssTNC_poin3),
+                        fragment.getString(R.string.scssTNC_poin4),
+                        fragment.getString(R.string.scssTNC_poin5),
+                        fragment.getString(R.string.scssTNC_poin6)
+                    )
+                )
+                MyFragmentManager.replaceFragmentWithBackStack(
+                    fragment.activity?.supportFragmentManager!!,
+                    CommonDisplayTNCFragment(
+                        fragment.resources.getString(R.string.str_scss_title), displayStr
+                    ),
+                    R.id.container, null
+                )
+            }
+        }
+    }
+}

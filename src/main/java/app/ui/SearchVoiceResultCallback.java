@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.List;
+
+/**
+ * Puts the spoken search text into the search view and submits it.
+ */
+public final class SearchVoiceResultCallback
+        implements ActivityResultCallback {
+
+    public final SearchProductFragment searchHost;
+
+    public SearchVoiceResultCallback(SearchProductFragment searchProductFragment) {
+        this.searchHost = searchProductFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object activityResult) {
+        ActivityResult activityResult2 = (ActivityResult) activityResult;
+        // -1 is Activity.RESULT_OK, so cancelled recognition does nothing.
+        if (activityResult2.getResultCode() == -1) {
+            Intent intent = activityResult2.getData();
+            if (intent != null) {
+                List intentList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (intentList != null) {
+                    // Recognizer results are ordered by confidence, so index 0 is the best match.
+                    String voiceStr = (String) intentList.get(0);
+                    searchHost.searchView.setQuery(voiceStr, true);
+                }
+            }
+        }
+    }
+}

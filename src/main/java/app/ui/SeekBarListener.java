@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final FlightFilterFragment fragment;
+
+    public SeekBarListener(FlightFilterFragment flightFilterFragment) {
+        this.fragment = flightFilterFragment;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Seconds become hours; under one hour the value is passed as minutes instead. Example:
+        // 1800 s is 0.5 h, passed as 30; 7200 s is passed as 2.
+        double d = this.fragment.tripDurationSeconds / 3600.0d;
+        if (d < 1.0d) {
+            FlightFilterFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, i);
+        } else {
+            FlightFilterFragment.updateTripDurationLabel(this.fragment, d, seekBar, i);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

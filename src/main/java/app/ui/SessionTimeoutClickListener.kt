@@ -1,0 +1,62 @@
+package app.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.widget.Button
+import android.widget.TextView
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.baseActivities.AfterLoginBaseActivity
+import com.zaltelin.centralbank.baseActivities.ShowSessionTimeoutTimer
+import com.zaltelin.centralbank.utils.APP
+
+/**
+ * Action 0 shows the session timeout dialog, any other action opens the app's system settings page.
+ */
+class SessionTimeoutClickListener(
+    private val activity: AfterLoginBaseActivity,
+    private val action: Int
+) : Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                // Showing a dialog on a finishing activity fails with a window token error, so the
+                // dialog is skipped in that case.
+                if (!activity.isFinishing) {
+                    val dialog = Dialog(activity)
+                    // Stored on the activity before it is shown, so the activity can reach and
+                    // dismiss it later.
+                    activity.sessionDialog = dialog
+                    val sessionDialog = dialog.apply {
+                        requestWindowFeature(1)
+                        // Not cancelable: the back press and outside taps cannot close it, so the
+                        // user must choose keep or log out.
+                        setCancelable(false)
+                        setContentView(R.layout.session_expired)
+                        window!!.setBackgroundDrawable(ColorDrawable(0))
+                        // Width fills the screen (-1 is MATCH_PARENT) and height wraps the content
+                        // (-2 is WRAP_CONTENT).
+                        window!!.setLayout(-1, -2)
+                    }
+                    val messageView = sessionDialog.findViewById<TextView>(R.id.tvMessage)
+                    val keepButton = sessionDialog.findViewById<Button>(R.id.btnKeep)
+                    val logoutButton = sessionDialog.findViewById<Button>(R.id.btnLogOut)
+                    // The countdown updates the message and keep button while the dialog is open.
+                    ShowSessionTimeoutTimer(messageView, keepButton).start()
+                    keepButton.setOnClickListener(LogoutClickListener(activity, 0))
+                    logoutButton.setOnClickListener(LogoutClickListener(activity, 1))
+                    sessionDialog.show()
+                }
+            }
+            else -> {
+                // Opens this app's details page in system settings, found by package name.
+                val intent =
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", APP.getInstance().getPackageName(), null))
+                intent.addFlags(268435456)
+                activity.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a cart item binding and uses its root view as the item view.
+ */
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+
+    public final CartItemBinding binding;
+
+    public SimpleViewHolder(CartItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import com.talletor.flights.model.FlightFilteredStopsModel;
+
+import java.util.ArrayList;
+
+public final class StopFilterClickListener implements View.OnClickListener {
+    public final OfferViewHolder holder;
+
+    public StopFilterClickListener(OfferViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Toggles the clicked row and records its position.
+     */
+    @Override
+    public void onClick(View view) {
+        if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isSelected()) {
+            ((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setSelected(false);
+        } else {
+            ((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setSelected(true);
+        }
+
+        // Save selected item
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+
+        // The adapter's listener must be a FlightFilterFragment, or this cast throws.
+        FlightFilterFragment filterFragment = (FlightFilterFragment) holder.adapter.listener;
+        if (holder.adapter.selectedPosition != -1) {
+            ArrayList stops = filterFragment.stopsList;
+            if (stops != null) {
+                stops.size();
+            }
+        }
+
+        // Refresh adapter
+        holder.adapter.notifyDataSetChanged();
+    }
+}

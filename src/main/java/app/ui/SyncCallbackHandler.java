@@ -1,0 +1,26 @@
+package app.ui;
+
+public final class SyncCallbackHandler implements MilestoneListener {
+    public final EliteProfileFragment host;
+
+    public SyncCallbackHandler(EliteProfileFragment eliteProfileFragment) {
+        host = eliteProfileFragment;
+    }
+
+    /**
+     * Refreshes the points shown on the profile.
+     */
+    @Override
+    public final void onDone() {
+        int defaultCode = EliteProfileFragment.defaultCode;
+        host.refreshPoints();
+    }
+
+    /**
+     * The result string is ignored. This only marks the payment sync as done.
+     */
+    @Override
+    public final void onResult(String str) {
+        PaymentProcessor.syncDone = true;
+    }
+}

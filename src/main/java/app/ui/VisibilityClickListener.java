@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+public final class VisibilityClickListener implements View.OnClickListener {
+    public final CityListFragment fragment;
+
+    public VisibilityClickListener(CityListFragment fragmentParm) {
+        this.fragment = fragmentParm;
+    }
+
+    /**
+     * Visibility 0 is VISIBLE and 8 is GONE. The error view is swapped out before reloading, so
+     * the main layout shows while loading runs.
+     */
+    public final void onClick(View vTwParm) {
+        CityListFragment cFragParm = this.fragment;
+        cFragParm.binding.mainLayout.setVisibility(0);
+        cFragParm.binding.errorLayout.rootView.setVisibility(8);
+        cFragParm.loadCities();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.Utility.Utils;
+import com.talletor.merchandise.models.CartProduct;
+
+/**
+ * Reports the outcome of a wishlist removal request started by a CartRemoveClickListener: onSelect
+ * shows the returned message, and onCancel drops the row locally.
+ */
+public final class WishlistRemoveListener implements StringCallback {
+    public final CartRemoveClickListener itemContext;
+
+    public WishlistRemoveListener(CartRemoveClickListener ctx) {
+        this.itemContext = ctx;
+    }
+
+    @Override
+    public void onSelect(String message) {
+        CartRemoveClickListener item = this.itemContext;
+        CartProductAdapter cartProductAdapter = item.host;
+        // Does nothing once the adapter has no activity.
+        if (cartProductAdapter.activity != null) {
+            WishlistFragment wishlistFragment = cartProductAdapter.listener;
+            // Only touches fragment views and resources while the fragment is still attached to an
+            // activity.
+            if (wishlistFragment.getActivity() != null && wishlistFragment.isAdded()) {
+                if (wishlistFragment.items.size() == 0) {
+                    wishlistFragment.showEmptyMessage(wishlistFragment.getString(R.string.elite_sdk_no_data_found));
+                } else {
+                    wishlistFragment.binding.listContainer.setVisibility(0);
+                    wishlistFragment.binding.emptyStateLayout.progressView.setVisibility(8);
+                }
+                // When the fragment is attached, the message is toasted here and again on the
+                // adapter's activity below.
+                Utils.getToastMsg(wishlistFragment.getActivity(), message, 1);
+            }
+            Utils.getToastMsg(cartProductAdapter.activity, message, 0);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        CartRemoveClickListener item = this.itemContext;
+        CartProductAdapter cartProductAdapter = item.host;
+        // Bounds check keeps get and remove at item.position from throwing when the list has
+        // already shrunk.
+        if (cartProductAdapter.activity != null && cartProductAdapter.items.size() > item.position) {
+            item.item.binding.progressView.setVisibility(8);
+            item.item.binding.removeView.setVisibility(0);
+            // Read the id before removing, since the removal shifts later rows down.
+            String productId = ((CartProduct) item.host.items.get(item.position)).getProduct().getId();
+            item.host.items.remove(item.position);
+            WishlistFragment wishlistFragment = cartProductAdapter.listener;
+            // The empty state follows WishListManager.items, not this adapter's list.
+            if (wishlistFragment.getActivity() != null && wishlistFragment.isAdded() && WishListManager.items.size() == 0) {
+                wishlistFragment.showEmptyMessage(wishlistFragment.getString(R.string.elite_sdk_no_data_found));
+                wishlistFragment.binding.emptyStateLayout.emptyView.setVisibility(0);
+            }
+            // Runs even when the fragment is detached.
+            wishlistFragment.wishlistViewModel.onAddedOrRemovedFromWishlist(productId);
+            cartProductAdapter.notifyDataSetChanged();
+            Utils.getToastMsg(cartProductAdapter.activity, cartProductAdapter.activity.getString(R.string.elite_sdk_text_product_removed_from_wishlist), 0);
+        }
+    }
+}

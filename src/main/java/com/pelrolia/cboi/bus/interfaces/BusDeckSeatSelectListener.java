@@ -1,0 +1,7 @@
+package com.pelrolia.cboi.bus.interfaces;
+
+/**
+ * Declares no methods, so implementing it asks nothing of a class.
+ */
+public interface BusDeckSeatSelectListener {
+}

@@ -1,0 +1,7 @@
+package com.pelrolia.cboi.bus.interfaces;
+
+/**
+ * Declares no methods; implementing it requires nothing of a class.
+ */
+public interface BusFilterItemClickListener {
+}

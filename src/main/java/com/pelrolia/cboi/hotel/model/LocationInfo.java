@@ -1,0 +1,77 @@
+package com.pelrolia.cboi.hotel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Location Info model
+ */
+public class LocationInfo implements Parcelable {
+
+    /**
+     * Primitive doubles default to 0.0, so an unset location parcels as 0.0, 0.0 rather than null.
+     */
+    public double latitude;
+    public double longitude;
+    public String CT_Destination_Id;
+
+    /**
+     * Reads the destination id before the coordinates, though it is declared last; writeToParcel
+     * uses the same order. Latitude must precede longitude on both sides, since swapping two
+     * doubles goes unnoticed.
+     */
+    public LocationInfo(Parcel in) {
+         CT_Destination_Id = in.readString();
+         latitude = in.readDouble();
+         longitude = in.readDouble();
+    }
+
+    public static final Creator<LocationInfo> CREATOR = new Creator<LocationInfo>() {
+        @Override
+        public LocationInfo createFromParcel(Parcel in) {
+            return new LocationInfo(in);
+        }
+
+        @Override
+        public LocationInfo[] newArray(int size) {
+            return new LocationInfo[size];
+        }
+    };
+
+    public String getCT_Destination_Id() {
+        return CT_Destination_Id;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setCT_Destination_Id(String CT_Destination_Id) {
+        this.CT_Destination_Id = CT_Destination_Id;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(CT_Destination_Id);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+
+    }
+}

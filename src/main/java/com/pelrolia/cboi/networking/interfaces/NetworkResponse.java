@@ -1,0 +1,4 @@
+package com.pelrolia.cboi.networking.interfaces;
+
+public interface NetworkResponse {
+}

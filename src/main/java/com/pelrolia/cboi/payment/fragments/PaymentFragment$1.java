@@ -1,0 +1,1 @@
+package com.pelrolia.cboi.payment.fragments;

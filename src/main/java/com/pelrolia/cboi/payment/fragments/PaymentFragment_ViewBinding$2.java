@@ -1,0 +1,21 @@
+package com.pelrolia.cboi.payment.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the expiry month field that opens its suggestion list.
+ */
+public class PaymentFragment_ViewBinding$2 extends DebouncingOnClickListener {
+    public final PaymentFragment val$target;
+
+    public PaymentFragment_ViewBinding$2(PaymentFragment paymentFragment) {
+        this.val$target = paymentFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.val$target.autoTextExpiryMonth.showDropDown();
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaltelin.centralbank;
+
+public abstract class R$styleable {
+    /**
+     * Each array groups attribute ids that are read together. Results are indexed by position in
+     * the array, so the order of entries must not change.
+     */
+    public static final int[] primaryAttrIds = {2130968624, 2130969053, 2130969054, 2130969055, 2130969234, 2130969348, 2130969543, 2130969770, 2130969771, 2130969774, 2130969776, 2130969998, 2130970092, 2130970111};
+    public static final int[] singleAttrId = {2130969528};
+    public static final int[] androidAttrIds = {16843056, 16843090, 2130969023, 2130969025, 2130969247, 2130969305, 2130969307, 2130969318, 2130969327, 2130969336, 2130969445, 2130969448, 2130969755, 2130969871, 2130970117};
+    public static final int[] secondaryAttrIds = {2130969652, 2130969654, 2130969656, 2130969659, 2130969662, 2130969664, 2130969666, 2130969669, 2130969671};
+    public static final int[] tertiaryAttrIds = {2130970046, 2130970047, 2130970048, 2130970049, 2130970050, 2130970051, 2130970052, 2130970053, 2130970054, 2130970055, 2130970056};
+}

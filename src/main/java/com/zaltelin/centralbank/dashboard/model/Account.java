@@ -1,0 +1,34 @@
+package com.zaltelin.centralbank.dashboard.model;
+
+import android.graphics.drawable.Drawable;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Display holder for an icon and a label. Both stay null until their setters run, so callers must
+ * handle null.
+ */
+public final class Account {
+   @Nullable
+   private Drawable image;
+   @Nullable
+   private String title;
+
+   @Nullable
+   public final Drawable getImage() {
+      return this.image;
+   }
+
+   public final void setImage(@Nullable Drawable image) {
+      this.image = image;
+   }
+
+   @Nullable
+   public final String getTitle() {
+      return this.title;
+   }
+
+   public final void setTitle(@Nullable String title) {
+      this.title = title;
+   }
+}

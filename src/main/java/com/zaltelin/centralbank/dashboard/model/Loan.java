@@ -1,0 +1,33 @@
+package com.zaltelin.centralbank.dashboard.model;
+
+import android.graphics.drawable.Drawable;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Pairs an image with a title. Both are nullable, and there is no defaulting when unset.
+ */
+public final class Loan {
+   @Nullable
+   private Drawable image;
+   @Nullable
+   private String title;
+
+   @Nullable
+   public final Drawable getImage() {
+      return this.image;
+   }
+
+   public final void setImage(@Nullable Drawable image) {
+      this.image = image;
+   }
+
+   @Nullable
+   public final String getTitle() {
+      return this.title;
+   }
+
+   public final void setTitle(@Nullable String title) {
+      this.title = title;
+   }
+}

@@ -1,0 +1,25 @@
+package com.zaltelin.centralbank.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose only view is the root layout; getRoot returns that same ConstraintLayout.
+ */
+public final class ActivityAfterLoginBaseBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public ActivityAfterLoginBaseBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,115 @@
+package com.zaltelin.centralbank.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentViewCreditScoreContentTncBindingImpl extends FragmentViewCreditScoreContentTncBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // 5 is the size of the bindings array, covering slots 0 to 4. It must equal the count
+        // passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        // The view in slot 1, contentLayout, holds the toolbar include, and the include's binding
+        // lands in slot 2.
+        sIncludes.setIncludes(1, 
+            new String[] {"toolbar"},
+            new int[] {2},
+            new int[] {com.zaltelin.CentralBank.R.layout.toolbar});
+        // Slot 4 is the only mapped view the constructor reads, and it becomes cq1Text.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zaltelin.CentralBank.R.id.cardView, 3);
+        sViewsWithIds.put(com.zaltelin.CentralBank.R.id.Cq1, 4);
+    }
+
+    public FragmentViewCreditScoreContentTncBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Arguments must follow the parent constructor's order: slot 4, then 2, then 1.
+     */
+    private FragmentViewCreditScoreContentTncBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (com.zaltelin.centralbank.databinding.ToolbarBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // Ties the toolbar to this binding so its changes mark this one dirty.
+        setContainedBinding(this.toolbar);
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        // Overwrites the all-ones starting value of mDirtyFlags with 0x2 and schedules the first
+        // bind.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x2 asks for a full rebind. 0x1 is set only by a toolbar change.
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work pending in the toolbar counts as pending here too.
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.zaltelin.centralbank.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
+        // Only field id 0 from the toolbar marks this binding dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There is nothing of its own to bind, so only the toolbar is rebound.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,18 @@
+package com.zaltelin.centralbank.fundTransfer.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zaltelin.centralbank.utils.IndianCurrency
+
+class AmountTextWatcher1(private val fragment: FundTransferFragment) : TextWatcher {
+	
+	override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+	override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+		// Empty text or a lone "." clears the label rather than being converted, since neither
+		// holds any digits to turn into words.
+		fragment.payeeLabel?.text = if (charSequence.toString().isNotEmpty() && !charSequence.toString().equals(".", ignoreCase = true))
+			IndianCurrency.convertToWords(charSequence.toString()) else ""
+	}
+	
+	override fun afterTextChanged(editable: Editable) {}
+}

@@ -1,0 +1,23 @@
+package com.zaltelin.centralbank.fundTransfer.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zaltelin.centralbank.utils.IndianCurrency
+
+class AmountTextWatcher3(private val fragment: FundTransferFragment) : TextWatcher {
+	
+	override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+	override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+		// Empty input or a bare "." blanks quickWithinWordText rather than being converted, since
+		// neither contains any digits for convertToWords.
+		fragment.quickWithinWordText?.text = if (charSequence.toString()
+				.isNotEmpty() && !charSequence.toString().equals(".", ignoreCase = true)
+		) {
+			IndianCurrency.convertToWords(
+				charSequence.toString()
+			)
+		} else ""
+	}
+	
+	override fun afterTextChanged(editable: Editable) {}
+}

@@ -1,0 +1,27 @@
+package com.zaltelin.centralbank.fundTransfer.fragments
+
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import com.zaltelin.centralbank.utils.IndianCurrency
+
+class AmountTextWatcher5(private val fragment: FundTransferFragment) : TextWatcher {
+	
+	override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+	override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+		// Empty input or a single "." clears the words label, because neither holds a number to
+		// convert.
+		fragment.beneOtherImpsWordText?.text = if (charSequence.toString()
+				.isNotEmpty() && !charSequence.toString().equals(".", ignoreCase = true)
+		) {
+			IndianCurrency.convertToWords(
+				charSequence.toString()
+			)
+		} else ""
+	}
+	
+	override fun afterTextChanged(editable: Editable) {
+		// codeInput is reset to decimal-number input after every edit to this field.
+		fragment.codeInput!!.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+	}
+}

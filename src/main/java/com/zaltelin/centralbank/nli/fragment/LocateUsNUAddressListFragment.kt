@@ -1,0 +1,87 @@
+package com.zaltelin.centralbank.nli.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.requireActionBar
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.databinding.FragmentLocateUsNUAddressListBinding
+import com.zaltelin.centralbank.nli.adapter.NULocateUSBranchATMAdapter
+import unnamed.setHomeUpEnabled
+
+/**
+ * Lists the given branch or ATM locations vertically. isAtm sets the title and is passed to the
+ * adapter and the detail screen, so all three agree on the mode.
+ */
+class LocateUsNUAddressListFragment(
+    private val locationList: ArrayList<Any>,
+    private val isAtm: Boolean
+    )
+    : Fragment() {
+    private lateinit var binding: FragmentLocateUsNUAddressListBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_locate_us_n_u_address_list, container, false)
+
+        binding = FragmentLocateUsNUAddressListBinding.bind(view)
+
+        (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
+        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        if(isAtm) {
+            (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_atm_location)
+        }  else {
+            (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_branch_location)
+        }
+
+        // context!! holds here because onCreateView only runs while the fragment is attached.
+        val mLayoutManager  = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
+        binding.rvLocAddList.layoutManager = mLayoutManager
+        val dividerItemDecoration = DividerItemDecoration(context!!, mLayoutManager.orientation)
+        binding.rvLocAddList.addItemDecoration(dividerItemDecoration)
+
+        val adapter = NULocateUSBranchATMAdapter(context!!,isAtm,locationList)
+        adapter.setListener(object : NULocateUSBranchATMAdapter.SelectListener{
+
+            // position indexes locationList. The detail fragment gets the same list, so the index
+            // picks the tapped entry.
+            override fun onBoundItemClick(position: Int) {
+                val newFragment =
+                    LocateUsNUSearchViewAddressFragment(position, isAtm, locationList)
+                Tools.navigateToNewFragment(
+                    requireActivity(),
+                    nextFragment = newFragment,
+                    R.id.nu_content_frame
+                )
+            }
+        })
+        binding.rvLocAddList.adapter = adapter
+
+
+        // The map view replaces this list in the same nu_content_frame container as the detail
+        // screen.
+        binding.btnViewNoMap.setOnClickListener {
+            val lmMapViewFragment = NUMapViewFragment()
+            Tools.navigateToNewFragment(requireActivity(), lmMapViewFragment, R.id.nu_content_frame)
+        }
+        return binding.root
+
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.zaltelin.centralbank.nli.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.requireActionBar
+import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.databinding.FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
+import com.zaltelin.centralbank.nli.adapter.LocateUsPincodeWiseSearchViewAdapter
+import unnamed.setHomeUpEnabled
+
+/**
+ * Lists search results as branches or ATMs. isAtm sets the toolbar title and tells the detail
+ * screen which kind each result is.
+ */
+class LocateUsSearchViewListBranchATMFragment(
+    private val isAtm: Boolean,
+    private val isBranchMode: Boolean,
+    private val searchResults: ArrayList<Any>
+) : Fragment() {
+    private lateinit var binding: FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_locate_us_pincode_wise_search_view_branch_a_t_m,
+            container,
+            false
+        )
+
+        binding = FragmentLocateUsPincodeWiseSearchViewBranchATMBinding.bind(view)
+
+        (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
+        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        if(isAtm) {
+
+            (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_select_atm)
+        }  else {
+            (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_sel_branch_title)
+
+        }
+
+        // context!! holds because onCreateView runs only while the fragment is attached.
+        val mLayoutManager  = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
+        binding.rvLocaleSearchviewLocateus.layoutManager = mLayoutManager
+        val dividerItemDecoration = DividerItemDecoration(context!!, mLayoutManager.orientation)
+        binding.rvLocaleSearchviewLocateus.addItemDecoration(dividerItemDecoration)
+        // The adapter gets only the results, not isAtm, so rows are built the same way in both
+        // modes.
+        val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
+
+        adapter.setListener(object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
+
+            // position indexes searchResults. Passing that same list on lets the detail screen
+            // resolve the tapped entry by index alone.
+            override fun onBoundItemClick(position: Int) {
+                val newFragment =
+                    LocateUsNUSearchViewAddressFragment(position, isAtm, searchResults)
+                Tools.navigateToNewFragment(
+                    requireActivity(),
+                    nextFragment = newFragment,
+                    R.id.nu_content_frame
+                )
+            }
+        })
+        binding.rvLocaleSearchviewLocateus.adapter = adapter
+
+
+        return binding.root
+
+    }
+
+}

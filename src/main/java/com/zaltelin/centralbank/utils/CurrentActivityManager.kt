@@ -1,0 +1,25 @@
+package com.zaltelin.centralbank.utils
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import java.lang.ref.WeakReference
+
+class CurrentActivityManager {
+    companion object {
+        /**
+         * lazy is synchronized by default, so every caller gets the same single instance.
+         */
+        private val instance = lazy { CurrentActivityManager() }
+
+        fun getInstance(): CurrentActivityManager {
+            return instance.value
+        }
+    }
+    private val handler = Handler(Looper.getMainLooper())
+    /**
+     * A weak reference lets a finished Activity be garbage-collected.
+     */
+    private var activityRef: WeakReference<Activity>? = null
+
+}

@@ -1,0 +1,70 @@
+package com.zaltelin.centralbank.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.IntentSender
+import android.location.LocationManager
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.zzan
+
+class GpsUtils(private val context: Context) {
+    private val locationManager: LocationManager
+    private val settingsRequest: LocationSettingsRequest
+    private val settingsClient: zzda
+    /**
+     * If the GPS provider is already on, the listener is called at once and no settings check
+     * runs. Otherwise the context must be an Activity, or the cast throws.
+     */
+    fun turnGPSOn(listener: onGpsListener?) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            listener?.onGpsEnabled()
+        } else {
+            val task = settingsClient.f(settingsRequest)
+            task.g((context as Activity)) {
+                // onSuccess
+                listener?.onGpsEnabled()
+            }
+            // Only resolvable failures reach the listener. Any other failure gives no callback at
+            // all.
+            task.d(
+                    (context as Activity)) { e ->
+                // onFailure: Handle resolution for settings enablement
+                if (e is ResolvableApiException) { // Display a dialog to the user to enable GPS settings
+                    // onResolutionRequired is declared to throw SendIntentException. It is caught
+                    // here so the failure callback does not crash.
+                    try {
+                        if (listener != null) {
+                            listener.onResolutionRequired(e)
+                        }
+                    } catch (ex: IntentSender.SendIntentException) {
+                        ex.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    interface onGpsListener {
+        fun onGpsEnabled()
+        @Throws(IntentSender.SendIntentException::class)
+        fun onResolutionRequired(e: ResolvableApiException?)
+    }
+
+    init {
+        locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        settingsClient = zzda(context)
+        val locationRequest = LocationRequest.d()
+        // high-accuracy priority
+        zzan.a(100)
+        locationRequest.a = 100
+        locationRequest.g(10000L)
+        locationRequest.f(2000L)
+        val builder = LocationSettingsRequest.Builder()
+        builder.addLocationRequest(locationRequest)
+        settingsRequest = builder.build()
+        builder.b = true
+    }
+}

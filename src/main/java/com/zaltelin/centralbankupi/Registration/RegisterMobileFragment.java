@@ -1,0 +1,208 @@
+package com.zaltelin.centralbankupi.Registration;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.Utils.AppConfig;
+import com.zaltelin.centralbankupi.Utils.AppPrefs;
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.Utils.CryptoUtils;
+import com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver;
+import com.zaltelin.centralbankupi.payments.ServerRequestTask;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Verifies the mobile number by SMS OTP. A 30-second timer keeps requesting resends. Each reply is
+ * handled according to lastAction, the subAction of the latest request.
+ */
+public class RegisterMobileFragment extends Fragment implements ServerRequestTask.ResponseListener {
+    public static final int DEFAULT_FLAG = 0;
+    public CountDownTimer resendTimer;
+    public EditText otpInput;
+    public EditText mobileNoInput;
+    public Button nextButton;
+    public TextView resendOtpText;
+    public TextView registerLabel;
+    public View rootView;
+
+    public Bundle arguments;
+    public String lastAction;
+    public String mobileNo;
+    public String verificationCode;
+    public final String[] countryOptions = {"India(+91)"};
+
+    /**
+     * Sends the OTP encrypted with a key derived from verificationCode and the Android ID. If any
+     * step fails, nothing is sent.
+     */
+    public static void verifyOtp(RegisterMobileFragment fragment, String str) {
+        fragment.getClass();
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("action", "MobileService");
+            jSONObject.put("subAction", "verifyOtpForSendSMS");
+            Integer num = AppConfig.timeout;
+            jSONObject.put("entityID", "centralbank");
+            AppPrefs instance = AppPrefs.getInstance();
+            instance.getClass();
+            jSONObject.put("sessionToken", AppPrefs.getAndroidId());
+
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("entityID", "centralbank");
+            jSONObject2.put("mobileNo", fragment.mobileNo);
+            String str2 = fragment.verificationCode;
+            AppPrefs instance2 = AppPrefs.getInstance();
+            instance2.getClass();
+            jSONObject2.put("otp", CryptoUtils.encryptAes(str, CryptoUtils.deriveKey(str2, AppPrefs.getAndroidId())));
+
+            jSONObject.put("inputParam", jSONObject2);
+            // Must be set before execute so that the reply reaches the verify branch.
+            fragment.lastAction = "verifyOtpForSendSMS";
+            new ServerRequestTask(fragment.getActivity(), fragment, jSONObject).execute(new String[0]);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        // A null or empty reply means the server gave no response. A toast is shown and no state
+        // changes.
+        if (str == null || str.equals("")) {
+            Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // Replies are routed by lastAction, not by their content. A reply that arrives after a
+        // newer request was sent is handled as that newer request.
+        if (this.lastAction.equals("verifyOtpForSendSMS")) {
+            // Stops automatic resends as soon as any verify reply arrives, whether it succeeded or
+            // failed.
+            CountDownTimer countDownTimer = this.resendTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            try {
+                Integer num = AppConfig.timeout;
+                SecureRandom secureRandom = AppUtils.random;
+                Log.d("NPCI", str);
+            } catch (Exception unused) {
+            }
+
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                String optString = jSONObject.optString("status");
+                // Accepts any of three success markers: "true", "00" or "SUCCESS".
+                if (optString.equals("true") || optString.equals("00") || optString.equals("SUCCESS")) {
+                    AppPrefs instance = AppPrefs.getInstance();
+                    Integer num2 = AppConfig.timeout;
+                    instance.getClass();
+                    // The verified number is stored before moving on, under the key that
+                    // UserDetailsFragment reads.
+                    AppPrefs.putEncrypted("FGH", this.mobileNo);
+
+                    this.nextButton.setVisibility(View.VISIBLE);
+                    // Runs NextButtonListener right away, so navigation happens without user
+                    // input.
+                    this.nextButton.performClick();
+                } else {
+                    // On failure the timer is already cancelled, so no further resend happens
+                    // automatically.
+                    AppUtils.showToast(getContext(), jSONObject.optString("msg"));
+                }
+            } catch (JSONException unused2) {
+            }
+        } else if (this.lastAction.equals("resendOtpForSendSMS")) {
+            try {
+                Integer num3 = AppConfig.timeout;
+                SecureRandom secureRandom2 = AppUtils.random;
+                Log.d("NPCI", str);
+            } catch (Exception unused3) {
+            }
+
+            try {
+                String optString2 = new JSONObject(str).optString("status");
+                // Only a successful resend re-arms SMS reading. A failed resend leaves the
+                // listener as it was.
+                if (optString2.equals("true") || optString2.equals("00") || optString2.equals("SUCCESS")) {
+                    OtpFillAndShowListener otpFillAndShowListener = new OtpFillAndShowListener(this);
+                    SmsReceiver.otpLength = 6;
+                    SmsReceiver.listener = otpFillAndShowListener;
+                }
+            } catch (JSONException unused4) {
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RHA.setTitleText(getResources().getString(R.string.title_register_mobile));
+        View inflate = layoutInflater.inflate(R.layout.fragment_register_mobile, viewGroup, false);
+        this.rootView = inflate;
+        Settings.Secure.getString(getContext().getContentResolver(), "android_id");
+
+        this.registerLabel = (TextView) this.rootView.findViewById(R.id.lblRegisterMobileNo);
+        this.otpInput = (EditText) this.rootView.findViewById(R.id.autoReadOTP);
+        this.resendOtpText = (TextView) this.rootView.findViewById(R.id.tvResendOtp);
+        this.mobileNoInput = (EditText) this.rootView.findViewById(R.id.edtmobileno);
+        this.mobileNoInput.setEnabled(false);
+        this.nextButton = (Button) this.rootView.findViewById(R.id.btngonext);
+
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        new ArrayAdapter(getContext(), R.layout.spinner_item, this.countryOptions);
+
+        this.arguments = getArguments();
+        // A missing argument bundle throws here and is caught. mobileNo and verificationCode then
+        // stay unset.
+        try {
+            String string = this.arguments.getString("MobileNoFound");
+            this.mobileNo = string;
+            this.verificationCode = this.arguments.getString("VerificationCode");
+            if (string != null && !string.equals("")) {
+                // Only the display is trimmed to the last 10 digits, for example "910123456789"
+                // shows as "0123456789". mobileNo keeps the full value.
+                if (string.length() > 10) {
+                    string = string.substring(string.length() - 10, string.length());
+                }
+                this.registerLabel.setText(getResources().getString(R.string.msg_your_verified_mobile_number));
+                this.mobileNoInput.setText(string);
+
+                Integer num = AppConfig.timeout;
+                this.mobileNoInput.setEnabled(false);
+            }
+        } catch (Exception e) {
+        }
+
+        this.nextButton.setOnClickListener(new NextButtonListener(this));
+        // Starts a new resend cycle each time the view is created.
+        this.resendTimer = new ResendOtpTimer(this);
+        this.resendTimer.start();
+
+        OtpFillListener otpFillListener = new OtpFillListener(this);
+        SmsReceiver.otpLength = 6;
+        // Registered last, after the fields exist, because the listener writes to otpInput.
+        SmsReceiver.listener = otpFillListener;
+
+        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is not shown on entry.
+        getActivity().getWindow().setSoftInputMode(2);
+        return this.rootView;
+    }
+}

@@ -1,0 +1,57 @@
+package com.zaltelin.centralbankupi.UPIFragments;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.zaltelin.centralbankupi.Utils.AppConfig;
+import com.zaltelin.centralbankupi.Utils.AppPrefs;
+import com.zaltelin.centralbankupi.Utils.CryptoUtils;
+import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.payments.ServerRequestTask;
+
+import org.json.JSONObject;
+
+/**
+ * On confirm, builds a DeRegisterMobile request for the owning AccountFragment and sends it,
+ * passing the fragment to ServerRequestTask.
+ */
+class DeRegisterClickListener implements DialogInterface.OnClickListener {
+    public final AccountFragment.DialogHolder holder;
+    public DeRegisterClickListener(AccountFragment.DialogHolder holder) { this.holder = holder; }
+    @Override
+    public void onClick(DialogInterface d, int w) {
+        AccountFragment o = holder.owner;
+        try {
+            // Each click rebuilds the request objects on the fragment, replacing those from any
+            // earlier attempt.
+            o.sessionRequest = new JSONObject();
+            o.sessionRequest.put("action", "MobileService");
+            o.sessionRequest.put("subAction", "DeRegisterMobile");
+            Integer timeout = AppConfig.timeout;
+            o.sessionRequest.put("entityID", "centralbank");
+            o.sessionRequest.put("sessionToken", o.sessionToken);
+            o.inputParams = new JSONObject();
+            o.inputParams.put("entityID","centralbank");
+            o.inputParams.put("mobileNo", o.mobileNumber);
+            // The MPIN is sent only as its SHA-512 hex digest, never as typed.
+            o.inputParams.put("mPIN", CryptoUtils.sha512Hex(o.mpinInput));
+            o.deviceInfo = new JSONObject();
+            o.deviceInfo.put("mobileNo", o.mobileNumber);
+            // Location fields are sent as read from encrypted preferences, under the keys as they
+            // stand.
+            String l1 = AppPrefs.getInstance().getEncrypted("GHJ");
+            String l2 = AppPrefs.getInstance().getEncrypted("ASD");
+            String l3 = AppPrefs.getInstance().getEncrypted("VBN");
+            o.deviceInfo.put("lat", l1); o.deviceInfo.put("lng", l2); o.deviceInfo.put("location", l3);
+            o.deviceInfo.put("ip", DeviceUtils.getIpAddress());
+            // deviceID is filled with the session token value.
+            o.deviceInfo.put("deviceID", o.sessionToken);
+            o.deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
+            o.deviceInfo.put("app", o.getContext().getPackageName());
+            o.deviceInfo.put("capability", "5200000200010004000639292929292");
+            o.inputParams.put("device", o.deviceInfo);
+            o.sessionRequest.put("inputParam", o.inputParams);
+            new ServerRequestTask(o.getActivity(), o, o.sessionRequest).execute();
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaltelin.centralbankupi.UPIFragments;
+
+import java.util.ArrayList;
+
+/**
+ * Reloads the notification list through the fragment that owns the block confirmation listener.
+ */
+class DeferredRefreshC implements Runnable {
+    public final UpiNotificationFragment.BlockConfirmListener owner;
+
+    public DeferredRefreshC(UpiNotificationFragment.BlockConfirmListener blockConfirmListener) {
+        this.owner = blockConfirmListener;
+    }
+
+    @Override
+    public final void run() {
+        UpiNotificationFragment upiNotificationFragment = this.owner.owner;
+        ArrayList notifications = UpiNotificationFragment.notificationList;
+        upiNotificationFragment.requestNotifications();
+    }
+}

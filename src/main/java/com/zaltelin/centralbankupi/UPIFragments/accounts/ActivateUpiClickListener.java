@@ -1,0 +1,32 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem;
+
+/**
+ * Asks for confirmation, with the number in the message, before activating it. The confirm step is
+ * handled by ActivateConfirmListener.
+ */
+class ActivateUpiClickListener implements View.OnClickListener {
+    public final PaymentAddressFragment fragment;
+    public final Context context;
+    public final UpiNumberItem.UpiNumberData upiNumberData;
+    public final Dialog dialog;
+    public ActivateUpiClickListener(PaymentAddressFragment fragment, Context context, UpiNumberItem.UpiNumberData upiNumberData, Dialog dialog) {
+        this.fragment = fragment;
+        this.context = context;
+        this.upiNumberData = upiNumberData;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.showUpiNumberConfirmation(this.context, this.context.getString(R.string.str_activate_upi_number), this.context.getString(R.string.str_are_you_sure_activate_upi_number, this.upiNumberData.upiNumber), null, this.context.getString(R.string.btn_yes), this.context.getString(R.string.btn_no), new ActivateConfirmListener(this));
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+import android.content.DialogInterface;
+
+class BackPressListener implements DialogInterface.OnClickListener {
+    public final PaymentFragment fragment;
+
+    public BackPressListener(PaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Only goes back. The dialog's button closes it, and the fragment must still be attached.
+        fragment.getActivity().onBackPressed();
+
+    }
+}

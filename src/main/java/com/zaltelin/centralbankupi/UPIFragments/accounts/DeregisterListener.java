@@ -1,0 +1,26 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+import com.zaltelin.centralbankupi.Utils.AppUtils.ConfirmationListener;
+
+/**
+ * Only onCancel acts: it records "DEREGISTER" on the fragment, then asks the fragment to change
+ * the status of listener.upiNumber.
+ */
+class DeregisterListener implements ConfirmationListener {
+    public final PaymentAddressFragment.DeleteUpiClickListener listener;
+
+    public DeregisterListener(PaymentAddressFragment.DeleteUpiClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Intentionally no action on confirm
+    }
+
+    @Override
+    public void onCancel() {
+        listener.fragment.upiNumberStatus = "DEREGISTER";
+        listener.fragment.changeUpiNumberStatus(listener.upiNumber, "DEREGISTER");
+    }
+}

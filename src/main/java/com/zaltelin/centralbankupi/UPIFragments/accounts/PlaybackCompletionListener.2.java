@@ -1,0 +1,14 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+/**
+ * Stops the player when playback ends; it is not released here.
+ */
+class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
+    public PlaybackCompletionListener() {
+    }
+
+    @Override
+    public final void onCompletion(android.media.MediaPlayer mPlayer) {
+        mPlayer.stop();
+    }
+}

@@ -1,0 +1,52 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the QR content layout to a PNG in the public Pictures folder and offers it through
+ * ACTION_SEND.
+ */
+class ShareQrClickListener implements View.OnClickListener {
+    public final QrGeneratorDialog dialog;
+
+    public ShareQrClickListener(QrGeneratorDialog qrGeneratorDialog) {
+        this.dialog = qrGeneratorDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Toast.makeText(this.dialog.getContext(), "Share QR image.", Toast.LENGTH_SHORT).show();
+        this.dialog.qrContentLayout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(this.dialog.qrContentLayout.getDrawingCache());
+
+        Context context = this.dialog.getContext();
+        // Named from thread CPU time in ms, for example QR_4521.png.
+        String fileName = "QR_" + SystemClock.currentThreadTimeMillis();
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    fileName + ".png");
+            FileOutputStream outputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(context, "com.zaltelin.centralbank", file));
+            intent.setType("image/png");
+            context.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+}

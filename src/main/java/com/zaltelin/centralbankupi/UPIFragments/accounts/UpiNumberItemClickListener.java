@@ -1,0 +1,93 @@
+package com.zaltelin.centralbankupi.UPIFragments.accounts;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.upinumber.adapter.UpiNumberAdapter;
+import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem;
+
+/**
+ * Opens a bottom sheet of actions for a tapped UPI number. The options shown depend on its status,
+ * compared case-insensitively.
+ */
+class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener {
+    public final PaymentAddressFragment fragment;
+    public UpiNumberItemClickListener(PaymentAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(UpiNumberItem.UpiNumberData upiNumberData, int pos) {
+        int i_selectedAccountIndex = PaymentAddressFragment.selectedAccountIndex;
+        int position = pos;
+        UpiNumberItem.UpiNumberData data = upiNumberData;
+        Context context = (Context) fragment.getContext();
+        final Dialog dialog = new Dialog((Context) context, R.style.AppDialogTheme);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        // -2 is WRAP_CONTENT for both width and height.
+        window.setLayout(-2, -2);
+        dialog.setContentView(R.layout.upi_number_more_option);
+        // The sheet cannot be cancelled. It closes only through the close icon or an option.
+        dialog.setCancelable(false);
+        TextView textView = (TextView) dialog.findViewById(R.id.txtTitle);
+        final ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close);
+        final LinearLayout linShareQr = (LinearLayout) dialog.findViewById(R.id.lin_share_qr);
+        final LinearLayout linLinkUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_link_upi_number);
+        final LinearLayout linInactiveUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_inactive_upi_number);
+        final LinearLayout linActivateUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_activate_upi_number);
+        final LinearLayout linDeleteUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_delete_upi_number);
+        final LinearLayout linReactivateUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_reactivate_upi_number);
+        textView.setText(context.getResources().getString(R.string.str_upi_number, new Object[]{data.upiNumber}));
+        // Share QR is hidden for every status, so ShareQrClickListener is never reachable from
+        // this sheet.
+        linShareQr.setVisibility(View.GONE);
+        if (data.status.equalsIgnoreCase("Active")) {
+            // Linking is offered only for active numbers exactly 10 characters long: a
+            // 10-character number shows it, an 8-character one hides it.
+            if (data.upiNumber.length() == 10) {
+                linLinkUpiNumber.setVisibility(View.VISIBLE);
+            } else {
+                linLinkUpiNumber.setVisibility(View.GONE);
+            }
+            linInactiveUpiNumber.setVisibility(View.VISIBLE);
+            linDeleteUpiNumber.setVisibility(View.VISIBLE);
+            linActivateUpiNumber.setVisibility(View.GONE);
+            linReactivateUpiNumber.setVisibility(View.GONE);
+        } else if (data.status.equalsIgnoreCase("Inactive")) {
+            linLinkUpiNumber.setVisibility(View.GONE);
+            linInactiveUpiNumber.setVisibility(View.GONE);
+            linActivateUpiNumber.setVisibility(View.VISIBLE);
+            linDeleteUpiNumber.setVisibility(View.GONE);
+            linReactivateUpiNumber.setVisibility(View.GONE);
+        } else if (data.status.equalsIgnoreCase("Deleted") || data.status.equalsIgnoreCase("DEREGISTER")) {
+            linLinkUpiNumber.setVisibility(View.GONE);
+            linInactiveUpiNumber.setVisibility(View.GONE);
+            linActivateUpiNumber.setVisibility(View.GONE);
+            linDeleteUpiNumber.setVisibility(View.GONE);
+            linReactivateUpiNumber.setVisibility(View.VISIBLE);
+        } else if (data.status.equalsIgnoreCase("Blocked")) {
+            linLinkUpiNumber.setVisibility(View.GONE);
+            linInactiveUpiNumber.setVisibility(View.GONE);
+            linActivateUpiNumber.setVisibility(View.GONE);
+            linDeleteUpiNumber.setVisibility(View.GONE);
+            linReactivateUpiNumber.setVisibility(View.GONE);
+        }
+        int pos2 = position;
+        linShareQr.setOnClickListener(new ShareQrClickListener(fragment, pos2, dialog));
+        linLinkUpiNumber.setOnClickListener(new LinkUpiClickListener(fragment, context, data, dialog));
+        linInactiveUpiNumber.setOnClickListener(new InactivateUpiClickListener(fragment, context, data, dialog));
+        linActivateUpiNumber.setOnClickListener(new ActivateUpiClickListener(fragment, context, data, dialog));
+        linDeleteUpiNumber.setOnClickListener(new DeleteUpiClickListener(fragment, context, data, dialog));
+        linReactivateUpiNumber.setOnClickListener(new ReactivateUpiClickListener(fragment, context, data, dialog));
+        imgClose.setOnClickListener(new CloseDialogClickListener(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zaltelin.centralbankupi.UPIFragments.collect;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaltelin.centralbankupi.Utils.AppConfig;
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+
+import java.security.SecureRandom;
+
+import app.ui.ViewInflater;
+
+class AccountSelectedListener implements AdapterView.OnItemSelectedListener { public final RequestMoneyFragment fragment;
+    public AccountSelectedListener(RequestMoneyFragment f) { fragment = f; }
+    /**
+     * Takes the spinner text as myUpiId and shows or hides the mapped account panel to match.
+     */
+    @Override public final void onItemSelected(AdapterView<?> parent, View row, int position, long x) {
+        String item = parent.getItemAtPosition(position).toString();
+        RequestMoneyFragment fragment = this.fragment;
+        // Placeholder labels are stored as myUpiId too. SubmitClickListener recognises the loading
+        // label and reloads.
+        fragment.myUpiId = item;
+        // Placeholders are matched by lowercase substring, and for them the mapped account panel
+        // is hidden.
+        if (item.toLowerCase().contains("getting payment address")
+                || fragment.myUpiId.toLowerCase().contains("no payment address")) {
+            int v = View.GONE;
+            fragment.mappedHolderTitleLayout.setVisibility(v);
+            fragment.mappedHolderLayout.setVisibility(v);
+        } else {
+            Integer timeout = AppConfig.timeout;
+            String selectedLog = "Selected  : " + position + " Account : " + ViewInflater.resolveByCode(position).accountNo;
+            SecureRandom random = AppUtils.secureRandom;
+            try {
+                Log.d("NPCI", selectedLog);
+            } catch (Exception e) {
+            }
+            // The account is looked up by spinner position, so positions must match ViewInflater's
+            // codes. Only the last four digits are shown.
+            fragment.mappedAccountNoText.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(position).accountNo));
+            fragment.mappedAccountNameText.setText(ViewInflater.resolveByCode(position).accountName);
+            int v = View.VISIBLE;
+            fragment.mappedHolderTitleLayout.setVisibility(v);
+            fragment.mappedHolderLayout.setVisibility(v);
+        }
+    }
+    @Override public final void onNothingSelected(AdapterView<?> parent) { }
+}

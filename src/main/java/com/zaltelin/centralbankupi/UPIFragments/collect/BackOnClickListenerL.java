@@ -1,0 +1,11 @@
+package com.zaltelin.centralbankupi.UPIFragments.collect;
+
+import android.content.DialogInterface;
+
+class BackOnClickListenerL implements DialogInterface.OnClickListener { public final RequestMoneyFragment fragment;
+    public BackOnClickListenerL(RequestMoneyFragment f) { fragment = f; }
+    /**
+     * This dialog button behaves like a back press on the host activity.
+     */
+    @Override public final void onClick(DialogInterface dialog, int id) { fragment.getActivity().onBackPressed(); }
+}

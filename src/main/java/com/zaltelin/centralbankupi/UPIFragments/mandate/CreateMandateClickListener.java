@@ -1,0 +1,24 @@
+package com.zaltelin.centralbankupi.UPIFragments.mandate;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+
+import unnamed.BundleUtils;
+
+class CreateMandateClickListener implements View.OnClickListener {
+    private final AddressAdapter fragment;
+
+    CreateMandateClickListener(AddressAdapter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = BundleUtils.stringBundle("flowIdentifier", "Create");
+        CreateMandateFragment mandateFragment = new CreateMandateFragment();
+        FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), mandateFragment, R.id.fragmentHolderDashboard, bundle);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaltelin.centralbankupi.UPIFragments.mandate;
+
+// Marker interface without members.
+public interface MarkerInterfaceB {
+}

@@ -1,0 +1,83 @@
+package com.zaltelin.centralbankupi.UPIFragments.mandate;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.UPIFragments.accounts.PaymentFragment;
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+import com.zaltelin.centralbankupi.credential.UpiSessionManager;
+import com.zaltelin.centralbankupi.session.XmlHolder;
+
+/**
+ * Revoke work for the list screen, using the selected mandate and the tab name.
+ */
+class PayeeRevokeTask implements Runnable {
+    public final PayeeRevokeConfirmListener holder;
+
+    public PayeeRevokeTask(PayeeRevokeConfirmListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        String randomId = AppUtils.generateRandomId();
+        // This is "CBI" plus the random id without hyphens, so "ab-12" becomes "CBIab12".
+        holder.fragment.refId = "CBI".toUpperCase() + randomId.replaceAll("-", "");
+        // On the "Payee" tab, in any case, the revoke goes straight to revokeMandate with the new
+        // refId and empty strings.
+        if (holder.fragment.tabName.equalsIgnoreCase("Payee")) {
+            holder.fragment.revokeMandate(holder.fragment.refId, "", "","");
+        } else {
+            if (holder.fragment.selectedMandate.payerIfsc.startsWith("CBIN".toUpperCase())) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("mandateHistory", holder.fragment.selectedMandate);
+                // Unlike RevokeMandateTask, this bundle carries no transactionId.
+                bundle.putString("FlowIdentifier", "RevokeMandate");
+
+                // parentHost must be a MandateHostFragment here, or the cast throws
+                // ClassCastException.
+                FragmentNavigator.replaceWithSlide(((MandateHostFragment) holder.fragment.parentHost).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
+            } else {
+                UpiSessionManager.initialize(holder.fragment);
+                UpiSessionManager.bindTokenCallback();
+                UpiSessionManager.initialize(holder.fragment);
+                UpiSessionManager.bindCredentialCallback();
+                if (!UpiSessionManager.isServiceBound || XmlHolder.getInstance().token.equals("")) {
+                    // This fragment records the step in requestType, not pendingAction. The revoke
+                    // is not sent on this run.
+                    holder.fragment.requestType = "GetToken";
+                    UpiSessionManager.initialize(holder.fragment);
+                    UpiSessionManager.initClService(holder.fragment.getActivity(), holder.fragment);
+                    return;
+                }
+                if (!XmlHolder.getInstance().xml.equals("")) {
+                    if (UpiSessionManager.registerClApp("initial")) {
+                        // xml is checked again after registration. If it is empty here,
+                        // unable_to_process is shown and nothing is sent.
+                        if (!XmlHolder.getInstance().xml.equals("")) {
+                            try {
+                                Log.d("NPCI-L", "CLRegistered");
+                            } catch (Exception e) {
+                            }
+                            UpiSessionManager.callRevokeMandate(holder.fragment.selectedMandate, holder.fragment.refId);
+                        } else {
+                            Toast.makeText(holder.fragment.getContext(),holder.fragment.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(holder.fragment.getContext(),holder.fragment.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    // Keys are fetched first, and no revoke is sent on this run.
+                    holder.fragment.requestType = "GetXML";
+                    UpiSessionManager.initialize(holder.fragment);
+                    UpiSessionManager.fetchListKeys();
+                }
+            }
+        }
+
+    }
+}

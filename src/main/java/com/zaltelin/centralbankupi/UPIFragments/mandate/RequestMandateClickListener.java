@@ -1,0 +1,24 @@
+package com.zaltelin.centralbankupi.UPIFragments.mandate;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+
+import unnamed.BundleUtils;
+
+class RequestMandateClickListener implements View.OnClickListener {
+    private final AddressAdapter fragment;
+
+    RequestMandateClickListener(AddressAdapter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = BundleUtils.stringBundle("flowIdentifier", "Request");
+        RequestMandateFragment requestMandateFragment = new RequestMandateFragment();
+        FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), requestMandateFragment, R.id.fragmentHolderDashboard, bundle);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaltelin.centralbankupi.UPIFragments.mandate;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+/**
+ * No on the revoke alert. Dismissing the dialog is posted to run after this callback returns.
+ */
+class RevokeCancelListener implements DialogInterface.OnClickListener {
+    public RevokeCancelListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        (new Handler()).post(new DismissDialogTask(dialog));
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaltelin.centralbankupi.UPIFragments.payee;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zaltelin.CentralBank.R;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+class AmountFocusListener implements View.OnFocusChangeListener {
+    public final SendMoneyFragment fragment;
+    public AmountFocusListener(SendMoneyFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus && fragment.amountInput.getText().length() > 0) {
+            try {
+                NumberFormat formatter = new DecimalFormat("###########0.00");
+                String formatted = formatter.format(Double.parseDouble(fragment.amountInput.getText().toString()));
+                fragment.amountInput.setText(formatted + "");
+            } catch (Exception e) {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.validation_not_valid_amount), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

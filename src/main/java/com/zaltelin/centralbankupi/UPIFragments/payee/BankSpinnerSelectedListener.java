@@ -1,0 +1,42 @@
+package com.zaltelin.centralbankupi.UPIFragments.payee;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaltelin.centralbankupi.model.BankInfo;
+
+class BankSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final SendMoneyFragment fragment;
+    public BankSpinnerSelectedListener(SendMoneyFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        SendMoneyFragment f = fragment;
+        if (f.bankList == null || f.bankList.size() <= 0) {
+            return;
+        }
+        if (position == 0) {
+            f.ifscInitInput.setText("XXXX");
+            f.ifscSuffixInput.setText("");
+            f.ifscSuffixInput.setEnabled(false);
+        } else {
+            ((BankInfo) f.bankList.get(position)).getClass();
+            String ifsc = ((BankInfo) f.bankList.get(position)).ifsc;
+            f.ifscSuffixInput.setEnabled(true);
+            if (f.repeatFlowFlag && f.ifscSuffix != null && !f.ifscSuffix.isEmpty()) {
+                f.repeatFlowFlag = false;
+                f.ifscSuffixInput.setText(f.ifscSuffix);
+            } else {
+                f.ifscSuffixInput.setText("");
+            }
+            f.ifscSuffixInput.setVisibility(View.VISIBLE);
+            f.ifscInitInput.setVisibility(View.VISIBLE);
+            f.ifscCodeLabel.setVisibility(View.VISIBLE);
+            f.ifscInitInput.setText(ifsc);
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+}

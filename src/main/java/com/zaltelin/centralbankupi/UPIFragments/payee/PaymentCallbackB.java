@@ -1,0 +1,18 @@
+package com.zaltelin.centralbankupi.UPIFragments.payee;
+
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+
+class PaymentCallbackB implements AppUtils.ConfirmationListener {
+    public final SendMoneyFragment fragment;
+    public PaymentCallbackB(SendMoneyFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onCancel() {
+        FragmentNavigator.popBackStack(fragment.getFragmentManager());
+    }
+}

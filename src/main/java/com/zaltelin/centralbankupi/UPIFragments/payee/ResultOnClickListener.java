@@ -1,0 +1,40 @@
+package com.zaltelin.centralbankupi.UPIFragments.payee;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zaltelin.centralbankupi.Utils.AppConfig;
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+import com.zaltelin.centralbankupi.session.AppSession;
+import com.zaltelin.centralbankupi.session.SessionHolder;
+
+import java.security.SecureRandom;
+
+class ResultOnClickListener implements DialogInterface.OnClickListener {
+    public final SendMoneyFragment fragment;
+    public ResultOnClickListener(SendMoneyFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SendMoneyFragment f = fragment;
+        if (AppSession.activeMandate != null) {
+            Intent intent = new Intent();
+            intent.putExtra("response", f.txnRefString);
+            Integer timeout = AppConfig.timeout;
+            String msg = "Response Intent : " + f.txnRefString;
+            SecureRandom random = AppUtils.random;
+            try {
+                android.util.Log.d("NPCI", msg);
+            } catch (Exception e) {
+            }
+            f.getActivity().setResult(Activity.RESULT_OK, intent);
+            f.getActivity().finish();
+        } else if (SessionHolder.instance != null) {
+            FragmentNavigator.popBackStack(f.getFragmentManager());
+        } else {
+            f.getActivity().onBackPressed();
+        }
+    }
+}

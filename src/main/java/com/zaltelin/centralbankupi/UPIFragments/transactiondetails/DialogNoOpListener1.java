@@ -1,0 +1,11 @@
+package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler with an empty body; clicking leaves only the dialog's own dismissal.
+ */
+class DialogNoOpListener1 implements DialogInterface.OnClickListener {
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,77 @@
+package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.UPIFragments.collect.RequestMoneyFragment;
+import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+
+/**
+ * Opens a prefilled payment with flow "REPEAT" built from the shown transaction. Collect credits
+ * go to RequestMoneyFragment; everything else goes to SendMoneyFragment.
+ */
+class RepeatPaymentListener implements View.OnClickListener {
+    private final TransactionDetailsFragment fragment;
+
+    public RepeatPaymentListener(TransactionDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("PushNotification", "");
+        bundle.putString("flow", "REPEAT");
+        String str = fragment.transactionDetails.collectUpiNumber;
+        // Mode is "UPINUMBER" if either UPI number is non-empty. Otherwise paymentMode is used as
+        // text, which reads "null" if it is null.
+        if (str == null || str.isEmpty()) {
+            String str2 = fragment.transactionDetails.payeeUpiNumber;
+            if (str2 == null || str2.isEmpty()) {
+                bundle.putString("PaymentMode", "" + fragment.transactionDetails.paymentMode);
+            } else {
+                bundle.putString("PaymentMode", "UPINUMBER");
+            }
+        } else {
+            bundle.putString("PaymentMode", "UPINUMBER");
+        }
+        bundle.putString("Remark", "" + fragment.transactionDetails.remark);
+        bundle.putString("Amount", fragment.transactionDetails.amount);
+        bundle.putString("Address", fragment.transactionDetails.payeeAddress);
+        // txnType and txnCategory must be non-null. collectUpiNumber takes precedence; without it
+        // the payee address is sent as the collect ID.
+        if (fragment.transactionDetails.txnType.equalsIgnoreCase("CR")
+                && fragment.transactionDetails.txnCategory.equalsIgnoreCase("Collect")) {
+            String str3 = fragment.transactionDetails.collectUpiNumber;
+            if (str3 == null || str3.isEmpty()) {
+                bundle.putString("collectRequestUPI_ID", fragment.transactionDetails.payeeAddress);
+            } else {
+                bundle.putString("upiNumber", fragment.transactionDetails.collectUpiNumber);
+            }
+            FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new RequestMoneyFragment(), R.id.fragmentHolderDashboard, bundle);
+            return;
+        }
+        String str4 = fragment.transactionDetails.payeeUpiNumber;
+        // A payee UPI number wins over paymentMode. Modes other than the three below send only the
+        // common fields.
+        if (str4 != null && !str4.isEmpty()) {
+            bundle.putString("upiNumber", fragment.transactionDetails.payeeUpiNumber);
+        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("PAYMENTADDRESS")) {
+            bundle.putString("Address", fragment.transactionDetails.payeeAddress);
+        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("MOBILE")) {
+            String[] split = fragment.transactionDetails.payeeAddress.split("@");
+            String[] split2 = split[1].split("\\.");
+            bundle.putString("mobileNo", split[0].substring(2));
+            bundle.putString("mmid", split2[0]);
+            bundle.putString("payeeName", fragment.transactionDetails.payeeName);
+        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("ACCOUNT")) {
+            String[] split3 = fragment.transactionDetails.payeeAddress.split("@");
+            String[] split4 = split3[1].split("\\.");
+            bundle.putString("accountNo", split3[0]);
+            bundle.putString("ifsc", split4[0]);
+            bundle.putString("payeeName", fragment.transactionDetails.payeeName);
+        }
+        FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new SendMoneyFragment(), R.id.fragmentHolderDashboard, bundle);
+    }
+}

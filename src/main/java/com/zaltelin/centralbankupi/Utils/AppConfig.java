@@ -1,0 +1,50 @@
+package com.zaltelin.centralbankupi.Utils;
+
+import android.text.InputFilter;
+import android.util.Log;
+
+import app.ui.CommonHelpers;
+
+public abstract class AppConfig {
+
+
+    public static String salt;
+    public static final Boolean disabled = false;
+    public static String sessionKey;
+
+    public static boolean enabled = false;
+
+    public static final Integer timeout = 3 * 60 * 1000;
+    public static String orgId = "";
+
+    public static InputFilter createUpiIdFilter() {
+        return new UpiIdInputFilter();
+    }
+
+    public static String maskAllButLast4(String mobile_num) {
+        String firstnum = mobile_num.substring(0, mobile_num.length() - 4);
+        String rawNum = mobile_num.replace(firstnum, "********");
+        return rawNum;
+    }
+
+    public static InputFilter createTextFilter() {
+        return new TextInputFilter();
+    }
+
+    public static void setOrgId(String orgId) {
+        Log.d("NPCI", CommonHelpers.concatStrings("Org Id: ", orgId));
+        AppConfig.orgId = orgId;
+    }
+
+    public static String getOrgId() {
+        Log.d("NPCI", "Org Id: " + AppConfig.orgId);
+        return AppConfig.orgId;
+    }
+
+    public static String getSessionKey() {
+        if (AppConfig.sessionKey == null || AppConfig.sessionKey.equals("")) {
+            return AddressAdapter.getInstance().getEncrypted("FGH");
+        }
+        return AppConfig.sessionKey;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaltelin.centralbankupi.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class RejectClickListener implements View.OnClickListener {
+    public final NotificationAdapter.NotificationViewHolder holder;
+
+    public RejectClickListener(NotificationAdapter.NotificationViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            holder.adapter.requestListener.onResult(holder.getAdapterPosition(), "REJECT");
+        }
+    }
+}

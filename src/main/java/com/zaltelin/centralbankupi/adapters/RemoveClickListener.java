@@ -1,0 +1,23 @@
+package com.zaltelin.centralbankupi.adapters;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the row's left action view to the callback with the tag "REMOVE". This happens
+ * in both list types.
+ */
+class RemoveClickListener implements View.OnClickListener {
+    public final FavouriteAdapter.FavouriteViewHolder holder;
+
+    @Override
+    public void onClick(View v) {
+        // -1 means the holder is not bound to an adapter position, so the tap is dropped.
+        if (holder.getAdapterPosition()!= -1) {
+            holder.adapter.callback.onResult(holder.getAdapterPosition(),"REMOVE");
+        }
+    }
+
+    public RemoveClickListener(FavouriteAdapter.FavouriteViewHolder holder){
+        this.holder=holder;
+    }
+}

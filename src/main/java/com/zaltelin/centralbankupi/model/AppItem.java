@@ -1,0 +1,12 @@
+package com.zaltelin.centralbankupi.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A display label and an icon. Both start null.
+ */
+public class AppItem {
+
+    public String label;
+    public Drawable icon;
+}

@@ -1,0 +1,17 @@
+package com.zaltelin.centralbankupi.model;
+
+/**
+ * Immutable pair of strings, fixed at construction.
+ */
+public class Pair2 {
+
+
+    public final String first;
+    public final String second;
+
+    public Pair2(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

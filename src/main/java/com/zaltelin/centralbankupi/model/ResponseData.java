@@ -1,0 +1,17 @@
+package com.zaltelin.centralbankupi.model;
+
+import java.util.ArrayList;
+
+/**
+ * The lists are final and created empty, so they are never null.
+ */
+public class ResponseData {
+
+    public String type;
+    public int code;
+    public String message;
+    public final ArrayList headers = new ArrayList();
+    public final ArrayList items = new ArrayList();
+    public final ArrayList tags = new ArrayList();
+
+}

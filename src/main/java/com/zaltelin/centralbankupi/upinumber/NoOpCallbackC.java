@@ -1,0 +1,19 @@
+package com.zaltelin.centralbankupi.upinumber;
+
+import com.zaltelin.centralbankupi.Utils.AppUtils;
+
+/**
+ * Both callbacks are empty, so a dialog given this listener has no effect either way.
+ */
+class NoOpCallbackC implements AppUtils.ConfirmationListener {
+    public NoOpCallbackC() {
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,79 @@
+package com.zaltelin.centralbankupi.upinumber.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem;
+
+import java.util.ArrayList;
+
+import ui.ViewInflater;
+
+/**
+ * Lists UPI numbers with colours and label by status. The list is kept by reference, so changes to
+ * it need a matching notify call.
+ */
+public class UpiNumberAdapter extends RecyclerView.Adapter<UpiNumberViewHolder>{
+    public final Context context;
+    public final ArrayList<UpiNumberItem.Entry> items;
+    public UpiNumberAdapter.OnItemClickListener itemClickListener;
+    public interface OnItemClickListener {
+        void onItemClick(UpiNumberItem.Entry deviceItem, int position);
+    }
+
+    public UpiNumberAdapter(Context context, ArrayList<UpiNumberItem.Entry> upiNumberList) {
+        this.context = context;
+        this.items = upiNumberList;
+    }
+
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(UpiNumberViewHolder holder, int i) {
+        // Reads the holder's position rather than i; both name the row being bound.
+        int pos = holder.getAdapterPosition();
+        UpiNumberItem.Entry item = this.items.get(pos);
+        holder.numberText.setText(item.number);
+        // Reset on every bind because a recycled holder may still be disabled from a Blocked row.
+        holder.moreIcon.setEnabled(true);
+        // status must be non-null; matching ignores case. Statuses other than these leave the text
+        // colours as they were.
+        if(item.status.equalsIgnoreCase("Active")){
+            holder.numberText.setTextColor(context.getColor(R.color.secondaryText));
+            holder.statusText.setTextColor(context.getColor(R.color.completed_text_color));
+        }else if(item.status.equalsIgnoreCase("Inactive")){
+            holder.numberText.setTextColor(context.getResources().getColor(R.color.LightGrey));
+            holder.statusText.setTextColor(context.getColor(R.color.LightGrey));
+        }else if(item.status.equalsIgnoreCase("Deleted")  || item.status.equalsIgnoreCase("DEREGISTER")){
+            holder.numberText.setTextColor(context.getResources().getColor(R.color.secondaryText));
+            holder.statusText.setTextColor(context.getColor(R.color.LightGrey));
+        }else if(item.status.equalsIgnoreCase("Blocked")){
+            holder.numberText.setTextColor(context.getResources().getColor(R.color.LightGrey));
+            holder.statusText.setTextColor(context.getColor(R.color.LightGrey));
+            holder.moreIcon.setEnabled(false);
+        }
+        // DEREGISTER is coloured like Deleted and shown as "DELETED"; every other status is shown
+        // as received.
+        if (item.status.equalsIgnoreCase("DEREGISTER")){
+            holder.statusText.setText("DELETED");
+        }else{
+            holder.statusText.setText(item.status);
+        }
+        // A new listener per bind; it resolves the position only when clicked.
+        holder.moreIcon.setOnClickListener(new ItemClickListener(this, holder));
+    }
+
+    @Override
+    public final UpiNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View layout = ViewInflater.inflateLayout(viewGroup, R.layout.upi_number_list_item, viewGroup, false);
+        return new UpiNumberViewHolder(layout);
+    }
+}

@@ -1,0 +1,93 @@
+package hostapp.fisdom.com.fisdomsdk;
+
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import hostapp.fisdom.com.fisdomsdk.apis.NetworkHandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Bridge exposed to the web content; forwards JavaScript callbacks to the registered
+ * {@link WebActionListener}s.
+ */
+
+public class FisdomJavascriptInterface {
+
+    /**
+     * Lazily created singleton with no synchronization. Every caller shares the same listener
+     * list.
+     */
+    public static FisdomJavascriptInterface instance;
+    public List<WebActionListener> listeners = new ArrayList<>();
+
+    public static FisdomJavascriptInterface getInstance(){
+        if(instance == null){
+            instance = new FisdomJavascriptInterface();
+        }
+        return instance;
+    }
+
+    /**
+     * Method exposed to JavaScript context to communicate with host application to perform tasks
+     *
+     * @param callback JSON data from JavaScript in string form, which will be parsed to get
+     *                 necessary information about the callback
+     */
+    @android.webkit.JavascriptInterface
+    public void callbackNative(String callback) {
+        // JavaScript-interface calls run on a WebView background thread, so listeners are invoked
+        // off the main thread.
+        try {
+            NetworkHandler.showLog("callbackNative: " + callback);
+            JSONObject callbackData = new JSONObject(callback);
+            // A missing action becomes "" so that listeners always get a non-null value.
+            String action = "";
+            try {
+                action = callbackData.getString("action");
+            }
+            catch (Exception ex) {
+                // Action is missing in the request, hence assigning blank data to action
+            }
+            // A missing action_data is passed to the listeners as null.
+            JSONObject actionData = null;
+            try {
+                actionData = callbackData.getJSONObject("action_data");
+            }
+            catch (Exception ex) {
+                // action data is missing in the request, ignore and proceed further
+            }
+            if (listeners.isEmpty()) {
+                NetworkHandler.showLog("callbackNative: No WebActionListener present");
+            }
+            // An exception thrown by one listener skips the remaining listeners and is swallowed
+            // by the outer catch, as is invalid JSON.
+            for (int i = 0; i < listeners.size(); i++) {
+                WebActionListener listener = this.listeners.get(i);
+                NetworkHandler.showLog("callbackNative: Executing action in " +
+                        listener.getClass().getSimpleName());
+                listener.executeAction(action, actionData);
+            }
+        }
+        catch (Exception e) {
+            // malformed callback data is ignored
+        }
+    }
+
+    public interface WebActionListener {
+        public void executeAction(@NonNull String action, @Nullable JSONObject actionData);
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    @Deprecated
+    public @interface ControlMode {
+
+    }
+}

@@ -1,0 +1,5 @@
+package hostapp.fisdom.com.fisdomsdk.utils;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {}

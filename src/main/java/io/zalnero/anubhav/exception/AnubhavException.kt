@@ -1,0 +1,9 @@
+package io.zalnero.anubhav.exception
+
+/**
+ * The constructor is internal, so only this module can create instances.
+ */
+class AnubhavException internal constructor(
+    errorCode: Int,
+    message: String
+) : Throwable()

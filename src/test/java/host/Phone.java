@@ -1,0 +1,287 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * The Robolectric phone, set up as a real phone is: a SIM in slot 1 with its subscription, the
+ * app's runtime permissions granted, a last-known location, mobile data as the active network,
+ * and the app's signing certificate. Host names of the app's servers resolve to this machine
+ * through the JVM's hosts file (surefire: -Djdk.net.hosts.file=stubs/hosts).
+ */
+public final class Phone {
+    public static final String MOBILE_NUMBER = "9876543210";
+    public static final String SIM_SERIAL = "8991000000000000001";
+    public static final String IMEI = "356938035643809";
+    public static final int SUBSCRIPTION_ID = 1;
+    public static final double LATITUDE = 19.0760;
+    public static final double LONGITUDE = 72.8777;
+    /** The app's signing certificate; the stand-in servers read the same file. */
+    public static final String SIGNING_CERTIFICATE = "stubs/certs/app-signing.pem";
+
+    private Phone() {
+    }
+
+    /** Sets the device up; call before the first activity starts. */
+    public static Application setUp() {
+        return setUp(MOBILE_NUMBER);
+    }
+
+    public static Application setUp(String mobileNumber) {
+        Application app = RuntimeEnvironment.getApplication();
+        insertSim(app, mobileNumber);
+        grantPermissions(app);
+        setLocation(app, LATITUDE, LONGITUDE);
+        useMobileData(app);
+        installSigningCertificate(app);
+        return app;
+    }
+
+    public static void insertSim(Context context, String mobileNumber) {
+        TelephonyManager tm = context.getSystemService(TelephonyManager.class);
+        var shadow = shadowOf(tm);
+        shadow.setPhoneCount(2);
+        shadow.setActiveModemCount(2);
+        shadow.setSimState(TelephonyManager.SIM_STATE_READY);
+        shadow.setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadow.setSimState(1, TelephonyManager.SIM_STATE_ABSENT);
+        shadow.setLine1Number("+91" + mobileNumber);
+        shadow.setSimSerialNumber(SIM_SERIAL);
+        shadow.setSubscriberId("404450000000001");
+        shadow.setSimOperator("40445");
+        shadow.setSimOperatorName("Carrier");
+        shadow.setNetworkOperator("40445");
+        shadow.setNetworkOperatorName("Carrier");
+        shadow.setSimCountryIso("in");
+        shadow.setDeviceId(IMEI);
+        shadow.setImei(IMEI);
+        shadow.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        shadow.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        SubscriptionManager sm = context.getSystemService(SubscriptionManager.class);
+        var sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(SUBSCRIPTION_ID)
+                .setSimSlotIndex(0)
+                .setIccId(SIM_SERIAL)
+                .setNumber("+91" + mobileNumber)
+                .setDisplayName("SIM 1")
+                .setCarrierName("Carrier")
+                .setCountryIso("in")
+                .setMcc("404")
+                .setMnc("45")
+                .buildSubscriptionInfo();
+        shadowOf(sm).setActiveSubscriptionInfoList(List.of(sim));
+        shadowOf(sm).setAvailableSubscriptionInfoList(List.of(sim));
+        ShadowSubscriptionManager.setDefaultSubscriptionId(SUBSCRIPTION_ID);
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(SUBSCRIPTION_ID);
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SUBSCRIPTION_ID);
+        ShadowSubscriptionManager.setDefaultVoiceSubscriptionId(SUBSCRIPTION_ID);
+        ShadowSubscriptionManager.setActiveDataSubscriptionId(SUBSCRIPTION_ID);
+    }
+
+    /** Grants every permission that the manifest asks for. */
+    public static void grantPermissions(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setLocation(Context context, double latitude, double longitude) {
+        LocationManager lm = context.getSystemService(LocationManager.class);
+        var shadow = shadowOf(lm);
+        shadow.setLocationEnabled(true);
+        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10f);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadow.setLastKnownLocation(provider, location);
+        }
+    }
+
+    /** Mobile data is the active network; Wi-Fi is off. */
+    @SuppressWarnings("deprecation")
+    public static void useMobileData(Context context) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        WifiManager wifi = context.getSystemService(WifiManager.class);
+        if (wifi != null) {
+            wifi.setWifiEnabled(false);
+        }
+    }
+
+    /** The DER bytes of the app's signing certificate. */
+    public static byte[] signingCertificate() {
+        try {
+            String pem = Files.readString(Paths.get(SIGNING_CERTIFICATE));
+            String b64 = pem.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+            return Base64.getDecoder().decode(b64);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void installSigningCertificate(Application app) {
+        Signature signature = new Signature(signingCertificate());
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] {signature};
+        SigningInfo signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(new Signature[] {signature});
+        info.signingInfo = signingInfo;
+    }
+
+    /** Runs the main looper until the condition holds (background threads go on meanwhile). */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, letting background work (network calls) finish. */
+    public static void settle(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    /** The views of every window on screen (activities and dialogs), top-most last. */
+    public static List<View> windows() {
+        return new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+    }
+
+    /** The visible texts of a view tree, one per line (edit fields show their text or hint). */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText && tv.getHint() != null) {
+                text = "[" + tv.getHint() + "]";
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** What the screen shows: the activity, the texts of every window, the latest toast. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        for (View window : windows()) {
+            out.append(texts(window));
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog showing\n");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Saves the top-most window as target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) {
+        List<View> windows = windows();
+        View root = windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            root = activity.getWindow().getDecorView();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.dravitor.gruzer.gaugelibrary.AbstractGauge;
 import com.dravitor.gruzer.gaugelibrary.contract.ValueFormatter;
 
 import java.util.List;

@@ -66,10 +66,7 @@ public class CIA extends Activity {
         // A fixed ratio keeps the crop box at aspectRatioX:aspectRatioY while it is resized.
         cropView.setFixedAspectRatio(true);
         cropView.setGuidelines(0);
-        cropView.g = aspectRatioX;
-        cropView.b.setAspectRatioX(aspectRatioX);
-        cropView.h = aspectRatioY;
-        cropView.b.setAspectRatioY(aspectRatioY);
+        cropView.setAspectRatio(aspectRatioX, aspectRatioY);
 
         final Button Rotate = (Button) findViewById(R.id.Button_rotate);
         Rotate.setOnClickListener(new RotateListener(cropView));

@@ -19,6 +19,6 @@ class RotateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // rotate by 90 degrees
-        cropView.a(90);
+        cropView.rotateImage(90);
     }
 }

@@ -1,5 +1,6 @@
 package hostapp.fisdom.com.fisdomsdk;
 
+import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
@@ -79,6 +80,50 @@ public class FisdomJavascriptInterface {
         catch (Exception e) {
             // malformed callback data is ignored
         }
+    }
+
+    /**
+     * Legacy back-button control, set through the hosting activity: while taken, the web page
+     * named callbackObject.callbackMethod handles back presses.
+     */
+    public boolean backControlTaken;
+    public int backControlRequestCode;
+    public boolean useAnotherCallbacks;
+    public String backCallbackObject, backCallbackMethod;
+    /** Arguments of the last third-party redirect, kept for the redirect and its popup. */
+    public JSONObject thirdPartyArguments;
+
+    public void takeBackButtonControl(Activity activity, int requestCode, boolean useAnotherCallbacks,
+                                      String callbackObject, String callbackMethod) {
+        backControlTaken = true;
+        backControlRequestCode = requestCode;
+        this.useAnotherCallbacks = useAnotherCallbacks;
+        backCallbackObject = callbackObject;
+        backCallbackMethod = callbackMethod;
+    }
+
+    public void resetBackButtonControl(Activity activity, int requestCode, boolean useAnotherCallbacks) {
+        backControlTaken = false;
+        backControlRequestCode = requestCode;
+        this.useAnotherCallbacks = useAnotherCallbacks;
+        backCallbackObject = null;
+        backCallbackMethod = null;
+    }
+
+    /** Shows or hides the toolbar of the hosting activity. */
+    public void manageToolBar(Activity activity, boolean show) {
+        if (activity instanceof FragmentInteractionInterface) {
+            ((FragmentInteractionInterface) activity).manageToolBar(show);
+        }
+    }
+
+    public void thirdPartyReceived(Activity activity, JSONObject arguments) {
+        thirdPartyArguments = arguments;
+    }
+
+    /** Logs a numbered step of the legacy redirect flow. */
+    public void log_step(int step) {
+        NetworkHandler.showLog("log_step: " + step);
     }
 
     public interface WebActionListener {

@@ -35,7 +35,7 @@ public class NetworkHandler {
      * Cancelling all network calls happening throughout the app
      */
     public static void cancelAll() {
-        VolleySingleton.getInstance(FisdomSdk.appContext).getRequestQueue().b(TAG);
+        VolleySingleton.getInstance(FisdomSdk.appContext).getRequestQueue().cancelAll(TAG);
     }
 
     public static String getDeviceId() {
@@ -93,16 +93,16 @@ public class NetworkHandler {
             }
         }) {
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("User-Agent", useragent());
                 return params;
             }
         };
-        stringRequest.m = new DefaultRetryPolicy(API_TIMEOUT_TIME,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(API_TIMEOUT_TIME,
                 0,
-                1.0F);
-        stringRequest.o = TAG;
+                1.0F));
+        stringRequest.setTag(TAG);
         VolleySingleton.getInstance(FisdomSdk.appContext).addToRequestQueue(stringRequest);
     }
 
@@ -125,7 +125,7 @@ public class NetworkHandler {
                 new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void L(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         if (networkCallback != null) {
                             try {
                                 String encryptedResponse = response.getString("_encr_payload");
@@ -139,7 +139,7 @@ public class NetworkHandler {
                 }, new Response.ErrorListener() {
 
             @Override
-            public void b0(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 if (networkCallback != null) {
                     networkCallback.onFailure(error.getMessage());
                 }
@@ -147,13 +147,13 @@ public class NetworkHandler {
         }) {
 
             @Override
-            public Response<JSONObject> z(NetworkResponse response) {
+            public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
-                showLog(response.b.toString());
+                showLog(response.data.toString());
 
-                for (int i = 0; i < response.c.size(); i++) {
-                    String key = response.c.get(i).a;
-                    String value = response.c.get(i).b;
+                for (int i = 0; i < response.allHeaders.size(); i++) {
+                    String key = response.allHeaders.get(i).getName();
+                    String value = response.allHeaders.get(i).getValue();
                     if ("Set-Cookie".equalsIgnoreCase(key)) {
                         showLog(key + " - " + value);
                         if (value.contains("plutus-session")) {
@@ -164,33 +164,27 @@ public class NetworkHandler {
                         }
                     }
                 }
-                return super.z(response);
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public void f(JSONObject response) {
+            public void deliverResponse(JSONObject response) {
                 showLog(response.toString());
-                Response.Listener<JSONObject> listener;
-                synchronized (q) {
-                    listener = r;
-                }
-                if (listener != null) {
-                    listener.L(response);
-                }
+                super.deliverResponse(response);
             }
 
             @Override
-            public Map<String, String> o() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("User-Agent", useragent());
                 return params;
             }
         };
-        jsonObjReq.m = new DefaultRetryPolicy(
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
                 API_TIMEOUT_TIME,
                 0,
-                1.0F);
-        jsonObjReq.o = TAG;
+                1.0F));
+        jsonObjReq.setTag(TAG);
         VolleySingleton.getInstance(FisdomSdk.appContext).addToRequestQueue(jsonObjReq);
     }
 

@@ -24,15 +24,24 @@ public final class TlsServer {
 
     /** An HTTPS server bound to 127.0.0.1:port, not yet started. */
     public static HttpsServer create(int port) throws Exception {
+        return create("127.0.0.1", port, KEYSTORE);
+    }
+
+    /**
+     * An HTTPS server bound to address:port (any 127.x.y.z address of this machine), serving the
+     * certificate of the given PKCS12 key store in stubs/certs (password as for KEYSTORE), not
+     * yet started.
+     */
+    public static HttpsServer create(String address, int port, String keystore) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(KEYSTORE)) {
+        try (InputStream in = new FileInputStream(keystore)) {
             keyStore.load(in, PASSWORD);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         return server;
     }

@@ -48,7 +48,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                 tvErrorMsg.visibility = View.GONE
                 // Emptiness is checked before parsing. Text that is not a whole number still
                 // passes here and is read as 0 below.
-                if (UiHelpers.getTextLength(limit.edt_ecom) == 0) {
+                if (UiHelpers.textLength(limit.edt_ecom) == 0) {
                     Utilities.showToast(limit.requireContext(), "Please enter a valid amount. Amount cannot be empty.")
                 } else if (spnTxnType.selectedItem.toString().equals("Domestic", ignoreCase = true)) {
                     // Checks run in a fixed order and stop at the first failure: ECOM against the

@@ -95,7 +95,7 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
             callbackFragment!!,
             resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             ),
             Constants.ErrorDialogTag.NetworkError, "OK", ""
         )

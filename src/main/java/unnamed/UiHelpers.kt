@@ -2,16 +2,13 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.FavouriteToggleListener
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import com.zaltelin.centralbank.common.model.SuccessModel
 import com.zaltelin.centralbank.common.model.UserModel
-import com.zaltelin.centralbank.dashboard.fragment.AddFavFragment
 import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
@@ -88,26 +85,13 @@ fun newAccountModel(accNum: String): AccountModel {
     return account
 }
 
-fun setupFavouriteCheckbox(
-    checkbox: CheckBox?,
-    dialogFragment: AddFavFragment,
-    position: Int,
-    companion: UserInfoData.Companion,
-    accountKey: String
-): String {
-    checkbox!!.setOnCheckedChangeListener(FavouriteToggleListener(dialogFragment, position))
-    // The listener is attached before the read. A null instance from getInstance throws
-    // NullPointerException.
-    return companion.getInstance()!!.readDecryptedString(accountKey)
-}
-
 fun EditText?.getTrimmedTextOrThrow(): String =
     this!!.text.toString().trim()
 
 fun AccountModel?.accNumOrThrow(): String =
     this!!.accNum!!
 
-fun UserInfoData.Companion.readDecryptedOrThrow(key: String): String =
+fun UserInfoData.Companion.readDecryptedOrThrow(key: String): String? =
     this.getInstance()!!.readDecryptedString(key)
 
 /**
@@ -179,7 +163,7 @@ fun AppCompatActivity?.setIsOnSupportActionBar(isHome: Boolean) {
 
 fun UserModel.Companion.getFilteredAccTypeListIntoList(
     data: String,
-    accTypeList: ArrayList<Any?>
+    accTypeList: MutableList<in AccountModel>
 ) {
     // Entries are appended without clearing the list, so repeated calls duplicate them.
     this.getInstance()!!.getFilteredAccTypeList(data).let(accTypeList::addAll)
@@ -188,4 +172,92 @@ fun UserModel.Companion.getFilteredAccTypeListIntoList(
 fun Exception.storeErrorMessage(builder: StringBuilder, tag: String) {
     builder.append(this.message)
     Utilities.printLog(tag, builder.toString())
+}
+
+/**
+ * The one holder of these helpers for Kotlin and Java callers; each member hands on to the
+ * function above that does the work.
+ */
+object UiHelpers {
+    @JvmStatic
+    fun appendErrorAndReport(e: Exception, builder: StringBuilder, tag: String) = e.storeErrorMessage(builder, tag)
+
+    @JvmStatic
+    fun appendExceptionAndReport(e: Exception, builder: StringBuilder, tag: String) = e.storeErrorMessage(builder, tag)
+
+    @JvmStatic
+    fun logException(e: Exception, builder: StringBuilder, tag: String) = e.storeErrorMessage(builder, tag)
+
+    /** The current time written with the given date pattern, e.g. "dd-MM-yyyy HH:mm:ss". */
+    @JvmStatic
+    fun formatWithCurrentTime(pattern: String): String = buildTimeStampMessage(pattern)
+
+    @JvmStatic
+    fun getTrimmedTextOrThrow(field: EditText?): String = field.getTrimmedTextOrThrow()
+
+    @JvmStatic
+    fun getTrimmedText(field: EditText): String = field.getTrimmedText()
+
+    @JvmStatic
+    fun getText(field: EditText?): String = field.textString()
+
+    @JvmStatic
+    fun textLength(field: EditText): Int = field.textLength()
+
+    @JvmStatic
+    fun setTextColorFromResource(activity: AppCompatActivity, colorRes: Int, view: CustomTextView) =
+        activity.setTextColorFromResources(colorRes, view)
+
+    @JvmStatic
+    fun setHomeUpEnabled(activity: AppCompatActivity?, enabled: Boolean) = activity.setIsOnSupportActionBar(enabled)
+
+    @JvmStatic
+    fun stringBundle(key: String, value: String): Bundle = unnamed.stringBundle(key, value)
+
+    @JvmStatic
+    fun successBundle(key: String, value: SuccessModel, secondKey: String, secondValue: String): Bundle =
+        resultBundle(key, value, secondKey, secondValue)
+
+    @JvmStatic
+    fun addFilteredAccTypes(companion: UserModel.Companion, type: String, list: MutableList<in AccountModel>) =
+        companion.getFilteredAccTypeListIntoList(type, list)
+
+    @JvmStatic
+    fun accountWithNumber(accNum: String): AccountModel = newAccountModel(accNum)
+
+    @JvmStatic
+    fun getAccNumOrThrow(account: AccountModel?): String = account.accNumOrThrow()
+
+    /** The stored value, or null when nothing is stored under the key. */
+    @JvmStatic
+    fun getUserInfoValue(companion: UserInfoData.Companion, key: String): String? = companion.readDecryptedOrThrow(key)
+
+    @JvmStatic
+    fun newJsonObject(value: String?, paramName: String): JSONObject = buildJsonObject(value, paramName)
+
+    @JvmStatic
+    fun findViewOrThrow(root: View?, id: Int, message: String): View = root.requireViewById(id, message)
+
+    @JvmStatic
+    fun optTrimmedString(json: JSONObject, key: String, defaultValue: String, expression: String): String =
+        json.optTrimmedString(key, defaultValue, expression)
+
+    @JvmStatic
+    fun concatTwo(prefix: String, suffix: String): String = concat(prefix, suffix)
+
+    @JvmStatic
+    fun concatThree(first: String, second: String, third: String): String = unnamed.concatThree(first, second, third)
+
+    @JvmStatic
+    fun appendAndSetText(builder: StringBuilder, suffix: String, target: TextView) = builder.appendAndSetText(suffix, target)
+
+    @JvmStatic
+    fun appendTwo(builder: StringBuilder, first: String, second: String): String = builder.appendTwo(first, second)
+
+    @JvmStatic
+    fun newBuilderWith(initial: String): StringBuilder = newStringBuilder(initial)
+
+    @JvmStatic
+    fun newBuilderWith(initial: String, second: String, third: String): StringBuilder =
+        newStringBuilder(initial, second, third)
 }

@@ -107,7 +107,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         // 7-character password gets "Please enter transaction password". The terms
                         // checkbox is checked only after the password passes, so an unchecked box
                         // is reported only once the password is acceptable.
-                        binding.passwordEdit.text.toString().isNotBlank() && UiHelpers.getTextLength(binding.passwordEdit) >= 8 -> {
+                        binding.passwordEdit.text.toString().isNotBlank() && UiHelpers.textLength(binding.passwordEdit) >= 8 -> {
                             if (binding.termsCheckBox.isChecked) {
                                 true
                             } else {
@@ -177,7 +177,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         }
                         // PAN text shorter than 10 characters is rejected before the pattern
                         // check. Longer text reaches the pattern and fails there.
-                        binding.etPanNo.text.isNullOrEmpty() || UiHelpers.getTextLength(binding.etPanNo) < 10 -> {
+                        binding.etPanNo.text.isNullOrEmpty() || UiHelpers.textLength(binding.etPanNo) < 10 -> {
                             Utilities.showSnackBar(
                                 binding.root,
                                 fragment.activity,
@@ -718,7 +718,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // A blank email and a malformed email both show the same
                 // str_refer_friend_valid_email message. Both are shown on Common.sharedView, not
                 // on the fragment's own view.
-                if (UiHelpers.textOf(fragment.emailInput).trim { it <= ' ' }.isEmpty()) {
+                if (UiHelpers.getText(fragment.emailInput).trim { it <= ' ' }.isEmpty()) {
                     Utilities.showSnackBar(
                         Common.sharedView,
                         fragment.context,
@@ -730,7 +730,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         fragment.context,
                         fragment.getString(R.string.str_refer_friend_valid_email)
                     )
-                } else if (UiHelpers.textOf(fragment.descriptionInput).trim { it <= ' ' }.isEmpty()) {
+                } else if (UiHelpers.getText(fragment.descriptionInput).trim { it <= ' ' }.isEmpty()) {
                     Utilities.showSnackBar(
                         Common.sharedView,
                         fragment.context,
@@ -1237,7 +1237,7 @@ private fun ViewClickListener.submitThresholdLimit() {
                 false
             }
 
-            binding.passwordEdit.text.toString().isBlank() || UiHelpers.getTextLength(binding.passwordEdit) < 8 -> {
+            binding.passwordEdit.text.toString().isBlank() || UiHelpers.textLength(binding.passwordEdit) < 8 -> {
                 content = "Please enter transaction password"
                 false
             }

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.ui.ViewInflater
 import android.content.SharedPreferences
 import android.util.Base64
 import android.util.Log
@@ -9,7 +10,6 @@ import app.api.DpApi
 import app.consent.ConsentRequest
 import app.flow.GsonHolder
 import app.token.TokenClaims
-import app.ui.CommonHelpers
 import io.zalnero.anubhav.exception.AnubhavException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -77,7 +77,7 @@ class AuthTokenManager {
                 decodedToken,
                 TokenClaims::class.java
             )
-            CommonHelpers.requireNull(obj)
+            ViewInflater.requireNull(obj)
 
             // Logs epoch seconds one minute ahead: 1700000000000 ms plus 60000 gives 1700000060.
             Log.d("Time", ((System.currentTimeMillis() + 60000) / 1000L).toString())

@@ -1,9 +1,9 @@
 package app.flow
 
+import app.ui.ViewInflater
 import android.view.View
 import android.widget.Toast
 import app.auth.AuthTokenManager
-import app.ui.CommonHelpers
 import io.zalnero.anubhav.result.AnubhavError
 import io.zalnero.anubhav.result.AnubhavExit
 import io.zalnero.anubhav.result.AnubhavExitMetadata
@@ -13,7 +13,7 @@ import retrofit2.Response
 class ApiFailureLambda(private val response: Response<*>, private val activity: Anubhav) {
     operator fun invoke() {
         if (response.isSuccessful) {
-            CommonHelpers.requireNull(response.body())
+            ViewInflater.requireNull(response.body())
         }
         activity.progressBar.visibility = View.GONE
         Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show()

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.zaltelin.centralbank.insuranceAndinvestment.models.APYEnrollmentReque
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
-import unnamed.UserInfoHelper
 
 /**
  * viewId is fixed at construction, so each clickable view needs its own listener instance.
@@ -80,7 +80,7 @@ class APYEnrollmentClickListener(
                             BaseRequest.Action.BalanceEnquiryService
                         )
                         val jsonObject = dashboardInnerJson.buildAccountFlagRequest(
-                            UserInfoHelper.getUserInfoValue(
+                            UiHelpers.getUserInfoValue(
                                 UserInfoData.Companion,
                                 "FKDC"
                             ), fragment.selectedAccount!!.accNum,

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.app.DatePickerDialog
 import android.view.View
 import com.zaltelin.CentralBank.R
@@ -14,7 +15,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppError
 import java.util.Calendar
 import java.util.Locale
 
@@ -72,7 +72,7 @@ class AccountStatementClickListener2(
                         val frequencyCode = fragment.frequencyCode
                         val frequencyId = fragment.selectedRegionId
                         val mPass = fragment.binding!!.passwordInput
-                        val pass = AppError.getTrimmedText(mPass)
+                        val pass = UiHelpers.getTrimmedText(mPass)
                         val jsonData = json.baseJson
                         // A new requestParams object is made on each click, so fields from an
                         // earlier attempt are not carried over.

@@ -91,7 +91,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         // Required children are checked in this order, and i names the first one missing. div and
         // llUserAdd are only checked, not kept in the binding.
         int i = R.id.div;
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_item_address_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_address_list, parent, false);
         if (ViewBindings.findChildViewById(view, R.id.div) != null) {
             i = R.id.llUserAdd;
             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llUserAdd) != null) {

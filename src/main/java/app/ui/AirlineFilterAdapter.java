@@ -31,7 +31,7 @@ public final class AirlineFilterAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterUtils.inflate(parent, R.layout.elite_sdk_row_filter_airline, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_filter_airline, parent, false);
         // missingId tracks the view being checked, so the exception names the first required child
         // that is absent.
         int missingId = R.id.chck_airline_name;

@@ -32,7 +32,7 @@ public final class AirportListAdapter extends RecyclerView.Adapter implements Fi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutUtils.inflate(parent, R.layout.elite_sdk_row_flight_city_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_flight_city_list, parent, false);
         // missingId always names the view currently being checked, so the exception reports the
         // first required child that is absent.
         int missingId = R.id.txtAirportName;

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.app.DatePickerDialog
 import android.view.View
 import com.zaltelin.CentralBank.R
@@ -16,7 +17,6 @@ import com.zaltelin.centralbank.vas.fragments.ApplyProductFragment
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppError
 import java.util.Calendar
 
 /**
@@ -129,7 +129,7 @@ class ApplyProductClickListener(
                     } catch (e: JSONException) {
                         // The exception is logged through AppError under "CENT". Whatever fields
                         // were added before the failure are still sent below.
-                        AppError.appendExceptionToAppLogError(e, StringBuilder(""), "CENT")
+                        UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                     }
 
                     jsonObject?.let {

@@ -36,7 +36,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutUtils.inflate(viewGroup, R.layout.banner_slider_image, viewGroup, false);
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout.banner_slider_image, viewGroup, false);
         // id tracks the view being checked, so the exception names the first one missing.
         int id = R.id.imageView;
         CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.imageView);

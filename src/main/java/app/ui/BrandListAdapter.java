@@ -38,7 +38,7 @@ public final class BrandListAdapter extends RecyclerView.Adapter implements Filt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflateUtils.inflate(parent, R.layout.elite_sdk_item_brand_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_brand_list, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // missing from the layout.
         int missingId = R.id.cbBrand;

@@ -42,7 +42,7 @@ public final class BusDetailsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_row_bus_detail_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_bus_detail_list, parent, false);
         // missingId is advanced before each lookup, so the exception names the first required view
         // not found.
         int missingId = R.id.imgbackward;

@@ -50,6 +50,6 @@ public final class BusFilterObserver implements Observer {
         CustomTextView tvDurationSort = fragment.binding.tvDurationSort;
         UiHelpers.setTextColorFromResource(fragment.activity, R.color.elite_sdk_tertiary_text_color, tvDurationSort);
 
-        DrawableTintHelper.tintCompoundDrawables(fragment.binding.tvTimeSort, R.color.elite_sdk_tertiary_text_color);
+        DateTimeUtils.tintCompoundDrawables(fragment.binding.tvTimeSort, R.color.elite_sdk_tertiary_text_color);
     }
 }

@@ -26,7 +26,7 @@ public final class BusNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonHelpers.inflateLayout(viewGroup, R.layout
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout
                 .elite_sdk_row_filter_bus_type, viewGroup, false);
         return new GiftCardViewHolder(ItemViewBinding.bind(view));
     }

@@ -93,7 +93,7 @@ public final class BusReviewFragment extends BaseFragment implements View.OnClic
 
         String text = getString(R.string.elite_sdk_bus_terms_condition);
         if (getResources().getBoolean(R.bool.elite_sdk_is_data_sharing_policy)) {
-            text = CommonHelpers.newConcat(text, " ")
+            text = ViewInflater.newConcat(text, " ")
                     .append(getString(R.string.elite_sdk_txt_and))
                     .append(" ")
                     .append(getString(R.string.elite_sdk_txt_data_sharing_policy))

@@ -52,7 +52,7 @@ public final class CabinListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = CommonHelpers.inflateLayout(viewGroup, R.layout.elite_sdk_row_flight_cabin_list, viewGroup, false);
+        View inflate = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_row_flight_cabin_list, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first required child that
         // was not found.
         int i2 = R.id.radio_cabin_selected;

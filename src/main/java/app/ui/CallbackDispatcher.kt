@@ -108,10 +108,10 @@ class CallbackDispatcher(val kind: Int) :
                     return
                 }
                 // The cast to String throws if the task succeeds with a null result.
-                CommonHelpers.saveUserInfo(companion, "", task.result as String)
+                ViewInflater.saveUserInfo(companion, "", task.result as String)
             }
             else -> if (task.isSuccessful) {
-                CommonHelpers.saveUserInfo(companion, "", task.result as String)
+                ViewInflater.saveUserInfo(companion, "", task.result as String)
             }
         }
     }

@@ -96,7 +96,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                                 requestJson.put("device", DeviceInfo.getDeviceDetails(activity))
                                 requestJson.put("inputParam", inputJSON.inputParam)
                             } catch (e: JSONException) {
-                                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                             }
                             if (requestJson != null) {
                                 fragment.callWebService(
@@ -142,7 +142,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                                 requestJson.put("device", DeviceInfo.getDeviceDetails(activity))
                                 requestJson.put("inputParam", inputJSON.inputParam)
                             } catch (e: JSONException) {
-                                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                             }
                             if (requestJson != null) {
                                 fragment.callWebService(
@@ -186,7 +186,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                             requestJson.put("device", InnerJsonHandler.getDeviceJson(activity))
                             requestJson.put("inputParam", inputJSON.inputParam)
                         } catch (e: JSONException) {
-                            UiHelpers.logError(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         if (requestJson != null) {
                             fragment.callWebService(
@@ -225,7 +225,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                             requestJson!!.put("entityId", "CBI")
                             requestJson.put("inputParam", inputJSON.inputParam)
                         } catch (e: JSONException) {
-                            UiHelpers.logError(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         if (requestJson != null) {
                             fragment.callWebService(

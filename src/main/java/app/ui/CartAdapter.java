@@ -44,7 +44,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// missingId is set before each lookup, so the exception names the first absent child. Some
 		// children are only checked and are not passed to the binding.
-		View view = UiHelper.inflateLayout(parent, R.layout.elite_sdk_item_save_for_later, parent, false);
+		View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_save_for_later, parent, false);
 		int missingId = R.id.cl_discount;
 		ConstraintLayout discountLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_discount);
 		if (discountLayout != null) {

@@ -48,7 +48,7 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaterUtils.inflate(parent, R.layout.elite_sdk_item_cart_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_cart_list, parent, false);
         int id;
         // Each lookup leaves id set to the view being checked. A missing view breaks out with that
         // id, and the error below names it.

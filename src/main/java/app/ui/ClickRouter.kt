@@ -103,7 +103,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         custName = f.selectedAccount!!.customerName
                         // take(40) caps each address line at 40 characters, so a 55-character line
                         // is sent as its first 40. A missing line is sent as "" rather than null.
-                        address = UiHelpers.readUserValue(UserInfoData.Companion, "ADDRESS1")?.take(40) ?: ""
+                        address = UiHelpers.getUserInfoValue(UserInfoData.Companion, "ADDRESS1")?.take(40) ?: ""
                         address1 = UserInfoData.getInstance()!!.readDecryptedString("ADDRESS2")?.take(40) ?: ""
                         address2 = UserInfoData.getInstance()!!.readDecryptedString("ADDRESS3")?.take(40) ?: ""
                         address3 = UserInfoData.getInstance()!!.readDecryptedString("ADDRESS4")?.take(40) ?: ""
@@ -186,7 +186,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 // Trimmed length is used, so a reference of only spaces counts as empty.
-                var msg = if (CommonHelpers.trimmedLength(b.referenceEdit) == 0) "Please enter valid Reference Number"
+                var msg = if (ViewInflater.trimmedLength(b.referenceEdit) == 0) "Please enter valid Reference Number"
                 else if (f.selectedPurpose == null || f.selectedPurpose!!.id.isNullOrEmpty()) "Please select Purpose"
                 else if (f.selectedAccount == null || f.selectedAccount!!.accNum.isNullOrEmpty()) "Please select Settlement Account"
                 else if (UiHelpers.textLength(b.settlementAmountEdit) == 0) "Please enter settlement amount"
@@ -199,7 +199,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 if (isValid) {
                     val cmnArgs = Bundle()
                     val confirmList = ArrayList<ConfirmationModel>()
-                    confirmList.add(ConfirmationModel(f.getString(R.string.str_reference_number), UiHelpers.trimmedText(b.referenceEdit)))
+                    confirmList.add(ConfirmationModel(f.getString(R.string.str_reference_number), UiHelpers.getTrimmedText(b.referenceEdit)))
                     // toString() on a null displayvalue puts the text "null" in the confirmation
                     // row.
                     confirmList.add(ConfirmationModel(f.getString(R.string.str_purpose_labl), f.selectedPurpose?.displayvalue.toString()))
@@ -422,7 +422,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
             15 -> {
                 val f = target as LoginFragment
                 val intent = Intent(f.activity, WebViewActivity::class.java)
-                val b = UiHelpers.bundleWithString("WEBURL", "https://assistant.example/index.html#!/chatbot"); b.putString("activityTitle", f.getString(R.string.chat_assistant))
+                val b = UiHelpers.stringBundle("WEBURL", "https://assistant.example/index.html#!/chatbot"); b.putString("activityTitle", f.getString(R.string.chat_assistant))
                 intent.putExtras(b); f.startActivity(intent)
             }
             16 -> {

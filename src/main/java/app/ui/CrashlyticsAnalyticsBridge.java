@@ -24,7 +24,7 @@ public final class CrashlyticsAnalyticsBridge implements BreadcrumbSource, Analy
   @Override
   public void e(Provider provider) {
     Logger.a.b("AnalyticsConnector now available.", null);
-    CommonHelpers.requireNull(provider.get());
+    ViewInflater.requireNull(provider.get());
     throw null;
   }
 

@@ -20,7 +20,7 @@ public final class DateSaveCheckListener implements CompoundButton.OnCheckedChan
         // time zone.
         String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-        CommonHelpers.saveUserInfo(
+        ViewInflater.saveUserInfo(
                 UserInfoData.instance,
                 "AFTERLOGINPOPUP",
                 format

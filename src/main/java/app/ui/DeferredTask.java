@@ -100,7 +100,7 @@ public final class DeferredTask implements Runnable {
                 Pattern pattern = ConfigGetParameterHandler.e;
                 PersonalizationConsumer personalizationConsumer = (PersonalizationConsumer) biConsumer;
                 personalizationConsumer.getClass();
-                CommonHelpers.requireNull(personalizationConsumer.personalization.analyticsConnector.get());
+                ViewInflater.requireNull(personalizationConsumer.personalization.analyticsConnector.get());
                 return;
         }
     }

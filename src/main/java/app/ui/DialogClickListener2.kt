@@ -66,7 +66,7 @@ class DialogClickListener2 : View.OnClickListener {
             // Blank input, or a length below 6 by InputUtils.textLength, shows a toast and leaves
             // the dialog open for another try.
             if (input.text.toString().trim()
-                    .isEmpty() || InputUtils.textLength(input) < 6) {
+                    .isEmpty() || ViewInflater.getTextLength(input) < 6) {
                 Utilities.showToast(context, "OTP should not empty or invalid")
             } else {
                 // The dialog is dismissed before the activity check, so with no activity it closes

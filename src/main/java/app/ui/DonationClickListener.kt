@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import com.zaltelin.CentralBank.R
@@ -17,7 +18,6 @@ import com.zaltelin.centralbank.vas.services.VASInnerJson
 import com.zaltelin.centralbank.common.model.UserModel
 import org.json.JSONException
 import org.json.JSONObject
-import app.ui.CommonHelpers
 
 /** Click listener of the donation screen; [type] selects which button it serves. */
 class DonationClickListener(
@@ -54,7 +54,7 @@ class DonationClickListener(
                     BaseRequest.SubAction.BalanceEnquiryService,
                     BaseRequest.Action.BalanceEnquiryService
                 ).buildAccountFlagRequest(
-                    CommonHelpers.readUserInfo(UserInfoData.Companion, "FKDC"),
+                    UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"),
                     fragment.selectedAccount!!.accNum,
                     fragment.selectedAccount!!.accTypeFlag
                 ) ?: return
@@ -229,7 +229,7 @@ class DonationClickListener(
                         } catch (e: JSONException) {
                             // The exception is logged and not rethrown, so execution continues to
                             // the send below.
-                            CommonHelpers.logError(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                     }
                     // The request is sent whenever baseJson is non-null, with the tag

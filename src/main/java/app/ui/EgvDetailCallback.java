@@ -138,7 +138,7 @@ public final class EgvDetailCallback implements ApiCallback {
 				if (fragment.getResources().getBoolean(R.bool.elite_sdk_is_data_sharing_policy)) {
 					// Appends " and <data sharing policy>" so the third link is the tail of the
 					// text.
-					priceText = UiHelper.newConcat(priceText, " ")
+					priceText = ViewInflater.newConcat(priceText, " ")
 							.append(fragment.getString(R.string.elite_sdk_txt_and))
 							.append(" ")
 							.append(fragment.getString(R.string.elite_sdk_txt_data_sharing_policy))

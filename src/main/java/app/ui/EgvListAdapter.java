@@ -58,7 +58,7 @@ public final class EgvListAdapter extends RecyclerView.Adapter implements Filter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflateUtils.inflate(parent, R.layout.elite_sdk_item_new_egv_layout, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_new_egv_layout, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // missing from the layout.
         int missingId = R.id.cv;

@@ -83,7 +83,7 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id always holds the last view looked up, so the exception names the first required child
         // that is missing.
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_item_voucher_layout, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_voucher_layout, parent, false);
         // The layout root must be a CardView. It is passed as both the binding root and the card.
         CardView cardView = (CardView) view;
         int id = R.id.ivEgvPic;

@@ -33,7 +33,7 @@ public final class EliteCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterUtils.inflate(parent, R.layout.elite_sdk_item_elite_category_linear, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_elite_category_linear, parent, false);
         // missingId tracks the view being checked, so the exception names the first required child
         // that is absent.
         int missingId = R.id.card_parent;

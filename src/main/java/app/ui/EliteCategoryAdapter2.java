@@ -84,7 +84,7 @@ public final class EliteCategoryAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in a fixed order. missingId is set before each lookup,
         // so the exception below names the first view that is absent from the layout.
-        View view = LayoutInflaterKt.inflateLayout(parent, R.layout.elite_sdk_item_elite_category_grid, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_elite_category_grid, parent, false);
         int missingId = R.id.card_parent;
         CardView cardParent = (CardView) ViewBindings.findChildViewById(view, R.id.card_parent);
         if (cardParent != null) {

@@ -196,8 +196,8 @@ public class EliteFilterDialog extends DialogFragment implements SearchView.OnQu
         getActivity();
         this.brandAdapter = new BrandListAdapter(this.brandList, this.selectedBrands, this);
         this.binding.rvBrands.setAdapter(this.brandAdapter);
-        TextAppendHelper.appendAndSet(new StringBuilder().append(getString(R.string.elite_sdk_rs)).append(" "), (int) this.minPrice, "", this.binding.tvMinPrice);
-        TextAppendHelper.appendAndSet(new StringBuilder().append(getString(R.string.elite_sdk_rs)).append(" "), (int) this.maxPrice, "", this.binding.tvMaxPrice);
+        TextAppendHelper.appendAndSetText(new StringBuilder().append(getString(R.string.elite_sdk_rs)).append(" "), (int) this.minPrice, "", this.binding.tvMinPrice);
+        TextAppendHelper.appendAndSetText(new StringBuilder().append(getString(R.string.elite_sdk_rs)).append(" "), (int) this.maxPrice, "", this.binding.tvMaxPrice);
         // The bounds are set before the values so that both thumbs fall inside the from/to range.
         // The thumbs are always reset to the full range here.
         this.binding.priceRangeSlider.setValueFrom((float) this.minPrice);

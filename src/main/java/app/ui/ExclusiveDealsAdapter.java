@@ -72,7 +72,7 @@ public final class ExclusiveDealsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout root must be a CardView. It fills both the root and the card slots of the
         // binding.
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_item_exclusive_deals, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_exclusive_deals, parent, false);
         CardView cardView = (CardView) view;
         CustomImageView ivBrandLogo = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivBrandLogo);
         // ivBrandLogo is the only required child; without it, creation throws with its resource

@@ -42,7 +42,7 @@ public final class FlightNamesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Looks up the airline name first, then the price. id is updated before each lookup so the
         // exception names the first view that is missing.
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_row_all_flights, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_all_flights, parent, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         int id = R.id.txtAirlineName;
         CustomTextView airlineName = (CustomTextView) ViewBindings.findChildViewById(view, R.id.txtAirlineName);

@@ -101,9 +101,9 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
         // other count uses " Stops".
         if (this.stopCount != 0.0d) {
             if (this.stopCount == 1.0d) {
-                CountTextHelper.setCountText(new StringBuilder(), (int) this.stopCount, " Stop", stop);
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) this.stopCount, " Stop", stop);
             } else {
-                CountTextHelper.setCountText(new StringBuilder(), (int) this.stopCount, " Stops", stop);
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) this.stopCount, " Stops", stop);
             }
         } else {
             stop.setText("Non-Stop");
@@ -201,7 +201,7 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each required child is looked up in a fixed order. missingId always holds the id being
         // checked, so the exception names the first one that is absent.
-        View rowView = ViewInflater.inflate(viewGroup, R.layout.elite_sdk_row_singleway_domestic_list, viewGroup, false);
+        View rowView = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_row_singleway_domestic_list, viewGroup, false);
         int missingId = R.id.airportLayout;
         ConstraintLayout airportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rowView, R.id.airportLayout);
         if (airportLayout != null) {

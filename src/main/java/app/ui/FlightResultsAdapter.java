@@ -62,7 +62,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = CommonHelpers.inflateLayout(parent,
+        View view = ViewInflater.inflateLayout(parent,
                 R.layout.elite_sdk_row_returnway_international_list, parent, false);
         // every view of the row layout is required; the first missing one is reported
         int id;
@@ -250,10 +250,10 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         // 0 stops shows "Non-Stop", 1 shows "1 Stop", and n > 1 shows "n Stops".
         if (outboundStops != 0.0) {
             if (outboundStops == 1.0)
-                TextAppendHelper.appendToText(new StringBuilder(), (int) outboundStops, " Stop",
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) outboundStops, " Stop",
                         binding.txtStop);
             else
-                TextAppendHelper.appendToText(new StringBuilder(), (int) outboundStops, " Stops",
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) outboundStops, " Stops",
                         binding.txtStop);
         } else
             binding.txtStop.setText("Non-Stop");
@@ -322,10 +322,10 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         binding.txtReturnDuration.setText(returnDuration);
         if (returnStops != 0.0) {
             if (returnStops == 1.0) {
-                TextAppendHelper.appendToText(new StringBuilder(), (int) returnStops, " Stop",
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) returnStops, " Stop",
                         binding.txtReturnStop);
             } else {
-                TextAppendHelper.appendToText(new StringBuilder(), (int) returnStops, " Stops",
+                TextAppendHelper.appendAndSetText(new StringBuilder(), (int) returnStops, " Stops",
                         binding.txtReturnStop);
             }
         } else

@@ -93,9 +93,9 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
         }
         // Only the text "refundable", in any case, is coloured green.
         if (tvFareType.getText().toString().equalsIgnoreCase("refundable")) {
-            unnamed.TextColorHelper.setTextColor(activity, R.color.elite_sdk_green_28c, tvFareType);
+            unnamed.UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_green_28c, tvFareType);
         } else {
-            unnamed.TextColorHelper.setTextColor(activity, R.color.elite_sdk_tertiary_text_color, tvFareType);
+            unnamed.UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_tertiary_text_color, tvFareType);
         }
         String departureDateTime = segments.get(0).getDepartureDateTime();
         // The time is the text after "T" in the departure string.
@@ -134,7 +134,7 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
             ivAirlineLogo.loadImage(activity, "https://media.airline-cdn.example/AirlineLogos/"
                     + segments.get(0).getAirline() + ".gif");
         }
-        String timings = StringHelper.builderOf(departureTime, " - ").append(arrivalTime).toString();
+        String timings = ViewInflater.newConcat(departureTime, " - ").append(arrivalTime).toString();
         rowBinding.tvTimings.setText(timings);
         try {
             // Duration runs from the first departure to the last arrival, so layovers are
@@ -151,10 +151,10 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
         // 0 gives "Non-Stop", 1 gives "1 Stop" and 2 gives "2 Stops".
         if (stops != 0.0) {
             if (stops == 1.0) {
-                TextViewHelper.appendCountAndSet(new StringBuilder().append(durationText).append(" | "), (int) stops,
+                TextAppendHelper.appendAndSetText(new StringBuilder().append(durationText).append(" | "), (int) stops,
                         " Stop", tvDuration);
             } else {
-                TextViewHelper.appendCountAndSet(new StringBuilder().append(durationText).append(" | "), (int) stops,
+                TextAppendHelper.appendAndSetText(new StringBuilder().append(durationText).append(" | "), (int) stops,
                         " Stops", tvDuration);
             }
         } else {

@@ -1,28 +1,21 @@
+@file:JvmName("FormHelpersKt")
+@file:JvmMultifileClass
+
 package app.ui
 
-import android.content.Context
 import android.widget.EditText
-import android.widget.RadioButton
 
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.textfield.TextInputEditText
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
-import com.google.firebase.perf.util.Timer
 import com.zaltelin.centralbank.dashboard.model.CategoryModel
-import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment
-import com.zaltelin.centralbank.hamburgernavigation.fragments.ServiceRequesstFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.models.Child
 import com.zaltelin.centralbank.insuranceAndinvestment.models.CommonExpandableListModel
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.pinview.PinView
 import com.zaltelin.centralbank.vas.models.KeyValueModel
-import com.talletor.common.customviews.CustomTextView
 
 import org.spongycastle.asn1.ASN1EncodableVector
 import org.spongycastle.asn1.ASN1OctetString
@@ -30,10 +23,6 @@ import org.spongycastle.asn1.ASN1Sequence
 import org.spongycastle.asn1.DERSequence
 import org.spongycastle.math.ec.ECFieldElement
 import org.spongycastle.util.Arrays
-
-fun ClickHandler.applyTextColor(i: Int, view: CustomTextView) {
-    view.setTextColor(context.resources.getColor(i))
-}
 
 inline fun userInfoContains(companion: UserInfoData.Companion, s: String, s1: String, z: Boolean): Boolean {
     val data = companion.getInstance()
@@ -75,10 +64,6 @@ fun linearLong(l: Long, l1: Long, l2: Long, l3: Long): Long {
 
 inline fun AppCompatActivity?.requireActionBar(): ActionBar {
     return this!!.supportActionBar!!
-}
-
-inline fun ServiceRequesstFragment.requireFragmentManager(s: String): FragmentManager {
-    return activity!!.supportFragmentManager
 }
 
 fun createCategory(s: String): CategoryModel {
@@ -152,23 +137,12 @@ inline fun ECFieldElement.squarePlusAdd(element: ECFieldElement, element1: ECFie
     return square().add(element).add(element1)
 }
 
-fun setRadioColor(button: RadioButton?, fragment: FundTransferFragment, i: Int) {
-    button!!
-    val context: Context = fragment.context!!
-    button.setTextColor(ContextCompat.getColor(context, i))
-}
-
-fun stopNetworkMetric(timer: Timer, builder: NetworkRequestMetricBuilder, builder1: NetworkRequestMetricBuilder) {
-    builder.l(timer.b())
-    NetworkRequestMetricBuilderUtil.c(builder1)
-}
-
 fun castOrThrow(o: Any?) {
     // Throws ClassCastException for every argument, null included, and never returns normally.
     throw ClassCastException()
 }
 
-fun addKeyValue(s: String, s1: String, list: ArrayList<KeyValueModel>) {
+fun addKeyValue(s: String, s1: String, list: MutableList<in KeyValueModel>) {
     list.add(KeyValueModel(s, s1))
 }
 
@@ -178,3 +152,20 @@ inline fun StringBuilder.appendFour(s: String, s1: String, s2: String, s3: Strin
     append(s2)
     append(s3)
 }
+
+// Plain-call forms of the receiver helpers above, for callers that pass the view or activity as
+// an argument.
+@JvmName("requireActionBarOf")
+fun requireActionBar(activity: AppCompatActivity?): ActionBar = activity.requireActionBar()
+
+@JvmName("textLengthOf")
+fun getTextLength(field: EditText?): Int = field.getTextLength()
+
+@JvmName("trimmedTextLengthOf")
+fun getTrimmedTextLength(field: EditText?): Int = field.getTrimmedTextLength()
+
+@JvmName("textStringOf")
+fun getTextString(field: TextInputEditText?): String = field.getTextString()
+
+@JvmName("pinTextOf")
+fun getPinText(pinView: PinView?): String = pinView.getPinText()

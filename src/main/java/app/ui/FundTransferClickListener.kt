@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.view.View
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.BaseRequest
@@ -68,7 +69,7 @@ class FundTransferClickListener(
                     // was put before it.
                     UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                 }
-                CommonHelpers.showFundTransferResult(
+                showFundTransferResult(
                     fragment,
                     R.string.please_wait,
                     "getString(...)",

@@ -55,7 +55,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonHelpers.inflate(viewGroup, R.layout.elite_sdk_item_popular_category_grid, viewGroup, false);
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_item_popular_category_grid, viewGroup, false);
         // viewId tracks the first missing child, so the error names it.
         int viewId = R.id.ivImage;
         CustomImageView ivImage = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivImage);

@@ -36,7 +36,7 @@ public final class HomeDealsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.elite_sdk_adapter_home_deals, viewGroup, false);
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_adapter_home_deals, viewGroup, false);
         // Tracks which required child is being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.cv_parent;

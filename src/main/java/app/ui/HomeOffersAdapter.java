@@ -48,7 +48,7 @@ public final class HomeOffersAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) 
     {
-        View view = ViewInflater.inflate(parent, R.layout.elite_sdk_adapter_affiliate_partners, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_adapter_affiliate_partners, parent, false);
         // missingId is updated before each lookup, so the exception names the first required child
         // the layout lacks.
         int missingId = R.id.ivAffilliatePartners;

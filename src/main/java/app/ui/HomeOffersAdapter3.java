@@ -43,7 +43,7 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = CommonHelpers.inflate(parent, R.layout.elite_sdk_adapter_home_sellable_offers, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_adapter_home_sellable_offers, parent, false);
         // missingId moves ahead before each lookup, so the thrown message names the first view not
         // found.
         int missingId = R.id.cv_logo;

@@ -33,7 +33,7 @@ public final class HomeOffersAdapter5 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The root must be a CardView (it is cast below). missingId tracks the lookup in progress,
         // so the exception names the first absent child.
-        View view = LayoutInflaterKt.inflateLayout(parent, R.layout.elite_sdk_item_offer_near_by_linear, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_offer_near_by_linear, parent, false);
         int missingId = R.id.ivBrandLogo;
         CustomImageView ivBrandLogo = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivBrandLogo);
         if (ivBrandLogo != null) {

@@ -34,7 +34,7 @@ public final class HotelImagesAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = ViewInflater.inflate(parent, R.layout.elite_sdk_hotel_detail_imageview, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_hotel_detail_imageview, parent, false);
         CustomImageView ivHotelDetail = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivHotelDetail);
         // Creation fails at once if the layout lacks the image view, and the exception names the
         // missing ID.

@@ -56,7 +56,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = ViewInflater.inflate(parent, R.layout.cardview_hotel_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.cardview_hotel_list, parent, false);
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingId = R.id.barrier;
         // barrier, cardViewHotelImg, ivDivider and tvHotelRupee only need to exist. They are

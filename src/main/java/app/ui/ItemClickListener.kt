@@ -154,23 +154,23 @@ class ItemClickListener : View.OnClickListener {
         when {
           featureSearch.billerName.contains("Request for Cheque Book") -> {
             val intent = Intent(fragment.context, ChequeServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "BookRequestFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "BookRequestFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Request for Stop Payment") -> {
             val intent = Intent(fragment.context, ChequeServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "StopRevokeChequeFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "StopRevokeChequeFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Revoke Stop Payment") -> {
             val intent = Intent(fragment.context, ChequeServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "RevokeChequeFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "RevokeChequeFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Cheque Status Enquiry") -> {
             val intent = Intent(fragment.context, ChequeServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "StatusEnquiryFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "StatusEnquiryFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Cheque Book Activation") -> {
             val intent = Intent(fragment.context, ChequeServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(
+            startAndFinish(
               intent,
               "flowIdentifier",
               "ChequeBookActivationFragment",
@@ -180,47 +180,47 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Open New Time Deposit Account") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "PMJJBYFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "PMJJBYFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Closure of MMDC/RD/FD") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ClosureMMDC_RD_FDFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ClosureMMDC_RD_FDFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Set your Preferred User Id") -> {
             val intent = Intent(fragment.context, SettingActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "SetPreferedUserIDFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "SetPreferedUserIDFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Change Login Password(MPIN)") -> {
             val intent = Intent(fragment.context, SettingActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ChangeMPINFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ChangeMPINFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Change Transaction Password(TPIN)") -> {
             val intent = Intent(fragment.context, SettingActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ChangeMTPINFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ChangeMTPINFragment", fragment, intent)
           }
           featureSearch.billerName.contains("NEFT Enquiry") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "NEFTEnquiryFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "NEFTEnquiryFragment", fragment, intent)
           }
           featureSearch.billerName.contains("IMPS Enquiry") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "IMPSEnquiryFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "IMPSEnquiryFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Submit Feedback") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "FeedbackFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "FeedbackFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Request Statement Through Email") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "AccountStatementReqFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "AccountStatementReqFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Create MMID") -> {
             val intent = Intent(fragment.context, ServiceRequestActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "MMIDGenerationFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "MMIDGenerationFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Add Nick Name to Account") -> {
             val intent = Intent(fragment.context, SettingActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "AddNickNameFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "AddNickNameFragment", fragment, intent)
           }
           // Opens the Form 15 screen with no flow extra, then closes the search screen.
           featureSearch.billerName.contains("Apply 15G / 15H") -> {
@@ -229,15 +229,15 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("My Portfolio") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "MyPortfolioFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "MyPortfolioFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Request for ATM Debit card") -> {
             val intent = Intent(fragment.context, CardServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ApplyNewDebitCardFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ApplyNewDebitCardFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Link Aadhar No. to Account") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(
+            startAndFinish(
               intent,
               "flowIdentifier",
               "LinkAadharToAccountFragment",
@@ -247,11 +247,11 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Donation") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "DonationFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "DonationFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Nomination Facility") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "NominationVASFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "NominationVASFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Apply for New Account") -> {
             // External pages open in whichever app handles ACTION_VIEW for the URL, and the search
@@ -328,22 +328,22 @@ class ItemClickListener : View.OnClickListener {
           // "Recent Transactions" below gets the same "Accounts" flow as this branch.
           featureSearch.billerName.contains("Accounts") -> {
             val intent = Intent(fragment.context, AllAcountsActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "Accounts", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "Accounts", fragment, intent)
           }
           featureSearch.billerName.contains("Recent Transactions") -> {
             val intent = Intent(fragment.context, AllAcountsActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "Accounts", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "Accounts", fragment, intent)
           }
           featureSearch.billerName.contains("Fund Transfer") -> {
             val intent = Intent(fragment.context, FundTransferActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "fundTransfer", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "fundTransfer", fragment, intent)
           }
           featureSearch.billerName.contains("Manage Beneficiaries") -> {
             val intent = Intent(fragment.context, AllAcountsActivity::class.java)
             // flowIdentifier is set directly here, so the launcher's key and value carry the
             // subflow instead.
             intent.putExtra("flowIdentifier", "dashboardfunds")
-            ActivityLauncher.startAndFinish(intent, "subflowIdentifier", "Manage Beneficiary", fragment, intent)
+            startAndFinish(intent, "subflowIdentifier", "Manage Beneficiary", fragment, intent)
           }
           featureSearch.billerName.contains("Cards") -> {
             fragment.startActivity(Intent(fragment.context, CardServicesActivity::class.java))
@@ -351,7 +351,7 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Debit Card Control") -> {
             val intent = Intent(fragment.context, CardServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "CardServicesFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "CardServicesFragment", fragment, intent)
           }
           // The credit card entries only show a message and then finish the search screen.
           featureSearch.billerName.contains("Credit Card Control") -> {
@@ -410,7 +410,7 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Block Debit Card") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "EnableDebitFreezeFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "EnableDebitFreezeFragment", fragment, intent)
           }
           featureSearch.billerName.contains("Block Credit Card") -> {
             Utilities.showMessage(
@@ -423,11 +423,11 @@ class ItemClickListener : View.OnClickListener {
               fragment.context,
               CardServicesActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "GreenPinFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "GreenPinFragment", fragment, intent)
           }
           featureSearch.billerName.contains("NCMC/Prepaid Card") -> {
             val intent = Intent(fragment.context, CardServicesActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "NCMC", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "NCMC", fragment, intent)
           }
           // The bill payment and biller entries show the message but leave the search screen open,
           // unlike the credit card entries above.
@@ -479,7 +479,7 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Apply Now") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(
+            startAndFinish(
               intent,
               "flowIdentifier",
               ApplyProductFragment.TAG,
@@ -489,15 +489,15 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Scan & Pay") -> {
             val intent = Intent(fragment.context, UPIActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "QR", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "QR", fragment, intent)
           }
           featureSearch.billerName.contains("Pay to VPA") -> {
             val intent = Intent(fragment.context, UPIActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "VPA", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "VPA", fragment, intent)
           }
           featureSearch.billerName.contains("Pay to Account and IFSC") -> {
             val intent = Intent(fragment.context, UPIActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "IFSC", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "IFSC", fragment, intent)
           }
           featureSearch.billerName.contains("Social Security Schemes") -> {
             val intent = Intent(
@@ -507,7 +507,7 @@ class ItemClickListener : View.OnClickListener {
             // Same pattern as Manage Beneficiaries: flowIdentifier is fixed here, and the subflow
             // is passed to the launcher.
             intent.putExtra("flowIdentifier", "InsuranceAndInvestmentFragment")
-            ActivityLauncher.startAndFinish(intent, "subflowIdentifier", "SSS", fragment, intent)
+            startAndFinish(intent, "subflowIdentifier", "SSS", fragment, intent)
           }
           featureSearch.billerName.contains("TDS and Loan interest certificate") -> {
             val intent = Intent(
@@ -522,7 +522,7 @@ class ItemClickListener : View.OnClickListener {
               fragment.context,
               InsuranceAndInvestmentActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "PMSBYFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "PMSBYFragment", fragment, intent)
           }
           // The PMSBY and PMJJBY enquiries open the same page.
           featureSearch.billerName.contains("PMSBY Enquiry") -> {
@@ -538,7 +538,7 @@ class ItemClickListener : View.OnClickListener {
               fragment.context,
               InsuranceAndInvestmentActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "PMJJBYFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "PMJJBYFragment", fragment, intent)
           }
           featureSearch.billerName.contains("PMJJBY Enquiry") -> {
             val intent = Intent(
@@ -553,19 +553,19 @@ class ItemClickListener : View.OnClickListener {
               fragment.context,
               InsuranceAndInvestmentActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "APYEnrollmentFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "APYEnrollmentFragment", fragment, intent)
           }
           featureSearch.billerName.contains("View APY Details") -> {
             val intent = Intent(
               fragment.context,
               InsuranceAndInvestmentActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ViewAPYDetailsFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ViewAPYDetailsFragment", fragment, intent)
           }
           // Must stay above the "Standing Instruction" branch, which also matches this name.
           featureSearch.billerName.contains("Create Standing Instruction") -> {
             val intent = Intent(fragment.context, VASActivity::class.java)
-            ActivityLauncher.startAndFinish(
+            startAndFinish(
               intent,
               "flowIdentifier",
               "StandingInstructionFragment",
@@ -578,7 +578,7 @@ class ItemClickListener : View.OnClickListener {
               fragment.context,
               VASActivity::class.java
             )
-            ActivityLauncher.startAndFinish(
+            startAndFinish(
               intent,
               "flowIdentifier",
               "ViewStandingInstructionFragment",
@@ -588,7 +588,7 @@ class ItemClickListener : View.OnClickListener {
           }
           featureSearch.billerName.contains("Settings") -> {
             val intent = Intent(fragment.context, SettingActivity::class.java)
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "SettingFragment", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "SettingFragment", fragment, intent)
           }
           // Reaches the same activity and flow as "Social Security Schemes", with a different
           // subflow value.
@@ -598,19 +598,19 @@ class ItemClickListener : View.OnClickListener {
               InsuranceAndInvestmentActivity::class.java
             )
             intent.putExtra("flowIdentifier", "InsuranceAndInvestmentFragment")
-            ActivityLauncher.startAndFinish(intent, "subflowIdentifier", "Ins", fragment, intent)
+            startAndFinish(intent, "subflowIdentifier", "Ins", fragment, intent)
           }
           featureSearch.billerName.contains("Cent UPI") -> {
             val intent = Intent(
               fragment.context, UPIActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "", fragment, intent)
           }
           featureSearch.billerName.contains("Scheduled Payments") -> {
             val intent = Intent(
               fragment.context, FundTransferActivity::class.java
             )
-            ActivityLauncher.startAndFinish(intent, "flowIdentifier", "ViewSchedule", fragment, intent)
+            startAndFinish(intent, "flowIdentifier", "ViewSchedule", fragment, intent)
           }
         }
       }

@@ -382,7 +382,7 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
                                                                                     // 0, so the fixed spans below keep their positions.
                                                                                     String termsText = getString(R.string.elite_sdk_flight_terms_condition);
                                                                                     if (getResources().getBoolean(R.bool.elite_sdk_is_data_sharing_policy)) {
-                                                                                        termsText = CommonHelpers.newConcat(termsText, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
+                                                                                        termsText = ViewInflater.newConcat(termsText, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
                                                                                     }
 
                                                                                     // Clickable spans over fixed character ranges of the terms text

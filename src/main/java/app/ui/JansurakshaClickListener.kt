@@ -13,7 +13,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.logException
+import unnamed.UiHelpers.logException
 import unnamed.readUserValue
 
 /**

@@ -98,7 +98,7 @@ public final class MilestoneHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_adapter_milestone_history, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_adapter_milestone_history, parent, false);
         return new RewardItemViewHolder(view);
     }
 }

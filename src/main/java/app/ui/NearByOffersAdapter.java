@@ -58,7 +58,7 @@ public final class NearByOffersAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each view is checked one by one, and missingId always holds the id being checked. The
         // throw at the end therefore names whichever lookup failed.
-        View view = ViewInflater.inflate(parent, R.layout.elite_sdk_item_offer_near_by_grid, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_offer_near_by_grid, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.ivBrandLogo;
         CustomImageView ivBrandLogo = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivBrandLogo);

@@ -54,7 +54,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Always returns linear horizontal layout
-        View view = InflateUtils.inflate(parent, R.layout.elite_sdk_item_offers_list_linear_horizontal, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_offers_list_linear_horizontal, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // missing from the layout.
         int missingId = R.id.cb_pinned;

@@ -33,14 +33,14 @@ public final class OfferPinManager {
         // "eliteoffers/offers?request.pageIndex=1&request.pageSize=10&request.isSellable=true".
         // Flags are sent only when true, never as false.
         String query = "eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize +
-                (TextUtils.isEmpty(categoryId) ? "" : CommonHelpers.concatStrings("&request.categoryId=", categoryId)) +
-                (TextUtils.isEmpty(offerType) ? "" : CommonHelpers.concatStrings("&request.type=", offerType)) +
+                (TextUtils.isEmpty(categoryId) ? "" : ViewInflater.concatStrings("&request.categoryId=", categoryId)) +
+                (TextUtils.isEmpty(offerType) ? "" : ViewInflater.concatStrings("&request.type=", offerType)) +
                 (isRecommended ? "&request.isRecommended=" + isRecommended : "")+
                 (isPinnedOffers ? "&request.isPinnedOffers=" + isPinnedOffers : "")+
                 (isSellable ? "&request.isSellable=" + isSellable : "")+
                 (lat == 0.0 ? "" : "&request.latitude=" + lat) +
                 (lng == 0.0 ? "" : "&request.longitude=" + lng) +
-                (TextUtils.isEmpty(intent) ? "" : CommonHelpers.concatStrings("&request.Intent=", intent));
+                (TextUtils.isEmpty(intent) ? "" : ViewInflater.concatStrings("&request.Intent=", intent));
 
         ApiRequest request = new ApiRequest();
         request.setmActivityContext((AppCompatActivity) activity);

@@ -17,7 +17,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.getUserInfoValue
+import unnamed.UiHelpers.getUserInfoValue
 
 /**
  * Handles the clicks on the term deposit opening screen. Codes 0 to 4 are single actions, and any

@@ -35,7 +35,7 @@ public final class OperatorRegionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflated root must be a ConstraintLayout for the binding cast below.
-        View view = LayoutUtils.inflate(parent, R.layout.elite_sdk_cardview_single_text_item, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_cardview_single_text_item, parent, false);
         CustomTextView label = ViewBindings.findChildViewById(view, R.id.tvOperatorItem);
         if (label == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvOperatorItem);

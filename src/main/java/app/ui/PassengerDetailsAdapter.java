@@ -86,7 +86,7 @@ public final class PassengerDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without attaching it, because RecyclerView attaches rows itself.
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_row_bus_passenger_details, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_bus_passenger_details, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.inputAge;
         // Views are checked one after another, and missingId moves on before each lookup so a

@@ -80,7 +80,7 @@ public final class PaxCancelAdapter extends RecyclerView.Adapter<ProductViewHold
     @Override
     public ProductViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflaterHelper.inflate(parent, R.layout.elite_sdk_row_cancel_flight_booking, parent,
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_cancel_flight_booking, parent,
                 false);
         // missingId follows the lookup in progress, so the exception names the first view ID that
         // was not found.

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.os.Bundle
 import android.view.View
 import com.zaltelin.CentralBank.R
@@ -14,7 +15,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import java.util.regex.Pattern
-import unnamed.CommonUtils
 
 // action 0 requests the balance of the selected VPA account, any other value validates and confirms the payment
 class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.OnClickListener {
@@ -30,7 +30,7 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                         fragment.activity!!,
                         BaseRequest.SubAction.BalanceEnquiryService,
                         BaseRequest.Action.BalanceEnquiryService
-                    ).buildAccountFlagRequest(CommonUtils.getUserInfoValue(UserInfoData.instance, "FKDC"),UserModel.instance!!.upiList!![pos].accountNo,"0")
+                    ).buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.instance, "FKDC"),UserModel.instance!!.upiList!![pos].accountNo,"0")
                     fragment.sendTransferRequest(fragment.activity,result,fragment.getString(R.string.please_wait),"BalanceEnquiryService")
                 }
 
@@ -40,13 +40,13 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                 // string means every check passed.
                 val msg = if (fragment.binding!!.vpaSpinner.selectedItem.toString().isEmpty()) {
                     "Please select from VPA"
-                } else if (CommonUtils.textLength(fragment.binding!!.accountNumberInput) == 0) {
+                } else if (UiHelpers.textLength(fragment.binding!!.accountNumberInput) == 0) {
                     "Please enter valid account number."
-                } else if (CommonUtils.textLength(fragment.binding!!.accountNumberInput) > 18) {
+                } else if (UiHelpers.textLength(fragment.binding!!.accountNumberInput) > 18) {
                     "Please enter valid 18-digit account number."
-                } else if (CommonUtils.textLength(fragment.binding!!.ifscInput) == 0) {
+                } else if (UiHelpers.textLength(fragment.binding!!.ifscInput) == 0) {
                     "Please enter IFSC."
-                } else if (CommonUtils.textLength(fragment.binding!!.ifscInput) != 11) {
+                } else if (UiHelpers.textLength(fragment.binding!!.ifscInput) != 11) {
                     "Please enter valid 11-digit IFSC."
                 } else if(!Utilities.isNumeric(fragment.binding!!.amountInput.text.toString()) || !(fragment.binding!!.amountInput.text.toString().toDouble()>0.0)) {
                     "Please enter valid amount."

@@ -15,7 +15,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import java.util.ArrayList
 import org.json.JSONObject
-import unnamed.getUserInfoValue
+import unnamed.UiHelpers.getUserInfoValue
 
 class PayVpaClickListener(private val fragment: PayUsingVPA, private val action: Int) : View.OnClickListener {
 

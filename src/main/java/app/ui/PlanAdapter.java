@@ -32,7 +32,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = LayoutUtils.inflate(parent, R.layout.elite_sdk_cardview_recharge_plan_item, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_cardview_recharge_plan_item, parent, false);
         RelativeLayout root = (RelativeLayout) view;
         // id of the child view checked last, reported if it is missing
         int missingId = R.id.layout;

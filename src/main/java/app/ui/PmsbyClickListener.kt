@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import java.util.Calendar
 import java.util.Locale
-import unnamed.UserDataReader
 
 /**
  * Handles every tap on the enrolment form. actionId picks the behaviour: 0 and 1 set the
@@ -108,7 +108,7 @@ class PmsbyClickListener(
                             BaseRequest.SubAction.BalanceEnquiryService,
                             BaseRequest.Action.BalanceEnquiryService
                         )
-                        val foracid = UserDataReader.read(UserInfoData.Companion, "FKDC")
+                        val foracid = UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")
                         val body = json.buildAccountFlagRequest(
                             foracid,
                             fragment.selectedAccount!!.accNum,
@@ -226,7 +226,7 @@ class PmsbyClickListener(
                     confirmationListModel.add(
                         ConfirmationModel(
                             "Mobile Number",
-                            CommonHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
+                            ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC")
                         )
                     )
                     confirmationListModel.add(

@@ -33,7 +33,7 @@ public final class PopularCategoryAdapter extends RecyclerView.Adapter<PopularCa
 
 	@Override
 	public PopularCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutHelper.inflate(parent, R.layout.elite_sdk_item_popular_category, parent, false);
+		View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_popular_category, parent, false);
 		CardView cardView = (CardView) view;
 		// id follows each lookup, so the exception below names the first view that was missing.
 		int id = R.id.ivImage;

@@ -24,8 +24,8 @@ public final class PriceRangeListener implements RangeSlider.OnChangeListener {
         CustomTextView minPriceText = eliteFilterDialog.binding.minPriceText;
         // The label truncates toward zero while the stored price keeps the fraction. Example:
         // 1499.9 shows as the rs string, a space, then 1499.
-        TextBuilderHelper.appendIntAndSetText(new StringBuilder().append(eliteFilterDialog.getString(R.string.elite_sdk_rs)).append(" "), (int) eliteFilterDialog.selectedMinPrice, "", minPriceText);
+        TextAppendHelper.appendAndSetText(new StringBuilder().append(eliteFilterDialog.getString(R.string.elite_sdk_rs)).append(" "), (int) eliteFilterDialog.selectedMinPrice, "", minPriceText);
         CustomTextView maxPriceText = eliteFilterDialog.binding.maxPriceText;
-        TextBuilderHelper.appendIntAndSetText(new StringBuilder().append(eliteFilterDialog.getString(R.string.elite_sdk_rs)).append(" "), (int) eliteFilterDialog.selectedMaxPrice, "", maxPriceText);
+        TextAppendHelper.appendAndSetText(new StringBuilder().append(eliteFilterDialog.getString(R.string.elite_sdk_rs)).append(" "), (int) eliteFilterDialog.selectedMaxPrice, "", maxPriceText);
     }
 }

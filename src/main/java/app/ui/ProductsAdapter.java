@@ -56,7 +56,7 @@ public final class ProductsAdapter extends RecyclerView.Adapter {
 
                                                       int viewType) {
 
-        View view = LayoutHelper.inflate(parent, R.layout.elite_sdk_item_products_home, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_products_home, parent, false);
 
         int missingId = R.id.cbWishList;
 

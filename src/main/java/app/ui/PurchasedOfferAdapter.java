@@ -35,7 +35,7 @@ public final class PurchasedOfferAdapter extends RecyclerView.Adapter<PurchasedO
 
 	@Override
 	public PurchasedOfferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutHelper.inflate(parent, R.layout.elite_sdk_view_collected_offer_linear, parent, false);
+		View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_view_collected_offer_linear, parent, false);
 		// The layout root must be a CardView. It is passed both as the binding root and as the
 		// card itself.
 		CardView cardView = (CardView) view;

@@ -36,7 +36,7 @@ public final class PurchasedOffersAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each view is looked up in turn, and missingId always holds the ID being checked. If a
         // lookup fails, the exception names the first missing child.
-        View view = ViewUtils.inflate(parent, R.layout.elite_sdk_view_collected_offer_grid, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_view_collected_offer_grid, parent, false);
         int missingId = R.id.img_offer;
         CustomImageView offerImage = ViewBindings.findChildViewById(view, R.id.img_offer);
         if (offerImage != null) {

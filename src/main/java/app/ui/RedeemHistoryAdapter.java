@@ -43,7 +43,7 @@ public final class RedeemHistoryAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = ViewInflater.inflate(parent, R.layout.elite_sdk_item_redeem_history_layout, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_redeem_history_layout, parent, false);
         // missingId is updated before each lookup, so the exception names the first required child
         // the layout lacks.
         int missingId = R.id.cl_redemption;

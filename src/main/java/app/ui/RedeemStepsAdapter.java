@@ -37,7 +37,7 @@ public final class RedeemStepsAdapter extends RecyclerView.Adapter {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, final int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.elite_sdk_egv_redeem_steps_item, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_egv_redeem_steps_item, parent, false);
         // cardView only needs to exist. The layout root must be a ConstraintLayout for the cast
         // below.
         int missingId = R.id.cardView;

@@ -53,7 +53,7 @@ public final class RedemptionAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_item_redemption_layout, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_redemption_layout, parent, false);
         int id = R.id.ivImage;
         ImageView ivImage = ViewBindings.findChildViewById(view, id);
         if (ivImage != null) {

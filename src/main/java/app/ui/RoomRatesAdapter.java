@@ -107,7 +107,7 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterKt.inflateLayout(parent, R.layout.elite_sdk_hotel_select_room_row, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_hotel_select_room_row, parent, false);
         // The barrier, hotel image card, image and rupee views are checked only for presence. They
         // are not kept in the binding.
         int missingId = R.id.barrierRoomType;

@@ -127,7 +127,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = CommonHelpers.inflateLayout(viewGroup, CARD_ROOM_ID, viewGroup, false);
+        View inflate = ViewInflater.inflateLayout(viewGroup, CARD_ROOM_ID, viewGroup, false);
         // i2 always holds the ID being looked up, so the final exception names the first view
         // missing from the layout.
         int i2 = R.id.imageInfant;

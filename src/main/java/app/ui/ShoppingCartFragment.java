@@ -247,7 +247,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
         String text = getString(R.string.elite_sdk_txt_i_agree_to_the) + " " + getString(R.string.elite_sdk_merchandise_title) + " " + getString(R.string.elite_sdk_txt_booking_policy) + " " + getString(R.string.elite_sdk_txt_and_its) + " " + getString(R.string.elite_sdk_txt_terms_and_condition);
 
         if (getResources().getBoolean(R.bool.elite_sdk_is_data_sharing_policy)) {
-            text = CommonHelpers.newConcat(text, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
+            text = ViewInflater.newConcat(text, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
         }
         SpannableString spannableString = new SpannableString(text);
         TermsClickSpan bookingPolicy = new TermsClickSpan(this);

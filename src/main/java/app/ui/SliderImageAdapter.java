@@ -49,7 +49,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both child views are required. missingId names the one that was not found, and the root
         // must be a FrameLayout.
-        View view = InflaterHelper.inflate(parent, R.layout.slider_image_item, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.slider_image_item, parent, false);
         int missingId = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView != null) {

@@ -147,7 +147,7 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
       img.loadImage(this.activity, "https://media.cdn.example/AirlineLogos/" + this.segments.get(0).getAirline() + ".gif");
     }
 
-    String timeText = StringHelpers.builderOf(departureTime, " - ").append(this.arrivalTime).toString();
+    String timeText = ViewInflater.newConcat(departureTime, " - ").append(this.arrivalTime).toString();
     binding.time.setText(timeText);
     try {
       DateFormat simpleDate = FlightUtils.isoDateTimeFormat;
@@ -166,9 +166,9 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
     // 0 stops shows "Non-Stop", 1 uses " Stop" and more use " Stops".
     if (this.stops != 0.0D) {
       if (this.stops == 1.0D) {
-        TextAppendHelper.appendStopCount(StringHelpers.builderOf(duration, " | "), (int) this.stops, " Stop", binding.durationStop);
+        TextAppendHelper.appendAndSetText(ViewInflater.newConcat(duration, " | "), (int) this.stops, " Stop", binding.durationStop);
       } else {
-        TextAppendHelper.appendStopCount(StringHelpers.builderOf(duration, " | "), (int) this.stops, " Stops", binding.durationStop);
+        TextAppendHelper.appendAndSetText(ViewInflater.newConcat(duration, " | "), (int) this.stops, " Stops", binding.durationStop);
       }
     } else {
       binding.durationStop.setText(duration.concat(" | Non-Stop"));

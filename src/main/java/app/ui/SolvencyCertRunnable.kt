@@ -11,7 +11,7 @@ import com.zaltelin.centralbank.utils.EncryptionUtils
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
-import unnamed.newJsonObject
+import unnamed.UiHelpers.newJsonObject
 import unnamed.trimText
 
 /**

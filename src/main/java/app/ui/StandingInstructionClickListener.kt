@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,6 @@ import com.zaltelin.centralbank.vas.fragments.StandingInstructionFragment
 import java.util.ArrayList
 import java.util.Calendar
 
-import unnamed.ValueUtils
 
 /**
  * The value of kind picks the action: 0, 4, 5, 6 and 7 choose an account type, 8 to 11 choose a
@@ -92,7 +92,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     )
                 // The "FKDC" value from the user info is sent together with the account number and
                 // its type flag.
-                val fkdc = ValueUtils.getString(UserInfoData.userInfo, "FKDC")
+                val fkdc = UiHelpers.getUserInfoValue(UserInfoData.userInfo, "FKDC")
                 val req = balEnqInnerJson?.buildAccountFlagRequest(
                     fkdc, fragment.fromAccount!!.accNum, fragment.fromAccount!!.accTypeFlag
                 )

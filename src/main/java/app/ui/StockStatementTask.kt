@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.common.services.InnerJsonHandler
@@ -11,7 +12,6 @@ import com.zaltelin.centralbank.utils.EncryptionUtils
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
-import app.ui.CommonHelpers
 
 /** Stock statement request task; type 0 reposts itself as type 1 on the UI thread, which sends the request. */
 class StockStatementTask(
@@ -39,14 +39,14 @@ class StockStatementTask(
                     BaseRequest.SubAction.StockStmt,
                     BaseRequest.Action.StockStmt
                 )
-                val accountNo = CommonHelpers.stringOf(fragment.accountNumber)
+                val accountNo = UiHelpers.getText(fragment.accountNumber)
                 // pendingText and binding must be set before this runs. Either being null throws
                 // here, before any JSON is built.
                 val content = fragment.pendingText!!
                 val binding = fragment.binding!!
-                val credData = CommonHelpers.textOf(binding.passwordEdit)
+                val credData = UiHelpers.getText(binding.passwordEdit)
                 val json = obj.baseJson
-                obj.inputParam = CommonHelpers.checkedJsonObject(credData, "tPin")
+                obj.inputParam = UiHelpers.newJsonObject(credData, "tPin")
                 obj.inputParam!!.apply {
                     try {
                         put("entityId", "CBI")

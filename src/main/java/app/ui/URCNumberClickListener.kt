@@ -44,15 +44,15 @@ class URCNumberClickListener(
             else -> {
                 // Parts 2 and 3 need at least two characters and part 4 at least seven. Part 1 is
                 // not checked.
-                if (EditTextUtils.textLength(fragment.binding!!.urcPart2) >= 2 &&
-                    EditTextUtils.textLength(fragment.binding!!.urcPart3) >= 2 &&
+                if (ViewInflater.getTextLength(fragment.binding!!.urcPart2) >= 2 &&
+                    ViewInflater.getTextLength(fragment.binding!!.urcPart3) >= 2 &&
                     fragment.binding!!.urcPart4.text.length != 0 &&
                     fragment.binding!!.urcPart4.text.length >= 7
                 ) {
                     val pendingValue = fragment.pendingValue
                     if (pendingValue.isNullOrEmpty()) {
                         Utilities.showMessage(fragment.context, "Please upload the URC file.")
-                    } else if (EditTextUtils.textLength(fragment.binding!!.transactionPassword) < 8) {
+                    } else if (ViewInflater.getTextLength(fragment.binding!!.transactionPassword) < 8) {
                         Utilities.showMessage(fragment.context, "Please enter valid Transaction Password")
                     } else {
                         val bundle = Bundle()

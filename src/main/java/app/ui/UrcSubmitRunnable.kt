@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.common.services.InnerJsonHandler
@@ -12,7 +13,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ViewTextUtils
 
 /**
  * Mode 0 only hands off to a mode 1 instance on the UI thread. Any other mode reads the form views
@@ -52,7 +52,7 @@ class UrcSubmitRunnable : Runnable {
                 // give "AB-12-34-5678".
                 val referenceNumber = "$urc1-$urc2-$urc3-$urc4"
                 val pendingValue = fragment.pendingValue
-                val password = ViewTextUtils.getTrimmedText(fragment.binding!!.passwordInput)
+                val password = UiHelpers.getTrimmedText(fragment.binding!!.passwordInput)
                 var baseJson = vasInnerJson.baseJson
                 val inputParam = JSONObject()
                 vasInnerJson.requestParams = inputParam

@@ -1,5 +1,6 @@
 package com.example.tesstapp
 
+import unnamed.UiHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,6 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AppHelpers
 
 /**
  * Shows recent transactions; it listens for its own clicks, dialog buttons and Volley replies for
@@ -63,7 +63,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
             activity,
             resources.getString(
                 R.string.str_something_went_wrong,
-                AppHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -104,7 +104,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                 requestJson!!.put("entityId", "CBI")
                 requestJson!!.put("inputParam", gettxnhistoryService.inputParams)
             } catch (e: JSONException) {
-                AppHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             if (requestJson != null) {
                 var currentActivity = getActivity()!!
@@ -263,7 +263,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                 )
             }
         } catch (e: JSONException) {
-            AppHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank
 
+import app.ui.ViewInflater
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -51,7 +52,6 @@ import java.util.ArrayList
 
 import kotlin.system.exitProcess
 
-import app.ui.CommonHelpers
 import app.ui.DeferredCallRunnable
 import app.ui.DialogButtonListener
 import app.ui.DispatchRunnable
@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
         // example "05-03-2024 14:07:09".
         Utilities.showErrorDialog(
             this, this.activity!!,
-            getResources().getString(R.string.str_something_went_wrong, UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss")),
+            getResources().getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")),
             Constants.ErrorDialogTag.NetworkError,
             "Retry", "Cancel"
         )
@@ -211,7 +211,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                 }
             }
         } catch (e: JSONException) {
-            UiHelpers.logJsonError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 
@@ -420,7 +420,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                                 )
                             }
                         } catch (ex: Exception) {
-                            UiHelpers.logError(ex, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(ex, StringBuilder(""), "CENT")
                         }
                         val userInfoData = UserInfoData.getInstance()!!
                         if (subscriptionInfoList != null && subscriptionInfoList!!.size > 0) {
@@ -474,7 +474,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                                 } else if (subscriptionInfoList!!.size == 1) {
                                     // checkdata is "Y" whenever FSD holds any value, not only the
                                     // string "Y".
-                                    val checkdata = if (UiHelpers.readUserValue(UserInfoData.Companion, "FSD") == null) "N" else "Y"
+                                    val checkdata = if (UiHelpers.getUserInfoValue(UserInfoData.Companion, "FSD") == null) "N" else "Y"
                                     if (checkdata.equals(
                                             "Y",
                                             true
@@ -570,7 +570,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                 val appVersion = String.format("Ver %s", versionName)
                 it.text = appVersion
             }
-        if (UiHelpers.readUserValue(UserInfoData.Companion, "") == null) {
+        if (UiHelpers.getUserInfoValue(UserInfoData.Companion, "") == null) {
             val firebase = FirebaseMessaging.getInstance()
 
             firebase.token.addOnCompleteListener { }
@@ -861,7 +861,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                    requestData!!.put("inputParam", serviceHandler.sharedJson)
                    requestData.put("entityId", "CBI")
                } catch (ex: JSONException) {
-                   UiHelpers.logJsonError(ex, StringBuilder(""), "CENT")
+                   UiHelpers.appendErrorAndReport(ex, StringBuilder(""), "CENT")
                }
 
                val Msg = activity.getString(R.string.please_wait)
@@ -932,7 +932,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
         if (isRegistered) {
             val states = TelephonyInfo.getInstance(this)
             if (isRegistered) {
-                var registeredSIM = UiHelpers.readUserValue(UserInfoData.Companion, "FAE")
+                var registeredSIM = UiHelpers.getUserInfoValue(UserInfoData.Companion, "FAE")
                 Utilities.log("CENT", "RegisteredSIM : $registeredSIM")
                 if (registeredSIM == null) {
                     // First run for a registered user stores the ready slot, preferring slot 1.
@@ -940,7 +940,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                     // if the user registered on slot "2" and slot 2 is now empty, the no-SIM
                     // dialog is shown.
                     registeredSIM = if (states!!.isSimOneReady) "1" else if (states.isSimTwoReady) "2" else null
-                    CommonHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
                 }
                 Utilities.log(
                     "CENT", """

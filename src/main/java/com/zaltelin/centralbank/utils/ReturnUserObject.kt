@@ -1,10 +1,10 @@
 package com.zaltelin.centralbank.utils
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zaltelin.CentralBank.R
-import app.ui.CommonHelpers
 import unnamed.UiHelpers
 
 class ReturnUserObject : AppCompatActivity() {
@@ -20,9 +20,9 @@ class ReturnUserObject : AppCompatActivity() {
         // including a missing extra, stores "No" and sets no result.
         if (setValue == "Yes") {
             if (getValue == "Yes") {
-                CommonHelpers.saveUserInfo(userInfoData, "IFE", "Yes")
+                ViewInflater.saveUserInfo(userInfoData, "IFE", "Yes")
             } else {
-                CommonHelpers.saveUserInfo(userInfoData, "IFE", "No")
+                ViewInflater.saveUserInfo(userInfoData, "IFE", "No")
             }
             finish()
         } else {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.Registration;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +85,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
 
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
 
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
 
         accountNoEditText = (EditText) rootView.findViewById(R.id.edtAccountNo);
         resendOtpView = (TextView) rootView.findViewById(R.id.tvResendOtp);

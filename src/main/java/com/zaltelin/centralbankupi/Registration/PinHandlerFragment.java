@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.Registration;
 
+import app.ui.ViewInflater;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -83,7 +84,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import ui.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments;
 
+import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -17,7 +18,6 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.CommonHelpers;
 
 /**
  * Handles ML Kit results for one image. fromGallery records whether the image came from the picker
@@ -50,7 +50,7 @@ class BarcodeSuccessListener implements OnSuccessListener<List<Barcode>> {
             bundle.putBoolean("qrFromGallery", fromGallery);
             // debug logging
             Integer config = AppConfig.timeout;
-            String qrDecode = CommonHelpers.concatStrings("QR String:- ", qrString);
+            String qrDecode = ViewInflater.concatStrings("QR String:- ", qrString);
             SecureRandom random = AppUtils.secureRandom;
             try {
                 Log.d("NPCI", qrDecode);

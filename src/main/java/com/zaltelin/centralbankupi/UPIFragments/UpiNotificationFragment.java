@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -53,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1187,7 +1187,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         // mobileNumber, read from the FGH key, and deviceId go into every request this fragment
         // and its listeners build.
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
-        deviceId = CommonHelpers.getUpiValue();
+        deviceId = ViewInflater.getUpiValue();
 
         errorTextView = rootView.findViewById(R.id.txtErrorNotificationList);
         errorTextView.setVisibility(View.GONE);

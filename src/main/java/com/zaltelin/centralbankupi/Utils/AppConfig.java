@@ -1,9 +1,9 @@
 package com.zaltelin.centralbankupi.Utils;
 
+import app.ui.ViewInflater;
 import android.text.InputFilter;
 import android.util.Log;
 
-import app.ui.CommonHelpers;
 
 public abstract class AppConfig {
 
@@ -32,7 +32,7 @@ public abstract class AppConfig {
     }
 
     public static void setOrgId(String orgId) {
-        Log.d("NPCI", CommonHelpers.concatStrings("Org Id: ", orgId));
+        Log.d("NPCI", ViewInflater.concatStrings("Org Id: ", orgId));
         AppConfig.orgId = orgId;
     }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.squareup.picasso.Picasso;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import ui.ViewInflater;
 
 /**
  * Pages over banners. Each element must be a KeyValue: the key is read as the image address and

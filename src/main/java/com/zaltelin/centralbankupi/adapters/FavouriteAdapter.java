@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.zaltelin.centralbankupi.model.FavouriteEntry;
 
 import java.util.List;
 
-import ui.ViewInflater;
 
 /**
  * Lists favourite or blocked payees. Every element of items must be a FavouriteEntry. listType

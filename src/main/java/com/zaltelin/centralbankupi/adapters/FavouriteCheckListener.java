@@ -1,8 +1,8 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.widget.CompoundButton;
 
-import ui.ViewInflater;
 
 import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionHistoryFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import ui.ViewInflater;
 
 public class NotificationAdapter extends RecyclerView.Adapter {
     public static int selectedPosition = -1;

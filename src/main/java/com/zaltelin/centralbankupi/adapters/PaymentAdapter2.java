@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,6 @@ import com.zaltelin.centralbankupi.model.AppItem;
 
 import java.util.ArrayList;
 
-import ui.ViewInflater;
 
 /**
  * Lists payment apps. Every element of items must be an AppItem, because binding casts without a

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.adapters;
 
+import app.ui.ViewInflater;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -10,7 +11,6 @@ import com.zaltelin.centralbankupi.model.TransactionDetailModel;
 
 import java.util.ArrayList;
 
-import ui.ViewInflater;
 
 /**
  * Shows transactions. Every element of items must be a TransactionDetailModel.

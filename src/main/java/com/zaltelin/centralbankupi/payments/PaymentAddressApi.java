@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.payments;
 
+import app.ui.ViewInflater;
 import android.os.Build;
 import android.view.View;
 
@@ -16,7 +17,6 @@ import com.zaltelin.centralbankupi.session.AppRegistry;
 
 import java.util.HashMap;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +105,7 @@ public abstract class PaymentAddressApi {
      */
     public static void fetchPaymentAddressList(FragmentActivity activity, Fragment fragment, boolean showDialog) {
         String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        String sessionToken = CommonHelpers.getUpiValue();
+        String sessionToken = ViewInflater.getUpiValue();
         JSONObject json = new JSONObject();
         JSONObject json1 = new JSONObject();
         try {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.payments
 
+import app.ui.ViewInflater
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
@@ -22,7 +23,6 @@ import com.zaltelin.centralbankupi.Utils.AppConfig
 import com.zaltelin.centralbankupi.Utils.AppPrefs
 import com.zaltelin.centralbankupi.Utils.AppUtils
 import com.zaltelin.centralbankupi.Utils.CryptoUtils
-import ui.ViewInflater
 
 import java.io.IOException
 import java.io.InputStream

@@ -1,5 +1,7 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.ViewInflater
+import unnamed.UiHelpers
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
@@ -39,8 +41,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 
-import ui.ActionBarHelper
-import unnamed.SharedHelpers
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,7 +78,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
         binding = FragmentApplyForVirtualDebitCardBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.root.findViewById(R.id.toolbar))
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ActionBarHelper.requireActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.str_apply_for_virtual_debit_card))
         val bulletPoints: MutableList<String> = ArrayList()
         bulletPoints.add(getString(R.string.str_key_feature_of_vdc_1))
@@ -99,9 +99,9 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
         val accountList: ArrayList<AccountModel?> = ArrayList()
         // The placeholder must stay first, since the selection listener treats position 0 as
         // "nothing chosen".
-        accountList.add(SharedHelpers.accountWithNumber("Select Account Number"))
-        SharedHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountList)
-        SharedHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accountList)
+        accountList.add(UiHelpers.accountWithNumber("Select Account Number"))
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountList)
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accountList)
         accountList.addAll(UserModel.instance!!.getFilteredAccTypeList("OD"))
 
         val spinAdapter = ArrayAdapter(
@@ -217,7 +217,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
             displayMsg, rrn,
             true, false, false, buildSuccessData(date)
         )
-        val bundle = SharedHelpers.successBundle("keySuccessData", successModel, "header", "Successful")
+        val bundle = UiHelpers.successBundle("keySuccessData", successModel, "header", "Successful")
         val successFragment = NewCommonSuccessFragment()
 
 
@@ -270,7 +270,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
             displayMsg, rrn,
             true, false, false, buildSuccessData(date)
         )
-        val bundle = SharedHelpers.successBundle("keySuccessData", successModel, "header", "Failed")
+        val bundle = UiHelpers.successBundle("keySuccessData", successModel, "header", "Failed")
         val successFragment = NewCommonSuccessFragment()
         successFragment.buttonClickListener = successHost!!
         MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, ApplyForVirtualDebitCardFragment(), successFragment, R.id.container, bundle)
@@ -334,7 +334,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
                 data!!.put("entityId", "CBI")
                 data.put("inputParam", wsObj)
             } catch (e: JSONException) {
-                SharedHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             if (data != null) {
                 sendRequest(
@@ -348,7 +348,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
     override fun onErrorResponse(error: VolleyError?) {
         // The error text is formatted with the current time, e.g. "dd-MM-yyyy HH:mm:ss".
         Utilities.showSnackbar(binding.root, activity, resources.getString(R.string.str_something_went_wrong,
-            SharedHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
+            UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
     }
 
     override fun onResponse(response: JSONObject?) {
@@ -419,7 +419,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
                 }
             }
         } catch (e: Exception) {
-            SharedHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
         }
     }
 

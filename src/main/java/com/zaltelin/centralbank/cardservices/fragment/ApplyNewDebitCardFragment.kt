@@ -35,7 +35,7 @@ import com.zaltelin.centralbank.cardservices.model.DebitCardTypeResponseModel
 import app.ui.ApplyNewDebitCardCheckListener
 import app.ui.DebitCardClickListener
 import app.ui.RadioCheckedListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject

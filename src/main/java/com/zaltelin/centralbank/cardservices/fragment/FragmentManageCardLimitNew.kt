@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.ViewInflater
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -37,7 +38,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import app.ui.CardLimitClickListener
 import app.ui.CardLimitToggleListener3
 import app.ui.DispatchRunnable
-import ui.FragmentHelper
 
 import org.json.JSONObject
 
@@ -100,7 +100,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
             rootView, getActivity(),
             resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.formatWithCurrentDate("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -389,9 +389,9 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
         // "652324". The spinner text is later matched against "Domestic" to choose which set of
         // limits to show.
         val list = ArrayList<Any>().apply {
-            FragmentHelper.addEntry("00", "Domestic", this)
+            ViewInflater.addKeyValue("00", "Domestic", this)
             if (!cardModel!!.card_bin.equals("652324", ignoreCase = true)) {
-                FragmentHelper.addEntry("01", "International", this)
+                ViewInflater.addKeyValue("01", "International", this)
             }
         }
 

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.CardLimitToggleListener
 import app.ui.CardLimitToggleListener2
-import ui.getPinText
-import ui.requireActionBar
+import app.ui.getPinText
+import app.ui.requireActionBar
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R

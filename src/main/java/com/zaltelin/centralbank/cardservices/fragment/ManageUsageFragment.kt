@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.utils.pinview.PinView
-import app.ui.CommonHelpers
 import app.ui.FragmentHelper
 import app.ui.ManageUsageCheckedListener
 import unnamed.ViewClickListener
@@ -209,15 +209,15 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             ""
         }
         if (domesticPosCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(domesticPosCheckBox!!.text).toString()
         }
         if (domesticEcomCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(domesticEcomCheckBox!!.text).toString()
         }
         if (domesticContactlessCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(domesticContactlessCheckBox!!.text).toString()
         }
         return list_items
@@ -233,15 +233,15 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             ""
         }
         if (internationalPosCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(internationalPosCheckBox!!.text).toString()
         }
         if (internationalEcomCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(internationalEcomCheckBox!!.text).toString()
         }
         if (internationalContactlessCheckBox!!.isChecked) {
-            list_items = CommonHelpers.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, ", ")
                 .append(internationalContactlessCheckBox!!.text).toString()
         }
         return list_items

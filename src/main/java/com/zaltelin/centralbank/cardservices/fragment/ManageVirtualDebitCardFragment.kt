@@ -92,7 +92,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
     override fun onErrorResponse(error: VolleyError?) {
         // The generic error text includes the current time as dd-MM-yyyy HH:mm:ss.
         Utilities.showErrorDialog(activity!!, selfFragment!!,
-        resources.getString(R.string.str_something_went_wrong, UiHelpers.getCurrentDate("dd-MM-yyyy HH:mm:ss"))
+        resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
             ,Constants.ErrorDialogTag.NetworkError,"OK","")
     }
 
@@ -423,7 +423,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
             )
             httpRequest.put("inputParam", inputParams)
         }catch ( error: JSONException){
-            UiHelpers.logJsonException(error, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(error, StringBuilder(""), "CENT")
         }
 
         sendRequest(requireActivity()!!, httpRequest,getString(R.string.please_wait),"VirtualCardCVVDetailsService")

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -35,7 +36,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 
-import app.ui.CommonHelpers
 import unnamed.UiHelpers
 
 import androidx.fragment.app.Fragment
@@ -269,9 +269,9 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                 else if (amountInput!!.text.toString().trim().toDouble() > cardModel!!.cardLimit!!.trim().toDouble()) {
                     Utilities.showMessage(rootView, context, "Entered amount should not greater than ₹ ${cardModel!!.cardLimit!!.trim()}")
                 }
-                else if (CommonHelpers.trimmedTextLength(tpinInput) == 0) {
+                else if (ViewInflater.trimmedTextLength(tpinInput) == 0) {
                     Utilities.showMessage(rootView, context, "TPIN should not be empty")
-                } else if (CommonHelpers.trimmedTextLength(tpinInput) <8) {
+                } else if (ViewInflater.trimmedTextLength(tpinInput) <8) {
                     Utilities.showMessage(rootView, context, "Please enter valid TPIN")
                 }
                 else {

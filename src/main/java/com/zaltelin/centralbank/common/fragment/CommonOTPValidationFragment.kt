@@ -1,5 +1,7 @@
 package com.zaltelin.centralbank.common.fragment
 
+import app.ui.ViewInflater
+import unnamed.UiHelpers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,11 +23,8 @@ import com.zaltelin.centralbank.registration.services.RegistrationInnerJson
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
-import helpers.ActionBarHelper
-import helpers.TextHelper
 import org.json.JSONException
 import org.json.JSONObject
-import app.ui.CommonHelpers
 
 /**
  * Requests an OTP as soon as its view is created, then validates the typed code together with the
@@ -62,7 +61,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
         val activity = getActivity() as AppCompatActivity?
         activity!!.setSupportActionBar(toolBar)
         (getActivity() as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ActionBarHelper.requireActionBar(getActivity() as AppCompatActivity?).setTitle(headerTitle)
+        ViewInflater.requireActionBar(getActivity() as AppCompatActivity?).setTitle(headerTitle)
         btnAccept!!.setOnClickListener(this)
         btnRegenerate!!.setOnClickListener(this)
         // This runs on every view creation, so coming back to this fragment from the back stack
@@ -96,7 +95,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
             // The check uses the trimmed length, and fewer than six characters is refused before
             // any request is sent. transactionRrn holds whatever the last successful generation
             // returned, or null if none has succeeded yet.
-            if (TextHelper.trimmedTextLength(edtOtp) == 0 || TextHelper.trimmedTextLength(edtOtp) < 6) Utilities.showMessage(rootView, context, "OTP should not empty or invalid") else {
+            if (ViewInflater.trimmedTextLength(edtOtp) == 0 || ViewInflater.trimmedTextLength(edtOtp) < 6) Utilities.showMessage(rootView, context, "OTP should not empty or invalid") else {
                 val activity = getActivity()!!
                 val builder = RegistrationInnerJson(activity, BaseRequest.SubAction.OTPValidation, BaseRequest.Action.OTPValidation)
                 val request = builder.buildOtpRequest(edtOtp!!.text.toString().trim(), transactionRrn)
@@ -152,13 +151,13 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
         } catch (e: JSONException) {
             // A malformed response, such as a failure without "msg", is reported under "CENT".
             // Nothing is shown to the user in that case.
-            CommonHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 
     override fun onErrorResponse(error: VolleyError) {
         // Covers a failure of either request. The message includes the current time in dd-MM-yyyy
         // HH:mm:ss.
-        Utilities.showMessage(rootView, getActivity(), resources.getString(R.string.str_something_went_wrong, CommonHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
+        Utilities.showMessage(rootView, getActivity(), resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
     }
 }

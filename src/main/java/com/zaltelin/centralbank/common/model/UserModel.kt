@@ -1,9 +1,9 @@
 package com.zaltelin.centralbank.common.model
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.CommonHelpers
 import com.zaltelin.centralbank.cardservices.model.Authman
 import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.fundTransfer.model.Beneficiary
@@ -188,10 +188,10 @@ class UserModel : Parcelable {
      */
     fun  getBeneListForUpdateNominee(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "ODCCA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "TDA")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
+        ViewInflater.addFilteredAccounts(withinList, this, "TDA")
 
         return withinList
     }
@@ -405,9 +405,9 @@ class UserModel : Parcelable {
     val remarksList: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-            CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-            CommonHelpers.addFilteredAccounts(withinList, this, "ODCCA")
+            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+            ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
             return withinList
         }
 
@@ -450,9 +450,9 @@ class UserModel : Parcelable {
 
     fun getWithinBeneList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "ODCCA")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
         return withinList
     }
     /**
@@ -461,12 +461,12 @@ class UserModel : Parcelable {
      */
     fun getBeneListForMpassbook(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "OD")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "OD")
         withinList!!.addAll(sortRDAccSubTypeArrayList(accounts, "Recurring Deposit", "TDA"))
-        CommonHelpers.addFilteredAccounts(withinList, this, "LNA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "PPF")
+        ViewInflater.addFilteredAccounts(withinList, this, "LNA")
+        ViewInflater.addFilteredAccounts(withinList, this, "PPF")
         return withinList
     }
 
@@ -475,12 +475,12 @@ class UserModel : Parcelable {
      */
     fun getFtselfAccList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "ODCCA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "LNA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "PPF")
-        CommonHelpers.addFilteredAccounts(withinList, this, "MS")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
+        ViewInflater.addFilteredAccounts(withinList, this, "LNA")
+        ViewInflater.addFilteredAccounts(withinList, this, "PPF")
+        ViewInflater.addFilteredAccounts(withinList, this, "MS")
         withinList!!.addAll(sortRDAccSubTypeArrayList(accounts, "Recurring Deposit", "TDA"))
         return withinList
     }
@@ -493,8 +493,8 @@ class UserModel : Parcelable {
 
     fun getCASAAccountList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
         return withinList
     }
 
@@ -505,20 +505,20 @@ class UserModel : Parcelable {
     val selfAccList: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-            CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-            CommonHelpers.addFilteredAccounts(withinList, this, "ODCCA")
-            CommonHelpers.addFilteredAccounts(withinList, this, "LNA")
-            CommonHelpers.addFilteredAccounts(withinList, this, "PPF")
+            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+            ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
+            ViewInflater.addFilteredAccounts(withinList, this, "LNA")
+            ViewInflater.addFilteredAccounts(withinList, this, "PPF")
             return withinList
         }
 
     val selfAccListWithLoan: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-            CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-            CommonHelpers.addFilteredAccounts(withinList, this, "LNA")
+            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+            ViewInflater.addFilteredAccounts(withinList, this, "LNA")
             return withinList
         }
 
@@ -541,9 +541,9 @@ class UserModel : Parcelable {
 
     fun getWithinBeneSavingCurrentList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        CommonHelpers.addFilteredAccounts(withinList, this, "HSS")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CAA")
-        CommonHelpers.addFilteredAccounts(withinList, this, "CCA")
+        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
+        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        ViewInflater.addFilteredAccounts(withinList, this, "CCA")
         return withinList
     }
 
@@ -613,9 +613,9 @@ class UserModel : Parcelable {
     fun getCustomerNameBasedOnAccountNo(accountNo: String?): String {
         var name = ""
         var storedValue: String? =
-            UiHelpers.readUserInfo(UserInfoData, "VFKS")
+            UiHelpers.getUserInfoValue(UserInfoData, "VFKS")
         if (storedValue != null && storedValue.isNotBlank()) {
-            name = CommonHelpers.getUserInfo(UserInfoData, "VFKS")
+            name = ViewInflater.getUserInfo(UserInfoData, "VFKS")
         }
         if (accounts != null)
             if (accounts!!.isNotEmpty())

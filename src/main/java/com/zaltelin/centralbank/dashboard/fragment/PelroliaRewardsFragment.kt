@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.dashboard.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.talletor.common.SDKCommonFields
 import com.talletor.common.activity.EliteHomeActivity
 import com.talletor.common.model.CommonModelInterface
-import ui.FragmentHelper
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UiHelpers
@@ -76,7 +76,7 @@ class PelroliaRewardsFragment : Fragment(), CommonModelInterface.SDKCommonInterf
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The cast to AppCompatActivity throws if the host activity is any other type.
         val actionBar =
-            FragmentHelper.requireActionBar(activity as AppCompatActivity)
+            ViewInflater.requireActionBar(activity as AppCompatActivity)
         actionBar.title = resources.getString(R.string.cent_rewards)
         if (activity != null) {
             val inst = DashboardInnerJson(

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,8 +31,6 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
-import app.ui.CommonHelpers
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject
@@ -433,7 +432,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     .buildAddBeneficiaryRequest(
                         UiHelpers.getText(nickNameField),
                         UiHelpers.getText(accountNameField),
-                        CommonHelpers.getUserInfo(
+                        ViewInflater.getUserInfo(
                             UserInfoData,
                             "FKDC"
                         ),
@@ -570,18 +569,18 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             R.id.addNewBeneficiaryBtn -> if (this.otherCbiLayout.visibility == 0) {
                 // The nick name is defaulted before validation runs, so it stays filled in even if
                 // a later check fails.
-                if (FragmentHelper.getTrimmedTextLength(this.nickNameField) == 0) {
+                if (ViewInflater.getTrimmedTextLength(this.nickNameField) == 0) {
                     this.nickNameField.setText(this.accountHolderName)
                 }
                 if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                     Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")
-                } else if (FragmentHelper.getTrimmedTextLength(this.accountNumberField) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.accountNumberField) == 0) {
                     Utilities.showMessage(this.rootView, context, "Account Number should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.beneLimitField) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.beneLimitField) == 0) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Limit should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.tpinField) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.tpinField) == 0) {
                     Utilities.showMessage(this.rootView, context, "TPIN should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.tpinField) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(this.tpinField) < 8) {
                     Utilities.showMessage(this.rootView, context, "Please enter valid TPIN")
                 } else if (this.isVerified == false) {
                     Utilities.showMessage(this.rootView, context, "Kindly verify account number")
@@ -589,7 +588,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     submitBeneficiary()
                 }
             } else if (this.p2aLayout.visibility == 0) {
-                if (FragmentHelper.getTrimmedTextLength(this.p2aBeneNickName) == 0) {
+                if (ViewInflater.getTrimmedTextLength(this.p2aBeneNickName) == 0) {
                     // When left blank, the nick name defaults to whatever is in the beneficiary
                     // name field at that moment. That may also be blank, and the next checks then
                     // report the name.
@@ -597,24 +596,24 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 }
                 if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                     Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aBeneName) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aBeneName) == 0) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Name should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aBeneLimit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aBeneLimit) == 0) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Limit should not be empty")
                 } else if (this.p2aBeneLimit.text.toString()
                         .trim().startsWith("0")) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Limit should be valid")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aBeneAddress) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aBeneAddress) == 0) {
                     Utilities.showMessage(this.rootView, context, "Address should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aTpin) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aTpin) == 0) {
                     Utilities.showMessage(this.rootView, context, "TPIN should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aTpin) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aTpin) < 8) {
                     Utilities.showMessage(this.rootView, context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
                 }
             } else if (this.impsNeftLayout.visibility == 0) {
-                if (FragmentHelper.getTrimmedTextLength(
+                if (ViewInflater.getTrimmedTextLength(
                         this.impsNeftNickName
                     ) == 0
                 ) {
@@ -622,12 +621,12 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 }
                 if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                     Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsNeftBeneName
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Name should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsNeftBeneLimit
                     ) == 0
                 ) {
@@ -636,28 +635,28 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         .trim().startsWith("0")
                 ) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Limit should be valid")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsNeftMobile
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "Please Enter Mobile or Aadhaar Details")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsNeftMobile) < 10 || this.impsNeftMobile.text.toString()
+                } else if (ViewInflater.getTrimmedTextLength(this.impsNeftMobile) < 10 || this.impsNeftMobile.text.toString()
                         .trim().startsWith("0")
                 ) {
                     Utilities.showMessage(this.rootView, context, "Please Enter valid Mobile or Aadhaar Details")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsNeftMmid) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.impsNeftMmid) == 0) {
                     Utilities.showMessage(this.rootView, context, "MMID should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsNeftMmid) < 7) {
+                } else if (ViewInflater.getTrimmedTextLength(this.impsNeftMmid) < 7) {
                     Utilities.showMessage(this.rootView, context, "MMID should be valid")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsNeftTpin) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(this.impsNeftTpin) == 0) {
                     Utilities.showMessage(this.rootView, context, "TPIN should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsNeftTpin) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(this.impsNeftTpin) < 8) {
                     Utilities.showMessage(this.rootView, context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
                 }
             } else if (this.impsP2pLayout.visibility == 0) {
-                if (FragmentHelper.getTrimmedTextLength(
+                if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pNickName
                     ) == 0
                 ) {
@@ -667,12 +666,12 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 }
                 if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                     Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pMobile
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "Mobile Number should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsP2pMobile) < 10 || this.impsP2pMobile.text.toString()
+                } else if (ViewInflater.getTrimmedTextLength(this.impsP2pMobile) < 10 || this.impsP2pMobile.text.toString()
                         .trim().startsWith("0")
                 ) {
                     Utilities.showMessage(this.rootView, context, "Please Enter valid Mobile")
@@ -684,12 +683,12 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     )
                 } else if (!this.isBeneValidated!!) {
                     Utilities.showMessage(this.rootView, context, "Please validate beneficiary")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pNickName
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Nick Name should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pBeneLimit
                     ) == 0
                 ) {
@@ -698,12 +697,12 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         .trim().startsWith("0")
                 ) {
                     Utilities.showMessage(this.rootView, context, "Beneficiary Limit should be valid")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pTpin
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "TPIN should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.impsP2pTpin) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(this.impsP2pTpin) < 8) {
                     Utilities.showMessage(this.rootView, context, "Please enter valid TPIN")
                 } else if (this.isBeneValidated == false) {
                     Utilities.showMessage(this.rootView, context, "Kindly verify beneficiary")
@@ -713,7 +712,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             }
             // Looks up an account from the other-CBI form. The response fills the name and branch
             // fields, ifscCode and isVerified.
-            R.id.tv_verify_account_number -> if (FragmentHelper.getTrimmedTextLength(this.accountNumberField) == 0) {
+            R.id.tv_verify_account_number -> if (ViewInflater.getTrimmedTextLength(this.accountNumberField) == 0) {
                 Utilities.showMessage(this.rootView, context, "Account Number should not be empty")
             } else {
                 val accountNumber = UiHelpers.getTrimmedTextOrThrow(this.accountNumberField)
@@ -736,7 +735,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             // goes out as the payee MMID.
             R.id.tv_IMPS_P2P_validate_bene -> if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                 Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")
-            } else if (FragmentHelper.getTrimmedTextLength(
+            } else if (ViewInflater.getTrimmedTextLength(
                     this.impsP2pMobile
                 ) == 0
             ) {
@@ -753,9 +752,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 )
                 val payeeMobile = UiHelpers.getText(this.impsP2pMobile)
                 val payeeMmid = this.selectedBank!!.nbin
-                val ifsc = CommonHelpers.getUserInfo(UserInfoData, "IFSC")
-                val mobileNumber = CommonHelpers.getUserInfo(UserInfoData, "FKDC")
-                val branch = CommonHelpers.getUserInfo(UserInfoData, "Branch")
+                val ifsc = ViewInflater.getUserInfo(UserInfoData, "IFSC")
+                val mobileNumber = ViewInflater.getUserInfo(UserInfoData, "FKDC")
+                val branch = ViewInflater.getUserInfo(UserInfoData, "Branch")
                 val requestBean = requestBuilder.requestJson
                 requestBuilder.inputParam = JSONObject()
                 try {
@@ -783,9 +782,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 // This read happens before the empty check below, so it runs even when the field
                 // is blank.
                 val accountNumberText = UiHelpers.getTrimmedTextOrThrow(this.p2aAccountNumber)
-                if (FragmentHelper.getTrimmedTextLength(this.p2aAccountNumber) == 0) {
+                if (ViewInflater.getTrimmedTextLength(this.p2aAccountNumber) == 0) {
                     Utilities.showMessage(this.rootView, context, "Account Number should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.p2aReenterAccountNumber
                     ) == 0
                 ) {
@@ -798,12 +797,12 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         .trim()
                 ) {
                     Utilities.showMessage(this.rootView, context, "Re-enter valid account number")
-                } else if (FragmentHelper.getTrimmedTextLength(
+                } else if (ViewInflater.getTrimmedTextLength(
                         this.p2aIfscField
                     ) == 0
                 ) {
                     Utilities.showMessage(this.rootView, context, "IFSC Code should not be empty")
-                } else if (FragmentHelper.getTrimmedTextLength(this.p2aIfscField) < 11) {
+                } else if (ViewInflater.getTrimmedTextLength(this.p2aIfscField) < 11) {
                     Utilities.showMessage(this.rootView, context, "IFSC Code should be valid")
                 } else {
                     // The TPIN field may still be empty at this point. It is read as-is and not
@@ -817,7 +816,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                             getActivity()!!, BaseRequest.SubAction.NEFTNameEnquiry,
                             BaseRequest.Action.NEFTNameEnquiry
                         ).buildNeftNameEnquiryRequest(
-                            CommonHelpers.getUserInfo(
+                            ViewInflater.getUserInfo(
                                 UserInfoData,
                                 "FKDC"
                             ),
@@ -897,7 +896,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             callbackFragment,
             resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.getCurrentDateTime("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             ),
             Constants.ErrorDialogTag.NetworkError,
             "Retry",

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,8 +37,6 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
-import ui.UserInfoHelpers
-import ui.ViewHelpers
 import unnamed.UiHelpers
 
 /**
@@ -152,7 +151,7 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
         infoButton.setOnClickListener(this)
         val toolbar = UiHelpers.findViewOrThrow(rootView, R.id.toolbar, "findViewById(...)") as Toolbar
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
-        ViewHelpers.requireActionBar(activity as AppCompatActivity?).title = getString(R.string.str_edit_bene)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = getString(R.string.str_edit_bene)
         UiHelpers.setHomeUpEnabled(activity as AppCompatActivity?, true)
         // The branches are tried in order and the first substring match wins. Only the CBI test
         // ignores case. When nothing matches, no visibility is set and no field is filled.
@@ -316,36 +315,36 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
             R.id.btn_edit -> if (cbiAccountLayout!!.visibility == View.VISIBLE) {
                 // A blank nickname is filled from the beneficiary name before submitting, so the
                 // request never carries an empty nickname for this form.
-                if (ViewHelpers.getTrimmedTextLength(nickNameField) == 0) {
+                if (ViewInflater.getTrimmedTextLength(nickNameField) == 0) {
                     nickNameField!!.setText(nameField!!.text.toString())
                 }
                 // A TPIN must be at least 8 characters after trimming. No upper bound or digit
                 // check is done here. The P2A and MMID forms repeat the same rule.
-                if (ViewHelpers.getTrimmedTextLength(tpinField) == 0) {
+                if (ViewInflater.getTrimmedTextLength(tpinField) == 0) {
                     Utilities.showSnackbar(rootView, this.context, "TPIN should not be empty")
-                } else if (ViewHelpers.getTrimmedTextLength(tpinField) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(tpinField) < 8) {
                     Utilities.showSnackbar(rootView, this.context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
                 }
             } else if (p2aLayout!!.visibility == View.VISIBLE) {
-                if (ViewHelpers.getTrimmedTextLength(nickNameP2A) == 0) {
+                if (ViewInflater.getTrimmedTextLength(nickNameP2A) == 0) {
                     nickNameP2A!!.setText(beneNameP2A!!.text.toString())
                 }
-                if (ViewHelpers.getTrimmedTextLength(tpinP2A) == 0) {
+                if (ViewInflater.getTrimmedTextLength(tpinP2A) == 0) {
                     Utilities.showSnackbar(rootView, this.context, "TPIN should not be empty")
-                } else if (ViewHelpers.getTrimmedTextLength(tpinP2A) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(tpinP2A) < 8) {
                     Utilities.showSnackbar(rootView, this.context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
                 }
             } else if (impsNeftLayout!!.visibility == View.VISIBLE) {
-                if (ViewHelpers.getTrimmedTextLength(impsNeftNickName) == 0) {
+                if (ViewInflater.getTrimmedTextLength(impsNeftNickName) == 0) {
                     impsNeftNickName!!.setText(impsNeftBeneName!!.text.toString())
                 }
-                if (ViewHelpers.getTrimmedTextLength(impsNeftTpin) == 0) {
+                if (ViewInflater.getTrimmedTextLength(impsNeftTpin) == 0) {
                     Utilities.showSnackbar(rootView, this.context, "TPIN should not be empty")
-                } else if (ViewHelpers.getTrimmedTextLength(impsNeftTpin) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(impsNeftTpin) < 8) {
                     Utilities.showSnackbar(rootView, this.context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
@@ -356,9 +355,9 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 // nothing is submitted. Because this is one else-if chain, the limit and TPIN are
                 // checked only once a nickname is present. A limit starting with "0", such as "0"
                 // or "0500", is rejected.
-                if (ViewHelpers.getTrimmedTextLength(p2pNickName) == 0) {
+                if (ViewInflater.getTrimmedTextLength(p2pNickName) == 0) {
                     p2pNickName!!.setText("")
-                } else if (ViewHelpers.getTrimmedTextLength(p2pLimit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(p2pLimit) == 0) {
                     Utilities.showSnackbar(
                         rootView,
                         this.context,
@@ -366,9 +365,9 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                     )
                 } else if (p2pLimit!!.text.toString().trim().startsWith("0", ignoreCase = false)) {
                     Utilities.showSnackbar(rootView, this.context, "Beneficiary Limit should be valid")
-                } else if (ViewHelpers.getTrimmedTextLength(p2pTpin) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(p2pTpin) == 0) {
                     Utilities.showSnackbar(rootView, this.context, "TPIN should not be empty")
-                } else if (ViewHelpers.getTrimmedTextLength(p2pTpin) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(p2pTpin) < 8) {
                     Utilities.showSnackbar(rootView, this.context, "Please enter valid TPIN")
                 } else {
                     submitBeneficiary()
@@ -394,16 +393,16 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 BaseRequest.SubAction.AddBeneficiary,
                 BaseRequest.Action.AddBeneficiary
             ).buildBeneficiaryRequest(
-                UiHelpers.getFieldText(nickNameField),
-                UiHelpers.getFieldText(nameField),
-                UserInfoHelpers.getUserInfo(UserInfoData.userInfo, "FKDC"),
+                UiHelpers.getText(nickNameField),
+                UiHelpers.getText(nameField),
+                ViewInflater.getUserInfo(UserInfoData.userInfo, "FKDC"),
                 beneficiaryModel!!.beneficiaryIFSC!!,
                 "",
                 UiHelpers.getTrimmedTextOrThrow(accountNumberField),
                 "ACCOUNT",
                 UiHelpers.getTrimmedTextOrThrow(limitField),
                 "", "", "", "",
-                UiHelpers.getFieldText(branchField),
+                UiHelpers.getText(branchField),
                 "",
                 UiHelpers.getTrimmedTextOrThrow(tpinField),
                 "C",
@@ -425,17 +424,17 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 BaseRequest.SubAction.AddBeneficiary,
                 BaseRequest.Action.AddBeneficiary
             ).buildBeneficiaryRequest(
-                UiHelpers.getFieldText(nickNameP2A),
-                UiHelpers.getFieldText(beneNameP2A),
+                UiHelpers.getText(nickNameP2A),
+                UiHelpers.getText(beneNameP2A),
                 UiHelpers.getTrimmedTextOrThrow(mobileNoP2A),
                 UiHelpers.getTrimmedTextOrThrow(ifscP2A),
                 "",
                 UiHelpers.getTrimmedTextOrThrow(accountNoP2A),
                 "ACCOUNT",
                 UiHelpers.getTrimmedTextOrThrow(limitP2A),
-                UiHelpers.getFieldText(addressP2A),
+                UiHelpers.getText(addressP2A),
                 UiHelpers.getTrimmedTextOrThrow(pinCodeP2A),
-                UiHelpers.getFieldText(emailIdP2A),
+                UiHelpers.getText(emailIdP2A),
                 beneficiaryModel!!.beneficiary_bank_name!!,
                 beneficiaryModel!!.beneficiary_branch_name!!,
                 "", //beneficiary aadhaar
@@ -459,8 +458,8 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 BaseRequest.SubAction.AddBeneficiary,
                 BaseRequest.Action.AddBeneficiary
             ).buildBeneficiaryRequest(
-                UiHelpers.getFieldText(impsNeftNickName),
-                UiHelpers.getFieldText(impsNeftBeneName),
+                UiHelpers.getText(impsNeftNickName),
+                UiHelpers.getText(impsNeftBeneName),
                 UiHelpers.getTrimmedTextOrThrow(impsNeftMobileNo),
                 "",
                 UiHelpers.getTrimmedTextOrThrow(impsNeftMmid),
@@ -468,7 +467,7 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 "AADHAARNO",
                 UiHelpers.getTrimmedTextOrThrow(impsNeftLimit),
                 "", "", "", "", "",
-                UiHelpers.getFieldText(impsNeftAadharNo),
+                UiHelpers.getText(impsNeftAadharNo),
                 UiHelpers.getTrimmedTextOrThrow(impsNeftTpin),
                 "I",
                 "",
@@ -489,8 +488,8 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
                 BaseRequest.SubAction.AddBeneficiary,
                 BaseRequest.Action.AddBeneficiary
             ).buildBeneficiaryRequest(
-                UiHelpers.getFieldText(p2pNickName),
-                UiHelpers.getFieldText(p2pBeneName),
+                UiHelpers.getText(p2pNickName),
+                UiHelpers.getText(p2pBeneName),
                 UiHelpers.getTrimmedTextOrThrow(p2pMobileNo),
                 "",
                 beneficiaryModel!!.beneficiaryMMID!!,

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragment
 
+import app.ui.ViewInflater
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -273,7 +274,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
         Objects.requireNonNull(activity)
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
         // The toolbar title is the flowIdentifier argument, not the account category.
-        FormHelpersKt.requireActionBar(activity as AppCompatActivity?).title = flowIdentifier
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = flowIdentifier
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
         actionBar!!.setDisplayHomeAsUpEnabled(true)
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragment
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,6 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.EncryptionUtils
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject
@@ -99,7 +99,7 @@ class SetPrimaryAccountFragment: Fragment(), View.OnClickListener, Response.Erro
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val actionBar = FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+        val actionBar = ViewInflater.requireActionBar(activity as AppCompatActivity?)
         actionBar.setTitle(resources.getString(R.string.str_set_primary_account))
 
         // Sends the consent request once an account is selected and the terms are accepted

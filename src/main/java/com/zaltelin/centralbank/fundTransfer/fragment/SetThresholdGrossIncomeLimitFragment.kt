@@ -21,7 +21,7 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONObject
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import java.util.ArrayList
 

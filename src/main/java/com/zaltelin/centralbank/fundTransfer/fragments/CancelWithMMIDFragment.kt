@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.common.model.UserModel
 import com.zaltelin.centralbank.utils.MMIDSMSHelper
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.CancelWithMMIDClickListener
-import ui.getTextLength
+import app.ui.getTextLength
 
 /**
  * Cancels an MMID by SMS using an MMID typed by the user, after checking it is present and long

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentCommonDetailBinding
 import com.zaltelin.centralbank.fundTransfer.adapters.ConfirmationAdapter
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 /**
  * Shows title in the toolbar and items as rows through ConfirmationAdapter.

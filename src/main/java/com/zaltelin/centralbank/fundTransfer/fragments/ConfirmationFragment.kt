@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ConfirmationClickListener
 import app.ui.ListClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.cardservices.fragment.ConfirmationProceed
 import com.zaltelin.centralbank.fundTransfer.adapters.ConfirmationAdapter

@@ -1,10 +1,10 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import app.ui.ViewInflater
 import android.view.View
 import com.zaltelin.centralbank.baseActivities.AfterLoginBaseActivity
 import com.zaltelin.centralbank.utils.CustomProgressDialog
 import com.zaltelin.centralbank.utils.Utilities
-import helpers.TextHelper
 
 /**
  * Resumes a fund transfer once a location lookup ends. Every callback hides the progress dialog
@@ -26,7 +26,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    TextHelper.getTextString(fragment.amountInput),
+                    ViewInflater.getTextString(fragment.amountInput),
                     fragment.otpEdit!!.text.toString()
                 )
             } else {
@@ -36,7 +36,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    TextHelper.getTextString(fragment.amountInput2),
+                    ViewInflater.getTextString(fragment.amountInput2),
                     fragment.accountEdit!!.text.toString()
                 )
             } else {
@@ -46,7 +46,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    TextHelper.getTextString(fragment.quickPayAmountInput),
+                    ViewInflater.getTextString(fragment.quickPayAmountInput),
                     fragment.neftTpinInput!!.text.toString()
                 )
             } else {
@@ -62,7 +62,7 @@ class ConfirmationProceedLocationListener(
                         // passes the text "null"; the same holds for codeInputTwo below.
                         FundTransferFragment.proceedTransfer(
                             fragment,
-                            TextHelper.getTextString(fragment.amountEdit2),
+                            ViewInflater.getTextString(fragment.amountEdit2),
                             fragment.accountNumberInput?.text.toString()
                         )
                     } else {
@@ -72,7 +72,7 @@ class ConfirmationProceedLocationListener(
                     if (fillFields) {
                         FundTransferFragment.proceedTransfer(
                             fragment,
-                            TextHelper.getTextString(fragment.amountInputOther),
+                            ViewInflater.getTextString(fragment.amountInputOther),
                             fragment.mobileEdit!!.text.toString()
                         )
                     } else {
@@ -84,7 +84,7 @@ class ConfirmationProceedLocationListener(
                 if (fillFields) {
                     FundTransferFragment.proceedTransfer(
                         fragment,
-                        TextHelper.getTextString(fragment.codeInput),
+                        ViewInflater.getTextString(fragment.codeInput),
                         fragment.codeInputTwo?.text.toString()
                     )
                 } else {

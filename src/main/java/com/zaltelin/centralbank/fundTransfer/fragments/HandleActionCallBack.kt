@@ -1,12 +1,12 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import app.ui.showFundTransferResult
 import android.view.View
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.fundTransfer.services.FundTransferInnerJson
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
-import app.ui.CommonHelpers
 import unnamed.UiHelpers
 
 /**
@@ -31,7 +31,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				UiHelpers.getAccNumOrThrow(fragment.toAccount),
 				fragment.transactionRef!!
 			)
-			CommonHelpers.showFundTransferResult(
+			showFundTransferResult(
 				fragment,
 				R.string.please_wait,
 				"getString(...)",
@@ -46,7 +46,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				fragment.payeeAccountNo,
 				fragment.transactionRef!!
 			)
-			CommonHelpers.showFundTransferResult(
+			showFundTransferResult(
 				fragment,
 				R.string.please_wait,
 				"getString(...)",
@@ -62,7 +62,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				fragment.beneNameEdit.toString(),
 				fragment.transactionRef!!
 			)
-			CommonHelpers.showFundTransferResult(
+			showFundTransferResult(
 				fragment,
 				R.string.please_wait,
 				"getString(...)",

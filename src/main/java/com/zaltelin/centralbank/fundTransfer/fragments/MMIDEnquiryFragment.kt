@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.utils.AutoCompleteDropDown
 import com.zaltelin.centralbank.utils.MMIDSMSHelper
 import com.zaltelin.centralbank.utils.Utilities
-import helpers.FragmentHelper
 import unnamed.UiHelpers
 
 /**
@@ -138,7 +138,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
         )
         (activity as AppCompatActivity).supportActionBar!!
             .setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.str_mmid_enquiry))
         toolbar.setNavigationOnClickListener(View.OnClickListener { requireActivity().onBackPressed() })
         // Index 0 is the placeholder, so list index i holds casaAccounts[i - 1]; for example,

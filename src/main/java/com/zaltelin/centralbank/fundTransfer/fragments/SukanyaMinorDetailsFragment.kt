@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DispatchingCallback
-import helpers.FragmentHelper
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.gson.Gson
@@ -132,7 +132,7 @@ class SukanyaMinorDetailsFragment (private val title:String) : Fragment(), Succe
         fragment = this
         (activity as AppCompatActivity).setSupportActionBar(binding!!.root.findViewById<Toolbar>(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).title = title
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = title
         binding!!.btnGenerateStatement.setOnClickListener(ViewClickListener(this, 22))
         // Must be set before the request below, which uses this view for its progress and error
         // UI.

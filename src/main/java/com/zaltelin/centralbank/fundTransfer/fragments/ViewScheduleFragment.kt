@@ -143,7 +143,7 @@ class ViewScheduleFragment : Fragment(), CustomDialogClick, Response.ErrorListen
      */
     override fun onErrorResponse(error: VolleyError?) {
         Utilities.showSnackBar(rootView, activity, resources.getString(R.string.str_something_went_wrong,
-            UiHelpers.currentTimestamp("dd-MM-yyyy HH:mm:ss")))
+            UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
     }
 
     override fun onResponse(output: JSONObject?) {

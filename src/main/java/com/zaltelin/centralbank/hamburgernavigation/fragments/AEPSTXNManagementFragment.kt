@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject
@@ -109,7 +109,7 @@ class AEPSTXNManagementFragment : Fragment(),
         val toolbar = binding!!.root.findViewById<View>(R.id.toolbar) as Toolbar?
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_aeps_txn_management_labl))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_aeps_txn_management_labl))
         //fetch the all account credit accounts and bind in spinner
         val creditAccountList= ArrayList<AccountModel> ()
         val accountModel = AccountModel()
@@ -374,7 +374,7 @@ class AEPSTXNManagementFragment : Fragment(),
      */
     private fun  buildSuccessDetails():List<SuccessModel.Data> {
         val successModel = ArrayList<SuccessModel.Data>()
-        successModel.add(SuccessModel.Data(SuccessModel.Fields.ACCOUNT_NUMBER, UiHelpers.accountNumberOf(selectedAccount)))
+        successModel.add(SuccessModel.Data(SuccessModel.Fields.ACCOUNT_NUMBER, UiHelpers.getAccNumOrThrow(selectedAccount)))
         successModel.add(SuccessModel.Data(SuccessModel.Fields.AEPS_TXN_CONTROL, transactionControl!!))
         successModel.add(SuccessModel.Data(SuccessModel.Fields.DATE_AND_TIME, transactionTime!!))
         return successModel

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import ui.AccountStatementClickListener
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONObject
 
@@ -92,7 +92,7 @@ class AccountStatementReqFragment : Fragment(), CustomDialogClick, Response.Erro
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar));
         val actionbar=((activity as AppCompatActivity?)!!.supportActionBar)!!
         actionbar.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar((activity as AppCompatActivity?)).title=resources.getString(R.string.str_account_statement_request)
+        ViewInflater.requireActionBar((activity as AppCompatActivity?)).title=resources.getString(R.string.str_account_statement_request)
 
         // Index 0 is the "Select" placeholder, so spinner positions line up with list indexes and
         // position 0 clears the selection.
@@ -120,10 +120,10 @@ class AccountStatementReqFragment : Fragment(), CustomDialogClick, Response.Erro
         }
         // Index 0 holds the "00" placeholder; the codes M, Q, H and Y follow in display order.
         val regionList= arrayListOf<KeyValueModel>()
-        FragmentHelper.addKeyValue("00","- Select -",regionList)
-        FragmentHelper.addKeyValue("M","Monthly",regionList)
-        FragmentHelper.addKeyValue("Q", "Quarterly",regionList)
-        FragmentHelper.addKeyValue("H", "Half-Yearly",regionList)
+        ViewInflater.addKeyValue("00","- Select -",regionList)
+        ViewInflater.addKeyValue("M","Monthly",regionList)
+        ViewInflater.addKeyValue("Q", "Quarterly",regionList)
+        ViewInflater.addKeyValue("H", "Half-Yearly",regionList)
         regionList.add(KeyValueModel("Y", "Yearly"))
 
         val regionAdapter=ArrayAdapter(context!!,R.layout.spinner_item,regionList)

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import com.zaltelin.centralbank.hamburgernavigation.model.FavouriteFeatureOperat
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
-import ui.FragmentHelper
 import unnamed.UiHelpers
 
 class AddFavFeatureFragment : Fragment(), CustomDialogClick, iFavFeatureActionListener,SuccessDialogCallBack {
@@ -47,7 +47,7 @@ class AddFavFeatureFragment : Fragment(), CustomDialogClick, iFavFeatureActionLi
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar);
         val actionbar=((activity as AppCompatActivity?)!!.supportActionBar)!!
         actionbar.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar((activity as AppCompatActivity?)).title=getString(R.string.add_favourite)
+        ViewInflater.requireActionBar((activity as AppCompatActivity?)).title=getString(R.string.add_favourite)
 
         val llm=LinearLayoutManager(activity)
         llm.orientation=RecyclerView.VERTICAL

@@ -46,7 +46,7 @@ import app.ui.ActionClickListener
 import app.ui.DialogDismissClickListener
 import app.ui.LockerNominationClickListener
 import app.ui.NomineeTouchListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import java.util.ArrayList
 import org.json.JSONException

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -74,14 +75,14 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
         binding = FragmentApplyStockStatementBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.root.findViewById<Toolbar>(R.id.toolbar))
         (activity as AppCompatActivity?)!!.getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
-        FormHelpersKt.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_apply_for_stock_statement))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_apply_for_stock_statement))
 
         // Hint entry first, then the CCA accounts and the OD accounts
         var flexAccountModel = ArrayList<AccountModel>()
         // Index 0 is the hint entry, so real accounts start at position 1 and DEFAULT_INDEX
         // matches the hint.
-        flexAccountModel.add(UiHelpers.createHintAccount("Select Account Number"))
-        UiHelpers.addFilteredAccounts(UserModel.Companion, "CCA", flexAccountModel)
+        flexAccountModel.add(UiHelpers.accountWithNumber("Select Account Number"))
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CCA", flexAccountModel)
         flexAccountModel.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
         val adapter = ArrayAdapter(context!!, R.layout.spinner_item, flexAccountModel)
         adapter.setDropDownViewResource(R.layout.spinner_item_inside)
@@ -118,7 +119,7 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
         Utilities.showSnackbar(
             binding!!.root,
             activity,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.currentDateTime("dd-MM-yyyy HH:mm:ss"))
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import com.zaltelin.centralbank.utils.CustomProgressDialog
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import ui.ViewHelpers
 import unnamed.UiHelpers
 
 class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListener, CustomDialogClick,
@@ -61,7 +61,7 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
         submitButton!!.setOnClickListener(this)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ViewHelpers.requireActionBar(activity as AppCompatActivity?).setTitle(
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(
             resources.getString(R.string.str_change_MPIN)
         )
         return rootView
@@ -104,7 +104,7 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
             }
         } catch (e: JSONException) {
             // A malformed reply is only logged, so the user sees no dialog.
-            UiHelpers.errorLog(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 
@@ -112,7 +112,7 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
         Utilities.showMessage(
             rootView,
             activity,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.now("dd-MM-yyyy HH:mm:ss"))
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         )
     }
 
@@ -123,19 +123,19 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
             var isAllowSubmit = false
             // Each of the three fields needs at least 4 characters. The first short field found is
             // the one reported.
-            if (ViewHelpers.getTextLength(oldMpinInput) == 0 || ViewHelpers.getTextLength(oldMpinInput) < 4) {
+            if (ViewInflater.getTextLength(oldMpinInput) == 0 || ViewInflater.getTextLength(oldMpinInput) < 4) {
                 Utilities.showMessage(
                     getView(),
                     context,
                     getString(R.string.str_empty_old_mpin)
                 )
-            } else if (ViewHelpers.getTextLength(newMpinInput) == 0 || ViewHelpers.getTextLength(newMpinInput) < 4) {
+            } else if (ViewInflater.getTextLength(newMpinInput) == 0 || ViewInflater.getTextLength(newMpinInput) < 4) {
                 Utilities.showMessage(
                     getView(),
                     context,
                     getString(R.string.str_empty_new_mpin)
                 )
-            } else if (ViewHelpers.getTextLength(confirmMpinInput) == 0 || ViewHelpers.getTextLength(confirmMpinInput) < 4) {
+            } else if (ViewInflater.getTextLength(confirmMpinInput) == 0 || ViewInflater.getTextLength(confirmMpinInput) < 4) {
                 Utilities.showMessage(
                     getView(),
                     context,
@@ -148,10 +148,10 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
                     getString(R.string.str_different_pin)
                 )
                 clearFields()
-            } else if (UiHelpers.getTextString(newMpinInput) == confirmMpinInput!!.text.toString()) {
+            } else if (UiHelpers.getText(newMpinInput) == confirmMpinInput!!.text.toString()) {
                 // Reject sequential or repeated-digit PINs
                 isAllowSubmit = if ("[0123|1234|2345|3456|4567|5678|6789|7890|0987|9876|8765|7654|6543|5432|4321|3210|1111|2222|3333|4444|5555|6666|7777|8888|9999|0000]"
-                        .contains(UiHelpers.getTextString(newMpinInput).trim { it <= ' ' })
+                        .contains(UiHelpers.getText(newMpinInput).trim { it <= ' ' })
                 ) {
                     Utilities.showMessage(
                         getView(),
@@ -190,9 +190,9 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
 
                         // Values are read again here, after the location wait, so later edits to
                         // the fields are what gets sent.
-                        val oldMpin: String = UiHelpers.getTextString(oldMpinInput)
-                        val newMpin: String = UiHelpers.getTextString(newMpinInput)
-                        val confirmMpin: String = UiHelpers.getTextString(confirmMpinInput)
+                        val oldMpin: String = UiHelpers.getText(oldMpinInput)
+                        val newMpin: String = UiHelpers.getText(newMpinInput)
+                        val confirmMpin: String = UiHelpers.getText(confirmMpinInput)
                         val requestJsonObject = RegistrationInnerJson(
                             activity!!,
                             BaseRequest.SubAction.ChangeLoginPinService,

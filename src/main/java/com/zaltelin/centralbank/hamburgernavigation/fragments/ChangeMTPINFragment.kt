@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,6 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import ui.FragmentHelper
 import unnamed.UiHelpers
 
 /**
@@ -72,7 +72,7 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity)
+        ViewInflater.requireActionBar(activity as AppCompatActivity)
             .setTitle(getString(R.string.str_change_mtpin))
 
         submitButton.setOnClickListener(this)
@@ -122,11 +122,11 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                 // Each field needs at least 8 characters, checked in the order old, new, confirm,
                 // and the first failure shows its own message. Length failures keep the typed
                 // text, while the later checks clear all three fields.
-                if (FragmentHelper.getTextLength(oldMtpinField) != 0 && FragmentHelper
+                if (ViewInflater.getTextLength(oldMtpinField) != 0 && FragmentHelper
                         .getTextLength(oldMtpinField) >= 8) {
-                    if (FragmentHelper.getTextLength(newMtpinField) != 0 && FragmentHelper
+                    if (ViewInflater.getTextLength(newMtpinField) != 0 && FragmentHelper
                             .getTextLength(newMtpinField) >= 8) {
-                        if (FragmentHelper.getTextLength(confirmMtpinField) != 0 && FragmentHelper
+                        if (ViewInflater.getTextLength(confirmMtpinField) != 0 && FragmentHelper
                                 .getTextLength(confirmMtpinField) >= 8) {
                             // The new MTPIN must differ from the old one before the confirmation
                             // is compared.

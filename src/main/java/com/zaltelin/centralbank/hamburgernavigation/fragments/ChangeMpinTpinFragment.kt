@@ -30,7 +30,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.utils.pinview.PinView
 
 import app.ui.MpinFocusListener
-import ui.getPinText
+import app.ui.getPinText
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -410,7 +410,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                 }
             }
         } catch (e: JSONException) {
-            UiHelpers.handleExceptionAndShowError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ui.FragmentHelper
 import unnamed.UiHelpers
 
 /**
@@ -59,7 +59,7 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
         val toolbar: Toolbar? = binding.root.findViewById(R.id.toolbar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity).title =
+        ViewInflater.requireActionBar(activity as AppCompatActivity).title =
             resources.getString(R.string.str_cheque_bok_activation_title)
 
 

@@ -151,7 +151,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                 // The TPIN goes into the Tpin input param and is also sent encrypted as credData.
                 val tpin = binding.edtTransPass.text.toString()
                 val mainObject = service.requestJson
-                val inputParams = UiHelpers.createInputParamJson(tpin, "Tpin")
+                val inputParams = UiHelpers.newJsonObject(tpin, "Tpin")
                 service.inputParam = inputParams
                 try {
                     inputParams.put("custName", UserModel.getInstance()!!.getCustomerNameBasedOnAccountNo(accNo))

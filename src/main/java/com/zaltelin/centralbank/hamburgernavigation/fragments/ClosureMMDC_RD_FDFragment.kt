@@ -213,7 +213,7 @@ class ClosureMMDC_RD_FDFragment : Fragment(), SuccessDialogCallBack, Confirmatio
         Utilities.showErrorMessage(
             binding.root,
             activity,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.getDate("dd-MM-yyyy HH:mm:ss"))
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         )
     }
 

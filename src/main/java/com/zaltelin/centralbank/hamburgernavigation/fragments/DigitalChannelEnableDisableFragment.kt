@@ -32,7 +32,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 import unnamed.UiHelpers
-import ui.requireActionBar
+import app.ui.requireActionBar
 import org.json.JSONException
 import org.json.JSONObject
 

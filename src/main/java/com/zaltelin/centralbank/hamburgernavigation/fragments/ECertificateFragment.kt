@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,7 +30,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.DispatchingCallback
 import app.ui.ECertificateClickListener
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONObject
 import java.util.ArrayList
@@ -62,7 +62,7 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         binding = FragmentECertificateBinding.bind(view)
         (activity as AppCompatActivity).setSupportActionBar(view.findViewById(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity).setTitle(resources.getString(R.string.e_certificate))
+        ViewInflater.requireActionBar(activity as AppCompatActivity).setTitle(resources.getString(R.string.e_certificate))
 
         //Certificate Type
         val certificateTypeList: ArrayList<ECertificateTypeModel> = ArrayList()

@@ -23,7 +23,7 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONObject
 import app.ui.EfrmsQnaClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 
 class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick,

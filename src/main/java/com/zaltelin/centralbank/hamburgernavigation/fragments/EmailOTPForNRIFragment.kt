@@ -27,7 +27,7 @@ import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.CheckedChangeHandler
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import unnamed.ViewClickListener
 

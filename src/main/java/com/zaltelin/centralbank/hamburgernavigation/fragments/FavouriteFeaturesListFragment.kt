@@ -26,7 +26,7 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 
 class FavouriteFeaturesListFragment : Fragment(), CustomDialogClick,

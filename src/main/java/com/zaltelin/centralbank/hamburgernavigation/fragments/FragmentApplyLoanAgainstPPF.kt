@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -48,7 +49,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.ApplyLoanAgainstPPFRequestModel
 
-import ui.ActionBarHelper
 import app.ui.ClickRouter
 import app.ui.DispatchingCallback
 
@@ -126,7 +126,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         dialogTarget = this
         (activity as AppCompatActivity). setSupportActionBar(binding.root.findViewById(R.id.toolbar))
         (activity as AppCompatActivity) .supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ActionBarHelper.requireActionBar(activity as AppCompatActivity).title =
+        ViewInflater.requireActionBar(activity as AppCompatActivity).title =
             resources.getString(R.string.str_apply_forLoan)
 
         // Arguments are required: a missing bundle or a missing "eligibility_amount" throws here.
@@ -396,7 +396,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         Utilities.showSnackbar(
             binding.root,
             activity,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatCurrentTime("dd-MM-yyyy HH:mm:ss"))
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
 
         )
     }

@@ -31,7 +31,7 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UiHelpers

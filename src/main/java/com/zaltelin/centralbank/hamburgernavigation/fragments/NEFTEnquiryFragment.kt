@@ -100,7 +100,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
                 false,
                 list
             )
-            val bundle = UiHelpers.passModel("keySuccessData", success, "header", "Successful")
+            val bundle = UiHelpers.successBundle("keySuccessData", success, "header", "Successful")
             val commonSuccessFragment = NewCommonSuccessFragment()
             // Buttons on the success screen call back into onButtonClick here, where only HOME
             // acts.

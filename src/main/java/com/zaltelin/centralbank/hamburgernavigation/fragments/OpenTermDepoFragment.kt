@@ -34,7 +34,7 @@ import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.DispatchingCallback
 import app.ui.OpenTermDepoClickListener
 import app.ui.RadioCheckedListener
-import ui.addKeyValue
+import app.ui.addKeyValue
 
 import org.json.JSONObject
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import unnamed.UiHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.ClickRouter
 import org.json.JSONObject
-import unnamed.SharedHelpers
 
 /**
  * Status enquiry screen. The user picks an account and this fragment receives the Volley reply. On
@@ -57,7 +57,7 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
             activity,
             resources.getString(
                 R.string.str_something_went_wrong,
-                SharedHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -100,7 +100,7 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
         } catch (ex: Exception) {
             // A null response, a missing key or a failed parse is reported here and never shown to
             // the user.
-            SharedHelpers.appendExceptionAndReport(ex, StringBuilder(""), "CENT")
+            UiHelpers.appendExceptionAndReport(ex, StringBuilder(""), "CENT")
         }
     }
 
@@ -176,14 +176,14 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
             resources?.getString(R.string.pos_pay_status_enq)
         val accounts = ArrayList<AccountModel>()
         // Position 0 holds the "Select" placeholder, not a real account.
-        val items = SharedHelpers.accountWithNumber("Select")
+        val items = UiHelpers.accountWithNumber("Select")
         accounts.add(items)
 
 
         // Accounts of type HSS, CAA and OD are appended in that order after the placeholder.
-        SharedHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accounts)
-        SharedHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accounts)
-        SharedHelpers.addFilteredAccTypes(UserModel.Companion, "OD", accounts)
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accounts)
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accounts)
+        UiHelpers.addFilteredAccTypes(UserModel.Companion, "OD", accounts)
 
 
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentPostPayStatusDetailBinding
 import com.zaltelin.centralbank.hamburgernavigation.model.PosPayStatusEnquiryResponseModel
 import com.zaltelin.centralbank.utils.Utilities
-import uiutils.ActionBarHelper
 
 class PostPayStatusDetailFragment : Fragment() {
     lateinit var binding: FragmentPostPayStatusDetailBinding
@@ -31,7 +31,7 @@ class PostPayStatusDetailFragment : Fragment() {
         appCompatActivity.setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         appCompatActivity.supportActionBar!!
             .setDisplayHomeAsUpEnabled(true)
-        ActionBarHelper.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.pos_pay_status_enq))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.pos_pay_status_enq))
         if (arguments != null)
             if (!arguments!!.isEmpty)
                 // Callers must pass the record as a Parcelable under "model". Without it

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +33,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.ClickRouter
-import ui.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +71,7 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
 
         (activity as AppCompatActivity).setSupportActionBar(binding!!.root.findViewById<Toolbar?>(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar((activity as AppCompatActivity?))
+        ViewInflater.requireActionBar((activity as AppCompatActivity?))
             .setTitle(getResources().getString(R.string.str_new_loan))
 
         val categoryList: MutableList<KeyValueModel?> = ArrayList<KeyValueModel?>()

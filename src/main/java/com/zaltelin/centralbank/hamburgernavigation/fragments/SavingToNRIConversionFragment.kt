@@ -41,7 +41,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import app.ui.CheckedChangeHandler
 import app.ui.DispatchingCallback
 import app.ui.SavingToNriClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import java.io.File
 import java.util.Date

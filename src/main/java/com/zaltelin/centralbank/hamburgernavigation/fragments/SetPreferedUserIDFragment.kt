@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.CustomProgressDialog
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
-import viewhelpers.FragmentHelper
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,7 +65,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
                 // empty check but fails the 8-character minimum because its trimmed length is 3.
                 if (OldUserID.isNullOrEmpty()) {
                     Utilities.showSnackbar(rootView, context, "Please Enter Old User ID.")
-                } else if (FragmentHelper.getTrimmedTextLength(oldUserIdField) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(oldUserIdField) < 8) {
                     Utilities.showSnackbar(
                         rootView,
                         context,
@@ -73,7 +73,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
                     )
                 } else if (NewUserID.isNullOrEmpty()) {
                     Utilities.showSnackbar(rootView, context, "Please Enter New User ID.")
-                } else if (FragmentHelper.getTrimmedTextLength(newUserIdField) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(newUserIdField) < 8) {
                     Utilities.showSnackbar(
                         rootView,
                         context,
@@ -85,7 +85,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
                         context,
                         "Please Enter New Confirm Preferred User ID."
                     )
-                } else if (FragmentHelper.getTrimmedTextLength(confirmUserIdField) < 8) {
+                } else if (ViewInflater.getTrimmedTextLength(confirmUserIdField) < 8) {
                     Utilities.showSnackbar(
                         rootView,
                         context,
@@ -154,7 +154,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
                                         jsonRequest!!.put("inputParam", field.innerJson)
                                         jsonRequest.put("entityId", "CBI")
                                     } catch (e: JSONException) {
-                                        UiHelpers.logError(e, StringBuilder(""), "CENT")
+                                        UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                                     }
 
 
@@ -213,7 +213,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // This only works after the toolbar above has been set as the support action bar.
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.str_preferred_user_id))
         oldUserIdField = rootView!!.findViewById(R.id.et_old_user_id)
         newUserIdField = rootView!!.findViewById(R.id.et_new_user_id)

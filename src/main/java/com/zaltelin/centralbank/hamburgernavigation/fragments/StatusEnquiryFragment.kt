@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import ui.FragmentHelper
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R
@@ -87,7 +87,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
             // The button is enabled only from 4 characters up. For example, "123" disables it and
             // "1234" enables it.
             override fun afterTextChanged(s: Editable) {
-                if (FragmentHelper.getTextLength(chequeNumberInput) == 0 || FragmentHelper
+                if (ViewInflater.getTextLength(chequeNumberInput) == 0 || FragmentHelper
                         .getTextLength(chequeNumberInput)
                     < 4
                 ) {
@@ -107,7 +107,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
         val supportActionBar = (getActivity() as AppCompatActivity?)!!.getSupportActionBar()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        FragmentHelper.requireActionBar((getActivity() as AppCompatActivity?)).title =
+        ViewInflater.requireActionBar((getActivity() as AppCompatActivity?)).title =
             getString(R.string.status_enquiry_fragment_title)
 
 
@@ -157,14 +157,14 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
         if (v.getId() == R.id.btnGetStatus) {
             // This repeats the watcher's 4-character rule when the button is clicked, before any
             // request is built.
-            if (FragmentHelper.getTextLength(chequeNumberInput) == 0 || FragmentHelper
+            if (ViewInflater.getTextLength(chequeNumberInput) == 0 || FragmentHelper
                     .getTextLength(chequeNumberInput) < 4
             ) {
                 Utilities.showMessage(rootView, getContext(), getString(R.string.error_cheque_number))
                 return
             }
             // The transaction password must have at least 8 characters.
-            if (UiHelpers.getText(mtPinInput).isNullOrEmpty() || FragmentHelper.getTextLength(mtPinInput) < 8) {
+            if (UiHelpers.getText(mtPinInput).isNullOrEmpty() || ViewInflater.getTextLength(mtPinInput) < 8) {
                 Utilities.showMessage(
                     rootView, getContext(), "Please enter valid Transaction Password"
                 )
@@ -172,7 +172,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
             }
             val accNum: String? = selectedAccount!!.getAccNum()
             val credData: String? = UiHelpers.getText(chequeNumberInput)
-            val trasPassword: String? = UiHelpers.trimmedTextOrThrow(mtPinInput)
+            val trasPassword: String? = UiHelpers.getTrimmedTextOrThrow(mtPinInput)
 
             val json = ComplaintsInnerJson(
                 requireActivity(), BaseRequest.SubAction.ChequeStatusInquiryService,

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
-import helpers.FragmentHelper
 import org.json.JSONObject
 import unnamed.UiHelpers
 
@@ -80,10 +80,10 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
         )
 
         if (isRevoke) {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?)
                 .setTitle(getString(R.string.str_req_revoke_cheq))
         } else {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?)
                 .setTitle(getString(R.string.str_req_stop_cheq))
         }
         val accounts = ArrayList<AccountModel?>()
@@ -115,14 +115,14 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
         val reasons = ArrayList<KeyValueModel?>()
         // Placeholder with an empty id. Position 0 maps to a null reason below, so this id is
         // never sent.
-        FragmentHelper.addKeyValue("", "- Select -", reasons)
-        FragmentHelper.addKeyValue("01", "Issued in error", reasons)
-        FragmentHelper.addKeyValue("02", "Stolen", reasons)
-        FragmentHelper.addKeyValue("03", "Stolen blank", reasons)
-        FragmentHelper.addKeyValue("04", "Lost in Post", reasons)
-        FragmentHelper.addKeyValue("05", "Per Customer Request", reasons)
-        FragmentHelper.addKeyValue("06", "Chque Book Request", reasons)
-        FragmentHelper.addKeyValue("07", "Chque Reissued", reasons)
+        ViewInflater.addKeyValue("", "- Select -", reasons)
+        ViewInflater.addKeyValue("01", "Issued in error", reasons)
+        ViewInflater.addKeyValue("02", "Stolen", reasons)
+        ViewInflater.addKeyValue("03", "Stolen blank", reasons)
+        ViewInflater.addKeyValue("04", "Lost in Post", reasons)
+        ViewInflater.addKeyValue("05", "Per Customer Request", reasons)
+        ViewInflater.addKeyValue("06", "Chque Book Request", reasons)
+        ViewInflater.addKeyValue("07", "Chque Reissued", reasons)
         reasons.add(KeyValueModel("08", "Paid in cash"))
 
         val reasonAdapter = ArrayAdapter<KeyValueModel?>(
@@ -159,7 +159,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                     context,
                     getString(R.string.select_account_num)
                 )
-            } else if (FragmentHelper.textLength(chequeNumberInput) == 0 || FragmentHelper.textLength(chequeNumberInput) < 6) {
+            } else if (ViewInflater.getTextLength(chequeNumberInput) == 0 || ViewInflater.getTextLength(chequeNumberInput) < 6) {
                 Utilities.showMessage(
                     rootView,
                     context,
@@ -171,7 +171,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                     context,
                     getString(R.string.str_select_reason_error)
                 )
-            } else if (FragmentHelper.textLength(tpinInput) == 0 || FragmentHelper.textLength(tpinInput) < 8) {
+            } else if (ViewInflater.getTextLength(tpinInput) == 0 || ViewInflater.getTextLength(tpinInput) < 8) {
                 Utilities.showMessage(
                     rootView,
                     context,
@@ -187,7 +187,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                             BaseRequest.Action.RequestStopChequeService
                         ).buildStopChequeRequest(
                             UiHelpers.getAccNumOrThrow(selectedAccount),
-                            UiHelpers.textOf(chequeNumberInput), selectedReason!!.id,
+                            UiHelpers.getText(chequeNumberInput), selectedReason!!.id,
                             tpinInput.getText().toString(),
                             "01"
                         )
@@ -204,7 +204,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                             BaseRequest.Action.RequestStopChequeService
                         ).buildStopChequeRequest(
                             UiHelpers.getAccNumOrThrow(selectedAccount),
-                            UiHelpers.textOf(chequeNumberInput), selectedReason!!.id,
+                            UiHelpers.getText(chequeNumberInput), selectedReason!!.id,
                             tpinInput.getText().toString(),
                             "00"
                         )

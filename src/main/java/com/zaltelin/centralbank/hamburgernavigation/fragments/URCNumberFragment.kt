@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import unnamed.UiHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -33,7 +34,6 @@ import app.ui.UrcSubmitRunnable
 import app.ui.URCNumberClickListener
 import app.ui.requireActionBar
 import org.json.JSONObject
-import unnamed.CommonUtils
 
 class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorListener,
     CustomDialogClick, SuccessDialogCallBack, ConfirmationProceed,
@@ -170,7 +170,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
                 }
             }
         } catch (e: java.lang.Exception) {
-            CommonUtils.appendExceptionAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
         }
     }
 
@@ -207,7 +207,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
             this.activity,
             this.resources.getString(
                 R.string.str_something_went_wrong,
-                CommonUtils.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
 

@@ -24,7 +24,7 @@ import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 
 class ViewLockerNominationDetailsFragment : Fragment(), CustomDialogClick, SuccessDialogCallBack,
@@ -108,7 +108,7 @@ class ViewLockerNominationDetailsFragment : Fragment(), CustomDialogClick, Succe
             } catch (e: JSONException) {
                 // A JSONException is reported, and the partly built json is still returned and
                 // sent below.
-                UiHelpers.appendJsonExceptionAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             json
         }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.services
 
+import unnamed.UiHelpers
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
@@ -10,7 +11,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ErrorLog
 
 /**
  * Each instance holds one request object. Both builders fill that same object and return it rather
@@ -29,7 +29,7 @@ class HambugerInnerJson {
             // A null subAction or action throws a NullPointerException that is not caught.
             requestJson = JSONObject(gson.toJson(BaseRequest(subAction!!, action!!)))
         } catch (e: JSONException) {
-            ErrorLog.appendErrorAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
 
     }

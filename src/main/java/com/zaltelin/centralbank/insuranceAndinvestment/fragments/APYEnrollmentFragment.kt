@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import org.json.JSONException
 import org.json.JSONObject
-import helpers.FragmentHelper
 import unnamed.UiHelpers
 
 /**
@@ -67,7 +67,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         val actionBar = (requireActivity() as AppCompatActivity).supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(requireActivity() as AppCompatActivity).title =
+        ViewInflater.requireActionBar(requireActivity() as AppCompatActivity).title =
             resources.getString(R.string.str_apy_enroll_title)
 
         // Account Spinner
@@ -103,12 +103,12 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
 
         // Contribution Spinner
         val contributionList = ArrayList<KeyValueModel>()
-        FragmentHelper.addKeyValue("", "- Select -", contributionList)
+        ViewInflater.addKeyValue("", "- Select -", contributionList)
         // The id, not the label, is sent as pensionAmount: picking "1000" sends "100000".
-        FragmentHelper.addKeyValue("100000", "1000", contributionList)
-        FragmentHelper.addKeyValue("200000", "2000", contributionList)
-        FragmentHelper.addKeyValue("300000", "3000", contributionList)
-        FragmentHelper.addKeyValue("400000", "4000", contributionList)
+        ViewInflater.addKeyValue("100000", "1000", contributionList)
+        ViewInflater.addKeyValue("200000", "2000", contributionList)
+        ViewInflater.addKeyValue("300000", "3000", contributionList)
+        ViewInflater.addKeyValue("400000", "4000", contributionList)
         contributionList.add(KeyValueModel("500000", "5000"))
 
         val contributionAdapter =

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -40,7 +41,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.ApyNomineeClickListener
 import app.ui.CheckedChangeHandler
-import app.ui.CommonHelpers
 import app.ui.FragmentHelper
 import app.ui.PermissionResultCallback
 import org.json.JSONException
@@ -356,7 +356,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
             activity,
             resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -432,7 +432,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                 dataArrayList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        CommonHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
+                        ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC")
                     )
                 )
                 dataArrayList.add(

@@ -32,7 +32,7 @@ import com.zaltelin.centralbank.utils.Utilities
 
 import app.ui.ApplyForSukanyaClickListener
 import app.ui.CheckedChangeHandler
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 import unnamed.UiHelpers
 

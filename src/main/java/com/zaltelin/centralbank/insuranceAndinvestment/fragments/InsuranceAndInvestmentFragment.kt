@@ -19,7 +19,7 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 
 import app.ui.ChildClickListener
 import app.ui.FragmentGroupClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 import unnamed.UiHelpers
 

@@ -34,7 +34,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import app.ui.CheckedChangeHandler
 import app.ui.JansurakshaClickListener
 import app.ui.JansurakshaRadioListener
-import helpers.requireActionBar
+import app.ui.requireActionBar
 
 import java.util.ArrayList
 

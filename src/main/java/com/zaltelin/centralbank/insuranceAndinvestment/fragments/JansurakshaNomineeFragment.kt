@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -42,7 +43,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 
-import ui.ActionBars
 import ui.ActivityResultDispatcher
 import app.ui.CheckedChangeHandler
 import app.ui.NomineeClickListener
@@ -94,9 +94,9 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
         // The scheme type is compared ignoring case. Any value other than PMSBY gets the PMJJBY
         // title.
         if (jansurakshaUserKYCInfo.schemeType.equals("PMSBY", ignoreCase = true)) {
-            ActionBars.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_pmsby_enroll_title)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_pmsby_enroll_title)
         } else {
-            ActionBars.requireActionBar(activity as AppCompatActivity?).title =  resources.getString(R.string.str_pmjjby_enroll_title)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).title =  resources.getString(R.string.str_pmjjby_enroll_title)
         }
 
         val data = Constants.getRelationships()
@@ -218,7 +218,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
             binding!!.root,
             activity,
             resources.getString(
-                R.string.str_something_went_wrong, UiHelpers.getCurrentDateTime(
+                R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime(
                     "dd-MM-yyyy HH:mm:ss"
                 )
             )

@@ -68,12 +68,12 @@ import app.ui.CheckedChangeHandler
 import app.ui.DialogDismissClickListener
 import app.ui.MahilaSammanClickListener
 import app.ui.NomineeTouchListener
-import ui.requireActionBar
-import unnamed.accountWithNumber
-import unnamed.appendExceptionAndReport
-import unnamed.formatWithCurrentTime
-import unnamed.getAccNumOrThrow
-import unnamed.successBundle
+import app.ui.requireActionBar
+import unnamed.UiHelpers.accountWithNumber
+import unnamed.UiHelpers.appendExceptionAndReport
+import unnamed.UiHelpers.formatWithCurrentTime
+import unnamed.UiHelpers.getAccNumOrThrow
+import unnamed.UiHelpers.successBundle
 
 class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonClick, ConfirmationProceed,
     Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -49,7 +50,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import com.zaltelin.centralbank.vas.models.ParamDataModel
 import app.ui.CallbackDispatcher2
-import app.ui.CommonHelpers
 import app.ui.UserInfoHelpers
 import unnamed.UiHelpers
 import org.json.JSONArray
@@ -389,7 +389,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
             binding.root.findViewById<Toolbar?>(R.id.toolbar)
         )
         (requireActivity() as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        CommonHelpers.requireActionBar(activity as AppCompatActivity).title =
+        ViewInflater.requireActionBar(activity as AppCompatActivity).title =
             resources.getString(R.string.str_pmjjby_enroll_title)
         setTncText()
 
@@ -534,10 +534,10 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
         // Keys "00" to "04" pair with the labels in order; "00" is the placeholder and maps to no
         // region.
         val listRegion = java.util.ArrayList<KeyValueModel>()
-        CommonHelpers.addKeyValue("00", "- Select -", listRegion)
-        CommonHelpers.addKeyValue("01", "Metro", listRegion)
-        CommonHelpers.addKeyValue("02", "Urban", listRegion)
-        CommonHelpers.addKeyValue("03", "Semi - Urban", listRegion)
+        ViewInflater.addKeyValue("00", "- Select -", listRegion)
+        ViewInflater.addKeyValue("01", "Metro", listRegion)
+        ViewInflater.addKeyValue("02", "Urban", listRegion)
+        ViewInflater.addKeyValue("03", "Semi - Urban", listRegion)
         listRegion.add(KeyValueModel("04", "Rural"))
 
         val spinnerRegion: ArrayAdapter<KeyValueModel> =

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -48,9 +49,7 @@ import com.zaltelin.centralbank.vas.models.ParamDataModel
 
 import app.ui.CallbackDispatcher2
 import app.ui.CheckedChangeHandler
-import app.ui.CommonHelpers
 import app.ui.PmsbyClickListener
-import ui.UserInfoHelpers
 
 import java.util.ArrayList
 
@@ -111,7 +110,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
         // Configure the toolbar
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        CommonHelpers.requireActionBar(activity as AppCompatActivity).title = resources.getString(R.string.str_pmsby_enroll_title)
+        ViewInflater.requireActionBar(activity as AppCompatActivity).title = resources.getString(R.string.str_pmsby_enroll_title)
 
         // Set up click listeners
         binding.rbHandiYes.setOnClickListener(PmsbyClickListener(this,0))
@@ -187,10 +186,10 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
         val regionList = ArrayList<KeyValueModel>()
         // Code "00" is the placeholder and maps to a null selectedRegion. A region must be chosen
         // before enrollment, because the success summary dereferences it.
-        CommonHelpers.addKeyValue("00", "- Select -", regionList)
-        CommonHelpers.addKeyValue("01", "Metro", regionList)
-        CommonHelpers.addKeyValue("02", "Urban", regionList)
-        CommonHelpers.addKeyValue("03", "Semi - Urban", regionList)
+        ViewInflater.addKeyValue("00", "- Select -", regionList)
+        ViewInflater.addKeyValue("01", "Metro", regionList)
+        ViewInflater.addKeyValue("02", "Urban", regionList)
+        ViewInflater.addKeyValue("03", "Semi - Urban", regionList)
         regionList.add(KeyValueModel("04", "Rural"))
         val regionAdapter = ArrayAdapter(
             context!!, R.layout.spinner_item, regionList
@@ -413,7 +412,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 successData.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        UserInfoHelpers.getUserInfo(UserInfoData, "FKDC")
+                        ViewInflater.getUserInfo(UserInfoData, "FKDC")
                     )
                 )
                 successData.add(

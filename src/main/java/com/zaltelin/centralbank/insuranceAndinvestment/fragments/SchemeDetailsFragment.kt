@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 
 import com.zaltelin.CentralBank.R
 
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 class SchemeDetailsFragment : Fragment() {
     private var rootView: View? = null

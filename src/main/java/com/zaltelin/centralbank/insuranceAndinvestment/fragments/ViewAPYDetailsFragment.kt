@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import ui.ActionBarUtils
 import unnamed.UiHelpers
 
 class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
@@ -52,7 +52,7 @@ class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.Error
             binding.root.findViewById<Toolbar>(R.id.toolbar)
         )
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ActionBarUtils.requireActionBar(activity as AppCompatActivity?).title =
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title =
             resources.getString(R.string.str_Apy_details)
 
         // Debit accounts offered in the spinner: types HSS and CAA

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.fragment
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.fragment.app.Fragment
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentBranchATMDetailsBinding
 import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
-import common.FragmentHelper
 import unnamed.UiHelpers
 
 class BranchATMDetailsFragment( val isAtm: Boolean,
@@ -33,10 +33,10 @@ class BranchATMDetailsFragment( val isAtm: Boolean,
 
         // isAtm picks the title here and, below, which address block shows.
         if (isAtm) {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?).title =
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).title =
                 resources.getString(R.string.str_atm_location)
         } else {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?).title =
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).title =
                 resources.getString(R.string.str_branch_location)
         }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.fragment
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentContactUsDetailBinding
 import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
 import app.ui.ContactUsOfficeClickListener
-import common.FragmentHelper
 
 /**
  * The same location model type used for branches and ATMs also describes an office here.
@@ -32,7 +32,7 @@ class ContactUsOfficeDetailFragment (val model: BranchATMLocationInfoModel) : Fr
         binding = FragmentContactUsDetailBinding.bind(view)
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_Office_details)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_Office_details)
 
         binding.tvOfficeAddress.text = model.address
         binding.tvPincode.text = model.pincode

@@ -27,10 +27,10 @@ import com.zaltelin.centralbank.vas.models.KeyValueModel
 import org.json.JSONObject
 import app.ui.FeedbackClickListener
 import app.ui.RatingChangeListener
-import ui.addKeyValue
-import ui.requireActionBar
-import unnamed.appendExceptionAndReport
-import unnamed.formatWithCurrentTime
+import app.ui.addKeyValue
+import app.ui.requireActionBar
+import unnamed.UiHelpers.appendExceptionAndReport
+import unnamed.UiHelpers.formatWithCurrentTime
 
 /**
  * Acts as its own success-dialog target, error-dialog target and Volley listener, so every request

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentLocateUsBinding
 import app.ui.LocateUsNavClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 /**
  * Only sets up the toolbar and wires the four navigation buttons to one listener class.

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +31,6 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 
-import helpers.ActionBarUtils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         val appCompatActivity = activity as AppCompatActivity
         appCompatActivity.setSupportActionBar(binding!!.root.findViewById(R.id.toolbar))
         appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        ActionBarUtils.requireActionBar(activity as AppCompatActivity?).setTitle(this.resources.getString(R.string.str_search_state_city_pincode))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(this.resources.getString(R.string.str_search_state_city_pincode))
 
         // Handle Search button
         binding!!.btnSearch.setOnClickListener ({
@@ -92,7 +92,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 requestJson!!.put("inputParam", nLIInnerJson.inputParam)
                 requestJson.put("entityId", "CBI")
             } catch (e: JSONException) {
-                UiHelpers.appendJsonExceptionAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             // Only the state spinner is filled on open. The district and center spinners are
             // filled after a selection in the spinner above them.
@@ -133,7 +133,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 requestJson!!.put("inputParam", nLIInnerJson.inputParam)
                 requestJson.put("entityId", "CBI")
             } catch (e: JSONException) {
-                UiHelpers.appendJsonExceptionAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             sendRequest(activity, requestJson, getString(R.string.please_wait), "GetATMList")
         }
@@ -182,7 +182,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                             requestJson!!.put("inputParam", nLIInnerJson.inputParam)
                             requestJson.put("entityId", "CBI")
                         } catch (e: JSONException) {
-                            UiHelpers.appendJsonExceptionAndReport(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         sendRequest(activity, requestJson, getString(R.string.please_wait), "GetCityForATM")
                     }
@@ -216,7 +216,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                             requestJson!!.put("inputParam", nLIInnerJson.inputParam)
                             requestJson.put("entityId", "CBI")
                         } catch (e: JSONException) {
-                            UiHelpers.appendJsonExceptionAndReport(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         sendRequest(activity, requestJson, getString(R.string.please_wait), "GetDistrictForATM")
                     }
@@ -249,7 +249,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
     override fun onErrorResponse(error: VolleyError?) {
         // The current time, in the pattern dd-MM-yyyy HH:mm:ss, is formatted into the message so
         // the moment of failure is shown.
-        var  message= resources.getString(R.string.str_something_went_wrong, UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss"))
+        var  message= resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         Utilities.showSnackBar(binding!!.root, activity, message)
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.requireActionBar
+import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.interfaces.SuccessDialogCallBack
 import com.zaltelin.centralbank.databinding.FragmentSelectLanguage2Binding

@@ -27,7 +27,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import ui.getTextLength
+import app.ui.getTextLength
 import unnamed.UiHelpers
 
 class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, SuccessDialogCallBack, Response.ErrorListener,

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 
-import ui.ViewInflater
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -307,7 +307,7 @@ class ForgotOTPFragment : Fragment(), SuccessDialogCallBack, View.OnClickListene
         } catch (e: JSONException) {
             // This also covers a "00" reply that lacks responseParameter. In that case rrn keeps
             // its earlier value.
-            UiHelpers.reportError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
 
     }

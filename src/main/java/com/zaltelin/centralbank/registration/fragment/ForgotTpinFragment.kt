@@ -23,10 +23,10 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.getTextLength
-import helpers.appendErrorAndReport
-import helpers.findViewOrThrow
-import helpers.formatWithCurrentTime
-import helpers.getText
+import unnamed.UiHelpers.appendErrorAndReport
+import unnamed.UiHelpers.findViewOrThrow
+import unnamed.UiHelpers.formatWithCurrentTime
+import unnamed.UiHelpers.getText
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -20,10 +20,10 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
-import helpers.appendErrorAndReport
-import helpers.findViewOrThrow
-import helpers.formatWithCurrentTime
-import helpers.getUserInfoValue
+import unnamed.UiHelpers.appendErrorAndReport
+import unnamed.UiHelpers.findViewOrThrow
+import unnamed.UiHelpers.formatWithCurrentTime
+import unnamed.UiHelpers.getUserInfoValue
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import Decoder.BASE64Encoder
 
 import android.Manifest
@@ -73,12 +74,11 @@ import com.zaltelin.centralbank.utils.Utilities
 import ui.AlertClickListener
 import ui.BottomSheetCloseListener
 import app.ui.ClickRouter
-import app.ui.CommonHelpers
 import app.ui.SendSmsActionRunnable
 import app.ui.SendSmsKeyListener
 import app.ui.SimSelectClickListener
 import app.ui.SimSelectListener
-import ui.getTextString
+import app.ui.getTextString
 
 import unnamed.UiHelpers
 
@@ -498,14 +498,14 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
 
             }
         } catch (e: Exception) {
-            UiHelpers.logError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
         if (simDetails.size > 0) {
             try {
                 val simInfoModel1 = simDetails.get(0)
                 UserInfoData.getInstance()!!.setFhs("" + simInfoModel1.subscriptionId)
             } catch (e: Exception) {
-                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             try {
                 val simInfoModel1 = simDetails.get(1)
@@ -518,9 +518,9 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                     "FSD",
                     "Y")
             } catch (e: Exception) {
-                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
-            CommonHelpers.saveUserInfo(
+            ViewInflater.saveUserInfo(
                 UserInfoData.Companion,
                 "HSS",
                 "Y"

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.utils.pinview.PinView
-import ui.FragmentHelper
 import app.ui.SetMtPinFocusListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,10 +78,10 @@ class SetMtPinFragment() : Fragment(), View.OnClickListener, CustomDialogClick, 
         UiHelpers.setHomeUpEnabled(activity as AppCompatActivity?, true)
 
         if (flowIdentifier != null && flowIdentifier == "RESET TPIN") {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?)
                 .setTitle(resources.getString(R.string.str_reset_mtpin))
         } else {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+            ViewInflater.requireActionBar(activity as AppCompatActivity?)
                 .setTitle(resources.getString(R.string.str_set_mtpin))
         }
 
@@ -126,7 +126,7 @@ class SetMtPinFragment() : Fragment(), View.OnClickListener, CustomDialogClick, 
                     rootView, context,
                     this.getString(R.string.empty_confirm_mtpin)
                 )
-            } else if (FragmentHelper.getPinText(pinField) != confirmPinField!!.text.toString()) {
+            } else if (ViewInflater.getPinText(pinField) != confirmPinField!!.text.toString()) {
                 isValidated = false
                 Utilities.showSnackbar(
                     rootView,

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.zaltelin.CentralBank.R
-import ui.FragmentHelper
 import app.ui.TermsAndConditionsClickListener
 import unnamed.UiHelpers
 
@@ -36,7 +36,7 @@ class TermsAndConditionsFragment() : DialogFragment() {
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar2)
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(
             resources.getString(
                 R.string.registration
             )

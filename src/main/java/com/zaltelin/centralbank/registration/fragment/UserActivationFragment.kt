@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import androidx.fragment.app.Fragment
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.registration.LoginActivity
 import com.zaltelin.centralbank.utils.MyFragmentManager
-import ui.FragmentHelper
 import unnamed.UiHelpers
 
 /**
@@ -59,14 +59,14 @@ class UserActivationFragment() : Fragment(), View.OnClickListener {
         if (flowIdentifier != null && !(flowIdentifier.equals("",ignoreCase =  true))
             && flowIdentifier.equals("setMpin",ignoreCase =  true))
         {
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(
                 resources.getString(
                     R.string.registration
                 )
             )
         }
         else{
-            FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(
+            ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(
                 resources.getString(
                     R.string.str_registration_complete
                 )

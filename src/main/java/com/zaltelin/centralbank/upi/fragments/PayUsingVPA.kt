@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.upi.fragments
 
+import unnamed.UiHelpers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.CommonHelpers
 
 /**
  * Payment screen for paying a UPI address. Both the payee check and the payment are sent from
@@ -177,7 +177,7 @@ class PayUsingVPA : Fragment() ,
         Utilities.showSnackBar(
             binding.root,
             activity,
-            resources.getString(R.string.str_something_went_wrong, CommonHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         )
     }
 
@@ -305,7 +305,7 @@ class PayUsingVPA : Fragment() ,
             // Every failure in parsing a reply ends here, including NullPointerException from !!
             // and NumberFormatException. It is reported and not rethrown, so the UI stays as it
             // was.
-            CommonHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
 
         }
     }
@@ -526,7 +526,7 @@ class PayUsingVPA : Fragment() ,
             } catch (e: JSONException) {
                 // After a JSONException the request is still sent below, holding only the fields
                 // put before the failure.
-                CommonHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             sendRequest(
                 currentActivity, requestObject,
@@ -617,7 +617,7 @@ class PayUsingVPA : Fragment() ,
             requestObject.put("device", DeviceInfo.getDeviceDetails(currentActivity))
             requestObject.put("inputParam", innerRequestObject.json)
         } catch (e: JSONException) {
-           CommonHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+           UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
         sendRequest(
             currentActivity,

@@ -62,7 +62,7 @@ class SimChangedReceiver : BroadcastReceiver() {
             }
 
         } catch (e: Exception) {
-            UiHelpers.appendAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
 
         // With no active SIM, or a failed lookup, nothing is checked and the stored ids are kept.

@@ -28,7 +28,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.adapters.ViewNomineeAccListAdapter
 import com.zaltelin.centralbank.vas.models.NomineeAccListModel
 import com.zaltelin.centralbank.vas.models.RegisteredNomineeDetailsResponseModel
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONArray
 import org.json.JSONException

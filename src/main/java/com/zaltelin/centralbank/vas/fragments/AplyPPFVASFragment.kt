@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.AplyPpfClickListener
-import ui.FragmentHelper
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R
@@ -47,7 +47,7 @@ class AplyPPFVASFragment : Fragment(), Response.ErrorListener, Response.Listener
         binding = FragmentAplyPpfBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity).setSupportActionBar(binding!!.root.findViewById(R.id.toolbar))
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_ppf_acc))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(resources.getString(R.string.str_ppf_acc))
         initAccountSpinner()
         clearAddressFields()
         // Index 0 routes clicks to the date-of-birth handler and 1 (below) to proceed.

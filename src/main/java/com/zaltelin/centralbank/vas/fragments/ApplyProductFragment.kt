@@ -26,7 +26,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.ApplyProductCheckListener
 import app.ui.ApplyProductClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONObject
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentCommonDisplayTncBinding
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 /**
  * The toolbar title and the styled terms text are both fixed when the fragment is constructed.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentDenominationBinding
 import com.zaltelin.centralbank.utils.Utilities

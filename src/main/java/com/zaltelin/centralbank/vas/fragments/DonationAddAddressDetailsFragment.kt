@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.ClickRouter
-import ui.requireActionBar
+import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentDoantionAddAddressDetailsBinding
 import com.zaltelin.centralbank.vas.models.DonationRequestModel

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.DonationClickListener
-import ui.FragmentHelper
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R
@@ -70,14 +70,14 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The toolbar must be set as the support action bar before the title and up button are
         // applied to it.
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_donation)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_donation)
 
         //Spinner Data
         instituteItems = ArrayList()
         // Every spinner list starts with a placeholder whose id is "". The listeners skip it
         // through DEFAULT_INDEX.
-        FragmentHelper.addKeyValue("", "- Select -", instituteItems!!)
-        instituteItems?.let { FragmentHelper.addKeyValue("Sai Baba Trust", "Sai Baba Trust", it) }
+        ViewInflater.addKeyValue("", "- Select -", instituteItems!!)
+        instituteItems?.let { ViewInflater.addKeyValue("Sai Baba Trust", "Sai Baba Trust", it) }
 
         val adapter = ArrayAdapter(context!!, R.layout.spinner_item, instituteItems!!)
         adapter.setDropDownViewResource(R.layout.spinner_item_inside)
@@ -98,11 +98,11 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
         }
 
         donationTypeItems = ArrayList()
-        FragmentHelper.addKeyValue("", "- Select -", donationTypeItems!!)
-        donationTypeItems?.let { FragmentHelper.addKeyValue("Annadan Fund", "Annadan Fund", it) }
-        donationTypeItems?.let { FragmentHelper.addKeyValue("Education Fund", "Education Fund", it) }
-        donationTypeItems?.let { FragmentHelper.addKeyValue("General Fund", "General Fund", it) }
-        donationTypeItems?.let { FragmentHelper.addKeyValue("Medical Fund", "Medical Fund", it) }
+        ViewInflater.addKeyValue("", "- Select -", donationTypeItems!!)
+        donationTypeItems?.let { ViewInflater.addKeyValue("Annadan Fund", "Annadan Fund", it) }
+        donationTypeItems?.let { ViewInflater.addKeyValue("Education Fund", "Education Fund", it) }
+        donationTypeItems?.let { ViewInflater.addKeyValue("General Fund", "General Fund", it) }
+        donationTypeItems?.let { ViewInflater.addKeyValue("Medical Fund", "Medical Fund", it) }
 
         val adapter1 = ArrayAdapter(context!!, R.layout.spinner_item, donationTypeItems!!)
         adapter1.setDropDownViewResource(R.layout.spinner_item_inside)
@@ -188,7 +188,7 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
     override fun onErrorResponse(error: VolleyError?) {
         Utilities.showToast(
             binding!!.root, activity, resources.getString(
-                R.string.str_something_went_wrong, UiHelpers.getCurrentDatetime("dd-MM-yyyy HH:mm:ss")
+                R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }

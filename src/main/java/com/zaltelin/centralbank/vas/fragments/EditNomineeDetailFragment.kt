@@ -23,7 +23,7 @@ import com.zaltelin.centralbank.vas.models.RegisteredNomineeDetailsResponseModel
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 import app.ui.EditNomineeClickListener
 import app.ui.NomineeTouchListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import org.json.JSONObject
 import unnamed.UiHelpers
 

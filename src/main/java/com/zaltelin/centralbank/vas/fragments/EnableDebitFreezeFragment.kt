@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 
 import app.ui.ClickRouter
-import ui.FragmentHelper
 
 import unnamed.UiHelpers
 
@@ -117,7 +117,7 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
         appCompatActivity!!.setSupportActionBar(binding!!.rootView.findViewById<Toolbar>(R.id.toolbar))
         val supportActionBar = (activity as AppCompatActivity?)!!.supportActionBar
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).setTitle(getResources().getString(R.string.str_enable_debtFrez))
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(getResources().getString(R.string.str_enable_debtFrez))
 
         // The placeholder comes first, then the HSS, CAA and OD accounts, in that order. The
         // adapter shares this list, so a spinner position indexes it directly.

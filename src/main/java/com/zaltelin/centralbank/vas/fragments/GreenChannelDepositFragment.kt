@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.requireActionBar
+import app.ui.requireActionBar
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.gson.Gson

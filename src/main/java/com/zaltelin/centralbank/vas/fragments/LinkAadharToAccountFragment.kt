@@ -21,7 +21,7 @@ import com.zaltelin.centralbank.utils.Constants.ErrorDialogTag
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONObject
 

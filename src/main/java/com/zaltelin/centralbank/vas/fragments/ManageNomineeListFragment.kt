@@ -23,7 +23,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.adapters.ManageNomineeListAdapter
 import com.zaltelin.centralbank.vas.models.ManageNomineeListModel
 import com.zaltelin.centralbank.vas.services.VASInnerJson
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject

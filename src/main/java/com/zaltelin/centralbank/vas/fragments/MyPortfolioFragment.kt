@@ -133,7 +133,7 @@ class MyPortfolioFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLis
     override fun onErrorResponse(error: VolleyError?) {
         // The message carries the current time, so a failure report can be matched to when it
         // happened.
-        val message = resources.getString(R.string.str_something_went_wrong, UiHelpers.getCurrentTime("dd-MM-yyyy HH:mm:ss"))
+        val message = resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         Utilities.showSnackBar(binding.root, activity, message)
     }
 

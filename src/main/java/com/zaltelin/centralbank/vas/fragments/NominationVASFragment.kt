@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewInflater
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -23,7 +24,6 @@ import app.ui.ActionClickListener
 import app.ui.DialogDismissClickListener
 import app.ui.NomineeActionListener
 import app.ui.NomineeTouchListener
-import ui.PageSetup
 
 import unnamed.UiHelpers
 
@@ -95,7 +95,7 @@ class NominationVASFragment: Fragment(), SuccessDialogCallBack, Response.ErrorLi
         (activity as AppCompatActivity?)!!.let { appCompatActivity ->
             appCompatActivity.setSupportActionBar(binding.root.findViewById(R.id.toolbar))
             appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            PageSetup.requireActionBar(appCompatActivity).title = resources.getString(R.string.str_nomination)
+            ViewInflater.requireActionBar(appCompatActivity).title = resources.getString(R.string.str_nomination)
             // Account number spinner
             val accountsList: ArrayList<AccountModel> = ArrayList()
             // Index 0 is a placeholder. Every listener below treats position 0 as no choice, so
@@ -385,12 +385,12 @@ override fun onErrorResponse(error: VolleyError) {
     // A failed details fetch uses CloseScreen; every other request uses CommonError.
     if (VolleyRequestQueue.currentRequest!!.n.toString().equals("FetchNomineeDetails", true)) {
         Utilities.showAlertDialog(requireActivity(), dialogCallback!!,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatNow("dd-MM-yyyy HH:mm:ss")),
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")),
             Constants.ErrorDialogTag.CloseScreen, "OK", ""
         )
     } else {
         Utilities.showAlertDialog(requireActivity(), dialogCallback!!,
-            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatNow("dd-MM-yyyy HH:mm:ss")),
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")),
             Constants.ErrorDialogTag.CommonError, "OK", ""
         )
     }

@@ -53,7 +53,7 @@ import app.ui.NomineeSelectListener
 import app.ui.NomineeTouchListener
 import app.ui.PpfNomineClickListener
 import app.ui.PpfNomineeToggleListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 import unnamed.UiHelpers
 

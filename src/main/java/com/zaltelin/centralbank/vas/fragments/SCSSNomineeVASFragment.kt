@@ -50,7 +50,7 @@ import app.ui.DialogDismissClickListener
 import lambdas.NomineeClickListener
 import app.ui.NomineeSelectListener
 import app.ui.NomineeTouchListener
-import lambdas.requireActionBar
+import app.ui.requireActionBar
 
 import org.json.JSONObject
 
@@ -85,7 +85,7 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
         // The current time, formatted dd-MM-yyyy HH:mm:ss, is passed into the generic error text
         // for every Volley failure.
         Utilities.showMessage(binding!!.root, activity, resources.getString(R.string.str_something_went_wrong,
-            UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss")))
+            UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
     }
 
     private fun showSuccessScreen(jsonResponse: JSONObject) {

@@ -28,7 +28,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
 
 import app.ui.ScssVasClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import unnamed.UiHelpers
 
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
         Utilities.S(
             binding!!.root, activity, resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.formatCurrentDate("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -294,7 +294,7 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
                 }
             }
         } catch (e: Exception) {
-            UiHelpers.processException(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
     }
 

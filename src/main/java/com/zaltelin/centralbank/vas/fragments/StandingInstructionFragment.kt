@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewInflater
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +38,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.services.VASInnerJson
-import ui.FragmentHelper
 import app.ui.StandingInstructionClickListener
 import unnamed.UiHelpers
 import org.joda.time.Period
@@ -96,7 +96,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
         //setSupportActionBar
         activity.setSupportActionBar(fragmentStandardInstructionBinding!!.root.findViewById(R.id.toolbar))
         activity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity).setTitle(
+        ViewInflater.requireActionBar(activity as AppCompatActivity).setTitle(
             resources.getString(R.string.str_setStandingInstrution_labl)
         )
 

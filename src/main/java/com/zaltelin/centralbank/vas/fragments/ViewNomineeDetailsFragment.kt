@@ -269,7 +269,7 @@ class ViewNomineeDetailsFragment : Fragment(), CustomDialogClick,
             binding.root, activity,
             resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.getCurrentTimeString("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }

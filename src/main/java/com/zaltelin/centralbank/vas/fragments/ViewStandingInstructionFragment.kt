@@ -132,7 +132,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                             baseJson!!.put("entityId", "CBI")
                             baseJson.put("inputParam", vasJsonServices.inputParam)
                         } catch (e: JSONException) {
-                            UiHelpers.logJsonError(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         if (baseJson != null) {
                             sendRequest(activity, baseJson, getString(R.string.please_wait), "SIlist")
@@ -318,7 +318,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                             baseJson!!.put("entityId", "CBI")
                             baseJson.put("inputParam", vasJsonServices.inputParam)
                         } catch (e: JSONException) {
-                            UiHelpers.logJsonError(e, StringBuilder(""), "CENT")
+                            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                         }
                         if (baseJson != null) {
                             sendRequest(activity, baseJson, getString(R.string.please_wait), "DeleteSIAccount")

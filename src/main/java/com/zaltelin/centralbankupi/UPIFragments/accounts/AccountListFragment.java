@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import ui.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.FormHelpersKt;
+import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,7 +32,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask.ResponseListener;
 
 import java.util.ArrayList;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public class AddAccountFragment extends Fragment implements ResponseListener {
      */
     public final void fetchBankList(){
         // Overwrites the token set in onCreateView; the request uses this value.
-        sessionToken=CommonHelpers.getUpiValue();
+        sessionToken=ViewInflater.getUpiValue();
         AppPrefs.getInstance().getEncrypted("FGH");
         requestJson=new JSONObject();
         try{
@@ -149,7 +150,7 @@ public class AddAccountFragment extends Fragment implements ResponseListener {
                             // Reads through the adapter, so after filtering the position refers to
                             // the filtered rows.
                             String selectedbankList = (String) bankListView.getItemAtPosition(position);
-                            String logMessage = CommonHelpers.concat("selectedbankList : ", selectedbankList);
+                            String logMessage = FormHelpersKt.appendObject("selectedbankList : ", selectedbankList);
                             try {
                                 Log.d("NPCI", logMessage);
                             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -50,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import support.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;

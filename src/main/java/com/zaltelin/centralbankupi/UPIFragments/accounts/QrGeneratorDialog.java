@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -44,7 +45,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONObject;
 
@@ -264,7 +264,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         rootView = inflater.inflate(R.layout.dialog_qr_generator, container, false);
         Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
         deviceToken = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
         this.paymentAddressView = rootView.findViewById(R.id.txtPaymentAddress);
         this.amountInput = rootView.findViewById(R.id.txtAmount);
         this.remarkInput = rootView.findViewById(R.id.txtRemark);

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Build;
@@ -32,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.ui.ClickRouter;
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                                    String code, String credType,
                                    String credSubType) {
         Log.d("NPCI",
-                CommonHelpers.concatStrings(
+                ViewInflater.concatStrings(
                         "Cred Received ", credSubType));
         // credSubType must not be null because equals is called on it. Any subtype other than
         // ATMPIN, MPIN or CARDDETAILS is stored as the OTP credential, and a later callback of the
@@ -303,7 +303,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
         }
         mobileNumber =
                 AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
         submitButton = (Button) rootView.findViewById(R.id.btnSubmit);
         cancelButton = (Button) rootView.findViewById(R.id.btnCancel);
         aadhaarOtpRadio = (RadioButton) rootView.findViewById(
@@ -642,8 +642,8 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
 
     class SubmitClickListener implements View.OnClickListener {
         public void onClick(View v) {
-            boolean risk = CommonHelpers.getRootedCheck(getContext())
-                    || CommonHelpers.isJailBrokenCheck(getContext());
+            boolean risk = ViewInflater.getRootedCheck(getContext())
+                    || ViewInflater.isJailBrokenCheck(getContext());
             if (risk) {
                 AppUtils.showSecurityRiskAlert(getContext());
             }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -42,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -493,7 +493,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         if (arguments.getBoolean("atmAvailable"))
             pendingCredCount = 2;
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
 
         this.cardNoBox1 = (EditText) rootView.findViewById(R.id.txtCardNo1);
         this.cardNoBox2 = (EditText) rootView.findViewById(R.id.txtCardNo2);

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.complaints;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -32,7 +33,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 
-import helpers.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;

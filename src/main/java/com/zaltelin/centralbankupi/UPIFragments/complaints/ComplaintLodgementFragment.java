@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.complaints;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +30,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -188,7 +188,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
         // mobileNo and sessionToken are read once here and sent with both the list request and the
         // Register request.
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
         emailInput = rootView.findViewById(R.id.txtCMEmail);
         subjectInput = rootView.findViewById(R.id.txtCMSubject);
         descriptionInput = rootView.findViewById(R.id.txtCMDescription);

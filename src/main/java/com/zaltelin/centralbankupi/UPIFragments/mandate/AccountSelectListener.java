@@ -1,12 +1,12 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import app.ui.ViewInflater;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 
-import app.ui.CommonHelpers;
 
 /** OnItemClickListener for the account dropdown. When a real payment address is
  *  selected, stores account number and IFSC and shows the masked account info;
@@ -27,18 +27,18 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
         // Placeholder texts containing "getting payment address" or "no payment address", in any
         // case, hide the account fields and leave accountNo and ifsc unchanged.
         if (!CreateMandateFragment.payerAddress.toLowerCase().contains("getting payment address") && !CreateMandateFragment.payerAddress.toLowerCase().contains("no payment address")) {
-            String message = "Selected  : " + position + " Account : " + CommonHelpers.resolveByCode(position).accountNumber;
+            String message = "Selected  : " + position + " Account : " + ViewInflater.resolveByCode(position).accountNumber;
             try {
                 Log.d("NPCI", message);
             } catch (Exception e) {
             }
 
             // Account details are looked up by list position through CommonHelpers.resolveByCode.
-            fragment.accountNo = CommonHelpers.resolveByCode(position).accountNumber;
-            fragment.ifsc = CommonHelpers.resolveByCode(position).ifsc;
+            fragment.accountNo = ViewInflater.resolveByCode(position).accountNumber;
+            fragment.ifsc = ViewInflater.resolveByCode(position).ifsc;
             // Only the display is masked with maskAllButLast4. accountNo keeps the full number.
-            fragment.mappedAccountNo.setText(AppConfig.maskAllButLast4(CommonHelpers.resolveByCode(position).accountNumber));
-            fragment.mappedAccountName.setText(CommonHelpers.resolveByCode(position).accountName);
+            fragment.mappedAccountNo.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(position).accountNumber));
+            fragment.mappedAccountName.setText(ViewInflater.resolveByCode(position).accountName);
             fragment.mappedHolderTitle.setVisibility(View.VISIBLE);
             fragment.mappedAccountNo.setVisibility(View.VISIBLE);
             fragment.mappedAccountName.setVisibility(View.VISIBLE);

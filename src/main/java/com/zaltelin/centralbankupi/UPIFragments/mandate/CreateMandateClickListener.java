@@ -1,12 +1,12 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import unnamed.UiHelpers;
 import android.os.Bundle;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import unnamed.BundleUtils;
 
 class CreateMandateClickListener implements View.OnClickListener {
     private final AddressAdapter fragment;
@@ -17,7 +17,7 @@ class CreateMandateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle bundle = BundleUtils.stringBundle("flowIdentifier", "Create");
+        Bundle bundle = UiHelpers.stringBundle("flowIdentifier", "Create");
         CreateMandateFragment mandateFragment = new CreateMandateFragment();
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), mandateFragment, R.id.fragmentHolderDashboard, bundle);
     }

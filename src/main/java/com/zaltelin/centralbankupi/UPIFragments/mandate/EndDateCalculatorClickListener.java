@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import unnamed.UiHelpers;
 import android.app.DatePickerDialog;
 import android.util.Log;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.zaltelin.centralbankupi.Utils.AppUtils;
 
 import java.util.Calendar;
 
-import unnamed.TextHelper;
 
 /**
  * OnClickListener that opens a DatePickerDialog whose earliest date is the
@@ -28,7 +28,7 @@ class EndDateCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The picker opens only when endDateField is non-empty. Otherwise the start-date hint is
         // shown.
-        if (TextHelper.textLength(fragment.endDateField) > 0) {
+        if (UiHelpers.textLength(fragment.endDateField) > 0) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, new ToDateSetListener(this), (fragment.year), fragment.month, fragment.dayOfMonth);
             Calendar mCalendar = Calendar.getInstance();
             String startDateMessage = "etStartDate : " + fragment.startDateField.getText().toString();

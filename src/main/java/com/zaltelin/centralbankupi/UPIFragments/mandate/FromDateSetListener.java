@@ -1,9 +1,9 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import app.ui.ViewInflater;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import helpers.ViewInflater;
 
 class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 

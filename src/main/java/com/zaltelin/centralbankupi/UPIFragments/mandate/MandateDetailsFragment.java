@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import app.ui.ViewInflater;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -55,7 +56,6 @@ import com.zaltelin.centralbankupi.model.QrPaymentData;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import shared.ViewInflater;
 
 import java.io.File;
 import java.io.FileOutputStream;

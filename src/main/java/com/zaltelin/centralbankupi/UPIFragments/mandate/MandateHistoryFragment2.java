@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import app.ui.ViewInflater;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.NotificationChannel;
@@ -34,7 +35,6 @@ import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager.CredentialCallback;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager.TokenCallback;
 import com.zaltelin.centralbankupi.session.XmlHolder;
-import app.ui.CommonHelpers;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -108,7 +108,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         this.updateList();
 
        this.mobileNo= AppPrefs.getInstance().getEncrypted("FGH");
-        this.deviceId = CommonHelpers.getUpiValue();
+        this.deviceId = ViewInflater.getUpiValue();
         this.mandates = new ArrayList();
         this.lv.setOnItemClickListener(new MandateItemClickListener(this));
         return this.v;
@@ -138,7 +138,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         // nothing and reports nothing.
         try {
             this.mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-            this.deviceId = CommonHelpers.getUpiValue();
+            this.deviceId = ViewInflater.getUpiValue();
             JSONObject request = new JSONObject();
             request.put("action", "MandateService");
             request.put("subAction", "getMandateTxnDetail");

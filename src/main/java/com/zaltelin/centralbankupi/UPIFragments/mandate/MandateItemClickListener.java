@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -9,7 +10,6 @@ import android.widget.AdapterView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import app.ui.CommonHelpers;
 
 // List item click — navigate to MandateDetailsFragment with "Details" flow
 class MandateItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ class MandateItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String positionMessage = CommonHelpers.concatInt("position ", position);
+        String positionMessage = ViewInflater.concatInt("position ", position);
         try {
             Log.d("NPCI", positionMessage);
         } catch (Exception e) {}

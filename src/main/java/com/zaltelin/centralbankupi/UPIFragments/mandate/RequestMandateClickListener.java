@@ -1,12 +1,12 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import unnamed.UiHelpers;
 import android.os.Bundle;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import unnamed.BundleUtils;
 
 class RequestMandateClickListener implements View.OnClickListener {
     private final AddressAdapter fragment;
@@ -17,7 +17,7 @@ class RequestMandateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle bundle = BundleUtils.stringBundle("flowIdentifier", "Request");
+        Bundle bundle = UiHelpers.stringBundle("flowIdentifier", "Request");
         RequestMandateFragment requestMandateFragment = new RequestMandateFragment();
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), requestMandateFragment, R.id.fragmentHolderDashboard, bundle);
     }

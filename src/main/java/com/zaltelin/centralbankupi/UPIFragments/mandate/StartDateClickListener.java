@@ -29,7 +29,7 @@ class StartDateClickListener implements View.OnClickListener {
     public final void onClick(View onClickEvent) {
         DatePickerDialog dialog;
         // With an empty start field the click does nothing.
-        if (UiHelpers.getTextLength(this.startDateField) > 0) {
+        if (UiHelpers.textLength(this.startDateField) > 0) {
             Context context = this.fragment.getContext();
             dialog = new DatePickerDialog(context, android.R.style.Theme_Material_Light_Dialog, new
                     ToDateSetListener2(this), this.fragment.currentYear, this.fragment.currentMonth, this.fragment.currentDay);

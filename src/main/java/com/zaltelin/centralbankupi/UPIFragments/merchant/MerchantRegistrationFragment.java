@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.merchant;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -38,7 +39,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -589,7 +589,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + CommonHelpers.resolveByCode(i).accountNo;
+                String debitAccount = "Selected  : " + i + " Account : " + ViewInflater.resolveByCode(i).accountNo;
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {
@@ -597,8 +597,8 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
 
                 // Position i is passed on unchanged, so spinner order must match the order
                 // CommonHelpers.resolveByCode expects.
-                mappedAccountNoView.setText(AppConfig.maskAllButLast4(CommonHelpers.resolveByCode(i).accountNo));
-                mappedAccountNameView.setText(CommonHelpers.resolveByCode(i).bankName);
+                mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(i).accountNo));
+                mappedAccountNameView.setText(ViewInflater.resolveByCode(i).bankName);
 
                 mappedAccountTitleHolder.setVisibility(View.VISIBLE);
                 mappedAccountHolder.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.payee;
 
+import app.ui.ViewInflater;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -98,7 +99,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import helpers.PaymentAddressLookup;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -426,11 +426,11 @@ public class SendMoneyFragment extends Fragment implements
         // treated as a real address and shows its linked account.
         if (!(payerAddress = fromAddressDropDown.getText().toString()).toLowerCase().contains("getting payment address")
                 && !payerAddress.toLowerCase().contains("no payment address")) {
-            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + PaymentAddressLookup.get(index).accountNumber);
-            payerAccountNumber = PaymentAddressLookup.get(index).accountNumber;
-            payerAccountId = PaymentAddressLookup.get(index).accountId;
-            mappedAccountNoView.setText(AppConfig.maskAccountNumber(PaymentAddressLookup.get(index).accountNumber));
-            mappedAccountNameView.setText(PaymentAddressLookup.get(index).accountName);
+            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + ViewInflater.resolveByCode(index).accountNumber);
+            payerAccountNumber = ViewInflater.resolveByCode(index).accountNumber;
+            payerAccountId = ViewInflater.resolveByCode(index).accountId;
+            mappedAccountNoView.setText(AppConfig.maskAccountNumber(ViewInflater.resolveByCode(index).accountNumber));
+            mappedAccountNameView.setText(ViewInflater.resolveByCode(index).accountName);
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;

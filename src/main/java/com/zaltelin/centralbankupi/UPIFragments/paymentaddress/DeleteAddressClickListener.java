@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.paymentaddress;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -8,7 +9,6 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import store.SessionStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
             // while checking 2 sends the request.
             if (fragment.selectedAddresses.size() < fragment.allAddresses.size()) {
                 String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-                String sessionToken = SessionStore.getSessionToken();
+                String sessionToken = ViewInflater.getUpiValue();
 
                 JSONObject main = new JSONObject();
                 JSONObject inputParam = new JSONObject();

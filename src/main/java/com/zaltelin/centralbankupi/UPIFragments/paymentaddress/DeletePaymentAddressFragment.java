@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.paymentaddress;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import com.zaltelin.centralbankupi.session.AppRegistry;
 
 import java.util.ArrayList;
 
-import store.SessionStore;
 
 import org.json.JSONObject;
 
@@ -112,7 +112,7 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
 
         allAddresses = new ArrayList();
         for (int i = 0; i < AppRegistry.getInstance().bankList.size(); i++) {
-            Choice choice = new Choice(SessionStore.getPaymentAddress(i).address, SessionStore.getPaymentAddress(i).isSelected);
+            Choice choice = new Choice(ViewInflater.resolveByCode(i).address, ViewInflater.resolveByCode(i).isSelected);
             allAddresses.add(choice);
         }
 

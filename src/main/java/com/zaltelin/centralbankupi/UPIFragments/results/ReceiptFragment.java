@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.results;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -43,7 +44,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -209,7 +209,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
 
         AppPrefs appPrefs = AppPrefs.getInstance();
         String mobileNo = appPrefs.getEncrypted("FGH");
-        String upiID = CommonHelpers.getUpiValue();
+        String upiID = ViewInflater.getUpiValue();
 
         try {
             JSONObject jsonObject = new JSONObject();

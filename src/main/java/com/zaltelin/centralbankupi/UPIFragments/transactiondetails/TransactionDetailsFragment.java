@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.ui.FragmentClickListener;
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +82,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         DBC.showTitle(getResources().getString(R.string.title_detail_transaction));
         rootView = inflater.inflate(R.layout.dialog_transaction_details, container, false);
         secretKey = AppPrefs.getInstance().getEncrypted("FGH");
-        requestId = CommonHelpers.getUpiValue();
+        requestId = ViewInflater.getUpiValue();
         // Every later step reads this model without a null check, so a missing argument fails at
         // the first field access below.
         transactionDetails = getArguments().getParcelable("transDetailModel");

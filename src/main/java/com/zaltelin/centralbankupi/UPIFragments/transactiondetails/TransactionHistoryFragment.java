@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
 
+import app.ui.ViewInflater;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,7 +34,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import app.ui.ActiveFlagPredicate;
 import app.ui.ClickRouter;
-import app.ui.CommonHelpers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -108,7 +108,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
         self = this;
         listView = rootView.findViewById(R.id.listTransactionHistory);
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
         transactions = new ArrayList();
         errorText = rootView.findViewById(R.id.txtErrorTransactionList);
         errorText.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
         // Re-reads the mobile number and session token on every call. A JSONException means no
         // request is sent and nothing is shown.
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
 
         try {
             JSONObject jsonObj;

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.upinumber.adapter;
 
+import app.ui.ViewInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem;
 
 import java.util.ArrayList;
 
-import ui.ViewInflater;
 
 /**
  * Lists UPI numbers with colours and label by status. The list is kept by reference, so changes to

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 import app.ui.ChildClickListener
 import app.ui.FragmentGroupClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.DebitCardOptionFragmentBinding

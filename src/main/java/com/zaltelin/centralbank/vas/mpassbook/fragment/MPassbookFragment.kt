@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.mpassbook.fragment
 
+import app.ui.ViewInflater
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -50,7 +51,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.DispatchRunnable
-import ui.FragmentHelper
 import app.ui.ListClickListener
 import app.ui.PassbookClickListener
 import unnamed.UiHelpers
@@ -205,7 +205,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             true
         )
 
-        FragmentHelper.getActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.mPassbook))
 
         searchButton = rootView?.findViewById(R.id.searchBTN)
@@ -227,7 +227,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         accountList = ArrayList()
         // Index 0 is the "Select" placeholder, so spinner positions match accountList indices and
         // position 0 means no account.
-        accountList.add(UiHelpers.createAccountModel("Select"))
+        accountList.add(UiHelpers.accountWithNumber("Select"))
         accountList.addAll(UserModel.getInstance()!!.beneListForMpassbook!!)
 
         // Set up account spinner
@@ -688,7 +688,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         Utilities.showSnackBar(
             rootView, activity, resources.getString(
                 R.string.str_something_went_wrong,
-                UiHelpers.formatNow("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
     }
@@ -705,7 +705,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             BaseRequest.SubAction.AccountDetailsService,
             BaseRequest.Action.AccountDetailsService
         ).buildRequest(
-            UiHelpers.userData(UserInfoData.Companion, "FKDC"),
+            UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"),
             selectedAccNum,
             selectedAccType
         )
@@ -746,7 +746,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             requestObject!!.put("entityId", "CBI")
             requestObject.put("inputParam", json.inputParam)
         } catch (e: JSONException) {
-            UiHelpers.logError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
         sendRequest(
             activity,

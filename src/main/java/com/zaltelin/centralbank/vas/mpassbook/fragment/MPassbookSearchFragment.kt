@@ -18,7 +18,7 @@ import com.zaltelin.centralbank.common.interfaces.SuccessDialogCallBack
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.PassbookSearchClickListener
-import ui.requireActionBar
+import app.ui.requireActionBar
 import org.json.JSONObject
 
 /**

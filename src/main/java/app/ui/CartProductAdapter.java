@@ -125,7 +125,7 @@ public final class CartProductAdapter extends RecyclerView.Adapter {
             itemHolder.binding.discountLayout.setVisibility(View.INVISIBLE);
         }
 
-        itemHolder.binding.productCard.setOnClickListener(new ClickDispatcher(this,position,21));
+        itemHolder.binding.productCard.setOnClickListener(new ItemClickListener(this,position,21));
 
         AppCompatCheckBox binCheckBox = itemHolder.binding.wishListCheckBox;
         // Set checked on every bind because a recycled box may carry an old state. The remove

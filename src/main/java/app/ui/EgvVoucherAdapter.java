@@ -76,7 +76,7 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
         }
         // The position is captured at bind time, so the click refers to the row as it was then
         // bound.
-        viewHolder.itemView.setOnClickListener(new ClickDispatcher(this, position, 23));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 23));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             }
         }
         // A new listener on each bind carries the current position i.
-        boundViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, i, 18));
+        boundViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 18));
     }
 
     @Override

@@ -226,7 +226,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
 
             // The listener keeps the position passed to this bind, so it stays tied to that row
             // until the next rebind.
-            bindingHolder.binding.childConstraint.setOnClickListener(new ClickDispatcher(this, position, 20));
+            bindingHolder.binding.childConstraint.setOnClickListener(new ItemClickListener(this, position, 20));
 
         } catch (Exception ignore) {
 

@@ -32,7 +32,7 @@ public final class MerchandiseCategoryAdapter extends BaseExpandableListAdapter 
     public List subCategories;
     public final int screenHeight;
 
-    public CallbackDispatcher2 selectionListener;
+    public PermissionResultCallback selectionListener;
 
     public MerchandiseCategoryAdapter(FragmentActivity activity, ArrayList groups) {
 

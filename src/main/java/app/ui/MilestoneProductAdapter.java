@@ -85,7 +85,7 @@ public final class MilestoneProductAdapter extends RecyclerView.Adapter {
         // position.
         holder.binding.btnAction.setOnClickListener(new ListItemClickListener(this, holder, position, 5));
 
-        holder.binding.layoutProduct.setOnClickListener(new ClickDispatcher(this, position, 25));
+        holder.binding.layoutProduct.setOnClickListener(new ItemClickListener(this, position, 25));
     }
 
     @NonNull

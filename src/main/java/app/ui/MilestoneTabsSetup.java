@@ -80,6 +80,6 @@ public final class MilestoneTabsSetup implements OperatorCallback {
         MileStonePagerAdapter pagerAdapter = new MileStonePagerAdapter(frg.getChildFragmentManager(), frg.getLifecycle(), pList);
         frg.binding.viewPager.setAdapter(pagerAdapter);
         frg.binding.viewPager.setUserInputEnabled(false);
-        new TabLayoutMediator(frg.binding.tabLayout, frg.binding.viewPager, new CallbackDispatcher2(pagerAdapter, 15)).attach();
+        new TabLayoutMediator(frg.binding.tabLayout, frg.binding.viewPager, new PermissionResultCallback(pagerAdapter, 15)).attach();
     }
 }

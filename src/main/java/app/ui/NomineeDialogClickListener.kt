@@ -15,7 +15,7 @@ import com.zaltelin.centralbank.databinding.AddNomineeConfirmationDailogViewBind
 import com.zaltelin.centralbank.databinding.RefuseNomineeInfoDialogViewBinding
 import com.zaltelin.centralbank.utils.APP
 import kotlin.jvm.internal.Ref
-import unnamed.AccountDialogClickListener
+import unnamed.DialogActionClickListener
 
 /**
  * Replaces callerDialog with a follow-up nominee dialog. Type 0 shows the add-nominee choice. Any
@@ -70,7 +70,7 @@ class NomineeDialogClickListener(
                 binding.rvSelectedNomineeAcc.layoutManager = LinearLayoutManager(APP.getInstanceOrThrow(), RecyclerView.VERTICAL, false)
                 binding.rvSelectedNomineeAcc.adapter = SelectedAccountForNomineeDisplayAdapter(
                         APP.getInstanceOrThrow(),selectedAccounts)
-                binding.btnOk.setOnClickListener(AccountDialogClickListener(selectedAccounts, dashboardActivity, 3, nomineeDialog))
+                binding.btnOk.setOnClickListener(DialogActionClickListener(selectedAccounts, dashboardActivity, 3, nomineeDialog))
                 nomineeDialog.setCancelable(false)
                 nomineeDialog.show()
                 callerDialog.dismiss()

@@ -96,7 +96,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         } else {
             discountLayout.setVisibility(View.INVISIBLE);
         }
-        itemViewHolder.binding.productCard.setOnClickListener(new ClickDispatcher(this, i, 19));
+        itemViewHolder.binding.productCard.setOnClickListener(new ItemClickListener(this, i, 19));
         if (!showWishlist) {
             itemViewHolder.binding.wishListCheckBox.setVisibility(View.GONE);
         } else {

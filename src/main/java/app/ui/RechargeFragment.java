@@ -61,7 +61,7 @@ public class RechargeFragment extends BaseFragment {
                         binding.pager.setAdapter(pagerAdapter);
                         ViewPager2 viewPager2 = binding.pager;
                         TabLayout tabLayout1 = binding.tabLayout;
-                        CallbackDispatcher2 tabConfigurationStrategy = new CallbackDispatcher2(pagerAdapter, 16);
+                        PermissionResultCallback tabConfigurationStrategy = new PermissionResultCallback(pagerAdapter, 16);
                         // attach() rebuilds the tabs from the pager adapter through the strategy
                         // and keeps tab and page selection in sync from then on.
                         new TabLayoutMediator(tabLayout1, viewPager2, tabConfigurationStrategy).attach();

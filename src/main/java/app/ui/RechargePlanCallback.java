@@ -59,7 +59,7 @@ public final class RechargePlanCallback implements ApiCallback {
 
                             binding.planPager,
 
-                            new CallbackDispatcher2(adapter, 17)
+                            new PermissionResultCallback(adapter, 17)
 
                     ).attach();
 

@@ -95,7 +95,7 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
         // the position the row is bound to now.
         radioButton.setOnClickListener(new RoomRateClickListener(this, position));
         binding.roomRowContainer.setOnClickListener(new RoomRateClickListener2(this, position));
-        binding.tvCancellationPolicy.setOnClickListener(new ClickDispatcher(this, position, 24));
+        binding.tvCancellationPolicy.setOnClickListener(new ItemClickListener(this, position, 24));
     }
 
     @Override

@@ -55,7 +55,7 @@ import kotlin.system.exitProcess
 import app.ui.DeferredCallRunnable
 import app.ui.DialogButtonListener
 import app.ui.DispatchRunnable
-import support.NoSimDialogListener
+import app.ui.DialogClickListener3
 import app.ui.SplashDialogClickListener
 
 import org.json.JSONException
@@ -968,7 +968,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                     alertDialogBuilder.setCancelable(false)
                     alertDialogBuilder.setPositiveButton(
                         "${resources.getString(R.string.btn_ok)}",
-                        NoSimDialogListener(0)
+                        DialogClickListener3(0)
                     )
                     alertDialogBuilder.show()
                 }
@@ -1117,7 +1117,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setPositiveButton(
             "${resources.getString(R.string.btn_ok)}",
-            NoSimDialogListener(1)
+            DialogClickListener3(1)
         )
         alertDialogBuilder.show()
     }

@@ -37,7 +37,7 @@ import io.zalnero.internal.webview.WebAppInterface
 import app.consent.ConsentRequest
 import app.flow.GsonHolder
 import app.flow.SmsConsentReceiver
-import app.ui.CallbackDispatcher2
+import app.ui.PermissionResultCallback
 import app.ui.LongClickListener
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -134,7 +134,7 @@ class Anubhav : AppCompatActivity() {
         if (isConfigurationValid) {
             smsVerificationReceiver = SmsConsentReceiver(this)
             resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                CallbackDispatcher2(this, 9))
+                PermissionResultCallback(this, 9))
             if (DataManager.instance == null) {
                 DataManager.instance = DataManager()
                 try {

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import app.ui.ActivityEliteSdkHomeBinding;
 import app.ui.ActivityHolder2;
-import app.ui.CallbackDispatcher2;
+import app.ui.PermissionResultCallback;
 import app.ui.EliteHelpDialog;
 import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
@@ -118,7 +118,7 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
         // Registered during onCreate, before the activity starts, as the result API requires.
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new CallbackDispatcher2(this, 8));
+                new PermissionResultCallback(this, 8));
         // Every listed id must exist in the layout, or requireView throws with the resource name.
         // Ids that are never stored are still checked this way.
         View view = getLayoutInflater().inflate(R.layout.activity_elite_sdk_home, null, false);

@@ -3,7 +3,7 @@ package com.zaltelin.centralbank.dashboard
 import android.os.Handler
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
-import handlers.DashboardRunnable
+import app.ui.DispatchRunnable
 import kotlin.system.exitProcess
 
 class ShowGoToSettingDialogForPermissionListener(val activity: DashBoardNavigationActivity) :
@@ -18,6 +18,6 @@ class ShowGoToSettingDialogForPermissionListener(val activity: DashBoardNavigati
     override fun onNegativeClick(tag: Constants.ErrorDialogTag) {
         // Runs DashboardRunnable after 500 ms on this thread's looper.
         val handler = Handler()
-        handler.postDelayed(DashboardRunnable(activity, 10), 500)
+        handler.postDelayed(DispatchRunnable(activity, 10), 500)
     }
 }

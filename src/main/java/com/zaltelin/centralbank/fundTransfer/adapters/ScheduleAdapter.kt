@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.fundTransfer.model.ScheduleViewModel
 
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 
 class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val schedules: ArrayList<ScheduleViewModel>
@@ -57,7 +57,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Replaced on every bind, so a recycled row never keeps the previous item's handler.
             // It is set even when the button is hidden.
             viewHolder.cancelButton.setOnClickListener { v ->
-                ClickDispatcher.with(v)
+                ItemClickListener.with(v)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.hamburgernavigation.model.FetchNickNameModel
 
@@ -74,7 +74,7 @@ class AddNickNameAdapter(
         }
 
         // A new listener is attached on every bind so that it carries this row's current position.
-        holder.rootLayout.setOnClickListener(ClickDispatcher(this, position, 7))
+        holder.rootLayout.setOnClickListener(ItemClickListener(this, position, 7))
     }
 
     override fun getItemCount(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.databinding.ChequeBookSelectionForActivationItemBinding
 import com.zaltelin.centralbank.hamburgernavigation.model.FetchChequeBookReqListModel
@@ -45,7 +45,7 @@ class ChequeBookSelectionAdapter(
         binding.cbSelectCheqBook.isChecked = chequeBook.isselected
 
         // A new listener is attached on every bind so that it carries this row's current position.
-        binding.cbSelectCheqBook.setOnClickListener(ClickDispatcher(this, position, 8))
+        binding.cbSelectCheqBook.setOnClickListener(ItemClickListener(this, position, 8))
     }
 
     override fun getItemCount(): Int {

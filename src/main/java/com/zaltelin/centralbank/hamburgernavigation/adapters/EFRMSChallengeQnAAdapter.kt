@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.zaltelin.centralbank.databinding.EfrmsQnaAdapterItemBinding
 import com.zaltelin.centralbank.hamburgernavigation.model.EFRMsQnAModel
@@ -59,7 +59,7 @@ class EFRMSChallengeQnAAdapter(
         // does not fire the new watcher.
         edt.setText(question.answer)
         edt.addTextChangedListener(myLine)
-        cb.setOnClickListener(ClickDispatcher(this, position, 9))
+        cb.setOnClickListener(ItemClickListener(this, position, 9))
     }
 
     override fun getItemCount(): Int {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.hamburgernavigation.model.LockerInfoModel
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import java.util.ArrayList
 
 class ViewLockerNominationAdapter(
@@ -41,7 +41,7 @@ class ViewLockerNominationAdapter(
 
         // The position passed here is fixed when the row is bound and is not looked up again at
         // click time.
-        val vClickListener = ClickDispatcher( this,position, 10)
+        val vClickListener = ItemClickListener( this,position, 10)
         holder.viewButton.setOnClickListener(vClickListener)
 
     }

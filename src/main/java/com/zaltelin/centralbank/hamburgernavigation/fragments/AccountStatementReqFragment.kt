@@ -24,7 +24,7 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
-import ui.AccountStatementClickListener
+import app.ui.AccountStatementClickListener2
 import unnamed.UiHelpers
 import org.json.JSONObject
 
@@ -87,8 +87,8 @@ class AccountStatementReqFragment : Fragment(), CustomDialogClick, Response.Erro
         binding = FragmentServiceReqAcctStatementBinding.bind(rootView)
         // The same listener type serves both views; the second argument tells the proceed button
         // (0) from the from-date field (1).
-        binding.btnProceed.setOnClickListener(AccountStatementClickListener(this, 0))
-        binding.etFromDate.setOnClickListener(AccountStatementClickListener(this, 1))
+        binding.btnProceed.setOnClickListener(AccountStatementClickListener2(this, 0))
+        binding.etFromDate.setOnClickListener(AccountStatementClickListener2(this, 1))
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar));
         val actionbar=((activity as AppCompatActivity?)!!.supportActionBar)!!
         actionbar.setDisplayHomeAsUpEnabled(true)

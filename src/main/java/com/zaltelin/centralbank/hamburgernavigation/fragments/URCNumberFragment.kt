@@ -29,7 +29,7 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.CustomProgressDialog
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
-import app.ui.UrcActivityResultCallback
+import app.ui.PermissionResultCallback
 import app.ui.UrcSubmitRunnable
 import app.ui.URCNumberClickListener
 import app.ui.requireActionBar
@@ -62,7 +62,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
         // onCreate.
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            UrcActivityResultCallback(this, 0)
+            PermissionResultCallback(this, 0)
         )
     }
 

@@ -43,7 +43,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 
-import ui.ActivityResultDispatcher
+import app.ui.PermissionResultCallback
 import app.ui.CheckedChangeHandler
 import app.ui.NomineeClickListener
 
@@ -631,7 +631,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
 
         // Registering for an activity result is only allowed before the fragment is started, which
         // is why it happens in onCreate rather than when the download is requested.
-        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 3))
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3))
 
     }
 

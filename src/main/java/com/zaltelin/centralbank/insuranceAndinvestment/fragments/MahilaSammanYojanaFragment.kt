@@ -63,7 +63,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.ActionClickListener
-import app.ui.CallbackDispatcher2
+import app.ui.PermissionResultCallback
 import app.ui.CheckedChangeHandler
 import app.ui.DialogDismissClickListener
 import app.ui.MahilaSammanClickListener
@@ -106,7 +106,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
         // AndroidX throws IllegalStateException if it is registered later.
         folderPickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher2(this, 4)
+            PermissionResultCallback(this, 4)
         )
     }
 

@@ -49,7 +49,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import com.zaltelin.centralbank.vas.models.ParamDataModel
-import app.ui.CallbackDispatcher2
+import app.ui.PermissionResultCallback
 import app.ui.UserInfoHelpers
 import unnamed.UiHelpers
 import org.json.JSONArray
@@ -372,7 +372,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
         folderPickerLauncher =
             registerForActivityResult<Intent, ActivityResult>(
                 ActivityResultContracts.StartActivityForResult(),
-                CallbackDispatcher2(this, 5)
+                PermissionResultCallback(this, 5)
             )
 
     }

@@ -47,7 +47,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import com.zaltelin.centralbank.vas.models.ParamDataModel
 
-import app.ui.CallbackDispatcher2
+import app.ui.PermissionResultCallback
 import app.ui.CheckedChangeHandler
 import app.ui.PmsbyClickListener
 
@@ -95,7 +95,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
         // here rather than when the download response arrives.
         folderPickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher2(this,6)
+            PermissionResultCallback(this,6)
         )
     }
 

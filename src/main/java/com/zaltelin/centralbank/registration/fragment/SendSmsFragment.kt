@@ -71,8 +71,8 @@ import com.zaltelin.centralbank.utils.TelephonyInfo
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 
-import ui.AlertClickListener
-import ui.BottomSheetCloseListener
+import app.ui.DialogClickListener3
+import app.ui.DialogDismissClickListener
 import app.ui.ClickRouter
 import app.ui.SendSmsActionRunnable
 import app.ui.SendSmsKeyListener
@@ -244,7 +244,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             mBottomSheetDialog?.show()
 
             val crossIconIV: ImageView = view.findViewById(R.id.crossIM)
-            crossIconIV.setOnClickListener(BottomSheetCloseListener(mBottomSheetDialog,4))
+            crossIconIV.setOnClickListener(DialogDismissClickListener(mBottomSheetDialog,4))
 
             val sendSMSBtn: Button = view.findViewById(R.id.sendSMSBTN)
             sendSMSBtn.setOnClickListener(SimSelectClickListener(mBottomSheetDialog,this))
@@ -678,7 +678,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             )
             alertDialogBuilder.setPositiveButton(
                 resources.getString(R.string.str_ok),
-                AlertClickListener(2)
+                DialogClickListener3(2)
             )
             alertDialogBuilder.setCancelable(false)
             val alertDialog = alertDialogBuilder.create()
@@ -782,7 +782,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
         linSim2CL.setOnClickListener(SimSelectListener(this@SendSmsFragment, simInfo,linSim1CL,linSim2CL,imgSim1Layout,imgSim2Layout,imgSim1Check,imgSim2Check,1))
 
         sim1BTN.setOnClickListener(SimSelectClickListener(this@SendSmsFragment,mBottomSheetDialog))
-        iconClose.setOnClickListener(BottomSheetCloseListener(mBottomSheetDialog,3))
+        iconClose.setOnClickListener(DialogDismissClickListener(mBottomSheetDialog,3))
     }
 
     var attemptCount: Int = 1

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import com.zaltelin.centralbank.databinding.GreenChannelDepositAdapterViewBinding
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.GreenChannelDepositListModel
 
 /**
  * Lists green channel deposits by reference number, amount and capture date. Tapping a row passes
- * the row's position to ClickDispatcher.
+ * the row's position to ItemClickListener.
  */
 class GreenChannelDepositAdapter(activity: FragmentActivity, items: ArrayList<GreenChannelDepositListModel>) : RecyclerView.Adapter<GreenChannelDepositAdapter.ViewHolder>() {
     private val items: ArrayList<GreenChannelDepositListModel>
@@ -38,7 +38,7 @@ class GreenChannelDepositAdapter(activity: FragmentActivity, items: ArrayList<Gr
             tvStatus.visibility = View.GONE
 
             // Code 15 and the bind-time position go to the dispatcher.
-            root.setOnClickListener(ClickDispatcher(this@GreenChannelDepositAdapter,position,15))
+            root.setOnClickListener(ItemClickListener(this@GreenChannelDepositAdapter,position,15))
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ClickDispatcher
+import app.ui.ItemClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.vas.models.ManageNomineeListModel
 
@@ -42,7 +42,7 @@ class ManageNomineeListAdapter(context: FragmentActivity?, nominees: ArrayList<M
         (holder as ViewHolder).nomineeNameView.text = nominees!![position].nomineeName
 
         // Code 16 and the bind-time position go to the dispatcher.
-        holder.logoCardView.setOnClickListener(ClickDispatcher(this,position,16))
+        holder.logoCardView.setOnClickListener(ItemClickListener(this,position,16))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

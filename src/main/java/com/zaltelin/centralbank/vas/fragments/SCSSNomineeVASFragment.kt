@@ -47,7 +47,7 @@ import com.zaltelin.centralbank.vas.services.VASInnerJson
 
 import app.ui.CheckedChangeHandler
 import app.ui.DialogDismissClickListener
-import lambdas.NomineeClickListener
+import app.ui.ScssNomineeClickListener
 import app.ui.NomineeSelectListener
 import app.ui.NomineeTouchListener
 import app.ui.requireActionBar
@@ -433,31 +433,31 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
         // Each view gets the same listener class with its own integer code, and that code tells
         // the handler which view was touched.
         binding!!.rbYes.setOnClickListener(
-            NomineeClickListener(this, 1)
+            ScssNomineeClickListener(this, 1)
         )
         binding!!.rbNo.setOnClickListener(
-            NomineeClickListener(this, 2)
+            ScssNomineeClickListener(this, 2)
         )
         binding!!.tvSelecteRegNominee.setOnClickListener(
-            NomineeClickListener(this, 3)
+            ScssNomineeClickListener(this, 3)
         )
         binding!!.tvRemoveNominee.setOnClickListener(
-            NomineeClickListener(this, 4)
+            ScssNomineeClickListener(this, 4)
         )
         binding!!.tvNomineeDob.setOnClickListener(
-            NomineeClickListener(this, 5)
+            ScssNomineeClickListener(this, 5)
         )
         binding!!.cbAcceptTNC.setOnCheckedChangeListener(
             CheckedChangeHandler(this, 21)
         )
         binding!!.tvTNCLabl.setOnClickListener(
-            NomineeClickListener(this, 6)
+            ScssNomineeClickListener(this, 6)
         )
         binding!!.tvTNC.setOnClickListener(
-            NomineeClickListener(this, 7)
+            ScssNomineeClickListener(this, 7)
         )
         binding!!.btnProceed.setOnClickListener(
-            NomineeClickListener(this, 0)
+            ScssNomineeClickListener(this, 0)
         )
 
         return binding!!.getRoot()

@@ -76,14 +76,14 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
         }
         // The position is captured at bind time, so the click refers to the row as it was then
         // bound.
-        viewHolder.itemView.setOnClickListener(new ClickDispatcher(this, position, 23));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 23));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id always holds the last view looked up, so the exception names the first required child
         // that is missing.
-        View view = CommonHelpers.inflateLayout(parent, R.layout.elite_sdk_item_voucher_layout, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_voucher_layout, parent, false);
         // The layout root must be a CardView. It is passed as both the binding root and the card.
         CardView cardView = (CardView) view;
         int id = R.id.ivEgvPic;

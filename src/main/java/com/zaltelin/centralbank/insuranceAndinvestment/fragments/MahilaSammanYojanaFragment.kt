@@ -63,17 +63,17 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.ActionClickListener
-import app.ui.CallbackDispatcher2
+import app.ui.PermissionResultCallback
 import app.ui.CheckedChangeHandler
 import app.ui.DialogDismissClickListener
 import app.ui.MahilaSammanClickListener
 import app.ui.NomineeTouchListener
-import ui.requireActionBar
-import unnamed.accountWithNumber
-import unnamed.appendExceptionAndReport
-import unnamed.formatWithCurrentTime
-import unnamed.getAccNumOrThrow
-import unnamed.successBundle
+import app.ui.requireActionBar
+import unnamed.UiHelpers.accountWithNumber
+import unnamed.UiHelpers.appendExceptionAndReport
+import unnamed.UiHelpers.formatWithCurrentTime
+import unnamed.UiHelpers.getAccNumOrThrow
+import unnamed.UiHelpers.successBundle
 
 class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonClick, ConfirmationProceed,
     Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {
@@ -106,7 +106,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
         // AndroidX throws IllegalStateException if it is registered later.
         folderPickerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher2(this, 4)
+            PermissionResultCallback(this, 4)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.registration.fragment
 
+import app.ui.ViewInflater
 import Decoder.BASE64Encoder
 
 import android.Manifest
@@ -70,15 +71,14 @@ import com.zaltelin.centralbank.utils.TelephonyInfo
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 
-import ui.AlertClickListener
-import ui.BottomSheetCloseListener
+import app.ui.DialogClickListener3
+import app.ui.DialogDismissClickListener
 import app.ui.ClickRouter
-import app.ui.CommonHelpers
 import app.ui.SendSmsActionRunnable
 import app.ui.SendSmsKeyListener
 import app.ui.SimSelectClickListener
 import app.ui.SimSelectListener
-import ui.getTextString
+import app.ui.getTextString
 
 import unnamed.UiHelpers
 
@@ -244,7 +244,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             mBottomSheetDialog?.show()
 
             val crossIconIV: ImageView = view.findViewById(R.id.crossIM)
-            crossIconIV.setOnClickListener(BottomSheetCloseListener(mBottomSheetDialog,4))
+            crossIconIV.setOnClickListener(DialogDismissClickListener(mBottomSheetDialog,4))
 
             val sendSMSBtn: Button = view.findViewById(R.id.sendSMSBTN)
             sendSMSBtn.setOnClickListener(SimSelectClickListener(mBottomSheetDialog,this))
@@ -498,14 +498,14 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
 
             }
         } catch (e: Exception) {
-            UiHelpers.logError(e, StringBuilder(""), "CENT")
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
         if (simDetails.size > 0) {
             try {
                 val simInfoModel1 = simDetails.get(0)
                 UserInfoData.getInstance()!!.setFhs("" + simInfoModel1.subscriptionId)
             } catch (e: Exception) {
-                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
             try {
                 val simInfoModel1 = simDetails.get(1)
@@ -518,9 +518,9 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                     "FSD",
                     "Y")
             } catch (e: Exception) {
-                UiHelpers.logError(e, StringBuilder(""), "CENT")
+                UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
-            CommonHelpers.saveUserInfo(
+            ViewInflater.saveUserInfo(
                 UserInfoData.Companion,
                 "HSS",
                 "Y"
@@ -678,7 +678,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             )
             alertDialogBuilder.setPositiveButton(
                 resources.getString(R.string.str_ok),
-                AlertClickListener(2)
+                DialogClickListener3(2)
             )
             alertDialogBuilder.setCancelable(false)
             val alertDialog = alertDialogBuilder.create()
@@ -782,7 +782,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
         linSim2CL.setOnClickListener(SimSelectListener(this@SendSmsFragment, simInfo,linSim1CL,linSim2CL,imgSim1Layout,imgSim2Layout,imgSim1Check,imgSim2Check,1))
 
         sim1BTN.setOnClickListener(SimSelectClickListener(this@SendSmsFragment,mBottomSheetDialog))
-        iconClose.setOnClickListener(BottomSheetCloseListener(mBottomSheetDialog,3))
+        iconClose.setOnClickListener(DialogDismissClickListener(mBottomSheetDialog,3))
     }
 
     var attemptCount: Int = 1

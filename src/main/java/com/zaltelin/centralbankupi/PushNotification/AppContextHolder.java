@@ -4,9 +4,18 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Application base exposing a static appContext, which nothing in this class assigns.
+ * The UPI app's Application class; it keeps the application context in the static appContext.
  */
-public abstract class AppContextHolder extends Application {
+public class AppContextHolder extends Application {
   public static Context appContext;
 
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    appContext = getApplicationContext();
+  }
+
+  public static Context getContext() {
+    return appContext;
+  }
 }

@@ -46,6 +46,15 @@ public class SdkConfig implements Parcelable {
     public String region ;
     public String appVersion ;
 
+    /** Set when the host app logs the user in (loginToken then keys the session id). */
+    public boolean sdkLogin = false;
+    public String loginToken = "";
+    public String mbToken = "";
+    public boolean hideSplash = false;
+    public String mobileNo = "";
+    public String sessionId = "";
+    public String customerId = "";
+
     @Override
     public int describeContents() {
         return 0;

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ class DeRegisterClickListener implements DialogInterface.OnClickListener {
             String l2 = AppPrefs.getInstance().getEncrypted("ASD");
             String l3 = AppPrefs.getInstance().getEncrypted("VBN");
             o.deviceInfo.put("lat", l1); o.deviceInfo.put("lng", l2); o.deviceInfo.put("location", l3);
-            o.deviceInfo.put("ip", DeviceUtils.getIpAddress());
+            o.deviceInfo.put("ip", LocationTracker.getIpAddress());
             // deviceID is filled with the session token value.
             o.deviceInfo.put("deviceID", o.sessionToken);
             o.deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);

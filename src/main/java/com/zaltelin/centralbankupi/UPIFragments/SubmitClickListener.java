@@ -10,7 +10,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.security.SecureRandom;
@@ -189,7 +189,7 @@ class SubmitClickListener implements View.OnClickListener {
                             owner.deviceInfo.put("lat", mLatitude);
                             owner.deviceInfo.put("lng", mLongitude);
                             owner.deviceInfo.put("location", mnetworkType);
-                            String ip = DeviceUtils.LocationTracker.getIpAddress();
+                            String ip = LocationTracker.getIpAddress();
                             owner.deviceInfo.put("ip", ip);
                             owner.deviceInfo.put("deviceID", owner.sessionToken);
                             owner.deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);

@@ -37,7 +37,7 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.ServiceResultCallback;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.NotificationAdapter;
 import com.zaltelin.centralbankupi.credential.CredentialBuilder;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
@@ -1267,7 +1267,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", AppUtils.getLocalityFromCoordinates(getContext(), lat, lng));
-                    device.put("ip", DeviceUtils.getIpAddress());
+                    device.put("ip", LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os", "Android " + Build.VERSION.RELEASE);
                     device.put("app", "com.zaltelin.centralbankupi");
@@ -1327,7 +1327,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", location);
-                    device.put("ip", DeviceUtils.getIpAddress());
+                    device.put("ip", LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os", "Android " + Build.VERSION.RELEASE);
                     device.put("app", "com.zaltelin.centralbankupi");

@@ -13,6 +13,7 @@ public abstract class AppConfig {
     public static String sessionKey;
 
     public static boolean enabled = false;
+    public static boolean formSubmission = false;
 
     public static final Integer timeout = 3 * 60 * 1000;
     public static String orgId = "";
@@ -25,6 +26,10 @@ public abstract class AppConfig {
         String firstnum = mobile_num.substring(0, mobile_num.length() - 4);
         String rawNum = mobile_num.replace(firstnum, "********");
         return rawNum;
+    }
+
+    public static String getAppId() {
+        return "com.zaltelin.centralbankupi";
     }
 
     public static InputFilter createTextFilter() {
@@ -43,7 +48,7 @@ public abstract class AppConfig {
 
     public static String getSessionKey() {
         if (AppConfig.sessionKey == null || AppConfig.sessionKey.equals("")) {
-            return AddressAdapter.getInstance().getEncrypted("FGH");
+            return AppPrefs.getInstance().getEncrypted("FGH");
         }
         return AppConfig.sessionKey;
     }

@@ -357,7 +357,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      context_activity,
                      R.style.AlertDialogTheme
                  )
-                 if (AppConfig.isEnabled) {
+                 if (AppConfig.enabled) {
                      msg = context_activity.resources
                          .getString(R.string.msg_session_expired)
                      msgTittle = context_activity.resources
@@ -418,7 +418,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                  }
                  val sessionError = "Internal server error"
                  val isSessionError = response.equals(sessionError, ignoreCase = true)
-                 if (AppConfig.isEnabled) {
+                 if (AppConfig.enabled) {
                      if (!isSessionError) {
                          val builder =
                              AlertDialog.Builder(

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ class CreateUpiCallback implements AppUtils.ConfirmationListener {
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocalityFromCoordinates(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", sessionToken);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");

@@ -35,7 +35,7 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo.TransactionDetail;
-import com.zaltelin.centralbankupi.Utils.network.LocationTracker;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.upinumber.model.ExistingVpaDetails;
 import com.zaltelin.centralbankupi.upinumber.model.UpiCreationResponse;
 import com.zaltelin.centralbankupi.session.AppRegistry;

@@ -22,7 +22,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.UPIFragments.results.ReceiptFragment;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceInfo;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
@@ -206,7 +206,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
             deviceObject.put("lat", latitude);
 
             deviceObject.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceObject.put("ip", DeviceInfo.LocationTracker.getIpAddress());
+            deviceObject.put("ip", LocationTracker.getIpAddress());
             deviceObject.put("deviceID", androidId);
             deviceObject.put("os", "Android " + Build.VERSION.RELEASE);
             deviceObject.put("app", "com.zaltelin.centralbankupi");

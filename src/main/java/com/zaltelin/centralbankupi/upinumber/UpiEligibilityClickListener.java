@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.network.LocationTracker;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import org.json.JSONObject;

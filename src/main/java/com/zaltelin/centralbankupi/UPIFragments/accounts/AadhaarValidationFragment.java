@@ -20,7 +20,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import com.zaltelin.centralbankupi.session.XmlHolder;
@@ -354,7 +354,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", loc);
-                    device.put("ip",  DeviceUtils.getIpAddress());
+                    device.put("ip",  LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os","Android " + Build.VERSION.RELEASE);
                     device.put("app","com.zaltelin.centralbankupi");
@@ -461,7 +461,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
             device.put("lat",lat);
             device.put("lng",lng);
             device.put("location",loc);
-            device.put("ip", DeviceUtils.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID",deviceId);
             device.put("os","Android " + Build.VERSION.RELEASE);
             device.put("app","com.zaltelin.centralbankupi");

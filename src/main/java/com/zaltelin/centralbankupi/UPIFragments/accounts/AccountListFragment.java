@@ -30,7 +30,7 @@ import com.zaltelin.centralbankupi.UPIFragments.OtpDialog;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.adapters.AccountListAdapter;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
@@ -438,7 +438,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
                 deviceInfoJson.put("lat", getLat);
                 deviceInfoJson.put("lng", getLong);
                 deviceInfoJson.put("location", getLocation);
-                deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                deviceInfoJson.put("ip", LocationTracker.getIpAddress());
                 // deviceID carries the session token value, here and in the other device blocks.
                 deviceInfoJson.put("deviceID", sessionToken);
                 deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
@@ -1011,7 +1011,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
             deviceInfoJson.put("lat", getLat);
             deviceInfoJson.put("lng", getLong);
             deviceInfoJson.put("location", getLocation);
-            deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceInfoJson.put("ip", LocationTracker.getIpAddress());
             deviceInfoJson.put("deviceID", sessionToken);
             deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
             deviceInfoJson.put("app", "YOUR_APP_ID");
@@ -1111,7 +1111,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
                 deviceInfoJson.put("lat", getLat);
                 deviceInfoJson.put("lng", getLong);
                 deviceInfoJson.put("location", getLocation);
-                deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                deviceInfoJson.put("ip", LocationTracker.getIpAddress());
                 deviceInfoJson.put("deviceID", sessionToken);
                 deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
                 deviceInfoJson.put("app", "YOUR_APP_ID");

@@ -32,7 +32,7 @@ import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
-import com.zaltelin.centralbankupi.Utils.network.LocationTracker;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.AccountAdapter;
 import com.zaltelin.centralbankupi.model.AccountItem;
 import com.zaltelin.centralbankupi.model.PaymentAddress;

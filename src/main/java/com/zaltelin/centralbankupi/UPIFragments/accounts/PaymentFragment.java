@@ -30,7 +30,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.UPIFragments.results.ReceiptFragment;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
@@ -177,7 +177,7 @@ public class PaymentFragment
             device.put("lat", latitude);
             device.put("lng", longitude);
             device.put("location", address);
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", paymentFragment.deviceId);
             device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -219,7 +219,7 @@ public class PaymentFragment
             String address = AppUtils.getLocalityFromCoordinates(paymentFragment.getContext(), latitude, longitude);
 
             device.put("location", address);
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", paymentFragment.deviceId);
             device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -321,7 +321,7 @@ public class PaymentFragment
             device.put("lat", latitude);
             String address = AppUtils.getLocalityFromCoordinates(paymentFragment.getContext(), latitude, longitude);
             device.put("location", address);
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", paymentFragment.deviceId);
             device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -414,7 +414,7 @@ public class PaymentFragment
             device.put("lat", latitude);
             String address = AppUtils.getLocalityFromCoordinates(paymentFragment.getContext(), latitude, longitude);
             device.put("location", address);
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", paymentFragment.deviceId);
             device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -637,7 +637,7 @@ public class PaymentFragment
             device.put("lat", latitude);
             String address = AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude);
             device.put("location", address);
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", deviceId);
             device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");

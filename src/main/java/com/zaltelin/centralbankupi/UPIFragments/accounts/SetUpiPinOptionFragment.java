@@ -107,8 +107,8 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
             otpCredKi = ki;
             otpCredCode = code;
         }
-        // Credentials are collected and the request is sent only when allowHex is set.
-        if (AppConfig.allowHex) {
+        // Credentials are collected and the request is sent only when AppConfig.enabled is set.
+        if (AppConfig.enabled) {
             // Each break leaves only this block, not the method, so the decrement below still
             // runs. Empty credential strings give a toast, while null ones skip silently.
             send:

@@ -32,7 +32,7 @@ import com.zaltelin.centralbankupi.session.XmlHolder;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.ExpiryRule;
@@ -821,7 +821,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
             deviceInfo.put("lat", location_lat);
             deviceInfo.put("lng", location_lng);
             deviceInfo.put("location", location_gps);
-            deviceInfo.put("ip", DeviceUtils.getIpAddress());
+            deviceInfo.put("ip", LocationTracker.getIpAddress());
             // deviceID carries the session token value, here and in the registration request.
             deviceInfo.put("deviceID", sessionToken);
             deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
@@ -918,7 +918,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                 deviceInfo.put("lat", Latitude);
                 deviceInfo.put("lng", Longitude);
                 deviceInfo.put("location", location);
-                deviceInfo.put("ip", DeviceUtils.getIpAddress());
+                deviceInfo.put("ip", LocationTracker.getIpAddress());
                 deviceInfo.put("deviceID", sessionToken);
                 deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
                 deviceInfo.put("app", "com.zaltelin.centralbankupi");

@@ -50,7 +50,7 @@ import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
@@ -241,7 +241,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
             deviceParam.put("lng", lng);
             deviceParam.put("lat", lat);
             deviceParam.put("location", AppUtils.getLocalityFromCoordinates(fragment.getContext(), lat, lng));
-            deviceParam.put("ip", DeviceUtils.getIpAddress());
+            deviceParam.put("ip", LocationTracker.getIpAddress());
             deviceParam.put("deviceID", fragment.deviceKey);
             deviceParam.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParam.put("app", "com.zaltelin.centralbankupi");
@@ -1526,7 +1526,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                 deviceParam.put("lat", lat);
                 deviceParam.put("location", AppUtils.getLocalityFromCoordinates(getContext(), lat, lng));
 
-                deviceParam.put("ip", DeviceUtils.getIpAddress());
+                deviceParam.put("ip", LocationTracker.getIpAddress());
                 deviceParam.put("deviceID", deviceId);
                 deviceParam.put("os", "Android " + Build.VERSION.RELEASE);
                 deviceParam.put("app", "com.zaltelin.centralbankupi");

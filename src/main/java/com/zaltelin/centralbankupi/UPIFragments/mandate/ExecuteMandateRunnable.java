@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.text.DecimalFormat;
@@ -147,7 +147,7 @@ class ExecuteMandateRunnable implements Runnable {
 			device.put("lng", longitude);
 			device.put("lat", latitude);
 			device.put("location", AppUtils.getLocalityFromCoordinates(owner.fragment.getContext(), latitude, longitude));
-			String ipAddress = DeviceUtils.getIpAddress();
+			String ipAddress = LocationTracker.getIpAddress();
 			device.put("ip", ipAddress);
 			device.put("deviceID", owner.fragment.sessionToken);
 			device.put("os", "Android " + android.os.Build.VERSION.RELEASE);

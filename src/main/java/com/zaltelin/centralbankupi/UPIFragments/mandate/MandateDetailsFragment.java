@@ -48,7 +48,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 import com.zaltelin.centralbankupi.model.MandateRecord;
 import com.zaltelin.centralbankupi.model.QrPaymentData;
@@ -600,7 +600,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             deviceParams.put("lng", longitude);
             deviceParams.put("lat", latitude);
             deviceParams.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceParams.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceParams.put("ip", LocationTracker.getIpAddress());
             deviceParams.put("deviceID", deviceId);
             deviceParams.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParams.put("app", "com.example.bankupi");
@@ -652,7 +652,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             deviceParams.put("lng", longitude);
             deviceParams.put("lat", latitude);
             deviceParams.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceParams.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceParams.put("ip", LocationTracker.getIpAddress());
             deviceParams.put("deviceID", AppPrefs.getInstance().getDeviceId());
             deviceParams.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParams.put("app", "com.example.bankupi");
@@ -769,7 +769,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             deviceParams.put("lng", longitude);
             deviceParams.put("lat", latitude);
             deviceParams.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceParams.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceParams.put("ip", LocationTracker.getIpAddress());
             deviceParams.put("deviceID", deviceId);
             deviceParams.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParams.put("app", "com.example.bankupi");
@@ -1608,7 +1608,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             deviceParams.put("lng", longitude);
             deviceParams.put("lat", latitude);
             deviceParams.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceParams.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceParams.put("ip", LocationTracker.getIpAddress());
             deviceParams.put("deviceID", deviceId);
             deviceParams.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParams.put("app", "com.example.bankupi");
@@ -1712,7 +1712,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             deviceParams.put("lng", longitude);
             deviceParams.put("lat", latitude);
             deviceParams.put("location", AppUtils.getLocalityFromCoordinates(getContext(), latitude, longitude));
-            deviceParams.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceParams.put("ip", LocationTracker.getIpAddress());
             deviceParams.put("deviceID", deviceId);
             deviceParams.put("os", "Android " + Build.VERSION.RELEASE);
             deviceParams.put("app", "com.example.bankupi");

@@ -24,7 +24,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.MandateHistoryAdapter;
 import com.zaltelin.centralbankupi.model.MandateRecord;
 import com.zaltelin.centralbankupi.model.UserRole;
@@ -344,7 +344,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             device.put("lng", longitude);
             device.put("lat", latitude);
             device.put("location", AppUtils.getLocalityFromCoordinates(this.getContext(), latitude, longitude));
-            device.put("ip", DeviceUtils.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", this.deviceId);
             device.put("os", ("Android " + Build.VERSION.RELEASE));
             device.put("app", "com.zaltelin.centralbankupi");

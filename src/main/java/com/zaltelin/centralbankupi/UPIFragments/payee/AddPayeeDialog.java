@@ -30,7 +30,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.Validators;
 import com.zaltelin.centralbankupi.adapters.FavouritePayeeAdapter;
 import com.zaltelin.centralbankupi.payments.FavouritesApi;
@@ -291,7 +291,7 @@ public class AddPayeeDialog extends DialogFragment
                     device.put("lng", lng);
                     device.put("lat", lat);
                     device.put("location", AppUtils.getLocalityFromCoordinates(getContext(), lat, lng));
-                    device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                    device.put("ip", LocationTracker.getIpAddress());
                     device.put("deviceID", this.deviceId);
                     device.put("os", "Android " + Build.VERSION.RELEASE);
                     device.put("app", "com.zaltelin.centralbankupi");
@@ -924,7 +924,7 @@ public class AddPayeeDialog extends DialogFragment
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocalityFromCoordinates(getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", this.deviceId);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");

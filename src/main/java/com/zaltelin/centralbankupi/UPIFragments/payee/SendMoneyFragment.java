@@ -55,7 +55,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
@@ -429,7 +429,7 @@ public class SendMoneyFragment extends Fragment implements
             AppUtils.log("NPCI", "Selected  : " + index + " Account : " + PaymentAddressLookup.get(index).accountNumber);
             payerAccountNumber = PaymentAddressLookup.get(index).accountNumber;
             payerAccountId = PaymentAddressLookup.get(index).accountId;
-            mappedAccountNoView.setText(AppConfig.maskAccountNumber(PaymentAddressLookup.get(index).accountNumber));
+            mappedAccountNoView.setText(AppConfig.maskAllButLast4(PaymentAddressLookup.get(index).accountNumber));
             mappedAccountNameView.setText(PaymentAddressLookup.get(index).accountName);
             visibility = View.VISIBLE;
         } else {
@@ -988,7 +988,7 @@ public class SendMoneyFragment extends Fragment implements
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", fragment.sessionToken);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -1076,7 +1076,7 @@ public class SendMoneyFragment extends Fragment implements
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", token);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -2439,7 +2439,7 @@ public class SendMoneyFragment extends Fragment implements
         addFavouriteUpiBox.setOnClickListener(new AddFavouriteClickListener(this));
         sendMoneyButton.setOnClickListener(new TransferClickListener(this));
 
-        amountInput.setFilters(new InputFilter[]{AppConfig.amountInputFilter()});
+        amountInput.setFilters(new InputFilter[]{AppConfig.createTextFilter()});
 
         AppUtils.log("NPCI", "Emd of InitCallback");
 
@@ -2676,7 +2676,7 @@ public class SendMoneyFragment extends Fragment implements
 
     /**
      * Builds and sends the fund transfer once the credential flow returns credData, credKi and
-     * credCode. Nothing is sent unless AppConfig.paymentsEnabled is set, and any exception while
+     * credCode. Nothing is sent unless AppConfig.enabled is set, and any exception while
      * building the request is swallowed.
      */
     @Override
@@ -2684,7 +2684,7 @@ public class SendMoneyFragment extends Fragment implements
                                          String credType, String credSubType) {
 
         AppUtils.log("NPCI", "Cred Data Received");
-        if (AppConfig.paymentsEnabled) {
+        if (AppConfig.enabled) {
             try {
                 JSONObject clientRequestParameter = new JSONObject();
                 clientRequestParameter.put("action", "FundTransfer");
@@ -2828,7 +2828,7 @@ public class SendMoneyFragment extends Fragment implements
                 device.put("lng", lng);
                 device.put("lat", lat);
                 device.put("location", location);
-                device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                device.put("ip", LocationTracker.getIpAddress());
                 device.put("deviceID", sessionToken);
                 device.put("os", "Android " + Build.VERSION.RELEASE);
                 device.put("app", "com.zaltelin.centralbankupi");

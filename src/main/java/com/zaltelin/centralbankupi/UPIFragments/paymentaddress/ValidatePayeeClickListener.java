@@ -7,7 +7,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import org.json.JSONArray;
@@ -68,7 +68,7 @@ class ValidatePayeeClickListener implements View.OnClickListener {
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocalityFromCoordinates(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", appPrefs.getAndroidId());
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");

@@ -1,0 +1,9 @@
+package com.zaltelin.centralbankupi;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base activity of the UPI app's screens (SSA, RHA, DBC).
+ */
+public class MIA extends AppCompatActivity {
+}

@@ -28,6 +28,10 @@ public class AutoScrollViewPager extends ViewPager {
     public final GestureDetector gestureDetector;
     public Timer scrollTimer                   = null;
     public int lastPage = 0;
+    /** Milliseconds between pages. */
+    public long interval = 4000;
+    /** Whether the last page is followed by the first again. */
+    public boolean cycle = true;
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new HorizontalScrollListener());
@@ -35,7 +39,7 @@ public class AutoScrollViewPager extends ViewPager {
 
     /**
      * The isTimerActive check keeps touch-up, focus and visibility callbacks from stacking a
-     * second timer. The first tick comes 4000 ms after start, then one every 4000 ms.
+     * second timer. The first tick comes interval ms after start, then one every interval ms.
      */
     public final void startAutoScroll(){
         if (!isTimerActive){
@@ -44,7 +48,7 @@ public class AutoScrollViewPager extends ViewPager {
             AutoScrollTask scrollTask = new AutoScrollTask(this);
 
             // java.util.Timer runs the task on its own background thread, not the main thread.
-            this.scrollTimer.scheduleAtFixedRate(scrollTask, 4000, 4000);
+            this.scrollTimer.scheduleAtFixedRate(scrollTask, interval, interval);
             isTimerActive = true;
         }
     }
@@ -102,6 +106,14 @@ public class AutoScrollViewPager extends ViewPager {
                 isTimerActive = false;
             }
         }
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public void setCycle(boolean cycle) {
+        this.cycle = cycle;
     }
 
     /**

@@ -11,6 +11,6 @@ class NavigateHomeDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PinHandlerFragment.navigateToHome(f);
+        PinHandlerFragment.openDashboard(f);
     }
 }

@@ -46,8 +46,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.zabe;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -55,7 +54,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.zzan;
 import com.google.android.material.snackbar.Snackbar;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.FCMAlarm;
@@ -67,7 +65,7 @@ import com.zaltelin.centralbankupi.SDKComponent.SdkConfig;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.AutoScrollViewPager;
+import com.talletor.common.customviews.AutoScrollViewPager;
 import com.zaltelin.centralbankupi.Utils.CarouselPageTransformer;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
 import com.zaltelin.centralbankupi.Utils.SimInfo;
@@ -83,7 +81,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,7 +90,7 @@ import org.json.JSONObject;
 public class PinHandlerFragment extends Fragment implements View.OnClickListener, ServerRequestTask.ResponseListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ResultCallback<LocationSettingsResult>, LocationListener {
     public LocationRequest locationRequest;
-    public static zabe googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public Location lastLocation;
     public LocationSettingsRequest locationSettings;
     public View rootView;
@@ -276,29 +274,17 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
             if (isPlayServicesAvailable()) {
                 synchronized (this) {
                     GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
-                    builder.l.add((GoogleApiClient.ConnectionCallbacks) this);
-                    builder.m.add((GoogleApiClient.OnConnectionFailedListener) this);
-                    Api api = LocationServices.a;
-                    Preconditions.j(api, "Api must not be null");
-                    builder.g.put(api, null);
-                    Api.BaseClientBuilder baseClientBuilder = api.a;
-                    Preconditions.j(baseClientBuilder, "Base client builder must not be null");
-                    List impliedScopes = baseClientBuilder.a();
-                    builder.b.addAll(impliedScopes);
-                    builder.a.addAll(impliedScopes);
-                    googleApiClient = builder.a();
-                    locationRequest = new LocationRequest();
-                    locationRequest.g(1000L);
-                    locationRequest.f(500L);
-                    LocationRequest locationRequest = this.locationRequest;
-                    locationRequest.getClass();
-                    zzan.a(100);
-                    locationRequest.a = 100;
+                    builder.addConnectionCallbacks(this);
+                    builder.addOnConnectionFailedListener(this);
+                    builder.addApi(LocationServices.API);
+                    googleApiClient = builder.build();
+                    locationRequest = LocationRequest.create();
+                    locationRequest.setInterval(1000L);
+                    locationRequest.setFastestInterval(500L);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder();
-                    if (locationRequest != null) {
-                        builder1.a.add(locationRequest);
-                    }
-                    locationSettings = new LocationSettingsRequest(builder1.a, builder1.b, false);
+                    builder1.addLocationRequest(locationRequest);
+                    locationSettings = builder1.build();
                 }
             }
         }
@@ -657,7 +643,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 builder.setMessage(responseMessage);
                 builder.setCancelable(false);
-                builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogRetryClickListenerV(this));
+                builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogRetryClickListener(this));
                 AlertDialog alert = builder.create();
                 alert.show();
             } catch (Exception e) {
@@ -690,7 +676,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                                 builder.setTitle(getString(R.string.msg_update_available));
                                 builder.setMessage(msg.equals("") ? getString(R.string.msg_update_to_version, latestVersionAvail) : msg);
                                 builder.setCancelable(false);
-                                builder.setPositiveButton(getString(R.string.btn_yes), new ActionDialogWListenerW(this));
+                                builder.setPositiveButton(getString(R.string.btn_yes), new PlayStoreDialogClickListener(this));
                                 builder.setNegativeButton(getString(R.string.btn_no), new FinishActivityClickListener(this));
                                 AlertDialog alert = builder.create();
                                 alert.show();
@@ -699,7 +685,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                                 builder.setTitle(getString(R.string.msg_update_available));
                                 builder.setMessage(msg.equals("") ? getString(R.string.msg_update_to_version, latestVersionAvail) : msg);
                                 builder.setCancelable(false);
-                                builder.setPositiveButton(getString(R.string.btn_yes), new ActionDialogWListener(this));
+                                builder.setPositiveButton(getString(R.string.btn_yes), new PlayStoreRedirectDialogListener(this));
                                 builder.setNegativeButton(getString(R.string.btn_no), new EmptyDialogClickListener());
                                 AlertDialog alert = builder.create();
                                 alert.show();
@@ -762,7 +748,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                         builder.setTitle(R.string.title_congratulations);
                         builder.setMessage(getString(R.string.msg_registration_successful, getString(R.string.title_bank_name)));
                         builder.setCancelable(false);
-                        builder.setNegativeButton(getString(R.string.btn_ok), new ActionDialogXListener(this));
+                        builder.setNegativeButton(getString(R.string.btn_ok), new NavigateHomeDialogClickListener(this));
                         AlertDialog alert = builder.create();
                         alert.show();
 
@@ -944,7 +930,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 TextView details = (TextView) dialog.findViewById(R.id.detailsTv);
                 TextView title = (TextView) dialog.findViewById(R.id.titleTv);
                 title.setVisibility(View.GONE);
-                btnCancel.setOnClickListener(new DialogDismissListenerM(dialog));
+                btnCancel.setOnClickListener(new DialogDismissClickListener(dialog));
                 details.setText(getResources().getText(R.string.biometric_not_supported));
                 dialog.show();
                 return false;
@@ -960,7 +946,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 TextView details1 = (TextView) dialog1.findViewById(R.id.detailsTv);
                 TextView title1 = (TextView) dialog1.findViewById(R.id.titleTv);
                 title1.setVisibility(View.GONE);
-                btnCancel1.setOnClickListener(new DialogDismissListenerN(dialog1));
+                btnCancel1.setOnClickListener(new DialogCloseClickListener(dialog1));
                 details1.setText(getResources().getText(R.string.biometric_feature_unavailable));
                 dialog1.show();
                 return false;
@@ -976,7 +962,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 TextView details2 = (TextView) dialog2.findViewById(R.id.detailsTv);
                 TextView title2 = (TextView) dialog2.findViewById(R.id.titleTv);
                 title2.setVisibility(View.GONE);
-                btnCancel2.setOnClickListener(new DialogDismissListenerO(dialog2));
+                btnCancel2.setOnClickListener(new DismissDialogClickListener(dialog2));
                 details2.setText(getResources().getText(R.string.biometric_not_enrolled));
                 dialog2.show();
             default:
@@ -1182,7 +1168,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         Log.d("NPCI", "onConnected...........");
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            Location currentLocation = LocationServices.b.a(googleApiClient);
+            Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             lastLocation = currentLocation;
         }
     }
@@ -1211,12 +1197,12 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     }
 
     public final boolean isPlayServicesAvailable() {
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.d;
-        int result = googleAPI.b(getContext(), GoogleApiAvailabilityLight.a);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(getContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (result != ConnectionResult.SUCCESS) {
             // error codes the user can resolve through the Play services dialog
             if (result == 1 || result == 2 || result == 3 || result == 9) {
-                googleAPI.c(getActivity(), result, 1000, null).show();
+                googleAPI.getErrorDialog(getActivity(), result, 1000, null).show();
             } else {
                 handleLocationResult(true);
             }
@@ -1226,11 +1212,11 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onResult(@NonNull Result result) {
+    public void onResult(@NonNull LocationSettingsResult result) {
         LocationSettingsResult locationSettingsResult = (LocationSettingsResult) result;
         Log.d("NPCI", "ON result");
-        final Status status = locationSettingsResult.a;
-        switch (status.a) {
+        final Status status = locationSettingsResult.getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 Log.d("NPCI", "All location settings are satisfied.");
                 serviceCallPending = false;
@@ -1240,9 +1226,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 Log.d("NPCI", "Location settings are not satisfied. Show the user a dialog toupgrade location settings ");
                 dismissProgress();
                 try {
-                    if (status.c != null) {
-                        Preconditions.i(status.c);
-                        getActivity().startIntentSenderForResult(status.c.getIntentSender(),
+                    if (status.getResolution() != null) {
+                        Preconditions.checkNotNull(status.getResolution());
+                        getActivity().startIntentSenderForResult(status.getResolution().getIntentSender(),
                                 1, null, 0, 0, 0);
                     }
                     serviceCallPending = true;
@@ -1266,10 +1252,10 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
 
     public final void requestLocationSettings() {
         if (googleApiClient != null && locationSettings != null) {
-            BasePendingResult<LocationSettingsResult> result = LocationServices.c.a(googleApiClient, locationSettings);
+            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettings);
             serviceCallPending = true;
             Log.d("NPCI", "On service call : " + serviceCallPending);
-            result.h(this);
+            result.setResultCallback(this);
         }
     }
 
@@ -1277,15 +1263,15 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
         if (googleApiClient != null)
-            googleApiClient.g();
+            googleApiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        zabe client = googleApiClient;
+        GoogleApiClient client = googleApiClient;
         if (client != null) {
-            client.h();
+            client.disconnect();
         }
         stopLocationUpdates();
     }
@@ -1293,7 +1279,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        if (googleApiClient != null && googleApiClient.d != null && googleApiClient.d.c()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -1301,7 +1287,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     public final void stopLocationUpdates() {
         Log.d("NPCI", "Stop location update");
         try {
-            LocationServices.b.b(googleApiClient, this).h(new ResultCallback<Status>() {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(@NonNull Status status) {
                 }
@@ -1332,14 +1318,14 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
     public final void startLocationUpdates() {
         if (googleApiClient == null) {
             handleLocationResult(true);
-        } else if (googleApiClient.d != null && googleApiClient.d.c()) {
+        } else if (googleApiClient.isConnected()) {
             Log.d("NPCI", "START LOCATION UPDATE");
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                LocationServices.b.c(googleApiClient, locationRequest, this).h(new StatusIgnoreCallbackG());
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this).setResultCallback(new StatusIgnoreCallback());
             }
         } else {
-            googleApiClient.g();
+            googleApiClient.connect();
         }
     }
 
@@ -1347,7 +1333,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         builder.setMessage(bodyMessage);
         builder.setCancelable(false);
-        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyDialogClickListenerI());
+        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new NoOpDialogClickListener());
         AlertDialog alert = builder.create();
         alert.show();
     }
@@ -1389,7 +1375,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                         Log.d("NPCI", "User agreed to make required location settings changes.");
                         serviceCallPending = true;
                         Log.d("NPCI", "On service call : " + serviceCallPending);
-                        googleApiClient.g();
+                        googleApiClient.connect();
                         showProgress(getString(R.string.msg_getting_location));
                         startLocationUpdates();
                         break;

@@ -80,13 +80,13 @@ public class RHA extends MIA implements ServerRequestTask.ResponseListener {
             AppSession.getInstance().amount = uri.getQueryParameter("am");
             AppSession.getInstance().appId = uri.getQueryParameter("appid");
             AppSession.getInstance().appName = uri.getQueryParameter("appname");
-            AppSession.getInstance().transactionRef = uri.getQueryParameter("tr");
+            AppSession.getInstance().txnRef = uri.getQueryParameter("tr");
             AppSession.getInstance().currency = uri.getQueryParameter("cu");
             AppSession.getInstance().merchantCode = uri.getQueryParameter("mc");
             AppSession.getInstance().payeeAddress = uri.getQueryParameter("pa");
             AppSession.getInstance().payeeName = uri.getQueryParameter("pn");
-            AppSession.getInstance().transactionId = uri.getQueryParameter("tid");
-            AppSession.getInstance().transactionNote = uri.getQueryParameter("tn");
+            AppSession.getInstance().txnId = uri.getQueryParameter("tid");
+            AppSession.getInstance().txnNote = uri.getQueryParameter("tn");
             AppSession.getInstance().minAmount = uri.getQueryParameter("mam");
             AppSession.getInstance().url = uri.getQueryParameter("url");
             AppSession.getInstance().signature = uri.getQueryParameter("sign");

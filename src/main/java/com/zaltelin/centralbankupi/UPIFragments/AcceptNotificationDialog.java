@@ -268,13 +268,13 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                             // bind is repeated before each session call so that replies reach this
                             // fragment. The steps run in order: prepare, check status, then token,
                             // XML and app registration.
-                            UpiSessionManager.bind(fragment);
-                            UpiSessionManager.prepare();
-                            UpiSessionManager.bind(fragment);
-                            UpiSessionManager.checkStatus();
+                            UpiSessionManager.initialize(fragment);
+                            UpiSessionManager.bindCredentialCallback();
+                            UpiSessionManager.initialize(fragment);
+                            UpiSessionManager.bindTokenCallback();
                             // A ready session with a non-empty token is needed to go on. Otherwise
                             // control falls through to the token request below.
-                            if (UpiSessionManager.ready) {
+                            if (UpiSessionManager.isServiceBound) {
                                 XmlHolder.getInstance();
                                 if (!XmlHolder.token.equals("")) {
                                     XmlHolder.getInstance();
@@ -282,14 +282,14 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                                     // and this click ends without approving.
                                     if (XmlHolder.xml.equals("")) {
                                         fragment.requestType = "GetXML";
-                                        UpiSessionManager.bind(fragment);
-                                        UpiSessionManager.requestXml();
+                                        UpiSessionManager.initialize(fragment);
+                                        UpiSessionManager.fetchListKeys();
                                         return;
                                     }
                                     // Approval runs only if registerApp("initial") succeeds and
                                     // the XML is still non-empty. Any other outcome shows the
                                     // toast.
-                                    if (UpiSessionManager.registerApp("initial")) {
+                                    if (UpiSessionManager.registerClApp("initial")) {
                                         XmlHolder.getInstance();
                                         if (!XmlHolder.xml.equals("")) {
                                             if (fragment.notificationType.equalsIgnoreCase("MANDATE_NOTIFICATION")) {
@@ -307,8 +307,8 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                             // requestType marks the coming reply as the token response for the
                             // fragment.
                             fragment.requestType = "GetToken";
-                            UpiSessionManager.bind(fragment);
-                            UpiSessionManager.requestToken(fragment.getActivity(), fragment);
+                            UpiSessionManager.initialize(fragment);
+                            UpiSessionManager.initClService(fragment.getActivity(), fragment);
                         }
 
                     } else {

@@ -660,7 +660,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             bundle.putString("credSubType", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getCredSubType());
             bundle.putString("credDLength", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getCredDLength());
             bundle.putString("credDType", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getCredDType());
-            UpiSessionManager.requestCredential(bundle);
+            UpiSessionManager.callBalanceEnquiry(bundle);
             refreshPending = false;
         } else {
             try {

@@ -1042,12 +1042,12 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         String stype = args.getString("credSubType");
         String type = args.getString("credType");
 
-        // An empty credential key stops the flow with a toast shown on UpiSessionManager.activity.
-        UpiSessionManager.credentialKey = CredentialBuilder.createCredentialKey();
-        UpiSessionManager.credentialData = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
+        // An empty credential key stops the flow with a toast shown on UpiSessionManager.currentActivity.
+        UpiSessionManager.credentialKey = CredentialBuilder.getCredentialKey();
+        UpiSessionManager.credControls = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
 
         if (UpiSessionManager.credentialKey.equals("")) {
-            Toast.makeText(UpiSessionManager.activity, UpiSessionManager.activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(UpiSessionManager.currentActivity, UpiSessionManager.currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         } else {
             // The shared UpiSessionManager fields are set before getCredential is called.
             UpiSessionManager.transactionId = args.getString("TransactionID");
@@ -1059,18 +1059,18 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
             args.getString("PayerIFSC");
             String requestType = "mandate";
 
-            UpiSessionManager.requestType = requestType;
+            UpiSessionManager.currentCredType = requestType;
 
             // The trust block and the payload passed to getCredential are both built from the same
             // txnPayload text.
-            JSONObject txnPayload = UpiSessionManager.buildTxnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
-            String trustedPayload = UpiSessionManager.buildTrustBlock(txnPayload.toString());
-            JSONArray payInfo = UpiSessionManager.buildPayInfo(payeeAddress, txnAmount, "Accept Request", UpiSessionManager.transactionId, payerAddress);
-            CLRemoteResultReceiver receiver = UpiSessionManager.createResultReceiver();
+            JSONObject txnPayload = UpiSessionManager.txnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
+            String trustedPayload = UpiSessionManager.trustBlock(txnPayload.toString());
+            JSONArray payInfo = UpiSessionManager.payInfo(payeeAddress, txnAmount, "Accept Request", UpiSessionManager.transactionId, payerAddress);
+            CLRemoteResultReceiver receiver = UpiSessionManager.res();
 
             // The mandate flow always passes "en_US" and the literal "Accept Request". The collect
             // flow uses getLanguage() and a string resource instead.
-            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credentialData, UpiSessionManager.buildUiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), "en_US", receiver);
+            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credControls, UpiSessionManager.uiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), "en_US", receiver);
         }
     }
 
@@ -1101,10 +1101,10 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         String stype = args.getString("credSubType");
         String type = args.getString("credType");
 
-        UpiSessionManager.credentialKey = CredentialBuilder.createCredentialKey();
-        UpiSessionManager.credentialData = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
+        UpiSessionManager.credentialKey = CredentialBuilder.getCredentialKey();
+        UpiSessionManager.credControls = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
         if (UpiSessionManager.credentialKey.equals("")) {
-            Toast.makeText(UpiSessionManager.activity, UpiSessionManager.activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(UpiSessionManager.currentActivity, UpiSessionManager.currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
         } else {
             UpiSessionManager.transactionId = args.getString("TransactionID");
@@ -1116,14 +1116,14 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
             args.getString("PayerIFSC");
             String requestType = "collect";
 
-            UpiSessionManager.requestType = requestType;
+            UpiSessionManager.currentCredType = requestType;
 
-            JSONObject txnPayload = UpiSessionManager.buildTxnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
-            String trustedPayload = UpiSessionManager.buildTrustBlock(txnPayload.toString());
-            JSONArray payInfo = UpiSessionManager.buildPayInfo(payeeAddress, txnAmount, UpiSessionManager.fragment.getString(R.string.txt_accept_request), UpiSessionManager.transactionId, payerAddress);
-            CLRemoteResultReceiver receiver = UpiSessionManager.createResultReceiver();
+            JSONObject txnPayload = UpiSessionManager.txnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
+            String trustedPayload = UpiSessionManager.trustBlock(txnPayload.toString());
+            JSONArray payInfo = UpiSessionManager.payInfo(payeeAddress, txnAmount, UpiSessionManager.currentFragment.getString(R.string.txt_accept_request), UpiSessionManager.transactionId, payerAddress);
+            CLRemoteResultReceiver receiver = UpiSessionManager.res();
 
-            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credentialData, UpiSessionManager.buildUiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), UpiSessionManager.getLanguage(), receiver);
+            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credControls, UpiSessionManager.uiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), UpiSessionManager.getLanguage(), receiver);
         }
     }
 

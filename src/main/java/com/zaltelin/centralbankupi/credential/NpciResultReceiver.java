@@ -20,9 +20,9 @@ import org.json.JSONObject;
  */
 class NpciResultReceiver extends ResultReceiver {
 
-    // No handler: results are delivered on the thread that sends them
-    protected NpciResultReceiver() {
-        super(null);
+    // Results are delivered on the handler's thread
+    protected NpciResultReceiver(android.os.Handler handler) {
+        super(handler);
     }
 
     @Override
@@ -45,9 +45,9 @@ class NpciResultReceiver extends ResultReceiver {
                     // Access values
                     String errorCode = jsonObject.optString("errorCode");
                     String errorText = jsonObject.optString("errorText");
-                    // Needs UpiSessionManager.activity set. Missing fields become empty strings,
+                    // Needs UpiSessionManager.currentActivity set. Missing fields become empty strings,
                     // and malformed JSON shows no toast at all.
-                    Toast.makeText(UpiSessionManager.activity.getApplicationContext(),errorCode + ":" + errorText,Toast.LENGTH_LONG).show();
+                    Toast.makeText(UpiSessionManager.currentActivity.getApplicationContext(),errorCode + ":" + errorText,Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                 }
             } else {
@@ -67,7 +67,7 @@ class NpciResultReceiver extends ResultReceiver {
                             JSONObject credObjJson = new JSONObject(credBlocks.get(key));
                             // Each block's value under the current request type is itself a JSON
                             // string, hence the second parse.
-                            JSONObject credObj = new JSONObject(credObjJson.getString(UpiSessionManager.requestType));
+                            JSONObject credObj = new JSONObject(credObjJson.getString(UpiSessionManager.currentCredType));
                             AppUtils.logDebug("NPCI","credBlock.toString : " + credObj.toString());
                             credData = credObj.getJSONObject("data").optString("encryptedBase64String");
                             AppUtils.logDebug("NPCI","credDataForJson : " + credData);
@@ -94,17 +94,17 @@ class NpciResultReceiver extends ResultReceiver {
             }
         }  else if (resultCode == 2) {
             // OTP requested through the bank
-            if (UpiSessionManager.fragment instanceof VerifyCardFragment) {
-                ((VerifyCardFragment) UpiSessionManager.fragment).requestOtp(true);
-            }else if(UpiSessionManager.fragment instanceof AadhaarValidationFragment){
-                ((AadhaarValidationFragment) UpiSessionManager.fragment).requestOtp(true, "BANK");
-            }else if (UpiSessionManager.fragment instanceof SetUpiPinOptionFragment){
-                ((SetUpiPinOptionFragment) UpiSessionManager.fragment).requestOtp(true, "BANK");
+            if (UpiSessionManager.currentFragment instanceof VerifyCardFragment) {
+                ((VerifyCardFragment) UpiSessionManager.currentFragment).requestOtp(true);
+            }else if(UpiSessionManager.currentFragment instanceof AadhaarValidationFragment){
+                ((AadhaarValidationFragment) UpiSessionManager.currentFragment).requestOtp(true, "BANK");
+            }else if (UpiSessionManager.currentFragment instanceof SetUpiPinOptionFragment){
+                ((SetUpiPinOptionFragment) UpiSessionManager.currentFragment).requestOtp(true, "BANK");
             }
         } else if (resultCode == 4) {
             // OTP requested through UIDAI
-            if(UpiSessionManager.fragment instanceof AadhaarValidationFragment){
-                ((AadhaarValidationFragment) UpiSessionManager.fragment).requestOtp(true, "UIDAI");
+            if(UpiSessionManager.currentFragment instanceof AadhaarValidationFragment){
+                ((AadhaarValidationFragment) UpiSessionManager.currentFragment).requestOtp(true, "UIDAI");
             }
         }
     }

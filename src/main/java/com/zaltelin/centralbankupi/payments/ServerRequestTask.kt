@@ -22,7 +22,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig
 import com.zaltelin.centralbankupi.Utils.AppPrefs
 import com.zaltelin.centralbankupi.Utils.AppUtils
 import com.zaltelin.centralbankupi.Utils.CryptoUtils
-import ui.ViewInflater
+
 
 import java.io.IOException
 import java.io.InputStream
@@ -256,7 +256,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
         val activity_c = activity
         AppPrefs.getInstance()
         mobileNo = AppPrefs.getEncrypted("FGH")
-        deviceId = ViewInflater.getUpiValue()
+        deviceId = AppPrefs.getUpiValue()
         try {
             if (!isNetworkAvailable(activity_c!!)) {
                 showSnackbar(activity_c.getString(R.string.no_network))
@@ -598,12 +598,13 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
 
     companion object {
 
-        val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.e)
+        val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
             .tlsVersions(TlsVersion.TLS_1_2)
             .build()
         val jsonMediaType =
             "application/json; charset=utf-8".toMediaType()
         var httpClient: OkHttpClient? = null
+        @JvmField
         var sessionId: String? = ""
         var deviceId: String? = ""
         var mobileNo: String? = ""
@@ -635,6 +636,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 }
             }
 
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             try {
                 val activeNetwork = (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo ?: return false
@@ -664,6 +666,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             }
         }
 
+        @JvmStatic
         fun getEncryptedJson(obj: JSONObject): String {
             val jSONObject: JSONObject
             val lang: String

@@ -34,4 +34,20 @@ public class XmlHolder {
     public static String getXml() {
         return xml;
     }
+
+    public static String getXML() {
+        return xml;
+    }
+
+    public static String getXmlData() {
+        return xml;
+    }
+
+    public static void setXmlData(String xml) {
+        setXml(xml);
+    }
+
+    public static String getToken() {
+        return token;
+    }
 }

@@ -129,7 +129,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
                         // Registration needs both a token and the XML. A missing token is fetched
                         // first (GetToken), then missing XML (GetXML), and each reply resumes this
                         // same chain.
-                        if (UpiSessionManager.serviceBound
+                        if (UpiSessionManager.isServiceBound
                                 && !XmlHolder.getInstance().token.equals("")){
                             if (!XmlHolder.getInstance().xml.equals("")) {
                                 if (UpiSessionManager.registerClApp("initial")){

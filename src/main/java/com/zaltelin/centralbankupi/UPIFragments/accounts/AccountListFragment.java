@@ -224,12 +224,12 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
         ctx.transactionId = "ACP".toUpperCase() + uuid.replaceAll("-", "");
         ctx.arguments.putString("TransactionID", ctx.transactionId);
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.loadStoredToken();
+        UpiSessionManager.bindTokenCallback();
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.validateToken();
+        UpiSessionManager.bindCredentialCallback();
         // Only a valid, non-empty stored token skips the token request. Otherwise the flow
         // continues from the GetToken branch of onResponse.
-        if (UpiSessionManager.tokenValid) {
+        if (UpiSessionManager.isServiceBound) {
             if (!XmlHolder.getInstance().token.equals("")) {
                 if (XmlHolder.getInstance().xml.equals("")) {
                     ctx.currentService = "GetXML";
@@ -258,7 +258,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
         // branch.
         ctx.currentService = "GetToken";
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.requestToken(ctx.getActivity(), ctx);
+        UpiSessionManager.initClService(ctx.getActivity(), ctx);
     }
 
     /**

@@ -71,7 +71,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
         transactionData
                 .putString("TransactionID",
                         reffID);
-        UpiSessionManager.callSetMpinOtp(transactionData);
+        UpiSessionManager.setMpinOtp(transactionData);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                             if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().xml
                                     .equals("")) {
-                                UpiSessionManager.callTpin(transactionData);
+                                UpiSessionManager.setMpinTpin(transactionData);
                             } else {
                                 Toast.makeText(getContext(),
                                         getString(R.string.unable_to_process),

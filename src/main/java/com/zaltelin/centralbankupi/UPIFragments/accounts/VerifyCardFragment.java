@@ -191,7 +191,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                             // still be non-empty afterwards. On success this path continues with
                             // callTpin.
                             if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().getXML().equals("")) {
-                                UpiSessionManager.callTpin(arguments);
+                                UpiSessionManager.setMpinTpin(arguments);
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                             }
@@ -254,7 +254,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                                         startTransaction();
                                         return;
                                     } else {
-                                        UpiSessionManager.callTpin(arguments);
+                                        UpiSessionManager.setMpinTpin(arguments);
                                         return;
                                     }
 
@@ -458,7 +458,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         } else if (flowMode.equals("OTP"))
             startTransaction();
         else
-            UpiSessionManager.callTpin(arguments);
+            UpiSessionManager.setMpinTpin(arguments);
     }
 
     @Override
@@ -976,7 +976,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         // The ID is stored in the arguments Bundle, the same object getArguments() returns.
         // onCredentialResult later reads it back as txnID and refID for the registration request.
         arguments.putString("TransactionID", transactionID);
-        UpiSessionManager.callSetMpinOtp(arguments);
+        UpiSessionManager.setMpinOtp(arguments);
     }
 
 

@@ -19,10 +19,10 @@ import com.google.gson.GsonBuilder;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.FieldValidator;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.InputValidator;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.Rules.EmailRule;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.Rules.RequiredFieldRule;
+import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
+import com.zaltelin.centralbankupi.Utils.validation.rules.EmailRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.RequiredFieldRule;
 import com.zaltelin.centralbankupi.model.TransactionItem;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 

@@ -49,10 +49,10 @@ class ConfirmPauseClickListener implements View.OnClickListener {
         // The prefix check is case-sensitive, and a null ifsc throws here.
         if (!this.fragment.mandateHistory.ifsc.startsWith("CBIN".toUpperCase())) {
             UpiSessionManager.initialize(this.fragment);
-            UpiSessionManager.fetchToken();
+            UpiSessionManager.bindTokenCallback();
 
             UpiSessionManager.initialize(this.fragment);
-            UpiSessionManager.fetchCredentials();
+            UpiSessionManager.bindCredentialCallback();
 
 
             // A stored token is used only while the service is bound. Otherwise pendingAction
@@ -83,12 +83,12 @@ class ConfirmPauseClickListener implements View.OnClickListener {
                 } else {
                     this.fragment.pendingAction = "GetToken";
                     UpiSessionManager.initialize(this.fragment);
-                    UpiSessionManager.initClApp(this.fragment.getActivity(), this.fragment);
+                    UpiSessionManager.initClService(this.fragment.getActivity(), this.fragment);
                 }
             } else {
                 this.fragment.pendingAction = "GetToken";
                 UpiSessionManager.initialize(this.fragment);
-                UpiSessionManager.initClApp(this.fragment.getActivity(), this.fragment);
+                UpiSessionManager.initClService(this.fragment.getActivity(), this.fragment);
 
             }
 

@@ -1677,7 +1677,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                 if (AppSession.activeMandate != null) {
                     refId = AppSession.getActiveMandateDetails().txnRef;
                     merchantCode = AppSession.getActiveMandateDetails().merchantCode;
-                    refUrl = AppSession.getActiveMandateDetails().refUrl;
+                    refUrl = AppSession.getActiveMandateDetails().url;
                     transactionId = AppSession.getActiveMandateDetails().txnId;
                 } else {
                     loadFavouriteList();

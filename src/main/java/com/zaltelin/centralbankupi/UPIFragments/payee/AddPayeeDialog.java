@@ -31,7 +31,13 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
-import com.zaltelin.centralbankupi.Utils.Validators;
+import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AmountLimitRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AmountPrecisionRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AmountRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.RequiredFieldRule;
 import com.zaltelin.centralbankupi.adapters.FavouritePayeeAdapter;
 import com.zaltelin.centralbankupi.payments.FavouritesApi;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
@@ -74,7 +80,7 @@ public class AddPayeeDialog extends DialogFragment
     public FavouritePayeeAdapter favouriteAdapter;
     public View rootView;
 
-    public Validators.InputValidator addressValidator;
+    public InputValidator addressValidator;
     /**
      * Becomes true only after a successful address validation or a scanned payee that already
      * carries a name. Any edit of the address field sets it back to false through onTextChanged.
@@ -337,7 +343,7 @@ public class AddPayeeDialog extends DialogFragment
                     payeeAddressInput.setText(payee);
                 }
 
-                if(AppSession.activeMandate == null || SingletonHolder2.holder == null) {
+                if(AppSession.activeMandate == null || SingletonHolder2.instance == null) {
                     if(!"Scanned".equals(this.payeeType)) {
                         loadFavourites();
                     }
@@ -406,22 +412,22 @@ public class AddPayeeDialog extends DialogFragment
         final FragmentActivity activity = getActivity();
 
         //Setup Address Validator
-        addressValidator = new Validators.InputValidator(activity);
-        Validators.FieldValidator payeeAddrValidator = new Validators.FieldValidator(this.payeeAddressInput);
-        payeeAddrValidator.addRule(new Validators.Rules.RequiredFieldRule(activity));
+        addressValidator = new InputValidator(activity);
+        FieldValidator payeeAddrValidator = new FieldValidator(this.payeeAddressInput);
+        payeeAddrValidator.addRule(new RequiredFieldRule(activity));
         addressValidator.addField(payeeAddrValidator);
 
-        Validators.FieldValidator payeeNameValidator = new Validators.FieldValidator(this.payeeNameInput);
-        payeeNameValidator.addRule(new Validators.Rules.RequiredFieldRule(activity));
-        payeeNameValidator.addRule(new Validators.Rules.AddressFormatRule(activity));
+        FieldValidator payeeNameValidator = new FieldValidator(this.payeeNameInput);
+        payeeNameValidator.addRule(new RequiredFieldRule(activity));
+        payeeNameValidator.addRule(new AddressFormatRule(activity));
         addressValidator.addField(payeeNameValidator);
         // The amount field is only checked in the two modes where it is visible.
         if(payeeType==null || payeeType.equals("Scanned")) {
-            Validators.FieldValidator amountValidator = new Validators.FieldValidator(amountInput);
-            amountValidator.addRule(new Validators.Rules.RequiredFieldRule(activity));
-            amountValidator.addRule(new Validators.Rules.AmountRule(activity));
-            amountValidator.addRule(new Validators.Rules.AmountPrecisionRule(activity));
-            amountValidator.addRule(new Validators.Rules.AmountLimitRule(activity));
+            FieldValidator amountValidator = new FieldValidator(amountInput);
+            amountValidator.addRule(new RequiredFieldRule(activity));
+            amountValidator.addRule(new AmountRule(activity));
+            amountValidator.addRule(new AmountPrecisionRule(activity));
+            amountValidator.addRule(new AmountLimitRule(activity));
             addressValidator.addField(amountValidator);
         }
     }
@@ -599,7 +605,7 @@ public class AddPayeeDialog extends DialogFragment
                 ((DialogFragment) this).dismiss();
                 // In these flows the dialog was opened over a screen that should also be left, so
                 // the host activity goes back as well.
-                if(AppSession.activeMandate != null || SingletonHolder2.holder != null) {
+                if(AppSession.activeMandate != null || SingletonHolder2.instance != null) {
                     getActivity().onBackPressed();
                 }
                 if(payeeType != null && payeeType.equals("Scanned")){

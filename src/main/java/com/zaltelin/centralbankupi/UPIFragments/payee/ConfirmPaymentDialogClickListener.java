@@ -186,7 +186,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
                             try {
                                 android.util.Log.d("NPCI-L", "CLRegistered");
                             } catch (Exception e2) {}
-                            UpiSessionManager.callSendMoney(f.transferArgs);
+                            UpiSessionManager.sendMoney(f.transferArgs);
                         }
                     } else {
                         Toast.makeText(f.getContext(), f.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.session.AppSession;
-import com.zaltelin.centralbankupi.session.SessionHolder;
+import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
@@ -58,7 +58,7 @@ class ProceedClickListener implements View.OnClickListener {
                 }
             }
 
-            if (f.validatorAmount.isValid() || AppSession.activeMandate != null || SessionHolder.instance != null || f.paymentMode.equals("UPINUMBER")) {
+            if (f.validatorAmount.isValid() || AppSession.activeMandate != null || SingletonHolder2.instance != null || f.paymentMode.equals("UPINUMBER")) {
                 Integer timeout2 = AppConfig.timeout;
                 try {
                     android.util.Log.d("NPCI", "Valid");

@@ -8,7 +8,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.session.AppSession;
-import com.zaltelin.centralbankupi.session.SessionHolder;
+import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
 import java.security.SecureRandom;
 
@@ -31,7 +31,7 @@ class ResultOnClickListener implements DialogInterface.OnClickListener {
             }
             f.getActivity().setResult(Activity.RESULT_OK, intent);
             f.getActivity().finish();
-        } else if (SessionHolder.instance != null) {
+        } else if (SingletonHolder2.instance != null) {
             FragmentNavigator.popBackStack(f.getFragmentManager());
         } else {
             f.getActivity().onBackPressed();

@@ -61,7 +61,7 @@ import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
 import com.zaltelin.centralbankupi.Utils.UpiQrParser;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
-import com.zaltelin.centralbankupi.Utils.validation.Validator;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AmountLimitRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AmountPrecisionRule;
@@ -214,9 +214,9 @@ public class SendMoneyFragment extends Fragment implements
     public PayeeAdapter payeeAdapter;
     public ArrayList payeeItems;
 
-    public Validator validatorAmount;
-    public Validator validatorPayee;
-    public Validator validatorIin;
+    public InputValidator validatorAmount;
+    public InputValidator validatorPayee;
+    public InputValidator validatorIin;
 
     public String[] gettingAddressLabels;
     public String[] paymentModeLabels;
@@ -633,12 +633,12 @@ public class SendMoneyFragment extends Fragment implements
                         String status = json.optString("status");
                         if (status.equals("00") || status.equals("true")) {
                             JSONObject responseParameter = json.getJSONObject("responseParameter");
-                            // The RESULT text is stored first, because UpiSessionManager.init and
+                            // The RESULT text is stored first, because UpiSessionManager.registerClApp and
                             // the emptiness check both read it from XmlHolder.
                             XmlHolder.getInstance().setXmlData(responseParameter.optString("RESULT"));
-                            if (UpiSessionManager.init("initial")
+                            if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().getXmlData().equals("")) {
-                                UpiSessionManager.startCredential(transferArgs);
+                                UpiSessionManager.sendMoney(transferArgs);
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
@@ -911,15 +911,15 @@ public class SendMoneyFragment extends Fragment implements
                             // below from firing.
                             if (XmlHolder.getInstance().getXmlData().equals("")) {
                                 requestType = "GetXML";
-                                UpiSessionManager.setListener(this);
-                                UpiSessionManager.fetchXml();
+                                UpiSessionManager.initialize(this);
+                                UpiSessionManager.fetchListKeys();
                                 return;
                             }
                             // Credentials start only when init succeeds and the XML is present. If
                             // either fails, the code falls through to the error toast.
-                            if (UpiSessionManager.init("initial")
+                            if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().getXmlData().equals("")) {
-                                UpiSessionManager.startCredential(transferArgs);
+                                UpiSessionManager.sendMoney(transferArgs);
                                 return;
                             }
                             message = getString(R.string.something_went_wrong);
@@ -1110,13 +1110,13 @@ public class SendMoneyFragment extends Fragment implements
      */
     @Override
     public final void onTokenReceived(String s, String s1) {
-        if (XmlHolder.getInstance().xmlData.equals("")) {
+        if (XmlHolder.getInstance().xml.equals("")) {
             requestType = "GetXML";
-            UpiSessionManager.setListener(this);
-            UpiSessionManager.fetchXml();
+            UpiSessionManager.initialize(this);
+            UpiSessionManager.fetchListKeys();
         } else {
-            if (UpiSessionManager.init("initial") && !XmlHolder.getInstance().xmlData.equals("")) {
-                UpiSessionManager.startCredential(transferArgs);
+            if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().xml.equals("")) {
+                UpiSessionManager.sendMoney(transferArgs);
                 return;
             }
             Toast.makeText(getContext(),
@@ -1332,9 +1332,9 @@ public class SendMoneyFragment extends Fragment implements
 
         FragmentActivity currentActivity = getActivity();
         validatorAmount = null;
-        validatorAmount = new Validator(currentActivity);
-        validatorPayee = new Validator(currentActivity);
-        validatorIin = new Validator(currentActivity);
+        validatorAmount = new InputValidator(currentActivity);
+        validatorPayee = new InputValidator(currentActivity);
+        validatorIin = new InputValidator(currentActivity);
         int paymentModePosition;
         // These numbers are local to this method. UPINUMBER and RUPAY map to -1 and get no
         // mode-specific rules.
@@ -1448,9 +1448,9 @@ public class SendMoneyFragment extends Fragment implements
             String scannedNote = AppSession.getInstance().txnNote;
             String scannedAmount = AppSession.getInstance().amount;
             String scannedMinAmount = AppSession.getInstance().minAmount;
-            refId = AppSession.getInstance().refId;
-            payeeCode = AppSession.getInstance().payeeCode;
-            refUrl = AppSession.getInstance().refUrl;
+            refId = AppSession.getInstance().txnRef;
+            payeeCode = AppSession.getInstance().merchantCode;
+            refUrl = AppSession.getInstance().url;
             txnId = AppSession.getInstance().txnId;
             purposeCode = AppSession.getInstance().purpose == null ? "00"
                     : AppSession.getInstance().purpose;

@@ -71,7 +71,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
         transactionData
                 .putString("TransactionID",
                         reffID);
-        UpiSessionManager.callSetMpinOtp(transactionData);
+        UpiSessionManager.setMpinOtp(transactionData);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
             otpCredKi = ki;
             otpCredCode = code;
         }
-        // Credentials are collected and the request is sent only when allowHex is set.
-        if (AppConfig.allowHex) {
+        // Credentials are collected and the request is sent only when AppConfig.enabled is set.
+        if (AppConfig.enabled) {
             // Each break leaves only this block, not the method, so the decrement below still
             // runs. Empty credential strings give a toast, while null ones skip silently.
             send:
@@ -412,7 +412,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                             if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().xml
                                     .equals("")) {
-                                UpiSessionManager.callTpin(transactionData);
+                                UpiSessionManager.setMpinTpin(transactionData);
                             } else {
                                 Toast.makeText(getContext(),
                                         getString(R.string.unable_to_process),

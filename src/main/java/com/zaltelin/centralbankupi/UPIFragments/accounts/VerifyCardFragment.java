@@ -33,7 +33,7 @@ import com.zaltelin.centralbankupi.session.XmlHolder;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.ExpiryRule;
@@ -191,7 +191,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                             // still be non-empty afterwards. On success this path continues with
                             // callTpin.
                             if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().getXML().equals("")) {
-                                UpiSessionManager.callTpin(arguments);
+                                UpiSessionManager.setMpinTpin(arguments);
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                             }
@@ -254,7 +254,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                                         startTransaction();
                                         return;
                                     } else {
-                                        UpiSessionManager.callTpin(arguments);
+                                        UpiSessionManager.setMpinTpin(arguments);
                                         return;
                                     }
 
@@ -458,7 +458,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         } else if (flowMode.equals("OTP"))
             startTransaction();
         else
-            UpiSessionManager.callTpin(arguments);
+            UpiSessionManager.setMpinTpin(arguments);
     }
 
     @Override
@@ -821,7 +821,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
             deviceInfo.put("lat", location_lat);
             deviceInfo.put("lng", location_lng);
             deviceInfo.put("location", location_gps);
-            deviceInfo.put("ip", DeviceUtils.getIpAddress());
+            deviceInfo.put("ip", LocationTracker.getIpAddress());
             // deviceID carries the session token value, here and in the registration request.
             deviceInfo.put("deviceID", sessionToken);
             deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
@@ -918,7 +918,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                 deviceInfo.put("lat", Latitude);
                 deviceInfo.put("lng", Longitude);
                 deviceInfo.put("location", location);
-                deviceInfo.put("ip", DeviceUtils.getIpAddress());
+                deviceInfo.put("ip", LocationTracker.getIpAddress());
                 deviceInfo.put("deviceID", sessionToken);
                 deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
                 deviceInfo.put("app", "com.zaltelin.centralbankupi");
@@ -976,7 +976,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         // The ID is stored in the arguments Bundle, the same object getArguments() returns.
         // onCredentialResult later reads it back as txnID and refID for the registration request.
         arguments.putString("TransactionID", transactionID);
-        UpiSessionManager.callSetMpinOtp(arguments);
+        UpiSessionManager.setMpinOtp(arguments);
     }
 
 

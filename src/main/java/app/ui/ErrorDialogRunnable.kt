@@ -19,7 +19,7 @@ class ErrorDialogRunnable(private val request: AppJSONObjectRequest, private val
                 // A failed dismiss is swallowed, for instance when the activity's window is
                 // already gone, so it never escapes run().
                 try {
-                    request.progressDialog.dismiss()
+                    request.progressDialog?.dismiss()
                 } catch (e: java.lang.Exception) {
                 }
             }
@@ -27,7 +27,7 @@ class ErrorDialogRunnable(private val request: AppJSONObjectRequest, private val
             // Modes 0 and 1 behave the same.
             1 -> {
                 try {
-                    request.progressDialog.dismiss()
+                    request.progressDialog?.dismiss()
                 } catch (e: java.lang.Exception) {
                 }
             }

@@ -2,6 +2,7 @@ package com.zaltelin.centralbank.utils
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatDelegate
 import com.zaltelin.centralbank.baseActivities.interfaces.SessionTimeOutListener
@@ -20,16 +21,49 @@ class APP : Application() {
     }
 
     companion object {
-        private lateinit var instance: APP
+        lateinit var instance: APP
+            private set
 
+        @JvmStatic
         @Synchronized
         fun getInstanceOrThrow(): APP {
             return instance
         }
 
+        @JvmStatic
         fun getInstance(): APP {
             return getInstanceOrThrow()
         }
+
+        // Other names the callers use for the running app.
+        val instanceOrThrow: APP
+            @JvmName("instanceOrThrow") get() = getInstanceOrThrow()
+
+        @JvmStatic
+        fun getAppContext(): Context = getInstanceOrThrow().applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = getAppContext()
+
+        val context: Context
+            @JvmName("context") get() = getAppContext()
+
+        /** The app whose identity (signing certificate) seeds the local passbook key. */
+        @JvmStatic
+        fun getKeySeed(): APP = getInstanceOrThrow()
+
+        /** The app whose identity (signing certificate) seeds the "cbsmpin" key. */
+        val secretKey: APP
+            @JvmName("secretKey") get() = getInstanceOrThrow()
+
+        @JvmStatic
+        fun getDeviceId(): String = DeviceInfo.getDeviceId(getInstanceOrThrow())
+
+        /** Restarts the inactivity timer and hands back the app. */
+        fun startUserSession(): APP = getInstanceOrThrow().startUserSession()
+
+        val foregroundActivity: Activity?
+            @JvmName("foregroundActivity") get() = getInstanceOrThrow().foregroundActivity
     }
 
 
@@ -45,7 +79,7 @@ class APP : Application() {
     }
 
     // Restarts the inactivity timer; the listener is notified after two minutes without interaction
-    fun startUserSession() {
+    fun startUserSession(): APP {
         // Cancel first so only one countdown is pending. Each call restarts the full interval.
         cancelSessionTimer()
         sessionTimer = Timer()
@@ -59,6 +93,7 @@ class APP : Application() {
             }
         }, 2 * 60 * 1000L)
         Utilities.logMessage("CENT", "User Interacted!!!")
+        return this
     }
 
     override fun onCreate() {

@@ -88,7 +88,38 @@ public abstract class Constants {
         @JvmField
         var popUpModel: PopUPModel? = null
 
+        @get:JvmName("currentSessionId")
+        @set:JvmName("updateSessionId")
         var sessionId: String? = null
+
+        /** The bank middleware's single POST endpoint. */
+        const val BASE_URL = "https://bankapi.example:8443/mobilityMiddleware/services/request"
+
+        /** The SMS gateway numbers (VMN) of the update check's reply. */
+        var vmn1: String?
+            get() = primarySmsGateway
+            set(value) {
+                primarySmsGateway = value
+            }
+        var vmn2: String?
+            get() = alternateSmsGateway
+            set(value) {
+                alternateSmsGateway = value
+            }
+
+        fun setSessionId(value: String?) {
+            sessionId = value
+        }
+
+        fun getSessionId(): String? = sessionId
+
+        /**
+         * The biometric token of GenerateBioMetricToken: a biometric login sends it as its token and
+         * the session id of its reply is encrypted with a key made from it, both read as sessionId.
+         */
+        fun setAuthenticationNo(value: String?) {
+            sessionId = value
+        }
 
         var primarySmsGateway: String? = null
         var alternateSmsGateway: String? = null

@@ -98,6 +98,37 @@ class EncryptionUtils {
             }
         }
 
+        /**
+         * The key of the request envelope (data1/data2) and of the credential fields: made from
+         * the request key and the device id, so the middleware derives it from what it knows of
+         * the customer's device.
+         */
+        fun sessionKey(): String =
+            generateKey(Constants.getRequestKey(), DeviceInfo.getDeviceId(APP.getInstanceOrThrow()))!!
+
+        /** A credential (MPIN, TPIN) for the middleware, under the envelope key. */
+        fun encrypt(data: String): String = encrypt(data, sessionKey())
+
+        fun encryptCredential(data: String): String = encrypt(data)
+        fun encryptCredData(data: String): String = encrypt(data)
+        fun encryptTpin(data: String): String = encrypt(data)
+
+        fun encryptWithKey(data: String, password: String): String = encrypt(data, password)
+        fun signRequest(data: String, password: String): String = encrypt(data, password)
+        fun encryptUniqueId(data: String, password: String): String = encrypt(data, password)
+        fun encryptRequestId(data: String, password: String): String = encrypt(data, password)
+
+        fun genKey(password: String, salt: String): String? = generateKey(password, salt)
+        fun deriveKey(password: String, salt: String): String? = generateKey(password, salt)
+
+        fun isEncrypted(value: String?, password: String): Boolean = canDecrypt(value, password)
+
+        /** SHA-256 of the text as 64 lower-case hex digits (a PIN's hash seeds the session key). */
+        fun getHash(text: String): String {
+            val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
+            return String.format("%064x", BigInteger(1, digest))
+        }
+
         fun generateKey(password: String, salt: String): String? {
             val passwordChars = password.toCharArray()
             val saltBytes = salt.toByteArray(Charsets.UTF_8)

@@ -13,7 +13,7 @@ class UserInfoData private constructor() {
     /**
      * One editor is shared by every method; each write commits synchronously.
      */
-    private val editor: SharedPreferences.Editor =
+    val editor: SharedPreferences.Editor =
             preferences.edit()
 
 
@@ -88,21 +88,39 @@ class UserInfoData private constructor() {
     }
 
 
+    // Names the callers use for the same encrypted read and write.
+    fun getString(key: String): String? = readDecryptedString(key)
+    fun getValue(key: String): String? = readDecryptedString(key)
+    fun getData(key: String): String? = readDecryptedString(key)
+    fun getDecryptString(key: String): String? = readDecryptedString(key)
+    fun readString(key: String): String? = readDecryptedString(key)
+    fun getReadEncryptedValue(key: String): String? = readDecryptedString(key)
+    fun getReadEncryptedString(key: String): String? = readDecryptedString(key)
+    fun putString(key: String, value: String?) = putEncryptedString(key, value)
+
+    /** The login reply's "isTpinSet" ("Y"/"N"). */
+    fun setTpinStatus(isTpinSet: String?) = putEncryptedString("isTpinSet", isTpinSet)
+
+    fun clearData() = clear()
+
     companion object {
         private var userInfoInstance: UserInfoData? = null
 
         /**
-         * Synchronized so concurrent first calls create one instance; the getter never returns
-         * null though typed nullable.
+         * Synchronized so concurrent first calls create one instance; never returns null though
+         * typed nullable.
          */
-        @get:Synchronized
-        val instance: UserInfoData?
-            get() {
-                if (userInfoInstance == null) {
-                    APP.getAppContext()
-                    userInfoInstance = UserInfoData()
-                }
-                return userInfoInstance
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): UserInfoData? {
+            if (userInfoInstance == null) {
+                APP.getAppContext()
+                userInfoInstance = UserInfoData()
             }
+            return userInfoInstance
+        }
+
+        val instance: UserInfoData?
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -24,9 +24,9 @@ class AppJSONObjectRequest(
     listener: Response.Listener<JSONObject>?,
     errorListener: Response.ErrorListener?,
     val activity: Activity,
-    val view: View,
+    val view: View?,
     val progressDialog: CustomProgressDialog?
-) : JsonObjectRequest(jsonObject, listener, errorListener) {
+) : JsonObjectRequest(Method.POST, Constants.BASE_URL, jsonObject, listener, errorListener) {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -72,7 +72,7 @@ class AppJSONObjectRequest(
                 val encryptedData = jsonObject.getString("data")
 
                 // Derive the key from the request key and the device id
-                val requestKey = Constants.requestKey!!
+                val requestKey = Constants.getRequestKey()
                 val deviceId = DeviceInfo.getDeviceId(APP.getInstance())
                 val derivedKey = EncryptionUtils.deriveKey(requestKey, deviceId)!!
 
@@ -89,7 +89,7 @@ class AppJSONObjectRequest(
             // Handle error status "09"
             if (jsonObject.has("status") && jsonObject.getString("status") == "09") {
                 jsonObject.getString("msg")
-                if (Constants.requestKey != null) {
+                if (Constants.getRequestKey() != null) {
                     activity.runOnUiThread(ErrorDialogRunnable(this, 2))
                 } else {
                     activity.runOnUiThread(ErrorDialogRunnable(this, 3))
@@ -100,7 +100,7 @@ class AppJSONObjectRequest(
             // Handle error status "08"
             if (jsonObject.has("status") && jsonObject.getString("status") == "08") {
                 jsonObject.getString("msg")
-                if (Constants.requestKey != null) {
+                if (Constants.getRequestKey() != null) {
                     activity.runOnUiThread(ErrorDialogRunnable(this, 4))
                 } else {
                     activity.runOnUiThread(ErrorDialogRunnable(this, 5))

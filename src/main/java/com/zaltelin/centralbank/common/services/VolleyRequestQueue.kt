@@ -8,7 +8,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
-import com.android.volley.toolbox.BaseHttpStack
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
@@ -91,16 +90,16 @@ class VolleyRequestQueue(context: Context) {
         get() {
             if (requestQueue == null) {
                 val cache = DiskBasedCache(context.cacheDir)
-                val network = BasicNetwork(null as BaseHttpStack?)
+                val network = BasicNetwork(HurlStack())
                 requestQueue = RequestQueue(cache, network)
-                requestQueue!!.d()
+                requestQueue!!.start()
             }
             return requestQueue!!
         }
 
     fun enqueueEncryptedRequest(
         activity: Activity?, progressRelative: View?,
-        error: Response.ErrorListener?, response: Response.Listener<JSONObject?>?, msg: String?,
+        error: Response.ErrorListener?, response: Response.Listener<*>?, msg: String?,
         activityID: String?, requestDataJson: JSONObject?
     ) {
         var responseDataJson = requestDataJson
@@ -153,7 +152,7 @@ class VolleyRequestQueue(context: Context) {
                     var data1 = responseDataJson.toString()
                     data1 = EncryptionUtils.encrypt(
                         data1, EncryptionUtils.generateKey(
-                            Constants.requestKey!!,
+                            Constants.getRequestKey(),
                             DeviceInfo.getDeviceId(
                                 APP.instanceOrThrow
                             )
@@ -162,7 +161,7 @@ class VolleyRequestQueue(context: Context) {
                     var data2 = headerJson.toString()
                     data2 = EncryptionUtils.encrypt(
                         data2, EncryptionUtils.generateKey(
-                            Constants.requestKey!!,
+                            Constants.getRequestKey(),
                             DeviceInfo.getDeviceId(
                                 APP.instanceOrThrow
                             )
@@ -231,14 +230,15 @@ class VolleyRequestQueue(context: Context) {
         try {
             mainJson = JSONObject(postParam)
             Utilities.log("sendJObjRequest", "mainJson $mainJson")
+            @Suppress("UNCHECKED_CAST")
             currentRequest = AppJSONObjectRequest(
-                mainJson, response, error,
-                activity!!, progressRelative!!, progressDialog!!
+                mainJson, response as Response.Listener<JSONObject>?, error,
+                activity!!, progressRelative, progressDialog
             )
-            currentRequest!!.n = activityID
-            currentRequest!!.l = policy
-            currentRequest!!.i = false
-            requestQueue!!.a(currentRequest!!)
+            currentRequest!!.tag = activityID
+            currentRequest!!.retryPolicy = policy
+            currentRequest!!.setShouldCache(false)
+            requestQueue!!.add(currentRequest!!)
         } catch (e: JSONException) {
             UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
@@ -248,7 +248,7 @@ class VolleyRequestQueue(context: Context) {
         activity: Activity?,
         progressRelative: View?,
         error: Response.ErrorListener?,
-        response: Response.Listener<JSONObject?>?,
+        response: Response.Listener<*>?,
         activityID: String?,
         msg: String?,
         requestDataJson: JSONObject?
@@ -300,6 +300,32 @@ class VolleyRequestQueue(context: Context) {
         }
     }
 
+    // The names the callers use for the one send path.
+    fun sendRequest(
+        activity: Activity?, progressRelative: View?, error: Response.ErrorListener?,
+        response: Response.Listener<*>?, activityID: String?, msg: String?, requestDataJson: JSONObject?
+    ) = sendJObjRequest(activity, progressRelative, error, response, activityID, msg, requestDataJson)
+
+    fun addToRequestQueue(
+        activity: Activity?, progressRelative: View?, error: Response.ErrorListener?,
+        response: Response.Listener<*>?, activityID: String?, msg: String?, requestDataJson: JSONObject?
+    ) = sendJObjRequest(activity, progressRelative, error, response, activityID, msg, requestDataJson)
+
+    fun sendJsonRequest(
+        activity: Activity?, progressRelative: View?, error: Response.ErrorListener?,
+        response: Response.Listener<*>?, activityID: String?, msg: String?, requestDataJson: JSONObject?
+    ) = sendJObjRequest(activity, progressRelative, error, response, activityID, msg, requestDataJson)
+
+    fun postRequest(
+        activity: Activity?, progressRelative: View?, error: Response.ErrorListener?,
+        response: Response.Listener<*>?, activityID: String?, msg: String?, requestDataJson: JSONObject?
+    ) = sendJObjRequest(activity, progressRelative, error, response, activityID, msg, requestDataJson)
+
+    fun addRequest(
+        activity: Activity?, progressRelative: View?, error: Response.ErrorListener?,
+        response: Response.Listener<*>?, activityID: String?, msg: String?, requestDataJson: JSONObject?
+    ) = sendJObjRequest(activity, progressRelative, error, response, activityID, msg, requestDataJson)
+
     fun showerrorAlertMsgAndCeckforUpdate(activity: Activity?, errorMsg: String?) {
         Utilities.showMessage(this.activity, errorMsg)
         Utilities.showErrorDialog(
@@ -322,13 +348,26 @@ class VolleyRequestQueue(context: Context) {
 
 
     companion object {
+        @get:JvmName("currentSessionId")
+        @set:JvmName("updateSessionId")
         var sessionId: String? = ""
 
         var instance: VolleyRequestQueue? = null
             private set
+
+        @get:JvmName("lastRequest")
         var currentRequest: AppJSONObjectRequest? = null
             private set
 
+        @JvmStatic
+        fun getCurrentRequest(): AppJSONObjectRequest? = currentRequest
+
+        @JvmStatic
+        fun setSessionId(value: String?) {
+            sessionId = value
+        }
+
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): VolleyRequestQueue {
             if (instance == null) {
@@ -336,6 +375,10 @@ class VolleyRequestQueue(context: Context) {
             }
             return instance!!
         }
+
+        @JvmStatic fun getQueue(context: Context) = getInstance(context)
+        @JvmStatic fun queueFor(context: Context) = getInstance(context)
+        @JvmStatic fun getNewInstance(context: Context) = getInstance(context)
 
 
         fun addSessionParams(requestJson: JSONObject?) {

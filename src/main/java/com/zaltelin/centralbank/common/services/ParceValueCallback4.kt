@@ -4,7 +4,7 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import kotlin.system.exitProcess
 
-class GetParceValueExitClick4 : CustomDialogClick {
+class ParceValueCallback4 : CustomDialogClick {
     override fun onPositiveClick(requestCode: Constants.ErrorDialogTag?) {
 
     }

@@ -4,14 +4,15 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import kotlin.system.exitProcess
 
-class GetParceValueFinishClick3(val request: AppJSONObjectRequest) : CustomDialogClick {
+class ParceValueCallback1(
+    val request: AppJSONObjectRequest
+) : CustomDialogClick {
+
     override fun onPositiveClick(requestCode: Constants.ErrorDialogTag?) {}
 
     override fun onNegativeClick(requestCode: Constants.ErrorDialogTag?) {
-        with(request) {
-            activity.finishAffinity()
-            activity.finish()
-            exitProcess(0)
-        }
+        this.request.activity.finishAffinity()
+        this.request.activity.finish()
+        exitProcess(0)
     }
 }

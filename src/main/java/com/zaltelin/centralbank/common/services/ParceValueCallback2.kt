@@ -4,7 +4,7 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import kotlin.system.exitProcess
 
-class GetParceValueExitClick2 : CustomDialogClick {
+class ParceValueCallback2 : CustomDialogClick {
     override fun onPositiveClick(requestCode: Constants.ErrorDialogTag?) {
 
     }

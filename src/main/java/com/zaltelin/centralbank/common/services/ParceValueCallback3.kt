@@ -4,15 +4,14 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import kotlin.system.exitProcess
 
-class GetParceValueFinishClick1(
-    val request: AppJSONObjectRequest
-) : CustomDialogClick {
-
+class ParceValueCallback3(val request: AppJSONObjectRequest) : CustomDialogClick {
     override fun onPositiveClick(requestCode: Constants.ErrorDialogTag?) {}
 
     override fun onNegativeClick(requestCode: Constants.ErrorDialogTag?) {
-        this.request.activity.finishAffinity()
-        this.request.activity.finish()
-        exitProcess(0)
+        with(request) {
+            activity.finishAffinity()
+            activity.finish()
+            exitProcess(0)
+        }
     }
 }

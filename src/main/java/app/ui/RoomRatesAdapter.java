@@ -95,7 +95,7 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
         // the position the row is bound to now.
         radioButton.setOnClickListener(new RoomRateClickListener(this, position));
         binding.roomRowContainer.setOnClickListener(new RoomRateClickListener2(this, position));
-        binding.tvCancellationPolicy.setOnClickListener(new ClickDispatcher(this, position, 24));
+        binding.tvCancellationPolicy.setOnClickListener(new ItemClickListener(this, position, 24));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterKt.inflateLayout(parent, R.layout.elite_sdk_hotel_select_room_row, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_hotel_select_room_row, parent, false);
         // The barrier, hotel image card, image and rupee views are checked only for presence. They
         // are not kept in the binding.
         int missingId = R.id.barrierRoomType;

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -37,7 +38,7 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.ServiceResultCallback;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.NotificationAdapter;
 import com.zaltelin.centralbankupi.credential.CredentialBuilder;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
@@ -53,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1042,12 +1042,12 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         String stype = args.getString("credSubType");
         String type = args.getString("credType");
 
-        // An empty credential key stops the flow with a toast shown on UpiSessionManager.activity.
-        UpiSessionManager.credentialKey = CredentialBuilder.createCredentialKey();
-        UpiSessionManager.credentialData = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
+        // An empty credential key stops the flow with a toast shown on UpiSessionManager.currentActivity.
+        UpiSessionManager.credentialKey = CredentialBuilder.getCredentialKey();
+        UpiSessionManager.credControls = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
 
         if (UpiSessionManager.credentialKey.equals("")) {
-            Toast.makeText(UpiSessionManager.activity, UpiSessionManager.activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(UpiSessionManager.currentActivity, UpiSessionManager.currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         } else {
             // The shared UpiSessionManager fields are set before getCredential is called.
             UpiSessionManager.transactionId = args.getString("TransactionID");
@@ -1059,18 +1059,18 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
             args.getString("PayerIFSC");
             String requestType = "mandate";
 
-            UpiSessionManager.requestType = requestType;
+            UpiSessionManager.currentCredType = requestType;
 
             // The trust block and the payload passed to getCredential are both built from the same
             // txnPayload text.
-            JSONObject txnPayload = UpiSessionManager.buildTxnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
-            String trustedPayload = UpiSessionManager.buildTrustBlock(txnPayload.toString());
-            JSONArray payInfo = UpiSessionManager.buildPayInfo(payeeAddress, txnAmount, "Accept Request", UpiSessionManager.transactionId, payerAddress);
-            CLRemoteResultReceiver receiver = UpiSessionManager.createResultReceiver();
+            JSONObject txnPayload = UpiSessionManager.txnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
+            String trustedPayload = UpiSessionManager.trustBlock(txnPayload.toString());
+            JSONArray payInfo = UpiSessionManager.payInfo(payeeAddress, txnAmount, "Accept Request", UpiSessionManager.transactionId, payerAddress);
+            CLRemoteResultReceiver receiver = UpiSessionManager.res();
 
             // The mandate flow always passes "en_US" and the literal "Accept Request". The collect
             // flow uses getLanguage() and a string resource instead.
-            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credentialData, UpiSessionManager.buildUiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), "en_US", receiver);
+            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credControls, UpiSessionManager.uiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), "en_US", receiver);
         }
     }
 
@@ -1101,10 +1101,10 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         String stype = args.getString("credSubType");
         String type = args.getString("credType");
 
-        UpiSessionManager.credentialKey = CredentialBuilder.createCredentialKey();
-        UpiSessionManager.credentialData = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
+        UpiSessionManager.credentialKey = CredentialBuilder.getCredentialKey();
+        UpiSessionManager.credControls = CredentialBuilder.buildCredential("PIN", type, stype, dtype, dlen, "", "", "", "");
         if (UpiSessionManager.credentialKey.equals("")) {
-            Toast.makeText(UpiSessionManager.activity, UpiSessionManager.activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(UpiSessionManager.currentActivity, UpiSessionManager.currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
         } else {
             UpiSessionManager.transactionId = args.getString("TransactionID");
@@ -1116,14 +1116,14 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
             args.getString("PayerIFSC");
             String requestType = "collect";
 
-            UpiSessionManager.requestType = requestType;
+            UpiSessionManager.currentCredType = requestType;
 
-            JSONObject txnPayload = UpiSessionManager.buildTxnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
-            String trustedPayload = UpiSessionManager.buildTrustBlock(txnPayload.toString());
-            JSONArray payInfo = UpiSessionManager.buildPayInfo(payeeAddress, txnAmount, UpiSessionManager.fragment.getString(R.string.txt_accept_request), UpiSessionManager.transactionId, payerAddress);
-            CLRemoteResultReceiver receiver = UpiSessionManager.createResultReceiver();
+            JSONObject txnPayload = UpiSessionManager.txnPayload(txnAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, requestType);
+            String trustedPayload = UpiSessionManager.trustBlock(txnPayload.toString());
+            JSONArray payInfo = UpiSessionManager.payInfo(payeeAddress, txnAmount, UpiSessionManager.currentFragment.getString(R.string.txt_accept_request), UpiSessionManager.transactionId, payerAddress);
+            CLRemoteResultReceiver receiver = UpiSessionManager.res();
 
-            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credentialData, UpiSessionManager.buildUiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), UpiSessionManager.getLanguage(), receiver);
+            UpiSessionManager.clServices.getCredential("NPCI", UpiSessionManager.credentialKey, UpiSessionManager.credControls, UpiSessionManager.uiConfig(false, false), txnPayload.toString(), payInfo.toString(), trustedPayload.toString(), UpiSessionManager.getLanguage(), receiver);
         }
     }
 
@@ -1187,7 +1187,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         // mobileNumber, read from the FGH key, and deviceId go into every request this fragment
         // and its listeners build.
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
-        deviceId = CommonHelpers.getUpiValue();
+        deviceId = ViewInflater.getUpiValue();
 
         errorTextView = rootView.findViewById(R.id.txtErrorNotificationList);
         errorTextView.setVisibility(View.GONE);
@@ -1267,7 +1267,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", AppUtils.getLocalityFromCoordinates(getContext(), lat, lng));
-                    device.put("ip", DeviceUtils.getIpAddress());
+                    device.put("ip", LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os", "Android " + Build.VERSION.RELEASE);
                     device.put("app", "com.zaltelin.centralbankupi");
@@ -1327,7 +1327,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", location);
-                    device.put("ip", DeviceUtils.getIpAddress());
+                    device.put("ip", LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os", "Android " + Build.VERSION.RELEASE);
                     device.put("app", "com.zaltelin.centralbankupi");

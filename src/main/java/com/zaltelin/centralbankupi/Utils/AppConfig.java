@@ -1,9 +1,9 @@
 package com.zaltelin.centralbankupi.Utils;
 
+import app.ui.ViewInflater;
 import android.text.InputFilter;
 import android.util.Log;
 
-import app.ui.CommonHelpers;
 
 public abstract class AppConfig {
 
@@ -13,6 +13,7 @@ public abstract class AppConfig {
     public static String sessionKey;
 
     public static boolean enabled = false;
+    public static boolean formSubmission = false;
 
     public static final Integer timeout = 3 * 60 * 1000;
     public static String orgId = "";
@@ -27,12 +28,16 @@ public abstract class AppConfig {
         return rawNum;
     }
 
+    public static String getAppId() {
+        return "com.zaltelin.centralbankupi";
+    }
+
     public static InputFilter createTextFilter() {
         return new TextInputFilter();
     }
 
     public static void setOrgId(String orgId) {
-        Log.d("NPCI", CommonHelpers.concatStrings("Org Id: ", orgId));
+        Log.d("NPCI", ViewInflater.concatStrings("Org Id: ", orgId));
         AppConfig.orgId = orgId;
     }
 
@@ -43,7 +48,7 @@ public abstract class AppConfig {
 
     public static String getSessionKey() {
         if (AppConfig.sessionKey == null || AppConfig.sessionKey.equals("")) {
-            return AddressAdapter.getInstance().getEncrypted("FGH");
+            return AppPrefs.getInstance().getEncrypted("FGH");
         }
         return AppConfig.sessionKey;
     }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,7 +33,7 @@ import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
-import com.zaltelin.centralbankupi.Utils.network.LocationTracker;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.AccountAdapter;
 import com.zaltelin.centralbankupi.model.AccountItem;
 import com.zaltelin.centralbankupi.model.PaymentAddress;
@@ -50,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import support.ViewInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;

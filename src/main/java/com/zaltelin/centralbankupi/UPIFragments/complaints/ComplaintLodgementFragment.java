@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.complaints;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,17 +20,16 @@ import com.google.gson.GsonBuilder;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.FieldValidator;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.InputValidator;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.Rules.EmailRule;
-import com.zaltelin.centralbankupi.Utils.ValidationRules.Rules.RequiredFieldRule;
+import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
+import com.zaltelin.centralbankupi.Utils.validation.rules.EmailRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.RequiredFieldRule;
 import com.zaltelin.centralbankupi.model.TransactionItem;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -188,7 +188,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
         // mobileNo and sessionToken are read once here and sent with both the list request and the
         // Register request.
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = ViewInflater.getUpiValue();
         emailInput = rootView.findViewById(R.id.txtCMEmail);
         subjectInput = rootView.findViewById(R.id.txtCMSubject);
         descriptionInput = rootView.findViewById(R.id.txtCMDescription);

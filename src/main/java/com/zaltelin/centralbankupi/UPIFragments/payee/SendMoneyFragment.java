@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.payee;
 
+import app.ui.ViewInflater;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -55,13 +56,13 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
 import com.zaltelin.centralbankupi.Utils.UpiQrParser;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
-import com.zaltelin.centralbankupi.Utils.validation.Validator;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AmountLimitRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AmountPrecisionRule;
@@ -98,7 +99,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import helpers.PaymentAddressLookup;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -214,9 +214,9 @@ public class SendMoneyFragment extends Fragment implements
     public PayeeAdapter payeeAdapter;
     public ArrayList payeeItems;
 
-    public Validator validatorAmount;
-    public Validator validatorPayee;
-    public Validator validatorIin;
+    public InputValidator validatorAmount;
+    public InputValidator validatorPayee;
+    public InputValidator validatorIin;
 
     public String[] gettingAddressLabels;
     public String[] paymentModeLabels;
@@ -426,11 +426,11 @@ public class SendMoneyFragment extends Fragment implements
         // treated as a real address and shows its linked account.
         if (!(payerAddress = fromAddressDropDown.getText().toString()).toLowerCase().contains("getting payment address")
                 && !payerAddress.toLowerCase().contains("no payment address")) {
-            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + PaymentAddressLookup.get(index).accountNumber);
-            payerAccountNumber = PaymentAddressLookup.get(index).accountNumber;
-            payerAccountId = PaymentAddressLookup.get(index).accountId;
-            mappedAccountNoView.setText(AppConfig.maskAccountNumber(PaymentAddressLookup.get(index).accountNumber));
-            mappedAccountNameView.setText(PaymentAddressLookup.get(index).accountName);
+            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + ViewInflater.resolveByCode(index).accountNumber);
+            payerAccountNumber = ViewInflater.resolveByCode(index).accountNumber;
+            payerAccountId = ViewInflater.resolveByCode(index).accountId;
+            mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(index).accountNumber));
+            mappedAccountNameView.setText(ViewInflater.resolveByCode(index).accountName);
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
@@ -633,12 +633,12 @@ public class SendMoneyFragment extends Fragment implements
                         String status = json.optString("status");
                         if (status.equals("00") || status.equals("true")) {
                             JSONObject responseParameter = json.getJSONObject("responseParameter");
-                            // The RESULT text is stored first, because UpiSessionManager.init and
+                            // The RESULT text is stored first, because UpiSessionManager.registerClApp and
                             // the emptiness check both read it from XmlHolder.
                             XmlHolder.getInstance().setXmlData(responseParameter.optString("RESULT"));
-                            if (UpiSessionManager.init("initial")
+                            if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().getXmlData().equals("")) {
-                                UpiSessionManager.startCredential(transferArgs);
+                                UpiSessionManager.sendMoney(transferArgs);
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
@@ -911,15 +911,15 @@ public class SendMoneyFragment extends Fragment implements
                             // below from firing.
                             if (XmlHolder.getInstance().getXmlData().equals("")) {
                                 requestType = "GetXML";
-                                UpiSessionManager.setListener(this);
-                                UpiSessionManager.fetchXml();
+                                UpiSessionManager.initialize(this);
+                                UpiSessionManager.fetchListKeys();
                                 return;
                             }
                             // Credentials start only when init succeeds and the XML is present. If
                             // either fails, the code falls through to the error toast.
-                            if (UpiSessionManager.init("initial")
+                            if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().getXmlData().equals("")) {
-                                UpiSessionManager.startCredential(transferArgs);
+                                UpiSessionManager.sendMoney(transferArgs);
                                 return;
                             }
                             message = getString(R.string.something_went_wrong);
@@ -988,7 +988,7 @@ public class SendMoneyFragment extends Fragment implements
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", fragment.sessionToken);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -1076,7 +1076,7 @@ public class SendMoneyFragment extends Fragment implements
             device.put("lng", lng);
             device.put("lat", lat);
             device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
-            device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", token);
             device.put("os", "Android " + Build.VERSION.RELEASE);
             device.put("app", "com.zaltelin.centralbankupi");
@@ -1110,13 +1110,13 @@ public class SendMoneyFragment extends Fragment implements
      */
     @Override
     public final void onTokenReceived(String s, String s1) {
-        if (XmlHolder.getInstance().xmlData.equals("")) {
+        if (XmlHolder.getInstance().xml.equals("")) {
             requestType = "GetXML";
-            UpiSessionManager.setListener(this);
-            UpiSessionManager.fetchXml();
+            UpiSessionManager.initialize(this);
+            UpiSessionManager.fetchListKeys();
         } else {
-            if (UpiSessionManager.init("initial") && !XmlHolder.getInstance().xmlData.equals("")) {
-                UpiSessionManager.startCredential(transferArgs);
+            if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().xml.equals("")) {
+                UpiSessionManager.sendMoney(transferArgs);
                 return;
             }
             Toast.makeText(getContext(),
@@ -1332,9 +1332,9 @@ public class SendMoneyFragment extends Fragment implements
 
         FragmentActivity currentActivity = getActivity();
         validatorAmount = null;
-        validatorAmount = new Validator(currentActivity);
-        validatorPayee = new Validator(currentActivity);
-        validatorIin = new Validator(currentActivity);
+        validatorAmount = new InputValidator(currentActivity);
+        validatorPayee = new InputValidator(currentActivity);
+        validatorIin = new InputValidator(currentActivity);
         int paymentModePosition;
         // These numbers are local to this method. UPINUMBER and RUPAY map to -1 and get no
         // mode-specific rules.
@@ -1448,9 +1448,9 @@ public class SendMoneyFragment extends Fragment implements
             String scannedNote = AppSession.getInstance().txnNote;
             String scannedAmount = AppSession.getInstance().amount;
             String scannedMinAmount = AppSession.getInstance().minAmount;
-            refId = AppSession.getInstance().refId;
-            payeeCode = AppSession.getInstance().payeeCode;
-            refUrl = AppSession.getInstance().refUrl;
+            refId = AppSession.getInstance().txnRef;
+            payeeCode = AppSession.getInstance().merchantCode;
+            refUrl = AppSession.getInstance().url;
             txnId = AppSession.getInstance().txnId;
             purposeCode = AppSession.getInstance().purpose == null ? "00"
                     : AppSession.getInstance().purpose;
@@ -2439,7 +2439,7 @@ public class SendMoneyFragment extends Fragment implements
         addFavouriteUpiBox.setOnClickListener(new AddFavouriteClickListener(this));
         sendMoneyButton.setOnClickListener(new TransferClickListener(this));
 
-        amountInput.setFilters(new InputFilter[]{AppConfig.amountInputFilter()});
+        amountInput.setFilters(new InputFilter[]{AppConfig.createTextFilter()});
 
         AppUtils.log("NPCI", "Emd of InitCallback");
 
@@ -2676,7 +2676,7 @@ public class SendMoneyFragment extends Fragment implements
 
     /**
      * Builds and sends the fund transfer once the credential flow returns credData, credKi and
-     * credCode. Nothing is sent unless AppConfig.paymentsEnabled is set, and any exception while
+     * credCode. Nothing is sent unless AppConfig.enabled is set, and any exception while
      * building the request is swallowed.
      */
     @Override
@@ -2684,7 +2684,7 @@ public class SendMoneyFragment extends Fragment implements
                                          String credType, String credSubType) {
 
         AppUtils.log("NPCI", "Cred Data Received");
-        if (AppConfig.paymentsEnabled) {
+        if (AppConfig.enabled) {
             try {
                 JSONObject clientRequestParameter = new JSONObject();
                 clientRequestParameter.put("action", "FundTransfer");
@@ -2828,7 +2828,7 @@ public class SendMoneyFragment extends Fragment implements
                 device.put("lng", lng);
                 device.put("lat", lat);
                 device.put("location", location);
-                device.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                device.put("ip", LocationTracker.getIpAddress());
                 device.put("deviceID", sessionToken);
                 device.put("os", "Android " + Build.VERSION.RELEASE);
                 device.put("app", "com.zaltelin.centralbankupi");

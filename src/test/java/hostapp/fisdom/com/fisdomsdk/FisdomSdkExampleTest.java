@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import fisdom.FisdomServer;
 import host.Phone;
@@ -25,10 +26,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The investment SDK's example of use: a host app starts it the documented way,
@@ -75,9 +74,7 @@ public class FisdomSdkExampleTest {
             FisdomSdk.getInstance(app).startFisdom(user, "cbi", "UAT", host);
 
             // The SDK screen opens at once, before the login answers.
-            Intent opening = shadowOf(app).getNextStartedActivity();
-            assertEquals(FisdomSdkStart.class.getName(), opening.getComponent().getClassName());
-            Robolectric.buildActivity(FisdomSdkStart.class, opening).setup();
+            assertTrue(Phone.followNext() instanceof FisdomSdkStart);
 
             assertTrue(Phone.idleUntil(() -> host.userDetails != null || host.failure != null, 20_000));
             assertNull(host.failure);
@@ -88,24 +85,20 @@ public class FisdomSdkExampleTest {
             assertTrue(host.heartBeats > 0);
 
             // Logged in, the SDK starts its screen again, now with the user's data.
-            Intent launch = shadowOf(app).getNextStartedActivity();
-            assertNotNull(launch.getStringExtra(FisdomSdkStart.EXTRA_USER_DATA));
-            FisdomSdkStart sdk = Robolectric.buildActivity(FisdomSdkStart.class, launch).setup().get();
+            FisdomSdkStart sdk = (FisdomSdkStart) Phone.followNext();
+            assertNotNull(sdk.getIntent().getStringExtra(FisdomSdkStart.EXTRA_USER_DATA));
             LoginFragment page = (LoginFragment) sdk.getSupportFragmentManager().findFragmentByTag("login_webview");
-            ShadowWebView web = shadowOf(page.webView);
             assertEquals(WEB_URL + "prepare?is_secure=true", page.url);
 
             // Robolectric's WebView has no engine: the test fetches each page the SDK asks for from
             // the stand-in and then reports it loaded.
             assertTrue(fetch(page.url, null).contains("Preparing"));
-            web.performSuccessfulPageLoadClientCallbacks();
-            Phone.settle(200);
+            pageLoaded(page.webView, page.url);
             assertTrue(page.isPrepared);
             assertEquals(WEB_URL + "?is_secure=true", page.url);
 
             assertTrue(fetch(page.url, null).contains("<h1>Investments</h1>"));
-            web.performSuccessfulPageLoadClientCallbacks();
-            Phone.settle(200);
+            pageLoaded(page.webView, page.url);
             // The web app reaches the API with the session cookies the SDK handed the WebView,
             // and the SDK keeps that session alive with its pings.
             String cookies = CookieManager.getInstance().getCookie(AppConstants.SERVER_BASE_URL);
@@ -114,6 +107,14 @@ public class FisdomSdkExampleTest {
             assertEquals(View.GONE, page.vOverlay.getVisibility());
             assertEquals(sdk, FisdomSdkStart.myActvity);
         }
+    }
+
+    /** What the WebView's engine reports once it has loaded a page. */
+    private static void pageLoaded(WebView view, String url) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        client.onPageFinished(view, url);
+        Phone.settle(200);
     }
 
     /** GET of a page as the WebView would ask for it, with the SDK's cookies. */

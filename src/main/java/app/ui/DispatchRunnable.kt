@@ -22,6 +22,12 @@ import com.zaltelin.centralbank.vas.mpassbook.fragment.MPassbookFragment
 
 // Shared runnable; kind selects which deferred action runs on target.
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
+    /** Kinds that callers name. */
+    object Type {
+        /** Sets the virtual card's status toggle and action button from the selected card. */
+        const val ASK_TPIN = 9
+    }
+
     /**
      * kind must match the runtime type of target, or the cast in its branch throws
      * ClassCastException. Kind 4 has no branch and falls through to the else case.

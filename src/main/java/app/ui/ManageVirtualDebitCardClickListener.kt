@@ -15,6 +15,13 @@ class ManageVirtualDebitCardClickListener(
     private val action: Int
 ) : View.OnClickListener {
 
+    /** The actions that callers name. */
+    object ClickType {
+        const val VIRTUAL_CARD_STATUS_TOGGLE_CLICKED = 0
+        const val MODIFY_LIMIT_CLICKED = 1
+        const val OTP_RETRY_CLICKED = 2
+    }
+
     override fun onClick(v: View) = when (action) {
 
         0 -> {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.EmptyStateAdapter;
+
 public class CustomRecyclerView extends RecyclerView {
     public Context context;
 
@@ -20,7 +22,7 @@ public class CustomRecyclerView extends RecyclerView {
         // An adapter with no items is swapped for a one-row EmptyAdapter. Null passes through to
         // detach. The count is checked only here.
         if (adapter != null && adapter.getItemCount() <= 0)
-            adapter = new EmptyAdapter(context);
+            adapter = new EmptyStateAdapter(context);
         super.setAdapter(adapter);
     }
 }

@@ -1,4 +1,4 @@
-package com.pelrolia.cboi.common.customviews;
+package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelrolia.cboi.R;
+import com.zaltelin.CentralBank.R;
 
 /**
  * Adapter that always shows a single placeholder row from elite_sdk_layout_empty.
  * CustomRecyclerView installs it in place of an empty adapter.
  */
-public class EmptyAdapter extends RecyclerView.Adapter {
+public class EmptyStateAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public EmptyAdapter(Context context) {
+    public EmptyStateAdapter(Context context) {
         this.context = context;
     }
 

@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog fixed at construction when its button is clicked.
+ * Closes the dialog fixed at construction when its button is clicked. As the cancel button of the
+ * reject dialog, it closes it without sending anything.
  */
 class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;

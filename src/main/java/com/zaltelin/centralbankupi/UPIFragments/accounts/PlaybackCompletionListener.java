@@ -1,5 +1,8 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+/**
+ * Stops the player when playback ends; it is not released here.
+ */
 class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
     public PlaybackCompletionListener() {
     }

@@ -1,14 +1,20 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
+import com.zaltelin.centralbankupi.upinumber.ShareQrTabsFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,13 +25,38 @@ import java.io.FileOutputStream;
  */
 class ShareQrClickListener implements View.OnClickListener {
     public final QrGeneratorDialog dialog;
+    public final PaymentAddressFragment fragment;
+    public final int position;
+    public final Dialog numbersDialog;
 
     public ShareQrClickListener(QrGeneratorDialog qrGeneratorDialog) {
         this.dialog = qrGeneratorDialog;
+        this.fragment = null;
+        this.position = 0;
+        this.numbersDialog = null;
+    }
+
+    /**
+     * Opens the share tabs at the tapped position with the full list kept by showUpiNumbers, so the
+     * tabs can page across all numbers.
+     */
+    public ShareQrClickListener(PaymentAddressFragment fragment, int position, Dialog dialog) {
+        this.dialog = null;
+        this.fragment = fragment;
+        this.position = position;
+        this.numbersDialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
+        if (fragment != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", position);
+            bundle.putParcelableArrayList("AllUPINumberArrayList", fragment.upiNumberList);
+            FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new ShareQrTabsFragment(), R.id.fragmentHolderDashboard, bundle);
+            numbersDialog.dismiss();
+            return;
+        }
         Toast.makeText(this.dialog.getContext(), "Share QR image.", Toast.LENGTH_SHORT).show();
         this.dialog.qrContentLayout.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(this.dialog.qrContentLayout.getDrawingCache());

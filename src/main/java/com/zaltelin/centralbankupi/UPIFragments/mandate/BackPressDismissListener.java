@@ -7,13 +7,29 @@ import android.content.DialogInterface;
 class BackPressDismissListener implements DialogInterface.OnClickListener {
 
     public final CreateMandateFragment fragment;
+    public final MandateDetailsFragment detailsFragment;
 
     public BackPressDismissListener(CreateMandateFragment fragment) {
         this.fragment = fragment;
+        this.detailsFragment = null;
+    }
+
+    /**
+     * Runs the activity's back action first, then dismisses the dialog. getActivity() must be non-null
+     * at click time.
+     */
+    public BackPressDismissListener(MandateDetailsFragment fragment) {
+        this.fragment = null;
+        this.detailsFragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (detailsFragment != null) {
+            this.detailsFragment.getActivity().onBackPressed();
+            dialog.dismiss();
+            return;
+        }
         // Any button, whatever its which value, runs the activity's back handling.
         fragment.getActivity().onBackPressed();
     }

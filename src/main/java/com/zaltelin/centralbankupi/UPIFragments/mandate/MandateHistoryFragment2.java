@@ -227,7 +227,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             builder.setMessage("Please note revocation of UPI Auto Pay Mandate may lead to breach of your obligations towards the beneficiary");
             builder.setTitle("Do you want to revoke this mandate?");
             builder.setCancelable(false);
-            builder.setPositiveButton(this.getResources().getString(R.string.btn_yes), new RevokeConfirmListener(this));
+            builder.setPositiveButton(this.getResources().getString(R.string.btn_yes), new PayeeRevokeConfirmListener(this));
             builder.setNegativeButton(this.getResources().getString(R.string.btn_no), new RevokeCancelListener());
             builder.create().show();
         }

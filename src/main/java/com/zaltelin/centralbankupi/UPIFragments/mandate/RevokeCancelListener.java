@@ -3,6 +3,7 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.content.DialogInterface;
 import android.os.Handler;
 
+// Alert confirm — No: dismiss
 /**
  * No on the revoke alert. Dismissing the dialog is posted to run after this callback returns.
  */
@@ -12,6 +13,7 @@ class RevokeCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        // Dismissal is posted, so it runs after the click handler returns.
         (new Handler()).post(new DismissDialogTask(dialog));
     }
 }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-class AmountTextWatcher implements TextWatcher {
+class IinPrefixTextWatcher implements TextWatcher {
     public final SendMoneyFragment fragment;
-    public AmountTextWatcher(SendMoneyFragment fragment) { this.fragment = fragment; }
+    public IinPrefixTextWatcher(SendMoneyFragment fragment) { this.fragment = fragment; }
 
     @Override
     public final void afterTextChanged(Editable s) {

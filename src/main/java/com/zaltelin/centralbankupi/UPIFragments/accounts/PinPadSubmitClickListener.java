@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * and then sets the PIN. Otherwise flowIdentifier picks which request is built and sent, or the
  * handler switches into confirm mode.
  */
-class SubmitClickListener implements android.view.View.OnClickListener {
+class PinPadSubmitClickListener implements android.view.View.OnClickListener {
     public final PaymentFragment fragment;
 
-    public SubmitClickListener(PaymentFragment fragment) {
+    public PinPadSubmitClickListener(PaymentFragment fragment) {
         this.fragment = fragment;
     }
 

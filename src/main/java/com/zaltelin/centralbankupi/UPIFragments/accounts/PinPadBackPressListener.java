@@ -2,10 +2,10 @@ package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
 import android.content.DialogInterface;
 
-class BackPressListener implements DialogInterface.OnClickListener {
+class PinPadBackPressListener implements DialogInterface.OnClickListener {
     public final PaymentFragment fragment;
 
-    public BackPressListener(PaymentFragment fragment) {
+    public PinPadBackPressListener(PaymentFragment fragment) {
         this.fragment = fragment;
     }
 

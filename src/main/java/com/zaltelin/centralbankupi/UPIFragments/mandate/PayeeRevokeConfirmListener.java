@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 // Alert confirm — Yes: run revoke via Handler
-class RevokeConfirmListener implements DialogInterface.OnClickListener {
+class PayeeRevokeConfirmListener implements DialogInterface.OnClickListener {
     public final MandateHistoryFragment2 f;
 
-    public RevokeConfirmListener(MandateHistoryFragment2 f) {
+    public PayeeRevokeConfirmListener(MandateHistoryFragment2 f) {
         this.f = f;
     }
 

@@ -34,7 +34,7 @@ public final class CartRequester {
         request.setBaseUrl(AppConfig.merchandiseApiUrl);
         request.setUrl("cart");
         request.setHeaders(ModuleIdParams.getMerchandiseHeaders());
-        request.setResponseType(new CartTypeToken3());
+        request.setResponseType(new CartTypeToken());
 
         ApiClient.getInstance().get(request, new CartResponseCallback(this), isProgressBarRequired);
     }

@@ -6,6 +6,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
 
 /**
  * Subclass keeps the generic type at runtime so Gson can parse it.
+ * This subclass keeps the generic type, so Gson can parse CommonJsonObjModel<CartModel>.
  */
 class CartTypeToken extends TypeToken<CommonJsonObjModel<CartModel>> {
     public CartTypeToken() {}

@@ -11,9 +11,9 @@ import com.zaltelin.CentralBank.R;
  * into the fragment.
  */
 public final class RupeeTextWatcher2 implements TextWatcher {
-    public final InputFormFragment fragment;
+    public final MobileRechargeFragment fragment;
 
-    public RupeeTextWatcher2(InputFormFragment fragment) {
+    public RupeeTextWatcher2(MobileRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.talletor.networking.model.CommonJsonObjModel;
 /**
  * Maps the home offers result onto showOffers or showNoOffers on the pin manager's listener.
  */
-public final class HomeOffersCallback implements ApiResponseListener {
+public final class HomeOffersCallback3 implements ApiCallback {
     public final OfferPinManager pinManager;
 
-    public HomeOffersCallback(OfferPinManager pinManager) {
+    public HomeOffersCallback3(OfferPinManager pinManager) {
         this.pinManager = pinManager;
     }
 

@@ -9,10 +9,10 @@ import com.talletor.Utility.Utils;
  * Shows the masked contact details, stores the raw values on the fragment, then submits the
  * recharge.
  */
-public final class MaskedContactCallback implements OptionSelectorCallback {
-    public final InputFormFragment fragment;
+public final class MaskedContactCallback2 implements OptionSelectorCallback {
+    public final MobileRechargeFragment fragment;
 
-    public MaskedContactCallback(InputFormFragment fragment) {
+    public MaskedContactCallback2(MobileRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

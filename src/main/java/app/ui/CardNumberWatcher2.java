@@ -14,11 +14,11 @@ import com.talletor.common.customviews.CustomEditText;
  * Serves both the card number and the UPI ID fields. The field being edited is picked by comparing
  * view IDs.
  */
-public final class CardNumberWatcher implements TextWatcher {
+public final class CardNumberWatcher2 implements TextWatcher {
     public final PaymentFragment fragment;
     public final CustomEditText customEditText;
 
-    public CardNumberWatcher(PaymentFragment fragment, CustomEditText customEditText) {
+    public CardNumberWatcher2(PaymentFragment fragment, CustomEditText customEditText) {
         this.fragment = fragment;
         this.customEditText = customEditText;
     }

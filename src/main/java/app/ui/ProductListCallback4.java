@@ -8,23 +8,23 @@ import com.talletor.networking.model.CommonJsonObjModel;
 /**
  * Callback for fetching product list
  */
-public final class ProductListCallback implements ApiResponseListener {
+public final class ProductListCallback4 implements ApiCallback {
 
-    public final ProductListFragment fragment;
+    public final ProductListFragment2 fragment;
 
-    public ProductListCallback(ProductListFragment fragment) {
+    public ProductListCallback4(ProductListFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFailure(AppException e) {
         //product list failure
-        ProductListFragment.showEmptyState(fragment);
+        ProductListFragment2.showEmptyState(fragment);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel response) {
-        ProductListFragment.showEmptyState(fragment);
+        ProductListFragment2.showEmptyState(fragment);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ProductListCallback implements ApiResponseListener {
                         fragment.loading = true;
                     }
 
-                    fragment.binding.progressView.c();
+                    fragment.binding.progressView.stopShimmer();
                     fragment.binding.progressView.setVisibility(View.GONE);
 
                     fragment.binding.productsView.setVisibility(View.VISIBLE);
@@ -61,15 +61,15 @@ public final class ProductListCallback implements ApiResponseListener {
                 } else {
                     //no records found
                     fragment.products.clear();
-                    ProductListFragment.showEmptyState(fragment);
+                    ProductListFragment2.showEmptyState(fragment);
                 }
             } else {
                 //product list failure
-                ProductListFragment.showEmptyState(fragment);
+                ProductListFragment2.showEmptyState(fragment);
             }
         } else {
             //product list failure
-            ProductListFragment.showEmptyState(fragment);
+            ProductListFragment2.showEmptyState(fragment);
         }
     }
 }

@@ -31,7 +31,7 @@ import com.zaltelin.centralbankupi.UPIFragments.OtpDialog;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.adapters.AccountListAdapter;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
@@ -224,12 +224,12 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
         ctx.transactionId = "ACP".toUpperCase() + uuid.replaceAll("-", "");
         ctx.arguments.putString("TransactionID", ctx.transactionId);
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.loadStoredToken();
+        UpiSessionManager.bindTokenCallback();
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.validateToken();
+        UpiSessionManager.bindCredentialCallback();
         // Only a valid, non-empty stored token skips the token request. Otherwise the flow
         // continues from the GetToken branch of onResponse.
-        if (UpiSessionManager.tokenValid) {
+        if (UpiSessionManager.isServiceBound) {
             if (!XmlHolder.getInstance().token.equals("")) {
                 if (XmlHolder.getInstance().xml.equals("")) {
                     ctx.currentService = "GetXML";
@@ -258,7 +258,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
         // branch.
         ctx.currentService = "GetToken";
         UpiSessionManager.initialize(ctx);
-        UpiSessionManager.requestToken(ctx.getActivity(), ctx);
+        UpiSessionManager.initClService(ctx.getActivity(), ctx);
     }
 
     /**
@@ -438,7 +438,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
                 deviceInfoJson.put("lat", getLat);
                 deviceInfoJson.put("lng", getLong);
                 deviceInfoJson.put("location", getLocation);
-                deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                deviceInfoJson.put("ip", LocationTracker.getIpAddress());
                 // deviceID carries the session token value, here and in the other device blocks.
                 deviceInfoJson.put("deviceID", sessionToken);
                 deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
@@ -1011,7 +1011,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
             deviceInfoJson.put("lat", getLat);
             deviceInfoJson.put("lng", getLong);
             deviceInfoJson.put("location", getLocation);
-            deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+            deviceInfoJson.put("ip", LocationTracker.getIpAddress());
             deviceInfoJson.put("deviceID", sessionToken);
             deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
             deviceInfoJson.put("app", "YOUR_APP_ID");
@@ -1111,7 +1111,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
                 deviceInfoJson.put("lat", getLat);
                 deviceInfoJson.put("lng", getLong);
                 deviceInfoJson.put("location", getLocation);
-                deviceInfoJson.put("ip", DeviceUtils.LocationTracker.getIpAddress());
+                deviceInfoJson.put("ip", LocationTracker.getIpAddress());
                 deviceInfoJson.put("deviceID", sessionToken);
                 deviceInfoJson.put("os", "Android " + Build.VERSION.RELEASE);
                 deviceInfoJson.put("app", "YOUR_APP_ID");

@@ -59,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment1.secretKey = AppPrefs.getEncrypted("FGH");
 
                 // The new requestId goes out as the request's sessionToken.
-                fragment1.requestId = ViewInflater.getUpiValue();
+                fragment1.requestId = AppPrefs.getUpiValue();
 
                 try {
                     JSONObject jSONObject1 = new JSONObject();

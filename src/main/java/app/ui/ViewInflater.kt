@@ -15,9 +15,6 @@ import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.pinview.PinView
 import com.zaltelin.centralbank.vas.models.KeyValueModel
-import com.zaltelin.centralbankupi.Utils.AppPrefs
-import com.zaltelin.centralbankupi.model.PaymentAddress
-import com.zaltelin.centralbankupi.session.AppRegistry
 import org.spongycastle.asn1.ASN1ObjectIdentifier
 import org.spongycastle.asn1.ASN1TaggedObject
 
@@ -72,18 +69,6 @@ object ViewInflater {
     @JvmStatic
     fun inflateLayout(parent: ViewGroup, name: String, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
-
-    @JvmStatic
-    fun resolveByCode(entryIndex: Int): PaymentAddress {
-        AppRegistry.getInstance()
-        return AppRegistry.getEntry(entryIndex)
-    }
-
-    @JvmStatic
-    fun getUpiValue(): String {
-        AppPrefs.getInstance()
-        return AppPrefs.getUpiValue()
-    }
 
     @JvmStatic
     fun getUserInfo(companion: UserInfoData.Companion, key: String): String {

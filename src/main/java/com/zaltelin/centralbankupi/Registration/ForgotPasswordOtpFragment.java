@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.Registration;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,7 +84,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
 
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
 
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
 
         accountNoEditText = (EditText) rootView.findViewById(R.id.edtAccountNo);
         resendOtpView = (TextView) rootView.findViewById(R.id.tvResendOtp);

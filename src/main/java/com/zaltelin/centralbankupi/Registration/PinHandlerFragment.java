@@ -365,7 +365,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         pinButton9 = rootView.findViewById(R.id.button9);
         pinButton0 = rootView.findViewById(R.id.button0);
         clearButton = rootView.findViewById(R.id.clearMpinBtn);
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
         String origIdNamePair = AppPrefs.getInstance().getEncryptedPair();
         if (!origIdNamePair.equals("") && !origIdNamePair.equalsIgnoreCase("null")) {

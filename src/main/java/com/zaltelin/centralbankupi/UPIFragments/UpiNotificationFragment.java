@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -1187,7 +1186,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
         // mobileNumber, read from the FGH key, and deviceId go into every request this fragment
         // and its listeners build.
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
 
         errorTextView = rootView.findViewById(R.id.txtErrorNotificationList);
         errorTextView.setVisibility(View.GONE);

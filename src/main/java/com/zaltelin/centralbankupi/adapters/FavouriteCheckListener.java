@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.adapters;
 
-import app.ui.ViewInflater;
 import android.widget.CompoundButton;
 
 
@@ -34,7 +33,7 @@ class FavouriteCheckListener implements CompoundButton.OnCheckedChangeListener {
         // The mobile number and session token are refreshed on the fragment before the request is
         // built.
         fragment.mobileNo = prefs.getMobileNumber("FGH");
-        fragment.sessionToken = ViewInflater.getUpiValue();
+        fragment.sessionToken = AppPrefs.getUpiValue();
         try {
             JSONObject mainRequest = new JSONObject();
             mainRequest.put("action", "PSPService");

@@ -383,7 +383,7 @@ public final class UpiSessionManager {
         }
         currentActivity = fragment.getActivity();
         currentFragment = fragment;
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
         mobileNumber = CredentialBuilder.getMobileNumber();
         appId = "com.zaltelin.centralbankupi";
     }

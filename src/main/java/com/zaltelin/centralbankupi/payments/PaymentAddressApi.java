@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.payments;
 
-import app.ui.ViewInflater;
 import android.os.Build;
 import android.view.View;
 
@@ -105,7 +104,7 @@ public abstract class PaymentAddressApi {
      */
     public static void fetchPaymentAddressList(FragmentActivity activity, Fragment fragment, boolean showDialog) {
         String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        String sessionToken = ViewInflater.getUpiValue();
+        String sessionToken = AppPrefs.getUpiValue();
         JSONObject json = new JSONObject();
         JSONObject json1 = new JSONObject();
         try {

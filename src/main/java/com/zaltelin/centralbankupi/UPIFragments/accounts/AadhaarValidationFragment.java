@@ -73,7 +73,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
         Log.d("NPCI", "Passed Data : " + arguments);
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
         // deviceId is sent both as the sessionToken and as the device's deviceID in every request.
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
         submitButton = rootView.findViewById(R.id.btnSubmit);
         cancelButton = rootView.findViewById(R.id.btnCancel);
         aadhaarInput = rootView.findViewById(R.id.etAadhaar);

@@ -382,7 +382,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
     }
 
     public final void loadAccountList() {
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
 
         if (mobileNo == null) {
@@ -464,7 +464,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
     }
 
     public final void loadPaymentAddressAccounts() {
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
 
         if (mobileNo == null) {

@@ -1,7 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
 import app.ui.FormHelpersKt;
-import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -78,7 +77,7 @@ public class AddAccountFragment extends Fragment implements ResponseListener {
      */
     public final void fetchBankList(){
         // Overwrites the token set in onCreateView; the request uses this value.
-        sessionToken=ViewInflater.getUpiValue();
+        sessionToken=AppPrefs.getUpiValue();
         AppPrefs.getInstance().getEncrypted("FGH");
         requestJson=new JSONObject();
         try{

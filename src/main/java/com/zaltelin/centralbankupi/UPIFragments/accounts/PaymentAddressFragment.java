@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -118,7 +117,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
         // Sent as sessionToken and as deviceID in the balance and validate requests. The other
         // requests send the Android id instead.
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
 
         paymentAddressDropdown = rootView.findViewById(R.id.spPaymentAddress);
         ImageView btnRefreshbalance = rootView.findViewById(R.id.btnRefreshBalance);

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
-import app.ui.ViewInflater;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -264,7 +263,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         rootView = inflater.inflate(R.layout.dialog_qr_generator, container, false);
         Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
         deviceToken = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         this.paymentAddressView = rootView.findViewById(R.id.txtPaymentAddress);
         this.amountInput = rootView.findViewById(R.id.txtAmount);
         this.remarkInput = rootView.findViewById(R.id.txtRemark);

@@ -303,7 +303,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
         }
         mobileNumber =
                 AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         submitButton = (Button) rootView.findViewById(R.id.btnSubmit);
         cancelButton = (Button) rootView.findViewById(R.id.btnCancel);
         aadhaarOtpRadio = (RadioButton) rootView.findViewById(

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -493,7 +492,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         if (arguments.getBoolean("atmAvailable"))
             pendingCredCount = 2;
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
 
         this.cardNoBox1 = (EditText) rootView.findViewById(R.id.txtCardNo1);
         this.cardNoBox2 = (EditText) rootView.findViewById(R.id.txtCardNo2);

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.collect;
 
+import com.zaltelin.centralbankupi.session.AppRegistry;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,7 +10,6 @@ import com.zaltelin.centralbankupi.Utils.AppUtils;
 
 import java.security.SecureRandom;
 
-import app.ui.ViewInflater;
 
 class AccountSelectedListener implements AdapterView.OnItemSelectedListener { public final RequestMoneyFragment fragment;
     public AccountSelectedListener(RequestMoneyFragment f) { fragment = f; }
@@ -31,7 +31,7 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             fragment.mappedHolderLayout.setVisibility(v);
         } else {
             Integer timeout = AppConfig.timeout;
-            String selectedLog = "Selected  : " + position + " Account : " + ViewInflater.resolveByCode(position).accountNo;
+            String selectedLog = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNo;
             SecureRandom random = AppUtils.secureRandom;
             try {
                 Log.d("NPCI", selectedLog);
@@ -39,8 +39,8 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             }
             // The account is looked up by spinner position, so positions must match ViewInflater's
             // codes. Only the last four digits are shown.
-            fragment.mappedAccountNoText.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(position).accountNo));
-            fragment.mappedAccountNameText.setText(ViewInflater.resolveByCode(position).accountName);
+            fragment.mappedAccountNoText.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNo));
+            fragment.mappedAccountNameText.setText(AppRegistry.getEntry(position).accountName);
             int v = View.VISIBLE;
             fragment.mappedHolderTitleLayout.setVisibility(v);
             fragment.mappedHolderLayout.setVisibility(v);

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.complaints;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -306,7 +305,7 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The spinner labels start as a single loading text until the first reply replaces them.
         this.complaintNumbers = new String[]{getString(R.string.lbl_getting_complaints_number)};
-        this.sessionToken = ViewInflater.getUpiValue();
+        this.sessionToken = AppPrefs.getUpiValue();
         DBC.showTitle(getResources().getString(R.string.title_complaint_list));
         this.rootView = inflater.inflate(R.layout.fragment_complaints_list, container, false);
         AppPrefs.getInstance();

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.complaints;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -188,7 +187,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
         // mobileNo and sessionToken are read once here and sent with both the list request and the
         // Register request.
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         emailInput = rootView.findViewById(R.id.txtCMEmail);
         subjectInput = rootView.findViewById(R.id.txtCMSubject);
         descriptionInput = rootView.findViewById(R.id.txtCMDescription);

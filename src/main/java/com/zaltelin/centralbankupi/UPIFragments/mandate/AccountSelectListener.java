@@ -1,6 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
-import app.ui.ViewInflater;
+import com.zaltelin.centralbankupi.session.AppRegistry;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,18 +27,18 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
         // Placeholder texts containing "getting payment address" or "no payment address", in any
         // case, hide the account fields and leave accountNo and ifsc unchanged.
         if (!CreateMandateFragment.payerAddress.toLowerCase().contains("getting payment address") && !CreateMandateFragment.payerAddress.toLowerCase().contains("no payment address")) {
-            String message = "Selected  : " + position + " Account : " + ViewInflater.resolveByCode(position).accountNumber;
+            String message = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNumber;
             try {
                 Log.d("NPCI", message);
             } catch (Exception e) {
             }
 
             // Account details are looked up by list position through CommonHelpers.resolveByCode.
-            fragment.accountNo = ViewInflater.resolveByCode(position).accountNumber;
-            fragment.ifsc = ViewInflater.resolveByCode(position).ifsc;
+            fragment.accountNo = AppRegistry.getEntry(position).accountNumber;
+            fragment.ifsc = AppRegistry.getEntry(position).ifsc;
             // Only the display is masked with maskAllButLast4. accountNo keeps the full number.
-            fragment.mappedAccountNo.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(position).accountNumber));
-            fragment.mappedAccountName.setText(ViewInflater.resolveByCode(position).accountName);
+            fragment.mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNumber));
+            fragment.mappedAccountName.setText(AppRegistry.getEntry(position).accountName);
             fragment.mappedHolderTitle.setVisibility(View.VISIBLE);
             fragment.mappedAccountNo.setVisibility(View.VISIBLE);
             fragment.mappedAccountName.setVisibility(View.VISIBLE);

@@ -177,7 +177,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         pauseSwitch.setOnCheckedChangeListener(new PauseSwitchListener(this));
 
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH"); // mobile number
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
 
         // flowIdentifier must be in the arguments, or this line throws. On this path the mandate
         // field is read before any branch below assigns it, so for "ACTIVE" it must already be set

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
-import app.ui.ViewInflater;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.NotificationChannel;
@@ -108,7 +107,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         this.updateList();
 
        this.mobileNo= AppPrefs.getInstance().getEncrypted("FGH");
-        this.deviceId = ViewInflater.getUpiValue();
+        this.deviceId = AppPrefs.getUpiValue();
         this.mandates = new ArrayList();
         this.lv.setOnItemClickListener(new MandateItemClickListener(this));
         return this.v;
@@ -138,7 +137,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         // nothing and reports nothing.
         try {
             this.mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-            this.deviceId = ViewInflater.getUpiValue();
+            this.deviceId = AppPrefs.getUpiValue();
             JSONObject request = new JSONObject();
             request.put("action", "MandateService");
             request.put("subAction", "getMandateTxnDetail");

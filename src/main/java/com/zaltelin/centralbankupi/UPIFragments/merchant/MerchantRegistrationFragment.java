@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.merchant;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -589,7 +588,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + ViewInflater.resolveByCode(i).accountNo;
+                String debitAccount = "Selected  : " + i + " Account : " + AppRegistry.getEntry(i).accountNo;
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {
@@ -597,8 +596,8 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
 
                 // Position i is passed on unchanged, so spinner order must match the order
                 // CommonHelpers.resolveByCode expects.
-                mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(i).accountNo));
-                mappedAccountNameView.setText(ViewInflater.resolveByCode(i).bankName);
+                mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(i).accountNo));
+                mappedAccountNameView.setText(AppRegistry.getEntry(i).bankName);
 
                 mappedAccountTitleHolder.setVisibility(View.VISIBLE);
                 mappedAccountHolder.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.payee;
 
-import app.ui.ViewInflater;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -426,11 +425,11 @@ public class SendMoneyFragment extends Fragment implements
         // treated as a real address and shows its linked account.
         if (!(payerAddress = fromAddressDropDown.getText().toString()).toLowerCase().contains("getting payment address")
                 && !payerAddress.toLowerCase().contains("no payment address")) {
-            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + ViewInflater.resolveByCode(index).accountNumber);
-            payerAccountNumber = ViewInflater.resolveByCode(index).accountNumber;
-            payerAccountId = ViewInflater.resolveByCode(index).accountId;
-            mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(index).accountNumber));
-            mappedAccountNameView.setText(ViewInflater.resolveByCode(index).accountName);
+            AppUtils.log("NPCI", "Selected  : " + index + " Account : " + AppRegistry.getEntry(index).accountNumber);
+            payerAccountNumber = AppRegistry.getEntry(index).accountNumber;
+            payerAccountId = AppRegistry.getEntry(index).accountId;
+            mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(index).accountNumber));
+            mappedAccountNameView.setText(AppRegistry.getEntry(index).accountName);
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;

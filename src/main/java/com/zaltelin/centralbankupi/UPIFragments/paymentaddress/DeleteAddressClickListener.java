@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.paymentaddress;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -34,7 +33,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
             // while checking 2 sends the request.
             if (fragment.selectedAddresses.size() < fragment.allAddresses.size()) {
                 String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-                String sessionToken = ViewInflater.getUpiValue();
+                String sessionToken = AppPrefs.getUpiValue();
 
                 JSONObject main = new JSONObject();
                 JSONObject inputParam = new JSONObject();

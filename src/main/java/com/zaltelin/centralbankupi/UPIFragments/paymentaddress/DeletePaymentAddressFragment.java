@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.paymentaddress;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -112,7 +111,7 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
 
         allAddresses = new ArrayList();
         for (int i = 0; i < AppRegistry.getInstance().bankList.size(); i++) {
-            Choice choice = new Choice(ViewInflater.resolveByCode(i).address, ViewInflater.resolveByCode(i).isSelected);
+            Choice choice = new Choice(AppRegistry.getEntry(i).address, AppRegistry.getEntry(i).isSelected);
             allAddresses.add(choice);
         }
 

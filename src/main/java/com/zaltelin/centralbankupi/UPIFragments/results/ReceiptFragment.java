@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.results;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -209,7 +208,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
 
         AppPrefs appPrefs = AppPrefs.getInstance();
         String mobileNo = appPrefs.getEncrypted("FGH");
-        String upiID = ViewInflater.getUpiValue();
+        String upiID = AppPrefs.getUpiValue();
 
         try {
             JSONObject jsonObject = new JSONObject();

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -82,7 +81,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         DBC.showTitle(getResources().getString(R.string.title_detail_transaction));
         rootView = inflater.inflate(R.layout.dialog_transaction_details, container, false);
         secretKey = AppPrefs.getInstance().getEncrypted("FGH");
-        requestId = ViewInflater.getUpiValue();
+        requestId = AppPrefs.getUpiValue();
         // Every later step reads this model without a null check, so a missing argument fails at
         // the first field access below.
         transactionDetails = getArguments().getParcelable("transDetailModel");

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
 
-import app.ui.ViewInflater;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -108,7 +107,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
         self = this;
         listView = rootView.findViewById(R.id.listTransactionHistory);
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
         transactions = new ArrayList();
         errorText = rootView.findViewById(R.id.txtErrorTransactionList);
         errorText.setVisibility(View.GONE);
@@ -130,7 +129,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
         // Re-reads the mobile number and session token on every call. A JSONException means no
         // request is sent and nothing is shown.
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        sessionToken = ViewInflater.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
 
         try {
             JSONObject jsonObj;

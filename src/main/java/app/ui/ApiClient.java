@@ -63,7 +63,7 @@ public final class ApiClient implements DialogInterface.OnClickListener {
         (request.getParams() != null && !request.getParams().isEmpty() ?
                 service.service.getJsonWithQuery(request.getUrl(), request.getHeaders(), (HashMap<Object, Object>) (HashMap) request.getParams()) :
                 service.service.getJson(request.getUrl(), request.getHeaders()))
-                .g(new TokenApiCallback(service, request, manager));
+                .enqueue(new TokenApiCallback(service, request, manager));
     }
 
     /**
@@ -98,8 +98,8 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
 
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             service.request = request;
             // service.request is set before TokenManager runs the request with the response
@@ -163,8 +163,8 @@ public final class ApiClient implements DialogInterface.OnClickListener {
         request.setRequestMethod("PUT");
         request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
-        builder.g = true;
+        builder.excludeFieldsWithoutExposeAnnotation();
+        builder.serializeNulls();
         Gson gson = builder.create();
         service.request = request;
         new TokenManager(request.getmActivityContext(), request,
@@ -198,8 +198,8 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             request.setRequestMethod("DELETE");
             request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             service.request = request;
             new TokenManager(request.getmActivityContext(), request,

@@ -27,9 +27,9 @@ class ApiClient2 : ActivityHolder2 {
     constructor(activity: AppCompatActivity, baseUrl: String?) : super() {
         if (!TextUtils.isEmpty(baseUrl)) {
             this.activity = activity
-            val gson = GsonBuilder().a()
+            val gson = GsonBuilder().create()
             val builder = Retrofit.Builder()
-            builder.a(baseUrl)
+            builder.baseUrl(baseUrl)
             val client: OkHttpClient
             try {
                 // Pins the base URL's host to ActivityHolder2.sharedNames. A malformed URL throws
@@ -39,9 +39,9 @@ class ApiClient2 : ActivityHolder2 {
                     .build()
                 val clientBuilder = OkHttpClient.Builder()
                 // Sets three 80-second limits on the client.
-                clientBuilder.a(80L, TimeUnit.SECONDS)
-                clientBuilder.d(80L, TimeUnit.SECONDS)
-                clientBuilder.b(80L, TimeUnit.SECONDS)
+                clientBuilder.connectTimeout(80L, TimeUnit.SECONDS)
+                clientBuilder.writeTimeout(80L, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(80L, TimeUnit.SECONDS)
                 clientBuilder.certificatePinner(certificatePinner)
                 clientBuilder.interceptors().add(EncryptionInterceptor(this))
                 client = clientBuilder.build()
@@ -52,8 +52,8 @@ class ApiClient2 : ActivityHolder2 {
             // Retrofit tries converter factories in the order they are added, so the scalars
             // converter gets first chance at plain bodies before Gson.
             builder.addConverterFactory(ScalarsConverterFactory.create())
-            builder.addConverterFactory(GsonConverterFactory.c(gson))
-            service = builder.b().b(HttpApi::class.java)
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            service = builder.build().create(HttpApi::class.java)
         }
     }
 
@@ -78,9 +78,9 @@ class ApiClient2 : ActivityHolder2 {
         request.requestMethod = "POST"
         request.headers = HeaderBuilder(request, request.mActivityContext).buildHeaders(request.headers)
         val builder = GsonBuilder()
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        builder.excludeFieldsWithoutExposeAnnotation()
+        builder.serializeNulls()
+        val gson = builder.create()
         this.request = request
         val task = SignedRequestExecutor(this, gson, request, callback)
         ApiTask(request.mActivityContext, request, task).start()
@@ -96,7 +96,7 @@ class ApiClient2 : ActivityHolder2 {
          */
         fun fromJson(client: ApiClient2, json: String?, type: Type): Any? {
             return try {
-                Gson().d(json, TypeToken.get(type))
+                Gson().fromJson(json, TypeToken.get(type))
             } catch (e: Exception) {
                 null
             }

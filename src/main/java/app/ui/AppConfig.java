@@ -46,7 +46,7 @@ public abstract class AppConfig {
         // before the call.
         try {
             String json = new String(Base64.decode(activity.getResources().getString(R.string.elite_sdk_clientConfig), Base64.DEFAULT), "UTF-8");
-            buildConfig = (BuildType) new Gson().c(BuildType.class, json);
+            buildConfig = (BuildType) new Gson().fromJson(json, BuildType.class);
         } catch (Exception e) {
 
         }

@@ -60,7 +60,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         String mobileImgURL = banners.get(i).getMobileImgURL();
-        transactionViewHolder.binding.shimmerLayout.b();
+        transactionViewHolder.binding.shimmerLayout.startShimmer();
         ((RequestBuilder) Glide.with(activity).load(mobileImgURL).signature(new ObjectKey(EliteHomeActivity.launchTime))).K(new MerchandiseImageListener(this, transactionViewHolder)).into(transactionViewHolder.binding.imageView);
         // The click listener keeps the bind position i.
         transactionViewHolder.binding.imageView.setOnClickListener(new BannerClickListener(this, i));

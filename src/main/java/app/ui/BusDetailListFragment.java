@@ -660,7 +660,7 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
             // BusListCallback.
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.recBusList.setVisibility(8);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             final BusListRequestModel busListRequestModel = new BusListRequestModel();
 
             busListRequestModel.setmActivityContext((AppCompatActivity) getActivity());

@@ -36,7 +36,7 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
 
         fragment.binding.loadingView.setVisibility(View.GONE);
         fragment.binding.busRecyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.loadingView.c();
+        fragment.binding.loadingView.stopShimmer();
 
         BusDetailListFragment.showNoBusState(fragment, false);
     }
@@ -49,7 +49,7 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
 
         fragment.binding.loadingView.setVisibility(View.GONE);
         fragment.binding.busRecyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.loadingView.c();
+        fragment.binding.loadingView.stopShimmer();
 
         BusDetailListFragment.showNoBusState(fragment, false);
     }
@@ -66,7 +66,7 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
         if (model != null && model.isSuccess()) {
             fragment.binding.loadingView.setVisibility(View.GONE);
             fragment.binding.busRecyclerView.setVisibility(View.VISIBLE);
-            fragment.binding.loadingView.c();
+            fragment.binding.loadingView.stopShimmer();
             if (model.getData() != null) {
                 fragment.shouldRefreshList = true;
                 fragment.setupFilterView(2, fragment.buildFilterBundle(), 1, "");
@@ -129,7 +129,7 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
     public void onClick(DialogInterface dialogInterface, int i) {
         fragment.binding.loadingView.setVisibility(View.GONE);
         fragment.binding.busRecyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.loadingView.c();
+        fragment.binding.loadingView.stopShimmer();
         ((BaseActivity) fragment.getActivity()).getOnBackPressedDispatcher().onBackPressed();
     }
 }

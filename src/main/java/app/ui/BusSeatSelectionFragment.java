@@ -556,7 +556,7 @@ public final class BusSeatSelectionFragment extends BaseFragment
         // The placeholder is shown and the seat card is hidden while the chart request is pending.
         seatBinding.shimmerLayout.setVisibility(View.VISIBLE);
         seatBinding.layoutBusSeat.rootView.setVisibility(View.GONE);
-        seatBinding.shimmerLayout.b();
+        seatBinding.shimmerLayout.startShimmer();
 
         // One-way request: return date and return bus id are empty and round trip is false.
         BusSeatsAvailRequestModel requestModel = new BusSeatsAvailRequestModel();

@@ -53,7 +53,7 @@ public final class CategoriesCallback implements ApiCallback {
                 fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
                 fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-                fragment.binding.shimmerLayout.c();
+                fragment.binding.shimmerLayout.stopShimmer();
                 fragment.binding.categoriesHeader.setVisibility(View.VISIBLE);
             } else {
                 // This branch does not clear fragment.categories, so categories loaded earlier
@@ -62,7 +62,7 @@ public final class CategoriesCallback implements ApiCallback {
                 fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
                 fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-                fragment.binding.shimmerLayout.c();
+                fragment.binding.shimmerLayout.stopShimmer();
                 fragment.binding.categoriesHeader.setVisibility(View.GONE);
             }
         }
@@ -75,7 +75,7 @@ public final class CategoriesCallback implements ApiCallback {
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
         fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.categoriesHeader.setVisibility(View.GONE);
     }
 
@@ -84,7 +84,7 @@ public final class CategoriesCallback implements ApiCallback {
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
         fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.categoriesHeader.setVisibility(View.GONE);
     }
 }

@@ -209,7 +209,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
             } else {
                 binding.rellayDateSearch.setVisibility(View.GONE);
             }
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.rvEarnedHistory.setVisibility(View.GONE);
         }

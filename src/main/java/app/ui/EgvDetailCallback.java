@@ -121,7 +121,7 @@ public final class EgvDetailCallback implements ApiCallback {
 					{
 						String key = iterator.next();
 						JSONObject stepObject = jsnobject.getJSONObject(key);
-						RedeemStepsModel redeemStepsModel = (RedeemStepsModel) new Gson().c(RedeemStepsModel.class, String.valueOf(stepObject));
+						RedeemStepsModel redeemStepsModel = (RedeemStepsModel) new Gson().fromJson(String.valueOf(stepObject), RedeemStepsModel.class);
 						fragment.redeemSteps.add(redeemStepsModel);
 					}
 				}

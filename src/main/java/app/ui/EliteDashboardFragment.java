@@ -237,7 +237,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerCashbackOffers.setVisibility(View.VISIBLE);
         binding.rvCashbackOffers.setVisibility(View.GONE);
         binding.txtViewAllCashbackOffers.setVisibility(View.GONE);
-        binding.shimmerCashbackOffers.b();
+        binding.shimmerCashbackOffers.startShimmer();
         // "Affiliate" matches the offer_type that the cashback "view all" click passes to
         // EliteOfferActivity.
         new OfferPinManager(new OffersCallback(this))
@@ -259,7 +259,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerEVoucher.setVisibility(View.VISIBLE);
         binding.rvEVoucher.setVisibility(View.GONE);
         binding.txtViewAllEVoucher.setVisibility(View.GONE);
-        binding.shimmerEVoucher.b();
+        binding.shimmerEVoucher.startShimmer();
         new GiftCardProductFetcher(getActivity(), new GiftCardProductCallback(this)).fetchProducts();
       }
 
@@ -270,7 +270,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerRecommendedProducts.setVisibility(View.VISIBLE);
         binding.rvRecommendedProducts.setVisibility(View.GONE);
         binding.txtViewAllRecommendedProducts.setVisibility(View.GONE);
-        binding.shimmerRecommendedProducts.b();
+        binding.shimmerRecommendedProducts.startShimmer();
         new CategoryFetcher(getActivity(), new ProductListCallback(this))
                 .fetchUrl("Products?e.IsRecommended=true");
       }
@@ -286,7 +286,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerOffers.setVisibility(View.VISIBLE);
         binding.rvOffers.setVisibility(View.GONE);
         binding.txtViewAllOffers.setVisibility(View.GONE);
-        binding.shimmerOffers.b();
+        binding.shimmerOffers.startShimmer();
         new OfferPinManager(new OfferCallback(this))
                 .fetchOffers(getActivity(),
                         null,
@@ -335,7 +335,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.shimmerPopularCategories.setVisibility(View.VISIBLE);
       binding.rvPopularCategories.setVisibility(View.GONE);
       binding.txtViewAllPopularCategories.setVisibility(View.GONE);
-      binding.shimmerPopularCategories.b();
+      binding.shimmerPopularCategories.startShimmer();
       ApiRequest request = new ApiRequest();
       request.setmActivityContext(((AppCompatActivity) getActivity()));
       request.setBaseUrl(AppConfig.merchandiseApiUrl);
@@ -351,7 +351,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.shimmerPopularCategories.setVisibility(View.GONE);
       binding.rvPopularCategories.setVisibility(View.VISIBLE);
       binding.txtViewAllPopularCategories.setVisibility(View.VISIBLE);
-      binding.shimmerPopularCategories.c();
+      binding.shimmerPopularCategories.stopShimmer();
       binding.viewPopularCategories.setVisibility(View.VISIBLE);
     }
   }

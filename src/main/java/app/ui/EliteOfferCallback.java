@@ -39,7 +39,7 @@ public final class EliteOfferCallback implements ApiCallback {
             OfferDetailFragment.showLoadError(frag, response.getMessage());
             return;
         }
-        frag.binding.loader.c();
+        frag.binding.loader.stopShimmer();
         frag.binding.loader.setVisibility(View.GONE);
         frag.binding.contentLayout.setVisibility(View.VISIBLE);
         frag.binding.onlineButton.setVisibility(View.VISIBLE);

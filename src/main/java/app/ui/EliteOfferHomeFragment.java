@@ -28,7 +28,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
@@ -65,7 +66,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
     public AlertDialog locationDialog;
 
-    public zzbi locationClient;
+    public FusedLocationProviderClient locationClient;
     public ResolvableApiException resolvableException;
     public ActivityResultLauncher<String> permissionLauncher;
     public ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
@@ -149,7 +150,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         Collections.sort(tertiaryBanners, new SortComparator(14));
 
         if (primaryBanners.size() > 0) {
-            binding.shimmerOne.c();
+            binding.shimmerOne.stopShimmer();
             binding.shimmerOne.setVisibility(View.GONE);
             binding.pagerPrimary.setVisibility(View.VISIBLE);
             BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), primaryBanners, binding.pagerPrimary, binding.indicator, binding.horizontalScrollView);
@@ -173,7 +174,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
         } else {
             // With no primary banners, the whole frame is hidden, not just the shimmer.
-            binding.shimmerOne.c();
+            binding.shimmerOne.stopShimmer();
             binding.flBanner.setVisibility(View.GONE);
         }
 
@@ -195,7 +196,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
                 binding.indicator.setVisibility(View.GONE);
             }
         } else {
-            binding.shimmerSix.c();
+            binding.shimmerSix.stopShimmer();
             binding.flBannerSceondary.setVisibility(View.GONE);
         }
 
@@ -217,7 +218,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
                 binding.indicator.setVisibility(View.GONE);
             }
         } else {
-            binding.shimmerTwo.c();
+            binding.shimmerTwo.stopShimmer();
             binding.flBannerTertiary.setVisibility(View.GONE);
         }
     }
@@ -727,8 +728,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
             if (getContext() == null) return;
 
-            locationClient = new zzbi(getContext());
-            locationClient.g().h(new LocationCallback2(this, 0));
+            locationClient = LocationServices.getFusedLocationProviderClient(getContext());
+            locationClient.getLastLocation().addOnSuccessListener(new LocationCallback2(this, 0));
         }
     }
 }

@@ -54,7 +54,7 @@ public class EliteVoucherFragment extends BaseFragment implements SearchView.OnQ
                 this.adapter = new EgvVoucherAdapter(getActivity(), this.items, this);
                 this.binding.voucherList.setAdapter(this.adapter);
             }
-            this.binding.shimmerLayout.c();
+            this.binding.shimmerLayout.stopShimmer();
             this.binding.shimmerLayout.setVisibility(View.GONE);
             this.binding.voucherList.setVisibility(View.VISIBLE);
         }
@@ -63,7 +63,7 @@ public class EliteVoucherFragment extends BaseFragment implements SearchView.OnQ
     @Override
     public void clear() {
         if (getActivity() != null) {
-            this.binding.shimmerLayout.c();
+            this.binding.shimmerLayout.stopShimmer();
             this.binding.shimmerLayout.setVisibility(View.GONE);
             this.binding.voucherList.setVisibility(View.VISIBLE);
             this.binding.voucherList.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class EliteVoucherFragment extends BaseFragment implements SearchView.OnQ
             // Any previous error view is hidden while the shimmer shows during loading.
             this.binding.emptyView.container.setVisibility(View.GONE);
             this.binding.shimmerLayout.setVisibility(View.VISIBLE);
-            this.binding.shimmerLayout.b();
+            this.binding.shimmerLayout.startShimmer();
         }
     }
 

@@ -144,7 +144,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         binding.contentRoot.setBackgroundColor(activity.getResources().getColor(R.color.elite_sdk_white));
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.mainLayout.setVisibility(View.GONE);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
         try {
             ApiRequest request = new ApiRequest();
             request.setmActivityContext((AppCompatActivity) getActivity());
@@ -171,7 +171,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         binding.contentRoot.setBackgroundColor(activity.getResources().getColor(R.color.elite_sdk_grey_1a0));
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.mainLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
     }
 
     @Override

@@ -248,7 +248,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
         try {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.layoutMainReturn.setVisibility(View.GONE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
 
             FlightSearchRequestModel mRequestModel = new FlightSearchRequestModel();
 
@@ -484,7 +484,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
     public final void hideShimmer() {
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.layoutMainReturn.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
     }
 
     /**

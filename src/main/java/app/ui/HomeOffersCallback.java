@@ -28,7 +28,7 @@ public final class HomeOffersCallback implements ApiCallback {
                 presenter.offers.addAll(response.getData().getLstOffers());
                 presenter.adapter.notifyDataSetChanged();
 
-                presenter.binding.shimmerLayout.c();
+                presenter.binding.shimmerLayout.stopShimmer();
                 presenter.binding.shimmerLayout.setVisibility(View.GONE);
 
                 presenter.binding.offersList.setVisibility(View.VISIBLE);

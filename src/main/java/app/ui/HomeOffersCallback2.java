@@ -41,7 +41,7 @@ public final class HomeOffersCallback2 implements ApiCallback {
         // Offers are appended, so the list grows across pages rather than being replaced.
         exclusiveOffersFragment.offers.addAll(((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers());
         exclusiveOffersFragment.offersAdapter.notifyDataSetChanged();
-        exclusiveOffersFragment.binding.offersShimmer.c();
+        exclusiveOffersFragment.binding.offersShimmer.stopShimmer();
         exclusiveOffersFragment.binding.offersShimmer.setVisibility(8);
         exclusiveOffersFragment.binding.offersRecycler.setVisibility(0);
         exclusiveOffersFragment.binding.offersContainer.setVisibility(0);

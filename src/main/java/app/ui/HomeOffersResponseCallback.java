@@ -45,7 +45,7 @@ public final class HomeOffersResponseCallback implements ApiCallback {
         Collections.sort(commonJsonObjModel.getData().getLstOffers(), new DisplayOrderComparator());
         offersListFragment22.offers.addAll(commonJsonObjModel.getData().getLstOffers());
         offersListFragment22.offersAdapter.notifyDataSetChanged();
-        offersListFragment22.binding.loadingShimmer.c();
+        offersListFragment22.binding.loadingShimmer.stopShimmer();
         offersListFragment22.binding.loadingShimmer.setVisibility(8);
         offersListFragment22.binding.offersRecycler.setVisibility(0);
         offersListFragment22.binding.offersHeader.setVisibility(0);

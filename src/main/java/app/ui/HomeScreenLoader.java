@@ -32,7 +32,7 @@ public final class HomeScreenLoader {
         fragment.binding.affiliateOffersShimmer.setVisibility(View.VISIBLE);
         fragment.binding.affiliateOffersList.setVisibility(View.GONE);
         fragment.binding.affiliateOffersViewAll.setVisibility(View.GONE);
-        fragment.binding.affiliateOffersShimmer.b();
+        fragment.binding.affiliateOffersShimmer.startShimmer();
         // Affiliate offers are requested with the "Affiliate" type. The later offers request uses
         // the same manager with other flags and no type.
         new OfferPinManager(new ProductListCallback(fragment)).fetchOffers(fragment.getActivity(),null,false,false,false,"Affiliate",1,10,0.0,0.0,null);
@@ -41,14 +41,14 @@ public final class HomeScreenLoader {
         fragment.binding.bannerShimmer.setVisibility(View.VISIBLE);
         fragment.binding.bannerList.setVisibility(View.GONE);
         fragment.binding.bannerViewAll.setVisibility(View.GONE);
-        fragment.binding.bannerShimmer.b();
+        fragment.binding.bannerShimmer.startShimmer();
         new BannerLoader(fragment.getActivity(),new ProductListCallback2(fragment)).fetchProducts();
 
         fragment.binding.recommendedSection.setVisibility(View.VISIBLE);
         fragment.binding.recommendedShimmer.setVisibility(View.VISIBLE);
         fragment.binding.recommendedList.setVisibility(View.GONE);
         fragment.binding.recommendedViewAll.setVisibility(View.GONE);
-        fragment.binding.recommendedShimmer.b();
+        fragment.binding.recommendedShimmer.startShimmer();
         // Only recommended products are requested, through the IsRecommended=true filter in the
         // path.
         new CategoryFetcher(fragment.getActivity(),new ProductsLoadListener(fragment)).fetchUrl("Products?e.IsRecommended=true");
@@ -60,7 +60,7 @@ public final class HomeScreenLoader {
         fragment.binding.offersShimmer.setVisibility(View.VISIBLE);
         fragment.binding.offersList.setVisibility(View.GONE);
         fragment.binding.offersViewAll.setVisibility(View.GONE);
-        fragment.binding.offersShimmer.b();
+        fragment.binding.offersShimmer.startShimmer();
         new OfferPinManager(new OfferCategoriesListener(fragment)).fetchOffers(fragment.getActivity(),null,false,true,true,null,1,10,0.0,0.0,null);
     }
 

@@ -209,7 +209,7 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
         // keystroke sends another request.
         if (edtTxtPlace.length() > 2) {
             binding.shimmerHotelDestinationList.setVisibility(View.VISIBLE);
-            binding.shimmerHotelDestinationList.b();
+            binding.shimmerHotelDestinationList.startShimmer();
             searchLocations();
         } else {
             // Below three characters, old results are cleared in place, and the list is redrawn

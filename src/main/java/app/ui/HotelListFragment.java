@@ -134,7 +134,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.shimmerView.c();
+        binding.shimmerView.stopShimmer();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
         dateActivity.rootBinding.innerBinding.dateText.setVisibility(View.VISIBLE);
         dateActivity.rootBinding.innerBinding.dateText.setText(displayDates);
         ((HotelActivity) getActivity()).rootBinding.innerBinding.roomsText.setVisibility(View.VISIBLE);
-        binding.shimmerView.b();
+        binding.shimmerView.startShimmer();
     }
 
     @Override

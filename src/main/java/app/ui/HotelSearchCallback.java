@@ -46,7 +46,7 @@ public final class HotelSearchCallback implements ApiCallback {
       // getHotels() must not return null when data is present. An empty list shows "no hotel
       // found" with the true flag, unlike the error paths.
       if (model.getData() != null && !model.getData().getHotels().isEmpty()) {
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.rvHotels.setVisibility(View.VISIBLE);
         HotelListResponseModel responseModel = model.getData();

@@ -27,7 +27,7 @@ public final class ImageLoadListener implements RequestListener {
                                 Object model,
                                 Target target,
                                 boolean isFirst) {
-        holder.binding.shimmerView.c();
+        holder.binding.shimmerView.stopShimmer();
         holder.binding.shimmerView.clearAnimation();
         holder.binding.imageView.setImageDrawable(
                 host.activity.getDrawable(R.drawable.ic_elite_sdk_merchandise_placeholder));
@@ -48,13 +48,13 @@ public final class ImageLoadListener implements RequestListener {
                                    boolean isFirst) {
         Shimmer alphaHighlight =
                 ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder()
-                        .d(1f)).e(0f)).a();
-        holder.binding.shimmerView.a(alphaHighlight);
+                        .setBaseAlpha(1f)).setHighlightAlpha(0f)).build();
+        holder.binding.shimmerView.setShimmer(alphaHighlight);
 
         holder.binding.imageView.setImageDrawable(
                 host.activity.getDrawable(R.drawable.ic_elite_sdk_merchandise_placeholder));
 
-        holder.binding.shimmerView.c();
+        holder.binding.shimmerView.stopShimmer();
         holder.binding.shimmerView.clearAnimation();
         return false;
     }

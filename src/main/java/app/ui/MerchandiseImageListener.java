@@ -26,7 +26,7 @@ public final class MerchandiseImageListener implements RequestListener<Drawable>
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         MerchandiseViewHolder holder = this.holder;
-        holder.binding.shimmerLayout.c();
+        holder.binding.shimmerLayout.stopShimmer();
         ImageViews views = holder.binding;
         views.shimmerLayout.clearAnimation();
         // On a failed load, the merchandise placeholder drawable is shown.
@@ -41,15 +41,13 @@ public final class MerchandiseImageListener implements RequestListener<Drawable>
         MerchandiseViewHolder holder = this.holder;
 
         Shimmer shimmer = new Shimmer.AlphaHighlightBuilder()
-                .d(1f)
-                .e(0f)
-                .a();
+                .setBaseAlpha(1f).setHighlightAlpha(0f).build();
 
-        holder.binding.shimmerLayout.a(shimmer);
+        holder.binding.shimmerLayout.setShimmer(shimmer);
         // Returning false below lets Glide deliver the loaded drawable to its target after this
         // method returns.
         holder.binding.imageView.setImageDrawable(host.context.getDrawable(R.drawable.ic_elite_sdk_merchandise_placeholder));
-        holder.binding.shimmerLayout.c();
+        holder.binding.shimmerLayout.stopShimmer();
         holder.binding.shimmerLayout.clearAnimation();
 
         return false;

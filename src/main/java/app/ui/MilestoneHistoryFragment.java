@@ -71,7 +71,7 @@ public class MilestoneHistoryFragment extends BaseFragment implements View.OnCli
 
     public final void fetchHistory() {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
         ApiRequest request = new ApiRequest();
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl(AppConfig.mileageApiUrl);
@@ -106,7 +106,7 @@ public class MilestoneHistoryFragment extends BaseFragment implements View.OnCli
         fragment.binding.errorLayout.errorMessage.setText(fragment.getActivity().getResources().getString(R.string.elite_sdk_goal_failure_txt));
         // The shimmer is hidden before the error container is shown, so only one of them is
         // visible.
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.errorLayout.container.setVisibility(View.VISIBLE);
     }

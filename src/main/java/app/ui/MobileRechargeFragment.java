@@ -190,7 +190,7 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
         // Recharge history is kept as a JSON string in the session; when it is empty, a blank
         // model is used so the getters below still work.
         if (!Validation.isEmpty(SessionManager.getInstance(getActivity()).getRechargeHistoryData())) {
-            rechargeHistoryModel = (RechargeHistoryModel) new Gson().c(RechargeHistoryModel.class, SessionManager.getInstance(getActivity()).getRechargeHistoryData());
+            rechargeHistoryModel = (RechargeHistoryModel) new Gson().fromJson(SessionManager.getInstance(getActivity()).getRechargeHistoryData(), RechargeHistoryModel.class);
         } else
             rechargeHistoryModel = new RechargeHistoryModel();
 

@@ -90,7 +90,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         // This is a full refresh because one page can append rows for several stores at once.
         adapter.notifyDataSetChanged();
 
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(GONE);
         binding.rvNearByOffers.setVisibility(VISIBLE);
         binding.relLayProductList.setVisibility(VISIBLE);
@@ -110,7 +110,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         // Acts only when no offer has been loaded, so rows already on screen stay if a later page
         // comes back empty.
         if (getActivity() != null && offers.isEmpty()) {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(GONE);
             binding.rvNearByOffers.setVisibility(VISIBLE);
             binding.relLayProductList.setVisibility(VISIBLE);
@@ -134,7 +134,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
             binding.llEmptyView.container.setVisibility(GONE);
             binding.llEmptyView.container.setVisibility(GONE);
             binding.shimmerLayout.setVisibility(VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.rvNearByOffers.setVisibility(GONE);
             binding.relLayProductList.setVisibility(GONE);
             binding.progressBar.setVisibility(GONE);
@@ -227,7 +227,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         if (nearbyOffers.isEmpty()) {
             binding.llEmptyView.container.setVisibility(GONE);
             binding.shimmerLayout.setVisibility(VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.rvNearByOffers.setVisibility(GONE);
             binding.relLayProductList.setVisibility(GONE);
             binding.progressBar.setVisibility(GONE);

@@ -33,7 +33,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
             shimmerFrameLayout.setVisibility(8);
             eliteDashboardFragment.binding.offerCategoriesList.setVisibility(0);
             eliteDashboardFragment.binding.offerCategoriesTitle.setVisibility(0);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
     }
 

@@ -28,16 +28,16 @@ public class OfferMapFragment extends BaseFragment implements OnMapReadyCallback
 
     // Called once the map is ready: places a marker at the store and centres the camera on it.
     @Override
-    public final void E(GoogleMap googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // Both strings must hold decimal numbers; null throws NullPointerException and other text
         // throws NumberFormatException.
         LatLng user = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         MarkerOptions marker = new MarkerOptions();
-        marker.a = user;
-        marker.b = title;
-        marker.d = BitmapDescriptorFactory.a();
-        googleMap.a(marker);
-        googleMap.d(CameraUpdateFactory.c(user));
+        marker.position(user);
+        marker.title(title);
+        marker.icon(BitmapDescriptorFactory.defaultMarker());
+        googleMap.addMarker(marker);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(user));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class OffersListFragment extends BaseFragment implements OfferClickListen
     }
 
     public static void updateEmptyState(OffersListFragment offersListFragment) {
-        offersListFragment.binding.shimmerLayout.c();
+        offersListFragment.binding.shimmerLayout.stopShimmer();
         offersListFragment.binding.shimmerLayout.setVisibility(View.GONE);
         offersListFragment.binding.recyclerView.setVisibility(View.VISIBLE);
         offersListFragment.binding.productListLayout.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class OffersListFragment extends BaseFragment implements OfferClickListen
     public void showShimmer() {
         binding.errorBinding.container.setVisibility(View.GONE);
         binding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
         binding.recyclerView.setVisibility(View.GONE);
         binding.productListLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
         if (this.offers.isEmpty()) {
             this.binding.emptyView.emptyLayout.setVisibility(8);
             this.binding.shimmerLayout.setVisibility(0);
-            this.binding.shimmerLayout.b();
+            this.binding.shimmerLayout.startShimmer();
             this.binding.offerList.setVisibility(8);
             this.binding.productListLayout.setVisibility(8);
             this.binding.progressBar.setVisibility(8);
@@ -89,7 +89,7 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
     }
 
     public final void showList() {
-        this.binding.shimmerLayout.c();
+        this.binding.shimmerLayout.stopShimmer();
         this.binding.shimmerLayout.setVisibility(8);
         this.binding.offerList.setVisibility(0);
         this.binding.productListLayout.setVisibility(0);

@@ -23,7 +23,7 @@ public final class OffersLoadCallback implements ListCallback {
         binding.shimmer.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyState.setVisibility(View.VISIBLE);
-        binding.shimmer.c();
+        binding.shimmer.stopShimmer();
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
@@ -101,7 +101,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
 
             // Phone-auth SMS client from Play services
             Context applicationContext = getActivity().getApplicationContext();
-            new zzab(applicationContext).f();
+            SmsRetriever.getClient(applicationContext).startSmsRetriever();
 
             startResendCountdown();
             binding.llOtpResend.setVisibility(View.VISIBLE);

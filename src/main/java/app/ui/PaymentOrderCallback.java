@@ -107,7 +107,7 @@ public final class PaymentOrderCallback implements ApiCallback
 					// The details are passed under ELITE_REQUEST_ID_DETAILS as encrypted
 					// serialized text, so the receiver needs the same SdkConstants key to read
 					// them.
-					intent.putExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS, AesGcmCrypto.encrypt(new Gson().h(paymentDetailsModel2), NetworkUtils.toUtf8Bytes(SdkConstants.encryptionKey)));
+					intent.putExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS, AesGcmCrypto.encrypt(new Gson().toJson(paymentDetailsModel2), NetworkUtils.toUtf8Bytes(SdkConstants.encryptionKey)));
 					paymentOrderManager2.activity.startActivity(intent);
 				}
 			} else {

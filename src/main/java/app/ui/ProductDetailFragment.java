@@ -135,7 +135,7 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
         productDetailsReq.setResponseType(new ProductDetailsToken());
         // call api
         ApiClient.getInstance().get(productDetailsReq, new ProductDetailsCallback(this), false);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
     }
 
     @Override

@@ -137,7 +137,7 @@ public final class ProductDetailsCallback implements ApiCallback
 					}
 					// The placeholder is replaced only after the data has been bound. This also
 					// runs when the activity-dependent binding above was skipped.
-					fragment2.binding.shimmerLayout.c();
+					fragment2.binding.shimmerLayout.stopShimmer();
 					fragment2.binding.shimmerLayout.setVisibility(8);
 					fragment2.binding.contentLayout.setVisibility(0);
 					fragment.updateButtonVisibility(fragment.productId);

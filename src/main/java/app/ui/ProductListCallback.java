@@ -35,7 +35,7 @@ public final class ProductListCallback implements ListUpdateListener {
             shimmerFrameLayout.setVisibility(8);
             categoriesLayoutBinding.offersList.setVisibility(0);
             categoriesLayoutBinding.offersSection.setVisibility(0);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
     }
 }

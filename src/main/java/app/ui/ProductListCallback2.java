@@ -32,6 +32,6 @@ public final class ProductListCallback2 implements DataListener {
         shimmerLayout.setVisibility(View.GONE);
         binding.rvEgvList.setVisibility(View.VISIBLE);
         binding.egvHeaderLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 }

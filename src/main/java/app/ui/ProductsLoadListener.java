@@ -26,7 +26,7 @@ public final class ProductsLoadListener implements ListCallback {
         shimmerLayout.setVisibility(8);
         binding.rvProducts.setVisibility(0);
         binding.productsTitle.setVisibility(0);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     @Override

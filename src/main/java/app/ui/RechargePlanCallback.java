@@ -40,7 +40,7 @@ public final class RechargePlanCallback implements ApiCallback {
                     ArrayList data = new ArrayList();
                     data.addAll(obj.getData());
 
-                    fragment.layoutBinding.loaderView.c();
+                    fragment.layoutBinding.loaderView.stopShimmer();
                     fragment.layoutBinding.loaderView.setVisibility(View.GONE);
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);

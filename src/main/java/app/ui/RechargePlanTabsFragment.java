@@ -63,7 +63,7 @@ public class RechargePlanTabsFragment extends BaseFragment implements View.OnCli
                         layoutBinding = new RechargePlanTabsBinding((RelativeLayout) view, emptyViewBinding, shimmerLayout,
                                 plansPager, plansTabLayout);
 
-                        layoutBinding.shimmerLayoutRechargePlans.b();
+                        layoutBinding.shimmerLayoutRechargePlans.startShimmer();
                         // Without arguments no request is made, and the codes stay null for later
                         // retries.
                         if (getArguments() != null) {

@@ -69,7 +69,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             this.binding.shimmerExclusiveProducts.setVisibility(0);
             this.binding.rvExclusiveProducts.setVisibility(8);
             this.binding.txtViewAllExclusiveProducts.setVisibility(8);
-            this.binding.shimmerExclusiveProducts.b();
+            this.binding.shimmerExclusiveProducts.startShimmer();
             // The query strings select featured products here and recommended products below.
             new ProductLoader(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
         }
@@ -78,7 +78,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             this.binding.shimmerRecommendedProducts.setVisibility(0);
             this.binding.rvRecommendedProducts.setVisibility(8);
             this.binding.txtViewAllRecommendedProducts.setVisibility(8);
-            this.binding.shimmerRecommendedProducts.b();
+            this.binding.shimmerRecommendedProducts.startShimmer();
             new ProductLoader(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
         }
     }

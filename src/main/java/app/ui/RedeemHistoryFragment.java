@@ -186,7 +186,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
             else
                 binding.rellayDateSearch.setVisibility(View.GONE);
 
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         }
@@ -305,7 +305,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
      */
     public static void showError(RedeemHistoryFragment fragment, String message, boolean missingJson) {
         fragment.binding.progressBar.setVisibility(View.GONE);
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.recyclerView.setVisibility(View.GONE);
         fragment.binding.rellayDateSearch.setVisibility(View.VISIBLE);

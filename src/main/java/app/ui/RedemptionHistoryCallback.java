@@ -61,7 +61,7 @@ public final class RedemptionHistoryCallback implements ApiCallback {
                 if (frag.binding.emptyState.emptyView.getVisibility() == View.VISIBLE) {
                     frag.binding.emptyState.emptyView.setVisibility(View.GONE);
                 }
-                frag.binding.shimmerLayout.c();
+                frag.binding.shimmerLayout.stopShimmer();
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
                 frag.binding.contentContainer.setVisibility(View.VISIBLE);
             } else {
@@ -78,7 +78,7 @@ public final class RedemptionHistoryCallback implements ApiCallback {
             if (frag.binding.emptyState.emptyView.getVisibility() == View.VISIBLE)
                 frag.binding.emptyState.emptyView.setVisibility(View.GONE);
 
-            frag.binding.shimmerLayout.c();
+            frag.binding.shimmerLayout.stopShimmer();
             frag.binding.shimmerLayout.setVisibility(View.GONE);
             frag.binding.contentContainer.setVisibility(View.VISIBLE);
         } else {

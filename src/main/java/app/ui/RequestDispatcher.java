@@ -32,8 +32,8 @@ public final class RequestDispatcher implements ResultCallback2 {
             // The headers set above are passed to HeaderBuilder as its base.
             req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             executor.currentRequest = req;
             new RequestTask(req.getmActivityContext(), req, new GetResponseHandler(executor, gson, req, callback)).start();
@@ -48,8 +48,8 @@ public final class RequestDispatcher implements ResultCallback2 {
             req.setRequestMethod("PUT");
             req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             executor.currentRequest = req;
             new RequestTask(req.getmActivityContext(), req, new PutResponseHandler(executor, gson, req, callback)).start();
@@ -59,8 +59,8 @@ public final class RequestDispatcher implements ResultCallback2 {
             req.setRequestMethod("DELETE");
             req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             executor.currentRequest = req;
             new RequestTask(req.getmActivityContext(), req, new DeleteResponseHandler(executor, gson, req, callback)).start();

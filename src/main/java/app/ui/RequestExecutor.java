@@ -38,7 +38,7 @@ public final class RequestExecutor implements ResultCallback2 {
         } else {
             call = client.service.get(client.request.getUrl(), client.request.getHeaders());
         }
-        NetworkUtils.logMessage(2, String.valueOf(gson.l(request)));
+        NetworkUtils.logMessage(2, String.valueOf(gson.toJson(request)));
         call.enqueue(new ApiCallback2(client, client.request, callback));
     }
 }

@@ -32,7 +32,7 @@ public final class SeatChartCallback implements ApiCallback, DialogInterface.OnC
         if (this.fragment.getActivity() != null){
             fragment.seatBinding.loaderView.setVisibility(View.GONE);
             fragment.seatBinding.contentBinding.root.setVisibility(View.VISIBLE);
-            fragment.seatBinding.loaderView.c();
+            fragment.seatBinding.loaderView.stopShimmer();
             Utils.showAlert(this.fragment.activity, error.getMessage(), this);
         }
     }
@@ -42,7 +42,7 @@ public final class SeatChartCallback implements ApiCallback, DialogInterface.OnC
         if (this.fragment.getActivity() != null){
             fragment.seatBinding.loaderView.setVisibility(View.GONE);
             fragment.seatBinding.contentBinding.root.setVisibility(View.VISIBLE);
-            fragment.seatBinding.loaderView.c();
+            fragment.seatBinding.loaderView.stopShimmer();
             // Only the first failure reason is shown; an empty reason list throws.
             Utils.showAlert(this.fragment.activity, ((FailureReason) unsuccessfulMessage.getFailureReasons().get(0)).getMessage(), this);
         }
@@ -66,7 +66,7 @@ public final class SeatChartCallback implements ApiCallback, DialogInterface.OnC
                 );
                 fragment.seatBinding.loaderView.setVisibility(View.GONE);
                 fragment.seatBinding.contentBinding.root.setVisibility(View.VISIBLE);
-                fragment.seatBinding.loaderView.c();
+                fragment.seatBinding.loaderView.stopShimmer();
                 BusSeatsAvailResponseModel finalObj = (BusSeatsAvailResponseModel) objModel.getData();
 
                 fragment.seatBinding.detailsView.setVisibility(View.VISIBLE);

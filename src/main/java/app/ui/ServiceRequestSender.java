@@ -37,9 +37,9 @@ public final class ServiceRequestSender implements ResultCallback2 {
         ApiRequest request1 = client.request;
         // The whole request is turned into JSON and encrypted with the UTF-8 bytes of the
         // configured key. The URL and headers are also passed to postEncrypted separately.
-        String encrypted = AesGcmCrypto.encryptGcm(gson.l(request1).toString(),
+        String encrypted = AesGcmCrypto.encryptGcm(gson.toJson(request1).toString(),
                 NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2,String.valueOf(gson.l(requestModel)));
+        NetworkUtils.logMessage(2,String.valueOf(gson.toJson(requestModel)));
         Call<JsonElement> apiResponse =
                 client.service.postEncrypted(client.request.getUrl(),
                         client.request.getHeaders(),encrypted);

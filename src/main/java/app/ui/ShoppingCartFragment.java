@@ -357,7 +357,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
             binding.footerText.setVisibility(View.VISIBLE);
         }
 
-        binding.tertiaryShimmer.c();
+        binding.tertiaryShimmer.stopShimmer();
         binding.tertiaryShimmer.setVisibility(View.GONE);
         binding.footerLayout.setVisibility(View.VISIBLE);
 
@@ -484,9 +484,9 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
                 // the stored items against these cart products.
                 saveForLaterProducts.addAll(model.getCartProducts());
                 refreshCartLists();
-                binding.secondaryShimmer.c();
+                binding.secondaryShimmer.stopShimmer();
                 binding.secondaryShimmer.setVisibility(View.GONE);
-                binding.primaryShimmer.c();
+                binding.primaryShimmer.stopShimmer();
                 binding.primaryShimmer.setVisibility(View.GONE);
                 binding.bodyLayout.setVisibility(View.VISIBLE);
                 binding.bottomCard.setVisibility(View.VISIBLE);

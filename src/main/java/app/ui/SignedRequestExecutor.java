@@ -32,8 +32,8 @@ public final class SignedRequestExecutor implements ResultCallback2 {
         }
         ApiRequest request = requestHolder.request;
         // This runs after the headers are set, so the request it reads already carries them.
-        String encryptedRequest = AesGcmCrypto.encryptGcm(gson.l(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2, String.valueOf(gson.l(apiRequest)));
+        String encryptedRequest = AesGcmCrypto.encryptGcm(gson.toJson(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
+        NetworkUtils.logMessage(2, String.valueOf(gson.toJson(apiRequest)));
         // The headers are read from the request again here, after any update above.
         Call<JsonElement> call = (requestHolder.service).postRequest((requestHolder.request).getUrl(), (requestHolder.request).getHeaders(), encryptedRequest);
         final ApiRequest request1 = requestHolder.request;

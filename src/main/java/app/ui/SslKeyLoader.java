@@ -75,25 +75,25 @@ public final class SslKeyLoader {
             }
             client.progressHelper.progressBar.setVisibility(View.VISIBLE);
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             // The method is fixed to POST here, so the request-body branch below always runs.
             ConfigClient.method = "POST";
             ConfigClient.requestUrl = request.getBaseUrl().concat(request.getUrl());
             if (!ConfigClient.method.equalsIgnoreCase("GET") && !ConfigClient.method.equalsIgnoreCase("DELETE")) {
-                ConfigClient.requestBody = String.valueOf(gson.l(request));
+                ConfigClient.requestBody = String.valueOf(gson.toJson(request));
             }
             request.setHeaders(ConfigClient.buildHeaders(request.getHeaders()));
             // The serialised request is sent encrypted
-            String encryptedBody = EncryptionUtil.encrypt(gson.l(request).toString(), KeyUtil.getKey(AppConfig.cryptoKey));
+            String encryptedBody = EncryptionUtil.encrypt(gson.toJson(request).toString(), KeyUtil.getKey(AppConfig.cryptoKey));
             // Clearing the instance makes the next call build a new ConfigClient. The local client
             // is still used for this post.
             ConfigClient.instance = null;
             HashMap<String, String> headers = request.getHeaders();
             // The response goes to ConfigResponseCallback through a ProviderHolder wrapping this
             // loader.
-            client.service.post(url, ConfigClient.buildHeaders(headers), encryptedBody).g(new ConfigResponseCallback(client, providerHolder));
+            client.service.post(url, ConfigClient.buildHeaders(headers), encryptedBody).enqueue(new ConfigResponseCallback(client, providerHolder));
         }
     }
 

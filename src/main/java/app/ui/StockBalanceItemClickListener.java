@@ -40,7 +40,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
 
 
-            fragment.binding.loadingView.b();
+            fragment.binding.loadingView.startShimmer();
 
 
 

@@ -27,7 +27,7 @@ public final class StockBalanceListener implements ApiCallback {
         // A failed or empty response still leaves the purchase open. Quantity resets to 1, minus
         // is off, plus is on and submit is enabled, but maxQuantity is left as it was.
         if (!model.isSuccess() || model.getData() == null) {
-            fragment.binding.stockShimmer.c();
+            fragment.binding.stockShimmer.stopShimmer();
             fragment.binding.stockShimmer.setVisibility(View.GONE);
 
             fragment.quantity = 1;
@@ -38,7 +38,7 @@ public final class StockBalanceListener implements ApiCallback {
             BuyVoucherFragment.enableSubmit(fragment);
         } else if (Integer.parseInt(model.getData().getAvailableQuantity()) > 0) {
             fragment.maxQuantity = Integer.parseInt(model.getData().getAvailableQuantity());
-            fragment.binding.stockShimmer.c();
+            fragment.binding.stockShimmer.stopShimmer();
             fragment.binding.stockShimmer.setVisibility(View.GONE);
             fragment.quantity = 1;
             fragment.binding.quantityText.setText(fragment.quantity + "");
@@ -56,7 +56,7 @@ public final class StockBalanceListener implements ApiCallback {
 
             BuyVoucherFragment.enableSubmit(fragment);
         } else {
-            fragment.binding.stockShimmer.c();
+            fragment.binding.stockShimmer.stopShimmer();
             fragment.binding.stockShimmer.setVisibility(View.GONE);
             BuyVoucherFragment.disableSubmit(fragment);
         }

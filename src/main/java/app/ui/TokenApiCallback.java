@@ -43,10 +43,10 @@ public final class TokenApiCallback implements Callback {
         // Every kind of failure ends the same way: code 50 shows the error dialog, code 51 the
         // retry dialog, and other codes show nothing.
         if (z) {
-            Response response = ((HttpException) t).response;
-            response.rawResponse.a.b.getClass();
+            Response response = ((HttpException) t).response();
+            response.raw().request().url().getClass();
             int code = AppException.DEFAULT_CODE;
-            new AppException(response.rawResponse.d + " " + response.rawResponse.c, null);
+            new AppException(response.raw().code() + " " + response.raw().message(), null);
             int networkRequestCode = request2.getNetworkRequestCode();
             if (networkRequestCode != 50) {
                 if (networkRequestCode == 51) {

@@ -3,18 +3,11 @@ package unnamed
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import app.ui.TransportCriticalTask
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.backends.TransportBackend
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 
 /**
  * Each slot is untyped and cast by kind. Kind 0 expects a Spinner, a ManageVirtualDebitCardLimit,
- * then the e-commerce and MOTO EditTexts. Any other kind expects a DefaultScheduler, a
- * TransportContext, a TransportScheduleCallback and an EventInternal. A mismatch throws
- * ClassCastException inside run.
+ * then the e-commerce and MOTO EditTexts; a mismatch throws ClassCastException inside run. Other
+ * kinds do nothing here (the transport-scheduling kind is library code, kept out of the build).
  */
 class DispatchRunnable(
     val first: Any?,
@@ -35,8 +28,7 @@ class DispatchRunnable(
      * @see java.lang.Thread.run
      */
     override fun run() {
-        // kind 0 refreshes the card limit widgets for the selected transaction type,
-        // any other kind schedules a transport event.
+        // kind 0 refreshes the card limit widgets for the selected transaction type.
         when (kind) {
             0 -> {
                 val paymentModeSpinner = first as Spinner
@@ -159,46 +151,6 @@ class DispatchRunnable(
                 )
             }
 
-            else -> {
-                val scheduler = this.first as DefaultScheduler
-                val transportContext = this.second as TransportContext
-                val callback = this.third as TransportScheduleCallback
-                val event = this.fourth as EventInternal
-                try {
-                    val transportBackend: TransportBackend? =
-                        scheduler.backendRegistry[transportContext.backendName]
-                    if (transportBackend == null) {
-                        // For a backend named "x", this gives "Transport backend 'x' is not
-                        // registered".
-                        val format = java.lang.String.format(
-                            "Transport backend '%s' is not registered", *arrayOf(
-                                transportContext.backendName
-                            )
-                        )
-                        DefaultScheduler.LOGGER.warning(format)
-                        callback.onSchedule(
-                            IllegalArgumentException(
-                                format
-                            )
-                        )
-                    } else {
-                        // The backend decorates the event first, so the task inside the critical
-                        // section receives the decorated copy.
-                        val decoratedEvent = transportBackend.decorate(event)
-                        scheduler.guard.runCriticalSection(
-                            TransportCriticalTask(scheduler, transportContext, 0, decoratedEvent)
-                        )
-                        // Success is reported only after the critical section has returned without
-                        // throwing.
-                        callback.onSchedule(null)
-                    }
-                } catch (e: Exception) {
-                    // Failures from the lookup, decoration or critical section go to the callback
-                    // with the exception. They are not rethrown to the executing thread.
-                    DefaultScheduler.LOGGER.warning("Error scheduling event " + e.message)
-                    callback.onSchedule(e)
-                }
-            }
         }
     }
 }

@@ -646,7 +646,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 }
             }
 
-            1 -> Navigation.a(target as NavDirections, v)
+            1 -> Navigation.findNavController(v!!).navigate(target as NavDirections)
 
             0 -> target.let { fragment ->
                 val fragment = fragment as ManageVirtualDebitCardLimit

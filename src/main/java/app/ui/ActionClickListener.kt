@@ -102,7 +102,10 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
         when (action) {
             // object must be a Snackbar and arg a View.OnClickListener; the clicked view is passed
             // along with them.
-            0 -> Snackbar.a(`object` as Snackbar, arg as View.OnClickListener, v)
+            0 -> {
+                (arg as View.OnClickListener).onClick(v)
+                (`object` as Snackbar).dismiss()
+            }
             1 -> {
                 val adapter = `object` as StatementViewPagerAdapter
                 val callPayment = arg as AccountModel

@@ -3,7 +3,6 @@ package app.ui
 import android.view.View
 import android.widget.CompoundButton
 import com.example.tesstapp.SearchTransFragment
-import com.google.android.material.chip.Chip
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.cardservices.fragment.ApplyForVirtualDebitCardFragment
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity
@@ -66,7 +65,6 @@ class CheckedChangeHandler(
                     f.toDateView?.text = ""
                 }
             }
-            1 -> Chip.a(target as Chip, buttonView, isChecked)
             2 -> {
                 val f = target as ApplyForVirtualDebitCardFragment
                 val retvalue = ApplyForVirtualDebitCardFragment.DEFAULT_CODE

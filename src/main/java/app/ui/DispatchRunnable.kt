@@ -2,13 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.room.InvalidationTracker
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
-import com.google.firebase.installations.FirebaseInstallations
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.SplashActivity
 import com.zaltelin.centralbank.cardservices.fragment.FragmentManageCardLimitNew
@@ -30,34 +24,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 
     /**
      * kind must match the runtime type of target, or the cast in its branch throws
-     * ClassCastException. Kind 4 has no branch and falls through to the else case.
+     * ClassCastException. Kinds 0 to 4 and 6 have no branch here (0-3 and 6 were library code,
+     * kept out of the build) and fall through to the else case.
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val carousel = target as Carousel
-                Carousel.a(carousel)
-            }
-            1 -> {
-                val tracker = target as InvalidationTracker
-                InvalidationTracker.a(tracker)
-            }
-            2 -> {
-                val initializer = target as WorkInitializer
-                // The callback wraps the same initializer with kind 7 and is handed to the event
-                // store held in initializer.d, which must be a SQLiteEventStore.
-                val task = DispatchingCallback(initializer, 7)
-                (initializer.d as SQLiteEventStore).g(task)
-            }
-            3 -> {
-                val carouselLayoutManager = target as CarouselLayoutManager
-                CarouselLayoutManager.a(carouselLayoutManager)
-            }
             5 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-            6 -> {
-                val installations = target as FirebaseInstallations
-                (installations.a(false))
-            }
             7 -> {
                 val activity = target as SplashActivity
                 // Opens the system app-details settings page for this app's own package name.
@@ -123,7 +95,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 (fragmentLogin.getBannerImages("na"))
             }
             else -> {
-                // Reached for kind 4 and for any kind above 13. Throws if swipeRefreshLayout is
+                // Reached for kinds 0 to 4, 6 and any kind above 13. Throws if swipeRefreshLayout is
                 // null.
                 val fragmentMPassbook = target as MPassbookFragment
                 fragmentMPassbook.swipeRefreshLayout!!.isRefreshing = false

@@ -95,7 +95,8 @@ import com.pelrolia.cboi.payment.fragments.PaymentStatusDialogFragment;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 import com.pelrolia.cboi.payment.utility.PaymentUtil$1;
 
-import shared.util.text.helper.TextHelper;
+import app.ui.FormHelpersKt;
+import unnamed.UiHelpers;
 import shared.component.version.factory.LibraryVersionFactory;
 
 import java.lang.reflect.InvocationTargetException;
@@ -246,7 +247,7 @@ public class FcmExecutors {
     public static int rotationToOrientation(int i) {
         switch (i) {
             default:
-                throw new IllegalArgumentException(TextHelper.sizedConcat(29, "Invalid rotation: ", i));
+                throw new IllegalArgumentException(UiHelpers.sizedConcat(29, "Invalid rotation: ", i));
             case 270:
                 return 3;
             case 180:
@@ -534,7 +535,7 @@ public class FcmExecutors {
             if (position == i) {
                 return coordinate;
             }
-            x = TextHelper.sum(radius, padding, halfStroke, coordinate);
+            x = UiHelpers.sum(radius, padding, halfStroke, coordinate);
         }
         return x;
     }
@@ -556,7 +557,7 @@ public class FcmExecutors {
                 datePattern = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(TextHelper.concat("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException(UiHelpers.concat("Unknown DateFormat style: ", dateStyle));
         }
         sb.append(datePattern).append(" ");
         String timePattern;
@@ -572,7 +573,7 @@ public class FcmExecutors {
                 timePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(TextHelper.concat("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException(UiHelpers.concat("Unknown DateFormat style: ", timeStyle));
         }
         return new SimpleDateFormat(sb.append(timePattern).toString(), Locale.US);
     }
@@ -785,7 +786,7 @@ public class FcmExecutors {
      * Sends an SMS through the hidden ISms service of the given SIM slot.
      */
     public static void sendTextMessage(String text, int simIndex, PendingIntent sentIntent, PendingIntent deliveryIntent, String destination) {
-        String serviceName = simIndex > 1 ? TextHelper.concat("isms", simIndex) : "isms";
+        String serviceName = simIndex > 1 ? UiHelpers.concat("isms", simIndex) : "isms";
         try {
             Method getService = Class.forName("android.os.ServiceManager")
                     .getDeclaredMethod("getService", String.class);
@@ -866,7 +867,7 @@ public class FcmExecutors {
     }
 
     public static void showReceiptDialog(Context context, String orderId, String requestId, String moduleId, boolean showCancelOption) {
-        Bundle bundle = TextHelper.bundleOf("orderId", orderId, "requestId", requestId);
+        Bundle bundle = UiHelpers.stringBundle("orderId", orderId, "requestId", requestId);
         bundle.putString("moduleId", moduleId);
         bundle.putBoolean("canCancelOrder", showCancelOption);
 
@@ -883,7 +884,7 @@ public class FcmExecutors {
     }
 
     public static void showPaymentStatus(Context context, String moduleId, String orderId, String referenceNo, boolean isSuccessPayment) {
-        Bundle bundle = TextHelper.bundleOf("moduleId", moduleId, "orderId", orderId);
+        Bundle bundle = UiHelpers.stringBundle("moduleId", moduleId, "orderId", orderId);
         bundle.putString("referenceNo", referenceNo);
         bundle.putBoolean("isSuccessPayment", isSuccessPayment);
 
@@ -1441,7 +1442,7 @@ public class FcmExecutors {
         for (int i = 0; i < bytes.length; i++) {
             hexString.append(String.format("%02x", bytes[i] & 0xff));
         }
-        NpciLogger.log("NPCI-L", TextHelper.builderOf("byteArrayToHex : ").append(hexString.toString()).toString());
+        NpciLogger.log("NPCI-L", UiHelpers.newBuilderWith("byteArrayToHex : ").append(hexString.toString()).toString());
         return hexString.toString();
     }
 
@@ -1457,8 +1458,8 @@ public class FcmExecutors {
             builder.append(",\"subtype\": ");
             builder.append(subtype);
             builder.append(",\"dType\": ");
-            TextHelper.appendAll(builder, dType, ",\"dLength\": ", dLength, "},\n{\n\"type\": ");
-            TextHelper.appendAll(builder, secondType, ",\"subtype\": ", secondSubtype, ",\"dType\": ");
+            FormHelpersKt.appendFour(builder, dType, ",\"dLength\": ", dLength, "},\n{\n\"type\": ");
+            FormHelpersKt.appendFour(builder, secondType, ",\"subtype\": ", secondSubtype, ",\"dType\": ");
             builder.append(secondDType);
             builder.append(",\"dLength\": ");
             builder.append(secondDLength);
@@ -1489,19 +1490,19 @@ public class FcmExecutors {
                 builder.append(",\"subtype\": \"MPIN\",\"dType\": ");
                 builder.append(dType);
                 builder.append(",\"dLength\": ");
-                TextHelper.appendAll(builder, dLength, "},{\"type\": ", type, ",\"subtype\": \"NMPIN\",\"dType\": ");
+                FormHelpersKt.appendFour(builder, dLength, "},{\"type\": ", type, ",\"subtype\": \"NMPIN\",\"dType\": ");
             } else {
                 if (!credAllowed.equals("OTPMPIN")) {
                     if (credAllowed.equals("OTP")) {
                         json = "{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6}]}";
-                        TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+                        UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
                         return json;
                     }
                     json = "{\"CredAllowed\": [{\"type\": \"PIN\",\"subtype\": \"MPIN\",\"dType\": \"ALPH | NUM\",\"dLength\": 6}]}";
-                    TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+                    UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
                     return json;
                 }
-                builder = TextHelper.newBuilder("{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6},{\"type\": ",
+                builder = UiHelpers.newBuilderWith("{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6},{\"type\": ",
                         type, ",\"subtype\": \"MPIN\",\"dType\": ");
             }
             builder.append(dType);
@@ -1510,7 +1511,7 @@ public class FcmExecutors {
             suffix = "}]}";
         }
         json = builder.append(suffix).toString();
-        TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+        UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
         return json;
     }
 }

@@ -23,8 +23,7 @@ import com.pelrolia.cboi.common.customviews.CustomTextView;
 import com.pelrolia.cboi.common.fragment.BaseFragment;
 import com.pelrolia.cboi.egiftcard.models.EgvDetailModel;
 
-import app.util.text.helper.TextHelper;
-
+import unnamed.UiHelpers;
 /**
  * Amount entry for a voucher. Slab-priced vouchers pick from fixed denominations; all others take
  * a typed amount.
@@ -93,7 +92,7 @@ public class BuyVoucherFragment extends BaseFragment {
 
             // For min "500" and max "10000", this reads "Min: <elite_sdk_Rs> 500 , Max:
             // <elite_sdk_Rs> 10000".
-            tvAmtLimit.setText(TextHelper.builderOf("Min: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(minPrice).append(" , Max: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(maxPrice).toString());
+            tvAmtLimit.setText(UiHelpers.newBuilderWith("Min: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(minPrice).append(" , Max: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(maxPrice).toString());
             ((EgvDetailFragment) getParentFragment()).bindTnCView(tvTnC);
             if (Utils.isProcessingFeeApplicable()) {
                 tvPfNote.setVisibility(View.VISIBLE);

@@ -27,8 +27,7 @@ import com.pelrolia.cboi.flights.model.ReviewFlightRequestModel;
 import com.pelrolia.cboi.flights.model.Segment;
 import com.pelrolia.cboi.flights.model.Solution;
 
-import common.util.text.helper.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.ArrayList;
 
 /**
@@ -109,7 +108,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
                 // The logo URL is built from the airline code: code "XY" gives
                 // ".../AirlineLogos/XY.gif". The placeholder drawable is shown if the image is not
                 // loaded.
-                mImgDeparture.loadBitmapWithPlaceholder(activity,TextHelper.newBuilder("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
+                mImgDeparture.loadBitmapWithPlaceholder(activity,UiHelpers.newBuilderWith("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
 
             } else {
                 mImgDeparture.setDrawableFromResource(activity,R.drawable.elite_sdk_multiple_airline);
@@ -128,7 +127,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
             mTxtArrivalTime.setText(FlightUtils.trimToHourMinute(arrivalTime));
 
             String airlinecode = segments.get(0).getAirline();
-            mImgDeparture.loadBitmapWithPlaceholder(activity,TextHelper.newBuilder("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
+            mImgDeparture.loadBitmapWithPlaceholder(activity,UiHelpers.newBuilderWith("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
         }
         // City, airline name, departure time and duration all come from the first segment, even
         // when the leg has several segments.
@@ -157,7 +156,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
         // The day offset between the first segment's departure and arrival is always prefixed with
         // a plus sign: 1 gives "+1", and 0 still gives "+0".
         int diff = FlightUtils.daysBetween(departureDateTime, arrivalDateTime);
-        viewHolder.mTxtNoOfDays.setText(TextHelper.newBuilder("+").append(diff).toString());
+        viewHolder.mTxtNoOfDays.setText(UiHelpers.newBuilderWith("+").append(diff).toString());
 
         // The return leg is flight index 1. It uses the same rules as the outbound leg above.
         returnSegments = solutions.get(position).getFlights().get(1).getSegments();
@@ -190,7 +189,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
 
             if (sameAirline) {
                 String airlinecode = returnSegments.get(0).getAirline();
-                mImgReturn.loadBitmapWithPlaceholder(activity,TextHelper.newBuilder("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
+                mImgReturn.loadBitmapWithPlaceholder(activity,UiHelpers.newBuilderWith("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
 
             } else {
                 mImgReturn.setDrawableFromResource(activity,R.drawable.elite_sdk_multiple_airline);
@@ -205,7 +204,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
             String arrivalTime = FlightUtils.extractTime(currentSegment.getArrivalDateTime());
             mTxtReturnArrivalTime.setText(FlightUtils.trimToHourMinute(arrivalTime));
             String airlinecode = returnSegments.get(0).getAirline();
-            mImgReturn.loadBitmapWithPlaceholder(activity,TextHelper.newBuilder("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
+            mImgReturn.loadBitmapWithPlaceholder(activity,UiHelpers.newBuilderWith("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
         }
         viewHolder.mReturnCity.setText(this.returnSegments.get(0).getDepartureAirport());
         viewHolder.mReturnAirlineName.setText(this.returnSegments.get(0).getAirlineName());
@@ -228,7 +227,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
         String returnArrivalDateTime = this.returnSegments.get(0).getArrivalDateTime();
         String returnDepartureDateTime = this.returnSegments.get(0).getDepartureDateTime();
         int returnDiff = FlightUtils.daysBetween(returnDepartureDateTime, returnArrivalDateTime);
-        viewHolder.mTxtReturnNoOfDays.setText(TextHelper.newBuilder("+").append(returnDiff).toString());
+        viewHolder.mTxtReturnNoOfDays.setText(UiHelpers.newBuilderWith("+").append(returnDiff).toString());
 
         // The price comes from the first fare only. The int cast drops the fraction (12345.67
         // shows as 12345), while the points conversion below uses the unrounded fare.
@@ -262,10 +261,10 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
         if (solutions.get(position).getSamePriceAirlineList() != null && solutions.get(position).getSamePriceAirlineList().size() > 0) {
             viewHolder.mTxtMoreFlights.setVisibility(View.VISIBLE);
             if (solutions.get(position).getSamePriceAirlineList().size() == 1) {
-                viewHolder.mTxtMoreFlights.setText(TextHelper.newBuilder("+").append(solutions.get(position).getSamePriceAirlineList().size()).append(" more flight at same price").toString());
+                viewHolder.mTxtMoreFlights.setText(UiHelpers.newBuilderWith("+").append(solutions.get(position).getSamePriceAirlineList().size()).append(" more flight at same price").toString());
 
             } else
-                viewHolder.mTxtMoreFlights.setText(TextHelper.newBuilder("+").append(solutions.get(position).getSamePriceAirlineList().size()).append(" more flights at same price").toString());
+                viewHolder.mTxtMoreFlights.setText(UiHelpers.newBuilderWith("+").append(solutions.get(position).getSamePriceAirlineList().size()).append(" more flights at same price").toString());
         } else {
             viewHolder.mTxtMoreFlights.setVisibility(View.GONE);
         }

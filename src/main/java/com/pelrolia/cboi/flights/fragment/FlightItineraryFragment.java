@@ -67,8 +67,7 @@ import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 
-import ui.text.input.util.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -570,10 +569,10 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                                                     // First and last names must each be 3 to 25 long as
                                                     // measured by TextHelper.textLength; the stored
                                                     // value is the trimmed text.
-                                                    if (TextHelper.textLength(firstNameInput) >= 3 && TextHelper.textLength(firstNameInput) <= 25) {
+                                                    if (UiHelpers.textLength(firstNameInput) >= 3 && UiHelpers.textLength(firstNameInput) <= 25) {
                                                         firstName = firstNameInput.getText().toString().trim();
                                                         if (!lastNameInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                                            if (TextHelper.textLength(lastNameInput) >= 3 && TextHelper.textLength(lastNameInput) <= 25) {
+                                                            if (UiHelpers.textLength(lastNameInput) >= 3 && UiHelpers.textLength(lastNameInput) <= 25) {
                                                                 lastName = lastNameInput.getText().toString().trim();
                                                                 if (!emailInput.getText().toString().trim().equalsIgnoreCase("")) {
                                                                     emailId = emailInput.getText().toString().trim();

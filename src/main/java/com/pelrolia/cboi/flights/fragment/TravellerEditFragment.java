@@ -50,8 +50,7 @@ import com.pelrolia.cboi.networking.request.Request;
 import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 
-import shared.text.util.helper.TextHelper;
-
+import unnamed.UiHelpers;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -252,7 +251,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                 // Position 0 is the prompt entry, so the number field is hidden for it.
                 if (mSpinIdCard.getSelectedItemPosition() != 0) {
                     mInputIdCard.setVisibility(View.VISIBLE);
-                    mEdtIdCard.setHint(TextHelper.newBuilder("Please Enter ").append(mSpinIdCard.getSelectedItem()
+                    mEdtIdCard.setHint(UiHelpers.newBuilderWith("Please Enter ").append(mSpinIdCard.getSelectedItem()
                             .toString()).append(" Number").toString());
 
                 } else {
@@ -554,8 +553,8 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
                         // First and last names must each be 3 to 25 characters inclusive. A length
                         // failure only sets the field error.
-                        if ((TextHelper.textLength(mEdtFirstName) >= 3) && (TextHelper.textLength(mEdtFirstName) <= 25)) {
-                            if ((TextHelper.textLength(mEdtLastName) >= 3) && (TextHelper.textLength(mEdtLastName) <= 25)) {
+                        if ((UiHelpers.textLength(mEdtFirstName) >= 3) && (UiHelpers.textLength(mEdtFirstName) <= 25)) {
+                            if ((UiHelpers.textLength(mEdtLastName) >= 3) && (UiHelpers.textLength(mEdtLastName) <= 25)) {
                                 // These checks run in order and stop at the first failure. Field
                                 // errors end the save without storing anything more. Alerts return
                                 // straight away.

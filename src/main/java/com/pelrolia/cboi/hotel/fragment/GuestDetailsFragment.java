@@ -53,8 +53,7 @@ import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 
-import shared.util.text.helper.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -176,27 +175,27 @@ public class GuestDetailsFragment extends BaseFragment {
             // adults and 1 child display as "2 <rooms> | 3 <adults> | 1 <child>". The adult and
             // child parts are left out when their count is 0.
             if (roomCount == 1) {
-                room = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_room)).toString();
+                room = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_room)).toString();
             } else if (roomCount > 1) {
-                room = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_rooms)).toString();
+                room = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_rooms)).toString();
             }
             roomWithCcount.append(roomCount);
             roomWithCcount.append(room);
             if (adultCount > 0) {
                 String adult;
                 if (adultCount == 1) {
-                    adult = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_adult)).toString();
+                    adult = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_adult)).toString();
                 } else {
-                    adult = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_adults)).toString();
+                    adult = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_adults)).toString();
                 }
                 roomWithCcount.append(" | ").append(adultCount).append(adult);
             }
             if (childCount > 0) {
                 String child;
                 if (childCount == 1) {
-                    child = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_child)).toString();
+                    child = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_child)).toString();
                 } else {
-                    child = TextHelper.toStringBuilder(" ").append(getResources().getString(R.string.elite_sdk_text_children)).toString();
+                    child = UiHelpers.newBuilderWith(" ").append(getResources().getString(R.string.elite_sdk_text_children)).toString();
                 }
 
                 roomWithCcount.append(" | ").append(childCount).append(child);
@@ -204,20 +203,20 @@ public class GuestDetailsFragment extends BaseFragment {
             tvRoomCount.setText(roomWithCcount);
             // The rupee sign is followed by two spaces before each formatted amount.
             String rupeeCharacter = getString(R.string.elite_sdk_rupee_item) + "  ";
-            tvBaseFare.setText(TextHelper.toStringBuilder(rupeeCharacter).append(Utils.formatPrice(roomRates.getBaseFare())).toString());
-            tvTaxes.setText(TextHelper.toStringBuilder(rupeeCharacter).append(Utils.formatPrice(roomRates.getTax())).toString());
+            tvBaseFare.setText(UiHelpers.newBuilderWith(rupeeCharacter).append(Utils.formatPrice(roomRates.getBaseFare())).toString());
+            tvTaxes.setText(UiHelpers.newBuilderWith(rupeeCharacter).append(Utils.formatPrice(roomRates.getTax())).toString());
             // A discount of 0 or less hides both the value and its label, rather than showing
             // zero.
             if (roomRates.getDiscount() > 0.0) {
                 tvDiscount.setVisibility(View.VISIBLE);
                 tvDiscountLabel.setVisibility(View.VISIBLE);
-                tvDiscount.setText(TextHelper.toStringBuilder(rupeeCharacter).append(Utils.formatPrice(roomRates.getDiscount())).toString());
+                tvDiscount.setText(UiHelpers.newBuilderWith(rupeeCharacter).append(Utils.formatPrice(roomRates.getDiscount())).toString());
             } else {
                 tvDiscount.setVisibility(View.GONE);
                 tvDiscountLabel.setVisibility(View.GONE);
 
             }
-            tvOtherCharges.setText(TextHelper.toStringBuilder(rupeeCharacter).append(Utils.formatPrice(roomRates.getOtherCharges())).toString());
+            tvOtherCharges.setText(UiHelpers.newBuilderWith(rupeeCharacter).append(Utils.formatPrice(roomRates.getOtherCharges())).toString());
         }
 
         // Session data is read outside the arguments block, so the form is prefilled even when no

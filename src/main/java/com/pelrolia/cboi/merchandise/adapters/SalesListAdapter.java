@@ -25,8 +25,7 @@ import com.pelrolia.cboi.Utility.Utils;
 import com.pelrolia.cboi.common.customviews.CustomImageView;
 import com.pelrolia.cboi.merchandise.models.SalesProductModel;
 
-import common.util.text.helpers.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.List;
 
 /**
@@ -83,7 +82,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
         StringBuilder priceBuilder = new StringBuilder();
         // The elite_sdk_Rs text goes before the offer price, and the double is appended as is, so
         // 499 shows as "499.0".
-        TextHelper.appendResourceString(context.getResources(), R$string.elite_sdk_Rs, priceBuilder, " ");
+        UiHelpers.appendResourceString(context.getResources(), R$string.elite_sdk_Rs, priceBuilder, " ");
         viewHolder.tvProductPrice.setText(priceBuilder.append(offerPrice).toString());
         // A bool resource switches the points row; when it is off, both the divider and the points
         // text are removed from the layout.
@@ -100,7 +99,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
         // lower original prices leave the text empty.
         if (offerPrice < originalPrice) {
             StringBuilder originalPriceBuilder = new StringBuilder();
-            TextHelper.appendResourceString(context.getResources(), R$string.elite_sdk_Rs, originalPriceBuilder, " ");
+            UiHelpers.appendResourceString(context.getResources(), R$string.elite_sdk_Rs, originalPriceBuilder, " ");
             viewHolder.tvOriginalPrice.setText(originalPriceBuilder.append(originalPrice).toString());
             viewHolder.tvOriginalPrice.setPaintFlags(viewHolder.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {

@@ -53,8 +53,7 @@ import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 
-import app.util.text.builder.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -405,19 +404,19 @@ public class ShoppingCartFragment extends BaseFragment implements CartProductPre
 
       String finalAddress = "";
       if (!TextUtils.isEmpty(address.getAddress1())) {
-        finalAddress = TextHelper.builderOf(finalAddress).append(address.getAddress1()).append(" ").toString();
+        finalAddress = UiHelpers.newBuilderWith(finalAddress).append(address.getAddress1()).append(" ").toString();
       }
       if (!TextUtils.isEmpty(address.getAddress2())) {
-        finalAddress = TextHelper.builderOf(finalAddress).append(address.getAddress2()).append(", ").toString();
+        finalAddress = UiHelpers.newBuilderWith(finalAddress).append(address.getAddress2()).append(", ").toString();
       }
       if (!TextUtils.isEmpty(address.getState())) {
-        finalAddress = TextHelper.builderOf(finalAddress).append(address.getState()).append(", ").toString();
+        finalAddress = UiHelpers.newBuilderWith(finalAddress).append(address.getState()).append(", ").toString();
       }
       if (!TextUtils.isEmpty(address.getCity())) {
-        finalAddress = TextHelper.builderOf(finalAddress).append(address.getCity()).append(" - ").toString();
+        finalAddress = UiHelpers.newBuilderWith(finalAddress).append(address.getCity()).append(" - ").toString();
       }
       if (!TextUtils.isEmpty(address.getPincode())) {
-        finalAddress = TextHelper.builderOf(finalAddress).append(address.getPincode()).toString();
+        finalAddress = UiHelpers.newBuilderWith(finalAddress).append(address.getPincode()).toString();
       }
 
       tvAddressValue.setText(finalAddress);
@@ -580,7 +579,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartProductPre
           String productNameList = "";
 
           for (CartProduct product : cartProducts) {
-            productNameList = TextHelper.builderOf(productNameList).append(product.getProduct().getName()).append(",").toString();
+            productNameList = UiHelpers.newBuilderWith(productNameList).append(product.getProduct().getName()).append(",").toString();
           }
           paymentDetails.setDescription(productNameList);
 

@@ -17,8 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelrolia.cboi.R;
 import com.pelrolia.cboi.common.customviews.CustomTextView;
 
-import util.text.TextHelper;
-
+import unnamed.UiHelpers;
 /**
  * Binds the OTP sheet's views and click handlers. The debouncing listeners ignore repeated clicks
  * that arrive before the next frame.
@@ -57,7 +56,7 @@ public class OtpBottomSheetDialogFragment_ViewBinding implements Unbinder {
         // still shows the view and starts the timer.
         if (target.getActivity() != null) {
           TextView tvResendTimerMsg = target.tvResendTimerMsg;
-          TextHelper.appendAndSetText(new StringBuilder()
+          UiHelpers.appendAndSetText(new StringBuilder()
               .append(target.getString(R.string.elite_sdk_resend_otp_activation)).append(" ")
               .append(seconds), " seconds", tvResendTimerMsg);
         }

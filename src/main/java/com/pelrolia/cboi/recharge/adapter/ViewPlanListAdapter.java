@@ -17,8 +17,7 @@ import com.pelrolia.cboi.common.customviews.CustomTextView;
 import com.pelrolia.cboi.recharge.interfaces.RechargePlanClickListener;
 import com.pelrolia.cboi.recharge.model.Plans;
 
-import outlined.support.text.util.TextHelper;
-
+import unnamed.UiHelpers;
 import java.util.List;
 
 /**
@@ -49,13 +48,13 @@ public class ViewPlanListAdapter extends RecyclerView.Adapter {
 
         ViewPlanHolder viewPlanHolder = (ViewPlanHolder) holder;
         viewPlanHolder.tvTitle.setText(plans.get(position).getFullDescription());
-        viewPlanHolder.tvDescription.setText(TextHelper.newBuilder("Validity  ").append(plans.get(position).getValidity()).toString());
+        viewPlanHolder.tvDescription.setText(UiHelpers.newBuilderWith("Validity  ").append(plans.get(position).getValidity()).toString());
         // The amount is shown after the rupee string and a space, with a trailing dot and zeros
         // removed, so "199.00" is shown as "199".
         String amount = plans.get(position).getAmount() + "";
         if (amount != null) {
             StringBuilder stringBuilder = new StringBuilder();
-            TextHelper.appendResourceString(this.context.getResources(), R.string.elite_sdk_rupee_item, stringBuilder, " ");
+            UiHelpers.appendResourceString(this.context.getResources(), R.string.elite_sdk_rupee_item, stringBuilder, " ");
             // Only an all-zero fraction is stripped, so "199.50" stays as it is.
             amount = stringBuilder.append(amount.replaceAll("\\.0*$", "")).toString();
         } else {

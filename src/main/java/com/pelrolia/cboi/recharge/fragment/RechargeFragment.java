@@ -21,8 +21,7 @@ import com.pelrolia.cboi.common.fragment.BaseFragment;
 import com.pelrolia.cboi.recharge.activity.RechargeBaseActivity;
 import com.pelrolia.cboi.recharge.adapter.RechargeTabPagerAdapter;
 
-import util.text.builder.helper.TextHelper;
-
+import unnamed.UiHelpers;
 /**
  * Hosts the mobile and DTH recharge tabs. The "FragmentName" argument chooses which page opens
  * first.
@@ -39,7 +38,7 @@ public class RechargeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_elite_sdk_recharge, container, false);
         ButterKnife.bind(this, v);
-        tabLayout.addTab(tabLayout.newTab().setText(TextHelper.builderOf(" ").append(getString(R.string.elite_sdk_text_mobile)).append(" ").toString()));
+        tabLayout.addTab(tabLayout.newTab().setText(UiHelpers.newBuilderWith(" ").append(getString(R.string.elite_sdk_text_mobile)).append(" ").toString()));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.elite_sdk_dth) + " "));
         Utils.dividerForTabLayout(tabLayout, getActivity());
         TabLayout.Tab tab = tabLayout.getTabAt(1);

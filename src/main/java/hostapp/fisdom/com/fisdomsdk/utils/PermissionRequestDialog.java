@@ -21,8 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import hostapp.fisdom.com.fisdomsdk.FisdomSdk;
 import hostapp.fisdom.com.fisdomsdk.R;
 
-import shared.util.helpers.text.TextHelper;
-
+import unnamed.UiHelpers;
 /**
  * Dialog that explains why a permission is needed; its button either asks for the permission
  * through the target fragment or opens the app's system settings page.
@@ -63,7 +62,7 @@ public class PermissionRequestDialog extends DialogFragment {
                                                       String description, String buttonLabel,
                                                       int permission_request, boolean isGalleryPermission){
 
-        final Bundle arguments = TextHelper.bundleOf(KEY_HEADLINE, headline, KEY_DESCRIPTION, description);
+        final Bundle arguments = UiHelpers.stringBundle(KEY_HEADLINE, headline, KEY_DESCRIPTION, description);
         arguments.putString(KEY_BUTTON_POSITIVE_TEXT, buttonLabel);
         arguments.putInt(KEY_DIALOG_ID, dialogId);
         arguments.putInt(KEY_RESOURCE_ID, resourceId);

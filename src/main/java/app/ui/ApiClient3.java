@@ -44,6 +44,10 @@ public final class ApiClient3 {
     public static String nonce;
     public static String timestamp;
     public static String deviceId;
+    /** The method, full URL and serialised body of the request being sent. */
+    public static String method;
+    public static String requestUrl;
+    public static String requestBody;
     public ProgressBarHelper service;
 
     /**

@@ -57,43 +57,43 @@ public final class SslKeyLoader {
             request.setUrl("appapi/appProgram/getInitialConfig");
             request.setResponseType(new StaticContentType());
             String baseUrl = request.getBaseUrl();
-            // ConfigClient is created lazily under its lock, using this request's base URL.
-            synchronized (ConfigClient.lock) {
-                if (ConfigClient.instance == null) {
-                    ConfigClient.instance = new ConfigClient(baseUrl);
+            // ApiClient3 is created lazily under its lock, using this request's base URL.
+            synchronized (ApiClient3.lock) {
+                if (ApiClient3.instance == null) {
+                    ApiClient3.instance = new ApiClient3(baseUrl);
                 }
             }
-            ConfigClient client = ConfigClient.instance;
+            ApiClient3 client = ApiClient3.instance;
             String url = request.getUrl();
             ProviderHolder providerHolder = new ProviderHolder(this);
             AppCompatActivity requestActivity = request.getmActivityContext();
-            if (client.progressHelper == null) {
+            if (client.service == null) {
                 if (ProgressBarHelper.instance == null) {
                     ProgressBarHelper.instance = new ProgressBarHelper(requestActivity);
                 }
-                client.progressHelper = ProgressBarHelper.instance;
+                client.service = ProgressBarHelper.instance;
             }
-            client.progressHelper.progressBar.setVisibility(View.VISIBLE);
+            client.service.progressBar.setVisibility(View.VISIBLE);
             GsonBuilder builder = new GsonBuilder();
             builder.excludeFieldsWithoutExposeAnnotation();
             builder.serializeNulls();
             Gson gson = builder.create();
             // The method is fixed to POST here, so the request-body branch below always runs.
-            ConfigClient.method = "POST";
-            ConfigClient.requestUrl = request.getBaseUrl().concat(request.getUrl());
-            if (!ConfigClient.method.equalsIgnoreCase("GET") && !ConfigClient.method.equalsIgnoreCase("DELETE")) {
-                ConfigClient.requestBody = String.valueOf(gson.toJson(request));
+            ApiClient3.method = "POST";
+            ApiClient3.requestUrl = request.getBaseUrl().concat(request.getUrl());
+            if (!ApiClient3.method.equalsIgnoreCase("GET") && !ApiClient3.method.equalsIgnoreCase("DELETE")) {
+                ApiClient3.requestBody = String.valueOf(gson.toJson(request));
             }
-            request.setHeaders(ConfigClient.buildHeaders(request.getHeaders()));
+            request.setHeaders(ApiClient3.signRequest(request.getHeaders()));
             // The serialised request is sent encrypted
             String encryptedBody = EncryptionUtil.encrypt(gson.toJson(request).toString(), KeyUtil.getKey(AppConfig.cryptoKey));
-            // Clearing the instance makes the next call build a new ConfigClient. The local client
+            // Clearing the instance makes the next call build a new ApiClient3. The local client
             // is still used for this post.
-            ConfigClient.instance = null;
+            ApiClient3.instance = null;
             HashMap<String, String> headers = request.getHeaders();
             // The response goes to ConfigResponseCallback through a ProviderHolder wrapping this
             // loader.
-            client.service.post(url, ConfigClient.buildHeaders(headers), encryptedBody).enqueue(new ConfigResponseCallback(client, providerHolder));
+            client.apiService.post(url, ApiClient3.signRequest(headers), encryptedBody).enqueue(new ConfigResponseCallback(client, providerHolder));
         }
     }
 

@@ -97,7 +97,6 @@ import com.pelrolia.cboi.payment.utility.PaymentUtil$1;
 
 import app.ui.FormHelpersKt;
 import unnamed.UiHelpers;
-import shared.component.version.factory.LibraryVersionFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -579,10 +578,7 @@ public class FcmExecutors {
     }
 
     public static Component<?> libraryComponent(String version, String versionName) {
-        AutoValue_LibraryVersion libraryVersion = new AutoValue_LibraryVersion(version, versionName);
-        Component.Builder<LibraryVersion> builder = Component.d(LibraryVersion.class);
-        builder.c(new LibraryVersionFactory(libraryVersion));
-        return builder.b();
+        return LibraryVersionComponent.create(version, versionName);
     }
 
     public static Component<?> versionComponent(String str, LibraryVersionComponent.VersionExtractor<Context> libraryVersionFactory) {

@@ -25,7 +25,6 @@ import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 
-import app.ViewInflater;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -189,6 +189,60 @@ public final class Phone {
         info.signingInfo = signingInfo;
     }
 
+    /** The last SMS the phone sent from the SIM's subscription: {destination, text}, or null. */
+    public static String[] lastSentSms() {
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = shadowOf(
+                android.telephony.SmsManager.getSmsManagerForSubscriptionId(SUBSCRIPTION_ID)).getLastSentTextMessageParams();
+        if (sent == null) {
+            sent = shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        }
+        return sent == null ? null : new String[] {sent.getDestinationAddress(), sent.getText()};
+    }
+
+    /**
+     * Delivers an SMS to the phone as the network does: an SMS_RECEIVED broadcast carrying a
+     * GSM SMS-DELIVER PDU (7-bit default alphabet; the text must use letters, digits and plain
+     * punctuation).
+     */
+    public static void receiveSms(Context context, String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(0x00);                       // no SMSC address
+        pdu.write(0x04);                       // SMS-DELIVER, no more messages
+        String digits = from.replaceAll("[^0-9]", "");
+        pdu.write(digits.length());
+        pdu.write(0x91);                       // international number
+        for (int i = 0; i < digits.length(); i += 2) {
+            int low = digits.charAt(i) - '0';
+            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            pdu.write((high << 4) | low);
+        }
+        pdu.write(0x00);                       // protocol identifier
+        pdu.write(0x00);                       // GSM 7-bit default alphabet
+        for (int b : new int[] {0x42, 0x50, 0x21, 0x01, 0x00, 0x00, 0x00}) {
+            pdu.write(b);                      // service centre time stamp
+        }
+        pdu.write(text.length());              // user data length in septets
+        int acc = 0;
+        int bits = 0;
+        for (int i = 0; i < text.length(); i++) {
+            acc |= (text.charAt(i) & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(acc & 0xFF);
+        }
+        android.content.Intent intent = new android.content.Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
+        intent.putExtra("format", "3gpp");
+        context.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (background threads go on meanwhile). */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -175,7 +175,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
             inputParameters.put("setStatus", "ACTIVE");
 
             inputParameters.put("payerIFSC", payerDetails.ifsc);
-            inputParameters.put("payerAddr", payerDetails.vpa);
+            inputParameters.put("payerAddr", payerDetails.address);
             inputParameters.put("payerCode", "0000");
             inputParameters.put("txnNote", "UPIMAPPER");
             inputParameters.put("payerName", AppPrefs.getInstance().getEncryptedPair());

@@ -30,7 +30,7 @@ class SubmitClickListener implements View.OnClickListener {
             // terms box ticked.
             PaymentAddress address = fragment.selectedAddress;
             if (address != null) {
-                String upiId = address.upiId;
+                String upiId = address.address;
                 if (upiId != null && !upiId.isEmpty()) {
                     if (!fragment.termsCheckBox.isChecked()) {
                         valid = false;

@@ -35,15 +35,15 @@ class LinkUpiConfirmListener implements ConfirmationListener {
         mapped = new PaymentAddress();
         for (int i = 0; i < paList.size(); i++) {
             // Case-insensitive match; the first matching entry wins.
-            if (listener.fragment.selectedPaymentAddress.equalsIgnoreCase(paList.get(i).upiId)) {
+            if (listener.fragment.selectedPaymentAddress.equalsIgnoreCase(paList.get(i).address)) {
                 mapped = paList.get(i);
                 break;
             }
         }
         Bundle b3 = new Bundle();
-        b3.putString("currentUPIId", mapped.upiId);
-        b3.putString("currentAccountNo", mapped.accountNo);
-        b3.putString("currentIFSCCode", mapped.ifscCode);
+        b3.putString("currentUPIId", mapped.address);
+        b3.putString("currentAccountNo", mapped.accountNumber);
+        b3.putString("currentIFSCCode", mapped.ifsc);
         b3.putParcelable("selectedUpiNumberModel", listener.upiNumber);
         FragmentNavigator.replaceWithSlide(listener.fragment.getFragmentManager(), new LinkUpiNumberFragment(), R.id.fragmentHolderDashboard, b3);
     }

@@ -150,7 +150,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
             ArrayList listPaymentAddress = AppRegistry.getInstance().entries;
             if (listPaymentAddress.size() > 0) {
                 for (int i = 0; i < listPaymentAddress.size(); i++) {
-                    paymentAddressList.add(((PaymentAddress) listPaymentAddress.get(i)).paymentAddress);
+                    paymentAddressList.add(((PaymentAddress) listPaymentAddress.get(i)).address);
                 }
             } else {
                 // An empty registry still yields one entry, so getItem(0) below always has an item
@@ -909,7 +909,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                             // Addresses are appended after the entries already in the list. The
                             // loading label from onCreateView stays first until the cached path
                             // rebuilds the list.
-                            paymentAddressList.add(((PaymentAddress) listPaymentAddress.get(i)).paymentAddress);
+                            paymentAddressList.add(((PaymentAddress) listPaymentAddress.get(i)).address);
                         }
 
                         progressDialog.setMessage(getString(R.string.msg_getting_payment_address_details));
@@ -967,7 +967,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
         // Matches the selected address case-insensitively. Without a match a fresh PaymentAddress
         // is used, so payerIFSC and payerAccountNo carry its unset fields.
         for (int i = 0; i < listPaymentAddress.size(); i++) {
-            if (fragment.selectedPaymentAddress.equalsIgnoreCase(((PaymentAddress) listPaymentAddress.get(i)).paymentAddress)) {
+            if (fragment.selectedPaymentAddress.equalsIgnoreCase(((PaymentAddress) listPaymentAddress.get(i)).address)) {
                 paymentAddress = (PaymentAddress) listPaymentAddress.get(i);
                 break;
             }
@@ -996,7 +996,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
             requestParameters.put("payerName", AppPrefs.getInstance().getEncryptedPair());
             requestParameters.put("payerCode", "0000");
             requestParameters.put("payerIFSC", paymentAddress.ifsc);
-            requestParameters.put("payerAccountNo", paymentAddress.accountNo);
+            requestParameters.put("payerAccountNo", paymentAddress.accountNumber);
             // The account type is always sent as SAVINGS, whatever the linked account's type is.
             requestParameters.put("payerAccType", "SAVINGS");
             requestParameters.put("txnNote", "UPIMAPPER");

@@ -882,7 +882,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                         try {
                             ArrayList temp = AppRegistry.getInstance().entries;
                             for (int j = 0; j < temp.size(); j++) {
-                                paymentAddresses.add(((PaymentAddress) temp.get(j)).paymentAddress);
+                                paymentAddresses.add(((PaymentAddress) temp.get(j)).address);
                             }
                         } catch (Exception e) {
                         }
@@ -1590,10 +1590,10 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
             ArrayList temp = AppRegistry.getInstance().entries;
             if (temp.size() > 0) {
                 for (int j = 0; j < temp.size(); j++) {
-                    paymentAddresses.add(((PaymentAddress) temp.get(j)).paymentAddress);
+                    paymentAddresses.add(((PaymentAddress) temp.get(j)).address);
                     count2 = AppConfig.timeout;
                     try {
-                        Log.d("NPCI", "temp.get(i).getPaymentAddress() : " + ((PaymentAddress) temp.get(j)).paymentAddress);
+                        Log.d("NPCI", "temp.get(i).getPaymentAddress() : " + ((PaymentAddress) temp.get(j)).address);
                     } catch (Exception e) {
                     }
                     paymentAddressRecords.add(((PaymentAddress) temp.get(j)));

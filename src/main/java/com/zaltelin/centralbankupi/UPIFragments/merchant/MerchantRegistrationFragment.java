@@ -106,7 +106,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
         ArrayList entries = AppRegistry.getInstance().entries;
         if (entries.size() > 0) {
             for (int i = 0; i < entries.size(); i++) {
-                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).vpa);
+                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).address);
                 paymentAddressItems.add((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i));
             }
         } else {
@@ -324,7 +324,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                             ArrayList entries = AppRegistry.getInstance().entries;
                             for (int i = 0; i < entries.size(); i++) {
                                 // Appends to the existing list rather than replacing it.
-                                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).vpa);
+                                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).address);
                             }
                         } catch (Exception ex) {
                         }
@@ -415,9 +415,9 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                         PaymentAddress groupedPA = AppRegistry.getInstance().getEntry(paymentAddressSpinner.getSelectedItemPosition());
 
                         if (groupedPA != null) {
-                            accountNo = groupedPA.accountNo;
+                            accountNo = groupedPA.accountNumber;
                             bankName = groupedPA.bankName;
-                            ifscCode = groupedPA.ifscCode;
+                            ifscCode = groupedPA.ifsc;
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                             builder.setMessage(getString(R.string.unable_to_process));

@@ -2117,8 +2117,8 @@ public class SendMoneyFragment extends Fragment implements
             ArrayList tempPAList = AppRegistry.getInstance().paymentAddresses;
             if (tempPAList.size() > 0) {
                 for (int i1 = 0; i1 < tempPAList.size(); i1++) {
-                    paymentAddressNames.add(((PaymentAddress) tempPAList.get(i1)).paymentAddress);
-                    AppUtils.log("NPCI", "temp.get(i).getPaymentAddress() : " + ((PaymentAddress) tempPAList.get(i1)).paymentAddress);
+                    paymentAddressNames.add(((PaymentAddress) tempPAList.get(i1)).address);
+                    AppUtils.log("NPCI", "temp.get(i).getPaymentAddress() : " + ((PaymentAddress) tempPAList.get(i1)).address);
                     paymentAddressList.add((PaymentAddress) tempPAList.get(i1));
                 }
             } else {
@@ -2165,7 +2165,7 @@ public class SendMoneyFragment extends Fragment implements
                     try {
                         ArrayList temp = AppRegistry.getInstance().paymentAddresses;
                         for (int i1 = 0; i1 < temp.size(); i1++) {
-                            paymentAddressNames.add(((PaymentAddress) temp.get(i1)).paymentAddress);
+                            paymentAddressNames.add(((PaymentAddress) temp.get(i1)).address);
                         }
                     } catch (Exception exception) {
                     }

@@ -50,12 +50,12 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             }
         }
         // A new listener on each bind carries the current position i.
-        boundViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, i, 18));
+        boundViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 18));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonHelpers.inflate(viewGroup, R.layout.elite_sdk_item_popular_category_grid, viewGroup, false);
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_item_popular_category_grid, viewGroup, false);
         // viewId tracks the first missing child, so the error names it.
         int viewId = R.id.ivImage;
         CustomImageView ivImage = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivImage);

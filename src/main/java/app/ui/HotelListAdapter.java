@@ -56,7 +56,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = ViewInflater.inflate(parent, R.layout.cardview_hotel_list, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.cardview_hotel_list, parent, false);
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingId = R.id.barrier;
         // barrier, cardViewHotelImg, ivDivider and tvHotelRupee only need to exist. They are
@@ -226,7 +226,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
 
             // The listener keeps the position passed to this bind, so it stays tied to that row
             // until the next rebind.
-            bindingHolder.binding.childConstraint.setOnClickListener(new ClickDispatcher(this, position, 20));
+            bindingHolder.binding.childConstraint.setOnClickListener(new ItemClickListener(this, position, 20));
 
         } catch (Exception ignore) {
 

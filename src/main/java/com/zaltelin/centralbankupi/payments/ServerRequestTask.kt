@@ -256,7 +256,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
         val activity_c = activity
         AppPrefs.getInstance()
         mobileNo = AppPrefs.getEncrypted("FGH")
-        deviceId = AppPrefs.getUpiValue()
+        deviceId = ViewInflater.getUpiValue()
         try {
             if (!isNetworkAvailable(activity_c!!)) {
                 showSnackbar(activity_c.getString(R.string.no_network))

@@ -20,7 +20,7 @@ class CommonListAdapter(private val context: FragmentActivity, private val click
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).optionText.text = items[position] as CharSequence
         // Reports the position captured at bind time.
-        holder.optionLayout.setOnClickListener { clickListener.onCommonListClick(position) }
+        holder.optionLayout.setOnClickListener { clickListener.onItemClick(position) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -193,24 +193,24 @@ public abstract class Constants {
          * Every other pair is accepted, including spouse relations and the placeholder.
          */
         fun isRelationTitleCompatible(relation: KeyValueModel, title: KeyValueModel): Boolean {
-            if (relation.getDisplayvalue()
-                    .equals("Father", true) || relation.getDisplayvalue()
-                    .equals("Brother", true) || relation.getDisplayvalue().equals("Son", true)
+            if (relation.displayvalue
+                    .equals("Father", true) || relation.displayvalue
+                    .equals("Brother", true) || relation.displayvalue.equals("Son", true)
             ) {
-                if (title.getDisplayvalue().equals("Mrs.", true) || title.getDisplayvalue()
-                        .equals("Ms.", true) || title.getDisplayvalue()
-                        .equals("Miss.", true) || title.getDisplayvalue().equals("M/s.", true)
+                if (title.displayvalue.equals("Mrs.", true) || title.displayvalue
+                        .equals("Ms.", true) || title.displayvalue
+                        .equals("Miss.", true) || title.displayvalue.equals("M/s.", true)
                 ) {
                     return false
                 }
             }
 
-            if (relation.getDisplayvalue()
-                    .equals("Mother", true) || relation.getDisplayvalue()
-                    .equals("Sister", true) || relation.getDisplayvalue().equals("Daughter", true)
+            if (relation.displayvalue
+                    .equals("Mother", true) || relation.displayvalue
+                    .equals("Sister", true) || relation.displayvalue.equals("Daughter", true)
             ) {
-                if (title.getDisplayvalue()
-                        .equals("Mr.", true) || title.getDisplayvalue().equals("Master.", true)
+                if (title.displayvalue
+                        .equals("Mr.", true) || title.displayvalue.equals("Master.", true)
                 ) {
                     return false
                 }
@@ -284,6 +284,12 @@ public abstract class Constants {
         PPFELigible,
         PROCEED,
         expDate
+    }
+
+    /** The kind of a message dialog: a plain alert, or one with a confirm choice. */
+    enum class CommonMsgDialogTag {
+        AlertDialog,
+        CommonDialog
     }
 
     enum class SuccessActionTag {

@@ -20,6 +20,6 @@ class CurrentActivityManager {
     /**
      * A weak reference lets a finished Activity be garbage-collected.
      */
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
 }

@@ -5,15 +5,16 @@ import android.content.Context
 import android.content.IntentSender
 import android.location.LocationManager
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.zzan
 
 class GpsUtils(private val context: Context) {
     private val locationManager: LocationManager
     private val settingsRequest: LocationSettingsRequest
-    private val settingsClient: zzda
+    private val settingsClient: SettingsClient
     /**
      * If the GPS provider is already on, the listener is called at once and no settings check
      * runs. Otherwise the context must be an Activity, or the cast throws.
@@ -22,14 +23,14 @@ class GpsUtils(private val context: Context) {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             listener?.onGpsEnabled()
         } else {
-            val task = settingsClient.f(settingsRequest)
-            task.g((context as Activity)) {
+            val task = settingsClient.checkLocationSettings(settingsRequest)
+            task.addOnSuccessListener((context as Activity)) {
                 // onSuccess
                 listener?.onGpsEnabled()
             }
             // Only resolvable failures reach the listener. Any other failure gives no callback at
             // all.
-            task.d(
+            task.addOnFailureListener(
                     (context as Activity)) { e ->
                 // onFailure: Handle resolution for settings enablement
                 if (e is ResolvableApiException) { // Display a dialog to the user to enable GPS settings
@@ -55,16 +56,14 @@ class GpsUtils(private val context: Context) {
 
     init {
         locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        settingsClient = zzda(context)
-        val locationRequest = LocationRequest.d()
+        settingsClient = LocationServices.getSettingsClient(context)
         // high-accuracy priority
-        zzan.a(100)
-        locationRequest.a = 100
-        locationRequest.g(10000L)
-        locationRequest.f(2000L)
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L)
+            .setMinUpdateIntervalMillis(2000L)
+            .build()
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
+        builder.setAlwaysShow(true)
         settingsRequest = builder.build()
-        builder.b = true
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelin.centralbank.utils
 import kotlin.system.exitProcess
 
 class MirroringCheckDialogClick : CustomDialogClick {
-    override fun onExit(tag: Constants.ErrorDialogTag?) {
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         // Ends the whole process with status 0, whatever the tag.
         exitProcess(0)
     }
@@ -11,7 +11,7 @@ class MirroringCheckDialogClick : CustomDialogClick {
     /**
      * Dismissing does nothing, so the app keeps running.
      */
-    override fun onDismiss(tag: Constants.ErrorDialogTag?) {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
 
     }
 }

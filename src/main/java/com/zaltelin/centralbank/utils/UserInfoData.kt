@@ -27,20 +27,17 @@ class UserInfoData private constructor() {
         editor.commit()
     }
 
-    fun getSessionState(): String? {
-        return preferences.getString("SL", "")
-    }
+    val sessionState: String?
+        get() = preferences.getString("SL", "")
 
 
 
-    fun getFhs(): String {
-        return readDecryptedString("FHS") ?: "blank"
+    var fhs: String
+        get() = readDecryptedString("FHS") ?: "blank"
+        set(token) = putEncryptedString("FHS", token)
 
-    }
-    fun getHsj(): String {
-        return readDecryptedString("HSJ") ?: "blank"
-
-    }
+    val hsj: String
+        get() = readDecryptedString("HSJ") ?: "blank"
 
      fun readDecryptedString(key: String) : String? {
         var value: String? = preferences.getString(key, null)
@@ -59,14 +56,10 @@ class UserInfoData private constructor() {
         editor.commit()
     }
 
-    fun setFhs(token: String) {
-        putEncryptedString("FHS", token)
-    }
 
 
-    fun getRegistrationStatus(): String {
-        return if (readDecryptedString("DGG") == null) "N" else "Y"
-    }
+    val registrationStatus: String
+        get() = if (readDecryptedString("DGG") == null) "N" else "Y"
 
     fun saveSessionValue(value: String) {
         editor.putBoolean("NMPI", true)

@@ -1,7 +1,8 @@
 package com.zaltelin.centralbank.baseActivities.interfaces;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when the user has been inactive for the session's length.
  */
 public interface SessionTimeOutListener {
+    void sessionTimeOut();
 }

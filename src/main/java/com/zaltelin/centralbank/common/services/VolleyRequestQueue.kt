@@ -77,7 +77,7 @@ class VolleyRequestQueue(context: Context) {
             sslContext.init(null, trustManagerFactory.trustManagers, null)
             requestQueue = Volley.newRequestQueue(
                 context.applicationContext,
-                HurlStack(sslContext.socketFactory)
+                HurlStack(null, sslContext.socketFactory)
             )
         } catch (e: Exception) {
             Utilities.log("CENT" , e.message + "")
@@ -106,7 +106,7 @@ class VolleyRequestQueue(context: Context) {
         if (this.activity != null) {
             if (!this.activity!!.isFinishing) {
                 if (!(msg == null || msg.isBlank())) {
-                    progressDialog = CustomProgressDialog(this.activity, msg)
+                    progressDialog = CustomProgressDialog(this.activity!!, msg)
                     progressDialog!!.show()
                 }
             }

@@ -503,7 +503,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
         if (simDetails.size > 0) {
             try {
                 val simInfoModel1 = simDetails.get(0)
-                UserInfoData.getInstance()!!.setFhs("" + simInfoModel1.subscriptionId)
+                UserInfoData.getInstance()!!.fhs = "" + simInfoModel1.subscriptionId
             } catch (e: Exception) {
                 UiHelpers.logError(e, StringBuilder(""), "CENT")
             }

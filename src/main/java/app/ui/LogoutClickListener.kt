@@ -28,12 +28,12 @@ class LogoutClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val flag = AfterLoginBaseActivity.Companion.DEFAULT_FLAG
+                val flag = AfterLoginBaseActivity.DEFAULT_FLAG
                 (reference.application as APP).startUserSession()
                 reference.progressDialog!!.dismiss()
             }
             else -> {
-                val flag = AfterLoginBaseActivity.Companion.DEFAULT_FLAG
+                val flag = AfterLoginBaseActivity.DEFAULT_FLAG
                 val dashboardInnerJson = DashboardInnerJson(
                     reference,
                     BaseRequest.SubAction.Logout,

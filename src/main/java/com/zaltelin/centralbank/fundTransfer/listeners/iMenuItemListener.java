@@ -1,7 +1,11 @@
 package com.zaltelin.centralbank.fundTransfer.listeners;
 
 /**
- * Empty interface: implementing it requires no methods and nothing can be called through it.
+ * Told which menu tile was tapped: by its title (the dashboard's tile adapters) or by its position
+ * in the list (the payment and service tile adapters).
  */
 public interface iMenuItemListener{
+    void onMenuItemClick(String title);
+
+    void onMenuItemClicked(int position);
 }

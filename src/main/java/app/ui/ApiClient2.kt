@@ -27,7 +27,7 @@ class ApiClient2 : ActivityHolder2 {
     constructor(activity: AppCompatActivity, baseUrl: String?) : super() {
         if (!TextUtils.isEmpty(baseUrl)) {
             this.activity = activity
-            val gson = GsonBuilder().a()
+            val gson = GsonBuilder().create()
             val builder = Retrofit.Builder()
             builder.a(baseUrl)
             val client: OkHttpClient
@@ -96,7 +96,7 @@ class ApiClient2 : ActivityHolder2 {
          */
         fun fromJson(client: ApiClient2, json: String?, type: Type): Any? {
             return try {
-                Gson().d(json, TypeToken.get(type))
+                Gson().fromJson(json, TypeToken.get(type))
             } catch (e: Exception) {
                 null
             }

@@ -60,8 +60,8 @@ class LogoutClickListener(
                             requestQueue.sendRequest(
                                 reference,
                                 reference.binding!!.rootLayout,
-                                responseListener,
                                 errorListener,
+                                responseListener,
                                 "Logout",
                                 message,
                                 inputParam

@@ -199,9 +199,9 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                 jsonDataObj.getString("status") == "00"
             ) {
                 var currentRequest = VolleyRequestQueue.currentRequest
-                // Handles the list only when currentRequest.n contains gettxnhistoryService,
+                // Handles the list only when currentRequest.tag contains gettxnhistoryService,
                 // compared ignoring case, the tag used in fetchTransactionHistory.
-                if (currentRequest!!.n.toString().contains("gettxnhistoryService", true)) {
+                if (currentRequest!!.tag.toString().contains("gettxnhistoryService", true)) {
                     var message = jsonDataObj.optString("msg")
                     if (jsonDataObj.has("responseParameter")) {
                         var jsonResponseDataObj = jsonDataObj.getJSONObject("responseParameter")

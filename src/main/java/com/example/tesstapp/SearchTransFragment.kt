@@ -192,7 +192,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             val re = VolleyRequestQueue.currentRequest!!
             // Case-insensitive substring match, so any spelling of gettxnbyidService matches. This
             // branch is checked first.
-            if (re.n.toString().contains("gettxnbyidService", ignoreCase = true)) {
+            if (re.tag.toString().contains("gettxnbyidService", ignoreCase = true)) {
 
                 // Only the exact status "00" takes the success path; a missing status counts as
                 // failure.
@@ -298,7 +298,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                 val reer = VolleyRequestQueue.currentRequest!!
                 // This branch repeats the id branch step for step; a change to one usually belongs
                 // in both.
-                if (reer.n.toString().contains("gettxnbydurationService", ignoreCase = true)) {
+                if (reer.tag.toString().contains("gettxnbydurationService", ignoreCase = true)) {
 
                     if (response!!.has("status") && response.getString("status")
                             .equals("00")

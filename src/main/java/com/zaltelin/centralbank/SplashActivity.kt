@@ -66,7 +66,7 @@ import unnamed.UiHelpers
 class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.Listener<JSONObject>, CustomDialogClick {
     private var isRegistered = false
     private var isLanguageSelected=false
-    private var appUrl: String? = null
+    var appUrl: String? = null
 
 
     private var activity: SplashActivity? = null
@@ -100,7 +100,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
             }
             // Only the CheckUpdateService response is handled; responses to any other request are
             // ignored.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals("CheckUpdateService", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("CheckUpdateService", ignoreCase = true)) {
                 Utilities.log("CheckUpdateService", jsonObject.toString())
                 try {
                     jsonObject.getJSONObject("responseParameter").optString("base64_cert")
@@ -267,7 +267,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                 }
                 i++
             }
-            if (isAppExist || RootBeer(this).b()) {
+            if (isAppExist || RootBeer(this).isRooted()) {
                 isRooted = true
             }
         }
@@ -1017,6 +1017,9 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
         checkDeviceAndStart()
     }
 
+    override fun onPositiveClick(errorDialogTag: Constants.ErrorDialogTag?) {
+    }
+
     /**
      * Both choices are routed through the listener, code 2 for positive and 3 for negative. The
      * dialog cannot be dismissed any other way.
@@ -1062,14 +1065,12 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
             popUpAfterLogin = popUpAfterLogin.optJSONObject("responseParameter")
             if (popUpAfterLogin != null) {
                 val alertDetails = popUpAfterLogin.optJSONObject("alertDetails")
-                val popUPModel: PopUPModel? = Gson().c(
-                    PopUPModel::class.java, alertDetails.toString()
-                ) as PopUPModel?
-                if (popUPModel != null && (!popUPModel.getImage().isNullOrEmpty() || !popUPModel.getText().isNullOrEmpty()))
+                val popUPModel: PopUPModel? = Gson().fromJson(alertDetails.toString(), PopUPModel::class.java) as PopUPModel?
+                if (popUPModel != null && (!popUPModel.image.isNullOrEmpty() || !popUPModel.text.isNullOrEmpty()))
                 {
                     // The image is handled on a separate thread so this work stays off the main
                     // thread.
-                    if (!popUPModel.getImage().isNullOrEmpty()) {
+                    if (!popUPModel.image.isNullOrEmpty()) {
                         val thread = Thread(DeferredCallRunnable(13, this@SplashActivity, popUPModel))
 
                         thread.start()

@@ -21,10 +21,7 @@ class FetchNotificationsListener(val activity: DashBoardNavigationActivity) :
                 if (jsonArray.length() > 0) {
                     for (i in 0 until jsonArray.length()) {
                         val alertObject = jsonArray.getJSONObject(i)
-                        val model = Gson().c(
-                            NotificationModel::class.java,
-                            alertObject.toString()
-                        ) as NotificationModel
+                        val model = Gson().fromJson(alertObject.toString(), NotificationModel::class.java) as NotificationModel
                         activity.notifications!!.add(model)
                     }
                 }

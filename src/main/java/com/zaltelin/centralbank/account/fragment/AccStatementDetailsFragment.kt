@@ -190,7 +190,7 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
             // The reply is routed by a case-insensitive substring match against the TAG given in
             // sendStatementRequest. Neither tag contains the other, so the two branches cannot
             // both match.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("AccountSummaryPDFService", true)
             ) {
                 // "00" is the only status treated as success. Any other status shows the server's
@@ -236,7 +236,7 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
                     val msg = responseParameter.getString("msg")
                     Utilities.showSnackbar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("AccountSummaryEMAILService", true)
             ) {
                 if (responseParameter.has("status") && responseParameter.getString("status") == "00") {

@@ -256,9 +256,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                         if (jsonObject.length() > 0) {
                             val gson = GsonBuilder()
                             gson.g = true
-                            accountDetails = gson.a().c(
-                                AccountDetails::class.java, jsonObject.toString()
-                            )
+                            accountDetails = gson.create().fromJson(jsonObject.toString(), AccountDetails::class.java)
                             showDetails(buildDetailRows(accountDetails))
                             if (accountModel?.accTypeCode != null && accountModel?.accTypeCode.equals(
                                     "", ignoreCase = true
@@ -910,10 +908,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
     private fun handleNomineeResponse(jsonResponse: JSONObject?) {
         if (jsonResponse!!.has("responseParameter")) {
             val responseParameter = jsonResponse.getJSONObject("responseParameter")
-            val nomineeResponse = Gson().c(
-                RegisteredNomineeDetailsResponseModel::class.java,
-                responseParameter.toString()
-            ) as RegisteredNomineeDetailsResponseModel?
+            val nomineeResponse = Gson().fromJson(responseParameter.toString(), RegisteredNomineeDetailsResponseModel::class.java) as RegisteredNomineeDetailsResponseModel?
 
             if (nomineeResponse != null && nomineeResponse.nomineeName?.isNotEmpty() == true) {
                 nomineeName = responseParameter.optString("nomineeName")

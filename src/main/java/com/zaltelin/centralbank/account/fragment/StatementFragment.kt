@@ -176,7 +176,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
             if (responseJson!!.has("data"))
                 responseJson = responseJson.getJSONObject("data")
 
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals("MiniStatementService", true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("MiniStatementService", true)) {
                 Utilities.logEvent("MiniStatementService", responseJson.toString());
                 // Only status "00" counts as success; any other status hides the list and shows
                 // the no-transaction text. A missing "status" throws JSONException, which the
@@ -193,7 +193,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
                             // An empty "tranlist" makes this range empty, so transactions stays at
                             // size 0 and the no-transaction text is shown.
                             for (index in 0..arryMiniStatement.length() - 1) {
-                                var mTran: MiniStatementModel = Gson().c(MiniStatementModel::class.java, arryMiniStatement.getString(index)) as MiniStatementModel;
+                                var mTran: MiniStatementModel = Gson().fromJson(arryMiniStatement.getString(index), MiniStatementModel::class.java) as MiniStatementModel;
                                 transactions.add(mTran);
                             }
                         }
@@ -215,7 +215,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
                     statementList.setVisibility(View.GONE);
                     noTransactionText.setVisibility(View.VISIBLE);
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("BalanceEnquiryService", true)) {
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("BalanceEnquiryService", true)) {
                 // On success the balance is stored and passed on. On any other status the balance
                 // becomes "--" and isBalanceUpdateRequired is set, so the account is marked for
                 // another fetch.

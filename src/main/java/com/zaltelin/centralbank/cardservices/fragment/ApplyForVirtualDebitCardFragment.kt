@@ -362,9 +362,9 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
                 // One listener serves both services, so the reply is routed by the name of the
                 // request currently held by VolleyRequestQueue. This relies on that request being
                 // the one that produced this response.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ApplyForVirtualDebitCard", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ApplyForVirtualDebitCard", true)) {
                     showApplySuccess(result)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("GetDebitCardTypeService", true) && result.has("status")) {
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("GetDebitCardTypeService", true) && result.has("status")) {
                     if (result.getString("status") == "00") {
                         if (result.has("responseParameter")) {
                             val jsonObject = result.optJSONObject("responseParameter")
@@ -407,7 +407,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
                     }
                 }
             } else {
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ApplyForVirtualDebitCard", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ApplyForVirtualDebitCard", true)) {
                     showApplyFailure(result)
                 } else {
                     Utilities.showErrorDialog(

@@ -213,7 +213,7 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
             if (rootJSON!!.has("data")) rootJSON = rootJSON.getJSONObject("data")
 
             // Route the response by the service of the current request
-            if (VolleyRequestQueue.getCurrentRequest()!!.n.toString().equals(hostilingService, true))
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(hostilingService, true))
             {
                 // Success requires status to be exactly the string "00". The success dialog
                 // appears only when "responseParameter" is also present; otherwise nothing is
@@ -237,7 +237,7 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
                 }
                 }
 
-            else if (VolleyRequestQueue.getCurrentRequest()!!.n.toString().equals(warmListingService, true))
+            else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(warmListingService, true))
             {
                 if (rootJSON!!.has("status") && rootJSON.getString("status") == "00") {
                     if (rootJSON.has("responseParameter")) {
@@ -257,7 +257,7 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
 
                 }
             }
-            else if (VolleyRequestQueue.getCurrentRequest()!!.n.toString().equals(unWarmListingService, true))
+            else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(unWarmListingService, true))
             {
                 if (rootJSON!!.has("status") && rootJSON.getString("status") == "00") {
                     if (rootJSON.has("responseParameter")) {
@@ -277,7 +277,7 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
 
                 }
             }
-            else if (VolleyRequestQueue.getCurrentRequest()!!.n.toString().equals(rePinService, true))
+            else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(rePinService, true))
             {
                 if (rootJSON!!.has("status") && rootJSON.getString("status") == "00") {
                     if (rootJSON.has("responseParameter")) {

@@ -445,7 +445,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
             if (respJson!!.has("data")) {
                 respJson = respJson.getJSONObject("data")
             }
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals(
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                     "SetCCLimitService", true)) {
                 // Status "00" counts as success. Any other status shows the server's "msg" as an
                 // error.

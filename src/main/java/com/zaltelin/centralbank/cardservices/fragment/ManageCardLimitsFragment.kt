@@ -506,7 +506,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
             // The branch is chosen by comparing the current request's f() value, ignoring case,
             // with the action names passed to webServiceCall. Those names must stay in step with
             // the literals used here.
-            if (VolleyRequestQueue.getCurrentRequest()!!.f().toString().equals("FetchDebitCardNumber", ignoreCase = true)) {
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals("FetchDebitCardNumber", ignoreCase = true)) {
                 // The literal "00" means success. Any other or missing status shows "msg", and if
                 // "msg" is also absent, getString throws into the catch dialog.
                 if (response!!.has("status")
@@ -545,7 +545,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                     Utilities.showErrorPopUp(view, this.context, msg)
                 }
             }
-            else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString().equals("CardLimitAndChannelAccessUpdate", ignoreCase = true)) {
+            else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals("CardLimitAndChannelAccessUpdate", ignoreCase = true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     if (response.has("responseParameter")) {
                         val resParam = response.getJSONObject("responseParameter")
@@ -577,7 +577,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                     Utilities.showErrorPopUp(view, this.context, msg)
                 }
             }
-            else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString().equals("DebitCardDetails", ignoreCase = true)) {
+            else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals("DebitCardDetails", ignoreCase = true)) {
                 if (response!!.has("status")
                     && response.getString("status") == "00"
                 ) {

@@ -492,7 +492,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             // case-insensitively as a substring. This fragment uses the tags
             // "FetchDebitCardNumber", "DebitCardDetails" and "ChannelAccessUpdate". A reply under
             // any other tag falls to the last branch.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("FetchDebitCardNumber", true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("FetchDebitCardNumber", true)) {
                 // Only status "00" counts as success. A missing status goes to the error branch,
                 // which shows the server's "msg" or else the generic message stamped with the
                 // current time.
@@ -538,7 +538,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                         getString(R.string.btn_ok), ""
                     )
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("DebitCardDetails", true)) {
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("DebitCardDetails", true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     if (response.has("responseParameter")) {
                         val responseParameter = response.getJSONObject("responseParameter")
@@ -594,7 +594,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                         getString(R.string.btn_ok), ""
                     )
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("ChannelAccessUpdate", true)
             ) {
                 if (response!!.has("status") && response.getString("status") == "00") {

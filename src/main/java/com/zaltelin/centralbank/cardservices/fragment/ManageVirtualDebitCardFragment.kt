@@ -123,24 +123,24 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 // Responses are routed by the tag passed to sendRequest, matched
                 // case-insensitively as a substring of the current request's tag, so each tag must
                 // not contain another one that is checked earlier.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualDebitCardList", ignoreCase = true))
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualDebitCardList", ignoreCase = true))
                     handleCardList(responseObject)
-                else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OtpGenerationService", ignoreCase = true)) {
+                else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OtpGenerationService", ignoreCase = true)) {
                     showOtpDialog(responseObject)
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ValidateTPIN", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ValidateTPIN", ignoreCase = true)) {
                     // A successful TPIN check starts the OTP step. Reveal order: ValidateTPIN,
                     // OtpGenerationService, OTPValidation, VirtualCardCVVDetailsService.
                     requestOtp()
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OTPValidation", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OTPValidation", ignoreCase = true)) {
                     requestCardDetails()
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualCardActivationService", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualCardActivationService", ignoreCase = true)) {
                     // After activation, deactivation or a limit change the list is reloaded so the
                     // toggle and limits show the server's state; cardIndex keeps the pager on the
                     // same card.
                     loadCardList()
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualCardDeActivationService", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualCardDeActivationService", ignoreCase = true)) {
                     loadCardList()
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("SetCCLimitService", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("SetCCLimitService", ignoreCase = true)) {
                     Utilities.showSuccessDialog(
                         requireContext(),
                         object : SuccessDialogCallBack{
@@ -151,18 +151,18 @@ class ManageVirtualDebitCardFragment : Fragment(),
                         responseObject.getString("msg"),
                         getString(R.string.btn_ok),
                         )
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualCardCVVDetailsService", ignoreCase = true)) {
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualCardCVVDetailsService", ignoreCase = true)) {
                     showCvvDetails(responseObject)
                 }
             } else {
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualDebitCardList", ignoreCase = true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualDebitCardList", ignoreCase = true)) {
                     Utilities.showErrorDialog(activity!!, selfFragment!!,
                         responseObject?.optString("msg",resources.getString(R.string.something_went_wrong))
                         ,Constants.ErrorDialogTag.FailedToFetchVirtualCardList,"OK","")
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("VirtualCardCVVDetailsService", ignoreCase = true)
-                    || VolleyRequestQueue.currentRequest!!.n.toString().contains("ValidateTPIN", ignoreCase = true)
-                    || VolleyRequestQueue.currentRequest!!.n.toString().contains("OtpGenerationService", ignoreCase = true)
-                    || VolleyRequestQueue.currentRequest!!.n.toString().contains("OTPValidation", ignoreCase = true)
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("VirtualCardCVVDetailsService", ignoreCase = true)
+                    || VolleyRequestQueue.currentRequest!!.tag.toString().contains("ValidateTPIN", ignoreCase = true)
+                    || VolleyRequestQueue.currentRequest!!.tag.toString().contains("OtpGenerationService", ignoreCase = true)
+                    || VolleyRequestQueue.currentRequest!!.tag.toString().contains("OTPValidation", ignoreCase = true)
                 ) {
                     Utilities.showErrorDialog(activity!!, selfFragment!!,
                         responseObject?.optString("msg",resources.getString(R.string.something_went_wrong))

@@ -362,7 +362,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         try {
             val jsonResponse = response
 
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("BalanceEnquiryService", ignoreCase = true)
             ) {
                 // Status "00" means success. Any other status shows the server's "msg" text.
@@ -372,7 +372,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                     val msg = jsonResponse.getString("msg")
                     Utilities.showMessage(rootView, activity, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("NCMCTopUpPrepaidService", ignoreCase = true)
             ) {
                 if (jsonResponse!!.has("status") && jsonResponse.getString("status") == "00") {

@@ -172,7 +172,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
             }
             // Both services answer through this one listener, so the reply is routed by the
             // current request's name, matched case-insensitively as a substring.
-            if (VolleyRequestQueue.getCurrentRequest()!!.n
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag
                     .toString().contains("NCMCCardListService",true)) {
                 // Status "00" is the only success code; any other status shows the response's
                 // "msg" in a dialog, and tapping its negative button finishes the activity.
@@ -187,9 +187,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
                                     var cardObj = cardArray.getJSONObject(i)
                                     val gsonBuilder = GsonBuilder()
                                     gsonBuilder.g = true
-                                    var cardData = gsonBuilder.a().c(
-                                        NCMCModel::class.java, cardObj.toString()
-                                    )
+                                    var cardData = gsonBuilder.create().fromJson(cardObj.toString(), NCMCModel::class.java)
                                     // The balance is masked until a balance enquiry for that card
                                     // replaces it.
                                     cardData.setCardBal("XXXX")
@@ -218,7 +216,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
 
 
                 }
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.n
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag
                     .toString().contains("NCMCBalanceEnquiryService",true)) {
                 if (jsonObject!!.has("status") && jsonObject.getString("status") == "00") {
                     if (jsonObject.has("responseParameter")) {

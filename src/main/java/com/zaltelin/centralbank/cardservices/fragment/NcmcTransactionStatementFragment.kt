@@ -251,7 +251,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
             // Each reply is routed by which service name appears in
             // VolleyRequestQueue.currentRequest. None of the three names is a substring of
             // another, so the order of these checks does not change the outcome.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("AccountSummaryService", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AccountSummaryService", ignoreCase = true)) {
                 binding.btnProceed.visibility = View.GONE
                 Utilities.printLog("AccountSummaryService", response.toString())
                 // "00" is the only status treated as success. Any other status shows the "msg"
@@ -270,9 +270,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                             var i = arrayTrans.length() - 1
                             while (i >= 0) {
                                 val localTrans =
-                                    Gson().c(
-                                        StatementModel::class.java, arrayTrans.getString(i)
-                                    )
+                                    Gson().fromJson(arrayTrans.getString(i), StatementModel::class.java)
                                 transactionList!!.add(localTrans as StatementModel)
                                 i--
                             }
@@ -304,7 +302,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                     val errorMsg = response.getString("msg")
                     Utilities.showMessage(view, activity, errorMsg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "AccountSummaryPDFService", ignoreCase = true
                 )
             ) {
@@ -347,7 +345,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                         getString(R.string.str_ok), ""
                     )
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "AccountSummaryEMAILService", ignoreCase = true
                 )
             ) {

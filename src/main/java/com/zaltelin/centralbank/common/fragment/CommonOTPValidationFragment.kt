@@ -127,7 +127,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
             // The payload may be wrapped in "data". After unwrapping, status "00" means success;
             // on any other status, "msg" carries the text shown to the user.
             if (response!!.has("data")) response = response.getJSONObject("data")
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OtpGenerationService", true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OtpGenerationService", true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     val lstData = response.getJSONObject("responseParameter")
                     // Stored for the later validation request. optString does not throw if rrn is
@@ -137,7 +137,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
                     val msg = response.getString("msg")
                     Utilities.showMessage(rootView, getActivity(), msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OTPValidation", true)) {
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OTPValidation", true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     edtOtp!!.setText("")
                     // Back is pressed before callBack is told, so onOtpValidated runs after this

@@ -14,7 +14,7 @@ import unnamed.UiHelpers
 
 class InnerJsonHandler(mContext: SplashActivity, subAction: BaseRequest.SubAction, action: BaseRequest.Action) {
     var requestJson: JSONObject? = null
-    var payload: JSONObject? = null
+    var sharedJson: JSONObject? = null
 
     init {
         val gson = Gson()

@@ -114,7 +114,7 @@ class CreditScoreContentFragment : Fragment(), CustomDialogClick, OTPValidationC
             // Only responses whose current request's n contains "ViewNomination", ignoring case,
             // are handled. All others are ignored. A null currentRequest throws here and is caught
             // below.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ViewNomination", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ViewNomination", ignoreCase = true)) {
                 // Status "01" and every other status both show the "msg" field. A missing "status"
                 // falls to the last branch.
                 if (response!!.has("status") && response.getString("status") == "00") {

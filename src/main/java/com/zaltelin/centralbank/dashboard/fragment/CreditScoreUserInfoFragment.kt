@@ -92,7 +92,7 @@ class CreditScoreUserInfoFragment : Fragment(), CustomDialogClick, SuccessDialog
         try {
             // Only responses whose current request's n contains "CICToken", ignoring case, are
             // processed. A null currentRequest throws and is caught below.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("CICToken", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("CICToken", ignoreCase = true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     if (response.has("responseParameter")) {
                         val responseParameter = response.getJSONObject("responseParameter")

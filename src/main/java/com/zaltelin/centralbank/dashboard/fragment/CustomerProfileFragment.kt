@@ -282,7 +282,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
                 jo = jo.getJSONObject("data")
             }
             // The service name of the request in flight decides how the response is handled
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("OtpGenerationService", ignoreCase = true)
             ) {
                 // "00" is the only status treated as success. Any other status, or a missing one,
@@ -306,7 +306,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
                 }
             }
 
-            else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("OTPValidation", ignoreCase = true)
             ) {
                 if (jo.has("status") && jo.getString("status") == "00"
@@ -319,7 +319,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
                     Utilities.showMessage(rootView,context, msg)
                 }
             }
-            else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("UpdateKYCService", ignoreCase = true)
             ) {
                 if (jo.has("status") && jo.getString("status") == "00"
@@ -352,7 +352,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
             else{
                 if (jo.has("status") && jo.getString("status") == "00") {
                     if (VolleyRequestQueue.currentRequest!!
-                            .n.toString()
+                            .tag.toString()
                             .contains("ReKYCService", ignoreCase = true)
                     ) {
                         val msg = jo.optString("msg")

@@ -238,7 +238,7 @@ class FavActivitiesFragment : Fragment, Response.ErrorListener, View.OnClickList
             // Responses are routed by the name of the request in flight. The match is a
             // case-insensitive substring, so any request name containing this text takes this
             // branch.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ViewBeneficiaryListService", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ViewBeneficiaryListService", ignoreCase = true)) {
                 if (response.has("status")) {
                     if (response.getString("status") == "00") {
 

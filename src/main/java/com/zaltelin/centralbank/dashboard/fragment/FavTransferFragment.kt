@@ -170,7 +170,7 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
             if (response.has("data")) {
                 response = response.getJSONObject("data")
             }
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("ViewSavedFavoriteTransaction", ignoreCase = true)
             ) {
                 // Status "00" with an empty responseParameter leaves the current views unchanged.
@@ -188,10 +188,7 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
                             for (i in 0 until length) {
                                 // Each array element is read as a JSON string and mapped to
                                 // TxnHistoryModel. Parsing is done one element at a time.
-                                val transaction = Gson().c(
-                                    TxnHistoryModel::class.java,
-                                    transactions.getString(i)
-                                )
+                                val transaction = Gson().fromJson(transactions.getString(i), TxnHistoryModel::class.java)
                                 cachedTransactions!!.add(transaction)
                             }
                         }
@@ -210,7 +207,7 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
                     val message = response.getString("msg")
                     errorText.text = message
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("RemoveFavoriteTransfer", ignoreCase = true)
             ) {
                 if (response.has("status") && response.getString("status") == "00") {

@@ -176,7 +176,7 @@ class PelroliaRewardsFragment : Fragment(), CommonModelInterface.SDKCommonInterf
                 // sendRequest.
                 val request = VolleyRequestQueue.getCurrentRequest()
                 if (request!!
-                        .n.toString().contains(
+                        .tag.toString().contains(
                             "LoyaltyRewardsServices", true
                         )
                 ) {
@@ -195,7 +195,7 @@ class PelroliaRewardsFragment : Fragment(), CommonModelInterface.SDKCommonInterf
                     // startUserSession.
                     loginRedirected = true
                 } else if (request
-                        .n.toString().contains(
+                        .tag.toString().contains(
                             "keepMeAliveService", true
                         )
                 ) {
@@ -205,7 +205,7 @@ class PelroliaRewardsFragment : Fragment(), CommonModelInterface.SDKCommonInterf
                         Utilities.P(activity, "")
                     }
                 } else if (request
-                        .n.toString().contains(
+                        .tag.toString().contains(
                             "Logout", true
                         )
                 ) {

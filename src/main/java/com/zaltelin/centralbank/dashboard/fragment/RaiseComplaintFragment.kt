@@ -234,7 +234,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
             }
             if (response!!.has("status") && response.getString("status") == "00") {
                 val request = VolleyRequestQueue.currentRequest
-                val requestUrl = request!!.n.toString()
+                val requestUrl = request!!.tag.toString()
                 var message: String
                 if (requestUrl.equals("RaiseComplaint", ignoreCase = true)) {
                     message = response.optString("msg")

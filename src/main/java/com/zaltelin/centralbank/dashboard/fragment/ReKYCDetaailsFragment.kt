@@ -236,7 +236,7 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
                     VolleyRequestQueue.currentRequest!!
                 // Only the ReKYCService response builds the success screen. Any other request that
                 // returns status "00" falls through with no UI change.
-                if (currentRequest.n.toString().contains("ReKYCService", ignoreCase = true)) {
+                if (currentRequest.tag.toString().contains("ReKYCService", ignoreCase = true)) {
                     response.optString("msg")
 
                     if (response.has("responseParameter")) {

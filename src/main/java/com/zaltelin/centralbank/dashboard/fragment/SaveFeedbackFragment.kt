@@ -99,7 +99,7 @@ class SaveFeedbackFragment : Fragment(), CustomDialogClick, SuccessDialogCallBac
                 // currentRequest tells which call this reply belongs to. A successful
                 // "Submitfeedback" shows fixed localized text instead of the server msg, and only
                 // if msg is present.
-                if (request.n.toString().equals("Submitfeedback", ignoreCase = true)) {
+                if (request.tag.toString().equals("Submitfeedback", ignoreCase = true)) {
 
                     if (response.has("msg")) {
                         Utilities.showSuccessDialog(activity!!, currentFragment!!, resources.getString(R.string.feedback_has_been_submitted_successfully), "OK")

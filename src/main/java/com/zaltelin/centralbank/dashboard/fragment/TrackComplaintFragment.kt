@@ -164,7 +164,7 @@ class TrackComplaintFragment : Fragment(), View.OnClickListener, CustomDialogCli
             if (response.has("status") && response.getString("status") == "00") {
 
                 val request = VolleyRequestQueue.currentRequest!!
-                if (request.n.toString().equals("TrackComplaint", ignoreCase = true)) {
+                if (request.tag.toString().equals("TrackComplaint", ignoreCase = true)) {
                     // Nothing is shown to the user for msg on success.
                     message = response.optString("msg")
                     if (response.has("responseParameter")) {

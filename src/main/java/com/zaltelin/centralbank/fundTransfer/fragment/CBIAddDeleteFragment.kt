@@ -920,7 +920,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             if (responseBodyJson.has("data")) {
                 responseBodyJson = responseBodyJson.getJSONObject("data")
             }
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "AddBeneficiary",
                     ignoreCase = true
                 )
@@ -941,7 +941,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     // then swallows it and shows nothing.
                     Utilities.showMessage(this.rootView, activity, responseBodyJson.getString("msg"))
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "IFSCCodeVerificationService",
                     ignoreCase = true
                 )
@@ -961,7 +961,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 } else {
                     Utilities.showMessage(this.rootView, activity, responseBodyJson.getString("msg"))
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "AccountDetailsService",
                     ignoreCase = true
                 )
@@ -993,7 +993,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         responseBodyJson.getString("msg")
                     )
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("IMPSP2PNameEnquiry", ignoreCase = true)
             ) {
                 if (responseBodyJson.has("status")) {
@@ -1022,7 +1022,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     this.impsP2pBeneName.isEnabled = true
                     this.impsP2pBeneName.setTextAppearance(R.style.RegularHeeboEditTextMedSize)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                     "VerifyNameEnquiry",
                     ignoreCase = true
                 )
@@ -1050,7 +1050,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     this.p2aBeneName.isEnabled = true
                     this.p2aBeneName.setBackgroundResource(R.drawable.et_background)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("GetNbinListForP2P", ignoreCase = true)
             ) {
                 if (responseBodyJson.has("status")) {
@@ -1075,10 +1075,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                                 for (i in 0 until length) {
                                     // Each array element is read as its JSON string and turned
                                     // into a BankListModelModel.
-                                    bankListModelModel = Gson().c(
-                                        BankListModelModel::class.java,
-                                        jsonArray.getString(i)
-                                    )
+                                    bankListModelModel = Gson().fromJson(jsonArray.getString(i), BankListModelModel::class.java)
                                     bankList2.add(bankListModelModel)
                                 }
                             }

@@ -359,7 +359,7 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
                 response = response.getJSONObject("data")
             }
             val request = VolleyRequestQueue.currentRequest
-            if (request!!.n.toString()
+            if (request!!.tag.toString()
                     .contains("ViewBeneficiaryListService",true)
             ) {
                 if (response.has("status") && response.getString("status") == "00") {
@@ -373,10 +373,7 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
                         if (benefDataArray.length() > 0) {
                             for (i in 0 until benefDataArray.length()) {
                                 beneficiaryList!!.add(
-                                    Gson().c(
-                                        Beneficiary::class.java,
-                                        benefDataArray.getString(i)
-                                    )
+                                    Gson().fromJson(benefDataArray.getString(i), Beneficiary::class.java)
                                 )
                             }
                         }
@@ -393,7 +390,7 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
                     Utilities.showMessage(activity, response.getString("msg"))
                 }
             }
-            else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("FetchAllBeneficiariesFromIB",true)
             ) {
                 if (response.has("status") && response.getString("status") == "00") {

@@ -316,7 +316,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
             val request = VolleyRequestQueue.currentRequest
             // One listener serves both services, so the reply is matched to the request that is in
             // flight by a case-insensitive substring of the request's service name.
-            if (request!!.n.toString().contains("DeleteBeneficiaryRequestService", ignoreCase = true)) {
+            if (request!!.tag.toString().contains("DeleteBeneficiaryRequestService", ignoreCase = true)) {
                 // A status of "00" is the only success code; any other status, or none at all,
                 // shows the server's msg text instead.
                 if (response!!.has("status") && response.getString("status") == "00") {
@@ -329,7 +329,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
                 }
             } else {
                 val request2 = VolleyRequestQueue.currentRequest
-                if (request2!!.n.toString().contains("ViewBeneficiaryDetailsService", ignoreCase = true)) {
+                if (request2!!.tag.toString().contains("ViewBeneficiaryDetailsService", ignoreCase = true)) {
                     if (response!!.has("status") && response.getString("status") == "00") {
                         val object_response_parameter = response.getJSONObject("responseParameter")
                         if (object_response_parameter.length() > 0) {
@@ -342,7 +342,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
                                 if (array_beneficiary_details.length() > 0) {
                                     // Only the first entry of BeneficiaryDetails is used. If the
                                     // array is empty, beneficiaryDetails keeps its earlier value.
-                                    beneficiaryDetails = Gson().c(BeneficiaryDetailsModel::class.java, array_beneficiary_details.getString(0))
+                                    beneficiaryDetails = Gson().fromJson(array_beneficiary_details.getString(0), BeneficiaryDetailsModel::class.java)
                                 }
                                 showBeneficiaryDetails()
                             }

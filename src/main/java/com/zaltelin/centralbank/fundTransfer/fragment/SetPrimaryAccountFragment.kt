@@ -226,7 +226,7 @@ class SetPrimaryAccountFragment: Fragment(), View.OnClickListener, Response.Erro
             // Only status "00" counts as success. Any other or missing status shows the server's
             // "msg", or the generic text if there is none.
             if (jsonObject!!.has("status") && jsonObject.getString("status") == "00") {
-                val n = VolleyRequestQueue.currentRequest!!.n
+                val n = VolleyRequestQueue.currentRequest!!.tag
                 // The success dialog appears only when the current request's name contains the
                 // action name, compared case-insensitively.
                 if (n.toString().contains("PrimaryAccountConsentForP2P", true)) {

@@ -191,7 +191,7 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
             if (response!!.has("status") && response.getString("status") == "00") {
                 // A success dialog appears only when the current request's text contains
                 // "ThresholdLimit", ignoring case. Other successful responses show nothing.
-                if (VolleyRequestQueue.currentRequest!!.n
+                if (VolleyRequestQueue.currentRequest!!.tag
                         .toString().contains("ThresholdLimit", ignoreCase = true)
                 ) {
                     Utilities.showSuccessDialog(

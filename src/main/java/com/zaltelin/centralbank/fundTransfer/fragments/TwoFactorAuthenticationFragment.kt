@@ -331,7 +331,7 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
             } else response
 
 
-            var currentMethod = VolleyRequestQueue.currentRequest!!.n.toString()
+            var currentMethod = VolleyRequestQueue.currentRequest!!.tag.toString()
             if (currentMethod.contains("EFRMSGetQuestionForFundTransfer", true)) {
                 if (res.has("status") && res.getString("status") == "00") {
                     handleQuestionResponse(res)
@@ -348,7 +348,7 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
                     ""
                 )
             } else {
-                currentMethod = VolleyRequestQueue.currentRequest!!.n.toString()
+                currentMethod = VolleyRequestQueue.currentRequest!!.tag.toString()
                 if (currentMethod.contains("EFRMSValidateAnswerForFundTransfer", true)) {
                     if (res.has("status") && res.getString("status") == "00") {
                         timer.cancel()

@@ -178,8 +178,7 @@ class ViewScheduleFragment : Fragment(), CustomDialogClick, Response.ErrorListen
                             val notificationArray = responseParams.getJSONArray("TransferSchedule")
 
                             for (i in 0 until notificationArray.length()) {
-                                val notificationVo = Gson().c(ScheduleViewModel::class.java,
-                                    notificationArray.getString(i))
+                                val notificationVo = Gson().fromJson(notificationArray.getString(i), ScheduleViewModel::class.java)
                                 scheduleList!!.add(notificationVo)
                             }
                         }

@@ -298,7 +298,7 @@ class AEPSTXNManagementFragment : Fragment(),
         try {
             // Responses are matched by the tag "AePS" that was passed to sendRequest. A response
             // whose current request has a different tag is ignored.
-            val requestMode = VolleyRequestQueue.currentRequest!!.n.toString()
+            val requestMode = VolleyRequestQueue.currentRequest!!.tag.toString()
             if (requestMode.equals("AePS", ignoreCase = true)) {
                 // Status "00" means success. The success screen opens only when
                 // "responseParameter" is present. A "00" without it shows nothing to the user.

@@ -164,7 +164,7 @@ class AccountStatementReqFragment : Fragment(), CustomDialogClick, Response.Erro
                 val currReq: Request<*> = VolleyRequestQueue.currentRequest!!
                 // The success dialog is raised only when the current request's n text contains
                 // AccountStatementService, ignoring case, and a msg is present.
-                if (currReq.n.toString().contains("AccountStatementService",true)) {
+                if (currReq.tag.toString().contains("AccountStatementService",true)) {
                     if(resultJson.has("msg")){
                         Utilities.U(
                             activity!!,

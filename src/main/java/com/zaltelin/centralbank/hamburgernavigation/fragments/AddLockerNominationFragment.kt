@@ -78,7 +78,7 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
         resetForm()
         // A failed nominee fetch uses CloseScreen, which onNegativeClick turns into a back
         // navigation. Every other failure uses CommonError, which neither click handler acts on.
-        if (VolleyRequestQueue.currentRequest!!.n.toString().equals(
+        if (VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                 "FetchNomineeDetails",
                 ignoreCase = true
             )
@@ -324,9 +324,7 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
     fun handleFetchNomineeDetails(response: JSONObject) {
         if (response.has("responseParameter")) {
             val responseParam = response.getJSONObject("responseParameter")
-            var model = Gson().c(
-                RegisteredNomineeDetailsResponseModel::class.java, responseParam.toString()
-            )
+            var model = Gson().fromJson(responseParam.toString(), RegisteredNomineeDetailsResponseModel::class.java)
 
             if (model != null && !model.nomineeName.isNullOrEmpty()) {
                 populateNomineeDetails(model, false)
@@ -693,11 +691,11 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
             // Only a status of "00" counts as success. Any other status, or none at all, takes the
             // error branch below, which picks its dialog by request name.
             if (response!!.has("status") && response.getString("status") == "00") {
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("FetchNomineeDetails", ignoreCase = true)
                 ) {
                     handleFetchNomineeDetails(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("GetNominees", ignoreCase = true)
                 ) {
                     if (response.has("responseParameter")) {
@@ -715,17 +713,17 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
                             showCustomAddNominationDialog(activity, nomineeList!!)
                         }
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("NomineeFacilityService", ignoreCase = true)
                 ) {
                     showSuccessDialog(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("AddModifyNomination", ignoreCase = true)
                 ) {
                     showSuccessDialog(response)
                 }
             } else {
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("FetchNomineeDetails", ignoreCase = true)
                 ) {
                     // For these two response codes no dialog is shown. The form stays in the blank
@@ -750,7 +748,7 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
 
                         )
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("AddModifyNomination", ignoreCase = true)
                 ) {
                     // getString, unlike optString, throws if "msg" is absent. That exception is

@@ -140,9 +140,9 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
             if (responseObject!!.has("status") && responseObject.getString("status") == "00") {
                 // Routing uses the service name of the request the queue currently tracks, matched
                 // as a case-insensitive substring.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("AccountNickNameService", ignoreCase = true))
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AccountNickNameService", ignoreCase = true))
                     onFetchNickNameResponseReceived(responseObject)
-                else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("AddAccountNickNameService", ignoreCase = true)) {
+                else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AddAccountNickNameService", ignoreCase = true)) {
                     Utilities.showSuccessDialog(
                         activity!!, selfRef!!, responseObject.optString("msg", "Nickname Updated Successfully."), "OK")
                 }
@@ -150,7 +150,7 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
                 // A failed fetch uses Fetch_NickName so that the negative button in
                 // onNegativeClick leaves the screen; other failures use CommonError and keep it
                 // open.
-                val dialogId: Constants.ErrorDialogTag = if (VolleyRequestQueue.currentRequest!!.n.toString().contains("AccountNickNameService", ignoreCase = true))
+                val dialogId: Constants.ErrorDialogTag = if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AccountNickNameService", ignoreCase = true))
                     Constants.ErrorDialogTag.Fetch_NickName
                 else
                     Constants.ErrorDialogTag.CommonError

@@ -188,7 +188,7 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             ) {
                 // Success is reported only when the current request's n contains the apply service
                 // name, ignoring case. Successful responses to any other request are dropped here.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                         "getFrom15GHAPPLYService",
                         ignoreCase = true
                     )

@@ -253,7 +253,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
             if (responseData.has("status") && responseData.getString("status") == "00") {
                 // The success screen opens only when the queue's current request name contains
                 // "ApplySolvencyCertificate", ignoring case.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ApplySolvencyCertificate", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ApplySolvencyCertificate", true)) {
                     showSuccessScreen(responseData)
                 }
             } else {

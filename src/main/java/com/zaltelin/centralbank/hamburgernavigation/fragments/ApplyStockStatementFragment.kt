@@ -159,7 +159,7 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
             if (obj!!.has("status") && obj.getString("status") == "00") {
                 // The success path runs only when the request in flight has "ApplyStockStatement"
                 // in its name, compared case-insensitively.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ApplyStockStatement", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ApplyStockStatement", true)) {
                     handleResponse(obj)
                 }
             } else {

@@ -329,7 +329,7 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                 // Replies are told apart only by whether the current request's n contains
                 // "ChequeBookRequest" or "FetchAddress", ignoring case. These are the action
                 // strings passed to sendRequest, so renaming one means renaming the other.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("ChequeBookRequest", true)
                 ) {
 
@@ -346,7 +346,7 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                         )
                     }
 
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("FetchAddress", true)
                 ) {
                     handleAddressResponse(response)

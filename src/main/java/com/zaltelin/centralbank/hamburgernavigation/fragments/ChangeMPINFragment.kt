@@ -79,7 +79,7 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
             val currentRequest: Request<*>? = VolleyRequestQueue.currentRequest
             // Only a reply to the request tagged "ChangeLoginPinService" is handled. This tag must
             // match the one passed to sendRequest below.
-            if (currentRequest!!.n.toString().equals("ChangeLoginPinService", ignoreCase = true)) {
+            if (currentRequest!!.tag.toString().equals("ChangeLoginPinService", ignoreCase = true)) {
                 // Status "00" means success. Any other status, or a missing status, shows the
                 // server's "msg" as an error.
                 if (response!!.has("status") && response.getString("status") == "00") {

@@ -384,7 +384,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
             val currentRequest = VolleyRequestQueue.currentRequest
 
             // Handle response for ChangeLoginPinService
-            if (currentRequest!!.n.toString().equals("ChangeLoginPinService", ignoreCase = true)) {
+            if (currentRequest!!.tag.toString().equals("ChangeLoginPinService", ignoreCase = true)) {
                 // Only status "00" counts as success. A missing or different status goes to the
                 // error dialog with the server's "msg".
                 if (dataCopy.has("status") && dataCopy.getString("status") == "00") {
@@ -399,7 +399,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                 }
             }
             // Handle response for ChangeTransactionPinService
-            else if (currentRequest!!.n.toString().equals("ChangeTransactionPinService", ignoreCase = true)) {
+            else if (currentRequest!!.tag.toString().equals("ChangeTransactionPinService", ignoreCase = true)) {
                 if (dataCopy.has("status") && dataCopy.getString("status") == "00") {
                     val message = dataCopy.getString("msg")
                     Utilities.showSuccessDialog(requireContext(), successCallback, message, getString(R.string.str_ok))

@@ -236,15 +236,15 @@ class ClosureMMDC_RD_FDFragment : Fragment(), SuccessDialogCallBack, Confirmatio
                     // Routing uses a case-insensitive "contains" on the name of the request in
                     // flight. A request name that contained two of these strings would always take
                     // the first match.
-                    VolleyRequestQueue.currentRequest!!.n.toString()
+                    VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("AccountClosureEnquiryService", true) -> {
                         handleEnquiryResponse(data)
                     }
-                    VolleyRequestQueue.currentRequest!!.n.toString()
+                    VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("FetchAccountForClosure", true) -> {
                         onFetchAccforClosureResponseReceived(data)
                     }
-                    VolleyRequestQueue.currentRequest!!.n.toString()
+                    VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("CloseAccRequest", true) -> {
                         if (data.has("msg")) {
                             Utilities.showResponseDialog(

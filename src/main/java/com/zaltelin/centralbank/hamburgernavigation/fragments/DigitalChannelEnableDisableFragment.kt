@@ -273,7 +273,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
             // Responses are routed by the reqKey passed to sendRequest, compared ignoring case.
             // equals() rather than contains() keeps "channelEnableDisableConsent" from also
             // matching the enquiry key.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("channelEnableDisableConsent", true)
             ) {
                 // Only status "00" with a responseParameter moves on to the success screen. "00"
@@ -321,7 +321,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
                 }
             }
 
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("channelEnableDisableConsentEnquiry", true)
             ) {
                 // The enquiry reply carries INBStatus and MBStatus. "E" means the channel is on.

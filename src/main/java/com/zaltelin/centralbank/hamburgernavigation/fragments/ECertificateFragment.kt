@@ -382,23 +382,23 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
                 // The handler is picked by a case-insensitive substring of the current request's
                 // n. The PDF branch is tested first, so a name matching several patterns goes to
                 // it. A null currentRequest throws and is reported by the catch below.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("GenerateECertificate", ignoreCase = true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("GenerateECertificate", ignoreCase = true)) {
                     onGeneratePDFResponseReceived(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ECertificateDepositForm16", ignoreCase = true)) {
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ECertificateDepositForm16", ignoreCase = true)) {
                     Utilities.showSuccessPopup(
                         requireActivity(),
                         messageDialogCallback,
                         response.optString("msg"),
                         "OK"
                     )
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ECertificateDepositInterest", ignoreCase = true)) {
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ECertificateDepositInterest", ignoreCase = true)) {
                     Utilities.showSuccessPopup(
                         requireActivity(),
                         messageDialogCallback,
                         response.optString("msg"),
                         "OK"
                     )
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("ECertificateHomeLoan", ignoreCase = true)) {
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("ECertificateHomeLoan", ignoreCase = true)) {
                     Utilities.showSuccessPopup(
                         requireActivity(),
                         messageDialogCallback,

@@ -146,7 +146,7 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
             if (response1!!.has("status") && response1.getString("status") == "00") {
                 // Only the answer-upload request gets the success dialog. Any other successful
                 // request shows just its msg, and nothing at all when msg is absent.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("EFRMSUploadAnswersService", ignoreCase = true)
                 ) {
                     showResultMessage(response1)

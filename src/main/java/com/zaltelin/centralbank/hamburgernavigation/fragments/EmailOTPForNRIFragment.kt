@@ -170,7 +170,7 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
         try {
             // One listener serves both requests, and the name of currentRequest selects the
             // branch, ignoring case. A name matching neither branch leaves the response unhandled.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("NRIOtpEmailConsent", ignoreCase = true)
             ) {
                 // Status "00" without responseParameter shows nothing. Any other status shows msg,
@@ -219,7 +219,7 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
                 }
             }
 
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("NRIOtpEmailConsentEnquiry", ignoreCase = true)
             ) {
                 if (response1!!.has("status") && response1.getString("status") == "00") {

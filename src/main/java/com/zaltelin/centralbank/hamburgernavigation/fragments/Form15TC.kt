@@ -121,10 +121,7 @@ class Form15TC : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     private fun navigateToApply15GH(json: JSONObject) {
         if (json.has("responseParameter")) {
             val jsonObject = json.getJSONObject("responseParameter")
-            enquiryResponse = Gson().c(
-                FifteenGhEnquiyServiceResponseModel::class.java,
-                jsonObject.toString()
-            )
+            enquiryResponse = Gson().fromJson(jsonObject.toString(), FifteenGhEnquiyServiceResponseModel::class.java)
             val bundle = Bundle()
             bundle.putParcelable("fifteenGHEnquiryServiceModel", enquiryResponse)
             findNavController().navigate(R.id.action_form15TC_to_apply15GHFragment, bundle)

@@ -417,7 +417,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 && response.getString("status") == "00"
             ) {
                 // Throws if no request is current. The catch below reports that.
-                val reqName = VolleyRequestQueue.currentRequest!!.n.toString()
+                val reqName = VolleyRequestQueue.currentRequest!!.tag.toString()
                 if (reqName.contains("loanAgainstPPFApply", ignoreCase = true)) {
                     if (response.has("status") && response.getString(
                             "status"

@@ -297,7 +297,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
                 // Only a response whose current request tag contains "InwardRemittanceRequest"
                 // (case ignored) opens the success screen. The tag must stay in step with the one
                 // passed to sendRequest below; a "00" status under any other tag shows nothing.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains(
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains(
                         "InwardRemittanceRequest",
                         true
                     )

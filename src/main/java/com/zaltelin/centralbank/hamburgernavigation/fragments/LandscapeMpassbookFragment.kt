@@ -197,7 +197,7 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                 jsonResponse = jsonResponse.getJSONObject("data")
             }
             // The response is dispatched on the service name of the request currently in flight
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("PassBookViewRecordsService", true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("PassBookViewRecordsService", true)) {
                 if (jsonResponse.has("status") && jsonResponse.getString("status") == "00") {
                     // A "00" status without "responseParameter" changes nothing on screen.
                     if (jsonResponse.has("responseParameter")) {
@@ -244,7 +244,7 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                     val message: String = jsonResponse.getString("msg")
                     Utilities.showSnackBar(rootView, context, message)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("PassBookSyncRecordsService", true)
             ) {
                 if (jsonResponse.has("status") && jsonResponse.getString("status") == "00") {
@@ -262,7 +262,7 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                     val message: String = jsonResponse.getString("msg")
                     Utilities.showSnackBar(rootView, context, message)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("UpdatePassBookRecordsService", true)
             ) {
                 // After a successful remarks update the list is reloaded, which also returns to

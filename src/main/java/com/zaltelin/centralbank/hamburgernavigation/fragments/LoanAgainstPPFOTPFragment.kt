@@ -209,7 +209,7 @@ class LoanAgainstPPFOTPFragment(ppf: FragmentApplyLoanAgainstPPF?) : Fragment(),
             }
             // Routing depends on currentRequest's n equalling, ignoring case, the reqType strings
             // used in sendRequest; any other value is ignored.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals("OtpGenerationService", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("OtpGenerationService", ignoreCase = true)) {
                 // Status "00" means success; any other status shows the server's msg.
                 if (jsonData!!.has("status") && jsonData.getString("status") == "00") {
                     val object1 = jsonData.getJSONObject("responseParameter")
@@ -223,7 +223,7 @@ class LoanAgainstPPFOTPFragment(ppf: FragmentApplyLoanAgainstPPF?) : Fragment(),
                 } else {
                     Utilities.showMessage(rootView, activity, jsonData.getString("msg"))
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("OTPValidation", ignoreCase = true)) {
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("OTPValidation", ignoreCase = true)) {
                 if (jsonData!!.has("status") && jsonData.getString("status") == "00") {
                     otpEditText!!.setText("")
                     // Cancelled before notifying so onFinish does not touch the views after

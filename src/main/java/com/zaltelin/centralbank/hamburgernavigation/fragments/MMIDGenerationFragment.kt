@@ -195,9 +195,9 @@ class MMIDGenerationFragment : Fragment(), SuccessDialogCallBack,
                 // Routing is a case-insensitive substring match on the action name given to
                 // sendRequest. Names passed there must keep containing "FetchAccForMMIDGeneration"
                 // or "GenerateMMID", and a success under any other name is dropped silently.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("FetchAccForMMIDGeneration", ignoreCase = true)){
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("FetchAccForMMIDGeneration", ignoreCase = true)){
                   onFetchAccForMMIDREsponseReceived(response)
-                }else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("GenerateMMID", ignoreCase = true)){
+                }else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("GenerateMMID", ignoreCase = true)){
                     onMmidGenerated(response)
                 }
 

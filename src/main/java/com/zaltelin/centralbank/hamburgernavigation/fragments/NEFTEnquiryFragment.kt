@@ -56,10 +56,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
         if (response.has("responseParameter")){
             val jsonObject = response.getJSONObject("responseParameter")
             val gson = Gson()
-            val model = gson.c(
-                NEFTEnquiryResponseModel::class.java,
-                jsonObject.toString()
-            ) as NEFTEnquiryResponseModel
+            val model = gson.fromJson(jsonObject.toString(), NEFTEnquiryResponseModel::class.java) as NEFTEnquiryResponseModel
             val successModel = SuccessModelWrapper.getInstance()
             val list: ArrayList<Data> = ArrayList()
             list.add(
@@ -183,7 +180,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
             if (response!!.has("data")) response =
                 response.getJSONObject("data")
             if (response!!.has("status") && response.getString("status") == "00") {
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("NeftEnquiry", ignoreCase = true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("NeftEnquiry", ignoreCase = true)) {
                     showNeftEnquiryResult(response)
                 }
             }else{

@@ -145,7 +145,7 @@ class NotificationFragment : Fragment(), CustomDialogClick, Response.ErrorListen
             val currentAction = VolleyRequestQueue.currentRequest!!
             // The response is handled only when n matches the tag passed to sendRequest, compared
             // case-insensitively.
-            if (currentAction.n.toString()
+            if (currentAction.tag.toString()
                     .equals("AlertMessageService", ignoreCase = true)
             ) {
                 // Only status "00" counts as success. A missing or different status goes to the
@@ -165,10 +165,7 @@ class NotificationFragment : Fragment(), CustomDialogClick, Response.ErrorListen
                         if (alertDetails.length() > 0) {
                             for (i in 0 until alertDetails.length()) {
                                 val notification =
-                                    Gson().c(
-                                        NotificationModel::class.java,
-                                        alertDetails.getJSONObject(i).toString()
-                                    )
+                                    Gson().fromJson(alertDetails.getJSONObject(i).toString(), NotificationModel::class.java)
                                 // A null from c throws NullPointerException here, which the
                                 // JSONException catch below does not handle.
                                 notifications.add(notification!!)

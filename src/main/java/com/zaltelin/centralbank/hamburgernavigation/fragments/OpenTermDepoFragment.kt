@@ -416,7 +416,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
                     "status"
                 ) == "00") {
 
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("TDAccOpeningRequest", true)
                 ) {
                     // A success response without "msg" shows no dialog at all.
@@ -427,7 +427,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
                         )
                     }
 
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals(
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                         "BalanceEnquiryService", true
                     )) {
                     handleBalanceResponse(mainResponse)
@@ -436,7 +436,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
                 // A failed balance enquiry only clears the balance and shows a snackbar. Any other
                 // failed request opens an error dialog, using the default text when "msg" is
                 // absent.
-                if(VolleyRequestQueue.currentRequest!!.n.toString().equals(
+                if(VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                         "BalanceEnquiryService", true
                     )){
                     binding.balanceText.text = ""

@@ -132,7 +132,7 @@ class PolicyListFragment : Fragment(), CustomDialogClick, Response.ErrorListener
             val currentAction = VolleyRequestQueue.currentRequest!!
             // "checkPolicy" must match the tag passed to sendRequest in onCreateView. The
             // comparison is case-insensitive.
-            if (currentAction.n.toString().equals("checkPolicy", ignoreCase = true)) {
+            if (currentAction.tag.toString().equals("checkPolicy", ignoreCase = true)) {
                 if (response!!.has("status") && response.getString("status") == "00") {
                     // If responseParameter or PolicyStatus is missing, or responseParameter is
                     // empty, nothing is shown and the list stays as it was.
@@ -150,10 +150,7 @@ class PolicyListFragment : Fragment(), CustomDialogClick, Response.ErrorListener
                                 if (policyList.length() > 0) {
                                     for (i in 0 until policyList.length()) {
                                         val policy =
-                                            Gson().c(
-                                                PolicyModel::class.java,
-                                                policyList.getJSONObject(i).toString()
-                                            )
+                                            Gson().fromJson(policyList.getJSONObject(i).toString(), PolicyModel::class.java)
                                         // A null from c throws NullPointerException, which lands
                                         // in the general catch below. The policies parsed before
                                         // it stay in the list, but populateList is never reached.

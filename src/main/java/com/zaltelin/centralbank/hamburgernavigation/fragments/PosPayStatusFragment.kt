@@ -74,7 +74,7 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
                 // Success is routed by the name of the queue's current request, compared
                 // case-insensitively. Successful replies for any other request are dropped
                 // silently.
-                val url = VolleyRequestQueue.currentRequest!!.n.toString()
+                val url = VolleyRequestQueue.currentRequest!!.tag.toString()
                 if (url.equals("PostPayStatusEnquiry",true)) {
                     showEnquiryStatus(res)
                 }

@@ -310,7 +310,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
                 // The success body is handled only when the current request's tag contains
                 // "PostPayRegistratoin", ignoring case. It must stay spelled exactly like the tag
                 // passed to sendRequest below.
-                if (jsonResponse!!.n.toString().contains("PostPayRegistratoin",true)){
+                if (jsonResponse!!.tag.toString().contains("PostPayRegistratoin",true)){
                     handleSuccessResponse(responseObject)
                 }
             }else if(responseObject.has("msg")){

@@ -140,11 +140,11 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
             // then the file upload, then "NriKyc", which ends on the success screen.
             if (response.has("status") && response.getString("status") == "00") {
                 if (VolleyRequestQueue.getCurrentRequest()!!
-                        .n.toString().equals("NriKyc", ignoreCase = true)
+                        .tag.toString().equals("NriKyc", ignoreCase = true)
                 ) {
                     handleNriKycResponse(response)
                 } else if (VolleyRequestQueue.getCurrentRequest()!!
-                        .n.toString().equals("ValidateTPIN", ignoreCase = true)
+                        .tag.toString().equals("ValidateTPIN", ignoreCase = true)
                 ) {
                     uploadDocuments()
                 }

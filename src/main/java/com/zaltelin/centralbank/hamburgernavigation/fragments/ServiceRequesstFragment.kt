@@ -198,7 +198,7 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                 // The reply is routed by comparing the current request's n to
                 // "ReKYCDetalisService" without regard to case. currentRequest!! throws when no
                 // request is recorded, and that exception is not caught below.
-                VolleyRequestQueue.currentRequest!!.n.toString().equals("ReKYCDetalisService", ignoreCase = true) -> {
+                VolleyRequestQueue.currentRequest!!.tag.toString().equals("ReKYCDetalisService", ignoreCase = true) -> {
                     // Only status "00" goes on to parse responseParameter. Any other status, or
                     // none, shows "msg" instead.
                     if (response.has("status") && response.getString("status") == "00") {
@@ -212,10 +212,7 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                             val message = response.getString("msg")
                             // A result of any other type than GetKYCDetailsModel throws
                             // ClassCastException here, which the catch does not handle.
-                            kycDetails = Gson().c(
-                                GetKYCDetailsModel::class.java,
-                                responsedata
-                            ) as GetKYCDetailsModel?
+                            kycDetails = Gson().fromJson(responsedata, GetKYCDetailsModel::class.java) as GetKYCDetailsModel?
                             if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && !kycDetails?.reKYC_due_date.equals(
                                     "0", ignoreCase = false
                                 )

@@ -236,7 +236,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
             }
             // Only responses whose current request name contains "setPreferedLoginName" (ignoring
             // case) are handled. Any other response is logged and then ignored.
-            if (VolleyRequestQueue.getCurrentRequest()!!.n.toString()
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                     .contains("setPreferedLoginName", ignoreCase = true)
             ) {
                 // Success is only the exact string "00". A success status without

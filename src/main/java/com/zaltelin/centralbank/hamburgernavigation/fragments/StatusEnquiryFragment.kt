@@ -267,7 +267,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
             // Responses are handled only when the current request's name contains
             // "ChequeStatusInquiryService", ignoring case. Responses for any other request are
             // dropped.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("ChequeStatusInquiryService", true)
             ) {
                 // Only status "00" counts as success. The card is shown only when

@@ -283,7 +283,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
             val currentRequest = VolleyRequestQueue.currentRequest!!
             // Reacts only when the current request's name contains RequestStopChequeService,
             // ignoring case. Any other response is ignored.
-            if (currentRequest.n.toString().contains("RequestStopChequeService", true)) {
+            if (currentRequest.tag.toString().contains("RequestStopChequeService", true)) {
                 // Success needs status "00". Even then a dialog appears only if responseParameter
                 // is present. Any other status falls back to the server's msg, or to generic text
                 // when msg is missing.

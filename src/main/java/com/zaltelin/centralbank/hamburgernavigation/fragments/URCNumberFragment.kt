@@ -117,7 +117,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
             }
             // Only a response arriving while the current request's n equals "AddURC" (ignoring
             // case) is handled; any other response is dropped after the dialog closes.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals("AddURC", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("AddURC", ignoreCase = true)) {
                 // Status "00" is success. A success without "responseParameter" shows nothing. Any
                 // other status shows the server's "msg".
                 if (object_response!!.has("status") && object_response.getString("status") == "00") {

@@ -143,7 +143,7 @@ class ViewLockerNominationDetailsFragment : Fragment(), CustomDialogClick, Succe
             val currentRequest = VolleyRequestQueue.currentRequest
             // Responses are matched by the name of the request the shared queue currently holds,
             // ignoring case. Responses to any other request are ignored here.
-            if (currentRequest!!.n.toString().contains(
+            if (currentRequest!!.tag.toString().contains(
                     "ViewNomination", true
                 )
             ) {

@@ -169,7 +169,7 @@ class ViewLockerNominationFragment : Fragment(), SuccessDialogCallBack,
             val currentRequest = VolleyRequestQueue.currentRequest
             // Responses are matched by the name of the request the shared queue currently holds,
             // ignoring case. Responses to other requests are ignored here.
-            if (currentRequest!!.n.toString().contains(
+            if (currentRequest!!.tag.toString().contains(
                     "FetchLockerAccount",
                     true
                 )

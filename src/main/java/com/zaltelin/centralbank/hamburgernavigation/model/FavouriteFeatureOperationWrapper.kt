@@ -43,7 +43,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
                 for (i in 0 until objJsonArray.length()) {
                     val o = objJsonArray.getJSONObject(i)
                     val favModel: FavouriteFeatureModel =
-                        gson.c(FavouriteFeatureModel::class.java, o.toString())
+                        gson.fromJson(o.toString(), FavouriteFeatureModel::class.java)
                     favModelList.add(favModel)
                 }
                 return favModelList
@@ -70,7 +70,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
                 for (i in 0 until objJsonArray.length()) {
                     val o = objJsonArray.getJSONObject(i)
                     val favModel: FavouriteFeatureModel =
-                        gson.c(FavouriteFeatureModel::class.java, o.toString())
+                        gson.fromJson(o.toString(), FavouriteFeatureModel::class.java)
                     if (favModel.isFavourite) {
                         favModelList.add(favModel)
                     }
@@ -122,7 +122,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
                 )
                 list.add(FavouriteFeatureModel(FavConstants.MANAGE_BILLER.getFeature(), false))
                 list.add(FavouriteFeatureModel(FavConstants.CHEQUE_STATUS.getFeature(), false))
-                val json = Gson().h(list)
+                val json = Gson().toJson(list)
                 Utilities.printLog("CENT", "saveDefaultFavouriteList ->  $json")
                 UserInfoData.getInstance()!!
                     .putEncryptedString("FFL", json)
@@ -149,7 +149,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
                     list[i].isFavourite = isFavouriteFlag
                 }
             }
-            val json = Gson().h(list)
+            val json = Gson().toJson(list)
             Utilities.printLog("CENT", "updateFavFlag - > $json")
             UserInfoData.getInstance()!!
                 .putEncryptedString("FFL", json)

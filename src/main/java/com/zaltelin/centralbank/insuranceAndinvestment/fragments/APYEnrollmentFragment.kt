@@ -304,11 +304,11 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
                 // Responses are routed by the tag given to sendRequest, matched case-insensitively
                 // against the current request, so the "APYEnquiry" tag must stay in step with this
                 // check.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("BalanceEnquiryService", ignoreCase = true)
                 ) {
                     handleBalanceResponse(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("APYEnquiry", ignoreCase = true)
                 ) {
                     handleApyEnquiryResponse(response)
@@ -316,7 +316,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
             } else {
                 // A failed APY enquiry gets a dialog tagged Failed_to_fetch_contributionAmount,
                 // which onNegativeClick uses to leave the screen.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("APYEnquiry", ignoreCase = true)
                 ) {
                     Utilities.showDialog(

@@ -377,13 +377,13 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
             // When the status is not "00", the server's "msg" is shown if it has one, otherwise a
             // generic error. Both use CommonError, which onPositiveClick ignores.
             if (response!!.has("status") && response.getString("status") == "00") {
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("APYEnrollment", true)
                 ) {
                     showEnrollmentSuccess(response)
 
                 }
-                else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("APYTransactionReceiptPDFService", true)
                 ) {
                     handleReceiptPdfResponse(response)

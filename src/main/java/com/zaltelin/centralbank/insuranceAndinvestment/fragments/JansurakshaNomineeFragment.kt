@@ -290,15 +290,15 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
                 // Requests are told apart by the tag given to sendVolleyRequest, compared
                 // case-insensitively, so the strings "JansurakshaEnrollment" and
                 // "JansurakshaStateList" must stay the same at both ends.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("JansurakshaEnrollment", ignoreCase = true)
                 ) {
                     onEnrollmentResponse(jsonResponse)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("JansurakshaStateList", ignoreCase = true)
                 ) {
                     onStateListResponseReceived(jsonResponse)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("PMJBYEnquiry", ignoreCase = true)
                 ) {
 

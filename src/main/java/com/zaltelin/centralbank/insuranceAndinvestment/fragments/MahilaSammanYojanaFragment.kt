@@ -296,10 +296,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 var i = 0
                 val end = accountList.length()
                 while (i < end) {
-                    val model: AccountModel = Gson().c(
-                        AccountModel::class.java,
-                        accountList.getString(i)
-                    ) as AccountModel
+                    val model: AccountModel = Gson().fromJson(accountList.getString(i), AccountModel::class.java) as AccountModel
                     if (!model.getAccNum().isNullOrEmpty()) {
                         UserModel.getInstance()!!.getAccounts()!!.add(model)
                     }
@@ -470,15 +467,15 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 // "AccountDetailsService" and "FDTransactionReceiptPDF", passed to
                 // sendVolleyRequest elsewhere in this class, are the same strings matched in this
                 // chain.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("TDAccOpeningRequest", ignoreCase = true)
                 ) {
                     handleTransactionSuccess(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("FetchAllAccountsService", ignoreCase = true)
                 ) {
                     handleAccountList(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("GetNominees", ignoreCase = true)
                 ) {
                     if (response.has("responseParameter")) {
@@ -487,10 +484,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             nominees = ArrayList<ManageNomineeListModel>()
                             val nomineelist =
                                 responseParameter.getJSONArray("nomineedetails")
-                            nominees = Gson().e(
-                                nomineelist.toString(),
-                                object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.b
-                            ) as ArrayList<ManageNomineeListModel>
+                            nominees = Gson().fromJson(nomineelist.toString(), object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.b) as ArrayList<ManageNomineeListModel>
 
                             showCustomAddNominationDialog(
                                 getActivity(),
@@ -498,7 +492,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             )
                         }
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("AccountDetailsService", ignoreCase = true)
                 ) {
                     // The "msg" read in the else branch uses getString, which throws JSONException
@@ -529,7 +523,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             `object`
                         )
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("FDTransactionReceiptPDF", ignoreCase = true)
                 ) {
                     if (response.has("status") && response.getString("status") == "00") {
@@ -592,7 +586,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             `object`
                         )
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("BalanceEnquiryService", ignoreCase = true)
                 ) {
                     handleBalanceResponse(response)

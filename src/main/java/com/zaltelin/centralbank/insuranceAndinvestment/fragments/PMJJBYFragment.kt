@@ -618,7 +618,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
             if (response.has("status") && response.getString("status") == "00") {
                 // The tag of the current request tells which call this response belongs to
                 val method =
-                    VolleyRequestQueue.currentRequest!!.n.toString()
+                    VolleyRequestQueue.currentRequest!!.tag.toString()
                 // Calls are told apart by case-insensitive substring match, so the first branch
                 // whose name appears in the request wins; the receipt check runs first.
                 if (method.contains(

@@ -163,7 +163,7 @@ class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.Error
                 val myJson = VolleyRequestQueue.currentRequest!!
                 // The listener is shared, so the view is filled only when the current request
                 // carries the "APYPranDetails" tag (matched ignoring case).
-                if (myJson.n.toString().contains("APYPranDetails", true)) {
+                if (myJson.tag.toString().contains("APYPranDetails", true)) {
                     populateDetails(response)
                 }
             } else if (response.has("msg")) {
@@ -198,7 +198,7 @@ class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.Error
 
             val dataObj = response.getJSONObject("responseParameter")
             val array: APYPranEnquriyModel? =
-                Gson().c(APYPranEnquriyModel::class.java, dataObj.toString()) as APYPranEnquriyModel?
+                Gson().fromJson(dataObj.toString(), APYPranEnquriyModel::class.java) as APYPranEnquriyModel?
             if (array != null) {
                 binding.tvApplicantCustname.text = array.customerName
                 binding.tvApyJoinAge.text = array.apy_joining_age

@@ -198,7 +198,7 @@ class FAQFragment: Fragment(), Response.ErrorListener, Response.Listener<JSONObj
 
                 // Only responses whose current request name contains the "GetFAQ" tag passed to
                 // sendRequest are parsed here. Other requests sharing this listener are ignored.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("GetFAQ", ignoreCase = true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("GetFAQ", ignoreCase = true)) {
 
                     if (responseJSONObject.has("responseParameter")) {
 

@@ -218,7 +218,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
             // in any case, and only if the reply has "msg".
             if (customerResponse!!.has("status") && customerResponse.getString("status") == "00") {
 
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("Submitfeedback",ignoreCase = true)){
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("Submitfeedback",ignoreCase = true)){
                     if (customerResponse.has("msg")) {
                         Utilities.U(
                             activity!!,
@@ -244,7 +244,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
 
                 // A failed Logout reply shows its own "msg". Any other failure shows the generic
                 // error dialog.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("Logout",ignoreCase = true)){
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("Logout",ignoreCase = true)){
                     if (customerResponse.has("status") && customerResponse.getString("status") == "00") {
                         val msg = customerResponse.optString("msg")
                         if (msg != null && msg == "Success") {

@@ -266,19 +266,19 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 // Status "00" means success. Any other status, or no status at all, shows the
                 // server's msg when present, else a generic message.
                 if (responseStatus == "00") {
-                    // Compares currentRequest.n as a string, ignoring case, against the four tags
+                    // Compares currentRequest.tag as a string, ignoring case, against the four tags
                     // this fragment passes to sendRequest. A "00" response that matches none of
                     // them is dropped without any dialog.
-                    if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GetATMList",
+                    if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GetATMList",
                             ignoreCase = true)) {
                         onATMBranchListReceived(responseJson)
-                    } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GetStateForATM",
+                    } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GetStateForATM",
                             ignoreCase = true)) {
                         handleStateResponse(responseJson)
-                    } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GetDistrictForATM",
+                    } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GetDistrictForATM",
                             ignoreCase = true)) {
                         handleDistrictResponse(responseJson)
-                    } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GetCityForATM",
+                    } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GetCityForATM",
                             ignoreCase = true)) {
                         handleCityResponse(responseJson)
                     }

@@ -512,7 +512,7 @@ class MoreNLIFragment : Fragment(),View.OnClickListener, Response.ErrorListener,
                 val currentCalledRequest = VolleyRequestQueue.getCurrentRequest()
                 // Looks at whichever request the shared queue reports as current, not at the reply
                 // itself. The match on "ServiceCount" ignores case.
-                if (currentCalledRequest!!.n.toString().contains("ServiceCount", true)) {
+                if (currentCalledRequest!!.tag.toString().contains("ServiceCount", true)) {
                     val resCode: String = if (response.has("status")) {
                         response.getString("status")
                     } else {

@@ -40,7 +40,7 @@ class LoginDotIndicatorPagerAdapter(
         // If the Glide call throws, the error is logged and the page is still added, just without
         // an image.
         try {
-            (Glide.with(context).load(imageUrls[position]).q() as RequestBuilder<*>).into(imageView)
+            (Glide.with(context).load(imageUrls[position]).centerCrop() as RequestBuilder<*>).into(imageView)
         } catch (e: Exception) {
             Utilities.logError("CENT", "${e.message}")
         }

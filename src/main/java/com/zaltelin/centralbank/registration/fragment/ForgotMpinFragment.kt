@@ -239,7 +239,7 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
             }
 
             val currentRequest = VolleyRequestQueue.currentRequest
-            val idCheck = currentRequest!!.n.toString()
+            val idCheck = currentRequest!!.tag.toString()
             // Only responses whose current request name contains ChangeLoginPinService, ignoring
             // case, are handled; anything else is dropped without a message.
             if (idCheck.contains(target, ignoreCase = true)) {

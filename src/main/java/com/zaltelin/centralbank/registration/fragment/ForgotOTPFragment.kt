@@ -242,7 +242,7 @@ class ForgotOTPFragment : Fragment(), SuccessDialogCallBack, View.OnClickListene
             // The reply carries no action of its own, so the branch is picked from the action name
             // of the queue's current request, compared case-insensitively against the names passed
             // to sendRequest.
-            if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OtpGenerationService", ignoreCase = true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OtpGenerationService", ignoreCase = true)) {
                 if (`object`!!.has("status") && `object`.getString("status") == "00") {
                     val jsonObject = `object`.getJSONObject("responseParameter")
                     // rrn stays null until a generation reply with status "00" arrives, and it is
@@ -254,7 +254,7 @@ class ForgotOTPFragment : Fragment(), SuccessDialogCallBack, View.OnClickListene
                     val msg=`object`.getString("msg")
                     Utilities.S(rootView,activity,msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().contains("OTPValidation", ignoreCase = true)) {
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("OTPValidation", ignoreCase = true)) {
 
                 if (`object`!!.has("status") && `object`.getString("status") == "00") {
                     et_valdation_otp!!.setText("")

@@ -199,7 +199,7 @@ class ForgotTpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
             // currentRequest is read from VolleyRequestQueue, so a response is handled only when
             // the current request carries the name this fragment sent, compared without case.
-            if (request!!.n.toString().equals("ResetTransactionPinService", ignoreCase = true)) {
+            if (request!!.tag.toString().equals("ResetTransactionPinService", ignoreCase = true)) {
                 if (responseObj!!.has("status") && "00" == responseObj.getString("status")) {
 
                     val responseMsg = responseObj.optString("msg")

@@ -85,7 +85,7 @@ class ForgotUserIDSuccessFragment : Fragment(), View.OnClickListener, CustomDial
 
             // Only a response whose current request name matches GetPrefferedNameService, ignoring
             // case, is handled. Others are ignored.
-            if (request!!.n.toString()
+            if (request!!.tag.toString()
                     .equals("GetPrefferedNameService", ignoreCase = true)) {
                 if (obj!!.has("status") && "00" == obj.getString("status")) {
 

@@ -126,7 +126,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 )
                 // A failed biometric token request only hides the fingerprint layout. Any other
                 // failed request gets a second snackbar with the same timestamped message.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GenerateBiometricTokenService", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GenerateBiometricTokenService", true)) {
                     fingerprintLayout!!.visibility = View.GONE
                 } else {
                     Utilities.showSnackBar(rootView, activity, resources.getString(
@@ -425,7 +425,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
             // Responses are routed by the tag of the request VolleyRequestQueue holds as current,
             // not by the response body. Each tag compared here must match, ignoring case, the tag
             // string passed to callApi by the sending method.
-            if (VolleyRequestQueue.getCurrentRequest()!!.f().toString()
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                     .equals("GetBannerImages", true)
             ) {
                 if (dataContent.has("status") && (dataContent.getString("status") == "00")) {
@@ -491,7 +491,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 // every resume. If the error branch throws for a missing "msg", this line is
                 // skipped.
                 GenerateBiometricToken()
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f()
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag
                     .toString().equals("CustomerLoginService", true)
             ) {
                 // The MPIN field is cleared on every response to this request. The watcher sees
@@ -709,7 +709,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     val msg = dataContent.getString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString()
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                     .equals("CustomerUserIdLoginService", true)
             ) {
                 mpinEditText!!.setText("")
@@ -905,7 +905,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     val msg = dataContent.getString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString().equals(
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(
                     "GenerateBiometricTokenService", true
                 )
             ) {
@@ -948,7 +948,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     fingerprintLayout!!.visibility = View.GONE
                 }
             } else if (VolleyRequestQueue.getCurrentRequest()!!
-                    .f().toString().equals("EFRMSQuestionService", true)
+                    .tag.toString().equals("EFRMSQuestionService", true)
             ) {
                 // This branch checks responseCode, not status. Only "02" with a non-empty
                 // questionnaire opens the challenge screen. Every other outcome, including a
@@ -1001,7 +1001,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 }
             } else if (VolleyRequestQueue
                     .getCurrentRequest()!!
-                    .f()
+                    .tag
                     .toString()
                     .equals("FetchAddress", true)
             ) {

@@ -629,7 +629,7 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
             if (dataObject!!.has("data")) dataObject =
                 dataObject.getJSONObject("data")
 
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("NetBankingVerificationService", true)
             ) {
                 // "00" means success. The success dialog appears only when responseParameter
@@ -655,7 +655,7 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
                     val msg: String = dataObject.optString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("RegisterViaBranchTokenService", true)
             ) {
                 if (dataObject.has("status") && dataObject.getString("status") == "00") {
@@ -677,7 +677,7 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
                     val msg: String = dataObject.optString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("EFRMSQuestionService", true)
             ) {
                 if (dataObject.has("status") && dataObject.getString(
@@ -729,7 +729,7 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
                     Utilities.showSnackBar(rootView, context, msg)
                 }
 
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("AtmCardVerificationService", true)
             ) {
                 if (dataObject.has("status") && dataObject.getString("status") == "00") {

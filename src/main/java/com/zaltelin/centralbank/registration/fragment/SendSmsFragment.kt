@@ -1173,7 +1173,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                 response = response.getJSONObject("data")
             }
             val isMobileVerification =
-                VolleyRequestQueue.currentRequest!!.n.toString().equals(
+                VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                     "MobileVerificationService",
                     ignoreCase = true
                 )
@@ -1261,7 +1261,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                     serverMessage = response.optString("msg", getString(R.string.something_went_wrong))
                     Utilities.showMessage(getView(), getActivity(), serverMessage)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals(
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals(
                     "UserDetailsOrchService", true
                 )
             ) {

@@ -308,7 +308,7 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
             // The reply is routed by the name in VolleyRequestQueue.currentRequest's n, not by
             // anything inside the reply.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .startsWith("CompleteRegistrationService", ignoreCase = true)
             ) {
                 // Only status "00" counts as success.
@@ -382,7 +382,7 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                         ""
                     )
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .startsWith("ForgotPassword", ignoreCase = true)
             ) {
                 if (responseJson.has("status") && responseJson.getString("status")

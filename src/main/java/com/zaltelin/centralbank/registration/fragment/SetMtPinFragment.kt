@@ -305,7 +305,7 @@ class SetMtPinFragment() : Fragment(), View.OnClickListener, CustomDialogClick, 
             // Responses are matched by the tag of the request currently tracked by the queue.
             // Responses under other tags are dropped.
             val request = VolleyRequestQueue.currentRequest!!
-            if (request.n.toString().equals("ResetTransactionPinService",ignoreCase = true) ) {
+            if (request.tag.toString().equals("ResetTransactionPinService",ignoreCase = true) ) {
                 // Only status "00" counts as success. A missing status or any other value shows
                 // the server's "msg" as an error.
                 if (data!!.has("status") && data.getString("status") == "00") {

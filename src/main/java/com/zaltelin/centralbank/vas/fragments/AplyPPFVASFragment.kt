@@ -86,13 +86,13 @@ class AplyPPFVASFragment : Fragment(), Response.ErrorListener, Response.Listener
             if (jsonResponse.has("status") && jsonResponse.getString("status") == "00") {
                 // Only a current request whose id contains "FetchAddress" (any case) fills the
                 // address fields. Other successes are ignored here.
-                val id = VolleyRequestQueue.currentRequest!!.n.toString()
+                val id = VolleyRequestQueue.currentRequest!!.tag.toString()
                 if (id.contains("FetchAddress", ignoreCase = true)) {
                     handleAddressResponse(jsonResponse)
                 }
             } else {
                 // FetchAddress failed: show the address error dialog
-                val id = VolleyRequestQueue.currentRequest!!.n.toString()
+                val id = VolleyRequestQueue.currentRequest!!.tag.toString()
                 // A failed FetchAddress always shows the fixed address message. Other failures
                 // show the server "msg", or the generic text if it is absent.
                 if (id.contains("FetchAddress", ignoreCase = true)) {

@@ -130,7 +130,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
             if (response.has("status") && response.getString("status") == "00") {
                 // A success reply leads to the success screen only when the current request's name
                 // contains ApplyProductService; other successful replies are ignored.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("ApplyProductService", ignoreCase = true)
                 ) {
                     showRequestSuccess(response)

@@ -204,7 +204,7 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
                 // The response carries no request name, so it is matched to its call through
                 // VolleyRequestQueue.currentRequest by a case-insensitive name match. This only
                 // holds while that field still points at the request this response answers.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().contains("BalanceEnquiryService", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("BalanceEnquiryService", true)) {
                     if (mObj.has("responseParameter")){
                         val parameters = mObj.getJSONObject("responseParameter")
                         if (parameters.has("availableBalance")){
@@ -215,7 +215,7 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
                         }
                     }
 
-                }else if(VolleyRequestQueue.currentRequest!!.n.toString().contains("DonationRequest", true)){
+                }else if(VolleyRequestQueue.currentRequest!!.tag.toString().contains("DonationRequest", true)){
                     handleDonationResponse(mObj)
                 }
             } else {

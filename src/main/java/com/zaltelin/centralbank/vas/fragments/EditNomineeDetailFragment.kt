@@ -192,7 +192,7 @@ class EditNomineeDetailFragment : Fragment(), Response.Listener<JSONObject?>,
             // request's URL contains "UpdateNominee", in any case.
             if (response!!.has("status") && response.getString("status") == "00") {
                 val currentUrl = VolleyRequestQueue.currentRequest!!
-                if (currentUrl.n.toString().contains("UpdateNominee", ignoreCase = true)) {
+                if (currentUrl.tag.toString().contains("UpdateNominee", ignoreCase = true)) {
                     Utilities.showSuccessDialog(
                         activity!!, callbackFragment!!,
                         response.getString("msg"), "OK"

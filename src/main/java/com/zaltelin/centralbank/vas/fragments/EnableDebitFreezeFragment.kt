@@ -180,7 +180,7 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
                 // A "00" status only leads to the success screen when the current request's name
                 // contains "enableDebitFreeze", ignoring case. Other successful requests are
                 // ignored.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("enableDebitFreeze", ignoreCase = true)
                 ) {
                     showSuccessResult(response)

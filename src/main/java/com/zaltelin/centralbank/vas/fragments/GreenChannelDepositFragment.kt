@@ -137,11 +137,11 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
                 // Every request from this fragment shares one listener, so responses are routed by
                 // action name, compared case-insensitively. The names here must match the action
                 // strings passed to sendRequest. A name that matches neither branch is ignored.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("GetGreenChannelDepositList", ignoreCase = true)
                 ) {
                     populateDepositList(jsonObject)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("GetGreenChannelDepositEnquiry", ignoreCase = true)
                 ) {
                     showDepositEnquiry(jsonObject)

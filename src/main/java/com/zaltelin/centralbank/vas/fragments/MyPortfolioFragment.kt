@@ -148,7 +148,7 @@ class MyPortfolioFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLis
             // there is one, else a generic message.
             if (response!!.has("status") && response.getString("status") == "00") {
                 //Handle response success
-                val requestId = VolleyRequestQueue.currentRequest!!.n.toString()
+                val requestId = VolleyRequestQueue.currentRequest!!.tag.toString()
                 // This literal, compared ignoring case, is the same one passed to sendRequest in
                 // onCreateView, so both must change together.
                 if (requestId.contentEquals("AssetsLiabilites", true)) {

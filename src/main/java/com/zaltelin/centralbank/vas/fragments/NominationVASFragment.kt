@@ -383,7 +383,7 @@ override fun onErrorResponse(error: VolleyError) {
     // screen.
     resetForm()
     // A failed details fetch uses CloseScreen; every other request uses CommonError.
-    if (VolleyRequestQueue.currentRequest!!.n.toString().equals("FetchNomineeDetails", true)) {
+    if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("FetchNomineeDetails", true)) {
         Utilities.showAlertDialog(requireActivity(), dialogCallback!!,
             resources.getString(R.string.str_something_went_wrong, UiHelpers.formatNow("dd-MM-yyyy HH:mm:ss")),
             Constants.ErrorDialogTag.CloseScreen, "OK", ""
@@ -406,10 +406,10 @@ override fun onResponse(response: JSONObject?) {
         resetForm()
         // "00" is the only status treated as success.
         if (json.has("status") && json.getString("status") == "00") {
-            if (VolleyRequestQueue.currentRequest!!.n.toString().equals("FetchNomineeDetails", true)) {
+            if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("FetchNomineeDetails", true)) {
                 parseNomineeDetails(json) // Populate details of above selected account
             }
-            else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GetNominees", true)) {
+            else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GetNominees", true)) {
                 if (json.has("responseParameter")) {
                     val jsonResParam = json.getJSONObject("responseParameter")
                     if (jsonResParam.has("nomineedetails")) {
@@ -422,12 +422,12 @@ override fun onResponse(response: JSONObject?) {
                     }
                 }
             }
-            else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("NomineeFacilityService", true)) {
+            else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("NomineeFacilityService", true)) {
                 Utilities.showSuccessDialog(requireContext(), successDialogCallback!!, json.optString("msg", "Success"),
                     getString(R.string.btn_ok)
                 )
             }
-        } else if (VolleyRequestQueue.currentRequest!!.n.toString().equals("FetchNomineeDetails", true)) {
+        } else if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("FetchNomineeDetails", true)) {
             // For the details fetch, response codes 666 and 995 produce no alert; the form simply
             // stays reset.
             if (json.optString("responseCode", "") != "666" && json.optString("responseCode", "") != "995") {
@@ -453,8 +453,7 @@ fun parseNomineeDetails(response: JSONObject) {
         // A null result or an empty nomineeName is treated as no nominee. It shows the server
         // message, or a default message.
         val nomineeDetailsModel: RegisteredNomineeDetailsResponseModel? =
-            Gson().c<RegisteredNomineeDetailsResponseModel>(RegisteredNomineeDetailsResponseModel::class.java,
-                    resParam.toString())
+            Gson().fromJson<RegisteredNomineeDetailsResponseModel>(resParam.toString(), RegisteredNomineeDetailsResponseModel::class.java)
         if (nomineeDetailsModel?.nomineeName.isNullOrEmpty()) {
             Utilities.showAlertDialog(requireActivity(), dialogCallback!!,
                 response.optString("msg", resources.getString(R.string.something_went_wrong)),

@@ -244,10 +244,7 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
             if (lstArray.length() > 0) {
                 UserModel.getInstance()!!.accounts!!.clear()
                 for (i in 0 until lstArray.length()) {
-                    val model = Gson().c(
-                        AccountModel::class.java,
-                        lstArray.getString(i)
-                    )
+                    val model = Gson().fromJson(lstArray.getString(i), AccountModel::class.java)
                     // Entries with a null or empty accNum are dropped. For example, 3 returned
                     // entries with one blank number leave 2 stored accounts.
                     if (!model.accNum.isNullOrEmpty()) {
@@ -286,7 +283,7 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
                 // Responses are routed by checking whether the current queued request's n text
                 // contains one of the tag names passed to sendRequest. A null current request
                 // throws here and is caught below.
-                if (VolleyRequestQueue.getCurrentRequest()!!.n.toString()
+                if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                         .contains("TDAccOpeningRequest", ignoreCase = true)
                 ) {
                     // The success dialog appears only when the response carries an rrn. A status
@@ -301,11 +298,11 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
                             getString(R.string.str_btn_proceed)
                         )
                     }
-                } else if (VolleyRequestQueue.getCurrentRequest()!!.n.toString()
+                } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                         .contains("FetchAllAccountsService", ignoreCase = true)
                 ) {
                     handleFetchAccountsResponse(responseObj)
-                } else if (VolleyRequestQueue.getCurrentRequest()!!.n.toString()
+                } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                         .contains("GetNominees", ignoreCase = true) && responseObj.has("responseParameter")
                 ) {
                     val responseParameterJSONOb =
@@ -321,10 +318,7 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
                         val type: Type =
                             object : TypeToken<ArrayList<ManageNomineeListModel>?>() {}.type
                         nomineeList =
-                            Gson().e<ArrayList<ManageNomineeListModel>>(
-                                keyValueJSONArray.toString(),
-                                type
-                            ) as ArrayList<ManageNomineeListModel>
+                            Gson().fromJson<ArrayList<ManageNomineeListModel>>(keyValueJSONArray.toString(), type) as ArrayList<ManageNomineeListModel>
                         // The nominee dialog opens only when nomineedetails is present. Without
                         // it, nomineeList keeps its previous value.
                         showCustomAddNominationDialog(activity, nomineeList!!)
@@ -333,7 +327,7 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
             } else {
                 // A failed account fetch still opens the fund transfer screen, just as a
                 // successful one does, so no error dialog is shown for that request.
-                if (VolleyRequestQueue.getCurrentRequest()!!.n.toString()
+                if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                         .contains("FetchAllAccountsService", ignoreCase = true)
                 ) {
                     val intent = Intent(context, FundTransferActivity::class.java)

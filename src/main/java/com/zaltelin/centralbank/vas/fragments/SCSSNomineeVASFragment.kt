@@ -169,11 +169,11 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
                 // The reply is routed by the tag of the current queued request, which is the
                 // requestTag given to sendRequest. Only "TDAccOpeningRequest" and "GetNominees"
                 // are handled; a successful reply to any other tag is dropped.
-                if (VolleyRequestQueue.currentRequest!!.n.toString()
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("TDAccOpeningRequest", ignoreCase = true)
                 ) {
                     showSuccessScreen(response)
-                } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("GetNominees", ignoreCase = true)
                 ) {
                     if (response.has("responseParameter")) {

@@ -263,14 +263,14 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
             ) {
                 val apiName: String =
                     VolleyRequestQueue
-                        .getCurrentRequest()!!.n.toString()
+                        .getCurrentRequest()!!.tag.toString()
                 if (apiName.contains("FetchAddress", ignoreCase = true)) {
                     showAddressDetails(data)
                 }
             } else {
                 val apiName: String =
                     VolleyRequestQueue
-                        .getCurrentRequest()!!.n.toString()
+                        .getCurrentRequest()!!.tag.toString()
                 // A failed address lookup blocks the flow the same way as an empty address.
                 if (apiName.contains("FetchAddress", ignoreCase = true)) {
                     isAddressValid = false

@@ -253,23 +253,23 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
             var data = if (response!!.has("data")) response.getJSONObject("data") else response
             when {
                 //ViewBeneficiaryList
-                VolleyRequestQueue.currentRequest!!.n.toString().contains("ViewBeneficiaryListService", ignoreCase = true) -> {
+                VolleyRequestQueue.currentRequest!!.tag.toString().contains("ViewBeneficiaryListService", ignoreCase = true) -> {
                     handleBeneficiaryResponse(data)
                 }
                 // successful responses
                 data.has("status") && data.getString("status") == "00" -> {
                     when {
-                        VolleyRequestQueue.currentRequest!!.n.toString().contains("BalanceEnquiryService", ignoreCase = true) -> {
+                        VolleyRequestQueue.currentRequest!!.tag.toString().contains("BalanceEnquiryService", ignoreCase = true) -> {
                             handleBalanceResponse(data)
                         }
                         // Tags are matched with contains, ignoring case, against the tag given to
                         // sendRequest. A new tag must not contain a tag tested earlier in this
                         // block, or it is routed there.
-                        VolleyRequestQueue.currentRequest!!.n.toString().contains("StandingInstructionCharges", ignoreCase = true) -> {
+                        VolleyRequestQueue.currentRequest!!.tag.toString().contains("StandingInstructionCharges", ignoreCase = true) -> {
                             handleChargesResponse(data)
                         }
                         //CreateStandingInstruction
-                        VolleyRequestQueue.currentRequest!!.n.toString().contains("CreateStandingInstruction", ignoreCase = true) -> {
+                        VolleyRequestQueue.currentRequest!!.tag.toString().contains("CreateStandingInstruction", ignoreCase = true) -> {
                             showSuccessScreen(data)
                         }
                     }

@@ -226,7 +226,7 @@ class VASFragment : Fragment(), Response.ErrorListener, Response.Listener<JSONOb
                     // Routing uses VolleyRequestQueue.currentRequest. A success for any request
                     // whose n value lacks "NEFTRTGSChargesService" (case-insensitive) is silently
                     // ignored.
-                    VolleyRequestQueue.currentRequest!!.n.toString().contains("NEFTRTGSChargesService", true) -> showImageFromResponse(responseObject)
+                    VolleyRequestQueue.currentRequest!!.tag.toString().contains("NEFTRTGSChargesService", true) -> showImageFromResponse(responseObject)
                 }
 
             } else {

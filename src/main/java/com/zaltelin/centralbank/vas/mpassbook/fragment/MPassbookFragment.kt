@@ -360,10 +360,10 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             if (obj!!.has("data")) {
                 obj = obj.getJSONObject("data")
             }
-            // Branches match currentRequest.n against MPASSBOOK, AccountDetailsService and
+            // Branches match currentRequest.tag against MPASSBOOK, AccountDetailsService and
             // BalanceEnquiryService, ignoring case. These are the same names passed to
             // sendRequest.
-            if (VolleyRequestQueue.currentRequest!!.n.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("MPASSBOOK", ignoreCase = true)
             ) {
                 if (obj!!.has("status") && obj.getString("status") == "00") {
@@ -397,7 +397,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                     val msg = obj.getString("msg")
                     Utilities.showToast(context, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("AccountDetailsService", ignoreCase = true)
             ) {
                 if (obj!!.has("status") && obj.getString("status") == "00") {
@@ -417,7 +417,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                     val msg = obj.getString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.n.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("BalanceEnquiryService", ignoreCase = true)
             ) {
                 if (obj!!.has("status") && obj.getString("status") == "00") {

@@ -136,7 +136,7 @@ class MPassbookSearchFragment : Fragment(), SuccessDialogCallBack, Response.Erro
             val currentRequest = VolleyRequestQueue.currentRequest
             // Only acts when the current request's n is "ApproveBene", ignoring case. Any other
             // response is only logged.
-            if (currentRequest!!.n.toString().equals("ApproveBene",true)) {
+            if (currentRequest!!.tag.toString().equals("ApproveBene",true)) {
                 // A missing status, or any status other than "00", shows the response's "msg" as
                 // an error.
                 if (!njsonResponse!!.has("status") || (njsonResponse.getString("status")!="00")) {

@@ -14,7 +14,7 @@ import com.zaltelin.centralbank.utils.Utilities
  * simIndex 0 selects the first subscription, and any other value selects the second.
  * subscriptionInfoList therefore needs at least two entries whenever the second card is wired.
  */
-class SimSelectListener(val fragment: SendSmsFragment, val subscriptionInfoList: List<SubscriptionInfo>, val sim1Card: CardView,
+class SimSelectListener(val fragment: SendSmsFragment, val subscriptionInfoList: List<SubscriptionInfo?>, val sim1Card: CardView,
                         val sim2Card: CardView, val sim1Icon: ImageView, val sim2Icon: ImageView,
                         val sim1Check: ImageView, val sim2Check: ImageView, val simIndex: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -22,7 +22,7 @@ class SimSelectListener(val fragment: SendSmsFragment, val subscriptionInfoList:
             0 -> {
                 Utilities.printLog("APPLOG", "Click Sim 1")
                 // The subscription id, not the slot position, is kept as the registered SIM.
-                fragment.registeredSim = subscriptionInfoList[0].subscriptionId.toString() + ""
+                fragment.registeredSim = subscriptionInfoList[0]!!.subscriptionId.toString() + ""
                 // The chosen card is fully opaque and the other is dimmed to half.
                 sim1Card.alpha = 1F
                 sim2Card.alpha = 0.5F
@@ -37,7 +37,7 @@ class SimSelectListener(val fragment: SendSmsFragment, val subscriptionInfoList:
             }
             else -> {
                 Utilities.printLog("APPLOG", "Click Sim 2")
-                fragment.registeredSim = subscriptionInfoList[1].subscriptionId.toString() + ""
+                fragment.registeredSim = subscriptionInfoList[1]!!.subscriptionId.toString() + ""
                 sim1Card.alpha = 0.5F
                 sim2Card.alpha = 1F
                 sim1Icon.setImageResource(R.drawable.ic_sim_inactive)

@@ -24,6 +24,7 @@ import com.zaltelin.centralbank.databinding.ActivityAfterLoginBaseBinding;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.CustomProgressDialog;
 import com.zaltelin.centralbank.utils.UserInfoData;
+import com.zaltelin.centralbank.utils.Utilities;
 
 import app.ui.SessionTimeoutClickListener;
 
@@ -139,6 +140,39 @@ public class AfterLoginBaseActivity extends AppCompatActivity implements Session
             return;
         }
         currentLocation(lm, main, listener);
+    }
+
+    /** The callers' other name for {@link #requestLocation}. */
+    public void fetchLocation(Context context, LocationListener listener) {
+        requestLocation(context, listener);
+    }
+
+    /**
+     * The check before a login: the location step must give a fix (it is sent with the login);
+     * then onValid runs. Without a fix the user is told and nothing is sent.
+     */
+    public void validateSession(Context context, Runnable onValid) {
+        requestLocation(context, new LocationListener() {
+            @Override
+            public void onLocationFound() {
+                onValid.run();
+            }
+
+            @Override
+            public void onLocationDenied() {
+                Utilities.showToast(context, context.getString(R.string.str_location_required));
+            }
+
+            @Override
+            public void onLocationDisabled() {
+                Utilities.showToast(context, context.getString(R.string.str_location_required));
+            }
+
+            @Override
+            public void onLocationFailed() {
+                Utilities.showToast(context, context.getString(R.string.str_location_required));
+            }
+        });
     }
 
     @SuppressLint("MissingPermission")

@@ -199,6 +199,31 @@ abstract class MyFragmentManager private constructor() {
 
         }
 
+        // The callers' other names for the transactions above.
+        fun loadFragment(fm: FragmentManager, fragment: Fragment, containerTag: Int, args: Bundle?) =
+            replaceFragmentWithBackStack(fm, fragment, containerTag, args)
+
+        fun loadFragment(fm: FragmentManager, oldFragment: Fragment, newFragment: Fragment, containerTag: Int, args: Bundle?) =
+            addAndHideFragment(fm, oldFragment, newFragment, containerTag, args)
+
+        fun replaceFragment(fm: FragmentManager, oldFragment: Fragment, newFragment: Fragment, containerTag: Int, args: Bundle?) =
+            addAndHideFragment(fm, oldFragment, newFragment, containerTag, args)
+
+        fun showFragment(fm: FragmentManager, fragment: Fragment, containerTag: Int, args: Bundle?) =
+            replaceFragmentWithBackStack(fm, fragment, containerTag, args)
+
+        fun startNewFragment(fm: FragmentManager, fragment: Fragment, args: Bundle?) =
+            replaceFragmentInContainer(fm, fragment, args)
+
+        /** Adds on top of the container with a back stack entry, so Back removes it again. */
+        fun addWithBackstack(fm: FragmentManager, fragment: Fragment, containerTag: Int, args: Bundle?) {
+            if (args != null) fragment.arguments = args
+            currentTransaction = fm.beginTransaction()
+            currentTransaction.add(containerTag, fragment)
+            currentTransaction.addToBackStack(null)
+            currentTransaction.commitAllowingStateLoss()
+        }
+
         fun popBackStack(fm: FragmentManager) {
             try {
                 // A null name with POP_BACK_STACK_INCLUSIVE pops every entry, asynchronously, back

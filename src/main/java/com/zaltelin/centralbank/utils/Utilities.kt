@@ -261,11 +261,9 @@ object Utilities {
 
     @JvmStatic
     @JvmOverloads
-    fun showProgressDialog(context: Context?, message: String? = null): CustomProgressDialog? {
-        val activity = findActivity(context) ?: return null
-        if (activity.isFinishing) return null
-        val dialog = CustomProgressDialog(activity, message)
-        dialog.show()
+    fun showProgressDialog(context: Context?, message: String? = null): CustomProgressDialog {
+        val dialog = CustomProgressDialog(findActivity(context) ?: APP.getInstance().foregroundActivity!!, message)
+        if (!isDialogSuppressed(dialog.context)) dialog.show()
         return dialog
     }
 

@@ -420,7 +420,10 @@ class BaseRequest(subAction: SubAction, action: Action) {
          * Appending new constants after GetAccessToken leaves every existing ordinal unchanged.
          * Adding them anywhere earlier renumbers the entries that follow.
          */
-        GetAccessToken
+        GetAccessToken,
+        // The logins that LoginFragment sends: with the MPIN, and with the user id and MPIN.
+        CustomerLogin,
+        CustomerUserIdLogin
     }
 
     /**
@@ -823,7 +826,9 @@ class BaseRequest(subAction: SubAction, action: Action) {
         AccountLimit,
         NRIOtpEmailConsentEnquiry,
         NRIOtpEmailConsent,
-        GetAccessToken
+        GetAccessToken,
+        CustomerLogin,
+        CustomerUserIdLogin
     }
 
     /**

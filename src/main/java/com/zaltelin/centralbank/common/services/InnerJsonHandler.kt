@@ -29,6 +29,8 @@ class InnerJsonHandler(mContext: SplashActivity, subAction: BaseRequest.SubActio
     companion object {
         lateinit var sharedJson: JSONObject
 
+        fun getDeviceJson(context: Context): JSONObject? = buildDeviceJson(context)
+
         fun buildDeviceJson(context: Context): JSONObject? {
             sharedJson = JSONObject()
             val telephonyManager =

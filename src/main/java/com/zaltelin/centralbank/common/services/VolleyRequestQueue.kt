@@ -38,7 +38,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class VolleyRequestQueue(context: Context) {
-    private var requestQueue: RequestQueue? = null
+    var requestQueue: RequestQueue? = null
 
     var mainJson: JSONObject? = null
 

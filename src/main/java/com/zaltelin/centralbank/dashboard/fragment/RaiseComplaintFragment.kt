@@ -61,7 +61,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Common.mSharedView = inflater.inflate(R.layout.fragmrnt_raise_complaint, container, false)
+        Common.sharedView = inflater.inflate(R.layout.fragmrnt_raise_complaint, container, false)
         dialogTarget = this@RaiseComplaintFragment
         currentFragment = this
         successTarget = this
@@ -73,18 +73,18 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
                 searchTxnModel = arguments!!.getSerializable("SearchTxnModel") as SearchTxnModel?
             }
         }
-        refIdInput = Common.mSharedView!!.findViewById(R.id.et_ref_id)
-        beneName = Common.mSharedView!!.findViewById(R.id.tvBeneNameValue)
-        beneAccount = Common.mSharedView!!.findViewById(R.id.tvBeneAccValue)
-        debitAccount = Common.mSharedView!!.findViewById(R.id.tvDebitAccValue)
-        txnIdView = Common.mSharedView!!.findViewById(R.id.tvTxnIdValue)
-        amountView = Common.mSharedView!!.findViewById(R.id.tvAmtValue)
-        txnStatusView = Common.mSharedView!!.findViewById(R.id.tvTxnStatusValue)
-        txnDateTime = Common.mSharedView!!.findViewById(R.id.tvTxnDateTimeValue)
-        emailInput = Common.mSharedView!!.findViewById(R.id.et_email_id)
-        complaintTypeSpinner = Common.mSharedView!!.findViewById(R.id.spn_complainttype)
-        descriptionInput = Common.mSharedView!!.findViewById(R.id.et_description)
-        val proceedButton = Common.mSharedView!!.findViewById<Button>(R.id.btn_proceed)
+        refIdInput = Common.sharedView!!.findViewById(R.id.et_ref_id)
+        beneName = Common.sharedView!!.findViewById(R.id.tvBeneNameValue)
+        beneAccount = Common.sharedView!!.findViewById(R.id.tvBeneAccValue)
+        debitAccount = Common.sharedView!!.findViewById(R.id.tvDebitAccValue)
+        txnIdView = Common.sharedView!!.findViewById(R.id.tvTxnIdValue)
+        amountView = Common.sharedView!!.findViewById(R.id.tvAmtValue)
+        txnStatusView = Common.sharedView!!.findViewById(R.id.tvTxnStatusValue)
+        txnDateTime = Common.sharedView!!.findViewById(R.id.tvTxnDateTimeValue)
+        emailInput = Common.sharedView!!.findViewById(R.id.et_email_id)
+        complaintTypeSpinner = Common.sharedView!!.findViewById(R.id.spn_complainttype)
+        descriptionInput = Common.sharedView!!.findViewById(R.id.et_description)
+        val proceedButton = Common.sharedView!!.findViewById<Button>(R.id.btn_proceed)
 
         proceedButton?.setOnClickListener(ViewClickListener(this, 16))
 
@@ -128,11 +128,11 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
             else
                 txnStatusView?.setTextColor(context?.resources!!.getColor(R.color.red))
         }
-        val toolbar = Common.mSharedView!!.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = Common.sharedView!!.findViewById<Toolbar>(R.id.toolbar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.title = "Raise Complaint"
         UiHelpers.setHomeUpEnabled(activity as AppCompatActivity?, true)
-        return Common.mSharedView
+        return Common.sharedView
     }
 
     override fun onClick(v: View?) {
@@ -190,7 +190,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
                             (currentActivity))
                         queue!!.sendRequest(
                             activity,
-                            Common.mSharedView,
+                            Common.sharedView,
                             this@RaiseComplaintFragment,
                             this@RaiseComplaintFragment,
                             "RaiseComplaint",

@@ -40,7 +40,7 @@ import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity
 import com.zaltelin.centralbank.hamburgernavigation.HambugerNavigationActivity
 import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity
 import com.zaltelin.centralbank.hamburgernavigation.fragments.EFRMSChallengeQnAFragment
-import com.zaltelin.centralbank.hamburgernavigation.model.EFRMSQuestionnaire
+import com.zaltelin.centralbank.hamburgernavigation.model.EFRMsQnAModel as EFRMSQuestionnaire
 import com.zaltelin.centralbank.nli.fragment.ContactUsFragment
 import com.zaltelin.centralbank.nli.fragment.LocateUsFragment
 import com.zaltelin.centralbank.nli.fragment.MoreNLIFragment
@@ -50,7 +50,7 @@ import com.zaltelin.centralbank.registration.adapter.LoginDotIndicatorPagerAdapt
 import com.zaltelin.centralbank.registration.adapter.ZoomOutPageTransformer
 import com.zaltelin.centralbank.registration.services.RegistrationInnerJson
 import com.zaltelin.centralbank.utils.APP
-import com.zaltelin.centralbank.utils.AutoScrollViewPager
+import com.talletor.common.customviews.AutoScrollViewPager
 import com.zaltelin.centralbank.utils.Biometrics.BiometricUtils
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
@@ -1055,7 +1055,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
         }
     }
 
-    override fun onNegativeButtonClick(tag: Constants.ErrorDialogTag?) {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
     }
 
     override fun onClick(v: View) {
@@ -1400,7 +1400,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
         })
         // Common.currentView points at this fragment's root for as long as it is the latest one
         // created.
-        Common.currentView = rootView
+        Common.sharedView = rootView
         return rootView
     }
 
@@ -1447,7 +1447,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
      * DeregisterService wipes UserInfoData, UserModel references and the session, then restarts
      * from SplashActivity. A Login tag only closes the dialog.
      */
-    override fun onPositiveButtonClick(tag: Constants.ErrorDialogTag?) {
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         if (tag == Constants.ErrorDialogTag.MPIN_Expired) {
             val intent = Intent(activity, HambugerNavigationActivity::class.java)
             intent.putExtra("MPIN_EXPIRED", true)

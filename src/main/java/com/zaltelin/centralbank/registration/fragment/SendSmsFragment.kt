@@ -118,7 +118,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
     // SMS Send==================================
     var sentIntent: PendingIntent? = null
     var deliveredIntent: PendingIntent? = null
-    var sentReceiver: sentReceiver? = null
+    var sentReceiver: SentReceiver? = null
     var useEncryption = true
 
     var idType = "C"
@@ -749,7 +749,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                             // Ignore exceptions if already unregistered or dead
                         }
                         if (this@SendSmsFragment.volleyQueue != null) {
-                            this@SendSmsFragment.volleyQueue!!.requestQueue!!.b()
+                            this@SendSmsFragment.volleyQueue!!.requestQueue!!.cancelAll("MobileVerificationService")
                         }
                     }
                 }
@@ -1026,7 +1026,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             }
 
             // Register SentReceiver
-            sentReceiver = sentReceiver()
+            sentReceiver = SentReceiver()
             receiverRegistered = true
             val smsSentFilter = IntentFilter("SMS_SENT")
             activity!!.registerReceiver(sentReceiver, smsSentFilter, Context.RECEIVER_EXPORTED)
@@ -1055,7 +1055,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
 
     // --- Receiver Class ---
 
-    inner class sentReceiver : BroadcastReceiver() {
+    inner class SentReceiver : BroadcastReceiver() {
         @SuppressLint("SetTextI18n")
         override fun onReceive(context: Context, arg1: Intent) {
             try {

@@ -519,5 +519,8 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
     companion object {
         const val RESERVED_ZERO: Int = 0
+
+        /** The bundle key of the TPIN step's mode ("R": set during registration). */
+        const val KEY_TPIN_FLAG = "tpinFlag"
     }
 }

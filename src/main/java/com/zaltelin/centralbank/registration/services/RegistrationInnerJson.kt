@@ -32,6 +32,36 @@ class RegistrationInnerJson(activity: FragmentActivity, subAction: BaseRequest.S
 
     lateinit var inputParams: JSONObject
 
+    // The callers' other names for the request and its input parameters.
+    val requestJson: JSONObject? get() = request
+    val baseJson: JSONObject? get() = request
+    var inputJson: JSONObject?
+        get() = if (::inputParams.isInitialized) inputParams else null
+        set(value) {
+            inputParams = value!!
+        }
+    var requestParams: JSONObject?
+        get() = inputJson
+        set(value) {
+            inputJson = value
+        }
+
+    /** The banner request of the login screen; the caller passes the app's version as userId. */
+    fun buildRequest(userId: String): JSONObject? {
+        inputParams = JSONObject()
+        try {
+            inputParams.put("entityId", "CBI")
+            inputParams.put("language", "en_US")
+            inputParams.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+            inputParams.put("userId", userId)
+            request!!.put("inputParam", inputParams)
+            request.put("entityId", "CBI")
+        } catch (e: JSONException) {
+            Utilities.logException(e)
+        }
+        return request
+    }
+
     fun buildOtpRequest(otp: String, rrn: String?): JSONObject? {
         inputParams = UiHelpers.newJsonObject(otp, "otp")
         try {

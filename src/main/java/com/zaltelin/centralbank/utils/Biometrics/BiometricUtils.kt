@@ -4,6 +4,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.zaltelin.centralbank.utils.Utilities
 
 object BiometricUtils {
     /**
@@ -28,6 +29,21 @@ object BiometricUtils {
         val biometricPrompt = BiometricPrompt(activity, executor, callback)
         biometricPrompt.authenticate(promptInfo)
     }
+
+    /** The prompt; a recognised biometric runs onSuccess, an error is shown as a toast. */
+    fun authenticate(activity: FragmentActivity, onSuccess: () -> Unit) {
+        initBiometricPrompt(activity, object : BiometricAuthListener {
+            override fun onAuthError(errMsg: String?) {
+                Utilities.showToast(activity, errMsg)
+            }
+
+            override fun onAuthSucceeded(result: BiometricPrompt.AuthenticationResult?) {
+                onSuccess()
+            }
+        })
+    }
+
+    fun authenticate2(activity: FragmentActivity, listener: BiometricAuthListener) = initBiometricPrompt(activity, listener)
 
 
 }

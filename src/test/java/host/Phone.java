@@ -246,7 +246,6 @@ public final class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (background threads go on meanwhile). */
     /**
      * Runs the main looper until the condition holds. The phone's clock moves on with real time, so
      * delayed messages fall due, while background threads (network calls) work meanwhile.

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.payments
 
-import app.ui.ViewInflater
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
@@ -256,7 +255,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
         val activity_c = activity
         AppPrefs.getInstance()
         mobileNo = AppPrefs.getEncrypted("FGH")
-        deviceId = ViewInflater.getUpiValue()
+        deviceId = AppPrefs.getUpiValue()
         try {
             if (!isNetworkAvailable(activity_c!!)) {
                 showSnackbar(activity_c.getString(R.string.no_network))

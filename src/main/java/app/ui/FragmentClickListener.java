@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.zaltelin.centralbankupi.UPIFragments.transaction.TransactionDetailsFragment;
+import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionDetailsFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.model.TransactionDetailModel;

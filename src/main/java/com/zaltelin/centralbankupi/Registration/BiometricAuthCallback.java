@@ -77,7 +77,7 @@ class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
                 f.requestJson.put("subAction", "verifyMpin");
 
                 f.inputParamJson = new JSONObject();
-                f.inputParamJson.put("signature", AppUtils.getAppSignature("MD5"));
+                f.inputParamJson.put("signature", AppUtils.getKeyForAlgorithm("MD5"));
                 f.inputParamJson.put("appID", "com.zaltelin.centralbankupi");
                 f.inputParamJson.put("entityID", "centralbank");
                 if (!f.token.equalsIgnoreCase("")) {

@@ -229,11 +229,11 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                                 // The getAccountInfo result must have at least six entries.
                                 // Indices 1 to 5 fill the bank name and credential fields, and it
                                 // is called once per field.
-                                bundle.putString("BankName", PaymentAddressApi.getAccountInfo(fragment.payerAddress)[1]);
-                                bundle.putString("credType", PaymentAddressApi.getAccountInfo(fragment.payerAddress)[2]);
-                                bundle.putString("credSubType", PaymentAddressApi.getAccountInfo(fragment.payerAddress)[3]);
-                                bundle.putString("credDLength", PaymentAddressApi.getAccountInfo(fragment.payerAddress)[4]);
-                                bundle.putString("credDType", PaymentAddressApi.getAccountInfo(fragment.payerAddress)[5]);
+                                bundle.putString("BankName", PaymentAddressApi.getAddressDetails(fragment.payerAddress)[1]);
+                                bundle.putString("credType", PaymentAddressApi.getAddressDetails(fragment.payerAddress)[2]);
+                                bundle.putString("credSubType", PaymentAddressApi.getAddressDetails(fragment.payerAddress)[3]);
+                                bundle.putString("credDLength", PaymentAddressApi.getAddressDetails(fragment.payerAddress)[4]);
+                                bundle.putString("credDType", PaymentAddressApi.getAddressDetails(fragment.payerAddress)[5]);
                                 // This tells PaymentFragment the request is a mandate acceptance
                                 // rather than "AcceptNotification".
                                 bundle.putString("FlowIdentifier", "AcceptMandateNotification");

@@ -51,7 +51,7 @@ class BarcodeSuccessListener implements OnSuccessListener<List<Barcode>> {
             // debug logging
             Integer config = AppConfig.timeout;
             String qrDecode = ViewInflater.concatStrings("QR String:- ", qrString);
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", qrDecode);
             } catch (Exception e) {

@@ -119,7 +119,7 @@ public class QrScanFragment extends Fragment {
 
             // debug logging
             Integer config = AppConfig.timeout;
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", "Bahar");
             } catch (Exception e) {

@@ -27,7 +27,7 @@ class ScanFrameProcessor implements FrameProcessor {
     public void process(@NonNull Frame frame) {
         // debug logging
         Integer config = AppConfig.timeout;
-        SecureRandom random = AppUtils.secureRandom;
+        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", "Under");
         } catch (Exception e) {

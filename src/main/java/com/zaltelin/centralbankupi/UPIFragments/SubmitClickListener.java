@@ -32,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
 
         String log = "isCurrentPinEntered : " + owner.currentPinEntered + " isNewPinEntered : "
                 + owner.newPinEntered;
-        SecureRandom random = AppUtils.secureRandom;
+        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", log);
         } catch (Exception e) {

@@ -299,10 +299,10 @@ public abstract class AppUtils {
       btnSubmit.setVisibility(View.GONE);
     }
 
-    tvTnc.setOnClickListener(new TncClickListener(mContext, cbTnc));
+    tvTnc.setOnClickListener(new TermsClickListener(mContext, cbTnc));
 
     btnCancel.setOnClickListener(new ProceedClickListener(cbTnc, listener, dialog, mContext));
-    btnSubmit.setOnClickListener(new CancelClickListener2(listener, dialog));
+    btnSubmit.setOnClickListener(new CancelClickListener(listener, dialog));
   }
 
   public static void showToast(Context context, String msg) {
@@ -456,6 +456,44 @@ public abstract class AppUtils {
     }
   }
 
+  /** Debug log under the app's "NPCI" tag. */
+  public static void log(String msg) {
+    logDebug("NPCI", msg);
+  }
+
+  public static void log(String tag, String msg) {
+    logDebug(tag, msg);
+  }
+
+  /** A QR or server value arrives URL-encoded (%20, +); shown decoded. Undecodable text is kept. */
+  public static String decodeValue(String value) {
+    if (value == null) {
+      return "";
+    }
+    try {
+      return java.net.URLDecoder.decode(value, "UTF-8");
+    } catch (Exception e) {
+      return value;
+    }
+  }
+
+  /** True when storage access for saving and sharing images is granted; otherwise asks for it. */
+  public static boolean handlePermissions(Activity activity) {
+    if (android.os.Build.VERSION.SDK_INT >= 29
+      || hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+      return true;
+    }
+    androidx.core.app.ActivityCompat.requestPermissions(activity,
+      new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+    return false;
+  }
+
+  /** Warns that the device failed the root and jailbreak checks. */
+  public static void showSecurityRiskAlert(Context context) {
+    showConfirmationDialog(context, context.getString(R.string.title_rooted_device),
+      context.getString(R.string.msg_rooted_device), "", context.getString(R.string.btn_ok), null, null);
+  }
+
   /**
    * Swallows any exception from Log.d so that logging cannot interrupt the caller.
    */
@@ -513,7 +551,7 @@ public abstract class AppUtils {
 
   /**
    * Runs the checks in order and stops at the first hit: su, then root-related packages, then
-   * RootBeer's b(). On a hit it shows a non-cancelable alert with an OK button and returns true.
+   * RootBeer's isRooted(). On a hit it shows a non-cancelable alert with an OK button and returns true.
    * Otherwise it returns false without showing anything.
    */
   public static boolean isDeviceRooted(final Activity activity) {
@@ -562,7 +600,7 @@ public abstract class AppUtils {
       if (!found) {
         RootBeer rootBeer = new RootBeer(activity);
         // The empty branch falls through to the alert; the else returns false without showing it.
-        if (rootBeer.b()) {
+        if (rootBeer.isRooted()) {
 
         } else {
           return false;

@@ -59,7 +59,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             Integer timeout= AppConfig.timeout;
             // Concatenating with "" turns a null message into the text "null" before logging.
             String message = ""+e.getMessage();
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", message);
             } catch (Exception ignored) {

@@ -9,4 +9,12 @@ public class AppItem {
 
     public String label;
     public Drawable icon;
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
 }

@@ -34,4 +34,14 @@ public class AppRegistry {
         return null;
     }
 
+
+    /** The user's payment addresses, in the order the server listed them. */
+    public ArrayList getEntries() {
+        return entries;
+    }
+
+    /** The payment address strings, for spinners. */
+    public ArrayList<String> getRegisteredItems() {
+        return registeredItems;
+    }
 }

@@ -40,7 +40,7 @@ import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import com.zaltelin.centralbankupi.upinumber.model.ExistingVpaDetails;
-import com.zaltelin.centralbankupi.upinumber.model.UpiNumberData.UpiNumberItem;
+import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem.UpiNumberData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +76,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
      * executed so the reply takes the matching branch.
      */
     public String lastRequestAction;
-    public UpiNumberItem pendingCallback;
+    public UpiNumberData pendingCallback;
     public Button downloadButton, shareButton, generateQrButton;
 
     /**
@@ -88,7 +88,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
         String vpa ="upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress;
         vpa =vpa+ "&pn=" + payeeName + "&tn=&am=&cu=INR&sign=" + signature;
         vpa=vpa.replaceAll(" ","%20");
-        AppUtils.print("NPCI","URI : "+vpa);
+        AppUtils.logDebug("NPCI","URI : "+vpa);
         return vpa;
     }
 
@@ -101,7 +101,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
         String vpa ="upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress;
         vpa =vpa+ "&pn=" + payeeName + "&tn=" + remarks + "&am=" + amount + "&cu=INR";
         vpa=vpa.replaceAll(" ","%20");
-        AppUtils.print("NPCI","URI : "+vpa);
+        AppUtils.logDebug("NPCI","URI : "+vpa);
         return vpa;
     }
 
@@ -228,7 +228,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
                 NumberFormat formatter = new DecimalFormat("#0.00");
                 String formattedAmount = formatter.format(amount);
                 String req = AppConfig.getAppId() + "|" + formattedAmount + "|" + "NA" + "|" + remarksEdit.getText().toString() + "|" + "VPA" + "|" + upiNumberText.getText().toString() + "|" + "NA" + "|" + "http://qr-handler.example/handler|" + AppConfig.getAppId();
-                AppUtils.print("NPCI", "URI : " + upiNumberText.getText().toString() + req);
+                AppUtils.logDebug("NPCI", "URI : " + upiNumberText.getText().toString() + req);
                 requestQrSignature(req);
             }
         });
@@ -245,7 +245,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 qrGeneratedLayout.setVisibility(View.GONE);
                 generateQrButton.setVisibility(View.VISIBLE);
-                String upinum=((UpiNumberItem)parent.getItemAtPosition(position)).upiNumber;
+                String upinum=((UpiNumberData)parent.getItemAtPosition(position)).upiNumber;
                 upiNumberText.setText(upinum);
                 try {
                     // A WriterException is swallowed, so qrBitmap keeps its previous value.
@@ -359,7 +359,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
                     if(jsonObject.optString("status").equals("00")){
                         JSONObject jsonObjectData = jsonObject.getJSONObject("responseParameter");
                         if (jsonObjectData.has("RESULT")) {
-                            AppUtils.print("NPCI","Result");
+                            AppUtils.logDebug("NPCI","Result");
                             String signature = jsonObjectData.optString("RESULT");
                             String signedVpa = buildSignedUpiUri(getArguments().getString("PaymentAddress"), getArguments().getString("PaymentName"),signature);
                             qrBitmap = createQrBitmap(signedVpa);

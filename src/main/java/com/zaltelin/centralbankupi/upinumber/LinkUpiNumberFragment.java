@@ -29,7 +29,7 @@ import com.zaltelin.centralbankupi.Utils.TransactionInfo;
 import com.zaltelin.centralbankupi.session.AppRegistry;
 import com.zaltelin.centralbankupi.model.PaymentAddress;
 import com.zaltelin.centralbankupi.upinumber.model.UpiCreationResponse;
-import com.zaltelin.centralbankupi.upinumber.data.UpiNumberResponse;
+import com.zaltelin.centralbankupi.upinumber.model.UpiNumberItem;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
@@ -52,7 +52,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
     public ArrayList paymentAddresses = new ArrayList<>();
 
     public PaymentAddress payerDetails;
-    public UpiNumberResponse.UpiNumberItem selectedUpiNumber;
+    public UpiNumberItem.UpiNumberData selectedUpiNumber;
     public String currentUpiId;
 
     public Button proceedButton;

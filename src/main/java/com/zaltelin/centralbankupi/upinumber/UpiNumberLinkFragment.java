@@ -75,7 +75,7 @@ public class UpiNumberLinkFragment extends Fragment implements ServerRequestTask
                 Toast.makeText(getContext(),getString(R.string.something_went_wrong),Toast.LENGTH_SHORT).show();
             }
             // The raw reply is logged after every outcome of this branch, including a parse error.
-            AppUtils.print("NPCI", "XML : " + response);
+            AppUtils.logDebug("NPCI", "XML : " + response);
         }
     }
 

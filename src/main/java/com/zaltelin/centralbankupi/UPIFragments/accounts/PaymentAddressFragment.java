@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
-import com.zaltelin.centralbankupi.UPIFragments.receipt.ReceiptFragment;
+import com.zaltelin.centralbankupi.UPIFragments.results.ReceiptFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
@@ -655,9 +655,9 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
 
         // Only the first entry of upiNumberDetails is shown. An empty list throws here and ends in
         // the caller's toast.
-        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TYPE, ((UpiCreationResponse.UpiNumberDetail) upiNumberDetails.get(0)).type));
-        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UPINUMBER, ((UpiCreationResponse.UpiNumberDetail) upiNumberDetails.get(0)).upiNumber));
-        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.STATUS, ((UpiCreationResponse.UpiNumberDetail) upiNumberDetails.get(0)).status));
+        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TYPE, ((UpiCreationResponse.UpiNumberEntry) upiNumberDetails.get(0)).type));
+        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UPINUMBER, ((UpiCreationResponse.UpiNumberEntry) upiNumberDetails.get(0)).upiNumber));
+        detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.STATUS, ((UpiCreationResponse.UpiNumberEntry) upiNumberDetails.get(0)).status));
         detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UPI_ID, upiCreationResponse.upiId));
         detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.ACCOUNT_NUMBER, upiCreationResponse.accountNumber));
         detailList.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.ACCOUNT_TYPE, upiCreationResponse.accountType));

@@ -128,7 +128,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + remark + "&am=" + amount + "&cu=INR";
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
-        SecureRandom random = AppUtils.secureRandom;
+        SecureRandom random = AppUtils.random;
         try {
             Log.d(VALUE_KEY, "URI : " + uri);
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + remark + "&am=" + amount + "&cu=INR&sign=" + signature;
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
-        SecureRandom random = AppUtils.secureRandom;
+        SecureRandom random = AppUtils.random;
         try {
             Log.d(VALUE_KEY, "URI : " + uri);
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         try {
             Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
             String VALUE_KEY = "NPCI";
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d(VALUE_KEY, "Generating QR");
             } catch (Exception e) {
@@ -221,7 +221,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
             }
         } catch (Exception e) {
             String obje = e.toString();
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             String VALUE_KEY_ORIG_OBJ = "eror...";
             try {
                 Log.d(VALUE_KEY_ORIG_OBJ, obje);
@@ -304,7 +304,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
                     String rr;
                     if (responseParameter.has("RESULT")) {
                         Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
-                        SecureRandom random = AppUtils.secureRandom;
+                        SecureRandom random = AppUtils.random;
                         String VALUE_KEY_DATA = "NPCI";
                         try {
                             Log.d(VALUE_KEY_DATA, "Result");

@@ -32,7 +32,7 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
         } else {
             Integer timeout = AppConfig.timeout;
             String selectedLog = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNo;
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", selectedLog);
             } catch (Exception e) {

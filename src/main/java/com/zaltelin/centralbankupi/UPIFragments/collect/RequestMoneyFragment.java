@@ -257,11 +257,11 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
         loadPaymentAddresses();
         loadFavourites();
 
-        fromAddressSpinner.setOnItemSelectedListener(new RequestMoneyListeners.AccountSelectedListener(this));
-        upiNumberFavouriteList.setOnItemClickListener(new RequestMoneyListeners.SuggestionClickListener(this));
-        addUpiNumberFavouriteCheckBox.setOnClickListener(new RequestMoneyListeners.FavouriteToggleClickListener(this));
-        addFavouriteCheckBox.setOnClickListener(new RequestMoneyListeners.FavouriteCheckListener(this));
-        closeQrImage.setOnClickListener(new RequestMoneyListeners.RefreshClickListener(this));
+        fromAddressSpinner.setOnItemSelectedListener(new AccountSelectedListener(this));
+        upiNumberFavouriteList.setOnItemClickListener(new SuggestionClickListener(this));
+        addUpiNumberFavouriteCheckBox.setOnClickListener(new FavouriteToggleClickListener(this));
+        addFavouriteCheckBox.setOnClickListener(new FavouriteCheckListener(this));
+        closeQrImage.setOnClickListener(new RefreshClickListener(this));
 
         requestModes = new String[]{getString(R.string.lbl_payment_address),
                 getString(R.string.hint_upi_number)};
@@ -269,9 +269,9 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                 requestModes);
         dataAdapterPayeeMode.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         requestModeSpinner.setAdapter(dataAdapterPayeeMode);
-        requestModeSpinner.setOnItemSelectedListener(new RequestMoneyListeners.PaymentModeSelectedListener(this));
-        contactBookImage.setOnClickListener(new RequestMoneyListeners.ContactPickClickListener(this));
-        verifyUpiNumberText.setOnClickListener(new RequestMoneyListeners.UpiNumberClickListener(this));
+        requestModeSpinner.setOnItemSelectedListener(new PaymentModeSelectedListener(this));
+        contactBookImage.setOnClickListener(new ContactPickClickListener(this));
+        verifyUpiNumberText.setOnClickListener(new UpiNumberClickListener(this));
 
 
         toAddressField.addTextChangedListener(this);
@@ -281,16 +281,16 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
         minAmountField.setFilters(new InputFilter[]{AppConfig.createTextFilter()});
         toAddressField.setFilters(new InputFilter[]{AppConfig.createUpiIdFilter()});
 
-        validityField.setOnClickListener(new RequestMoneyListeners.ValidityDateClickListener(this));
+        validityField.setOnClickListener(new ValidityDateClickListener(this));
 
-        amountField.setOnFocusChangeListener(new RequestMoneyListeners.AmountFocusListener(this));
-        minAmountField.setOnFocusChangeListener(new RequestMoneyListeners.ToAmountFocusListener(this));
+        amountField.setOnFocusChangeListener(new AmountFocusListener(this));
+        minAmountField.setOnFocusChangeListener(new ToAmountFocusListener(this));
 
 
-        toAddressField.setOnFocusChangeListener(new RequestMoneyListeners.VpaFocusListener(this));
+        toAddressField.setOnFocusChangeListener(new VpaFocusListener(this));
 
-        sendButton.setOnClickListener(new RequestMoneyListeners.SubmitClickListener(this));
-        chooseFromGalleryButton.setOnClickListener(new RequestMoneyListeners.ImagePickClickListener(this));
+        sendButton.setOnClickListener(new SubmitClickListener(this));
+        chooseFromGalleryButton.setOnClickListener(new ImagePickClickListener(this));
 
         // The arguments must contain "flow". FAV and REPEAT prefill the form, and any other value
         // starts an empty form in payment-address mode.
@@ -482,7 +482,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
         else {
             addressList = new ArrayList();
             addressList.clear();
-            ArrayList paddress = AppRegistry.getInstance().addresses;
+            ArrayList paddress = AppRegistry.entries;
 
             if (paddress.size() > 0) {
                 for (int i = 0; i < paddress.size(); i++) {
@@ -603,7 +603,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                 if (status.equals("AVAILABLE")) {
 
                     try {
-                        ArrayList paddress = AppRegistry.getInstance().addresses;
+                        ArrayList paddress = AppRegistry.entries;
                         for (int i = 0; i < paddress.size(); i++) {
                             addressList.add(((PaymentAddress) paddress.get(i)).address);
                         }
@@ -695,7 +695,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     return;
                 android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 dialog.setMessage(getString(R.string.something_went_wrong));
-                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new RequestMoneyListeners.BackOnClickListenerM(this));
+                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new BackOnClickListenerM(this));
 
                 dialog.show();
             }
@@ -723,7 +723,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     return;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 dialog.setMessage(getString(R.string.something_went_wrong));
-                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new RequestMoneyListeners.BackOnClickListenerN(this));
+                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new BackOnClickListenerN(this));
 
                 dialog.show();
             }
@@ -751,7 +751,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                 if (isAdded()) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     dialog.setMessage(getString(R.string.something_went_wrong));
-                    dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new RequestMoneyListeners.NoOpClickListenerO(this));
+                    dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new BackOnClickListenerO(this));
 
                     dialog.show();
                 }
@@ -944,7 +944,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     return;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 dialog.setMessage(getString(R.string.something_went_wrong));
-                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new RequestMoneyListeners.BackOnClickListenerL(this));
+                dialog.setPositiveButton(getResources().getString(R.string.btn_ok), new BackOnClickListenerL(this));
 
                 dialog.show();
 
@@ -1185,8 +1185,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     dialog.setMessage(getString(R.string.msg_grant_camera_storage_permission));
                     dialog.setCancelable(false);
-                    dialog.setPositiveButton(getString(R.string.btn_grant), new RequestMoneyListeners.RetryDialogListener(this));
-                    dialog.setNegativeButton(getString(R.string.btn_cancel), new RequestMoneyListeners.NoOpDialogListener());
+                    dialog.setPositiveButton(getString(R.string.btn_grant), new RetryDialogListener(this));
+                    dialog.setNegativeButton(getString(R.string.btn_cancel), new NoOpDialogListener());
 
                     dialog.create().show();
                 }
@@ -1201,8 +1201,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     dialog.setMessage(getString(R.string.msg_grant_storage_permission_for));
                     dialog.setCancelable(false);
-                    dialog.setPositiveButton(getString(R.string.btn_grant), new RequestMoneyListeners.RetryClickListener(this));
-                    dialog.setNegativeButton(getString(R.string.btn_cancel), new RequestMoneyListeners.NoOpClickListener());
+                    dialog.setPositiveButton(getString(R.string.btn_grant), new RetryClickListener(this));
+                    dialog.setNegativeButton(getString(R.string.btn_cancel), new NoOpClickListener());
 
                     dialog.create().show();
                 }
@@ -1642,8 +1642,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                 }
                 dialog.setMessage(msg);
                 dialog.setCancelable(false);
-                dialog.setPositiveButton(getString(R.string.btn_yes), new RequestMoneyListeners.FavouriteConfirmDialogListener(this));
-                dialog.setNegativeButton(getString(R.string.btn_no), new RequestMoneyListeners.BackOnClickListenerI(this));
+                dialog.setPositiveButton(getString(R.string.btn_yes), new FavouriteConfirmDialogListener(this));
+                dialog.setNegativeButton(getString(R.string.btn_no), new BackOnClickListenerI(this));
 
                 dialog.create().show();
             }
@@ -1828,7 +1828,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
             return;
         AlertDialog.Builder dialog1 = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         dialog1.setMessage(getResources().getString(R.string.msg_no_payment_address_add_one));
-        dialog1.setPositiveButton(getResources().getString(R.string.btn_ok), new RequestMoneyListeners.DashboardNavigateDialogListener(this));
+        dialog1.setPositiveButton(getResources().getString(R.string.btn_ok), new DashboardNavigateDialogListener(this));
         dialog1.setCancelable(false);
         dialog1.create().show();
     }
@@ -1877,7 +1877,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
 
             Log.d("NPCI", "Time : " + fragment.hour + ":" + fragment.minute);
 
-            TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, new RequestMoneyListeners.ValidityTimeSetListener(fragment), fragment.hour, fragment.minute, true);
+            TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, new ValidityTimeSetListener(fragment), fragment.hour, fragment.minute, true);
 
             timePickerDialog.show();
         } catch (Exception e) {

@@ -37,7 +37,7 @@ class ValidityTimeSetListener implements TimePickerDialog.OnTimeSetListener { pu
                     : String.format("%02d:%02d", h, ((m + 1) % 60));
             Integer timeout = AppConfig.timeout;
             String currentLog = "Current : " + h + " " + m;
-            SecureRandom random = AppUtils.secureRandom;
+            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", currentLog);
             } catch (Exception e) {

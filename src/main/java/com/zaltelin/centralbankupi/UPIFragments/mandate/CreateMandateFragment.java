@@ -1615,15 +1615,15 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     accountDropDown.setEnabled(false);
                     payerAddress = accountDropDown.getText().toString();
                     count2 = AppConfig.timeout;
-                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getInstance().resolveByCode(select).accountNo;
+                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getEntry(select).accountNo;
                     try {
                         Log.d("NPCI", selectedLog);
                     } catch (Exception e) {
                     }
-                    accountNo = AppRegistry.getInstance().resolveByCode(select).accountNo;
-                    ifsc = AppRegistry.getInstance().resolveByCode(select).ifsc;
-                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getInstance().resolveByCode(select).accountNo));
-                    mappedAccountName.setText(AppRegistry.getInstance().resolveByCode(select).holderName);
+                    accountNo = AppRegistry.getEntry(select).accountNo;
+                    ifsc = AppRegistry.getEntry(select).ifsc;
+                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(select).accountNo));
+                    mappedAccountName.setText(AppRegistry.getEntry(select).holderName);
                     mappedHolderTitle.setVisibility(View.VISIBLE);
                     mappedAccountNo.setVisibility(View.VISIBLE);
                     mappedAccountName.setVisibility(View.VISIBLE);

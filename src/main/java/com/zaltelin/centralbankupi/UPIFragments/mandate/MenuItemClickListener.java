@@ -116,11 +116,11 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
         if (id == R.id.switch_comp_pause) {
             if (this.fragment.pauseSwitch.isChecked()) {
 
-                this.fragment.getString(com.zaltelin.centralbankupi.R.string.confirm_delete_message);
+                this.fragment.getString(R.string.confirm_delete_message);
                 this.fragment.showPauseConfirmDialog(this.fragment.getContext(), this.fragment.getString(R.string.lbl_pause), this.fragment.getString(R.string.btn_yes), this.fragment.getString(R.string.btn_no));
 
             } else if (!this.fragment.pauseSwitch.isChecked()) {
-                this.fragment.getString(com.zaltelin.centralbankupi.R.string.confirm_delete_message);
+                this.fragment.getString(R.string.confirm_delete_message);
                 this.fragment.showUnpauseConfirmDialog(this.fragment.getContext(), this.fragment.getString(R.string.lbl_unpause), this.fragment.getString(R.string.btn_yes), this.fragment.getString(R.string.btn_no));
 
             }

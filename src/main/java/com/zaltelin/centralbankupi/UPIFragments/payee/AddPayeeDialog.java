@@ -685,7 +685,7 @@ public class AddPayeeDialog extends DialogFragment
             if (response != null && !response.equals("")) {
                 if (pendingAction.equals("GetFavourite")) {
                     try {
-                        String status = FavouritesApi.parseFavourites(response);
+                        String status = FavouritesApi.parseFavouritesResponse(response);
                         if(status.equals("AVAILABLE")) {
                             this.favouriteList = BankRegistry.getInstance().copyBanks();
                             this.favouriteAdapter = new FavouritePayeeAdapter(getContext(), this.favouriteList);

@@ -615,8 +615,8 @@ public class SendMoneyFragment extends Fragment implements
                 return;
             }
             if (requestType.equals("GetFavourite")) {
-                if (FavouritesApi.parse(response).equals("AVAILABLE")) {
-                    upiFavouriteList = BankRegistry.getInstance().getFavourites();
+                if (FavouritesApi.parseFavouritesResponse(response).equals("AVAILABLE")) {
+                    upiFavouriteList = BankRegistry.getInstance().copyBanks();
                     favouriteAdapter = new FavouritePayeeAdapter(getContext(), upiFavouriteList);
                     favouriteListView.setAdapter(favouriteAdapter);
                     // The favourites list is filled but kept hidden; onTextChanged shows and
@@ -655,12 +655,12 @@ public class SendMoneyFragment extends Fragment implements
             }
             if (requestType.equals("GetBankDetails")) {
                 BankListLoader.getInstance();
-                String result = BankListLoader.parse(response);
+                String result = BankListLoader.parseBankList(response);
                 BankListLoader.getInstance();
-                AppUtils.log("NPCI", "Bank Details : " + result + " Fetched : " + BankListLoader.loaded);
+                AppUtils.log("NPCI", "Bank Details : " + result + " Fetched : " + BankListLoader.available);
                 BankListLoader.getInstance();
                 // populateBankSpinner is called whatever the parse returned.
-                if (BankListLoader.loaded) {
+                if (BankListLoader.available) {
                     BankListLoader.getInstance();
                     result.equalsIgnoreCase("AVAILABLE");
                 }
@@ -839,7 +839,7 @@ public class SendMoneyFragment extends Fragment implements
                     BankRegistry.getInstance();
                     // Marks the cached favourites as stale, so the next loadFavourites fetches
                     // them again.
-                    BankRegistry.loaded = false;
+                    BankRegistry.available = false;
                     Toast.makeText(getContext(), getString(R.string.msg_payee_added_to_favourite), Toast.LENGTH_LONG).show();
                     if (getView() != null) {
                         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -866,7 +866,7 @@ public class SendMoneyFragment extends Fragment implements
                         return;
                     }
                     BankRegistry.getInstance();
-                    BankRegistry.loaded = false;
+                    BankRegistry.available = false;
                     Toast.makeText(getContext(), getString(R.string.msg_payee_removed_from_favourite), Toast.LENGTH_LONG)
                             .show();
                     if (getView() != null) {
@@ -967,7 +967,7 @@ public class SendMoneyFragment extends Fragment implements
             inputParameter.put("payerAddr", payerAddress);
             inputParameter.put("txnNote", "Send request");
             inputParameter.put("payerName", AppPrefs.getInstance().getPayerName());
-            String uuid = AppUtils.generateUuid();
+            String uuid = AppUtils.generateRandomId();
             // "CBI" plus the UUID without its four dashes gives 3 + 32 = 35 characters.
             inputParameter.put("txnID", "CBI".toUpperCase() + uuid.replaceAll("-", ""));
             JSONArray payeeDetails = new JSONArray();
@@ -986,7 +986,7 @@ public class SendMoneyFragment extends Fragment implements
             device.put("mobileNo", fragment.mobileNumber);
             device.put("lng", lng);
             device.put("lat", lat);
-            device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
+            device.put("location", AppUtils.getLocalityFromCoordinates(fragment.getContext(), lat, lng));
             device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", fragment.sessionToken);
             device.put("os", "Android " + Build.VERSION.RELEASE);
@@ -1013,7 +1013,7 @@ public class SendMoneyFragment extends Fragment implements
         // value, and nothing here catches it.
         if (fragment.qrFromGallery && fragment.paymentMode.equals("PAYMENTADDRESS")
                 && Float.parseFloat((String) fragment.payeeAdapter.getValues("Amount").get(0)) > 2000.0) {
-            AppUtils.showDialog(fragment.getContext(), "QR Code Error", fragment.getString(R.string.gallery_qr), "", "OK", "",
+            AppUtils.showConfirmationDialog(fragment.getContext(), "QR Code Error", fragment.getString(R.string.gallery_qr), "", "OK", "",
                     new GalleryQrLimitCallback(fragment));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
@@ -1059,7 +1059,7 @@ public class SendMoneyFragment extends Fragment implements
             inputParameter.put("payerCode", "0000");
             inputParameter.put("payerIDValue", "123");
             inputParameter.put("refUrl", "http://www.bank.example");
-            String uuid = AppUtils.generateUuid();
+            String uuid = AppUtils.generateRandomId();
             inputParameter.put("txnID", "CBI".toUpperCase() + uuid.replaceAll("-", ""));
             JSONArray payeeDetails = new JSONArray();
             JSONObject payeeDetail = new JSONObject();
@@ -1074,7 +1074,7 @@ public class SendMoneyFragment extends Fragment implements
             String lng = AppPrefs.getInstance().getString("ASD");
             device.put("lng", lng);
             device.put("lat", lat);
-            device.put("location", AppUtils.getLocationName(fragment.getContext(), lat, lng));
+            device.put("location", AppUtils.getLocalityFromCoordinates(fragment.getContext(), lat, lng));
             device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", token);
             device.put("os", "Android " + Build.VERSION.RELEASE);
@@ -1148,7 +1148,7 @@ public class SendMoneyFragment extends Fragment implements
         }
 
         transactionDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, payerAddress));
-        transactionDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskText(2, payerAccountNumber, "X")));
+        transactionDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, payerAccountNumber, "X")));
         transactionDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote));
         // An empty remark is shown as "NA".
         transactionDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS,
@@ -1466,7 +1466,7 @@ public class SendMoneyFragment extends Fragment implements
             args.putString("ScannedPayee", scannedPayee);
             args.putString("ScannedAmount", scannedAmount);
             args.putString("ScannedMinAmount", scannedMinAmount);
-            AppUtils.setTextIfPresent(scannedNote, remarkInput);
+            AppUtils.setTextOrDisable(scannedNote, remarkInput);
             args.putString("TYPE", "Scanned");
 
             addPayeeDialog.setArguments(args);
@@ -1539,7 +1539,7 @@ public class SendMoneyFragment extends Fragment implements
                     remarkInput.setText(AppUtils.decodeValue(qrData.txnNote));
                 }
             } else {
-                AppUtils.setTextIfPresent(qrData.txnNote, remarkInput);
+                AppUtils.setTextOrDisable(qrData.txnNote, remarkInput);
             }
         }
 
@@ -1637,7 +1637,7 @@ public class SendMoneyFragment extends Fragment implements
             args.putString("ScannedMinAmount", minAmount);
 
             if (!qrData.qrType.equals("BharatQR")) {
-                AppUtils.setTextIfPresent(scannedNote, remarkInput);
+                AppUtils.setTextOrDisable(scannedNote, remarkInput);
             }
 
             // The mode is locked, so the QR payee cannot be paid through another mode.
@@ -1654,15 +1654,15 @@ public class SendMoneyFragment extends Fragment implements
                     AppUtils.log("NPCI", "Account/IFSC : " + qrData.accountNumber.trim() + "/" + qrData.ifsc);
                     paymentModeDropDown.setText(paymentModeLabels[1], false);
                     paymentModeDropDown.setEnabled(false);
-                    AppUtils.setTextIfPresent(qrData.accountNumber, accountNoInput);
+                    AppUtils.setTextOrDisable(qrData.accountNumber, accountNoInput);
 
                     confirmAccountNoInput.setText(qrData.accountNumber);
                     // The IFSC is split as 4 + rest: "ABCD0123456" gives "ABCD" and "0123456". An
                     // IFSC shorter than four characters throws.
-                    AppUtils.setTextIfPresent(qrData.ifsc.substring(0, 4), ifscInitInput);
+                    AppUtils.setTextOrDisable(qrData.ifsc.substring(0, 4), ifscInitInput);
 
-                    AppUtils.setTextIfPresent(qrData.ifsc.substring(4), ifscCodeInput);
-                    AppUtils.setTextIfPresent(qrData.payeeName, payeeNameInput);
+                    AppUtils.setTextOrDisable(qrData.ifsc.substring(4), ifscCodeInput);
+                    AppUtils.setTextOrDisable(qrData.payeeName, payeeNameInput);
 
                     AppUtils.applyQrAmountLimits(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
                             qrData.minAmount.trim(), qrMinAmountValue, getContext());
@@ -1993,7 +1993,7 @@ public class SendMoneyFragment extends Fragment implements
         // BankListLoader, and the reply fills the spinner through the GetBankDetails branch.
         if ((paymentMode.equalsIgnoreCase("ACCOUNT") || paymentMode.equalsIgnoreCase("IIN_AADHAAR")) && qrData == null) {
             BankListLoader.getInstance();
-            if (!BankListLoader.loaded) {
+            if (!BankListLoader.available) {
                 // request bank details
                 requestType = "GetBankDetails";
                 JSONObject requestParameter = new JSONObject();
@@ -2078,15 +2078,15 @@ public class SendMoneyFragment extends Fragment implements
     }
 
     /**
-     * Uses the cached favourites when BankRegistry.loaded is set; otherwise fetches them and
+     * Uses the cached favourites when BankRegistry.available is set; otherwise fetches them and
      * handles the reply in the GetFavourite branch.
      */
     public final void loadFavourites() {
         BankRegistry.getInstance();
-        if (!BankRegistry.loaded) {
+        if (!BankRegistry.available) {
             // Request
             requestType = "GetFavourite";
-            FavouritesApi.fetch(this);
+            FavouritesApi.fetchFavourites(this);
         } else {
             // Available
             if (getView() != null) {
@@ -2094,7 +2094,7 @@ public class SendMoneyFragment extends Fragment implements
                 imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
             }
 
-            upiFavouriteList = BankRegistry.getInstance().getFavourites();
+            upiFavouriteList = BankRegistry.getInstance().copyBanks();
             favouriteAdapter = new FavouritePayeeAdapter(getContext(), upiFavouriteList);
             favouriteListView.setAdapter(favouriteAdapter);
             favouriteListView.setVisibility(View.GONE);
@@ -2108,12 +2108,12 @@ public class SendMoneyFragment extends Fragment implements
     public final void loadPaymentAddresses() {
         AppUtils.log("NPCI", "getPaymentAddressList");
         AppRegistry.getInstance();
-        if (!AppRegistry.loaded) {
-            PaymentAddressApi.fetch(getActivity(), this, true);
+        if (!AppRegistry.ready) {
+            PaymentAddressApi.fetchPaymentAddressList(getActivity(), this, true);
         } else {
             paymentAddressNames = new ArrayList<>();
             paymentAddressNames.clear();
-            ArrayList tempPAList = AppRegistry.getInstance().paymentAddresses;
+            ArrayList tempPAList = AppRegistry.entries;
             if (tempPAList.size() > 0) {
                 for (int i1 = 0; i1 < tempPAList.size(); i1++) {
                     paymentAddressNames.add(((PaymentAddress) tempPAList.get(i1)).address);
@@ -2159,10 +2159,10 @@ public class SendMoneyFragment extends Fragment implements
         }
         try {
             if (new JSONObject(detail).has("msg")) {
-                String result = PaymentAddressApi.parse(getActivity(), this, detail);
+                String result = PaymentAddressApi.parsePaymentAddressResponse(getActivity(), this, detail);
                 if (result.equals("AVAILABLE")) {
                     try {
-                        ArrayList temp = AppRegistry.getInstance().paymentAddresses;
+                        ArrayList temp = AppRegistry.entries;
                         for (int i1 = 0; i1 < temp.size(); i1++) {
                             paymentAddressNames.add(((PaymentAddress) temp.get(i1)).address);
                         }
@@ -2564,7 +2564,7 @@ public class SendMoneyFragment extends Fragment implements
                         // Gallery QRs over 2000 stop here, before the signature is checked; an
                         // empty amount skips this test.
                         if (qrFromGallery && !qrData.amount.isEmpty() && Double.parseDouble(qrData.amount) > 2000.0) {
-                            AppUtils.showDialog(getContext(), "QR Code Error", getString(R.string.gallery_qr), "", "OK", "",
+                            AppUtils.showConfirmationDialog(getContext(), "QR Code Error", getString(R.string.gallery_qr), "", "OK", "",
                                     new PaymentCallbackB(this));
                         } else {
                             // The trimmed QR text itself is sent for validation together with the

@@ -65,7 +65,7 @@ public class ProfileFragment extends Fragment implements ServerRequestTask.Respo
 
             paymentAddresses = new ArrayList();
             paymentAddresses.clear();
-            ArrayList<PaymentAddress> paymentAddressList = AppRegistry.getInstance().paymentAddresses;
+            ArrayList<PaymentAddress> paymentAddressList = AppRegistry.entries;
             if(paymentAddressList.size()>0)
             {
                 for (int i = 0; i<paymentAddressList.size(); i++)

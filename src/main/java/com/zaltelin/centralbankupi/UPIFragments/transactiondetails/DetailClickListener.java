@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.UPIFragments.complaint.ComplaintLodgementFragment;
+import com.zaltelin.centralbankupi.UPIFragments.complaints.ComplaintLodgementFragment;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 class DetailClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.UPIFragments.complaint.ComplaintLodgementFragment;
+import com.zaltelin.centralbankupi.UPIFragments.complaints.ComplaintLodgementFragment;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 /**

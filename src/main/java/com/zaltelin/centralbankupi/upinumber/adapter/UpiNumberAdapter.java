@@ -19,13 +19,13 @@ import java.util.ArrayList;
  */
 public class UpiNumberAdapter extends RecyclerView.Adapter<UpiNumberViewHolder>{
     public final Context context;
-    public final ArrayList<UpiNumberItem.Entry> items;
+    public final ArrayList<UpiNumberItem.UpiNumberData> items;
     public UpiNumberAdapter.OnItemClickListener itemClickListener;
     public interface OnItemClickListener {
-        void onItemClick(UpiNumberItem.Entry deviceItem, int position);
+        void onItemClick(UpiNumberItem.UpiNumberData deviceItem, int position);
     }
 
-    public UpiNumberAdapter(Context context, ArrayList<UpiNumberItem.Entry> upiNumberList) {
+    public UpiNumberAdapter(Context context, ArrayList<UpiNumberItem.UpiNumberData> upiNumberList) {
         this.context = context;
         this.items = upiNumberList;
     }
@@ -40,8 +40,8 @@ public class UpiNumberAdapter extends RecyclerView.Adapter<UpiNumberViewHolder>{
     public final void onBindViewHolder(UpiNumberViewHolder holder, int i) {
         // Reads the holder's position rather than i; both name the row being bound.
         int pos = holder.getAdapterPosition();
-        UpiNumberItem.Entry item = this.items.get(pos);
-        holder.numberText.setText(item.number);
+        UpiNumberItem.UpiNumberData item = this.items.get(pos);
+        holder.numberText.setText(item.upiNumber);
         // Reset on every bind because a recycled holder may still be disabled from a Blocked row.
         holder.moreIcon.setEnabled(true);
         // status must be non-null; matching ignores case. Statuses other than these leave the text

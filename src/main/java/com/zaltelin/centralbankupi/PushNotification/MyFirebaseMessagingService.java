@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
-    String from = "From: " + remoteMessage.a.getString("from");
+    String from = "From: " + remoteMessage.getFrom();
     try {
       Log.d("NPCI", from);
     } catch (Exception e) {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.SplashActivity2;
+import com.zaltelin.centralbankupi.SSA;
 import com.zaltelin.centralbankupi.UPIFragments.AccountFragment;
 import com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
@@ -69,7 +69,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        RegistrationHolderActivity.setTitleText(getResources().getString(R.string.reset_login_password));
+        RHA.setTitleText(getResources().getString(R.string.reset_login_password));
 
         // Cleared on every view creation so a session id from an earlier visit is never sent. It
         // is filled from the account-list reply.
@@ -242,7 +242,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
                     AppPrefs.getInstance().clearPrefs();
 
 
-                    startActivity(new Intent(getContext(), SplashActivity2.class));
+                    startActivity(new Intent(getContext(), SSA.class));
                     getActivity().finish();
                 }
             } catch (JSONException e) {

@@ -40,7 +40,7 @@ class BarcodeSuccessListener implements OnSuccessListener<List<Barcode>> {
             fragment.qrScanned = true;
             // If one image holds several QR codes, the last one's value is kept.
             for (Barcode barcode : barcodes) {
-                fragment.scannedQrString = barcode.a.b();
+                fragment.scannedQrString = barcode.getRawValue();
             }
 
             String qrString = fragment.scannedQrString;

@@ -20,8 +20,8 @@ import unnamed.UiHelpers;
  * handled.
  */
 class DashboardMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final DBC.MenuClickListener holder;
-    public DashboardMenuListener(DBC.MenuClickListener h) { this.holder = h; }
+    public final MenuClickListener holder;
+    public DashboardMenuListener(MenuClickListener h) { this.holder = h; }
     @Override
     public boolean onMenuItemClick(MenuItem item) {
             int id = item.getItemId();

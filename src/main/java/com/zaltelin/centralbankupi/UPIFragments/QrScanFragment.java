@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
@@ -74,7 +74,7 @@ public class QrScanFragment extends Fragment {
      * Assigned only when setupCamera finds both permissions granted, with QR as the only format.
      * Until then it is null.
      */
-    public BarcodeScannerImpl barcodeScanner;
+    public BarcodeScanner barcodeScanner;
 
     @SuppressLint("ValidFragment")
     public QrScanFragment() {
@@ -87,12 +87,9 @@ public class QrScanFragment extends Fragment {
     public static InputImage toInputImage(Frame frame) {
         byte[] data = frame.getData();
         // frame size (width, height) and rotation
-        frame.a();
-        int width = frame.f.a;
-        frame.a();
-        int height = frame.f.b;
-        frame.a();
-        return InputImage.a(data, width, height, frame.e);
+        int width = frame.getSize().getWidth();
+        int height = frame.getSize().getHeight();
+        return InputImage.fromByteArray(data, width, height, frame.getRotationToUser(), InputImage.IMAGE_FORMAT_NV21);
     }
 
     /**
@@ -126,13 +123,7 @@ public class QrScanFragment extends Fragment {
             }
 
             // register the frame processor; the first one switches frame processing on
-            CopyOnWriteArrayList frameProcessors = cameraView.s;
-            frameProcessors.add(new ScanFrameProcessor(this));
-            // After a resume the list already holds a processor, so the size is above 1 and this
-            // branch is skipped.
-            if (frameProcessors.size() == 1) {
-                cameraView.o.t(true);
-            }
+            cameraView.addFrameProcessor(new ScanFrameProcessor(this));
 
             // Restricting the scanner to QR stops other barcode types from reaching the payment
             // flow.
@@ -140,7 +131,7 @@ public class QrScanFragment extends Fragment {
                     .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                     .build();
 
-            barcodeScanner = (BarcodeScannerImpl) BarcodeScanning.getClient(options);
+            barcodeScanner = BarcodeScanning.getClient(options);
 
         } else {
             String[] permissionsNeeded = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
@@ -158,15 +149,7 @@ public class QrScanFragment extends Fragment {
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     long timeStamp = SystemClock.elapsedRealtime();
-                    InputImage inputImage = new InputImage(bitmap);
-                    InputImage.b(
-                            -1,
-                            1,
-                            bitmap.getHeight(),
-                            bitmap.getWidth(),
-                            bitmap.getAllocationByteCount(),
-                            0, timeStamp
-                    );
+                    InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
                     // Checked before decoding, so a picked image is dropped once a live frame has
                     // already produced a result.
                     if (!qrScanned) {
@@ -216,8 +199,8 @@ public class QrScanFragment extends Fragment {
             return;
         }
         cameraView.close();
-        cameraView.b();
-        cameraView.r.clear();
+        cameraView.destroy();
+        cameraView.clearFrameProcessors();
         cameraView.mapGesture(Gesture.PINCH, GestureAction.NONE);
         cameraView.mapGesture(Gesture.TAP, GestureAction.NONE);
     }

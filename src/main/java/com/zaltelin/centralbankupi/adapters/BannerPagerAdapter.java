@@ -51,10 +51,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView ivBanner = view.findViewById(R.id.ivBanner);
         ivBanner.setOnClickListener(new UrlClickListener(this,position));
         try {
-            Picasso.with(context.getApplicationContext());
             String imageUrl = ((KeyValue) this.banners.get(position)).key;
-            // Always throws, so every banner ends in the logging branch below
-            throw null;
+            Picasso.get().load(imageUrl).into(ivBanner);
         } catch (Exception e) {
             Integer timeout= AppConfig.timeout;
             // Concatenating with "" turns a null message into the text "null" before logging.

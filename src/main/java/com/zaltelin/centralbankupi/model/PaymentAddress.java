@@ -22,6 +22,8 @@ public class PaymentAddress implements Parcelable {
     /** Fields 12 and 13 of the row, "Y" or "N" ("N" when the row is shorter). */
     public String flag12;
     public String flag13;
+    /** Whether the address is ticked in a selection list; not part of the row. */
+    public boolean isSelected;
 
     public PaymentAddress() {
     }
@@ -78,6 +80,11 @@ public class PaymentAddress implements Parcelable {
 
     public String getCredDLength() {
         return credDLength;
+    }
+
+    /** Field 12: "Y" when a UPI number is mapped to this address. */
+    public String getFlag() {
+        return flag12;
     }
 
     public String getCredDType() {

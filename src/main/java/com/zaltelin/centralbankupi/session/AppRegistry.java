@@ -36,7 +36,7 @@ public class AppRegistry {
 
 
     /** The user's payment addresses, in the order the server listed them. */
-    public ArrayList getEntries() {
+    public ArrayList<PaymentAddress> getEntries() {
         return entries;
     }
 

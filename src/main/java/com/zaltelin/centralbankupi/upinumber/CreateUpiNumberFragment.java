@@ -428,7 +428,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                     JSONObject jsonObject2 = json2.getJSONObject("responseParameter");
                     // Any exception from parsing or from onUpiCreated is caught below and shown as
                     // the generic error toast.
-                    onUpiCreated((UpiCreationResponse) new Gson().c(UpiCreationResponse.class, jsonObject2.toString()));
+                    onUpiCreated((UpiCreationResponse) new Gson().fromJson(jsonObject2.toString(), UpiCreationResponse.class));
                 } else {
                     showCreationFailed();
                 }
@@ -446,7 +446,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                     }
                 } else {
                     // A malformed result throws here and is reported as an error
-                    new Gson().c(ExistingVpaDetails.class, json3.getJSONObject("responseParameter").getJSONObject("RESULT").toString());
+                    new Gson().fromJson(json3.getJSONObject("responseParameter").getJSONObject("RESULT").toString(), ExistingVpaDetails.class);
                     // On a success status, the result must parse as ExistingVpaDetails. Only the
                     // server message is then shown, and creation does not go ahead.
                     Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), 0).show();

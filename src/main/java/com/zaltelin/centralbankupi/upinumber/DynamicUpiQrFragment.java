@@ -114,8 +114,8 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
     {
         BitMatrix bitMatrix;
         try {
-            bitMatrix = new MultiFormatWriter().a(qrData,
-                    BarcodeFormat.QR_CODE);
+            bitMatrix = new MultiFormatWriter().encode(qrData,
+                    BarcodeFormat.QR_CODE, 500, 500);
         } catch (IllegalArgumentException Illegalargumentexception) {
             return null;
         }
@@ -343,7 +343,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String body = jsonObject.getJSONObject("responseParameter").getJSONObject("RESULT") + "";
-                    ExistingVpaDetails existingVpaDetails = new Gson().c(ExistingVpaDetails.class, String.valueOf(body));
+                    ExistingVpaDetails existingVpaDetails = new Gson().fromJson(String.valueOf(body), ExistingVpaDetails.class);
 
                     String message=jsonObject.optString("msg",getString(R.string.something_went_wrong));
                     Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();

@@ -278,7 +278,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
                     // A missing responseParameter throws and ends in the generic error toast.
                     JSONObject paramObject = responseObject.getJSONObject("responseParameter");
 
-                    UpiCreationResponse response = (UpiCreationResponse) new Gson().c(UpiCreationResponse.class,String.valueOf(paramObject));
+                    UpiCreationResponse response = (UpiCreationResponse) new Gson().fromJson(String.valueOf(paramObject), UpiCreationResponse.class);
                     // showSuccessScreen runs inside this try, so any exception it throws, such as
                     // from an empty upiNumbers list, also ends in the generic toast.
                     showSuccessScreen(response);

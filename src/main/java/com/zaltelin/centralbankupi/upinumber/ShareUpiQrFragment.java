@@ -109,12 +109,12 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
             throws WriterException {
         BitMatrix matrix;
         try {
-            matrix = new MultiFormatWriter().a(str, BarcodeFormat.QR_CODE);
+            matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500);
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int width = matrix.a;
-        int height = matrix.b;
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Pixels are stored row by row, so module (x, y) lands at y * width + x. With width 25,
         // the module at (3, 2) is index 53.
         int[] pixels = new int[width * height];
@@ -216,7 +216,7 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
                 JSONObject resultObject = payloadObject.getJSONObject("responseParameter")
                         .getJSONObject("RESULT");
 
-                ExistingVpaDetails existingVpaDetails = (ExistingVpaDetails) new Gson().c(ExistingVpaDetails.class, String.valueOf(resultObject));
+                ExistingVpaDetails existingVpaDetails = (ExistingVpaDetails) new Gson().fromJson(String.valueOf(resultObject), ExistingVpaDetails.class);
 
                 // getClass throws when the parsed details are null, sending control to the empty
                 // catch so no toast appears.

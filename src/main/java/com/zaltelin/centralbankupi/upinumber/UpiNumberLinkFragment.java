@@ -56,7 +56,7 @@ public class UpiNumberLinkFragment extends Fragment implements ServerRequestTask
 
                     JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
                     String body = responseParameter + "";
-                    final UpiCreationResponse upiCreationResponse = new Gson().c(UpiCreationResponse.class, String.valueOf(body));
+                    final UpiCreationResponse upiCreationResponse = new Gson().fromJson(String.valueOf(body), UpiCreationResponse.class);
 
                     if (!flowIdentifier) {
                         String msg = getResources().getString(R.string.str_Upi_number_linked_succesfully);

@@ -554,7 +554,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                     // RESULT is read as an object. The upiNumbers list it yields drives the
                     // recycler and the create-button limit.
                     JSONObject resultData = jSONObject.getJSONObject("responseParameter").getJSONObject("RESULT");
-                    UpiNumberItem upiNumberItem = (UpiNumberItem) new Gson().c(UpiNumberItem.class, String.valueOf(resultData));
+                    UpiNumberItem upiNumberItem = (UpiNumberItem) new Gson().fromJson(String.valueOf(resultData), UpiNumberItem.class);
                     showUpiNumbers(upiNumberItem.upiNumbers);
                 }
             } catch (Exception e) {
@@ -575,7 +575,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                 if (jsonObject.optString("status", "").equals("00")
                         || jsonObject.optString("status", "").equals("true")) {
                     JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
-                    UpiCreationResponse upiCreationResponse = (UpiCreationResponse) new Gson().c(UpiCreationResponse.class, String.valueOf(responseParameter));
+                    UpiCreationResponse upiCreationResponse = (UpiCreationResponse) new Gson().fromJson(String.valueOf(responseParameter), UpiCreationResponse.class);
                     // Any parse or index failure inside showUpiNumberResult falls to the catch
                     // below and shows a toast.
                     showUpiNumberResult(upiCreationResponse);

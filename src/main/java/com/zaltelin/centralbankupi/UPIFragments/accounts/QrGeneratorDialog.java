@@ -170,19 +170,19 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
     public final Bitmap generateQrBitmap(String uri) throws WriterException {
         BitMatrix result;
         try {
-            result = new MultiFormatWriter().a(uri, BarcodeFormat.QR_CODE);
+            result = new MultiFormatWriter().encode(uri, BarcodeFormat.QR_CODE, 500, 500);
         } catch (IllegalArgumentException illegalargumentexception) {
             return null;
         }
-        int w = result.a;
-        int h = result.b;
+        int w = result.getWidth();
+        int h = result.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             // Row-major fill: pixel (x, y) sits at y*w + x. With w = 3, pixel (1, 2) lands at
             // index 7.
             int offset = y * w;
             for (int x = 0; x < w; x++) {
-                pixels[offset + x] = result.b(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -23,6 +23,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
+import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
@@ -583,7 +584,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
     class MBankingCallback implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog,
                             int id) {
-            ((DBC) getActivity()).popBackFragment();
+            FragmentNavigator.popBackStack(getFragmentManager());
         }
     }
 
@@ -594,7 +595,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
             implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog,
                             int id) {
-            ((DBC) getActivity()).popBackFragment();
+            FragmentNavigator.popBackStack(getFragmentManager());
         }
     }
 
@@ -604,7 +605,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
     class ErrorDialogListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog,
                             int id) {
-            ((DBC) getActivity()).popBackFragment();
+            FragmentNavigator.popBackStack(getFragmentManager());
         }
     }
 

@@ -31,7 +31,7 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             fragment.mappedHolderLayout.setVisibility(v);
         } else {
             Integer timeout = AppConfig.timeout;
-            String selectedLog = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNo;
+            String selectedLog = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNumber;
             SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", selectedLog);
@@ -39,8 +39,8 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             }
             // The account is looked up by spinner position, so positions must match ViewInflater's
             // codes. Only the last four digits are shown.
-            fragment.mappedAccountNoText.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNo));
-            fragment.mappedAccountNameText.setText(AppRegistry.getEntry(position).accountName);
+            fragment.mappedAccountNoText.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNumber));
+            fragment.mappedAccountNameText.setText(AppRegistry.getEntry(position).bankName);
             int v = View.VISIBLE;
             fragment.mappedHolderTitleLayout.setVisibility(v);
             fragment.mappedHolderLayout.setVisibility(v);

@@ -772,9 +772,9 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     if (responseParameter != null) {
                         Gson gson = new Gson();
                         verifiedPayer = (NumberListItem)
-                                gson.c
-                                        (NumberListItem.class
-                                                , String.valueOf(responseParameter.toString()));
+                                gson.fromJson
+                                        (String.valueOf(responseParameter.toString())
+                                                , NumberListItem.class);
                         verifiedUpiNumberLayout.setVisibility(View.VISIBLE);
                         verifiedUpiNumberText.setText(verifiedPayer.upiNumber);
                         verifiedNameText.setText(verifiedPayer.name);

@@ -197,10 +197,10 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
                         if (json.has("responseParameter")) {
                             JSONObject respParams = json.getJSONObject("responseParameter");
                             GsonBuilder gsonBuilder = new GsonBuilder();
-                            gsonBuilder.g = true;
+                            gsonBuilder.serializeNulls();
                             // The details are first built from the whole parameter object. The
                             // complaintStatus fields below then overwrite the matching values.
-                            ComplaintDetails details = (ComplaintDetails) gsonBuilder.a().c(ComplaintDetails.class, String.valueOf(respParams));
+                            ComplaintDetails details = (ComplaintDetails) gsonBuilder.create().fromJson(String.valueOf(respParams), ComplaintDetails.class);
                             TransactionStatusFragment statusFragment = new TransactionStatusFragment();
                             if (respParams.has("complaintStatus")) {
                                 JSONObject statusObj = respParams.getJSONObject("complaintStatus");

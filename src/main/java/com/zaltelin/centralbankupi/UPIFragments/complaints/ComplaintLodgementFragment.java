@@ -145,7 +145,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
                             for (int i = 0; i < resultList.length(); i++) {
                                 GsonBuilder builder = new GsonBuilder();
                                 builder.g = true;
-                                TransactionItem transactionItem = (TransactionItem) builder.a().c(TransactionItem.class, String.valueOf(resultList.getJSONObject(i)));
+                                TransactionItem transactionItem = (TransactionItem) builder.create().fromJson(String.valueOf(resultList.getJSONObject(i)), TransactionItem.class);
                                 complaintList.add(transactionItem);
                                 displayItems[i] = resultList.getJSONObject(i).optString("txnId");
                                 valueItems[i] = resultList.getJSONObject(i).optString("rrn");

@@ -38,7 +38,7 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
             fragment.ifsc = AppRegistry.getEntry(position).ifsc;
             // Only the display is masked with maskAllButLast4. accountNo keeps the full number.
             fragment.mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNumber));
-            fragment.mappedAccountName.setText(AppRegistry.getEntry(position).accountName);
+            fragment.mappedAccountName.setText(AppRegistry.getEntry(position).bankName);
             fragment.mappedHolderTitle.setVisibility(View.VISIBLE);
             fragment.mappedAccountNo.setVisibility(View.VISIBLE);
             fragment.mappedAccountName.setVisibility(View.VISIBLE);

@@ -266,7 +266,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 	}
 
 	@Override
-	public void C(com.google.zxing.Result rawResult) {
+	public void handleResult(com.google.zxing.Result rawResult) {
 		com.google.zxing.Result qrResult = rawResult;
 		Log.d("NPCI", "" + qrResult);
 		qrPaymentData = null;
@@ -276,7 +276,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 		try {
 			qrPaymentData = null;
 			stopScanner();
-			String strQr = qrResult.a;
+			String strQr = qrResult.getText();
 			if (strQr != null && (qrPaymentData = UpiQrParser.parseQr(getContext(), strQr.trim())) != null) {
 				Log.d("NPCI", "1");
 				if (qrPaymentData.qrType.equalsIgnoreCase("collect")) {
@@ -416,7 +416,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 			scannerView.setResultHandler(this);
 			qrFrameLayout.setVisibility(View.VISIBLE);
 			cameraNoteView.setVisibility(View.VISIBLE);
-			scannerView.a();
+			scannerView.startCamera();
 		} catch (final Exception e) {
 			if (scanLayout.getVisibility() != View.GONE) {
 				setHasOptionsMenu(false);
@@ -436,7 +436,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 		cameraNoteView.setVisibility(View.GONE);
 		scannerView.setResultHandler(null);
 		scannerView.removeAllViews();
-		scannerView.b();
+		scannerView.stopCamera();
 	}
 
 	public class QrImageScanTask extends AsyncTask<Bitmap, Void, com.google.zxing.Result> {
@@ -455,9 +455,9 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 			BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
 			try {
-				multiFormatReader.c(null);
-				return multiFormatReader.b(binaryBitmap);
-			} catch (NotFoundException | ChecksumException | FormatException e) {
+				multiFormatReader.setHints(null);
+				return multiFormatReader.decodeWithState(binaryBitmap);
+			} catch (NotFoundException e) {
 			}
 			return null;
 		}
@@ -468,7 +468,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 			progressDialog.dismiss();
 			if (s != null) {
 				com.google.zxing.Result qrResult = s;
-				String strQr = qrResult.a;
+				String strQr = qrResult.getText();
 				if (strQr != null && (qrPaymentData = UpiQrParser.parseQr(getContext(), strQr.trim())) != null) {
 					Log.d("NPCI", "1");
 					if (qrPaymentData.qrType.equalsIgnoreCase("collect")) {

@@ -1615,15 +1615,15 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     accountDropDown.setEnabled(false);
                     payerAddress = accountDropDown.getText().toString();
                     count2 = AppConfig.timeout;
-                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getEntry(select).accountNo;
+                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getEntry(select).accountNumber;
                     try {
                         Log.d("NPCI", selectedLog);
                     } catch (Exception e) {
                     }
-                    accountNo = AppRegistry.getEntry(select).accountNo;
+                    accountNo = AppRegistry.getEntry(select).accountNumber;
                     ifsc = AppRegistry.getEntry(select).ifsc;
-                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(select).accountNo));
-                    mappedAccountName.setText(AppRegistry.getEntry(select).holderName);
+                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(select).accountNumber));
+                    mappedAccountName.setText(AppRegistry.getEntry(select).bankName);
                     mappedHolderTitle.setVisibility(View.VISIBLE);
                     mappedAccountNo.setVisibility(View.VISIBLE);
                     mappedAccountName.setVisibility(View.VISIBLE);

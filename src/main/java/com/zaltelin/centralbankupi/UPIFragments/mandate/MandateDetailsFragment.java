@@ -1051,15 +1051,15 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         BitMatrix bitMatrix;
         try {
             if (flowIdentifier.equalsIgnoreCase("AfterOnUsMandate")) {
-                bitMatrix = new MultiFormatWriter().a(buildSignedUpiUriFromArgs(sign), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildSignedUpiUriFromArgs(sign), BarcodeFormat.QR_CODE, 500, 500);
             } else {
-                bitMatrix = new MultiFormatWriter().a(buildSignedUpiUri(sign), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildSignedUpiUri(sign), BarcodeFormat.QR_CODE, 500, 500);
             }
         } catch (IllegalArgumentException illegalArgumentException) {
             return null;
         }
-        int width = bitMatrix.a;
-        int height = bitMatrix.b;
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
@@ -1078,15 +1078,15 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         BitMatrix bitMatrix;
         try {
             if (flowIdentifier.equalsIgnoreCase("AfterOnUsMandate")) {
-                bitMatrix = new MultiFormatWriter().a(buildUpiUriFromArgs(), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildUpiUriFromArgs(), BarcodeFormat.QR_CODE, 500, 500);
             } else {
-                bitMatrix = new MultiFormatWriter().a(buildUpiUri(), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildUpiUri(), BarcodeFormat.QR_CODE, 500, 500);
             }
         } catch (IllegalArgumentException illegalArgumentException) {
             return null;
         }
-        int width = bitMatrix.a;
-        int height = bitMatrix.b;
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class MandateHistoryFragment2 extends Fragment implements ResponseListener, MandateActionCallback, CredentialCallback, TokenCallback {
     // ── Fields ────────────────────────────────────────────────────────────────
     public View        v;
-    public ParentFragment fragPaServiceNavigation;
+    public AddressAdapter fragPaServiceNavigation;
     public ListView    lv;
     public TextView    tv;
     public String    mobileNo;
@@ -77,14 +77,14 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
     public MandateHistoryFragment2() {}
 
     /**
-     * The parent is cast to ParentFragment here and to MandateTabsFragment when modifying, so it
+     * The parent is cast to AddressAdapter here and to AddressAdapter when modifying, so it
      * must be both. name becomes tabName, which decides the action offered for each row.
      */
     @SuppressLint("ValidFragment")
     public MandateHistoryFragment2(final Fragment fragment, final String name) {
         this.mandates = new ArrayList();
         this.tabName = name;
-        this.fragPaServiceNavigation = (ParentFragment)fragment;
+        this.fragPaServiceNavigation = (AddressAdapter)fragment;
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -197,7 +197,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             final Bundle bundle = new Bundle();
             bundle.putParcelable("mandateHistory", this.mandateHistory);
             bundle.putString("flowIdentifier", "Modify");
-            FragmentNavigator.replaceWithSlide(((MandateTabsFragment) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
+            FragmentNavigator.replaceWithSlide(((AddressAdapter) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
             return;
         }
         if ((this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYER") || this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYEE")) && this.tabName.equalsIgnoreCase("Payee")) {

@@ -35,7 +35,7 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
         int id = item.getItemId();
         if (id == R.id.mandate_modify) {
             // Modify works only in the "Details" flow. PAYER opens CreateMandateFragment and PAYEE
-            // opens RequestMandateFragment, compared ignoring case. Any other role gets a toast.
+            // opens CreateMandateFragment, compared ignoring case. Any other role gets a toast.
             if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandateHistory.role.equalsIgnoreCase("PAYER")) {
                 args = new Bundle();
                 args.putParcelable("mandateHistory", this.fragment.mandateHistory);
@@ -48,7 +48,7 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
                 args = new Bundle();
                 args.putParcelable("mandateHistory", this.fragment.mandateHistory);
                 args.putString("flowIdentifier", "Modify");
-                fragment = new RequestMandateFragment();
+                fragment = new CreateMandateFragment();
                 FragmentNavigator.replaceWithSlide(this.fragment.getFragmentManager(), fragment,
                         R.id.fragmentHolderDashboard, args);
             } else {

@@ -37,9 +37,9 @@ class PayeeRevokeTask implements Runnable {
                 // Unlike RevokeMandateTask, this bundle carries no transactionId.
                 bundle.putString("FlowIdentifier", "RevokeMandate");
 
-                // parentHost must be a MandateHostFragment here, or the cast throws
+                // parentHost must be a AddressAdapter here, or the cast throws
                 // ClassCastException.
-                FragmentNavigator.replaceWithSlide(((MandateHostFragment) holder.fragment.parentHost).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
+                FragmentNavigator.replaceWithSlide(((AddressAdapter) holder.fragment.parentHost).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
             } else {
                 UpiSessionManager.initialize(holder.fragment);
                 UpiSessionManager.bindTokenCallback();

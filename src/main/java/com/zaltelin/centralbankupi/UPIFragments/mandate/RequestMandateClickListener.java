@@ -18,7 +18,7 @@ class RequestMandateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = UiHelpers.stringBundle("flowIdentifier", "Request");
-        RequestMandateFragment requestMandateFragment = new RequestMandateFragment();
+        CreateMandateFragment requestMandateFragment = new CreateMandateFragment();
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), requestMandateFragment, R.id.fragmentHolderDashboard, bundle);
     }
 }

@@ -588,7 +588,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + AppRegistry.getEntry(i).accountNo;
+                String debitAccount = "Selected  : " + i + " Account : " + AppRegistry.getEntry(i).accountNumber;
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {
@@ -596,7 +596,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
 
                 // Position i is passed on unchanged, so spinner order must match the order
                 // CommonHelpers.resolveByCode expects.
-                mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(i).accountNo));
+                mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(i).accountNumber));
                 mappedAccountNameView.setText(AppRegistry.getEntry(i).bankName);
 
                 mappedAccountTitleHolder.setVisibility(View.VISIBLE);

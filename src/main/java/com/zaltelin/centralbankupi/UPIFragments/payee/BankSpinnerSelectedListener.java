@@ -17,19 +17,19 @@ class BankSpinnerSelectedListener implements AdapterView.OnItemSelectedListener 
         }
         if (position == 0) {
             f.ifscInitInput.setText("XXXX");
-            f.ifscSuffixInput.setText("");
-            f.ifscSuffixInput.setEnabled(false);
+            f.ifscCodeInput.setText("");
+            f.ifscCodeInput.setEnabled(false);
         } else {
             ((BankInfo) f.bankList.get(position)).getClass();
             String ifsc = ((BankInfo) f.bankList.get(position)).ifsc;
-            f.ifscSuffixInput.setEnabled(true);
-            if (f.repeatFlowFlag && f.ifscSuffix != null && !f.ifscSuffix.isEmpty()) {
-                f.repeatFlowFlag = false;
-                f.ifscSuffixInput.setText(f.ifscSuffix);
+            f.ifscCodeInput.setEnabled(true);
+            if (f.isRepeatFlow && f.repeatIfscSuffix != null && !f.repeatIfscSuffix.isEmpty()) {
+                f.isRepeatFlow = false;
+                f.ifscCodeInput.setText(f.repeatIfscSuffix);
             } else {
-                f.ifscSuffixInput.setText("");
+                f.ifscCodeInput.setText("");
             }
-            f.ifscSuffixInput.setVisibility(View.VISIBLE);
+            f.ifscCodeInput.setVisibility(View.VISIBLE);
             f.ifscInitInput.setVisibility(View.VISIBLE);
             f.ifscCodeLabel.setVisibility(View.VISIBLE);
             f.ifscInitInput.setText(ifsc);

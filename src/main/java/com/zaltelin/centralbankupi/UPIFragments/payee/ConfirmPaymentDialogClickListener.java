@@ -30,74 +30,74 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
                 hideSoftInputFromWindow(f.getView().getWindowToken(), 0);
 
         if (f.selfTransferLayout.getVisibility() == View.GONE) {
-            f.txnAmountText = f.selfAmountInput.getText().toString();
+            f.txnAmount = f.selfAmountInput.getText().toString();
             f.txnNote = f.selfRemarkInput.getText().toString();
-            f.accountNumber = f.bankAccountResult.accountNo;
-            f.ifscValue = f.bankAccountResult.ifsc;
-            f.payeeNameValue = AppUtils.stripSpecialCharacters(f.bankAccountResult.name);
+            f.payeeAccountNumber = f.selectedAccount.accountNo;
+            f.payeeIfsc = f.selectedAccount.ifsc;
+            f.payeeName = AppUtils.stripSpecialCharacters(f.selectedAccount.name);
             f.paymentMode = "ACCOUNT";
         } else {
-            f.txnAmountText = f.amountInput.getText().toString();
+            f.txnAmount = f.amountInput.getText().toString();
             f.txnNote = f.remarkInput.getText().toString();
-            f.accountNumber = f.accountNoInput.getText().toString();
+            f.payeeAccountNumber = f.accountNoInput.getText().toString();
 
             if (f.paymentMode.equalsIgnoreCase("UPINUMBER")) {
-                f.ifscValue = f.verifiedUpiPayee.ifsc;
-                f.payeeNameValue = f.verifiedUpiPayee.name;
+                f.payeeIfsc = f.verifiedUpiPayee.ifsc;
+                f.payeeName = f.verifiedUpiPayee.name;
             } else {
-                f.ifscValue = f.ifscInitInput.getText().toString() + f.ifscSuffixInput.getText().toString();
-                f.payeeNameValue = AppUtils.stripSpecialCharacters(f.payeeNameInput.getText().toString());
+                f.payeeIfsc = f.ifscInitInput.getText().toString() + f.ifscCodeInput.getText().toString();
+                f.payeeName = AppUtils.stripSpecialCharacters(f.payeeNameInput.getText().toString());
             }
         }
 
-        f.aadharNumber = f.aadharInput.getText().toString();
-        f.mobileValue = "91" + f.mobileNoInput.getText().toString();
-        f.mmidValue = f.mmidInput.getText().toString();
-        f.rupayCardValue = f.rupayCardInput.getText().toString();
-        f.iinValue = f.iinAadharInput.getText().toString();
+        f.aadhaarNumber = f.aadharInput.getText().toString();
+        f.payeeMobile = "91" + f.mobileNoInput.getText().toString();
+        f.payeeMmid = f.mmidInput.getText().toString();
+        f.rupayCardNumber = f.rupayCardInput.getText().toString();
+        f.iinNumber = f.iinAadharInput.getText().toString();
 
         f.transferArgs = new Bundle();
         f.transferArgs.putString("TypeOfpaymentMode", f.paymentMode);
         f.transferArgs.putString("selectedPayerAddress", SendMoneyFragment.payerAddress);
         f.transferArgs.putString("eRemarks", f.txnNote);
-        f.transferArgs.putString("eAdharNo", f.aadharNumber);
-        f.transferArgs.putString("eAccounNo", f.accountNumber);
-        f.transferArgs.putString("selectedAccNo", f.deviceId);
-        f.transferArgs.putString("eIfscCode", f.ifscValue);
-        f.transferArgs.putString("eMobileNo", f.mobileValue);
-        f.transferArgs.putString("eMMid", f.mmidValue);
+        f.transferArgs.putString("eAdharNo", f.aadhaarNumber);
+        f.transferArgs.putString("eAccounNo", f.payeeAccountNumber);
+        f.transferArgs.putString("selectedAccNo", f.payerAccountNumber);
+        f.transferArgs.putString("eIfscCode", f.payeeIfsc);
+        f.transferArgs.putString("eMobileNo", f.payeeMobile);
+        f.transferArgs.putString("eMMid", f.payeeMmid);
         f.transferArgs.putString("refID", f.refId);
         f.transferArgs.putString("transactionId", f.txnId);
         f.transferArgs.putString("refUrl", f.refUrl);
         f.transferArgs.putString("merchantCode", f.payeeCode);
-        f.transferArgs.putString("eRupayCard", f.rupayCardValue);
-        f.transferArgs.putString("eIINAadhar", f.iinValue);
-        f.transferArgs.putString("initiationMode", f.initiationModeCode);
+        f.transferArgs.putString("eRupayCard", f.rupayCardNumber);
+        f.transferArgs.putString("eIINAadhar", f.iinNumber);
+        f.transferArgs.putString("initiationMode", f.initiationMode);
         f.transferArgs.putString("purpose", f.purposeCode);
-        f.transferArgs.putString("gstBreakUp", f.gstBreakUpFlag);
+        f.transferArgs.putString("gstBreakUp", f.gstBreakUp);
 
-        if (f.gstBreakUpFlag.equalsIgnoreCase("Y")) {
+        if (f.gstBreakUp.equalsIgnoreCase("Y")) {
             f.transferArgs.putString("consentFlag", f.gstConsentBox.isChecked() ? "Y" : "N");
-            f.transferArgs.putString("cgst", f.gstSplitData.cgst);
-            f.transferArgs.putString("sgst", f.gstSplitData.sgst);
-            f.transferArgs.putString("cess", f.gstSplitData.cess);
-            f.transferArgs.putString("igst", f.gstSplitData.igst);
-            f.transferArgs.putString("gst", f.gstSplitData.gst);
-            f.transferArgs.putString("gstIncentive", f.gstSplitData.gstIncentive);
-            f.transferArgs.putString("gstPct", f.gstSplitData.gstPct);
-            f.transferArgs.putString("gstIn", f.gstInNumber);
-            f.transferArgs.putString("invoiceNo", f.invoiceNoText);
-            f.transferArgs.putString("invoiceDate", f.invoiceDateText);
-            f.transferArgs.putString("invoiceName", f.invoiceNameText);
-            f.transferArgs.putString("mtid", f.merchantTypeId);
-            f.transferArgs.putString("msid", f.merchantServiceId);
+            f.transferArgs.putString("cgst", f.gstSplit.cgst);
+            f.transferArgs.putString("sgst", f.gstSplit.sgst);
+            f.transferArgs.putString("cess", f.gstSplit.cess);
+            f.transferArgs.putString("igst", f.gstSplit.igst);
+            f.transferArgs.putString("gst", f.gstSplit.gst);
+            f.transferArgs.putString("gstIncentive", f.gstSplit.gstIncentive);
+            f.transferArgs.putString("gstPct", f.gstSplit.gstPct);
+            f.transferArgs.putString("gstIn", f.gstIn);
+            f.transferArgs.putString("invoiceNo", f.invoiceNo);
+            f.transferArgs.putString("invoiceDate", f.invoiceDate);
+            f.transferArgs.putString("invoiceName", f.invoiceName);
+            f.transferArgs.putString("mtid", f.merchantTerminalId);
+            f.transferArgs.putString("msid", f.merchantStoreId);
             f.transferArgs.putString("mid", f.merchantId);
             f.transferArgs.putString("pincode", f.merchantPincode);
             f.transferArgs.putString("tier", f.merchantTier);
-            f.transferArgs.putString("qrVer", f.qrVersionText);
-            f.transferArgs.putString("qrTs", f.qrTimestampText);
-            f.transferArgs.putString("qrMedium", f.invoiceDateValue);
-            f.transferArgs.putString("qrExpire", f.qrExpiryText);
+            f.transferArgs.putString("qrVer", f.qrVersion);
+            f.transferArgs.putString("qrTs", f.qrTimestamp);
+            f.transferArgs.putString("qrMedium", f.qrMedium);
+            f.transferArgs.putString("qrExpire", f.qrExpiry);
         }
 
         if (f.paymentMode.equals("PAYMENTADDRESS")) {
@@ -105,23 +105,23 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
             f.transferArgs.putStringArrayList("ePayeeName", f.payeeAdapter.getValues("Name"));
             f.transferArgs.putStringArrayList("eAmount", f.payeeAdapter.getValues("Amount"));
             f.transferArgs.putString("ePayeeAddressNPCI", (String) f.payeeAdapter.getValues("Address").get(0));
-            if (f.gstBreakUpFlag.equalsIgnoreCase("Y") && f.scannedQrData.tipEnabled.equalsIgnoreCase("Y")) {
-                f.transferArgs.putString("enTip", "" + (Double.parseDouble((String) f.payeeAdapter.getValues("Amount").get(0)) - Double.parseDouble(f.scannedQrData.tipAmount)));
+            if (f.gstBreakUp.equalsIgnoreCase("Y") && f.qrData.tipEnabled.equalsIgnoreCase("Y")) {
+                f.transferArgs.putString("enTip", "" + (Double.parseDouble((String) f.payeeAdapter.getValues("Amount").get(0)) - Double.parseDouble(f.qrData.tipAmount)));
             }
         } else if (f.paymentMode.equals("UPINUMBER")) {
             f.transferArgs.putString("ePayeeAddressNPCI", f.verifiedUpiPayee.upiAddress);
             f.transferArgs.putString("ePayeeAddress", f.verifiedUpiPayee.upiAddress);
             f.transferArgs.putString("ePayeeName", f.verifiedUpiPayee.name);
             f.transferArgs.putString("upi_number_Cmid", f.verifiedUpiPayee.cmid);
-            f.transferArgs.putString("eAmount", f.txnAmountText);
+            f.transferArgs.putString("eAmount", f.txnAmount);
         } else {
-            f.transferArgs.putString("eAmount", f.txnAmountText);
-            f.transferArgs.putString("ePayeeName", f.payeeNameValue);
+            f.transferArgs.putString("eAmount", f.txnAmount);
+            f.transferArgs.putString("ePayeeName", f.payeeName);
         }
 
         if (f.selfTransferLayout.getVisibility() == View.GONE) {
-            f.transferArgs.putString("eAmount", f.txnAmountText);
-            f.transferArgs.putString("ePayeeName", f.payeeNameValue);
+            f.transferArgs.putString("eAmount", f.txnAmount);
+            f.transferArgs.putString("ePayeeName", f.payeeName);
         }
 
         f.invoiceDateRaw = PaymentAddressApi.getAddressDetails(SendMoneyFragment.payerAddress)[1];
@@ -145,7 +145,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
         } catch (Exception e) {
         }
 
-        if (f.qrFromGalleryFlag && f.paymentMode.equals("PAYMENTADDRESS") &&
+        if (f.qrFromGallery && f.paymentMode.equals("PAYMENTADDRESS") &&
                 Float.parseFloat((String) f.payeeAdapter.getValues("Amount").get(0)) > 2000.0f) {
             AppUtils.showConfirmationDialog(f.getContext(), "QR Code Error", f.getString(R.string.gallery_qr), "", "OK", "",
                     new PopBackCallback(this));
@@ -163,19 +163,19 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
 
             boolean serviceBound = UpiSessionManager.isServiceBound;
             if (!serviceBound) {
-                f.pendingRequestType = "GetToken";
+                f.requestType = "GetToken";
                 UpiSessionManager.initialize(f);
                 UpiSessionManager.initClService(f.getActivity(), f);
             } else {
                 XmlHolder holder = XmlHolder.getInstance();
                 if (XmlHolder.token.equals("")) {
-                    f.pendingRequestType = "GetToken";
+                    f.requestType = "GetToken";
                     UpiSessionManager.initialize(f);
                     UpiSessionManager.initClService(f.getActivity(), f);
                 } else {
                     XmlHolder.getInstance().getClass();
                     if (XmlHolder.xml.equals("")) {
-                        f.pendingRequestType = "GetXML";
+                        f.requestType = "GetXML";
                         UpiSessionManager.initialize(f);
                         UpiSessionManager.fetchListKeys();
                     } else if (UpiSessionManager.registerClApp("initial")) {

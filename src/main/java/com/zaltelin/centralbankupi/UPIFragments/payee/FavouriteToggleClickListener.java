@@ -13,11 +13,11 @@ class FavouriteToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SendMoneyFragment f = fragment;
         if (f.addFavouriteUpiBox.isChecked()) {
-            f.pendingRequestType = "AddFavouriteUPINumber";
+            f.requestType = "AddFavouriteUPINumber";
             NumberListItem item = f.verifiedUpiPayee;
             FavouritesApi.addFavourite(f, item.upiAddress, item.cmid, item.name);
         } else {
-            f.pendingRequestType = "DeleteFavouriteUPINumber";
+            f.requestType = "DeleteFavouriteUPINumber";
             NumberListItem item = f.verifiedUpiPayee;
             FavouritesApi.deleteFavourite(f, item.upiAddress, item.cmid);
         }

@@ -18,7 +18,7 @@ class GetAccountsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SendMoneyFragment f = fragment;
         f.selfTransferLayout.setVisibility(View.GONE);
-        f.accountListLayout.setVisibility(View.VISIBLE);
+        f.selfTransferLayout.setVisibility(View.VISIBLE);
 
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.getClass();
@@ -27,7 +27,7 @@ class GetAccountsClickListener implements View.OnClickListener {
         AppPrefs prefs2 = AppPrefs.getInstance();
         Integer timeout = AppConfig.timeout;
         prefs2.getClass();
-        f.storedMobile = AppPrefs.getEncrypted("FGH");
+        f.mobileNumber = AppPrefs.getEncrypted("FGH");
 
         JSONObject request = null;
 
@@ -42,8 +42,8 @@ class GetAccountsClickListener implements View.OnClickListener {
                     .put("sessionToken", f.deviceIdText)
                     .put("inputParam", new JSONObject()
                             .put("entityID", "centralbank")
-                            .put("mobileNo", f.storedMobile.substring(f.storedMobile.length() - 10, f.storedMobile.length())));
-            f.pendingRequestType = "getAccountListService";
+                            .put("mobileNo", f.mobileNumber.substring(f.mobileNumber.length() - 10, f.mobileNumber.length())));
+            f.requestType = "getAccountListService";
 
             try {
                 // the request carries the session token and mobile number, so only its sub-action is logged

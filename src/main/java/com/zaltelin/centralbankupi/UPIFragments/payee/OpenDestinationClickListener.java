@@ -3,7 +3,7 @@ package com.zaltelin.centralbankupi.UPIFragments.payee;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.UPIFragments.DestinationFragment;
+import com.zaltelin.centralbankupi.UPIFragments.QrScanFragment;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 class OpenDestinationClickListener implements View.OnClickListener {
@@ -12,6 +12,6 @@ class OpenDestinationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new DestinationFragment(), R.id.fragmentHolderDashboard, null);
+        FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new QrScanFragment(), R.id.fragmentHolderDashboard, null);
     }
 }

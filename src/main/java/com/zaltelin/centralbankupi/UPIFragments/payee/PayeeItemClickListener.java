@@ -13,6 +13,6 @@ class PayeeItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SendMoneyFragment f = fragment;
         f.bankNameView.setText(((BankAccount) f.bankAccountList.get(position)).bankName);
-        f.bankAccountResult = (BankAccount) f.bankAccountList.get(position);
+        f.selectedAccount = (BankAccount) f.bankAccountList.get(position);
     }
 }

@@ -20,8 +20,8 @@ class ProceedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SendMoneyFragment f = fragment;
-        boolean isSelfTransfer = f.accountNoInput.getText().toString().equalsIgnoreCase(f.deviceId);
-        boolean isSelfIfsc = f.ifscSuffixInput.getText().toString().equalsIgnoreCase(f.selectedIfscSuffix);
+        boolean isSelfTransfer = f.accountNoInput.getText().toString().equalsIgnoreCase(f.payerAccountNumber);
+        boolean isSelfIfsc = f.ifscCodeInput.getText().toString().equalsIgnoreCase(f.selectedIfscSuffix);
 
         if (isSelfTransfer && isSelfIfsc) {
             f.accountNoInput.requestFocus();
@@ -78,7 +78,7 @@ class ProceedClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (f.qrAmount == -1211.0 && f.qrTipAmount == -1212.0 ||
+                if (f.qrAmountValue == -1211.0 && f.qrMinAmountValue == -1212.0 ||
                     f.paymentMode.equals("PAYMENTADDRESS") ||
                     f.paymentMode.equals("UPINUMBER")) {
 
@@ -110,19 +110,19 @@ class ProceedClickListener implements View.OnClickListener {
                     } else {
                         SendMoneyFragment.showConfirmDialog(f);
                     }
-                } else if (f.qrAmount == 0.0) {
-                    if (!(Double.parseDouble(f.amountInput.getText().toString()) >= f.qrTipAmount)) {
+                } else if (f.qrAmountValue == 0.0) {
+                    if (!(Double.parseDouble(f.amountInput.getText().toString()) >= f.qrMinAmountValue)) {
                         f.amountInput.requestFocus();
                         f.amountInput.selectAll();
-                        f.amountInput.setError(f.getString(R.string.error_amount_must_be_greater_than, f.qrTipAmount + ""));
+                        f.amountInput.setError(f.getString(R.string.error_amount_must_be_greater_than, f.qrMinAmountValue + ""));
                     } else {
                         SendMoneyFragment.showConfirmDialog(f);
                     }
-                } else if (!(Double.parseDouble(f.amountInput.getText().toString()) <= f.qrAmount &&
-                           Double.parseDouble(f.amountInput.getText().toString()) > f.qrTipAmount)) {
+                } else if (!(Double.parseDouble(f.amountInput.getText().toString()) <= f.qrAmountValue &&
+                           Double.parseDouble(f.amountInput.getText().toString()) > f.qrMinAmountValue)) {
                     f.amountInput.requestFocus();
                     f.amountInput.selectAll();
-                    f.amountInput.setError(f.getString(R.string.error_amount_must_be_between, f.qrTipAmount + "", f.qrAmount + ""));
+                    f.amountInput.setError(f.getString(R.string.error_amount_must_be_between, f.qrMinAmountValue + "", f.qrAmountValue + ""));
                 } else {
                     SendMoneyFragment.showConfirmDialog(f);
                 }

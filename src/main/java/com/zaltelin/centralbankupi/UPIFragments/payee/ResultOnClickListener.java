@@ -21,9 +21,9 @@ class ResultOnClickListener implements DialogInterface.OnClickListener {
         SendMoneyFragment f = fragment;
         if (AppSession.activeMandate != null) {
             Intent intent = new Intent();
-            intent.putExtra("response", f.txnRefString);
+            intent.putExtra("response", f.intentResponse);
             Integer timeout = AppConfig.timeout;
-            String msg = "Response Intent : " + f.txnRefString;
+            String msg = "Response Intent : " + f.intentResponse;
             SecureRandom random = AppUtils.random;
             try {
                 android.util.Log.d("NPCI", msg);

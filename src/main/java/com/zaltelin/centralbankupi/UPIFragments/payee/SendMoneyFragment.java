@@ -272,6 +272,14 @@ public class SendMoneyFragment extends Fragment implements
     public String intentResponse = "";
     public String requestType = "";
     public String rrn = "";
+    /** Read from the payer address details when the payment is confirmed. */
+    public String credType, credSubType, credDType, payerCodeValue, invoiceDateRaw;
+    /** The device id sent as session token when the own accounts are listed. */
+    public String deviceIdText;
+    /** The IIN of the bank chosen for an Aadhaar payment; the Aadhaar field keeps it as prefix. */
+    public String iinPrefix = "";
+    /** IFSC suffix of the payer account, to refuse a transfer to the same account. */
+    public String selectedIfscSuffix = "";
     public ArrayList paymentAddressNames = new ArrayList<>();
     public final ArrayList paymentAddressList = new ArrayList<>();
     public ArrayList bankList = new ArrayList<>();
@@ -427,9 +435,9 @@ public class SendMoneyFragment extends Fragment implements
                 && !payerAddress.toLowerCase().contains("no payment address")) {
             AppUtils.log("NPCI", "Selected  : " + index + " Account : " + AppRegistry.getEntry(index).accountNumber);
             payerAccountNumber = AppRegistry.getEntry(index).accountNumber;
-            payerAccountId = AppRegistry.getEntry(index).accountId;
+            payerAccountId = AppRegistry.getEntry(index).accountNumber;
             mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(index).accountNumber));
-            mappedAccountNameView.setText(AppRegistry.getEntry(index).accountName);
+            mappedAccountNameView.setText(AppRegistry.getEntry(index).bankName);
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
@@ -450,7 +458,7 @@ public class SendMoneyFragment extends Fragment implements
             }
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new TransactionErrorOkListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ResultOnClickListener(this));
             builder.create().show();
         }
     }
@@ -501,7 +509,7 @@ public class SendMoneyFragment extends Fragment implements
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder.setTitle("Alert");
                         builder.setMessage("This QR is expired.");
-                        builder.setPositiveButton("OK", new ExpiredQrOkListener(this));
+                        builder.setPositiveButton("OK", new DismissCallbackListener(this));
                         builder.setCancelable(false);
                         builder.show();
                         return;
@@ -588,7 +596,7 @@ public class SendMoneyFragment extends Fragment implements
                         // fragment.
                         MediaPlayer mPlayer = MediaPlayer.create(getActivity(), R.raw.upi_mogo_one_sec);
                         mPlayer.start();
-                        mPlayer.setOnCompletionListener(new SuccessSoundCompletionListener());
+                        mPlayer.setOnCompletionListener(new StopPlayerOnCompletionListener());
                         transactionInfo = TransactionFactory.create("Success", "Send Money Transaction has been done",
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
@@ -601,7 +609,7 @@ public class SendMoneyFragment extends Fragment implements
                     // onCredentialResult stored just before sending.
                     bundle = new Bundle();
                     bundle.putParcelable("keySuccessData", transactionInfo);
-                    FragmentNavigator.replace(getFragmentManager(), new ReceiptFragment(), R.id.fragmentHolderDashboard, bundle);
+                    FragmentNavigator.replaceWithSlide(getFragmentManager(), new ReceiptFragment(), R.id.fragmentHolderDashboard, bundle);
                 } catch (Exception exception) {
                     // If the reply cannot be parsed, the intent caller gets responseCode 01 with
                     // an empty approval reference.
@@ -759,13 +767,12 @@ public class SendMoneyFragment extends Fragment implements
                 String responseParameter = json.optString("responseParameter");
                 JSONArray jsonArray = new JSONObject(responseParameter).getJSONArray("RESULT");
                 GsonBuilder builder = new GsonBuilder();
-                builder.c();
+                builder.serializeNulls();
                 Gson gson = builder.create();
                 bankAccountList = new ArrayList<>();
                 bankAccountNames = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    BankAccount bankAccount = (BankAccount) gson.c(BankAccount.class,
-                            String.valueOf(jsonArray.getJSONObject(i)));
+                    BankAccount bankAccount = (BankAccount) gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), BankAccount.class);
                     bankAccountList.add(bankAccount);
                     bankAccountNames.add(bankAccount.getDisplayName());
                 }
@@ -779,7 +786,7 @@ public class SendMoneyFragment extends Fragment implements
                 bankNameView.setText(selectedAccount.getBankName());
                 // The send button is shown only after an account has been selected.
                 sendMoneyButton.setVisibility(View.VISIBLE);
-                toAccountDropDown.setOnItemClickListener(new ToAccountItemClickListener(this));
+                toAccountDropDown.setOnItemClickListener(new PayeeItemClickListener(this));
                 return;
             }
             if ("validateUPINumber".equals(requestType)) {
@@ -797,7 +804,7 @@ public class SendMoneyFragment extends Fragment implements
                         JSONObject jsonObject = json.getJSONObject("responseParameter");
                         if (jsonObject != null) {
                             verifiedUpiPayee = (NumberListItem) new Gson()
-                                    .c(NumberListItem.class, String.valueOf(jsonObject.toString()));
+                                    .fromJson(String.valueOf(jsonObject.toString()), NumberListItem.class);
                             verifiedUpiDetailsLayout.setVisibility(View.VISIBLE);
                             verifiedUpiNoView.setText(verifiedUpiPayee.getCmid());
                             verifiedNameView.setText(verifiedUpiPayee.getName());
@@ -1014,17 +1021,17 @@ public class SendMoneyFragment extends Fragment implements
         if (fragment.qrFromGallery && fragment.paymentMode.equals("PAYMENTADDRESS")
                 && Float.parseFloat((String) fragment.payeeAdapter.getValues("Amount").get(0)) > 2000.0) {
             AppUtils.showConfirmationDialog(fragment.getContext(), "QR Code Error", fragment.getString(R.string.gallery_qr), "", "OK", "",
-                    new GalleryQrLimitCallback(fragment));
+                    new PaymentCallbackA(fragment));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             builder.setCancelable(false);
             builder.setView(fragment.getLayoutInflater().inflate(R.layout.custom_alert_dialog, null));
             builder.setPositiveButton(fragment.getContext().getResources().getString(R.string.btn_ok),
-                    new ConfirmPayOkListener(fragment));
+                    new ConfirmPaymentDialogClickListener(fragment));
             builder.setNegativeButton(fragment.getContext().getResources().getString(R.string.btn_cancel),
-                    new ConfirmPayCancelListener());
+                    new DismissDialogClickListener());
             AlertDialog dialog = builder.create();
-            dialog.setOnShowListener(new ConfirmPayShowListener(fragment, dialog));
+            dialog.setOnShowListener(new ButtonColorOnShowListener(fragment, dialog));
             dialog.show();
         }
     }
@@ -2261,7 +2268,7 @@ public class SendMoneyFragment extends Fragment implements
         paymentModeLabels = new String[]{getString(R.string.lbl_payment_address), getString(R.string.hint_upi_number),
                 getString(R.string.lbl_mmid), getString(R.string.lbl_account)};
 
-        DBC.setToolbarTitle(getResources().getString(R.string.title_send_money));
+        DBC.showTitle(getResources().getString(R.string.title_send_money));
         rootView = layoutInflater.inflate(R.layout.fragment_send_money, viewGroup, false);
 
         getActivity();
@@ -2416,27 +2423,27 @@ public class SendMoneyFragment extends Fragment implements
         // Runs after the flow-specific mode has been applied, so the validators match that mode.
         setupValidators();
 
-        ifscCodeInput.setOnFocusChangeListener(new IfscFocusListener(this));
-        accountNoInput.setOnFocusChangeListener(new AccountNoFocusListener(this));
-        confirmAccountNoInput.setOnFocusChangeListener(new ConfirmAccountNoFocusListener(this));
-        paymentModeDropDown.setOnItemClickListener(new PaymentModeItemClickListener(this));
-        fromAddressDropDown.setOnItemClickListener(new FromAddressItemClickListener(this));
-        ifscSpinner.setOnItemSelectedListener(new IfscBankSelectedListener(this));
-        iinSpinner.setOnItemSelectedListener(new IinBankSelectedListener(this));
-        iinAadharInput.addTextChangedListener(new IinAadhaarTextWatcher(this));
+        ifscCodeInput.setOnFocusChangeListener(new AccountFocusValidator(this));
+        accountNoInput.setOnFocusChangeListener(new PayeeFocusValidator(this));
+        confirmAccountNoInput.setOnFocusChangeListener(new ValidateFocusListener(this));
+        paymentModeDropDown.setOnItemClickListener(new AddressItemClickListener(this));
+        fromAddressDropDown.setOnItemClickListener(new SpinnerItemClickListener(this));
+        ifscSpinner.setOnItemSelectedListener(new BankSpinnerSelectedListener(this));
+        iinSpinner.setOnItemSelectedListener(new IfscSpinnerSelectedListener(this));
+        iinAadharInput.addTextChangedListener(new IinPrefixTextWatcher(this));
         amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
-        selfAmountInput.setOnFocusChangeListener(new SelfAmountFocusListener(this));
-        schedulePayInput.setOnClickListener(new SchedulePayClickListener(this));
-        validatePayeeButton.setOnClickListener(new ValidatePayeeClickListener(this));
-        selfTransferButton.setOnClickListener(new SelfTransferClickListener(this));
-        scanPayeeButton.setOnClickListener(new ScanPayeeClickListener(this));
-        contactBookImage.setOnClickListener(new ContactBookClickListener(this));
-        favouriteListView.setOnItemClickListener(new FavouriteItemClickListener(this));
+        selfAmountInput.setOnFocusChangeListener(new SecondAmountFocusListener(this));
+        schedulePayInput.setOnClickListener(new ShowDatePickerListener(this));
+        validatePayeeButton.setOnClickListener(new RefreshClickListener(this));
+        selfTransferButton.setOnClickListener(new GetAccountsClickListener(this));
+        scanPayeeButton.setOnClickListener(new OpenDestinationClickListener(this));
+        contactBookImage.setOnClickListener(new ContactPickClickListener(this));
+        favouriteListView.setOnItemClickListener(new UpiSuggestionClickListener(this));
         // The fragment itself watches the UPI number, and any edit clears the verified details.
         upiNumberInput.addTextChangedListener(this);
-        verifyUpiNumberView.setOnClickListener(new VerifyUpiNumberClickListener(this));
-        addFavouriteUpiBox.setOnClickListener(new AddFavouriteClickListener(this));
-        sendMoneyButton.setOnClickListener(new TransferClickListener(this));
+        verifyUpiNumberView.setOnClickListener(new UpiVerifyClickListener(this));
+        addFavouriteUpiBox.setOnClickListener(new FavouriteToggleClickListener(this));
+        sendMoneyButton.setOnClickListener(new ProceedClickListener(this));
 
         amountInput.setFilters(new InputFilter[]{AppConfig.createTextFilter()});
 

@@ -12,7 +12,7 @@ class UpiSuggestionClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SendMoneyFragment f = fragment;
-        f.upiNumberInput.setText(f.upiFavouriteAdapter.getUpiNumber(position));
+        f.upiNumberInput.setText(f.favouriteAdapter.getUpiNumber(position));
         f.upiFavouriteList.setVisibility(View.GONE);
         SendMoneyFragment.validateUpiNumber(f);
         ((InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(f.amountInput, 1);

@@ -328,8 +328,8 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
                             if (jsonObject.has("responseParameter")) {
                                 JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
                                 GsonBuilder gsonBuilder = new GsonBuilder();
-                                gsonBuilder.g = true;
-                                ComplaintDetails complaintDetails = (ComplaintDetails) gsonBuilder.a().c(ComplaintDetails.class, String.valueOf(responseParameter));
+                                gsonBuilder.serializeNulls();
+                                ComplaintDetails complaintDetails = (ComplaintDetails) gsonBuilder.create().fromJson(String.valueOf(responseParameter), ComplaintDetails.class);
                                 Bundle bundle = new Bundle();
                                 TransactionStatusFragment transactionStatusFragment = new TransactionStatusFragment();
                                 // When present, complaintStatus fields overwrite the mapped

@@ -23,7 +23,7 @@ import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.UPIFragments.DashboardActivity;
+import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.UPIFragments.UpiMarker;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
@@ -89,7 +89,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.transaction_search, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        ActionBar actionBar = (((DashboardActivity) getActivity()).getSupportActionBar());
+        ActionBar actionBar = (((DBC) getActivity()).getSupportActionBar());
 
         SearchView searchView = new SearchView(actionBar.getThemedContext());
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
@@ -102,7 +102,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DashboardActivity.showTitle(getResources().getString(R.string.title_transaction_history));
+        DBC.showTitle(getResources().getString(R.string.title_transaction_history));
         rootView = inflater.inflate(R.layout.fragment_transaction_history, container, false);
         self = this;
         listView = rootView.findViewById(R.id.listTransactionHistory);

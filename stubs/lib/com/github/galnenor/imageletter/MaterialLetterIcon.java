@@ -1,6 +1,6 @@
 // Stand-in for the MaterialLetterIcon library (com.github.galnenor.imageletter, not served by any
 // registry here): a View that draws a filled circle in the shape colour with letters of a text
-// in the letter colour: the first letter of each of the first initialsNumber words when initials
+// in the letter colour (or a picture set with setImageBitmap): the first letter of each of the first initialsNumber words when initials
 // are on, else the first lettersNumber characters. Only the members the app calls.
 package com.github.galnenor.imageletter;
 
@@ -18,6 +18,7 @@ public class MaterialLetterIcon extends View {
     private boolean initials;
     private int initialsNumber = 2;
     private int lettersNumber = 1;
+    private android.graphics.Bitmap image;
 
     public MaterialLetterIcon(Context context) {
         this(context, null);
@@ -65,6 +66,12 @@ public class MaterialLetterIcon extends View {
         invalidate();
     }
 
+    /** A picture drawn in the circle instead of the letters; null brings the letters back. */
+    public void setImageBitmap(android.graphics.Bitmap bitmap) {
+        this.image = bitmap;
+        invalidate();
+    }
+
     /** The letters drawn, from the text and the initials/letters settings. */
     private String getShownLetters() {
         String text = letter.trim();
@@ -88,6 +95,11 @@ public class MaterialLetterIcon extends View {
         float cy = getPaddingTop() + h / 2f;
         float radius = Math.min(w, h) / 2f;
         canvas.drawCircle(cx, cy, radius, shapePaint);
+        if (image != null) {
+            android.graphics.RectF box = new android.graphics.RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+            canvas.drawBitmap(image, null, box, null);
+            return;
+        }
         String shown = getShownLetters();
         if (shown.isEmpty()) return;
         letterPaint.setTextSize(radius * (shown.length() > 1 ? 0.8f : 1.0f));

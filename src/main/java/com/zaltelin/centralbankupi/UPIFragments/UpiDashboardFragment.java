@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * recent transactions. Every server reply arrives in onResponse and is routed by pendingAction, so
  * each new request overwrites the route of any earlier one still in flight.
  */
-public class UpiDashboardFragment extends Fragment implements View.OnClickListener, UpiSessionManager.TokenCallback, ServerRequestTask.FailureListener, ServerRequestTask.ResponseListener, DashboardCallback, UpiSessionManager.CredentialCallback {
+public class UpiDashboardFragment extends Fragment implements View.OnClickListener, UpiSessionManager.TokenCallback, ServerRequestTask.FailureListener, ServerRequestTask.ResponseListener, PlaceholderInterface, UpiSessionManager.CredentialCallback {
     private static final int CAMERA_REQUEST_CODE = 101;
     private static final int CROP_REQUEST_CODE = 3;
     public final static int DEFAULT_CODE = 0;
@@ -111,6 +111,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
     public ArrayList transactions;
     public boolean hasLoaded = false;
     public RecyclerView paymentRecyclerView;
+    /** The last five transactions, filled by showTransactions. */
+    public RecyclerView transactionRecyclerView;
     public Bundle arguments;
     public MaterialLetterIcon profileIcon;
     public Uri galleryUri;
@@ -213,16 +215,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             // Not cancelable, so the user can leave only through the button that opens
             // ProfileFragment.
             builder.setCancelable(false);
-            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString(ProfileFragment.ARG_TITLE_NAME, UpiApplication.KEY_CONSTANT_ZERO);
-                    bundle.putString(ProfileFragment.ARG_UPI_USER_ID, UpiApplication.KEY_CONSTANT_ZERO);
-                    bundle.putString(ProfileFragment.ARG_UPI_LIST_AVAIL, "Available");
-                    bundle.putString(ProfileFragment.ARG_UPI_LIST, String.valueOf(AppRegistry.getInstance().getRegisteredItems()));
-                    FragmentNavigator.navigateDashboard(getFragmentManager(), new ProfileFragment(), bundle);
-                }
-            });
+            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new OpenProfileClickListener(this));
             builder.create().show();
             return false;
         } else {
@@ -366,16 +359,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
     public final void showNoPaymentAddressDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
         builder.setMessage(getResources().getString(R.string.msg_no_payment_address_add_one));
-        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                Bundle bundle = new Bundle();
-                bundle.putString(ProfileFragment.ARG_TITLE_NAME, UpiApplication.KEY_CONSTANT_ZERO);
-                bundle.putString(ProfileFragment.ARG_UPI_USER_ID, UpiApplication.KEY_CONSTANT_ZERO);
-                bundle.putString(ProfileFragment.ARG_UPI_LIST_AVAIL, "Available");
-                bundle.putString(ProfileFragment.ARG_UPI_LIST, String.valueOf(AppRegistry.getInstance().getRegisteredItems()));
-                FragmentNavigator.navigateDashboard(getFragmentManager(), new ProfileFragment(), bundle);
-            }
-        });
+        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new OpenProfileClickListener(this));
         builder.setNegativeButton(getResources().getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
@@ -1016,9 +1000,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         billPaymentCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
-                bundle.putString("xyz", "UpiDashboardFragment");
-                FragmentNavigator.replaceWithSlide(getFragmentManager(), new YFragment(), R.id.fragmentHolderDashboard, bundle);
+                AppUtils.showSnackbar(view, "Coming Soon.");
             }
         });
         balanceText = (TextView) rootView.findViewById(R.id.balance);
@@ -1076,6 +1058,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
 
         arguments = getArguments();
         paymentRecyclerView = (RecyclerView) rootView.findViewById(R.id.paymentRV);
+        transactionRecyclerView = (RecyclerView) rootView.findViewById(R.id.recentTransactionsRV);
+        transactionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         moreLessIcon = (ImageView) rootView.findViewById(R.id.moreless);
         // Four columns, so the eight default options fill two rows.
         paymentRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -1125,6 +1109,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         final ArrayAdapter<String> adp2 = new ArrayAdapter<String>(getContext(), R.layout.spinner_text, AppRegistry.getInstance().getRegisteredItems());
 
         upiIdSpinner.setAdapter(adp2);
+
+        loadRecentTransactions();
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -1284,33 +1270,34 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
     }
 
 
+    /**
+     * Asks for the transaction history; the reply holds "transactions" and onResponse keeps the
+     * first five for the list under the balance.
+     */
+    public final void loadRecentTransactions() {
+        try {
+            JSONObject request = new JSONObject();
+            request.put("action", "TransactionLog");
+            request.put("subAction", "TransactionHistory");
+            request.put("entityID", "centralbank");
+            request.put("sessionToken", AppPrefs.getUpiValue());
+            JSONObject inputParam = new JSONObject();
+            inputParam.put("entityID", "centralbank");
+            inputParam.put("mobileNo", mobileNumber);
+            request.put("inputParam", inputParam);
+            new ServerRequestTask(getActivity(), this, request, "", false).execute();
+        } catch (JSONException ignored) {
+        }
+    }
+
     public final void showTransactions(ArrayList transactions) {
         WindowManager wm = (WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
 
         TransactionAdapter adapter1 = new TransactionAdapter(transactions);
-        adapter1.setOnItemClickListener(new TransactionAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                Bundle bundle = new Bundle();
-                String refUrl;
-                refUrl = ((TransactionDetailModel) transactions.get(position)).getRefUrl();
-                bundle.putString("transaction_Id", refUrl);
-                // An empty refUrl opens the processing screen. Any other value, including null,
-                // opens the detail view.
-                if (refUrl != null && refUrl.equals("")) {
-                    bundle.putString("RequestType", ((TransactionDetailModel) transactions.get(position)).getType());
-                    FragmentNavigator.replaceWithSlide(getFragmentManager(), new TransactionProcessorFragment(), R.id.fragmentHolderDashboard, bundle);
-                } else {
-                    bundle.putString("Status", ((TransactionDetailModel) transactions.get(position)).getStatus());
-                    bundle.putString("RRN", ((TransactionDetailModel) transactions.get(position)).getRrn());
-                    bundle.putString("flag", "CollectPay");
-                    FragmentNavigator.navigateDashboard(getFragmentManager(), new TransactionDetails(), bundle);
-                }
-
-            }
-        });
+        adapter1.listener = new TransactionItemClickListener(this, transactions);
+        transactionRecyclerView.setAdapter(adapter1);
         // The check runs 100 ms later so the adapter and layout are in place. With more than four
         // options, nested scrolling starts off.
         paymentRecyclerView.postDelayed(new Runnable() {
@@ -1349,26 +1336,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         // The flag is set before the prompt shows, so it appears only once.
         if (!prefs.getFlag("CreateUpiNumberPopUp")) {
             AppPrefs.getInstance().putFlag("CreateUpiNumberPopUp", true);
-            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.hint_upi_number), getString(R.string.msg_would_u_like_to_create_upi_no_for_transaction), null, getResources().getString(R.string.btn_yes), getResources().getString(R.string.btn_not_now), new AppUtils.DialogButtonClickListener() {
-                @Override
-                public void onPositiveButtonClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-
-                    try {
-                        Bundle bundle = new Bundle();
-                        FragmentNavigator.replaceWithSlide(getFragmentManager(), CreateVirtualAddressSecond.getInstance(), R.id.fragmentHolderDashboard, bundle);
-                    } catch (Exception ex) {
-
-                    }
-
-                }
-
-                @Override
-                public void onNegativeButtonClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-
-                }
-            });
+            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.hint_upi_number), getString(R.string.msg_would_u_like_to_create_upi_no_for_transaction), null, getResources().getString(R.string.btn_yes), getResources().getString(R.string.btn_not_now), new CreateUpiCallback(this));
         }
     }
 

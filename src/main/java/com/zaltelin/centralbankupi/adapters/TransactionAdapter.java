@@ -39,7 +39,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         // Only the text before the first space is shown. For example, "Grocery Store" becomes
         // "Grocery".
-        holder2.titleView.setText(item.title.split(" ")[0]);
+        holder2.titleView.setText(item.beneficiaryName.split(" ")[0]);
 
         holder2.amountView.setText("₹ "+item.amount);
 

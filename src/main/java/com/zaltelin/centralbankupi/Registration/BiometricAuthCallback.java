@@ -80,8 +80,8 @@ class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
                 f.inputParamJson.put("signature", AppUtils.getKeyForAlgorithm("MD5"));
                 f.inputParamJson.put("appID", "com.zaltelin.centralbankupi");
                 f.inputParamJson.put("entityID", "centralbank");
-                if (!f.token.equalsIgnoreCase("")) {
-                    f.inputParamJson.put("token", f.token);
+                if (!f.biometricToken.equalsIgnoreCase("")) {
+                    f.inputParamJson.put("token", f.biometricToken);
                 }
                 f.inputParamJson.put("mPIN", "");
                 f.inputParamJson.put("biometricEnabled", "Y");

@@ -37,7 +37,7 @@ class LocationCountDownTimer extends CountDownTimer {
             f.lastSubAction = "verifyMpin";
         }
         f.address = "NOT AVAILABLE";
-        f.callService(true, f.lastSubAction);
+        f.sendMobileServiceRequest(true, f.lastSubAction);
     }
 
     @Override

@@ -405,7 +405,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 skipResumeCheck = true;
             }
         }
-        if (AccountFragment.checkForUpdate) {
+        if (AccountFragment.pinFlowDone) {
             try {
                 appVersion = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
                 Log.d("NPCI", "Version : " + appVersion);
@@ -1068,8 +1068,8 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                     locationTimer.cancel();
                     locationTimer = null;
                 }
-                latitude = "" + locationHelper.getLatitude();
-                longitude = "" + locationHelper.getLongitude();
+                latitude = "" + locationHelper.latitude;
+                longitude = "" + locationHelper.longitude;
 
                 if (flowIdentifier.equals(newUserFlowId)) {
                     submitNewUserMpin();
@@ -1117,8 +1117,8 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
 
     public final void sendLocationRequest(String subAction, boolean isGPS) {
         if (isGPS) {
-            latitude = "" + locationHelper.getLatitude();
-            longitude = "" + locationHelper.getLongitude();
+            latitude = "" + locationHelper.latitude;
+            longitude = "" + locationHelper.longitude;
         } else {
             if (lastLocation == null) {
                 latitude = "";

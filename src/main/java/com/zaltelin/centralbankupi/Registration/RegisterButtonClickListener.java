@@ -91,7 +91,7 @@ class RegisterButtonClickListener implements View.OnClickListener {
                     && !f.passwordExpired) {
                 Log.d("NPCI", "Already Registered User");
                 f.showProgress(f.getString(R.string.msg_getting_location));
-                PinHandlerFragment.checkPermissionsAndLocation(f);
+                PinHandlerFragment.checkPermissionsAndSubmit(f);
             } else {
                 f.submitIcon.setEnabled(true);
                 f.confirmStage = true;

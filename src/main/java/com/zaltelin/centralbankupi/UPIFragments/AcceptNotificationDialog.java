@@ -199,7 +199,7 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                         UpiNotificationFragment fragment = (UpiNotificationFragment) listener;
                         Bundle bundle = new Bundle();
                         Integer integer4 = AppConfig.timeout;
-                        String selectedEntry = "" + UpiNotificationFragment.notificationList.get(fragment.selectedPosition);
+                        String selectedEntry = "" + UpiNotificationFragment.notificationList.get(fragment.selectedIndex);
                         SecureRandom secureRandom4 = AppUtils.random;
                         try {
                             Log.d("NPCI", selectedEntry);
@@ -207,12 +207,12 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                         }
                         // The selected notification's details are copied onto the target fragment,
                         // which the later session callbacks and approval calls use.
-                        fragment.transactionId = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).transactionId;
+                        fragment.transactionId = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).txnId;
                         fragment.transactionAmount = formattedAmount;
-                        fragment.payerAddress = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).payerAddress;
-                        fragment.payerAccount = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).payerAccount;
-                        fragment.payeeAddress = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).payeeAddress;
-                        String payerIfsc = fragment.payerIfsc = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).payerIfsc;
+                        fragment.payerAddress = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payerAddress;
+                        fragment.payerAccount = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payerAccount;
+                        fragment.payeeAddress = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payeeAddress;
+                        String payerIfsc = fragment.payerIfsc = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payerIfsc;
                         fragment.notificationType = notificationType;
                         Integer integer5 = AppConfig.timeout;
                         // Own-bank (CBIN) accounts go straight to the payment screen
@@ -248,12 +248,12 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                                 bundle.putString("PayerIFSC", fragment.payerIfsc);
                                 // Invoice fields and the consent flag are added only when gstFlag
                                 // is "Y" in any case. Otherwise isGST is sent as "N" alone.
-                                if (((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).gstFlag.equalsIgnoreCase("Y")) {
+                                if (((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).isGst.equalsIgnoreCase("Y")) {
                                     bundle.putString("isGST", "Y");
                                     bundle.putString("invoiceNo",
-                                            ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).invoiceNo);
+                                            ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).invoiceNumber);
                                     bundle.putString("invoiceName",
-                                            ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedPosition)).invoiceName);
+                                            ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).invoiceName);
                                     bundle.putString("consentFlag", fragment.consentFlag);
                                 } else {
                                     bundle.putString("isGST", "N");
@@ -281,7 +281,7 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                                     // With no XML yet, it is requested under requestType "GetXML"
                                     // and this click ends without approving.
                                     if (XmlHolder.xml.equals("")) {
-                                        fragment.requestType = "GetXML";
+                                        fragment.serviceFlag = "GetXML";
                                         UpiSessionManager.initialize(fragment);
                                         UpiSessionManager.fetchListKeys();
                                         return;
@@ -293,10 +293,10 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                                         XmlHolder.getInstance();
                                         if (!XmlHolder.xml.equals("")) {
                                             if (fragment.notificationType.equalsIgnoreCase("MANDATE_NOTIFICATION")) {
-                                                fragment.approveMandate();
+                                                fragment.startMandateCredentialFlow();
                                                 return;
                                             }
-                                            fragment.approvePayment();
+                                            fragment.startCollectCredentialFlow();
                                             return;
                                         }
                                     }
@@ -306,7 +306,7 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                             }
                             // requestType marks the coming reply as the token response for the
                             // fragment.
-                            fragment.requestType = "GetToken";
+                            fragment.serviceFlag = "GetToken";
                             UpiSessionManager.initialize(fragment);
                             UpiSessionManager.initClService(fragment.getActivity(), fragment);
                         }

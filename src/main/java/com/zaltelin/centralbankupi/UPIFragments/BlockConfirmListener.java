@@ -16,6 +16,6 @@ class BlockConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Handler().post(new BlockDoneTask(this));
+        new Handler().post(new DeferredRefreshC(this));
     }
 }

@@ -64,7 +64,7 @@ class DashboardMenuListener implements PopupMenu.OnMenuItemClickListener {
                 FragmentNavigator.replaceWithSlide(holder.dashboard.getSupportFragmentManager(), new FaqFragment(), R.id.fragmentHolderDashboard, null);
                 return true;
             } else if (id == R.id.menu_logout) {
-                holder.dashboard.logout();
+                holder.dashboard.showLogoutConfirm();
                 return true;
             }
 

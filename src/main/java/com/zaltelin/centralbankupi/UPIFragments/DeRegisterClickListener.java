@@ -16,25 +16,25 @@ import org.json.JSONObject;
  * passing the fragment to ServerRequestTask.
  */
 class DeRegisterClickListener implements DialogInterface.OnClickListener {
-    public final AccountFragment.DialogHolder holder;
-    public DeRegisterClickListener(AccountFragment.DialogHolder holder) { this.holder = holder; }
+    public final SubmitClickListener holder;
+    public DeRegisterClickListener(SubmitClickListener holder) { this.holder = holder; }
     @Override
     public void onClick(DialogInterface d, int w) {
         AccountFragment o = holder.owner;
         try {
             // Each click rebuilds the request objects on the fragment, replacing those from any
             // earlier attempt.
-            o.sessionRequest = new JSONObject();
-            o.sessionRequest.put("action", "MobileService");
-            o.sessionRequest.put("subAction", "DeRegisterMobile");
+            o.credentialRequest = new JSONObject();
+            o.credentialRequest.put("action", "MobileService");
+            o.credentialRequest.put("subAction", "DeRegisterMobile");
             Integer timeout = AppConfig.timeout;
-            o.sessionRequest.put("entityID", "centralbank");
-            o.sessionRequest.put("sessionToken", o.sessionToken);
-            o.inputParams = new JSONObject();
-            o.inputParams.put("entityID","centralbank");
-            o.inputParams.put("mobileNo", o.mobileNumber);
+            o.credentialRequest.put("entityID", "centralbank");
+            o.credentialRequest.put("sessionToken", o.sessionToken);
+            o.credentialParams = new JSONObject();
+            o.credentialParams.put("entityID","centralbank");
+            o.credentialParams.put("mobileNo", o.mobileNumber);
             // The MPIN is sent only as its SHA-512 hex digest, never as typed.
-            o.inputParams.put("mPIN", CryptoUtils.sha512Hex(o.mpinInput));
+            o.credentialParams.put("mPIN", CryptoUtils.sha512Hex(o.newPin));
             o.deviceInfo = new JSONObject();
             o.deviceInfo.put("mobileNo", o.mobileNumber);
             // Location fields are sent as read from encrypted preferences, under the keys as they
@@ -49,9 +49,9 @@ class DeRegisterClickListener implements DialogInterface.OnClickListener {
             o.deviceInfo.put("os", "Android " + Build.VERSION.RELEASE);
             o.deviceInfo.put("app", o.getContext().getPackageName());
             o.deviceInfo.put("capability", "5200000200010004000639292929292");
-            o.inputParams.put("device", o.deviceInfo);
-            o.sessionRequest.put("inputParam", o.inputParams);
-            new ServerRequestTask(o.getActivity(), o, o.sessionRequest).execute();
+            o.credentialParams.put("device", o.deviceInfo);
+            o.credentialRequest.put("inputParam", o.credentialParams);
+            new ServerRequestTask(o.getActivity(), o, o.credentialRequest).execute();
         } catch (Exception e) {}
     }
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Reloads the notification list through the fragment that owns the reject confirmation listener.
  */
 class DeferredRefreshA implements Runnable {
-    public final UpiNotificationFragment.RejectConfirmListener owner;
+    public final RejectConfirmListener owner;
 
-    public DeferredRefreshA(UpiNotificationFragment.RejectConfirmListener rejectConfirmListener) {
+    public DeferredRefreshA(RejectConfirmListener rejectConfirmListener) {
         this.owner = rejectConfirmListener;
     }
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * listener.
  */
 class DeferredRefreshB implements Runnable {
-    public final UpiNotificationFragment.MandateRejectConfirmListener owner;
+    public final MandateRejectConfirmListener owner;
 
-    public DeferredRefreshB(UpiNotificationFragment.MandateRejectConfirmListener mandateRejectConfirmListener) {
+    public DeferredRefreshB(MandateRejectConfirmListener mandateRejectConfirmListener) {
         this.owner = mandateRejectConfirmListener;
     }
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Reloads the notification list through the fragment that owns the block confirmation listener.
  */
 class DeferredRefreshC implements Runnable {
-    public final UpiNotificationFragment.BlockConfirmListener owner;
+    public final BlockConfirmListener owner;
 
-    public DeferredRefreshC(UpiNotificationFragment.BlockConfirmListener blockConfirmListener) {
+    public DeferredRefreshC(BlockConfirmListener blockConfirmListener) {
         this.owner = blockConfirmListener;
     }
 

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Reloads the notification list through the fragment that owns the spam confirmation listener.
  */
 class DeferredRefreshD implements Runnable {
-    public final UpiNotificationFragment.SpamConfirmListener owner;
+    public final SpamConfirmListener owner;
 
-    public DeferredRefreshD(UpiNotificationFragment.SpamConfirmListener spamConfirmListener) {
+    public DeferredRefreshD(SpamConfirmListener spamConfirmListener) {
         this.owner = spamConfirmListener;
     }
 

@@ -7,9 +7,9 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
  * screen.
  */
 class DismissDialogTask implements Runnable {
-    public final UpiNotificationFragment.ErrorDialogListener owner;
+    public final ErrorDialogListener owner;
 
-    public DismissDialogTask(UpiNotificationFragment.ErrorDialogListener errorDialogListener) {
+    public DismissDialogTask(ErrorDialogListener errorDialogListener) {
         this.owner = errorDialogListener;
     }
 

@@ -8,11 +8,11 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
  * Sets a static flag, so it stays set for other AccountFragment instances.
  */
 class DismissFlagClickListener implements DialogInterface.OnClickListener {
-    public final AccountFragment.DialogHolder holder;
-    public DismissFlagClickListener(AccountFragment.DialogHolder holder) { this.holder = holder; }
+    public final SubmitClickListener holder;
+    public DismissFlagClickListener(SubmitClickListener holder) { this.holder = holder; }
     @Override
     public void onClick(DialogInterface d, int w) {
-        AccountFragment.dismissed = true;
+        AccountFragment.pinFlowDone = true;
         FragmentNavigator.popBackStack(holder.owner.getFragmentManager());
     }
 }

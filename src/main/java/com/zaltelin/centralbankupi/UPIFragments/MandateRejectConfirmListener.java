@@ -16,6 +16,6 @@ class MandateRejectConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Handler().post(new MandateRejectDoneTask(this));
+        new Handler().post(new DeferredRefreshB(this));
     }
 }

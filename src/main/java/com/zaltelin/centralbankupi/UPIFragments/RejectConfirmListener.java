@@ -16,6 +16,6 @@ class RejectConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Handler().post(new RejectDoneTask(this));
+        new Handler().post(new DeferredRefreshA(this));
     }
 }

@@ -16,6 +16,6 @@ class SpamConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Handler().post(new SpamDoneTask(this));
+        new Handler().post(new DeferredRefreshD(this));
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 class SubmitClickListener implements View.OnClickListener {
 
-    private final AccountFragment owner;
+    public final AccountFragment owner;
 
     public SubmitClickListener(AccountFragment owner) {
         this.owner = owner;

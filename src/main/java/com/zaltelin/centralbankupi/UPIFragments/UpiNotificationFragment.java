@@ -34,7 +34,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
-import com.zaltelin.centralbankupi.Utils.ServiceResultCallback;
+
 import com.zaltelin.centralbankupi.Utils.TransactionFactory;
 import com.zaltelin.centralbankupi.Utils.TransactionInfo;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
@@ -68,7 +68,7 @@ import org.npci.upi.security.services.CLRemoteResultReceiver;
  */
 public class UpiNotificationFragment extends Fragment implements ServerRequestTask.ResponseListener,
         ServerRequestTask.FailureListener, AcceptNotificationDialog.NotificationListener,
-        UpiSessionManager.TokenCallback, UpiSessionManager.CredentialCallback, ServiceResultCallback, UpiResultCallback {
+        UpiSessionManager.TokenCallback, UpiSessionManager.CredentialCallback, PlaceholderInterface, UpiResultCallback {
     /**
      * Names the last request sent. The values set in this file are getNotificationService, GetXML,
      * acceptNotificationsService, acceptMandateNotificationsService, snoozeService, RejectService,

@@ -93,8 +93,8 @@ public class FaqAdapter2 extends BaseAdapter {
             for (Object obj : allItems) {
                 Pair2 p = (Pair2) obj;
 
-                String question = p.faqQuestion;
-                String answer = p.faqAnswer;
+                String question = p.first;
+                String answer = p.second;
 
                 if (question != null && ((answer != null && answer.toLowerCase().contains(filterString.toLowerCase()))
                         || ((question != null && question.toLowerCase().contains(filterString.toLowerCase()))))) {

@@ -32,7 +32,7 @@ class FavouriteCheckListener implements CompoundButton.OnCheckedChangeListener {
         Integer timeout= AppConfig.timeout;
         // The mobile number and session token are refreshed on the fragment before the request is
         // built.
-        fragment.mobileNo = prefs.getMobileNumber("FGH");
+        fragment.mobileNo = prefs.getEncrypted("FGH");
         fragment.sessionToken = AppPrefs.getUpiValue();
         try {
             JSONObject mainRequest = new JSONObject();

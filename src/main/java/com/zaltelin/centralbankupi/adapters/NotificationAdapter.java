@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.UpiNotificationFragment;
 import com.zaltelin.centralbankupi.UPIFragments.UpiResultCallback;
-import com.zaltelin.centralbankupi.Utils.ActionHandler;
+import com.zaltelin.centralbankupi.UPIFragments.PlaceholderInterface;
 import com.zaltelin.centralbankupi.Utils.SwipeLayout;
 import com.zaltelin.centralbankupi.model.TransactionDetails;
 
@@ -33,7 +33,7 @@ import java.util.Date;
 public class NotificationAdapter extends RecyclerView.Adapter {
     public static int selectedPosition = -1;
     public final ArrayList requests;
-    public final ActionHandler actionHandler;
+    public final PlaceholderInterface actionHandler;
     public final UpiResultCallback requestListener;
     public final Resources resources;
     public final SimpleDateFormat apiDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");

@@ -5,7 +5,7 @@ import com.zaltelin.centralbankupi.Utils.SwipeLayout;
 /**
  * Turns the row's three right-hand buttons on and off as the swipe layout reports its state.
  */
-class SwipeStateHandler implements SwipeLayout.SwipeStateCallback {
+class SwipeStateHandler implements SwipeLayout.SwipeListener {
     public final NotificationAdapter.NotificationViewHolder holder;
 
     public SwipeStateHandler(NotificationAdapter.NotificationViewHolder holder) {
@@ -26,7 +26,7 @@ class SwipeStateHandler implements SwipeLayout.SwipeStateCallback {
     }
 
     @Override
-    public void lockButtons() {
+    public void onSwipeStart() {
         holder.rightView1.setClickable(false);
         holder.rightView1.setEnabled(false);
         holder.rightView2.setClickable(false);

@@ -33,6 +33,77 @@ public class AccountItem {
     public String mbeba;
     public String name;
 
+    public String accountStatus;
     public AccountItem() {
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public String getAtmCredSubType() {
+        return atmCredSubType;
+    }
+
+    public String getAtmCredType() {
+        return atmCredType;
+    }
+
+    public String getAtmDLength() {
+        return atmDLength;
+    }
+
+    public String getAtmDType() {
+        return atmDType;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getCredDLength() {
+        return credDLength;
+    }
+
+    public String getCredDType() {
+        return credDType;
+    }
+
+    public String getCredSubType() {
+        return credSubType;
+    }
+
+    public String getCredType() {
+        return credType;
+    }
+
+    public String getIfsc() {
+        return ifsc;
+    }
+
+    public String getPayerName() {
+        return name;
+    }
+
+    public String getPendingCode() {
+        return aadhaarEnabled;
+    }
+
+    /** The account's FORMAT: the credential sub-type still to be set. */
+    public String getPendingSubType() {
+        return format;
+    }
+
+    /** MBEBA: "Y" when the account already has a UPI PIN. */
+    public String getPendingToken() {
+        return mbeba;
     }
 }

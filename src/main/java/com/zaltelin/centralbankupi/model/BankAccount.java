@@ -3,24 +3,32 @@ package com.zaltelin.centralbankupi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * One of the user's own bank accounts (the self-transfer "to" list): name, number, IFSC, bank.
+ */
 public class BankAccount implements Parcelable {
+    public String name;
+    public String accountNo;
+    public String ifsc;
     public String bankName;
-    public String displayName;
 
     public BankAccount() {
     }
 
     public BankAccount(Parcel source) {
+        name = source.readString();
+        accountNo = source.readString();
+        ifsc = source.readString();
         bankName = source.readString();
-        displayName = source.readString();
     }
 
     public String getBankName() {
         return bankName;
     }
 
+    /** The entry shown in the account list: holder name and account number. */
     public String getDisplayName() {
-        return displayName;
+        return name + " - " + accountNo;
     }
 
     @Override
@@ -30,8 +38,10 @@ public class BankAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(accountNo);
+        dest.writeString(ifsc);
         dest.writeString(bankName);
-        dest.writeString(displayName);
     }
 
     public static final Parcelable.Creator CREATOR = new BankAccountCreator();

@@ -12,6 +12,17 @@ public class FavouriteEntry {
     public FavouriteEntry() {
     }
 
+    /** A favourite payee from the server: its UPI ID, nickname and UPI number (cmId). */
+    public FavouriteEntry(String address, String nickName, String cmId) {
+        this.address = address;
+        this.upiId = address;
+        this.nickName = nickName;
+        this.name = nickName;
+        this.cMId = cmId;
+        this.upiNumber = cmId;
+        this.code = cmId;
+    }
+
     public String getAddress() {
         return address;
     }

@@ -10,8 +10,8 @@ public class ResponseData {
     public String type;
     public int code;
     public String message;
-    public final ArrayList headers = new ArrayList();
-    public final ArrayList items = new ArrayList();
-    public final ArrayList tags = new ArrayList();
+    public final ArrayList<String> headers = new ArrayList<>();
+    public final ArrayList<Integer> items = new ArrayList<>();
+    public final ArrayList<String> tags = new ArrayList<>();
 
 }

@@ -7,6 +7,8 @@ public class TransactionDetails {
     public String amount,txnNote, responseCode,refId, mcc, txnId, payeeVpa,
             payeeName,payerVpa, payerName, remarks, currency,
             mobile = "",deviceId="", status,message,token = "";
+    /** A pending collect or mandate request, as the notification list shows it. */
+    public String title, expireAfter, txnAmount, payeeAddress, payerAccount, payerAddress, payerIfsc, requestTime, minAmount, refUrl, notificationType, isGst, invoiceName, invoiceNumber;
 
     public TransactionDetails() {
     }
@@ -56,5 +58,41 @@ public class TransactionDetails {
 
     public final void setMobile(String data) {
         this.mobile = data;
+    }
+
+    public final void setPayerAddress(String value) {
+        this.payerAddress = value;
+    }
+
+    public final void setPayerIfsc(String value) {
+        this.payerIfsc = value;
+    }
+
+    public final void setRequestTime(String value) {
+        this.requestTime = value;
+    }
+
+    public final void setMinAmount(String value) {
+        this.minAmount = value;
+    }
+
+    public final void setRefUrl(String value) {
+        this.refUrl = value;
+    }
+
+    public final void setNotificationType(String value) {
+        this.notificationType = value;
+    }
+
+    public final void setIsGst(String value) {
+        this.isGst = value;
+    }
+
+    public final void setInvoiceName(String value) {
+        this.invoiceName = value;
+    }
+
+    public final void setInvoiceNumber(String value) {
+        this.invoiceNumber = value;
     }
 }

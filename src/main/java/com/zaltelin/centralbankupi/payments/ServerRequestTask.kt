@@ -52,10 +52,10 @@ import org.json.JSONObject
 
 open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
     var responseListener: ResponseListener? = null
-    var fragment: Fragment? = null
+    @JvmField var fragment: Fragment? = null
     var errorListener: FailureListener? = null
     var requestJson: JSONObject? = null
-    val activity: Activity?
+    @JvmField val activity: Activity?
     var requestMethod = "GET"
     var showProgress = true
     var progressMessage: String? = ""

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class AccountListFragment extends Fragment implements ServerRequestTask.ResponseListener, UpiSessionManager.TokenCallback, UpiSessionManager.CredentialCallback {
 
     public AccountListAdapter accountAdapter;
-    public ArrayList accountList = new ArrayList();
+    public ArrayList<AccountItem> accountList = new ArrayList<>();
     public ListView accountListView;
     public TextView errorText;
     public Button actionButton;
@@ -98,6 +98,8 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
     public String reservedValue = "";
 
     public String pendingToken;
+    /** FORMAT and AADHAAR_ENABLED of the chosen account (the credential still to set, Aadhaar OTP allowed). */
+    public String pendingSubType, pendingCode;
 
     /**
      * Filled by onCredentialResult. Both the current and new data must be non-empty before the

@@ -46,10 +46,10 @@ class AccountSelectListener implements AdapterView.OnItemClickListener {
         } else {
             f.payerName = f.accountList.get(pos).getPayerName();
         }
-        AppUtils.logDebug("Account : " + f.accountList.get(pos).toString());
+        AppUtils.log("Account : " + f.accountList.get(pos).toString());
         // pendingToken later decides whether the confirm handlers map the account or call
         // proceedWithDefaultFlag.
         f.pendingToken = f.accountList.get(pos).getPendingToken();
-        AppUtils.logDebug("Account PIN Exist : " + f.pendingToken);
+        AppUtils.log("Account PIN Exist : " + f.pendingToken);
     }
 }

@@ -10,6 +10,6 @@ class ConfirmNoListener implements DialogInterface.OnClickListener {
     public ConfirmNoListener(SubmitClickListener h1) { h = h1; }
     @Override public final void onClick(DialogInterface d, int i) {
         AccountListFragment f = h.f;
-        if (f.pendingToken.equals("Y") || f.pendingToken.equals("y")) AccountListFragment.mapAccountWithDefault(f, "N"); else AccountListFragment.proceedWithDefaultFlag(f, "N");
+        if (f.pendingToken.equals("Y") || f.pendingToken.equals("y")) AccountListFragment.addAccountToVpa(f, "N"); else AccountListFragment.proceedWithDefaultFlag(f, "N");
     }
 }

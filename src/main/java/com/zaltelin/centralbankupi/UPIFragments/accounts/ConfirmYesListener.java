@@ -11,6 +11,6 @@ class ConfirmYesListener implements DialogInterface.OnClickListener {
     @Override public final void onClick(DialogInterface d, int i) {
         AccountListFragment f = h.f;
         // "Y" when a UPI PIN already exists for the selected account
-        if (f.pendingToken.equals("Y") || f.pendingToken.equals("y")) AccountListFragment.mapAccountWithDefault(f, "Y"); else AccountListFragment.proceedWithDefaultFlag(f, "Y");
+        if (f.pendingToken.equals("Y") || f.pendingToken.equals("y")) AccountListFragment.addAccountToVpa(f, "Y"); else AccountListFragment.proceedWithDefaultFlag(f, "Y");
     }
 }

@@ -33,10 +33,10 @@ class SubmitClickListener implements View.OnClickListener {
                 || f.atmDLength.equalsIgnoreCase("null") || f.atmDType.equalsIgnoreCase("null")
                 || f.atmCredType.equalsIgnoreCase("null") || f.atmCredSubType.equalsIgnoreCase("null")) {
                 f.arguments.putBoolean("atmAvailable", false);
-                AppUtils.logDebug("ATM FALSE");
+                AppUtils.log("ATM FALSE");
             } else {
                 f.arguments.putBoolean("atmAvailable", true);
-                AppUtils.logDebug("ATM TRUE");
+                AppUtils.log("ATM TRUE");
             }
             // The four ATM values are passed even when atmAvailable is false, so readers must
             // check that flag first.

@@ -1008,7 +1008,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
             // Editing the address hides the verified name and resets the add-favourite box.
             payerNameField.setVisibility(View.GONE);
             if(favouriteAdapter ==null)return;
-            favouriteAdapter.filterByAddress(toAddressField.getText().toString());
+            favouriteAdapter.filterByAddressOrNickname(toAddressField.getText().toString());
             addFavouriteCheckBox.setVisibility(View.GONE);
             addFavouriteCheckBox.setChecked(false);
             if (toAddressField.getText().length() > 0) {
@@ -1291,7 +1291,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
 
-        String name = favouriteAdapter.getName(i);
+        String name = favouriteAdapter.getNickName(i);
         payerNameField.setText(AppUtils.stripSpecialCharacters(name));
         String address = favouriteAdapter.getAddress(i);
         toAddressField.setText(address);

@@ -10,7 +10,7 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener { publi
     @Override public final void onItemClick(AdapterView<?> p, View v, int i, long id) {
         RequestMoneyFragment fragment = this.fragment;
         // The tapped favourite replaces whatever was typed before the list is hidden.
-        fragment.upiNumberField.setText(fragment.favouriteAdapter.getItem(i));
+        fragment.upiNumberField.setText(fragment.favouriteAdapter.getUpiNumber(i));
         fragment.upiNumberFavouriteList.setVisibility(View.GONE);
         // Auto-verify the tapped favourite right away.
         RequestMoneyFragment.verifyUpiNumber(fragment);

@@ -76,6 +76,8 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
      * that list's range.
      */
     public int selectedIndex;
+    /** The spinner label, reference, resolution and transaction id of the complaint shown. */
+    public String selectedComplaint, referenceValue, resolutionValue, orgTxnId;
     public Button checkTransactionButton;
     public String pendingText;
     public String pendingTitle;

@@ -33,48 +33,48 @@ class ComplaintSelectedListener implements AdapterView.OnItemSelectedListener {
 		// strings. complaints must line up with spinner positions.
 		if (!fragment.selectedComplaint.equals(fragment.getString(R.string.lbl_getting_complaints_number)) && !fragment.selectedComplaint.equals(fragment.getString(R.string.lbl_no_data_found))) {
 			fragment.selectedIndex = position;
-			String date = ((ComplaintItem) fragment.complaints.get(position)).date;
+			String date = ((ComplaintItem) fragment.complaints.get(position)).feedbackTime;
 			String status = ((ComplaintItem) fragment.complaints.get(position)).status;
 			String description = ((ComplaintItem) fragment.complaints.get(position)).description;
-			fragment.referenceValue = ((ComplaintItem) fragment.complaints.get(position)).reference;
+			fragment.referenceValue = ((ComplaintItem) fragment.complaints.get(position)).rrn;
 
 			// Reference, remarks and resolution each hide their label and value when empty. They
 			// must be non-null because equals is called on them.
 			if (!fragment.referenceValue.equals("")) {
-				fragment.referenceLabel.setVisibility(View.VISIBLE);
-				fragment.referenceText.setVisibility(View.VISIBLE);
-				fragment.referenceText.setText(fragment.referenceValue);
+				fragment.rrnLabel.setVisibility(View.VISIBLE);
+				fragment.rrnText.setVisibility(View.VISIBLE);
+				fragment.rrnText.setText(fragment.referenceValue);
 			} else {
-				fragment.referenceLabel.setVisibility(View.GONE);
-				fragment.referenceText.setVisibility(View.GONE);
+				fragment.rrnLabel.setVisibility(View.GONE);
+				fragment.rrnText.setVisibility(View.GONE);
 			}
 
-			String remarks = ((ComplaintItem) fragment.complaints.get(position)).remarks;
+			String remarks = ((ComplaintItem) fragment.complaints.get(position)).comments;
 			if (!remarks.equals("")) {
-				fragment.remarksLabel.setVisibility(View.VISIBLE);
-				fragment.remarksText.setVisibility(View.VISIBLE);
-				fragment.remarksText.setText(remarks);
+				fragment.commentsLabel.setVisibility(View.VISIBLE);
+				fragment.commentsText.setVisibility(View.VISIBLE);
+				fragment.commentsText.setText(remarks);
 			} else {
-				fragment.remarksLabel.setVisibility(View.GONE);
-				fragment.remarksText.setVisibility(View.GONE);
+				fragment.commentsLabel.setVisibility(View.GONE);
+				fragment.commentsText.setVisibility(View.GONE);
 			}
 
-			fragment.resolutionValue = ((ComplaintItem) fragment.complaints.get(position)).resolution;
+			fragment.resolutionValue = ((ComplaintItem) fragment.complaints.get(position)).feedbackUpdateTime;
 			if (!fragment.resolutionValue.equals("")) {
-				fragment.resolutionText.setText(fragment.resolutionValue);
-				fragment.resolutionText.setVisibility(View.VISIBLE);
-				fragment.resolutionLabel.setVisibility(View.VISIBLE);
+				fragment.feedbackUpdateTimeText.setText(fragment.resolutionValue);
+				fragment.feedbackUpdateTimeText.setVisibility(View.VISIBLE);
+				fragment.feedbackUpdateTimeLabel.setVisibility(View.VISIBLE);
 			} else {
-				fragment.resolutionText.setVisibility(View.GONE);
-				fragment.resolutionLabel.setVisibility(View.GONE);
+				fragment.feedbackUpdateTimeText.setVisibility(View.GONE);
+				fragment.feedbackUpdateTimeLabel.setVisibility(View.GONE);
 			}
 			// Kept for CheckTransactionClickListener, which sends it as orgTxnID and refID.
-			fragment.orgTxnId = ((ComplaintItem) fragment.complaints.get(position)).txnId;
-			fragment.dateText.setText(date);
-			fragment.txnIdText.setText(fragment.orgTxnId);
-			fragment.statusText.setText(status);
+			fragment.orgTxnId = ((ComplaintItem) fragment.complaints.get(position)).transactionId;
+			fragment.feedbackTimeText.setText(date);
+			fragment.transactionIdText.setText(fragment.orgTxnId);
+			fragment.statusValueText.setText(status);
 			fragment.descriptionText.setText(description);
-			fragment.detailText.setText(((ComplaintItem) fragment.complaints.get(position)).details);
+			fragment.subjectText.setText(((ComplaintItem) fragment.complaints.get(position)).subject);
 			fragment.detailLayout.setVisibility(View.VISIBLE);
 		} else if (fragment.selectedComplaint.equals(fragment.getString(R.string.lbl_getting_complaints_number))) {
 			fragment.fetchComplaints();

@@ -33,7 +33,7 @@ class QrImageToggleListener implements View.OnClickListener {
             // -1 is MATCH_PARENT for width and height, and FIT_XY stretches the image to fill.
             fragment.qrImageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             fragment.qrImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            NestedScrollView scrollView = fragment.scrollView;
+            android.widget.ScrollView scrollView = fragment.scrollView;
             // The scroll is posted so it runs after this click returns, once the size change is
             // queued.
             scrollView.post(new ScrollToBottomTask(this));

@@ -101,12 +101,12 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
         }
 
         if (f.paymentMode.equals("PAYMENTADDRESS")) {
-            f.transferArgs.putStringArrayList("ePayeeAddress", f.payeeAdapter.getValues("Address"));
-            f.transferArgs.putStringArrayList("ePayeeName", f.payeeAdapter.getValues("Name"));
-            f.transferArgs.putStringArrayList("eAmount", f.payeeAdapter.getValues("Amount"));
-            f.transferArgs.putString("ePayeeAddressNPCI", (String) f.payeeAdapter.getValues("Address").get(0));
+            f.transferArgs.putStringArrayList("ePayeeAddress", f.payeeAdapter.collectByField("Address"));
+            f.transferArgs.putStringArrayList("ePayeeName", f.payeeAdapter.collectByField("Name"));
+            f.transferArgs.putStringArrayList("eAmount", f.payeeAdapter.collectByField("Amount"));
+            f.transferArgs.putString("ePayeeAddressNPCI", (String) f.payeeAdapter.collectByField("Address").get(0));
             if (f.gstBreakUp.equalsIgnoreCase("Y") && f.qrData.tipEnabled.equalsIgnoreCase("Y")) {
-                f.transferArgs.putString("enTip", "" + (Double.parseDouble((String) f.payeeAdapter.getValues("Amount").get(0)) - Double.parseDouble(f.qrData.tipAmount)));
+                f.transferArgs.putString("enTip", "" + (Double.parseDouble((String) f.payeeAdapter.collectByField("Amount").get(0)) - Double.parseDouble(f.qrData.amount)));
             }
         } else if (f.paymentMode.equals("UPINUMBER")) {
             f.transferArgs.putString("ePayeeAddressNPCI", f.verifiedUpiPayee.upiAddress);
@@ -146,7 +146,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
         }
 
         if (f.qrFromGallery && f.paymentMode.equals("PAYMENTADDRESS") &&
-                Float.parseFloat((String) f.payeeAdapter.getValues("Amount").get(0)) > 2000.0f) {
+                Float.parseFloat((String) f.payeeAdapter.collectByField("Amount").get(0)) > 2000.0f) {
             AppUtils.showConfirmationDialog(f.getContext(), "QR Code Error", f.getString(R.string.gallery_qr), "", "OK", "",
                     new PopBackCallback(this));
         }

@@ -94,7 +94,7 @@ class ProceedClickListener implements View.OnClickListener {
                                 String formatted2 = formatter.format(Double.parseDouble(f.selfAmountInput.getText().toString()));
                                 f.selfAmountInput.setText(formatted2 + "");
                             }
-                            SendMoneyFragment.showConfirmDialog(f);
+                            SendMoneyFragment.showPayConfirmDialog(f);
                             return;
                         } catch (Exception e) {
                             Toast.makeText(f.getContext(), f.getString(R.string.validation_not_valid_amount), Toast.LENGTH_SHORT).show();
@@ -108,7 +108,7 @@ class ProceedClickListener implements View.OnClickListener {
                         f.amountInput.selectAll();
                         f.amountInput.setError(f.getString(R.string.error_enter_valid_amount));
                     } else {
-                        SendMoneyFragment.showConfirmDialog(f);
+                        SendMoneyFragment.showPayConfirmDialog(f);
                     }
                 } else if (f.qrAmountValue == 0.0) {
                     if (!(Double.parseDouble(f.amountInput.getText().toString()) >= f.qrMinAmountValue)) {
@@ -116,7 +116,7 @@ class ProceedClickListener implements View.OnClickListener {
                         f.amountInput.selectAll();
                         f.amountInput.setError(f.getString(R.string.error_amount_must_be_greater_than, f.qrMinAmountValue + ""));
                     } else {
-                        SendMoneyFragment.showConfirmDialog(f);
+                        SendMoneyFragment.showPayConfirmDialog(f);
                     }
                 } else if (!(Double.parseDouble(f.amountInput.getText().toString()) <= f.qrAmountValue &&
                            Double.parseDouble(f.amountInput.getText().toString()) > f.qrMinAmountValue)) {
@@ -124,7 +124,7 @@ class ProceedClickListener implements View.OnClickListener {
                     f.amountInput.selectAll();
                     f.amountInput.setError(f.getString(R.string.error_amount_must_be_between, f.qrMinAmountValue + "", f.qrAmountValue + ""));
                 } else {
-                    SendMoneyFragment.showConfirmDialog(f);
+                    SendMoneyFragment.showPayConfirmDialog(f);
                 }
             }
         }

@@ -469,7 +469,7 @@ public class SendMoneyFragment extends Fragment implements
      */
     public final void updateFavouriteCheckbox() {
         addFavouriteUpiBox.setVisibility(View.VISIBLE);
-        if (BankRegistry.getInstance().isFavourite(verifiedUpiPayee.cmid)) {
+        if (BankRegistry.getInstance().containsBank(verifiedUpiPayee.cmid)) {
             addFavouriteUpiBox.setChecked(true);
             addFavouriteUpiBox.setEnabled(false);
         } else {
@@ -1019,7 +1019,7 @@ public class SendMoneyFragment extends Fragment implements
         // The amount is taken from the first payee row. Float.parseFloat throws on a non-numeric
         // value, and nothing here catches it.
         if (fragment.qrFromGallery && fragment.paymentMode.equals("PAYMENTADDRESS")
-                && Float.parseFloat((String) fragment.payeeAdapter.getValues("Amount").get(0)) > 2000.0) {
+                && Float.parseFloat((String) fragment.payeeAdapter.collectByField("Amount").get(0)) > 2000.0) {
             AppUtils.showConfirmationDialog(fragment.getContext(), "QR Code Error", fragment.getString(R.string.gallery_qr), "", "OK", "",
                     new PaymentCallbackA(fragment));
         } else {
@@ -1317,7 +1317,7 @@ public class SendMoneyFragment extends Fragment implements
                 if (selectionPosition >= bankList.size()) {
                     return;
                 }
-                if (((BankInfo) bankList.get(selectionPosition)).bankAbbrevation.equalsIgnoreCase(repeatBankCode)) {
+                if (((BankInfo) bankList.get(selectionPosition)).ifsc.equalsIgnoreCase(repeatBankCode)) {
                     break;
                 }
                 selectionPosition++;
@@ -1671,7 +1671,7 @@ public class SendMoneyFragment extends Fragment implements
                     AppUtils.setTextOrDisable(qrData.ifsc.substring(4), ifscCodeInput);
                     AppUtils.setTextOrDisable(qrData.payeeName, payeeNameInput);
 
-                    AppUtils.applyQrAmountLimits(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
+                    AppUtils.setAmountFieldState(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
                             qrData.minAmount.trim(), qrMinAmountValue, getContext());
                 } else {
                     AppUtils.log("NPCI", "Error 3");
@@ -1919,7 +1919,7 @@ public class SendMoneyFragment extends Fragment implements
                     ifscSpinner.setVisibility(View.VISIBLE);
                 } else {
                     confirmAccountNoLayout.setVisibility(View.GONE);
-                    AppUtils.applyQrAmountLimits(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
+                    AppUtils.setAmountFieldState(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
                             qrData.minAmount.trim(), qrMinAmountValue, getContext());
                 }
 
@@ -2040,7 +2040,7 @@ public class SendMoneyFragment extends Fragment implements
         }
 
         for (AccountInfo account : (ArrayList<AccountInfo>) payeeItems) {
-            String existingAddress = account.payeeAddress;
+            String existingAddress = account.accountNo;
             // Duplicates are found by case-insensitive containment, not equality: an existing
             // "shop1@upi" also rejects a new "p1@upi".
             if (existingAddress != null && existingAddress.toLowerCase(Locale.getDefault()).contains(payeeAddress.toLowerCase())) {
@@ -2054,9 +2054,9 @@ public class SendMoneyFragment extends Fragment implements
         }
 
         AccountInfo accountInfo = new AccountInfo();
-        accountInfo.amount = amount;
-        accountInfo.payeeAddress = payeeAddress;
-        accountInfo.payeeName = payeeName;
+        accountInfo.accountName = amount;
+        accountInfo.accountNo = payeeAddress;
+        accountInfo.accountIfsc = payeeName;
         payeeItems.add(accountInfo);
 
         payeeListLabel.setVisibility(View.VISIBLE);
@@ -2074,7 +2074,7 @@ public class SendMoneyFragment extends Fragment implements
 
         // Re-measured after the new adapter is set, so the added row is included in the height.
         adjustListHeight(payeeListView);
-        payeeAdapter.getValues("Address");
+        payeeAdapter.collectByField("Address");
         sendMoneyButton.setVisibility(View.VISIBLE);
         validatePayeeButton.setVisibility(View.GONE);
         scanPayeeButton.setVisibility(View.GONE);
@@ -2668,7 +2668,7 @@ public class SendMoneyFragment extends Fragment implements
         // With favourites loaded, the list is filtered by the typed text and shown only while text
         // is present. The add-favourite box stays hidden until the number is verified again.
         if (favouriteAdapter != null) {
-            favouriteAdapter.filter(upiNumberInput.getText().toString());
+            favouriteAdapter.filterByUpiNumber(upiNumberInput.getText().toString());
             addFavouriteUpiBox.setVisibility(View.GONE);
             addFavouriteUpiBox.setChecked(false);
             if (upiNumberInput.getText().length() <= 0) {

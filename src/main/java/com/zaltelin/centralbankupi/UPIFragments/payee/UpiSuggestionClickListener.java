@@ -13,7 +13,7 @@ class UpiSuggestionClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SendMoneyFragment f = fragment;
         f.upiNumberInput.setText(f.favouriteAdapter.getUpiNumber(position));
-        f.upiFavouriteList.setVisibility(View.GONE);
+        f.favouriteListView.setVisibility(View.GONE);
         SendMoneyFragment.validateUpiNumber(f);
         ((InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(f.amountInput, 1);
     }

@@ -25,10 +25,10 @@ class AddressCheckBoxListener implements View.OnClickListener {
 
         // Membership decides add or remove, keeping selectedAddresses in step with the checked
         // boxes.
-        if (adapter.fragment.selectedAddresses.contains(element.name)) {
-            adapter.fragment.selectedAddresses.remove(element.name);
+        if (adapter.fragment.selectedAddresses.contains(element.label)) {
+            adapter.fragment.selectedAddresses.remove(element.label);
         } else {
-            adapter.fragment.selectedAddresses.add(element.name);
+            adapter.fragment.selectedAddresses.add(element.label);
         }
         adapter.fragment.updateDeleteButtonVisibility();
     }

@@ -32,10 +32,10 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
         } catch (Exception ignored) {
         }
         // Membership decides add or remove, so a repeated tap undoes the previous one.
-        if (fragment.selectedAddresses.contains(element.name)) {
-            fragment.selectedAddresses.remove(element.name);
+        if (fragment.selectedAddresses.contains(element.label)) {
+            fragment.selectedAddresses.remove(element.label);
         } else {
-            fragment.selectedAddresses.add(element.name);
+            fragment.selectedAddresses.add(element.label);
         }
         try {
             Log.d("NPCI", "OnItemClick " + chk.getTag() + " ---" + fragment.selectedAddresses.toString());

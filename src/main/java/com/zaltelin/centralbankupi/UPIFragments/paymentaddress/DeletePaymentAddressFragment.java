@@ -236,7 +236,7 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
             }
 
             Choice element = (Choice) items.get(position);
-            holder.addressText.setText(element.name);
+            holder.addressText.setText(element.label);
             holder.enabledBox.setText("");
             holder.enabledBox.setChecked(element.selected);
             // The tag must be set on every bind, because a recycled view can show a different

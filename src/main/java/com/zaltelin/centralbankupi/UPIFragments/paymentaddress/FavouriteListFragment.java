@@ -100,7 +100,7 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
             request.put("inputParam", inputParam);
             // Must be set before execute so the reply takes the BLOCKED branch of onResponse.
             this.pendingRequest = "BLOCKED";
-            ServerRequestTask task = new ServerRequestTask(this.getActivity(), (ServerRequestTask.ResponseListener)this, request);
+            ServerRequestTask task = new ServerRequestTask(this.getActivity(), this, request);
             task.execute(new String[0]);
         } catch (Exception exception) {
         }

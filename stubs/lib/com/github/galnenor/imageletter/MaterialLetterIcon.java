@@ -1,6 +1,6 @@
 // Stand-in for the MaterialLetterIcon library (com.github.galnenor.imageletter, not served by any
 // registry here): a View that draws a filled circle in the shape colour with letters of a text
-// in the letter colour (or a picture set with setImageBitmap): the first letter of each of the first initialsNumber words when initials
+// in the letter colour (or a picture set with setImageBitmap/setImageDrawable): the first letter of each of the first initialsNumber words when initials
 // are on, else the first lettersNumber characters. Only the members the app calls.
 package com.github.galnenor.imageletter;
 
@@ -70,6 +70,12 @@ public class MaterialLetterIcon extends View {
     public void setImageBitmap(android.graphics.Bitmap bitmap) {
         this.image = bitmap;
         invalidate();
+    }
+
+    /** As setImageBitmap, from a bitmap drawable; null (or another drawable) brings the letters back. */
+    public void setImageDrawable(android.graphics.drawable.Drawable drawable) {
+        setImageBitmap(drawable instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() : null);
     }
 
     /** The letters drawn, from the text and the initials/letters settings. */

@@ -74,8 +74,8 @@ public class FaqAdapter2 extends BaseAdapter {
 
         Pair2 pair = (Pair2) getItem(position);
         // The question is prefixed with the localized question label, and the answer with "- ".
-        UiHelpers.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.faqQuestion, holder.question);
-        UiHelpers.appendAndSetText(new StringBuilder("- "), pair.faqAnswer, holder.answer);
+        UiHelpers.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.first, holder.question);
+        UiHelpers.appendAndSetText(new StringBuilder("- "), pair.second, holder.answer);
 
         return vi;
     }

@@ -29,25 +29,25 @@ class MandateCheckClickListener implements View.OnClickListener {
         MandateHistoryFragment2 fragment = (MandateHistoryFragment2)adapterObj.fragment;
         // This reads the fragment's mandates list, not the adapter's, so both must hold the rows
         // in the same order.
-        fragment.selectedMandate = (MandateRecord) fragment.mandates.get(position);
+        fragment.mandateHistory = (MandateRecord) fragment.mandates.get(position);
         try{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "MandateService");
             jsonObject.put("subAction", "checkMandate");
             jsonObject.put("entityID", "exampleentity");
-            jsonObject.put("sessionToken", fragment.sessionToken);
+            jsonObject.put("sessionToken", fragment.deviceId);
 
             JSONObject inputParamObj = new JSONObject();
             inputParamObj.put("entityID", "exampleentity");
             inputParamObj.put("mobileNo", fragment.mobileNo);
-            inputParamObj.put("orgTxnID", fragment.selectedMandate.orgTxnId);
+            inputParamObj.put("orgTxnID", fragment.mandateHistory.orgTxnId);
             // orgTxnID and refID both carry the mandate's original transaction id.
-            inputParamObj.put("refID", fragment.selectedMandate.orgTxnId);
+            inputParamObj.put("refID", fragment.mandateHistory.orgTxnId);
             inputParamObj.put("refUrl", "http://www.payments.example");
             inputParamObj.put("initiationMode", "11");
 
-            inputParamObj.put("umn", fragment.selectedMandate.umn);
-            inputParamObj.put("purpose", fragment.selectedMandate.purpose);
+            inputParamObj.put("umn", fragment.mandateHistory.umn);
+            inputParamObj.put("purpose", fragment.mandateHistory.purpose);
 
             jsonObject.put("inputParam", inputParamObj);
 

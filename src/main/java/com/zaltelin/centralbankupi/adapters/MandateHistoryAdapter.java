@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.UPIFragments.mandate.MandateHistoryListener;
+import com.zaltelin.centralbankupi.UPIFragments.PlaceholderInterface;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.model.MandateRecord;
@@ -29,7 +29,7 @@ import unnamed.UiHelpers;
 public class MandateHistoryAdapter extends BaseAdapter {
     public static LayoutInflater inflater;
     public ArrayList mandates = null;
-    public final MandateHistoryListener fragment;
+    public final PlaceholderInterface fragment;
     public MandateRecord selected = null;
     public final String role;
 
@@ -43,8 +43,8 @@ public class MandateHistoryAdapter extends BaseAdapter {
         if (null != mandates) {
             allItems.addAll(mandates);
         }
-        // fr must implement MandateHistoryListener, or this cast throws ClassCastException.
-        this.fragment = (MandateHistoryListener)fr;
+        // fr must implement PlaceholderInterface, or this cast throws ClassCastException.
+        this.fragment = (PlaceholderInterface)fr;
     }
 
     @Override

@@ -26,10 +26,10 @@ import unnamed.UiHelpers;
 // Routes a click on a dashboard menu item to the matching screen.
 // Relies on PlaceholderInterface, downcasting it to UpiDashboardFragment.
 class MenuClickListener implements View.OnClickListener {
-    public final CityAdapter adapter;
+    public final PaymentAdapter2 adapter;
     public final PaymentViewHolder holder;
 
-    public MenuClickListener(CityAdapter adapter, PaymentViewHolder holder) {
+    public MenuClickListener(PaymentAdapter2 adapter, PaymentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -124,12 +124,12 @@ class MenuClickListener implements View.OnClickListener {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    // Swaps a new CityAdapter with the full option list onto the recycler view and
+                    // Swaps a new PaymentAdapter2 with the full option list onto the recycler view and
                     // returns without navigating.
-                    dash.paymentOptions = dash.buildAllPaymentOptions();
+                    dash.paymentOptions = dash.buildPaymentOptionsWithBillPay();
                     dash.getContext();
                     dash.paymentRecyclerView
-                            .setAdapter(new CityAdapter(dash.paymentOptions, dash));
+                            .setAdapter(new PaymentAdapter2(dash.paymentOptions, dash));
                     return;
                 } else if (tag.equalsIgnoreCase("Less")) {
                     if (!dash.hasPaymentAddress()) {
@@ -139,7 +139,7 @@ class MenuClickListener implements View.OnClickListener {
                     dash.paymentOptions = dash.buildPaymentOptions();
                     dash.getContext();
                     dash.paymentRecyclerView
-                            .setAdapter(new CityAdapter(dash.paymentOptions, dash));
+                            .setAdapter(new PaymentAdapter2(dash.paymentOptions, dash));
                     return;
                 } else if (tag.equalsIgnoreCase("Bill Pay")) {
                     // "Bill Pay", "More" and "Less" are matched as literal text, not as localized

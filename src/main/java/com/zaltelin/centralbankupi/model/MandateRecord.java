@@ -44,7 +44,6 @@ public class MandateRecord implements Parcelable {
     public String remark;
     public String remarks;
     public String revocable;
-    public String revokable;
     public String role;
     public String rrn;
     public String ruleType;
@@ -114,7 +113,6 @@ public class MandateRecord implements Parcelable {
         remark = source.readString();
         remarks = source.readString();
         revocable = source.readString();
-        revokable = source.readString();
         role = source.readString();
         rrn = source.readString();
         ruleType = source.readString();
@@ -436,7 +434,6 @@ public class MandateRecord implements Parcelable {
         dest.writeString(remark);
         dest.writeString(remarks);
         dest.writeString(revocable);
-        dest.writeString(revokable);
         dest.writeString(role);
         dest.writeString(rrn);
         dest.writeString(ruleType);

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class QrPaymentData implements Parcelable {
+    /** Additional data of a Bharat QR (tag 62); empty when the QR carries none. */
+    public String additionalInfo = "";
     public String aadhaarNumber;
     public String accountNumber;
     public String accountRef;
@@ -111,6 +113,7 @@ public class QrPaymentData implements Parcelable {
     }
 
     public QrPaymentData(Parcel source) {
+        additionalInfo = source.readString();
         aadhaarNumber = source.readString();
         accountNumber = source.readString();
         accountRef = source.readString();
@@ -222,6 +225,7 @@ public class QrPaymentData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(additionalInfo);
         dest.writeString(aadhaarNumber);
         dest.writeString(accountNumber);
         dest.writeString(accountRef);

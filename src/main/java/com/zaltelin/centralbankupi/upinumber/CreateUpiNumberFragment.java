@@ -364,7 +364,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
     }
 
     public void showCreationFailed() {
-        AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.str_Upi_number_creation_failed), "", null, getResources().getString(R.string.btn_ok), null, new CreationFailedCallback());
+        AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.str_Upi_number_creation_failed), "", null, getResources().getString(R.string.btn_ok), null, new NoOpCallbackB());
     }
 
     /**
@@ -402,13 +402,13 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                         if (mobileCount == DEFAULT_VALUE) {
                             requestUpiCreation();
                         } else if (mobileCount > DEFAULT_VALUE) {
-                            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.msg_alert), getString(R.string.msg_you_cannot_create_more_than_one_mobileno_as_upiNo), null, getResources().getString(R.string.btn_ok), null, new MobileUpiLimitCallback());
+                            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.msg_alert), getString(R.string.msg_you_cannot_create_more_than_one_mobileno_as_upiNo), null, getResources().getString(R.string.btn_ok), null, new NoOpCallbackC());
                         } else {
                             showCreationFailed();
                         }
                     } else if (customUpiCount < DEFAULT_VALUE || customUpiCount >= 2) {
                         if (customUpiCount >= 2) {
-                            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.msg_alert), getString(R.string.msg_you_cannot_create_more_than_two_custom_upinumber), null, getResources().getString(R.string.btn_ok), null, new CustomUpiLimitCallback());
+                            AppUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.msg_alert), getString(R.string.msg_you_cannot_create_more_than_two_custom_upinumber), null, getResources().getString(R.string.btn_ok), null, new NoOpCallbackD());
                         } else {
                             showCreationFailed();
                         }

@@ -20,6 +20,6 @@ class ActivateConfirmListener implements ConfirmationListener {
     @Override
     public final void onCancel() {
         listener.fragment.upiNumberStatus = "ACTIVE";
-        UpiNumberFragment.changeUpiNumberStatus(listener.fragment, listener.upiNumber, "ACTIVE");
+        PaymentAddressFragment.showUpiNumberConfirmation(listener.fragment, listener.upiNumberData, "ACTIVE");
     }
 }

@@ -4,12 +4,12 @@ import com.zaltelin.centralbankupi.Utils.AppUtils.ConfirmationListener;
 
 /**
  * Only onCancel acts: it records "DEREGISTER" on the fragment, then asks the fragment to change
- * the status of listener.upiNumber.
+ * the status of listener.upiNumberData.
  */
 class DeregisterListener implements ConfirmationListener {
-    public final PaymentAddressFragment.DeleteUpiClickListener listener;
+    public final DeleteUpiClickListener listener;
 
-    public DeregisterListener(PaymentAddressFragment.DeleteUpiClickListener listener) {
+    public DeregisterListener(DeleteUpiClickListener listener) {
         this.listener = listener;
     }
 
@@ -21,6 +21,6 @@ class DeregisterListener implements ConfirmationListener {
     @Override
     public void onCancel() {
         listener.fragment.upiNumberStatus = "DEREGISTER";
-        listener.fragment.changeUpiNumberStatus(listener.upiNumber, "DEREGISTER");
+        PaymentAddressFragment.showUpiNumberConfirmation(listener.fragment, listener.upiNumberData, "DEREGISTER");
     }
 }

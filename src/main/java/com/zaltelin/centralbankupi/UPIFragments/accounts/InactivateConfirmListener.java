@@ -20,6 +20,6 @@ class InactivateConfirmListener implements ConfirmationListener {
     @Override
     public final void onCancel() {
         listener.fragment.upiNumberStatus = "INACTIVE";
-        UpiNumberFragment.changeUpiNumberStatus(listener.fragment, listener.upiNumber, "INACTIVE");
+        PaymentAddressFragment.showUpiNumberConfirmation(listener.fragment, listener.upiNumberData, "INACTIVE");
     }
 }

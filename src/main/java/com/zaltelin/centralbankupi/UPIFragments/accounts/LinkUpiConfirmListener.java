@@ -44,7 +44,7 @@ class LinkUpiConfirmListener implements ConfirmationListener {
         b3.putString("currentUPIId", mapped.address);
         b3.putString("currentAccountNo", mapped.accountNumber);
         b3.putString("currentIFSCCode", mapped.ifsc);
-        b3.putParcelable("selectedUpiNumberModel", listener.upiNumber);
+        b3.putParcelable("selectedUpiNumberModel", listener.upiNumberData);
         FragmentNavigator.replaceWithSlide(listener.fragment.getFragmentManager(), new LinkUpiNumberFragment(), R.id.fragmentHolderDashboard, b3);
     }
 }

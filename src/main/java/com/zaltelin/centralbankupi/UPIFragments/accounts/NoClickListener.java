@@ -29,11 +29,11 @@ class NoClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The result dialog is closed before the next one is shown, so the two never stack.
         dialog.dismiss();
-        AppUtils.showConfirmationDialog(task.fragment.getContext(), task.fragment.getResources().getString(R.string.title_create_upi_number),
-                task.fragment.getString(R.string.msg_please_click_on_proceed_for_UPI_Number_Creation),
+        AppUtils.showConfirmationDialog(task.f.getContext(), task.f.getResources().getString(R.string.title_create_upi_number),
+                task.f.getString(R.string.msg_please_click_on_proceed_for_UPI_Number_Creation),
                 null,
-                task.fragment.getResources().getString(R.string.btn_proceed),
-                task.fragment.getResources().getString(R.string.btn_skip), new ConfirmationListener() {
+                task.f.getResources().getString(R.string.btn_proceed),
+                task.f.getResources().getString(R.string.btn_skip), new ConfirmationListener() {
                     @Override
                     public final void onConfirm() {
                         // onConfirm clears AppRegistry.ready and DBC.notificationHandled first. It
@@ -42,9 +42,9 @@ class NoClickListener implements DialogInterface.OnClickListener {
                         AppRegistry.ready = false;
                         DBC.notificationHandled = false;
                         if (!AppPrefs.getInstance().getFlag("SDF"))
-                            FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(),  new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
+                            FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(),  new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
                         else {
-                            FragmentNavigator.popBackStack(task.fragment.getFragmentManager());
+                            FragmentNavigator.popBackStack(task.f.getFragmentManager());
                         }
                     }
 
@@ -53,7 +53,7 @@ class NoClickListener implements DialogInterface.OnClickListener {
                         // onCancel opens CreateUpiNumberFragment with FlowIdentifier
                         // "Registration", a key the target reads.
                         Bundle bundle = UiHelpers.stringBundle("FlowIdentifier", "Registration");
-                        FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(),  new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
+                        FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(),  new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
                     }
                 });
     }

@@ -34,32 +34,32 @@ class OkClickListener implements DialogInterface.OnClickListener {
 
                 // Needs a non-null arguments bundle with a "FlowIdentifier" string; without
                 // either, this line throws.
-                boolean isAddAccount = task.fragment.getArguments().getString("FlowIdentifier").equals("AddAccount");
+                boolean isAddAccount = task.f.getArguments().getString("FlowIdentifier").equals("AddAccount");
                 // The "AddAccount" flow skips the UPI number prompt. It opens SafetyCheckFragment
                 // unless "SDF" is set, in which case it just pops.
                 if (isAddAccount) {
                     if (!AppPrefs.getInstance().getFlag("SDF"))
-                        FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(), new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
+                        FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(), new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
                     else {
-                        FragmentNavigator.popBackStack(task.fragment.getFragmentManager());
+                        FragmentNavigator.popBackStack(task.f.getFragmentManager());
                     }
                 } else {
                     // Every other flow closes this dialog and offers UPI number creation instead.
                     dialog.dismiss();
-                    AppUtils.showConfirmationDialog(task.fragment.getContext(), task.fragment.getResources().getString(R.string.title_create_upi_number),
-                            task.fragment.getString(R.string.msg_please_click_on_proceed_for_UPI_Number_Creation),
+                    AppUtils.showConfirmationDialog(task.f.getContext(), task.f.getResources().getString(R.string.title_create_upi_number),
+                            task.f.getString(R.string.msg_please_click_on_proceed_for_UPI_Number_Creation),
                             null,
-                            task.fragment.getResources().getString(R.string.btn_proceed),
-                            task.fragment.getResources().getString(R.string.btn_skip), new ConfirmationListener() {
+                            task.f.getResources().getString(R.string.btn_proceed),
+                            task.f.getResources().getString(R.string.btn_skip), new ConfirmationListener() {
                                 @Override
                                 public final void onConfirm() {
                                     // Same "SDF" rule as the AddAccount branch. Unlike
                                     // NoClickListener, AppRegistry.ready and
                                     // DBC.notificationHandled are not reset here.
                                     if (!AppPrefs.getInstance().getFlag("SDF"))
-                                        FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(), new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
+                                        FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(), new SafetyCheckFragment(), R.id.fragmentHolderDashboard, null);
                                     else {
-                                        FragmentNavigator.popBackStack(task.fragment.getFragmentManager());
+                                        FragmentNavigator.popBackStack(task.f.getFragmentManager());
                                     }
                                 }
 
@@ -68,7 +68,7 @@ class OkClickListener implements DialogInterface.OnClickListener {
                                     // onCancel opens CreateUpiNumberFragment with FlowIdentifier
                                     // "Registration".
                                     Bundle bundle = UiHelpers.stringBundle("FlowIdentifier", "Registration");
-                                    FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(), new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
+                                    FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(), new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
                                 }
                             });
                 }

@@ -8,5 +8,5 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 class PopBackStackTask implements Runnable {
     public final PostDismissListener h;
     public PopBackStackTask(PostDismissListener h1) { h = h1; }
-    @Override public final void run() { FragmentNavigator.popBackStack(h.f.getFragmentManager()); }
+    @Override public final void run() { FragmentNavigator.popBackStack(h.fragment.getFragmentManager()); }
 }

@@ -19,7 +19,7 @@ class StatusUpdateCallback implements AppUtils.ConfirmationListener {
     @Override
     public final void onCancel() {
         // The field is set first, so it already reads ACTIVE while changeUpiNumberStatus runs.
-        this.statusSource.paymentFragment.upiNumberStatus = "ACTIVE";
-        UpiNumberFragment.changeUpiNumberStatus(this.statusSource.paymentFragment, this.statusSource.validationFragment, "ACTIVE");
+        this.statusSource.fragment.upiNumberStatus = "ACTIVE";
+        PaymentAddressFragment.showUpiNumberConfirmation(this.statusSource.fragment, this.statusSource.upiNumberData, "ACTIVE");
     }
 }

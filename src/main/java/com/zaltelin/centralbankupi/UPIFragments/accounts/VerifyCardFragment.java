@@ -144,7 +144,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                     // starts the OTP transaction. Otherwise initClService is called, and
                     // currentRequest is set to GetToken so a reply arriving through onResponse is
                     // parsed by that branch.
-                    if (UpiSessionManager.isServiceBound() && !XmlHolder.getInstance().getToken().equals("")) {
+                    if (UpiSessionManager.isServiceBound && !XmlHolder.getInstance().getToken().equals("")) {
                         if (XmlHolder.getInstance().getXML().equals("")) {
                             currentRequest = "GetXML";
                             UpiSessionManager.initialize(this);

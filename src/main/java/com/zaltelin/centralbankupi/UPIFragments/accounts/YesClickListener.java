@@ -6,7 +6,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 /**
- * Yes button of the result dialog: leaves the current screen, then opens BrandClickListener.
+ * Yes button of the result dialog: leaves the current screen, then opens SetUpiPinOptionFragment to set the UPI PIN.
  */
 class YesClickListener implements DialogInterface.OnClickListener {
     public final ResultDialogTask task;
@@ -17,8 +17,8 @@ class YesClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FragmentNavigator.popBackStack(task.fragment.getFragmentManager());
-        // Passes task.fragment.arguments along, so every key it holds carries over unchanged.
-        FragmentNavigator.replaceWithSlide(task.fragment.getFragmentManager(), new BrandClickListener(), R.id.fragmentHolderDashboard, task.fragment.arguments);
+        FragmentNavigator.popBackStack(task.f.getFragmentManager());
+        // Passes task.f.arguments along, so every key it holds carries over unchanged.
+        FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(), new SetUpiPinOptionFragment(), R.id.fragmentHolderDashboard, task.f.arguments);
     }
 }

@@ -165,6 +165,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
     public int day;
     public int hour;
     public int minute;
+    /** "TODAY" or "NEXT": whether the picked validity date is today; the time picker then keeps the time in the future. */
+    public String unusedText = "";
 
 
 

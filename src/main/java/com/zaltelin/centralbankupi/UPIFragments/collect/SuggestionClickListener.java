@@ -13,7 +13,7 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener { publi
         fragment.upiNumberField.setText(fragment.favouriteAdapter.getUpiNumber(i));
         fragment.upiNumberFavouriteList.setVisibility(View.GONE);
         // Auto-verify the tapped favourite right away.
-        RequestMoneyFragment.verifyUpiNumber(fragment);
+        RequestMoneyFragment.validateUpiNumber(fragment);
         // SHOW_IMPLICIT is only a hint, and the amount field is not given focus here, so the
         // keyboard may not appear.
         InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -16,7 +16,7 @@ class UpiNumberClickListener implements View.OnClickListener { public final Requ
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.str_enter_valid_upi_number),
                     Toast.LENGTH_SHORT).show();
         } else {
-            RequestMoneyFragment.verifyUpiNumber(fragment);
+            RequestMoneyFragment.validateUpiNumber(fragment);
         }
     }
 }

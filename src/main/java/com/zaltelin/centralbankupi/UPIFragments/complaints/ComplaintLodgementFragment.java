@@ -144,7 +144,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
                             // RRN and merchant flag.
                             for (int i = 0; i < resultList.length(); i++) {
                                 GsonBuilder builder = new GsonBuilder();
-                                builder.g = true;
+                                builder.serializeNulls();
                                 TransactionItem transactionItem = (TransactionItem) builder.create().fromJson(String.valueOf(resultList.getJSONObject(i)), TransactionItem.class);
                                 complaintList.add(transactionItem);
                                 displayItems[i] = resultList.getJSONObject(i).optString("txnId");

@@ -102,10 +102,10 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 		scannerView = new ZXingScannerView(getContext());
 		viewPager = (ViewPager) rootView.findViewById(R.id.container);
 		pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-		pagerAdapter.fragmentList.add(new MandateHistoryFragment2(this, "Payer"));
-		pagerAdapter.titleList.add("Created By Me");
-		pagerAdapter.fragmentList.add(new MandateHistoryFragment2(this, "Payee"));
-		pagerAdapter.titleList.add("Created By Others");
+		pagerAdapter.fragments.add(new MandateHistoryFragment2(this, "Payer"));
+		pagerAdapter.titles.add("Created By Me");
+		pagerAdapter.fragments.add(new MandateHistoryFragment2(this, "Payee"));
+		pagerAdapter.titles.add("Created By Others");
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);
 		tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));

@@ -47,7 +47,7 @@ class ConfirmPauseClickListener implements View.OnClickListener {
         this.fragment.transactionRefId = "CBI".toUpperCase() + AppUtils.generateRandomId().replaceAll("-", "");
 
         // The prefix check is case-sensitive, and a null ifsc throws here.
-        if (!this.fragment.mandateHistory.ifsc.startsWith("CBIN".toUpperCase())) {
+        if (!this.fragment.mandate.ifsc.startsWith("CBIN".toUpperCase())) {
             UpiSessionManager.initialize(this.fragment);
             UpiSessionManager.bindTokenCallback();
 
@@ -73,7 +73,7 @@ class ConfirmPauseClickListener implements View.OnClickListener {
                                 Log.d("NPCI-L", "CLRegistered");
                             } catch (Exception loge) {
                             }
-                            UpiSessionManager.callPauseMandate(this.fragment.mandateHistory, this.fragment.transactionRefId);
+                            UpiSessionManager.callPauseMandate(this.fragment.mandate, this.fragment.transactionRefId);
                         } else {
                             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.unable_to_process),
                                     Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ class ConfirmPauseClickListener implements View.OnClickListener {
             // Bundle keys are case-sensitive. This flow uses "FlowIdentifier", while the modify
             // flow uses "flowIdentifier".
             Bundle args = new Bundle();
-            args.putParcelable("mandateHistory", this.fragment.mandateHistory);
+            args.putParcelable("mandateHistory", this.fragment.mandate);
             args.putString("FlowIdentifier", "unPauseMandate");
 
             args.putString("transactionId", this.fragment.transactionRefId);

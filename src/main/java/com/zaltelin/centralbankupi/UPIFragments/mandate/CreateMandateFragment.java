@@ -696,7 +696,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     ((AlertDialog.Builder) dialog).setMessage(getString(R.string.something_went_wrong));
                     ((AlertDialog.Builder) dialog).setPositiveButton(getResources().getString(R.string.btn_ok),
-                            new VerifyAddressErrorListener(this));
+                            new BackPressConfirmListener(this));
                     dialog.show();
                 }
             } else if (requestType.equals("GetFavourite")) {
@@ -724,7 +724,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     ((AlertDialog.Builder) dialog).setMessage(getString(R.string.something_went_wrong));
                     ((AlertDialog.Builder) dialog).setPositiveButton(getResources().getString(R.string.btn_ok),
-                            new FavouriteErrorListener(this));
+                            new BackPressConfirmListener(this));
                     dialog.show();
                 }
 

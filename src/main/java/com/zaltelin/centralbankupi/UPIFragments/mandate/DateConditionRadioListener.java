@@ -29,6 +29,6 @@ class DateConditionRadioListener implements RadioGroup.OnCheckedChangeListener {
             return;
         }
         // Only BEFORE, ON or AFTER reach this line.
-        fragment.mandateRuleType = selectedDateValue.toUpperCase();
+        fragment.rule = selectedDateValue.toUpperCase();
     }
 }

@@ -22,22 +22,22 @@ import org.json.JSONObject;
  * ServerRequestTask with it.
  */
 class ExecuteMandateRunnable implements Runnable {
-	public final MandateHistoryFragment2.ExecuteConfirmListener owner;
+	public final ExecuteConfirmListener owner;
 
-	public ExecuteMandateRunnable(MandateHistoryFragment2.ExecuteConfirmListener owner) {
+	public ExecuteMandateRunnable(ExecuteConfirmListener owner) {
 		this.owner = owner;
 	}
 
 	public final void run() {
-		String mandateCode = owner.fragment.selectedMandate.code;
-		String amount = owner.fragment.selectedMandate.amount;
-		String endDate = owner.fragment.selectedMandate.endDate;
-		String payerAddress = owner.fragment.selectedMandate.payerAddress;
-		String note = owner.fragment.selectedMandate.note;
-		String refUrl = owner.fragment.selectedMandate.refUrl;
-		String orgTxnId = owner.fragment.selectedMandate.orgTxnId;
-		String payeeAddress = owner.fragment.selectedMandate.payeeAddress;
-		String payeeName = owner.fragment.selectedMandate.payeeName;
+		String mandateCode = owner.f.mandateHistory.mandateCode;
+		String amount = owner.f.mandateHistory.amount;
+		String endDate = owner.f.mandateHistory.validityEnd;
+		String payerAddress = owner.f.mandateHistory.payerAddress;
+		String note = owner.f.mandateHistory.note;
+		String refUrl = owner.f.mandateHistory.refUrl;
+		String orgTxnId = owner.f.mandateHistory.orgTxnId;
+		String payeeAddress = owner.f.mandateHistory.payeeAddress;
+		String payeeName = owner.f.mandateHistory.payeeName;
 		// Any exception while building the payload ends run without sending a request.
 		try {
 			JSONObject jo = new JSONObject();
@@ -56,7 +56,7 @@ class ExecuteMandateRunnable implements Runnable {
 			inputParams.put("addressType", "ACCOUNT");
 			inputParams.put("minAmountRule", amount);
 			inputParams.put("txnType", "COLLECT");
-			inputParams.put("mobileNo",  owner.fragment.mobileNo);;
+			inputParams.put("mobileNo",  owner.f.mobileNo);;
 			String expreAfterRule = "";
 
 
@@ -141,15 +141,15 @@ class ExecuteMandateRunnable implements Runnable {
 			inputParams.put("txnAmount", "" + df.format(Double.parseDouble("" + amndAmount)));
 			inputParams.put("payeeDetails", payeeArray);
 			JSONObject device = new JSONObject();
-			device.put("mobileNo", owner.fragment.mobileNo);
+			device.put("mobileNo", owner.f.mobileNo);
 			String latitude = AppPrefs.getInstance().getEncrypted("GHJ");
 			String longitude = AppPrefs.getInstance().getEncrypted("ASD");
 			device.put("lng", longitude);
 			device.put("lat", latitude);
-			device.put("location", AppUtils.getLocalityFromCoordinates(owner.fragment.getContext(), latitude, longitude));
+			device.put("location", AppUtils.getLocalityFromCoordinates(owner.f.getContext(), latitude, longitude));
 			String ipAddress = LocationTracker.getIpAddress();
 			device.put("ip", ipAddress);
-			device.put("deviceID", owner.fragment.sessionToken);
+			device.put("deviceID", owner.f.deviceId);
 			device.put("os", "Android " + android.os.Build.VERSION.RELEASE);
 			device.put("app", "com.zaltelin.centralbankupi");
 			device.put("capability", "5200000200010004000639292929292");
@@ -158,14 +158,14 @@ class ExecuteMandateRunnable implements Runnable {
 			inputParams.put("device", device);
 
 			jo.put("inputParam", inputParams);
-			owner.fragment.requestType = "executeMandate";
+			owner.f.requestType = "executeMandate";
 			String string = jo.toString();
 			try {
 				Log.d("NPCI", string);
 			} catch (Exception ex) {
 
 			}
-			new ServerRequestTask(owner.fragment.getActivity(), owner.fragment, jo, "Executing Mandate...", true).execute();
+			new ServerRequestTask(owner.f.getActivity(), owner.f, jo, "Executing Mandate...", true).execute();
 		} catch (Exception ex) {
 		}
 	}

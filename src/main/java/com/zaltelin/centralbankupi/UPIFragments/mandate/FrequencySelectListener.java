@@ -44,17 +44,17 @@ class FrequencySelectListener implements AdapterView.OnItemClickListener {
         // Position 3 gets the weekly array and every other position the repeat-day array. This
         // depends on the dropdown's item order, not on the frequency text.
         if (i == 3) {
-            fragment.repeatOptions = new ArrayList<>();
-            Collections.addAll(fragment.repeatOptions, fragment.getResources().getStringArray(R.array.create_mandate_weekly_array));
+            fragment.repeatDayOptions = new ArrayList<>();
+            Collections.addAll(fragment.repeatDayOptions, fragment.getResources().getStringArray(R.array.create_mandate_weekly_array));
         } else {
-            fragment.repeatOptions = new ArrayList<String>();
-            Collections.addAll(fragment.repeatOptions, fragment.getResources().getStringArray(R.array.create_mandate_repeatDay_array));
+            fragment.repeatDayOptions = new ArrayList<String>();
+            Collections.addAll(fragment.repeatDayOptions, fragment.getResources().getStringArray(R.array.create_mandate_repeatDay_array));
 
         }
 
         // The adapter is rebuilt on every selection. mandateRuleValue is not cleared, so it can
         // still hold a value from the previous list.
-        fragment.setRepeatDayAdapter(fragment.repeatOptions);
+        fragment.setRepeatDayAdapter(fragment.repeatDayOptions);
 
         // One-time, with or without a space, gives purposeCode 00 and blockFund Y. Every other
         // frequency gives 14 and N, overwriting the purpose dropdown's code.

@@ -436,7 +436,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             if (mandate.initiatedBy.equalsIgnoreCase("") || !mandate.status.equalsIgnoreCase("CREATED")) {
                 save.setVisible(false);
             }
-            if (mandate.revokable.equalsIgnoreCase("N")) {
+            if (mandate.revocable.equalsIgnoreCase("N")) {
                 revoke.setVisible(false);
             }
         } else if (flowIdentifier.equalsIgnoreCase("execute")) {
@@ -470,7 +470,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
      * empty.
      */
     @Override
-    public final void onTokenResult(String code, String message) {
+    public final void onTokenReceived(String code, String message) {
         if (XmlHolder.getInstance().xml.equals("")) {
             pendingAction = "GetXML";
             UpiSessionManager.initialize(this);
@@ -1163,7 +1163,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder.setMessage(msg2);
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissAndFinishListener(this));
+                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ActivityBackListener(this));
                         builder.create().show();
                     }
                 } catch (JSONException e) {
@@ -1438,7 +1438,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder4.setMessage(msg6);
                         builder4.setCancelable(false);
-                        builder4.setPositiveButton(getResources().getString(R.string.btn_ok), new DismissOnlyListener());
+                        builder4.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissListener());
                         builder4.create().show();
                     }
                 } catch (JSONException e) {
@@ -1470,7 +1470,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             }
             builder.setMessage(msg);
             builder.setCancelable(false);
-            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogBackListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ActivityBackListener(this));
             builder.create().show();
         }
     }

@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.UPIFragments.PlaceholderInterface;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
@@ -53,7 +54,7 @@ import org.json.JSONObject;
  * or its reply lands in the wrong branch.
  */
 @SuppressLint("ValidFragment")
-public class MandateHistoryFragment2 extends Fragment implements ResponseListener, MandateActionCallback, CredentialCallback, TokenCallback {
+public class MandateHistoryFragment2 extends Fragment implements ResponseListener, PlaceholderInterface, CredentialCallback, TokenCallback {
     // ── Fields ────────────────────────────────────────────────────────────────
     public View        v;
     public AddressAdapter fragPaServiceNavigation;
@@ -126,7 +127,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         // getActivity() is null before attach, and ServerRequestTask is given it, so no fetch
         // starts then.
         if (isVisibleToUser && this.getActivity() != null) {
-            this.fetchMandates(UserRole.getInstance().getRole());
+            this.fetchMandates(UserRole.getInstance().role);
         }
     }
 

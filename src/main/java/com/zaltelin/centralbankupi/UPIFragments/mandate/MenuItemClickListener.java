@@ -36,17 +36,17 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
         if (id == R.id.mandate_modify) {
             // Modify works only in the "Details" flow. PAYER opens CreateMandateFragment and PAYEE
             // opens CreateMandateFragment, compared ignoring case. Any other role gets a toast.
-            if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandateHistory.role.equalsIgnoreCase("PAYER")) {
+            if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandate.role.equalsIgnoreCase("PAYER")) {
                 args = new Bundle();
-                args.putParcelable("mandateHistory", this.fragment.mandateHistory);
+                args.putParcelable("mandateHistory", this.fragment.mandate);
                 args.putString("flowIdentifier", "Modify");
                 fragment = new CreateMandateFragment();
                 FragmentNavigator.replaceWithSlide(this.fragment.getFragmentManager(), fragment,
                         R.id.fragmentHolderDashboard, args);
-            } else if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandateHistory.role.equalsIgnoreCase(
+            } else if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandate.role.equalsIgnoreCase(
                     "PAYEE")) {
                 args = new Bundle();
-                args.putParcelable("mandateHistory", this.fragment.mandateHistory);
+                args.putParcelable("mandateHistory", this.fragment.mandate);
                 args.putString("flowIdentifier", "Modify");
                 fragment = new CreateMandateFragment();
                 FragmentNavigator.replaceWithSlide(this.fragment.getFragmentManager(), fragment,
@@ -59,9 +59,9 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
             return true;
         } else if (id == R.id.mandate_revoke) {
 
-            // Revoke needs the "Details" flow and revokeable equal to "Y" in any case. Otherwise a
+            // Revoke needs the "Details" flow and revocable equal to "Y" in any case. Otherwise a
             // toast is shown.
-            if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandateHistory.revokeable.equalsIgnoreCase("Y")) {
+            if (this.fragment.flowIdentifier.equalsIgnoreCase("Details") && this.fragment.mandate.revocable.equalsIgnoreCase("Y")) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.getContext(), R.style.AlertDialogTheme);
                 // Set the message show for the Alert time
                 builder.setMessage("Do you want to revoke this mandate?");
@@ -91,16 +91,16 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
                 payload.put("action", "MandateService");
                 payload.put("subAction", "checkMandate");
                 payload.put("entityID", "centralbank");
-                payload.put("sessionToken", detailsFragment.sessionToken);
+                payload.put("sessionToken", detailsFragment.deviceId);
                 JSONObject inputParam = new JSONObject();
                 inputParam.put("entityID", "centralbank");
                 inputParam.put("mobileNo", detailsFragment.mobileNo);
-                inputParam.put("orgTxnID", detailsFragment.mandateHistory.txnId);
-                inputParam.put("refID", detailsFragment.mandateHistory.txnId);
+                inputParam.put("orgTxnID", detailsFragment.mandate.txnId);
+                inputParam.put("refID", detailsFragment.mandate.txnId);
                 inputParam.put("refUrl", "http://www.payments.example");
                 inputParam.put("initiationMode", "11");
-                inputParam.put("umn", detailsFragment.mandateHistory.umn);
-                inputParam.put("purpose", detailsFragment.mandateHistory.purpose);
+                inputParam.put("umn", detailsFragment.mandate.umn);
+                inputParam.put("purpose", detailsFragment.mandate.purpose);
                 payload.put("inputParam", inputParam);
                 // Set before the task starts, so it is in place when the request runs.
                 detailsFragment.pendingAction = "CheckTransaction";

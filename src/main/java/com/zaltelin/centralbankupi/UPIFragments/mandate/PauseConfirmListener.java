@@ -40,7 +40,7 @@ class PauseConfirmListener implements View.OnClickListener {
             Log.d("NPCI", "tvYes Click");
         } catch (Exception e) {
         }
-        fragment.isInitial = true;
+        fragment.pauseRequested = true;
         input.getText().toString();
         secondInput.getText().toString();
 

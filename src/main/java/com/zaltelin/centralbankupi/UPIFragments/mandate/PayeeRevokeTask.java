@@ -25,32 +25,32 @@ class PayeeRevokeTask implements Runnable {
     public void run() {
         String randomId = AppUtils.generateRandomId();
         // This is "CBI" plus the random id without hyphens, so "ab-12" becomes "CBIab12".
-        holder.fragment.refId = "CBI".toUpperCase() + randomId.replaceAll("-", "");
+        holder.f.refId = "CBI".toUpperCase() + randomId.replaceAll("-", "");
         // On the "Payee" tab, in any case, the revoke goes straight to revokeMandate with the new
         // refId and empty strings.
-        if (holder.fragment.tabName.equalsIgnoreCase("Payee")) {
-            holder.fragment.revokeMandate(holder.fragment.refId, "", "","");
+        if (holder.f.tabName.equalsIgnoreCase("Payee")) {
+            holder.f.revokeMandate(holder.f.refId, "", "","");
         } else {
-            if (holder.fragment.selectedMandate.payerIfsc.startsWith("CBIN".toUpperCase())) {
+            if (holder.f.mandateHistory.payerIfsc.startsWith("CBIN".toUpperCase())) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("mandateHistory", holder.fragment.selectedMandate);
+                bundle.putParcelable("mandateHistory", holder.f.mandateHistory);
                 // Unlike RevokeMandateTask, this bundle carries no transactionId.
                 bundle.putString("FlowIdentifier", "RevokeMandate");
 
                 // parentHost must be a AddressAdapter here, or the cast throws
                 // ClassCastException.
-                FragmentNavigator.replaceWithSlide(((AddressAdapter) holder.fragment.parentHost).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
+                FragmentNavigator.replaceWithSlide(((AddressAdapter) holder.f.fragPaServiceNavigation).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
             } else {
-                UpiSessionManager.initialize(holder.fragment);
+                UpiSessionManager.initialize(holder.f);
                 UpiSessionManager.bindTokenCallback();
-                UpiSessionManager.initialize(holder.fragment);
+                UpiSessionManager.initialize(holder.f);
                 UpiSessionManager.bindCredentialCallback();
                 if (!UpiSessionManager.isServiceBound || XmlHolder.getInstance().token.equals("")) {
                     // This fragment records the step in requestType, not pendingAction. The revoke
                     // is not sent on this run.
-                    holder.fragment.requestType = "GetToken";
-                    UpiSessionManager.initialize(holder.fragment);
-                    UpiSessionManager.initClService(holder.fragment.getActivity(), holder.fragment);
+                    holder.f.requestType = "GetToken";
+                    UpiSessionManager.initialize(holder.f);
+                    UpiSessionManager.initClService(holder.f.getActivity(), holder.f);
                     return;
                 }
                 if (!XmlHolder.getInstance().xml.equals("")) {
@@ -62,18 +62,18 @@ class PayeeRevokeTask implements Runnable {
                                 Log.d("NPCI-L", "CLRegistered");
                             } catch (Exception e) {
                             }
-                            UpiSessionManager.callRevokeMandate(holder.fragment.selectedMandate, holder.fragment.refId);
+                            UpiSessionManager.callRevokeMandate(holder.f.mandateHistory, holder.f.refId);
                         } else {
-                            Toast.makeText(holder.fragment.getContext(),holder.fragment.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(holder.f.getContext(),holder.f.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(holder.fragment.getContext(),holder.fragment.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.f.getContext(),holder.f.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     // Keys are fetched first, and no revoke is sent on this run.
-                    holder.fragment.requestType = "GetXML";
-                    UpiSessionManager.initialize(holder.fragment);
+                    holder.f.requestType = "GetXML";
+                    UpiSessionManager.initialize(holder.f);
                     UpiSessionManager.fetchListKeys();
                 }
             }

@@ -17,8 +17,8 @@ class RepeatDaySelectListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stores the visible text, not the position. The list behind it depends on the frequency
         // chosen.
-        fragment.mandateRuleValue = fragment.repeatDayDropDown.getText().toString();
-        String message = "REPEATE" + fragment.mandateRuleValue;
+        fragment.value = fragment.repeatDayDropDown.getText().toString();
+        String message = "REPEATE" + fragment.value;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {

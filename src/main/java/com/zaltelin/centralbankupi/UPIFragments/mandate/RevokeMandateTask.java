@@ -32,7 +32,7 @@ class RevokeMandateTask implements Runnable {
         if (holder.fragment.mandate.role == null || holder.fragment.mandate.role.equalsIgnoreCase("PAYEE") || holder.fragment.mandate.role.trim().equalsIgnoreCase("")) {
             // For a payee, null or blank role, the revoke is submitted directly with empty
             // strings, with no PaymentFragment or service steps.
-            holder.fragment.submitRevoke("", "", "");
+            holder.fragment.revokeMandateWithCredential("", "", "");
         } else {
 
             if (holder.fragment.mandate.payerIfsc.startsWith("CBIN".toUpperCase())) {

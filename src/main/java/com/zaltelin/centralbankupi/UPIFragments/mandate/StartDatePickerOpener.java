@@ -21,7 +21,7 @@ class StartDatePickerOpener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens on the shared calendar's date, which is whichever date either picker set last.
         fragment.startDatePicker = new DatePickerDialog(fragment.getContext(),
-                (fragment.startDateSetListener),
+                (fragment.startDateListener),
                 fragment.calendar.get(Calendar.YEAR),
                 fragment.calendar.get(Calendar.MONTH), fragment.calendar.get(Calendar.DAY_OF_MONTH));
         // The minimum is the current instant, so today stays selectable and earlier days do not.

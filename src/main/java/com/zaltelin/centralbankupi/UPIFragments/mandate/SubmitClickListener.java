@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
+import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
         }
         // Proceeds when connected or when a mandate session is active. Otherwise the click does
         // nothing.
-        if (fragment.networkStatus.isConnected() || AppSession.activeMandate != null) {
+        if (ServerRequestTask.isNetworkAvailable(fragment.getContext()) || AppSession.activeMandate != null) {
 
             String frequency = fragment.frequency;
             // Only an empty string stops here. A null frequency passes this check.

@@ -123,7 +123,7 @@ public class SendMoneyFragment extends Fragment implements
     /**
      * This field is static, so its value is shared by every instance. The static request builders
      * verifyVpa and validateUpiNumber read it. showSelectedAccount, loadPaymentAddresses and
-     * onFailure write it from the From drop-down.
+     * onResult write it from the From drop-down.
      */
     public static String payerAddress = "";
     /**
@@ -385,7 +385,7 @@ public class SendMoneyFragment extends Fragment implements
                         // receives the row and whether it is to be removed.
                         payeeListView.setEnabled(false);
                         view.animate().setDuration(duration).
-                                alpha(endAlpha).translationX(endX).withEndAction(new SwipeResetRunnable(this, view, remove));
+                                alpha(endAlpha).translationX(endX).withEndAction(new SwipeResetRunnable(SendMoneyFragment.this, view, remove));
                     } else {
                         // A tap without a swipe shows the hint only in the manual flow; rows added
                         // in scanned sessions have no swipe listener.
@@ -554,7 +554,7 @@ public class SendMoneyFragment extends Fragment implements
                                         + "&approvalRefNo=" + rrn + "&status=FAILURE&txnRef="
                                         + AppSession.getIntentRequest().getTxnRef();
                             }
-                            transactionInfo = TransactionFactory.create("Failed", "Send Money Transaction is Failed",
+                            transactionInfo = TransactionFactory.createTransaction("Failed", "Send Money Transaction is Failed",
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                     json.getJSONObject("responseParameter").optString("responseTime"),
@@ -574,7 +574,7 @@ public class SendMoneyFragment extends Fragment implements
                                         + "&approvalRefNo=" + rrn + "&status=FAILURE&txnRef="
                                         + AppSession.getIntentRequest().getTxnRef();
                             }
-                            transactionInfo = TransactionFactory.create("Pending", "Send Money Transaction is pending",
+                            transactionInfo = TransactionFactory.createTransaction("Pending", "Send Money Transaction is pending",
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                     json.getJSONObject("responseParameter").optString("responseTime"),
@@ -597,7 +597,7 @@ public class SendMoneyFragment extends Fragment implements
                         MediaPlayer mPlayer = MediaPlayer.create(getActivity(), R.raw.upi_mogo_one_sec);
                         mPlayer.start();
                         mPlayer.setOnCompletionListener(new StopPlayerOnCompletionListener());
-                        transactionInfo = TransactionFactory.create("Success", "Send Money Transaction has been done",
+                        transactionInfo = TransactionFactory.createTransaction("Success", "Send Money Transaction has been done",
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                 json.getJSONObject("responseParameter").optString("responseTime"),
@@ -2159,7 +2159,7 @@ public class SendMoneyFragment extends Fragment implements
      * that list. Without arguments, favourites load; otherwise the scanned-session handler runs.
      */
     @Override
-    public final void onFailure(String detail) {
+    public final void onResult(String detail) {
         if (detail == null) {
             Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
@@ -2563,7 +2563,7 @@ public class SendMoneyFragment extends Fragment implements
                 resetQrFields();
                 if (qrStringFromBundle != null) {
                     String qrString = qrStringFromBundle.trim();
-                    qrData = UpiQrParser.parse(getContext(), qrString);
+                    qrData = UpiQrParser.parseQr(getContext(), qrString);
                     if (qrData != null) {
                         MediaPlayer mPlayer = MediaPlayer.create(getActivity(), R.raw.upi_mogo_three_sec);
                         mPlayer.start();

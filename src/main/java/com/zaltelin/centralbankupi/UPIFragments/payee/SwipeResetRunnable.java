@@ -5,12 +5,12 @@ import android.view.View;
 import com.zaltelin.centralbankupi.adapters.PayeeAdapter;
 
 class SwipeResetRunnable implements Runnable {
-    public final PaymentSwipeListener swipeHost;
+    public final SendMoneyFragment fragment;
     public final View itemView;
     public final boolean removeItem;
 
-    public SwipeResetRunnable(PaymentSwipeListener swipeHost, View itemView, boolean removeItem) {
-        this.swipeHost = swipeHost;
+    public SwipeResetRunnable(SendMoneyFragment fragment, View itemView, boolean removeItem) {
+        this.fragment = fragment;
         this.itemView = itemView;
         this.removeItem = removeItem;
     }
@@ -22,19 +22,19 @@ class SwipeResetRunnable implements Runnable {
         item.setAlpha(1.0f);
         item.setTranslationX(0.0f);
         if (removeItem) {
-            // Position comes from the view, so it must still be attached to payeeList.
-            int position = swipeHost.fragment.payeeList.getPositionForView(item);
-            PayeeAdapter adapter = swipeHost.fragment.payeeAdapter;
+            // Position comes from the view, so it must still be attached to payeeListView.
+            int position = fragment.payeeListView.getPositionForView(item);
+            PayeeAdapter adapter = fragment.payeeAdapter;
             adapter.payees.remove(position);
             adapter.notifyDataSetChanged();
             // A GST or extra-info scanned QR leaves the screen once its payee row is removed.
-            if (swipeHost.fragment.scannedQrData != null && (swipeHost.fragment.scannedQrData.qrType.equalsIgnoreCase("GST") || !swipeHost.fragment.scannedQrData.additionalInfo.isEmpty())) {
-                swipeHost.fragment.getActivity().onBackPressed();
+            if (fragment.qrData != null && (fragment.qrData.qrType.equalsIgnoreCase("GST") || !fragment.qrData.additionalInfo.isEmpty())) {
+                fragment.getActivity().onBackPressed();
             }
-            swipeHost.fragment.adjustListHeight(swipeHost.fragment.payeeList);
+            fragment.adjustListHeight(fragment.payeeListView);
         } else {
-            swipeHost.fragment.isSwiping = false;
-            swipeHost.fragment.payeeList.setEnabled(true);
+            fragment.swiping = false;
+            fragment.payeeListView.setEnabled(true);
         }
     }
 }

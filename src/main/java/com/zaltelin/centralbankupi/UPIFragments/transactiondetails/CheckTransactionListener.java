@@ -26,7 +26,7 @@ class CheckTransactionListener implements View.OnClickListener {
             jSONObject.put("subAction", "CheckTransaction");
             Integer unused = AppConfig.timeout;
             jSONObject.put("entityID", "centralbank");
-            jSONObject.put("sessionToken", fragment.sessionToken);
+            jSONObject.put("sessionToken", fragment.requestId);
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("entityID", "centralbank");
             jSONObject2.put("mobileNo", fragment.mobileNo);

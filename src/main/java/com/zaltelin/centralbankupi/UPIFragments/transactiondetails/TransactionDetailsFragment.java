@@ -63,7 +63,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
     public static final int defaultMode= 0x0000;
 
     public TransactionDetailModel transactionDetails;
-    public String secretKey,requestId;
+    public String secretKey,requestId, mobileNo;
     public TextView payeeNameText, payeeUpiIdText, amountText, statusText, dateTimeText;
     public NestedScrollView scrollView;
     public RecyclerView detailsList;
@@ -82,6 +82,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         rootView = inflater.inflate(R.layout.dialog_transaction_details, container, false);
         secretKey = AppPrefs.getInstance().getEncrypted("FGH");
         requestId = AppPrefs.getUpiValue();
+        mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
         // Every later step reads this model without a null check, so a missing argument fails at
         // the first field access below.
         transactionDetails = getArguments().getParcelable("transDetailModel");

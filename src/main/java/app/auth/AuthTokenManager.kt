@@ -1,6 +1,5 @@
 package app.auth
 
-import app.ui.ViewInflater
 import android.content.SharedPreferences
 import android.util.Base64
 import android.util.Log
@@ -10,6 +9,7 @@ import app.api.DpApi
 import app.consent.ConsentRequest
 import app.flow.GsonHolder
 import app.token.TokenClaims
+import io.zalnero.anubhav.configuration.Auth
 import io.zalnero.anubhav.exception.AnubhavException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -29,7 +29,7 @@ class AuthTokenManager {
         if (apiClient.api == null) {
             val builder = Retrofit.Builder().addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonHolder.instance.gson
+                    GsonHolder.gson
                 )
             )
                 .baseUrl("https://api.acme.example")
@@ -41,14 +41,14 @@ class AuthTokenManager {
             builder.client(okHttpClientBuilder.build())
             apiClient.api = builder.build().create(DpApi::class.java)
         }
-        return apiClient.api!!.postConsent(consentRequestBody)
+        return apiClient.api!!.submitConsent(consentRequestBody)
     }
 
     suspend fun loadAuthToken(): String? {
         val token: String? = sharedPreferences.getString("authToken", "")
         logDecodedToken(token ?: "")
-        // the auth provider is never set up, so no token can be obtained here
-        throw UninitializedPropertyAccessException("lateinit property auth has not been initialized")
+        // The host app's auth provider (AnubhavConfiguration builders' auth) gives the token.
+        return auth.token()
     }
 
     companion object {
@@ -58,6 +58,9 @@ class AuthTokenManager {
          * Must be assigned before any read, including the requestId lookup in ApiFailureLambda.
          */
         lateinit var sharedPreferences: SharedPreferences
+
+        /** The host app's auth provider, set through the AnubhavConfiguration builders. */
+        lateinit var auth: Auth
 
         @JvmStatic
         fun logDecodedToken(token: String) {
@@ -73,11 +76,11 @@ class AuthTokenManager {
             }
 
             Log.d("Token", "${decodedToken}Decoded: ")
-            val obj = GsonHolder.instance.gson.fromJson(
+            val obj = GsonHolder.gson.fromJson(
                 decodedToken,
                 TokenClaims::class.java
             )
-            ViewInflater.requireNull(obj)
+            check(obj == null)
 
             // Logs epoch seconds one minute ahead: 1700000000000 ms plus 60000 gives 1700000060.
             Log.d("Time", ((System.currentTimeMillis() + 60000) / 1000L).toString())

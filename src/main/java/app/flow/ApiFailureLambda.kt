@@ -1,6 +1,5 @@
 package app.flow
 
-import app.ui.ViewInflater
 import android.view.View
 import android.widget.Toast
 import app.auth.AuthTokenManager
@@ -13,7 +12,7 @@ import retrofit2.Response
 class ApiFailureLambda(private val response: Response<*>, private val activity: Anubhav) {
     operator fun invoke() {
         if (response.isSuccessful) {
-            ViewInflater.requireNull(response.body())
+            check(response.body() == null)
         }
         activity.progressBar.visibility = View.GONE
         Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show()
@@ -23,7 +22,7 @@ class ApiFailureLambda(private val response: Response<*>, private val activity: 
         // when no value is stored.
         val exit = AnubhavExit(
             AnubhavError(
-                response.raw().code().toString(),
+                response.raw().code.toString(),
                 "API call failure",
                 "",
                 "API_ERROR"

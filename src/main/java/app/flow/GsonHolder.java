@@ -7,7 +7,7 @@ public final class GsonHolder {
     public static final GsonHolder instance = new GsonHolder();
 
     /**
-     * One Gson instance is shared through the singleton; it holds no other state.
+     * One Gson instance, shared by every caller (GsonHolder.gson).
      */
-    public final Gson gson = new Gson();
+    public static final Gson gson = new Gson();
 }

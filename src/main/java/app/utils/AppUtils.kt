@@ -12,6 +12,6 @@ object AppUtils {
             it.timeZone = TimeZone.getTimeZone("UTC")
         }
 
-    fun getStringOrDefault(input: Map<String, String>, key: String, default: String) =
-        if (input.containsKey(key)) input[key] as String else default
+    fun getStringOrDefault(input: Map<String, Any>, key: String, default: String?): String? =
+        if (input.containsKey(key)) input[key] as? String ?: default else default
 }

@@ -41,7 +41,7 @@ class OpenZalneroAnubhav : ActivityResultContract<AnubhavConfiguration, AnubhavR
         // The whole configuration goes in as one string extra under the AnubhavInputs key.
         anubhavBundle.putString(
             "AnubhavInputs",
-            GsonHolder.instance.gson.i(input, AnubhavConfiguration::class.java)
+            GsonHolder.gson.toJson(input, AnubhavConfiguration::class.java)
         )
 
         // Only allow-listed host apps get the SDK activity; others receive an empty intent
@@ -72,8 +72,8 @@ class OpenZalneroAnubhav : ActivityResultContract<AnubhavConfiguration, AnubhavR
                 "NO_INTENT_FOUND",
                 "SDK_ERROR"
             ),
-            exitMetadata = AnubhavExitMetadata(emptyList(), "unknown"),
-            data = ""
+            metadata = AnubhavExitMetadata(emptyList(), "unknown"),
+            requestId = ""
         )
         // Only RESULT_OK counts as success; every other code, including cancel, is read as an
         // exit.
@@ -85,10 +85,10 @@ class OpenZalneroAnubhav : ActivityResultContract<AnubhavConfiguration, AnubhavR
             // Success and exit payloads sit under different extra keys; a missing bundle yields a
             // null string.
             val result = intent.extras?.getString("AnubhavSuccess")
-            GsonHolder.instance.gson.c(AnubhavSuccess::class.java, result)
+            GsonHolder.gson.fromJson(result, AnubhavSuccess::class.java)
         } else {
             val result = intent.extras?.getString("AnubhavExit")
-            GsonHolder.instance.gson.c(AnubhavExit::class.java, result)
+            GsonHolder.gson.fromJson(result, AnubhavExit::class.java)
         }
     }
 }

@@ -37,7 +37,7 @@ import io.zalnero.internal.webview.WebAppInterface
 import app.consent.ConsentRequest
 import app.flow.GsonHolder
 import app.flow.SmsConsentReceiver
-import app.ui.PermissionResultCallback
+import app.flow.SmsConsentResultCallback
 import app.ui.LongClickListener
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -50,12 +50,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class Anubhav : AppCompatActivity() {
-    private lateinit var webView: WebView
-    private lateinit var progressBar: ProgressBar
-    private lateinit var dataManager: DataManager
+    internal lateinit var webView: WebView
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var dataManager: DataManager
     private var configuration: AnubhavConfiguration? = null
     private lateinit var webviewLoadUrl: String
-    private var redirectionTimeMillis: Long = 0L
+    internal var redirectionTimeMillis: Long = 0L
     private var showExitTransition: Boolean = true
 
     companion object {
@@ -80,7 +80,7 @@ class Anubhav : AppCompatActivity() {
 
     private val exceptionHandler: CoroutineErrorHandler = CoroutineErrorHandler()
     private lateinit var smsVerificationReceiver: SmsConsentReceiver
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent?>
+    internal lateinit var resultLauncher: ActivityResultLauncher<Intent?>
 
     override fun finish() {
         super.finish()
@@ -134,7 +134,7 @@ class Anubhav : AppCompatActivity() {
         if (isConfigurationValid) {
             smsVerificationReceiver = SmsConsentReceiver(this)
             resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                PermissionResultCallback(this, 9))
+                SmsConsentResultCallback(this))
             if (DataManager.instance == null) {
                 DataManager.instance = DataManager()
                 try {
@@ -179,28 +179,7 @@ class Anubhav : AppCompatActivity() {
 
             if (hasNetworkAccess) {
                 if (configuration!!.isResume) {
-
-                    webviewLoadUrl = DataManager.sharedPreferences.getString("url", "") ?: ""
-
-                    webView.webChromeClient = WebChromeClient()
-                    webView.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-                    webView.settings?.javaScriptEnabled = true
-                    webView.settings?.domStorageEnabled = true
-                    webView.settings?.setSupportMultipleWindows(true)
-                    webView.clearCache(true)
-                    webView.clearHistory()
-                    webView.addJavascriptInterface(
-                        WebAppInterface(
-                            this,
-                            Zalnero.eventListener
-                        ), "Android"
-                    )
-                    webView.webViewClient = ProgressWebViewClient(progressBar)
-
-                    webView.setOnLongClickListener(LongClickListener())
-                    webView.isLongClickable = false
-
-                    webView.loadUrl(webviewLoadUrl)
+                    loadConsentPage()
                 } else {
                     CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                         requestConsentAndRespond()
@@ -231,6 +210,31 @@ class Anubhav : AppCompatActivity() {
         }
     }
 
+    /** Opens the consent page stored under "url" in the WebView, with the "Android" bridge. */
+    private fun loadConsentPage() {
+        webviewLoadUrl = DataManager.sharedPreferences.getString("url", "") ?: ""
+
+        webView.webChromeClient = WebChromeClient()
+        webView.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
+        webView.settings?.javaScriptEnabled = true
+        webView.settings?.domStorageEnabled = true
+        webView.settings?.setSupportMultipleWindows(true)
+        webView.clearCache(true)
+        webView.clearHistory()
+        webView.addJavascriptInterface(
+            WebAppInterface(
+                this,
+                Zalnero.eventListener
+            ), "Android"
+        )
+        webView.webViewClient = ProgressWebViewClient(progressBar)
+
+        webView.setOnLongClickListener(LongClickListener())
+        webView.isLongClickable = false
+
+        webView.loadUrl(webviewLoadUrl)
+    }
+
     private suspend fun requestConsentAndRespond(){
         val consentRequest = ConsentRequest(
             configuration?.customerAAId,
@@ -253,6 +257,8 @@ class Anubhav : AppCompatActivity() {
                         DataManager.sharedPreferences.getString("requestId", "") ?: "")
                 )
                 finish()
+            } else {
+                loadConsentPage()
             }
         }
     }

@@ -1,5 +1,7 @@
 package io.zalnero.anubhav.configuration
 
+import app.auth.AuthTokenManager
+
 /**
  * The private constructor forces use of withMobileNumber for a new consent or withWebViewUrl to
  * resume; isResume tells the two apart.
@@ -54,7 +56,7 @@ class AnubhavConfiguration private constructor(
         fun extraParams(extraParams: Map<String, String>) =
             apply { this.extraParams = extraParams }
 
-        fun auth(auth: Auth) = apply {  }
+        fun auth(auth: Auth) = apply { AuthTokenManager.auth = auth }
 
         fun build(): AnubhavConfiguration {
             // The resume-only fields get empty strings here, and isResume is false.
@@ -88,7 +90,7 @@ class AnubhavConfiguration private constructor(
         fun extraParams(extraParams: Map<String, String>) =
             apply { this.extraParams = extraParams }
 
-        fun auth(auth: Auth) = apply {  }
+        fun auth(auth: Auth) = apply { AuthTokenManager.auth = auth }
 
         fun build(): AnubhavConfiguration {
             // Consent fields are blanked or emptied; only url, requestId and extraParams carry

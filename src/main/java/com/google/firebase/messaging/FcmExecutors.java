@@ -95,8 +95,8 @@ import com.pelrolia.cboi.payment.fragments.PaymentStatusDialogFragment;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 import com.pelrolia.cboi.payment.utility.PaymentUtil$1;
 
-import shared.util.text.helper.TextHelper;
-import shared.component.version.factory.LibraryVersionFactory;
+import app.ui.FormHelpersKt;
+import unnamed.UiHelpers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -246,7 +246,7 @@ public class FcmExecutors {
     public static int rotationToOrientation(int i) {
         switch (i) {
             default:
-                throw new IllegalArgumentException(TextHelper.sizedConcat(29, "Invalid rotation: ", i));
+                throw new IllegalArgumentException(UiHelpers.sizedConcat(29, "Invalid rotation: ", i));
             case 270:
                 return 3;
             case 180:
@@ -534,7 +534,7 @@ public class FcmExecutors {
             if (position == i) {
                 return coordinate;
             }
-            x = TextHelper.sum(radius, padding, halfStroke, coordinate);
+            x = UiHelpers.sum(radius, padding, halfStroke, coordinate);
         }
         return x;
     }
@@ -556,7 +556,7 @@ public class FcmExecutors {
                 datePattern = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(TextHelper.concat("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException(UiHelpers.concat("Unknown DateFormat style: ", dateStyle));
         }
         sb.append(datePattern).append(" ");
         String timePattern;
@@ -572,16 +572,13 @@ public class FcmExecutors {
                 timePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(TextHelper.concat("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException(UiHelpers.concat("Unknown DateFormat style: ", timeStyle));
         }
         return new SimpleDateFormat(sb.append(timePattern).toString(), Locale.US);
     }
 
     public static Component<?> libraryComponent(String version, String versionName) {
-        AutoValue_LibraryVersion libraryVersion = new AutoValue_LibraryVersion(version, versionName);
-        Component.Builder<LibraryVersion> builder = Component.d(LibraryVersion.class);
-        builder.c(new LibraryVersionFactory(libraryVersion));
-        return builder.b();
+        return LibraryVersionComponent.create(version, versionName);
     }
 
     public static Component<?> versionComponent(String str, LibraryVersionComponent.VersionExtractor<Context> libraryVersionFactory) {
@@ -785,7 +782,7 @@ public class FcmExecutors {
      * Sends an SMS through the hidden ISms service of the given SIM slot.
      */
     public static void sendTextMessage(String text, int simIndex, PendingIntent sentIntent, PendingIntent deliveryIntent, String destination) {
-        String serviceName = simIndex > 1 ? TextHelper.concat("isms", simIndex) : "isms";
+        String serviceName = simIndex > 1 ? UiHelpers.concat("isms", simIndex) : "isms";
         try {
             Method getService = Class.forName("android.os.ServiceManager")
                     .getDeclaredMethod("getService", String.class);
@@ -866,7 +863,7 @@ public class FcmExecutors {
     }
 
     public static void showReceiptDialog(Context context, String orderId, String requestId, String moduleId, boolean showCancelOption) {
-        Bundle bundle = TextHelper.bundleOf("orderId", orderId, "requestId", requestId);
+        Bundle bundle = UiHelpers.stringBundle("orderId", orderId, "requestId", requestId);
         bundle.putString("moduleId", moduleId);
         bundle.putBoolean("canCancelOrder", showCancelOption);
 
@@ -883,7 +880,7 @@ public class FcmExecutors {
     }
 
     public static void showPaymentStatus(Context context, String moduleId, String orderId, String referenceNo, boolean isSuccessPayment) {
-        Bundle bundle = TextHelper.bundleOf("moduleId", moduleId, "orderId", orderId);
+        Bundle bundle = UiHelpers.stringBundle("moduleId", moduleId, "orderId", orderId);
         bundle.putString("referenceNo", referenceNo);
         bundle.putBoolean("isSuccessPayment", isSuccessPayment);
 
@@ -1441,7 +1438,7 @@ public class FcmExecutors {
         for (int i = 0; i < bytes.length; i++) {
             hexString.append(String.format("%02x", bytes[i] & 0xff));
         }
-        NpciLogger.log("NPCI-L", TextHelper.builderOf("byteArrayToHex : ").append(hexString.toString()).toString());
+        NpciLogger.log("NPCI-L", UiHelpers.newBuilderWith("byteArrayToHex : ").append(hexString.toString()).toString());
         return hexString.toString();
     }
 
@@ -1457,8 +1454,8 @@ public class FcmExecutors {
             builder.append(",\"subtype\": ");
             builder.append(subtype);
             builder.append(",\"dType\": ");
-            TextHelper.appendAll(builder, dType, ",\"dLength\": ", dLength, "},\n{\n\"type\": ");
-            TextHelper.appendAll(builder, secondType, ",\"subtype\": ", secondSubtype, ",\"dType\": ");
+            FormHelpersKt.appendFour(builder, dType, ",\"dLength\": ", dLength, "},\n{\n\"type\": ");
+            FormHelpersKt.appendFour(builder, secondType, ",\"subtype\": ", secondSubtype, ",\"dType\": ");
             builder.append(secondDType);
             builder.append(",\"dLength\": ");
             builder.append(secondDLength);
@@ -1489,19 +1486,19 @@ public class FcmExecutors {
                 builder.append(",\"subtype\": \"MPIN\",\"dType\": ");
                 builder.append(dType);
                 builder.append(",\"dLength\": ");
-                TextHelper.appendAll(builder, dLength, "},{\"type\": ", type, ",\"subtype\": \"NMPIN\",\"dType\": ");
+                FormHelpersKt.appendFour(builder, dLength, "},{\"type\": ", type, ",\"subtype\": \"NMPIN\",\"dType\": ");
             } else {
                 if (!credAllowed.equals("OTPMPIN")) {
                     if (credAllowed.equals("OTP")) {
                         json = "{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6}]}";
-                        TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+                        UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
                         return json;
                     }
                     json = "{\"CredAllowed\": [{\"type\": \"PIN\",\"subtype\": \"MPIN\",\"dType\": \"ALPH | NUM\",\"dLength\": 6}]}";
-                    TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+                    UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
                     return json;
                 }
-                builder = TextHelper.newBuilder("{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6},{\"type\": ",
+                builder = UiHelpers.newBuilderWith("{\"CredAllowed\": [{\"type\": \"OTP\",\"subtype\": \"SMS\",\"dType\": \"ALPH | NUM\",\"dLength\": 6},{\"type\": ",
                         type, ",\"subtype\": \"MPIN\",\"dType\": ");
             }
             builder.append(dType);
@@ -1510,7 +1507,7 @@ public class FcmExecutors {
             suffix = "}]}";
         }
         json = builder.append(suffix).toString();
-        TextHelper.logConcat("Cred Allowed String : ", json, "NPCI-L");
+        UiHelpers.logConcat("Cred Allowed String : ", json, "NPCI-L");
         return json;
     }
 }

@@ -329,7 +329,7 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
     }
 
     private void startInactivityHandler() {
-        if (inactivityRunnable == null || isRunning) {
+        if (inactivityRunnable != null || isRunning) {
         } else {
             inactivityRunnable = new Runnable() {
                 @Override

@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The investment SDK's example of use: a host app starts it the documented way,
@@ -46,6 +48,8 @@ public class FisdomSdkExampleTest {
         String failure;
         boolean launched;
         int heartBeats;
+        String timedOut;
+        int closed;
 
         @Override public void onSDKLaunchSuccess() { launched = true; }
         @Override public void onSDKLaunchFailed(String message) { failure = message; }
@@ -53,9 +57,9 @@ public class FisdomSdkExampleTest {
         @Override public void onInitializationComplete(JSONObject userDetails) { this.userDetails = userDetails; }
         @Override public void receiveFisdomHeartBeat(boolean isLive) { heartBeats++; }
         @Override public void receiveEventCallback(JSONObject event) { }
-        @Override public void onSDKClosed() { }
+        @Override public void onSDKClosed() { closed++; }
         @Override public void onPaymentRequired(long amount, String investId, String accountNumber, String remark) { }
-        @Override public void onFisdomSessionTimedOut(String reason) { }
+        @Override public void onFisdomSessionTimedOut(String reason) { timedOut = reason; }
     }
 
     @After
@@ -106,6 +110,25 @@ public class FisdomSdkExampleTest {
             assertTrue(Phone.idleUntil(() -> server.pings("CBI100234") > 0, 10_000));
             assertEquals(View.GONE, page.vOverlay.getVisibility());
             assertEquals(sdk, FisdomSdkStart.myActvity);
+        }
+    }
+
+    @Test
+    public void anIdleUserIsLoggedOutAfterThePartnersInactivityTimeout() throws Exception {
+        Application app = Phone.setUp();
+        try (FisdomServer server = FisdomServer.start()) {
+            Host host = new Host();
+            FisdomSdk.getInstance(app).startFisdom(new JSONObject().put("user_id", "CBI100234"), "cbi", "UAT", host);
+            Phone.followNext();
+            assertTrue(Phone.idleUntil(() -> host.userDetails != null || host.failure != null, 20_000));
+            FisdomSdkStart sdk = (FisdomSdkStart) Phone.followNext();
+            // The partner allows 300 s without a touch (stubs/data/fisdom.json).
+            ShadowLooper.idleMainLooper(299, TimeUnit.SECONDS);
+            assertNull(host.timedOut);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals("user idle", host.timedOut);
+            assertTrue(sdk.isFinishing());
+            assertTrue(host.closed > 0);
         }
     }
 

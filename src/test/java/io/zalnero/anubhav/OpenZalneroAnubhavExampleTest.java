@@ -1,6 +1,7 @@
 package io.zalnero.anubhav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,18 @@ public class OpenZalneroAnubhavExampleTest {
             assertEquals("ACTIVE", aa.status(requestId));
             assertEquals(Activity.RESULT_OK, shadowOf(sdk).getResultCode());
         }
+    }
+
+    @Test
+    public void aHostAppOffTheAllowListGetsNoConsentScreen() {
+        Application app = Phone.setUp();
+        AnubhavConfiguration config = AnubhavConfiguration.Companion.withMobileNumber("9876543210")
+                .consentTemplate(new ConsentTemplate("BANK_STATEMENT_12M", null))
+                .auth(new HostAuth())
+                .build();
+        // The bank app (this build's own package) is not one of the SDK's host apps.
+        Intent intent = new OpenZalneroAnubhav().createIntent(app, config);
+        assertNull(intent.getComponent());
     }
 
     private static String fetch(String url, String method) throws Exception {

@@ -20,14 +20,14 @@ class AddFavCheckListener(
         when (type) {
             0 -> {
                 if (isChecked) {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "OTHERNEFTACC", "Other Bank Accounts - NEFT")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "Other Bank Accounts - NEFT")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Other Bank Accounts - NEFT is added to Favourites"
                     )
                 } else {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "OTHERNEFTACC", "")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
@@ -37,14 +37,14 @@ class AddFavCheckListener(
             }
             1 -> {
                 if (isChecked) {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "OTHERIMPSACC", "Other Bank Accounts - IMPS")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "Other Bank Accounts - IMPS")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Other Bank Accounts - IMPS is added to Favourites"
                     )
                 } else {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "OTHERIMPSACC", "")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
@@ -54,14 +54,14 @@ class AddFavCheckListener(
             }
             else -> {
                 if (isChecked) {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "MANAGEBENE", "Manage Beneficiary")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "Manage Beneficiary")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Manage Beneficiary is added to Favourites"
                     )
                 } else {
-                    UserInfoHelper.storeValue(UserInfoData.Companion, "MANAGEBENE", "")
+                    ViewInflater.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,

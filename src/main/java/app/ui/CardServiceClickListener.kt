@@ -38,14 +38,14 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                 } else if (fragment.flowIdentifier.contains("Debit Card PIN Regeneration")) {
                     // The PIN is stored before it is checked, so pendingArg3 changes even when the
                     // entry is rejected.
-                    fragment.pendingArg3 = FragmentHelper.getPinText(fragment.pinView)
+                    fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
 
                     fragment.pendingArg2 = "Debit Card PIN Regeneration"
                     fragment.pendingArg1 = "Do you want to generate new PIN for your debit card?"
                     // Characters up to space are trimmed from both ends, then at least 4 must
                     // remain; longer entries pass. " 12 " trims to "12", length 2, and is
                     // rejected.
-                    if (FragmentHelper.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
+                    if (ViewInflater.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
                         Utilities.showMessage(
                             fragment.rootView,
                             fragment.context,
@@ -58,10 +58,10 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                 } else if (fragment.flowIdentifier.contains("Temporary Block Debit Card")) {
                     // Temporary block and unblock skip the confirmation sheet and send the request
                     // as soon as the PIN passes.
-                    fragment.pendingArg3 = FragmentHelper.getPinText(fragment.pinView)
+                    fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
                     fragment.pendingArg1 = ""
                     fragment.pendingArg2 = ""
-                    if (FragmentHelper.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
+                    if (ViewInflater.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
                         Utilities.showMessage(
                             fragment.rootView,
                             fragment.context,
@@ -109,10 +109,10 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                         }
                     }
                 } else if (fragment.flowIdentifier.contains("Temporary Un-Block Debit Card")) {
-                    fragment.pendingArg3 = FragmentHelper.getPinText(fragment.pinView)
+                    fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
                     fragment.pendingArg1 = ""
                     fragment.pendingArg2 = ""
-                    if (FragmentHelper.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
+                    if (ViewInflater.getPinText(fragment.pinView).trim { it <= ' ' }.length < 4) {
                         Utilities.showMessage(
                             fragment.rootView,
                             fragment.context,

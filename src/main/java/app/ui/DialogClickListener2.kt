@@ -63,7 +63,7 @@ class DialogClickListener2 : View.OnClickListener {
             val context = source as Context
             val fragment = callback as CustomerProfileFragment
             val rrn = extra as String
-            // Blank input, or a length below 6 by InputUtils.textLength, shows a toast and leaves
+            // Blank input, or a length below 6 by ViewInflater.getTextLength, shows a toast and leaves
             // the dialog open for another try.
             if (input.text.toString().trim()
                     .isEmpty() || ViewInflater.getTextLength(input) < 6) {

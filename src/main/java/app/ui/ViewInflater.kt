@@ -18,6 +18,9 @@ import com.zaltelin.centralbank.vas.models.KeyValueModel
 import org.spongycastle.asn1.ASN1ObjectIdentifier
 import org.spongycastle.asn1.ASN1TaggedObject
 
+/** Receiver form of ViewInflater.saveUserInfo, for callers that import it as a function. */
+fun UserInfoData.Companion.saveUserInfo(key: String, value: String) = ViewInflater.saveUserInfo(this, key, value)
+
 object ViewInflater {
 
     /**

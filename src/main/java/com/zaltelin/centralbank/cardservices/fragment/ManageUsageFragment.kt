@@ -35,7 +35,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.utils.pinview.PinView
-import app.ui.FragmentHelper
 import app.ui.ManageUsageCheckedListener
 import unnamed.ViewClickListener
 import unnamed.UiHelpers
@@ -174,7 +173,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             ) as Toolbar
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?).title = getString(R.string.manage_channel_usages)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?).title = getString(R.string.manage_channel_usages)
         // 9 is the id ViewClickListener receives for the proceed button.
         proceedButton!!.setOnClickListener(ViewClickListener(this, 9))
         if (accountsDropDown != null) {
@@ -424,7 +423,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                 BaseRequest.SubAction.ChannelAccessUpdate,
                 BaseRequest.Action.ChannelAccessUpdate
             )
-            val pin = FragmentHelper.getPinText(atmPinView)
+            val pin = ViewInflater.getPinText(atmPinView)
             val requestObject = innerJson.requestObject
             val inputParams = JSONObject()
             // inputParams is replaced with a fresh object, so it carries only the fields put

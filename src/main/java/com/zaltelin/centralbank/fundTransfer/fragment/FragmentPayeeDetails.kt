@@ -40,7 +40,6 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import app.ui.DialogActionClickListener2
 import app.ui.DialogDismissClickListener
-import app.ui.FormHelpersKt
 import unnamed.UiHelpers
 import org.json.JSONException
 import org.json.JSONObject

@@ -37,7 +37,6 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 
 import app.ui.DispatchingCallback
-import app.ui.FormHelpersKt
 import app.ui.StockStatementClickListener
 import app.ui.StockStatementTask
 

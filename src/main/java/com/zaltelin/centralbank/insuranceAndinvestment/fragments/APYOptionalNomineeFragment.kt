@@ -41,7 +41,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.ApyNomineeClickListener
 import app.ui.CheckedChangeHandler
-import app.ui.FragmentHelper
 import app.ui.PermissionResultCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -102,7 +101,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
         binding = FragmentApyOptionalNomineeBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.root.findViewById(R.id.toolbar))
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.str_apy_enroll_title))
         val list: ArrayList<KeyValueModel> = ArrayList<KeyValueModel>()
         // The ids are sent as two-digit codes, and "99" marks Others.

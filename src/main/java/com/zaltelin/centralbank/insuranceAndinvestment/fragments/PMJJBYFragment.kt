@@ -50,7 +50,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import com.zaltelin.centralbank.vas.models.ParamDataModel
 import app.ui.PermissionResultCallback
-import app.ui.UserInfoHelpers
 import unnamed.UiHelpers
 import org.json.JSONArray
 import org.json.JSONException
@@ -215,7 +214,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 dataList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        UserInfoHelpers.getUserInfo(UserInfoData, "FKDC")
+                        ViewInflater.getUserInfo(UserInfoData, "FKDC")
                     )
                 )
                 dataList.add(

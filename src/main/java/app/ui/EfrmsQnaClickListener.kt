@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.view.View
 import com.google.gson.Gson
 import com.zaltelin.CentralBank.R

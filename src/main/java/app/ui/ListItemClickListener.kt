@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent

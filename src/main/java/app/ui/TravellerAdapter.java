@@ -1,5 +1,6 @@
 package app.ui;
 
+import unnamed.UiHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -458,7 +458,7 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
                     // Only a current request whose name contains "SetCCLimitService", ignoring
                     // case, shows the success dialog. Any other request with status "00" shows
                     // nothing.
-                    activity!!.n.toString().contains("SetCCLimitService", true) -> {
+                    activity!!.tag.toString().contains("SetCCLimitService", true) -> {
                         val msg = response.getString("msg")
                         Utilities.showSuccessDialog(
                             context!!, object :

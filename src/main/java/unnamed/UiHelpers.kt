@@ -215,14 +215,6 @@ object UiHelpers {
     fun stringBundle(key: String, value: String): Bundle = unnamed.stringBundle(key, value)
 
     @JvmStatic
-    fun stringBundle(key: String, value: String?, secondKey: String, secondValue: String?): Bundle {
-        val bundle = Bundle()
-        bundle.putString(key, value)
-        bundle.putString(secondKey, secondValue)
-        return bundle
-    }
-
-    @JvmStatic
     fun successBundle(key: String, value: SuccessModel, secondKey: String, secondValue: String): Bundle =
         resultBundle(key, value, secondKey, secondValue)
 

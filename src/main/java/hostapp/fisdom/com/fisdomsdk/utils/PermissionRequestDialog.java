@@ -21,7 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import hostapp.fisdom.com.fisdomsdk.FisdomSdk;
 import hostapp.fisdom.com.fisdomsdk.R;
 
-import unnamed.UiHelpers;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+
 /**
  * Dialog that explains why a permission is needed; its button either asks for the permission
  * through the target fragment or opens the app's system settings page.
@@ -62,7 +65,7 @@ public class PermissionRequestDialog extends DialogFragment {
                                                       String description, String buttonLabel,
                                                       int permission_request, boolean isGalleryPermission){
 
-        final Bundle arguments = UiHelpers.stringBundle(KEY_HEADLINE, headline, KEY_DESCRIPTION, description);
+        final Bundle arguments = BundleKt.bundleOf(new Pair<>(KEY_HEADLINE, headline), new Pair<>(KEY_DESCRIPTION, description));
         arguments.putString(KEY_BUTTON_POSITIVE_TEXT, buttonLabel);
         arguments.putInt(KEY_DIALOG_ID, dialogId);
         arguments.putInt(KEY_RESOURCE_ID, resourceId);

@@ -44,7 +44,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                     fragment.activity?.let { context ->
                         val json = DashboardInnerJson(context, BaseRequest.SubAction.BalanceEnquiryService, BaseRequest.Action.BalanceEnquiryService)
                         // No request is sent if buildAccountFlagRequest returns null.
-                        json.buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.userInfo, "FKDC"), fragment.selectedAccount!!.accNum, fragment.selectedAccount!!.accTypeFlag)?.let {
+                        json.buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"), fragment.selectedAccount!!.accNum, fragment.selectedAccount!!.accTypeFlag)?.let {
                             fragment.sendRequest(fragment.activity, it, fragment.getString(R.string.please_wait), "BalanceEnquiryService")
                         }
                     }

@@ -30,7 +30,7 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                         fragment.activity!!,
                         BaseRequest.SubAction.BalanceEnquiryService,
                         BaseRequest.Action.BalanceEnquiryService
-                    ).buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.instance, "FKDC"),UserModel.instance!!.upiList!![pos].accountNo,"0")
+                    ).buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"),UserModel.instance!!.upiList!![pos].accountNo,"0")
                     fragment.sendTransferRequest(fragment.activity,result,fragment.getString(R.string.please_wait),"BalanceEnquiryService")
                 }
 

@@ -32,7 +32,7 @@ class PayVpaClickListener(private val fragment: PayUsingVPA, private val action:
                         BaseRequest.Action.BalanceEnquiryService
                     ).buildAccountFlagRequest(
                         getUserInfoValue(
-                            UserInfoData.companion,
+                            UserInfoData.Companion,
                             "FKDC"
                         ),
                         UserModel.getInstance()!!.upiList!![fragment.binding!!.fromVpaSpinner.selectedItemPosition].accountNo,

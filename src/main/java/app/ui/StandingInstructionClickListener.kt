@@ -92,7 +92,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     )
                 // The "FKDC" value from the user info is sent together with the account number and
                 // its type flag.
-                val fkdc = UiHelpers.getUserInfoValue(UserInfoData.userInfo, "FKDC")
+                val fkdc = UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")
                 val req = balEnqInnerJson?.buildAccountFlagRequest(
                     fkdc, fragment.fromAccount!!.accNum, fragment.fromAccount!!.accTypeFlag
                 )

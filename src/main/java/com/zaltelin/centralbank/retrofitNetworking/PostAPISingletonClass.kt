@@ -46,7 +46,7 @@ object PostAPISingletonClass {
 
         // If the "KUFU" entry is null or empty, no Retrofit is built and the function returns null
         // without showing a progress dialog.
-        val baseUrl = UiHelpers.getUserInfoValue(UserInfoData.userInfo, "KUFU")
+        val baseUrl = UiHelpers.getUserInfoValue(UserInfoData.Companion, "KUFU")
         if (!baseUrl.isNullOrEmpty()) {
             val okHttpBuilder = OkHttpClient()
                 .newBuilder()

@@ -39,7 +39,7 @@ class StockStatementTask(
                     BaseRequest.SubAction.StockStmt,
                     BaseRequest.Action.StockStmt
                 )
-                val accountNo = UiHelpers.getText(fragment.accountNumber)
+                val accountNo = fragment.accountNumber.toString()
                 // pendingText and binding must be set before this runs. Either being null throws
                 // here, before any JSON is built.
                 val content = fragment.pendingText!!

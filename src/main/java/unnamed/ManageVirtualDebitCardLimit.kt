@@ -79,6 +79,15 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
     /** Toolbar shown at the top of the fragment. */
     var toolbar: Toolbar? = null
 
+    // The same views under their layout ids, as the screen's listeners and runnables read them.
+    val edt_ecom: EditText get() = edtEComLimit
+    val edt_moto: EditText get() = edtMotoLimit
+    val seekbar_ecom: SeekBar get() = eComSeekbar
+    val seekbar_moto: SeekBar get() = motoSeekbar
+    val switchEcom: SwitchCompat get() = eComSwitch
+    val switchMoto: SwitchCompat get() = motoSwitch
+    val cl_Moto: ConstraintLayout get() = clMoto
+
     /** Card model containing card details such as the card number. */
     var cardModel: CardModel? = null
 

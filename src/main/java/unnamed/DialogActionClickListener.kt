@@ -216,7 +216,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                     val binding = fragment.binding!!
                     // Posting to the RecyclerView defers the follow-up until after the current
                     // click and layout pass.
-                    binding.recyclerView.post(DispatchRunnable(fragment, 11))
+                    binding.recyclerView.post(app.ui.DispatchRunnable(fragment, 11))
                 }
                 return
             }

@@ -79,6 +79,15 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
     /** Toolbar shown at the top of the fragment. */
     var toolbar: Toolbar? = null
 
+    // The same views under their layout ids, as the screen's listeners and runnables read them.
+    val edt_ecom: EditText get() = edtEComLimit
+    val edt_moto: EditText get() = edtMotoLimit
+    val seekbar_ecom: SeekBar get() = eComSeekbar
+    val seekbar_moto: SeekBar get() = motoSeekbar
+    val switchEcom: SwitchCompat get() = eComSwitch
+    val switchMoto: SwitchCompat get() = motoSwitch
+    val cl_Moto: ConstraintLayout get() = clMoto
+
     /** Card model containing card details such as the card number. */
     var cardModel: CardModel? = null
 
@@ -458,7 +467,7 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
                     // Only a current request whose name contains "SetCCLimitService", ignoring
                     // case, shows the success dialog. Any other request with status "00" shows
                     // nothing.
-                    activity!!.n.toString().contains("SetCCLimitService", true) -> {
+                    activity!!.tag.toString().contains("SetCCLimitService", true) -> {
                         val msg = response.getString("msg")
                         Utilities.showSuccessDialog(
                             context!!, object :

@@ -222,5 +222,8 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
     companion object {
 
         const val DEFAULT_CODE = 0
+
+        /** The flowIdentifier under which VASActivity opens this screen. */
+        const val tag = "EFRMSChallengeQnAFragment"
     }
 }

@@ -104,7 +104,7 @@ internal class CustomerLoginLocationListener(
         // A JSONException is only printed. The request is still sent with whatever fields were put
         // before the failure.
         if (request != null) {
-            fragment.sendVolleyRequest(
+            fragment.callApi(
                 fragment.activity,
                 request,
                 fragment.getString(R.string.please_wait),

@@ -106,7 +106,7 @@ internal class CustomerLoginWithUserIdLocationListener(
         if (request != null) {
             // The tag differs from the mpin flow's "CustomerLoginService", even though the same
             // service action is built.
-            fragment.sendVolleyRequest(
+            fragment.callApi(
                 fragment.activity,
                 request,
                 fragment.getString(R.string.please_wait),

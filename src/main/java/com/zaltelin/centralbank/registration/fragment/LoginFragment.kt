@@ -462,7 +462,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                                 loginViewPager!!.startAutoScroll()
                                 loginViewPager!!.setInterval(2000)
                                 loginViewPager!!.setCycle(true)
-                                wormDotsIndicator!!.setViewPager(loginViewPager)
+                                wormDotsIndicator!!.setViewPager(loginViewPager!!)
                             } else {
                                 // An empty banner array still gets one empty page so the pager and
                                 // dot indicator have something to bind. A missing bannerList key
@@ -476,7 +476,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                                     true,
                                     ZoomOutPageTransformer()
                                 )
-                                wormDotsIndicator!!.setViewPager(loginViewPager)
+                                wormDotsIndicator!!.setViewPager(loginViewPager!!)
                             }
                         }
                     }

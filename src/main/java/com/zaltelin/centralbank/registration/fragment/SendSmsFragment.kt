@@ -107,6 +107,13 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
     var rootView: View? = null
     var registeredSim: String = "1"
     var selectedSimIndex: Int = -1
+
+    /** The SIM picked in the sheet is the registered one: its slot (1 or 2) is kept as FAE. */
+    fun updateSimSelection() {
+        if (selectedSimIndex >= 0) {
+            UserInfoData.getInstance()!!.putEncryptedString("FAE", (selectedSimIndex + 1).toString())
+        }
+    }
     var permissionsGranted: Boolean = true
     var receiverRegistered: Boolean = false
 
@@ -1432,5 +1439,9 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
         } catch (e: Exception) {
             Utilities.printException(e)
         }
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

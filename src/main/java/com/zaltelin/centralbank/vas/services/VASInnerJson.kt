@@ -26,6 +26,8 @@ class VASInnerJson(val mContext: Context, subAction: BaseRequest.SubAction?, act
     var baseJson: JSONObject? = null
     var requestParams: JSONObject? = null
 
+    val context: Context get() = mContext
+
     init {
         var gson = Gson()
         try {
@@ -199,6 +201,9 @@ class VASInnerJson(val mContext: Context, subAction: BaseRequest.SubAction?, act
         }
         return mainJson
     }
+
+    /** The customer's request (FetchAddressService): the callers' other name for buildCustomerRequest. */
+    fun buildRequest(): JSONObject? = buildCustomerRequest()
 
     fun buildCustomerRequest(): JSONObject? {
         var  mainJson = baseJson

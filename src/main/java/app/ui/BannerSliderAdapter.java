@@ -36,7 +36,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutUtils.inflate(viewGroup, R.layout.banner_slider_image, viewGroup, false);
+        View view = ViewInflater.inflateLayout(viewGroup, R.layout.banner_slider_image, viewGroup, false);
         // id tracks the view being checked, so the exception names the first one missing.
         int id = R.id.imageView;
         CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.imageView);
@@ -60,7 +60,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         String mobileImgURL = banners.get(i).getMobileImgURL();
-        transactionViewHolder.binding.shimmerLayout.b();
+        transactionViewHolder.binding.shimmerLayout.startShimmer();
         ((RequestBuilder) Glide.with(activity).load(mobileImgURL).signature(new ObjectKey(EliteHomeActivity.launchTime))).K(new MerchandiseImageListener(this, transactionViewHolder)).into(transactionViewHolder.binding.imageView);
         // The click listener keeps the bind position i.
         transactionViewHolder.binding.imageView.setOnClickListener(new BannerClickListener(this, i));

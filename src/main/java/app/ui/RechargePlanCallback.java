@@ -40,7 +40,7 @@ public final class RechargePlanCallback implements ApiCallback {
                     ArrayList data = new ArrayList();
                     data.addAll(obj.getData());
 
-                    fragment.layoutBinding.loaderView.c();
+                    fragment.layoutBinding.loaderView.stopShimmer();
                     fragment.layoutBinding.loaderView.setVisibility(View.GONE);
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class RechargePlanCallback implements ApiCallback {
 
                             binding.planPager,
 
-                            new CallbackDispatcher2(adapter, 17)
+                            new PermissionResultCallback(adapter, 17)
 
                     ).attach();
 

@@ -247,7 +247,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
         String text = getString(R.string.elite_sdk_txt_i_agree_to_the) + " " + getString(R.string.elite_sdk_merchandise_title) + " " + getString(R.string.elite_sdk_txt_booking_policy) + " " + getString(R.string.elite_sdk_txt_and_its) + " " + getString(R.string.elite_sdk_txt_terms_and_condition);
 
         if (getResources().getBoolean(R.bool.elite_sdk_is_data_sharing_policy)) {
-            text = CommonHelpers.newConcat(text, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
+            text = ViewInflater.newConcat(text, " ").append(getString(R.string.elite_sdk_txt_and)).append(" ").append(getString(R.string.elite_sdk_txt_data_sharing_policy)).toString();
         }
         SpannableString spannableString = new SpannableString(text);
         TermsClickSpan bookingPolicy = new TermsClickSpan(this);
@@ -357,7 +357,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
             binding.footerText.setVisibility(View.VISIBLE);
         }
 
-        binding.tertiaryShimmer.c();
+        binding.tertiaryShimmer.stopShimmer();
         binding.tertiaryShimmer.setVisibility(View.GONE);
         binding.footerLayout.setVisibility(View.VISIBLE);
 
@@ -484,9 +484,9 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
                 // the stored items against these cart products.
                 saveForLaterProducts.addAll(model.getCartProducts());
                 refreshCartLists();
-                binding.secondaryShimmer.c();
+                binding.secondaryShimmer.stopShimmer();
                 binding.secondaryShimmer.setVisibility(View.GONE);
-                binding.primaryShimmer.c();
+                binding.primaryShimmer.stopShimmer();
                 binding.primaryShimmer.setVisibility(View.GONE);
                 binding.bodyLayout.setVisibility(View.VISIBLE);
                 binding.bottomCard.setVisibility(View.VISIBLE);

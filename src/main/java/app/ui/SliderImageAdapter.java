@@ -40,7 +40,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         DealViewHolder dealViewHolder = (DealViewHolder) holder;
         // An item can be any source that Glide's load() accepts, and it is passed on as is.
         Object obj = items.get(position);
-        dealViewHolder.binding.shimmerLayout.b();
+        dealViewHolder.binding.shimmerLayout.startShimmer();
         ((RequestBuilder) Glide.with(activity).load(obj).signature(new ObjectKey(EliteHomeActivity.launchTime))).K(new ImageLoadListener(this, dealViewHolder)).into(dealViewHolder.binding.imageView);
         // A new click listener is created on every bind.
         dealViewHolder.binding.imageView.setOnClickListener(new ProductImagesClickListener(this));
@@ -49,7 +49,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both child views are required. missingId names the one that was not found, and the root
         // must be a FrameLayout.
-        View view = InflaterHelper.inflate(parent, R.layout.slider_image_item, parent, false);
+        View view = ViewInflater.inflateLayout(parent, R.layout.slider_image_item, parent, false);
         int missingId = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView != null) {

@@ -27,7 +27,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +84,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
 
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
 
-        sessionToken = CommonHelpers.getUpiValue();
+        sessionToken = AppPrefs.getUpiValue();
 
         accountNoEditText = (EditText) rootView.findViewById(R.id.edtAccountNo);
         resendOtpView = (TextView) rootView.findViewById(R.id.tvResendOtp);

@@ -2,7 +2,6 @@ package com.zaltelin.centralbankupi.adapters;
 
 import android.widget.CompoundButton;
 
-import ui.ViewInflater;
 
 import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionHistoryFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
@@ -34,7 +33,7 @@ class FavouriteCheckListener implements CompoundButton.OnCheckedChangeListener {
         // The mobile number and session token are refreshed on the fragment before the request is
         // built.
         fragment.mobileNo = prefs.getMobileNumber("FGH");
-        fragment.sessionToken = ViewInflater.getUpiValue();
+        fragment.sessionToken = AppPrefs.getUpiValue();
         try {
             JSONObject mainRequest = new JSONObject();
             mainRequest.put("action", "PSPService");

@@ -16,7 +16,6 @@ import com.zaltelin.centralbankupi.session.AppRegistry;
 
 import java.util.HashMap;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +104,7 @@ public abstract class PaymentAddressApi {
      */
     public static void fetchPaymentAddressList(FragmentActivity activity, Fragment fragment, boolean showDialog) {
         String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-        String sessionToken = CommonHelpers.getUpiValue();
+        String sessionToken = AppPrefs.getUpiValue();
         JSONObject json = new JSONObject();
         JSONObject json1 = new JSONObject();
         try {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import unnamed.UiHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -28,12 +29,11 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.CustomProgressDialog
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
-import app.ui.UrcActivityResultCallback
+import app.ui.PermissionResultCallback
 import app.ui.UrcSubmitRunnable
 import app.ui.URCNumberClickListener
 import app.ui.requireActionBar
 import org.json.JSONObject
-import unnamed.CommonUtils
 
 class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorListener,
     CustomDialogClick, SuccessDialogCallBack, ConfirmationProceed,
@@ -62,7 +62,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
         // onCreate.
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            UrcActivityResultCallback(this, 0)
+            PermissionResultCallback(this, 0)
         )
     }
 
@@ -170,7 +170,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
                 }
             }
         } catch (e: java.lang.Exception) {
-            CommonUtils.appendExceptionAndReport(e, StringBuilder(""), "CENT")
+            UiHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
         }
     }
 
@@ -207,7 +207,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
             this.activity,
             this.resources.getString(
                 R.string.str_something_went_wrong,
-                CommonUtils.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             )
         )
 

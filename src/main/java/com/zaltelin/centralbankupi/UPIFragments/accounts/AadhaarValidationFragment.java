@@ -20,12 +20,11 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 
-import app.ViewInflater;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,7 +72,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
         Log.d("NPCI", "Passed Data : " + arguments);
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
         // deviceId is sent both as the sessionToken and as the device's deviceID in every request.
-        deviceId = ViewInflater.getUpiValue();
+        deviceId = AppPrefs.getUpiValue();
         submitButton = rootView.findViewById(R.id.btnSubmit);
         cancelButton = rootView.findViewById(R.id.btnCancel);
         aadhaarInput = rootView.findViewById(R.id.etAadhaar);
@@ -129,7 +128,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
                         // Registration needs both a token and the XML. A missing token is fetched
                         // first (GetToken), then missing XML (GetXML), and each reply resumes this
                         // same chain.
-                        if (UpiSessionManager.serviceBound
+                        if (UpiSessionManager.isServiceBound
                                 && !XmlHolder.getInstance().token.equals("")){
                             if (!XmlHolder.getInstance().xml.equals("")) {
                                 if (UpiSessionManager.registerClApp("initial")){
@@ -354,7 +353,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
                     device.put("lat", lat);
                     device.put("lng", lng);
                     device.put("location", loc);
-                    device.put("ip",  DeviceUtils.getIpAddress());
+                    device.put("ip",  LocationTracker.getIpAddress());
                     device.put("deviceID", deviceId);
                     device.put("os","Android " + Build.VERSION.RELEASE);
                     device.put("app","com.zaltelin.centralbankupi");
@@ -461,7 +460,7 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
             device.put("lat",lat);
             device.put("lng",lng);
             device.put("location",loc);
-            device.put("ip", DeviceUtils.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID",deviceId);
             device.put("os","Android " + Build.VERSION.RELEASE);
             device.put("app","com.zaltelin.centralbankupi");

@@ -24,7 +24,7 @@ import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
-import com.zaltelin.centralbankupi.Utils.location.DeviceUtils;
+import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.adapters.MandateHistoryAdapter;
 import com.zaltelin.centralbankupi.model.MandateRecord;
 import com.zaltelin.centralbankupi.model.UserRole;
@@ -34,7 +34,6 @@ import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager.CredentialCallback;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager.TokenCallback;
 import com.zaltelin.centralbankupi.session.XmlHolder;
-import app.ui.CommonHelpers;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -108,7 +107,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         this.updateList();
 
        this.mobileNo= AppPrefs.getInstance().getEncrypted("FGH");
-        this.deviceId = CommonHelpers.getUpiValue();
+        this.deviceId = AppPrefs.getUpiValue();
         this.mandates = new ArrayList();
         this.lv.setOnItemClickListener(new MandateItemClickListener(this));
         return this.v;
@@ -138,7 +137,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         // nothing and reports nothing.
         try {
             this.mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-            this.deviceId = CommonHelpers.getUpiValue();
+            this.deviceId = AppPrefs.getUpiValue();
             JSONObject request = new JSONObject();
             request.put("action", "MandateService");
             request.put("subAction", "getMandateTxnDetail");
@@ -227,7 +226,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             builder.setMessage("Please note revocation of UPI Auto Pay Mandate may lead to breach of your obligations towards the beneficiary");
             builder.setTitle("Do you want to revoke this mandate?");
             builder.setCancelable(false);
-            builder.setPositiveButton(this.getResources().getString(R.string.btn_yes), new RevokeConfirmListener(this));
+            builder.setPositiveButton(this.getResources().getString(R.string.btn_yes), new PayeeRevokeConfirmListener(this));
             builder.setNegativeButton(this.getResources().getString(R.string.btn_no), new RevokeCancelListener());
             builder.create().show();
         }
@@ -344,7 +343,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             device.put("lng", longitude);
             device.put("lat", latitude);
             device.put("location", AppUtils.getLocalityFromCoordinates(this.getContext(), latitude, longitude));
-            device.put("ip", DeviceUtils.getIpAddress());
+            device.put("ip", LocationTracker.getIpAddress());
             device.put("deviceID", this.deviceId);
             device.put("os", ("Android " + Build.VERSION.RELEASE));
             device.put("app", "com.zaltelin.centralbankupi");

@@ -8,7 +8,6 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import store.SessionStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
             // while checking 2 sends the request.
             if (fragment.selectedAddresses.size() < fragment.allAddresses.size()) {
                 String mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
-                String sessionToken = SessionStore.getSessionToken();
+                String sessionToken = AppPrefs.getUpiValue();
 
                 JSONObject main = new JSONObject();
                 JSONObject inputParam = new JSONObject();

@@ -26,7 +26,6 @@ import com.zaltelin.centralbankupi.session.AppRegistry;
 
 import java.util.ArrayList;
 
-import store.SessionStore;
 
 import org.json.JSONObject;
 
@@ -112,7 +111,7 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
 
         allAddresses = new ArrayList();
         for (int i = 0; i < AppRegistry.getInstance().bankList.size(); i++) {
-            Choice choice = new Choice(SessionStore.getPaymentAddress(i).address, SessionStore.getPaymentAddress(i).isSelected);
+            Choice choice = new Choice(AppRegistry.getEntry(i).address, AppRegistry.getEntry(i).isSelected);
             allAddresses.add(choice);
         }
 

@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -209,7 +208,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
 
         AppPrefs appPrefs = AppPrefs.getInstance();
         String mobileNo = appPrefs.getEncrypted("FGH");
-        String upiID = CommonHelpers.getUpiValue();
+        String upiID = AppPrefs.getUpiValue();
 
         try {
             JSONObject jsonObject = new JSONObject();

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.ui.FragmentClickListener;
-import app.ui.CommonHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +81,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         DBC.showTitle(getResources().getString(R.string.title_detail_transaction));
         rootView = inflater.inflate(R.layout.dialog_transaction_details, container, false);
         secretKey = AppPrefs.getInstance().getEncrypted("FGH");
-        requestId = CommonHelpers.getUpiValue();
+        requestId = AppPrefs.getUpiValue();
         // Every later step reads this model without a null check, so a missing argument fails at
         // the first field access below.
         transactionDetails = getArguments().getParcelable("transDetailModel");

@@ -34,7 +34,7 @@ class LoginActivity : AppCompatActivity(), CustomDialogClick {
     }
 
     var flowIdentifier: String? = null
-    private var exitPressed: Boolean = false
+    var exitPressed: Boolean = false
 
     override fun onBackPressed() {
         // With more than one page on the back stack, back only pops the top page; the other

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelin.CentralBank.R
 
-class CommonListAdapter(private val context: FragmentActivity, private val clickListener: CommonListClickListner, private val items: ArrayList<*>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CommonListAdapter(private val context: FragmentActivity, val clickListener: CommonListClickListner, private val items: ArrayList<*>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Holds only the row view created most recently.

@@ -123,7 +123,7 @@ public abstract class Constants {
 
         var primarySmsGateway: String? = null
         var alternateSmsGateway: String? = null
-        private var requestKey: String? = null
+        var requestKey: String? = null
 
 
         public fun getEnvironment(): String {

@@ -10,7 +10,7 @@ class CurrentActivityManager {
         /**
          * lazy is synchronized by default, so every caller gets the same single instance.
          */
-        private val instance = lazy { CurrentActivityManager() }
+        val instance = lazy { CurrentActivityManager() }
 
         fun getInstance(): CurrentActivityManager {
             return instance.value

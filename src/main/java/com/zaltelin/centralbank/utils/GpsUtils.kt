@@ -11,7 +11,7 @@ import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 
-class GpsUtils(private val context: Context) {
+class GpsUtils(val context: Context) {
     private val locationManager: LocationManager
     private val settingsRequest: LocationSettingsRequest
     private val settingsClient: SettingsClient

@@ -54,13 +54,13 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
     var nomineeDob: String? = null
     var nomineeRelationship: String? = null
     var guardianNameAndAddress: String? = null
-    private var dialogClickListener: AccountDetailsFragment? = null
+    var dialogClickListener: AccountDetailsFragment? = null
     private var rdFolderLauncher: ActivityResultLauncher<Intent>? = null
     private var fdFolderLauncher: ActivityResultLauncher<Intent>? = null
 
     private var rdPdfBase64: String? = null
     private var fdPdfBase64: String? = null
-    private var pdfMessage: String? = null // ✅ Variable to store message
+    var pdfMessage: String? = null // ✅ Variable to store message
     private var ppfEligibilityMessage: String? = null // ✅ Variable to store message
 
     private var ppfLoanExtraA: String? = null

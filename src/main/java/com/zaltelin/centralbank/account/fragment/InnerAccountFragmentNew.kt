@@ -30,7 +30,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
     private lateinit var toolbar: Toolbar
     private lateinit var rootView: View
     private lateinit var recyclerView: RecyclerView
-    private var flowIdentifier: String? = null
+    var flowIdentifier: String? = null
     /**
      * These are assigned only inside a matching flow branch below. Reading them after an unmatched
      * or null flow throws UninitializedPropertyAccessException.

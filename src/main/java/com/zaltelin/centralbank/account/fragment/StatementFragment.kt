@@ -261,7 +261,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
      * The list stays hidden until onResponse decides between showing rows and showing the
      * no-transaction text.
      */
-    private fun requestMiniStatement() {
+    fun requestMiniStatement() {
         statementList.setVisibility(View.GONE);
 
         val activity: FragmentActivity? = activity

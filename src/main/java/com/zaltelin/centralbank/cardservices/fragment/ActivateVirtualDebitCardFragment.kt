@@ -41,8 +41,8 @@ class ActivateVirtualDebitCardFragment :
     Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     OTPValidationCallBack, Response.Listener<JSONObject>, CustomDialogClick {
     private var cardList: ArrayList<CardModel>? = null
-    private var binding: FragmentActivateVirtualDebitCardBinding? = null
-    private var selectedCard: CardModel? = null
+    var binding: FragmentActivateVirtualDebitCardBinding? = null
+    var selectedCard: CardModel? = null
     private var errorDialogHost: ActivateVirtualDebitCardFragment? = null
     private var successDialogHost: ActivateVirtualDebitCardFragment? = null
     private var otpHost: ActivateVirtualDebitCardFragment? = null
@@ -113,7 +113,7 @@ class ActivateVirtualDebitCardFragment :
         )
     }
 
-    private fun sendRequest(
+    fun sendRequest(
         context: Context?,
         requestJson: JSONObject,
         message: String,

@@ -51,12 +51,12 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
     companion object {
         const val DEFAULT_CODE = 0
     }
-    private lateinit var binding: FragmentApplyForVirtualDebitCardBinding
-    private var selectedCardVariant: String? = null
-    private var selectedAccount: AccountModel? = null
-    private var requestModel: ApplyForVirtualDebitCardRequestModel? = null
+    lateinit var binding: FragmentApplyForVirtualDebitCardBinding
+    var selectedCardVariant: String? = null
+    var selectedAccount: AccountModel? = null
+    var requestModel: ApplyForVirtualDebitCardRequestModel? = null
     private var errorDialogHost: ApplyForVirtualDebitCardFragment? = null
-    private var self: ApplyForVirtualDebitCardFragment? = null
+    var self: ApplyForVirtualDebitCardFragment? = null
     private var successHost: ApplyForVirtualDebitCardFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

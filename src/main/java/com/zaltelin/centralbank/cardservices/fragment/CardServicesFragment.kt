@@ -48,7 +48,7 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
     private var cardViewPager: ViewPager? = null
     private var cards: ArrayList<CardModel>? = null
     private var pagerAdapter: CardPagerAdapter? = null
-    private var selectedCard: CardModel? = null
+    var selectedCard: CardModel? = null
     private var modifyLimitButton: Button? = null
     private var selfFragment: CardServicesFragment? = null
     private var domesticCashLimitView: TextView? = null

@@ -41,9 +41,9 @@ class GreenPinFragment : Fragment(), Response.ErrorListener, Response.Listener<J
     }
     private var toolbar: Toolbar? = null
     private var fragmentRef: GreenPinFragment? = null
-    private var binding: FragmentGreenPinBinding? = null
+    var binding: FragmentGreenPinBinding? = null
     private var expiryDate: String? = null
-    private var selfFragment : GreenPinFragment? = null
+    var selfFragment : GreenPinFragment? = null
 
     override fun onErrorResponse(error: VolleyError?) {}
 

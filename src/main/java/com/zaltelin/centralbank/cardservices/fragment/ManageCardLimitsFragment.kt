@@ -453,7 +453,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
      * ""), any other value, or a null json all give false. A null json throws on the !! and is
      * caught.
      */
-    private fun isFlagYes(json: JSONObject?, key: String): Boolean {
+    fun isFlagYes(json: JSONObject?, key: String): Boolean {
         try {
             val v = json!!.optString(key)
             if (v.isNullOrEmpty() || "null" == v) return false

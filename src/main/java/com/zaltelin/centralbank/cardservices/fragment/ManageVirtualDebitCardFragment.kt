@@ -385,7 +385,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         }
     }
 
-    private fun requestOtp(){
+    fun requestOtp(){
         val inputParams=
             RegistrationInnerJson(
                 requireActivity(),
@@ -432,7 +432,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
     /**
      * requestTag is what onResponse matches on, so it must be one of the names checked there.
      */
-    private fun sendRequest(context: Context, inputParams: JSONObject, loaderText: String?=null,requestTag: String? =null){
+    fun sendRequest(context: Context, inputParams: JSONObject, loaderText: String?=null,requestTag: String? =null){
         if(Utilities.isNetworkAvailable(context)){
             VolleyRequestQueue.getInstance(context)?.addToRequestQueue(activity,binding!!.root,this,this,requestTag,loaderText,inputParams)
         }else

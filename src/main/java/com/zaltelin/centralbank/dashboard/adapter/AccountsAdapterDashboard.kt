@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  * itemWidth and itemHeight are pixel sizes applied to every row. Both are truncated to Int at
  * bind, e.g. 180.7 becomes 180.
  */
-class AccountsAdapterDashboard(context: Context, private val items: ArrayList<Account>, private val menuListener: iMenuItemListener,
+class AccountsAdapterDashboard(context: Context, val items: ArrayList<Account>, val menuListener: iMenuItemListener,
 private val itemWidth: Double, private val itemHeight:Double) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

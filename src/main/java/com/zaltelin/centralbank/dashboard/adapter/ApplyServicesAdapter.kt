@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  * Unlike the dashboard and bill adapters, rows keep the size from payment_list; nothing is
  * overridden at bind.
  */
-class ApplyServicesAdapter(context:Context, private val items: ArrayList<ApplyServices>, private val menuListener: iMenuItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ApplyServicesAdapter(context:Context, val items: ArrayList<ApplyServices>, val menuListener: iMenuItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size

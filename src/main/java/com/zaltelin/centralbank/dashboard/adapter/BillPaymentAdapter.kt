@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  * itemWidth is already an Int and used as is. itemHeight is truncated at bind, e.g. 240.9 becomes
  * 240.
  */
-class BillPaymentAdapter(context: Context, private val items: ArrayList<BillPayment>, private val menuListener: iMenuItemListener,
+class BillPaymentAdapter(context: Context, val items: ArrayList<BillPayment>, val menuListener: iMenuItemListener,
                          private val itemWidth: Int,private val itemHeight:Double) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -15,7 +15,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
 /**
  * Rows keep the size from payment_list; no width or height is forced at bind.
  */
-class CardsAdapter(context: Context, private val items: ArrayList<Cards>, private val menuListener: iMenuItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CardsAdapter(context: Context, val items: ArrayList<Cards>, val menuListener: iMenuItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size

@@ -18,8 +18,8 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  */
 class DepositAdapter(
     context: Context,
-    private val deposits: ArrayList<*>,
-    private val listener: iMenuItemListener,
+    val deposits: ArrayList<*>,
+    val listener: iMenuItemListener,
     private val itemWidth: Int,
     private val itemHeight:Double
 ) :

@@ -14,10 +14,10 @@ import com.zaltelin.centralbank.dashboard.model.TxnHistoryModel
  * Lists saved transfers. transactions must be non-null and hold only TxnHistoryModel entries,
  * because both binding and getItemCount unwrap it with !!.
  */
-class FavTransactionsAdapter( context: FragmentActivity, private val transactions: ArrayList<*>?) :
+class FavTransactionsAdapter( context: FragmentActivity, val transactions: ArrayList<*>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var listener: UpdateFavouriteListener
-    private val context: Context =context
+    val context: Context =context
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
         // View.inflate with a null root ignores the root's layout params, so MATCH_PARENT width
         // and WRAP_CONTENT height are set explicitly below.

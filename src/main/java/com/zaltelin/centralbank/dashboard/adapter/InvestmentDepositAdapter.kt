@@ -18,8 +18,8 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  */
 class InvestmentDepositAdapter(
     context: Context,
-    private val deposits: ArrayList<*>,
-    private val listener: iMenuItemListener,
+    val deposits: ArrayList<*>,
+    val listener: iMenuItemListener,
     private val itemWidth: Double,
     private val itemHeight:Double
 ) :

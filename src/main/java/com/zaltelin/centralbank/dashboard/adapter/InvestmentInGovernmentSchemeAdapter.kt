@@ -18,8 +18,8 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  */
 class InvestmentInGovernmentSchemeAdapter(
     context: Context,
-    private val deposits: ArrayList<*>,
-    private val listener: iMenuItemListener
+    val deposits: ArrayList<*>,
+    val listener: iMenuItemListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -17,7 +17,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
  * itemHeight is truncated.
  */
 class LoanAdapter(
-    context: Context, private val loans: ArrayList<*>, private val listener: iMenuItemListener, private  val itemWidth: Int,
+    context: Context, val loans: ArrayList<*>, val listener: iMenuItemListener, private  val itemWidth: Int,
     private val itemHeight:Double
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

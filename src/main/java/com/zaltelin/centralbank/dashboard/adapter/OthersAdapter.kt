@@ -18,8 +18,8 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
   */
  class OthersAdapter(
     context: Context,
-    private val others: ArrayList<*>,
-    private val listener: iMenuItemListener
+    val others: ArrayList<*>,
+    val listener: iMenuItemListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

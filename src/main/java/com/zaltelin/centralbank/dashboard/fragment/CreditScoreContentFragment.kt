@@ -33,9 +33,9 @@ import unnamed.ViewClickListener
  */
 class CreditScoreContentFragment : Fragment(), CustomDialogClick, OTPValidationCallBack,
     SuccessDialogCallBack, Response.ErrorListener, Response.Listener<JSONObject> {
-    private var binding: FragmentViewCreditScoreContentBinding? = null
+    var binding: FragmentViewCreditScoreContentBinding? = null
 
-    private var self: CreditScoreContentFragment? = null
+    var self: CreditScoreContentFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

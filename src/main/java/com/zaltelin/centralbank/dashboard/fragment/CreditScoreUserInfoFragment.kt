@@ -28,7 +28,7 @@ import unnamed.ViewClickListener
  */
 class CreditScoreUserInfoFragment : Fragment(), CustomDialogClick, SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject> {
-    private var binding: FragmentUserCreditScoreInfoBinding? = null
+    var binding: FragmentUserCreditScoreInfoBinding? = null
 
     private var self: CreditScoreUserInfoFragment? = null
 

@@ -40,9 +40,9 @@ class SaveFeedbackFragment : Fragment(), CustomDialogClick, SuccessDialogCallBac
     }
 
     lateinit var binding: FragmentSaveFeedbackBinding
-    private var savedFragment: SaveFeedbackFragment? = null
+    var savedFragment: SaveFeedbackFragment? = null
     private var currentFragment: SaveFeedbackFragment? = null
-    private var feedbackText:String = ""
+    var feedbackText:String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.utils.CommonListClickListner
  */
 public class MMIDListAdapter(
     private val context: Context,
-    private val listener: CommonListClickListner,
+    val listener: CommonListClickListner,
     private val services: ArrayList<Settings>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -66,7 +66,7 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
 
     lateinit var binding: FragmentSetThresholdGrossIncomeLimitBinding
     private var callbackFragment: SetThresholdGrossIncomeLimitFragment? = null
-    private var selectedAccount: AccountModel?=null
+    var selectedAccount: AccountModel?=null
     override fun onClick(view: View?) {}
 
 

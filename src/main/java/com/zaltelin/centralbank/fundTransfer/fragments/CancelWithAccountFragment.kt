@@ -40,7 +40,7 @@ class CancelWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClic
     private var v: View? = null
 
     // Bottom Sheet
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
 
     // Selected Account
     private var selectedAccount: AccountModel? = null

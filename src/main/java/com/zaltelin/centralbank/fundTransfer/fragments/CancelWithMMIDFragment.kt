@@ -29,13 +29,13 @@ class CancelWithMMIDFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
     private var btnProceed: Button? = null
 
     // MMID input
-    private var mmidInput: EditText? = null
+    var mmidInput: EditText? = null
 
     // Root View
     private var v: View? = null
 
     // Bottom Sheet
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
 
     // Context this
     private var self: CancelWithMMIDFragment? = null

@@ -29,7 +29,7 @@ class CancelWithOutAccountFragment : Fragment(), SuccessDialogCallBack, View.OnC
     private var v: View? = null
 
     // Bottom Sheet
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
 
     // Context this
     private var self: CancelWithOutAccountFragment? = null

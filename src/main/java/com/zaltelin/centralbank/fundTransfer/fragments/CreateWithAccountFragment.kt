@@ -26,8 +26,8 @@ import app.ui.SmsClickListener
 class CreateWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClickListener,
     MMIDSMSHelper.MMIDSuccessCallBack {
     lateinit var rootView: View
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private var selectedAccountNumber: String? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
+    var selectedAccountNumber: String? = null
     private var proceedButton:Button?=null
     private var accountDropDown:AutoCompleteDropDown?=null
     private var casaAccounts:ArrayList<AccountModel>?=null

@@ -21,7 +21,7 @@ import app.ui.DialogClickListener
 class CreateWithOutAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClickListener,
     MMIDSMSHelper.MMIDSuccessCallBack {
     lateinit var rootView: View
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     private var proceedButton:Button?=null
     /**
      * Refers to this same fragment. It is set in onCreate and asserted in onSuccess, so onSuccess

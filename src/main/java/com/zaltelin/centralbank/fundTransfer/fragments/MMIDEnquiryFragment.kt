@@ -31,7 +31,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
     View.OnClickListener,
     MMIDSMSHelper.MMIDSuccessCallBack {
     private var rootView: View? = null
-    private var selectedAccountNumber: String? = null
+    var selectedAccountNumber: String? = null
     private var accountDropDown: AutoCompleteDropDown? = null
     private var casaAccounts: ArrayList<AccountModel>? = null
     private var selectedAccount: AccountModel? = null
@@ -40,7 +40,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
      * Set in onCreate; onSuccess dereferences it with !!, so it must not run before onCreate.
      */
     private var fragment: MMIDEnquiryFragment? = null
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     override fun onSuccess() {
         // This fragment is the dialog's callback, so dismissing it reaches onDialogDismissed.
         Utilities.showSuccessDialog(requireContext(), fragment!!, "SMS Sent Successfully", getString(R.string.btn_ok))

@@ -52,9 +52,9 @@ class SukanyaMinorDetailsFragment (private val title:String) : Fragment(), Succe
     private var networkCallback: NetworkAPICall? = null
     private var rootView: ConstraintLayout? = null
     private var base64Pdf: String? = null
-    private var accountInfo : AccountDetails?=null
-    private var pdfMessage: String?=null
-    private var fragment: SukanyaMinorDetailsFragment?=null
+    var accountInfo : AccountDetails?=null
+    var pdfMessage: String?=null
+    var fragment: SukanyaMinorDetailsFragment?=null
     private var folderPickerLauncher: ActivityResultLauncher<Intent>? = null
     var sukanyaAccounts = ArrayList<SukanyaAccountDetail>()
 
@@ -66,7 +66,7 @@ class SukanyaMinorDetailsFragment (private val title:String) : Fragment(), Succe
     }
 
 
-    private fun sendRequest(context: Context?, requestJson: JSONObject, message: String?, requestName: String?) {
+    fun sendRequest(context: Context?, requestJson: JSONObject, message: String?, requestName: String?) {
         // With no network, nothing is sent, and an error dialog tagged NetworkError is shown.
         if (Utilities.isNetworkAvailable(context!!)) {
             val request = VolleyRequestQueue.getInstance(context)

@@ -16,7 +16,7 @@ import app.ui.ActionClickListener
 
 @Suppress("KotlinConstantConditions")
 class NotificationsAdapter(
-    private val context: FragmentActivity,
+    val context: FragmentActivity,
     fragment: NotificationFragment,
     private val notifications: List<NotificationModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -17,7 +17,7 @@ import app.ui.ActionClickListener
 class PolicyListAdapter(
     private val context: FragmentActivity,
     private val policies: List<PolicyModel>?,
-    private val fragment: PolicyListFragment
+    val fragment: PolicyListFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = if (policies != null) policies.size else 0

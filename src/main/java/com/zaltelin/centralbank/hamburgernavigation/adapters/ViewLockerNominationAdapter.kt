@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class ViewLockerNominationAdapter(
     private val context: FragmentActivity,
-    private val lockers: ArrayList<LockerInfoModel>?
+    val lockers: ArrayList<LockerInfoModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: SelectedListener? = null

@@ -13,7 +13,7 @@ import app.ui.ActionClickListener
 
 class addFavFeatureAdapter(
     private val context: FragmentActivity,
-    private val listener: iFavFeatureActionListener,
+    val listener: iFavFeatureActionListener,
     private val features: List<FavouriteFeatureModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -16,7 +16,7 @@ import app.ui.FavFeatureClickListener
 class favFeatureListAdapter(
     private val context: FragmentActivity,
     private val fragment: FavouriteFeaturesListFragment,
-    private val listener: iFavFeatureActionListener,
+    val listener: iFavFeatureActionListener,
     private val features: List<FavouriteFeatureModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -41,10 +41,10 @@ class AEPSTXNManagementFragment : Fragment(),
     SuccessFragmentButtonClick ,
     Response.ErrorListener,
     Response.Listener<JSONObject>{
-    private var binding : FragmentAepsTxnManagementBinding?=null
-    private var selectedAccount : AccountModel?=null
-    private var fragmentRef :AEPSTXNManagementFragment?=null
-    private var transactionControl : String?=null
+    var binding : FragmentAepsTxnManagementBinding?=null
+    var selectedAccount : AccountModel?=null
+    var fragmentRef :AEPSTXNManagementFragment?=null
+    var transactionControl : String?=null
     private var dialogListener :AEPSTXNManagementFragment?=null
     private var successListener :AEPSTXNManagementFragment?=null
 

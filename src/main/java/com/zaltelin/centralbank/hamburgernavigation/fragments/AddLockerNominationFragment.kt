@@ -58,17 +58,17 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
         const val ZERO = 0
     }
 
-    private var binding: FragmentAddLockerNominationBinding? = null
+    var binding: FragmentAddLockerNominationBinding? = null
     private var nomineeList: ArrayList<ManageNomineeListModel>? = null
     private var successDialogCallback: AddLockerNominationFragment? = null
     private var errorDialogCallback: AddLockerNominationFragment? = null
     private var flowIdentifier: String? = null
     private var nomineeDob: String? = ""
-    private var selectedTitle: KeyValueModel? = null
-    private var selectedRelation: KeyValueModel? = null
-    private var nomineeAge: Int? = null
-    private var nomineeRequest: AddNomineeRequestModel? = null
-    private var selectedNominee: ManageNomineeListModel? = null
+    var selectedTitle: KeyValueModel? = null
+    var selectedRelation: KeyValueModel? = null
+    var nomineeAge: Int? = null
+    var nomineeRequest: AddNomineeRequestModel? = null
+    var selectedNominee: ManageNomineeListModel? = null
 
     private var lockerInfo: LockerInfoModel? = null
     private var viewNominationObject: String? = ""

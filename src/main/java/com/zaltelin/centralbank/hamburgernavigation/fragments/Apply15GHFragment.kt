@@ -30,8 +30,8 @@ import unnamed.UiHelpers
 
 class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
-    private var binding: FragmentApply15GHBinding? = null
-    private var errorDialogHost: Apply15GHFragment? = null
+    var binding: FragmentApply15GHBinding? = null
+    var errorDialogHost: Apply15GHFragment? = null
     private var successDialogHost: Apply15GHFragment? = null
     private var toolbar: Toolbar? = null
     var enquiryResponse: FifteenGhEnquiyServiceResponseModel? = null

@@ -51,12 +51,12 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject?>, CustomDialogClick,
     SuccessFragmentButtonClick, ConfirmationProceed {
 
-    private var binding: FragmentApplySolvencyCertificateBinding? = null
-    private var errorDialogHost: ApplySolvencyCertificateFragment? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private var cachedValue: String? = null
-    private var formattedAmount: String? = null
-    private var hostFragment: ApplySolvencyCertificateFragment? = null
+    var binding: FragmentApplySolvencyCertificateBinding? = null
+    var errorDialogHost: ApplySolvencyCertificateFragment? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var cachedValue: String? = null
+    var formattedAmount: String? = null
+    var hostFragment: ApplySolvencyCertificateFragment? = null
     private var successHostFragment: ApplySolvencyCertificateFragment? = null
     private var progressDialog: CustomProgressDialog? = null
 

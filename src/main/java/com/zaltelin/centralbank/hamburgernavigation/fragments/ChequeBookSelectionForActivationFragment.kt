@@ -45,7 +45,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     CustomDialogClick,
     ConfirmationProceed, Response.ErrorListener,
     Response.Listener<JSONObject?>, SuccessFragmentButtonClick {
-    private lateinit var binding: FragmentChequeBookSelectionForActivationBinding
+    lateinit var binding: FragmentChequeBookSelectionForActivationBinding
     private lateinit var dialogCallback: SuccessDialogCallBack
     private var chequeBookAdapter: ChequeBookSelectionAdapter? = null
     private var chequeBooks: ArrayList<FetchChequeBookReqListModel>? = null

@@ -65,16 +65,16 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
      * Holds this fragment so the success screen can report button clicks back here.
      */
     var successCallback: ConvertNROToSavingAccountFragment? = null
-    private lateinit var pickerLauncher: ActivityResultLauncher<Intent>
+    lateinit var pickerLauncher: ActivityResultLauncher<Intent>
     /**
      * Set by the browse button that launched the picker; the result callback and onFileSelected
      * use it to decide which document slot to fill.
      */
     var documentType: String? = null
 
-    private var utilityBillsUri: Uri? = null
-    private var idProofUri: Uri? = null
-    private var selfDeclUri: Uri? = null
+    var utilityBillsUri: Uri? = null
+    var idProofUri: Uri? = null
+    var selfDeclUri: Uri? = null
 
     private var utilityBillsFileName: String? = null
     private var idProofFileName: String? = null

@@ -43,11 +43,11 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         const val INITIAL_POSITION = 0
     }
     lateinit var binding: FragmentECertificateBinding
-    private var selectedCertificateType: ECertificateTypeModel? = null
-    private var selectedAccount: AccountModel? = null
-    private  var selectedFinancialYear: String? = null
-    private var selectedQuarter: String? = null
-    private var panCard: String? = null
+    var selectedCertificateType: ECertificateTypeModel? = null
+    var selectedAccount: AccountModel? = null
+    var selectedFinancialYear: String? = null
+    var selectedQuarter: String? = null
+    var panCard: String? = null
     lateinit var dialogCallback: CustomDialogClick
     lateinit var messageDialogCallback: SuccessDialogCallBack
     private var folderPickerLauncher: ActivityResultLauncher<Intent>? = null

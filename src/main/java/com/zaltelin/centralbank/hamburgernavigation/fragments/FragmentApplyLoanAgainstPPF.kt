@@ -77,15 +77,15 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
      * listener is needed.
      */
     private lateinit var dialogTarget:FragmentApplyLoanAgainstPPF
-    private lateinit var selfReference: FragmentApplyLoanAgainstPPF
+    lateinit var selfReference: FragmentApplyLoanAgainstPPF
     private lateinit var successListener: FragmentApplyLoanAgainstPPF
     private lateinit var otpListener:FragmentApplyLoanAgainstPPF
-    private var selectedAccount: AccountModel? = null
-    private lateinit var requestModel: ApplyLoanAgainstPPFRequestModel
-    private var rrn: String? = null
+    var selectedAccount: AccountModel? = null
+    lateinit var requestModel: ApplyLoanAgainstPPFRequestModel
+    var rrn: String? = null
     private var pdfBase64: String? = null
     private var responseMessage: String? = null
-    private lateinit var binding: FragmentApplyLoanAgnstPpfBinding
+    lateinit var binding: FragmentApplyLoanAgnstPpfBinding
     private lateinit var documentTreeLauncher: ActivityResultLauncher<Intent>
 
     /**

@@ -48,13 +48,13 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
     companion object {
         private const val DEFAULT_INDEX = 0
     }
-    private lateinit var binding: FragmentInwardRemittanceRequestBinding
+    lateinit var binding: FragmentInwardRemittanceRequestBinding
     private lateinit var dialogListener: InwardRemittanceRequestFragment
-    private lateinit var responseListener: InwardRemittanceRequestFragment
+    lateinit var responseListener: InwardRemittanceRequestFragment
     private lateinit var successListener: InwardRemittanceRequestFragment
-    private var selectedPurpose: KeyValueModel? = null
-    private var selectedAccount: AccountModel? = null
-    private var selectedCurrency: KeyValueModel? = null
+    var selectedPurpose: KeyValueModel? = null
+    var selectedAccount: AccountModel? = null
+    var selectedCurrency: KeyValueModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These fields all point at this fragment. They are set in onCreate so they exist before

@@ -40,11 +40,11 @@ class MMIDGenerationFragment : Fragment(), SuccessDialogCallBack,
     SuccessFragmentButtonClick, Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
     var binding: FragmentMMIDGenerationBinding? = null
-    private var adapter: MMIDGenerationAdapter? = null
+    var adapter: MMIDGenerationAdapter? = null
     private var toolbar: Toolbar? = null
     private var errorDialogCallback: MMIDGenerationFragment? = null
     private var successDialogCallback: MMIDGenerationFragment? = null
-    private var selectedAccount: MMIDAccountModel? = null
+    var selectedAccount: MMIDAccountModel? = null
 
     override fun onErrorResponse(e: VolleyError) {
 

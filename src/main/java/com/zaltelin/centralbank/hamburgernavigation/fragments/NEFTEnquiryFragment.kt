@@ -34,7 +34,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject> {
     var binding: FragmentNEFTEnquiryBinding? = null
     private var toolbar: Toolbar? = null
-    private var errorDialogCallback: NEFTEnquiryFragment? = null
+    var errorDialogCallback: NEFTEnquiryFragment? = null
     private var successDialogCallback: NEFTEnquiryFragment? = null
 
     override fun onErrorResponse(e: VolleyError) {

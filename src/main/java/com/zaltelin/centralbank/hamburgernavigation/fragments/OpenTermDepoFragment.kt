@@ -58,9 +58,9 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
     var yearValue: String? = null
     var monthValue: String?=null
     var dayValue: String?=null
-    private var defaultSchemeCode: String = "MM"
+    var defaultSchemeCode: String = "MM"
 
-    private val floatingSchemeName: String = "Floating"
+    val floatingSchemeName: String = "Floating"
     var defaultFlag: String = "N"
     private val defaultIndex = 0
 

@@ -45,12 +45,12 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject>,
     CustomDialogClick, SuccessFragmentButtonClick, ConfirmationProceed {
 
-    private var binding: FragmentRetailLoanLeadGenerationBinding? = null
-    private var sourceFragment: RetailLoanLeadGenerationFragment? = null
+    var binding: FragmentRetailLoanLeadGenerationBinding? = null
+    var sourceFragment: RetailLoanLeadGenerationFragment? = null
     private var dialogCallback: RetailLoanLeadGenerationFragment? = null
     private var successCallback: RetailLoanLeadGenerationFragment? = null
 
-    private var selectedLoanCategory: KeyValueModel? = null
+    var selectedLoanCategory: KeyValueModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,9 +31,9 @@ class ViewLockerNominationDetailsFragment : Fragment(), CustomDialogClick, Succe
     Response.ErrorListener, Response.Listener<JSONObject> {
     private var binding: FragmentViewLockerNominationDetailsBinding? = null
 
-    private var lockerInfo: LockerInfoModel? = null
+    var lockerInfo: LockerInfoModel? = null
     private var selfFragment: ViewLockerNominationDetailsFragment? = null
-    private var records: JSONObject? = null
+    var records: JSONObject? = null
 
     override fun onErrorResponse(error: VolleyError) {
         // The error text embeds the current time in dd-MM-yyyy HH:mm:ss form.

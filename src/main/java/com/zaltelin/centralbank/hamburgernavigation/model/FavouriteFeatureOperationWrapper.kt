@@ -11,7 +11,7 @@ import unnamed.UiHelpers
  */
 class FavouriteFeatureOperationWrapper private constructor() {
     companion object {
-        private val instance = FavouriteFeatureOperationWrapper()
+        val instance = FavouriteFeatureOperationWrapper()
 
         fun getInstance(): FavouriteFeatureOperationWrapper {
             return instance
@@ -163,7 +163,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
     /**
      * This enum contains list of favourite feature
      */
-    enum class FavConstants(private val feature: String) {
+    enum class FavConstants(val feature: String) {
         /**
          * These strings are stored as featureTitle and matched in updateFavFlag. Changing one
          * leaves saved entries under the old text, where they no longer match.

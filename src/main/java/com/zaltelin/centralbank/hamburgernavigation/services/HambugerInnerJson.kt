@@ -18,8 +18,8 @@ import org.json.JSONObject
  */
 class HambugerInnerJson {
     private val context: Context?
-    private var requestJson: JSONObject? = null
-    private var inputParam: JSONObject? = null
+    var requestJson: JSONObject? = null
+    var inputParam: JSONObject? = null
 
     constructor(context: FragmentActivity?, subAction: BaseRequest.SubAction?, action: BaseRequest.Action?) {
         this.context = context

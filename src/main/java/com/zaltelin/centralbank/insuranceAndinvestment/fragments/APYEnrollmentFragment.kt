@@ -40,14 +40,14 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     Response.Listener<JSONObject>, CustomDialogClick {
 
     // ---------------- Fields ----------------
-    private lateinit var binding: FragmentApyEnrollmentBinding
-    private var selectedAccount: AccountModel? = null
+    lateinit var binding: FragmentApyEnrollmentBinding
+    var selectedAccount: AccountModel? = null
     private var fragmentRef: APYEnrollmentFragment? = null
-    private var selectedContribution: KeyValueModel? = null
-    private var pendingFlag = false
-    private var contributionPeriod = ""
+    var selectedContribution: KeyValueModel? = null
+    var pendingFlag = false
+    var contributionPeriod = ""
 
-    private var contributionDay = ""
+    var contributionDay = ""
 
     companion object {
         private const val DEFAULT_INDEX = 0 // Select
@@ -181,7 +181,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     }
 
     // ---------------- APY Enquiry ----------------
-    private fun requestApyEnquiry() {
+    fun requestApyEnquiry() {
         // Each selection listener calls this, so the enquiry runs only once a period, a
         // contribution and an account with a number are all chosen, in whatever order; until then
         // every call returns without a request.
@@ -251,7 +251,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     }
 
     // ---------------- Helpers ----------------
-    private fun sendRequest(
+    fun sendRequest(
         context: Context,
         request: JSONObject,
         progressMessage: String,

@@ -54,21 +54,21 @@ import unnamed.UiHelpers
  */
 class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragmentButtonClick,
     SuccessDialogCallBack, Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {
-    private var binding: FragmentApyOptionalNomineeBinding? = null
-    private var selectedRelationId: String? = null
+    var binding: FragmentApyOptionalNomineeBinding? = null
+    var selectedRelationId: String? = null
     private var dialogCallback: APYOptionalNomineeFragment? = null
     private var okCallback: APYOptionalNomineeFragment? = null
-    private var listenerFragment: APYOptionalNomineeFragment? = null
+    var listenerFragment: APYOptionalNomineeFragment? = null
     private var successCallback: APYOptionalNomineeFragment? = null
-    private var enrollmentRequest: APYEnrollmentRequestModel? = null
+    var enrollmentRequest: APYEnrollmentRequestModel? = null
     private var documentTreeLauncher: ActivityResultLauncher<Intent>? = null
-    private var base64Pdf: String? = null
-    private var pendingTitle: String = ""
-    private var pendingMessage: String = ""
-    private var pendingSubtitle: String = ""
+    var base64Pdf: String? = null
+    var pendingTitle: String = ""
+    var pendingMessage: String = ""
+    var pendingSubtitle: String = ""
     private var emailFlag: String = ""
-    private var pendingNumber: String? = null
-    private var pendingTag: String = ""
+    var pendingNumber: String? = null
+    var pendingTag: String = ""
 
     companion object {
         const val defaultCode = 0

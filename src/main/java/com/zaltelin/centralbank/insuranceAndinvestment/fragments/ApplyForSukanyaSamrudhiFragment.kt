@@ -52,7 +52,7 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
     lateinit var daughterDob: String
     private lateinit var dialogCallback: CustomDialogClick
     private lateinit var successCallback: SuccessFragmentButtonClick
-    private lateinit var selfRef :ConfirmationProceed
+    lateinit var selfRef :ConfirmationProceed
 
 
     /**

@@ -26,8 +26,8 @@ import unnamed.UiHelpers
 class InsuranceAndInvestmentFragment(private val category: String) : Fragment(), CustomDialogClick {
     private var binding: FragmentInsuranceAndInvestmentBinding? = null
     private var adapter: CommonExpandableListAdapter? = null
-    private var items: ArrayList<CommonExpandableListModel>? = null
-    private var self: InsuranceAndInvestmentFragment? = null
+    var items: ArrayList<CommonExpandableListModel>? = null
+    var self: InsuranceAndInvestmentFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

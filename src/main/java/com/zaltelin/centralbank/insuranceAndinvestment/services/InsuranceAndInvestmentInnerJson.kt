@@ -12,8 +12,8 @@ import unnamed.UiHelpers
 
 class InsuranceAndInvestmentInnerJson (activity: FragmentActivity?, subAction: SubAction?, action: Action?) {
 
-    private lateinit var requestJson: JSONObject
-    private lateinit var inputParams: JSONObject
+    lateinit var requestJson: JSONObject
+    lateinit var inputParams: JSONObject
 
 
     /**

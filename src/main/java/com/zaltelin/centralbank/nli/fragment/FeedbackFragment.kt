@@ -37,9 +37,9 @@ import unnamed.UiHelpers.formatWithCurrentTime
  * it sends reports back to onResponse or onErrorResponse here.
  */
 class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Response.ErrorListener,Response.Listener<JSONObject> {
-    private var binding: FragmentFeedbackBinding? = null
+    var binding: FragmentFeedbackBinding? = null
     private var successDialogTarget: FeedbackFragment? = null
-    private var dialogTarget: FeedbackFragment? = null
+    var dialogTarget: FeedbackFragment? = null
     var selectedType:String=""
     var selectedTopic:String=""
     var feedbackText:String=""

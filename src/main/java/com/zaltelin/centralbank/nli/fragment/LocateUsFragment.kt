@@ -20,7 +20,7 @@ class LocateUsFragment : Fragment() {
     private var binding: FragmentLocateUsBinding? = null
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
     }
 

@@ -20,8 +20,8 @@ import unnamed.setHomeUpEnabled
  * adapter and the detail screen, so all three agree on the mode.
  */
 class LocateUsNUAddressListFragment(
-    private val locationList: ArrayList<Any>,
-    private val isAtm: Boolean
+    val locationList: ArrayList<Any>,
+    val isAtm: Boolean
     )
     : Fragment() {
     private lateinit var binding: FragmentLocateUsNUAddressListBinding

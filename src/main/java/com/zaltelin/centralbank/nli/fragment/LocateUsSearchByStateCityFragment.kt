@@ -43,11 +43,11 @@ import unnamed.UiHelpers
  */
 class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Boolean) : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {
-    private var binding: FragmentLocateUsSearchByStateCityBinding? = null
-    private var fragmentCallback: LocateUsSearchByStateCityFragment? = null
-    private var selectedState: String? = null
-    private var selectedCity: String? = null
-    private var selectedDistrict: String? = null
+    var binding: FragmentLocateUsSearchByStateCityBinding? = null
+    var fragmentCallback: LocateUsSearchByStateCityFragment? = null
+    var selectedState: String? = null
+    var selectedCity: String? = null
+    var selectedDistrict: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -102,7 +102,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         return binding!!.root
     }
 
-    private fun fetchAtmList(){
+    fun fetchAtmList(){
         val fragmentActivity = activity
         if (fragmentActivity != null) {
             val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.ATMLocatorGetLocationsService, BaseRequest.Action.ATMLocatorGetLocationsService)

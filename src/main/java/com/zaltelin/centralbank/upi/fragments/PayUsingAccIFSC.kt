@@ -44,7 +44,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
 
     var _binding: FragmentPayToAccIfscBinding? = null
     // Reading binding before onCreateView has run throws, because _binding is still null.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 
     var rrnNumber: String? = ""

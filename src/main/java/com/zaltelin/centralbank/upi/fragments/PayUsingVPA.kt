@@ -44,9 +44,9 @@ class PayUsingVPA : Fragment() ,
     , CustomDialogClick, ConfirmationProceed, SuccessFragmentButtonClick {
 
     private var rrn: String? = null
-    private lateinit var binding: FragmentPayToVpaBinding
+    lateinit var binding: FragmentPayToVpaBinding
     private lateinit var retryCallback: PayUsingVPA
-    private lateinit var baseFragment: PayUsingVPA
+    lateinit var baseFragment: PayUsingVPA
     private lateinit var successCallback: PayUsingVPA
     var initiationMode:String?=null
     var purpose:String?=null
@@ -538,7 +538,7 @@ class PayUsingVPA : Fragment() ,
      * Checks the payee VPA against the account currently selected in the spinner. On the scan path
      * this runs during onCreateView, so it uses the spinner's initial selection.
      */
-    private fun validateVpa() {
+    fun validateVpa() {
         val currentActivity = activity!!
         val innerRequestObject = UPIInnerJson(
             currentActivity,
@@ -632,7 +632,7 @@ class PayUsingVPA : Fragment() ,
      * serviceName becomes the request tag that onResponse uses to route the reply. Changing it
      * means changing the matching strings there.
      */
-    private fun sendRequest(
+    fun sendRequest(
         context: Context?,
         params: JSONObject?,
         progressMessage: String,

@@ -19,7 +19,7 @@ class SelectNomineeAdapter(app: APP, accounts: ArrayList<ManageNomineeListModel>
     var listener: AccountSelectListener? = null
 
         val context: Context
-        private var accounts: ArrayList<ManageNomineeListModel>
+        var accounts: ArrayList<ManageNomineeListModel>
 
         init {
             context = app

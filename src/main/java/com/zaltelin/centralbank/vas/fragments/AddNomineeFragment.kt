@@ -45,19 +45,19 @@ import java.util.Locale
 class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed,
     OTPValidationCallBack, Response.ErrorListener, Response.Listener<JSONObject>,CustomDialogClick {
 
-    private var binding: FragmentAddNomineeBinding? = null
-    private var lastSavedValue: String? = null
+    var binding: FragmentAddNomineeBinding? = null
+    var lastSavedValue: String? = null
     private var callbackFragment: AddNomineeFragment? = null
-    private var selectedAccount: AccountModel? = null
-    private var selectedRelation: KeyValueModel? = null
-    private var selectedTitle: KeyValueModel? = null
-    private var selectedIndex: Int? = null
-    private var isMinorNominee = false
-    private var isSingleNomineeForAll =false
-    private var fragmentRef: AddNomineeFragment? = null
+    var selectedAccount: AccountModel? = null
+    var selectedRelation: KeyValueModel? = null
+    var selectedTitle: KeyValueModel? = null
+    var selectedIndex: Int? = null
+    var isMinorNominee = false
+    var isSingleNomineeForAll =false
+    var fragmentRef: AddNomineeFragment? = null
     private var otpCallback: AddNomineeFragment? = null
-    private var nomineeList: ArrayList<FetchAccountForNomineeResponseModel>? = null
-    private var requestModel: AddNomineeRequestModel? = null
+    var nomineeList: ArrayList<FetchAccountForNomineeResponseModel>? = null
+    var requestModel: AddNomineeRequestModel? = null
 
     /**
      * The three self-references are handed to the confirmation, OTP and success dialogs as their

@@ -21,7 +21,7 @@ import com.zaltelin.centralbank.vas.models.DenominationListModel
  * Shows the denomination rows and keeps totalAmount equal to the sum of their amount fields. The
  * total is recomputed on every change and drives the Save button.
  */
-class DenominationFragment(private var denominations:ArrayList<DenominationListModel>) :Fragment() {
+class DenominationFragment(var denominations:ArrayList<DenominationListModel>) :Fragment() {
     private var binding: FragmentDenominationBinding? = null
     var totalAmount = INITIAL_TOTAL
 

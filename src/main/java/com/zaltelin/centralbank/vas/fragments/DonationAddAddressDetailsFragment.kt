@@ -17,8 +17,8 @@ import com.zaltelin.centralbank.vas.models.DonationRequestModel
  * The optional request prefills the address and contact fields. Passing null leaves the form as
  * the layout defines it.
  */
-class DonationAddAddressDetailsFragment(private var donationRequest: DonationRequestModel?):Fragment() {
-    private var binding: FragmentDoantionAddAddressDetailsBinding? = null
+class DonationAddAddressDetailsFragment(var donationRequest: DonationRequestModel?):Fragment() {
+    var binding: FragmentDoantionAddAddressDetailsBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -52,12 +52,12 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
     /**
      * Set in onCreate and passed as the callback for error dialogs.
      */
-    private var selfRef: GreenChannelDepositSubmissionFragment? = null
-    private var binding: FragmentGreenChannelDepositSubmissionBinding? = null
+    var selfRef: GreenChannelDepositSubmissionFragment? = null
+    var binding: FragmentGreenChannelDepositSubmissionBinding? = null
 
-    private var selectedCreditAccount: AccountModel? = null
-    private var depositDate: String? = null
-    private var denominationList: ArrayList<DenominationListModel>? = null
+    var selectedCreditAccount: AccountModel? = null
+    var depositDate: String? = null
+    var denominationList: ArrayList<DenominationListModel>? = null
     private var totalDenominationAmount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
      * Non-null accessor. It is valid only after onCreateView assigns _binding and throws before
      * that.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     init {
         this.liabilities = liabilities

@@ -62,7 +62,7 @@ import org.json.JSONObject
 
 import java.lang.reflect.Type
 
-class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsRequestModel) :
+class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestModel) :
     Fragment(),
     SuccessDialogCallBack, SuccessFragmentButtonClick,
     ConfirmationProceed, Response.ErrorListener, Response.Listener<JSONObject>,
@@ -71,18 +71,18 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
     /**
      * This getter throws if used before onCreateView has inflated the binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val DEFAULT_INDEX = 0
     private var nomineeList: ArrayList<ManageNomineeListModel>? = null
     var selectedPosition: Int? = null
-    private var selectedRelation: KeyValueModel? = null
-    private var selectedTitle: KeyValueModel? = null
-    private var minorFlag: Boolean? = null
+    var selectedRelation: KeyValueModel? = null
+    var selectedTitle: KeyValueModel? = null
+    var minorFlag: Boolean? = null
     private var successCallback: PpfNomineVASFragment? = null
     private var errorCallback: PpfNomineVASFragment? = null
-    private var confirmCallback: PpfNomineVASFragment? = null
-    private var selectedNominee : ManageNomineeListModel? = null
-    private var sessionText:String = ""
+    var confirmCallback: PpfNomineVASFragment? = null
+    var selectedNominee : ManageNomineeListModel? = null
+    var sessionText:String = ""
 
     override fun onErrorResponse(error: VolleyError) {
         // The message includes the current time in dd-MM-yyyy HH:mm:ss format.
@@ -427,7 +427,7 @@ class PpfNomineVASFragment(private val requestModel: PPFAndSCSSAccountDetailsReq
      * Both the response and error listeners are this fragment. Without a network connection,
      * nothing is sent and a NetworkError dialog is shown instead.
      */
-    private fun sendRequest(context: Context?, jsonRequest: JSONObject, message: String, tag: String) {
+    fun sendRequest(context: Context?, jsonRequest: JSONObject, message: String, tag: String) {
         if (Utilities.isNetworkAvailable(context!!)) {
             val networkService = VolleyRequestQueue.getInstance(context)
             networkService?.sendRequest(

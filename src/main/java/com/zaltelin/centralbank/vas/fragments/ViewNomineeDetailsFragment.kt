@@ -39,7 +39,7 @@ class ViewNomineeDetailsFragment : Fragment(), CustomDialogClick,
     }
 
     private lateinit var binding: FragmentViewNomineeDetailsBinding
-    private var nomineeDetails: RegisteredNomineeDetailsResponseModel? = null
+    var nomineeDetails: RegisteredNomineeDetailsResponseModel? = null
     private var accountNumber: String? = null
     internal var flowIdentifier: String? = null
     var errorDialogCallback: ViewNomineeDetailsFragment? = null

@@ -96,7 +96,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
 
     var self: MPassbookFragment? = null
 
-    private var scrollPosition = defaultPage
+    var scrollPosition = defaultPage
     var accountSpinner: Spinner? = null
     var balanceTitleView: TextView? = null
     var balanceView: TextView? = null

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbank.utils.AutoScrollViewPager;
+import com.talletor.common.customviews.AutoScrollViewPager;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**

@@ -1,28 +1,85 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Plain view binding with no observers or dirty flags. It only holds the root layout and the list
- * found inside it.
+ * View binding for R.layout.fragment_select_language2: the views its screen reads, found by id.
  */
 public final class FragmentSelectLanguage2Binding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final RecyclerView rvLanguage;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
+
+    @NonNull
     public final RecyclerView recyclerView;
-    public FragmentSelectLanguage2Binding(ConstraintLayout rootLayout, RecyclerView recyclerView) {
+
+    private FragmentSelectLanguage2Binding(@NonNull View rootView, @NonNull RecyclerView rvLanguage, @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.rvLanguage = rvLanguage;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
 
-   @NonNull
-   @Override 
-   public final View getRoot() { 
-       // Returns the same layout that was passed in as rootLayout, so it is never null.
-       return rootLayout; 
-   }
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentSelectLanguage2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSelectLanguage2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_select_language2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentSelectLanguage2Binding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.rv_language;
+            RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
+            if (rvLanguage == null) {
+                break missingId;
+            }
+
+            id = R.id.root_layout;
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentSelectLanguage2Binding(rootView, rvLanguage, rootLayout, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,32 +1,74 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Holds the root ConstraintLayout and its RecyclerView. There is no inflate or bind helper, so
- * callers must pass both views.
+ * View binding for R.layout.fragment_whats_new: the views its screen reads, found by id.
  */
 public final class FragmentWhatsNewBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    public final View rootView;
 
-  @NonNull
-  public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView rvWhatsnew;
 
-  public FragmentWhatsNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
-    this.recyclerView = recyclerView;
-  }
+    @NonNull
+    public final RecyclerView recyclerView;
 
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
-  }
+    private FragmentWhatsNewBinding(@NonNull View rootView, @NonNull RecyclerView rvWhatsnew, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.rvWhatsnew = rvWhatsnew;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentWhatsNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWhatsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_whats_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWhatsNewBinding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.rv_whatsnew;
+            RecyclerView rvWhatsnew = ViewBindings.findChildViewById(rootView, id);
+            if (rvWhatsnew == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentWhatsNewBinding(rootView, rvWhatsnew, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

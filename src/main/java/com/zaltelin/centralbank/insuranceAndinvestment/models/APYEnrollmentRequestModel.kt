@@ -20,16 +20,16 @@ class APYEnrollmentRequestModel() : Parcelable {
     var married_flag: String? = null
     var spouse_name: String? = null
     var nominee_name: String? = null
-    var relationship_with_subscriber: String? = null
-    var contrbtnPeriod: String? = null
-    var pensionAmount: String? = null
-    var pensionAmountlabl: String? = null
-    var minorFlag: String? = null
-    var available_balance: String? = null
-    var beneficiary_soc: String? = null
-    var income_tax_payer: String? = null
-    var contribution_debit_day: String? = null
-    var customername: String? = null
+    private var relationship_with_subscriber: String? = null
+    private var contrbtnPeriod: String? = null
+    private var pensionAmount: String? = null
+    private var pensionAmountlabl: String? = null
+    private var minorFlag: String? = null
+    private var available_balance: String? = null
+    private var beneficiary_soc: String? = null
+    private var income_tax_payer: String? = null
+    private var contribution_debit_day: String? = null
+    private var customername: String? = null
 
     /**
      * A private Kotlin property generates no getter, so these explicit get/set functions do not

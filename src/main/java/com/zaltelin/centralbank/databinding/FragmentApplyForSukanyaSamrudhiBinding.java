@@ -1,0 +1,127 @@
+package com.zaltelin.centralbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
+
+/**
+ * View binding for R.layout.fragment_apply_for_sukanya_samrudhi: the views its screen reads, found by id.
+ */
+public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final Button btnSubmit;
+
+    @NonNull
+    public final CheckBox cbTnc;
+
+    @NonNull
+    public final EditText edtDaughterName;
+
+    @NonNull
+    public final EditText edtGuardianMobileNo;
+
+    @NonNull
+    public final EditText edtGuardianName;
+
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
+    public final TextView tvNomineeDob;
+
+    private FragmentApplyForSukanyaSamrudhiBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtDaughterName, @NonNull EditText edtGuardianMobileNo, @NonNull EditText edtGuardianName, @NonNull EditText edtTransPass, @NonNull TextView tvNomineeDob) {
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.cbTnc = cbTnc;
+        this.edtDaughterName = edtDaughterName;
+        this.edtGuardianMobileNo = edtGuardianMobileNo;
+        this.edtGuardianName = edtGuardianName;
+        this.edtTransPass = edtTransPass;
+        this.tvNomineeDob = tvNomineeDob;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentApplyForSukanyaSamrudhiBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentApplyForSukanyaSamrudhiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_apply_for_sukanya_samrudhi, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentApplyForSukanyaSamrudhiBinding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_tnc;
+            CheckBox cbTnc = ViewBindings.findChildViewById(rootView, id);
+            if (cbTnc == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_daughter_name;
+            EditText edtDaughterName = ViewBindings.findChildViewById(rootView, id);
+            if (edtDaughterName == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_guardian_mobile_no;
+            EditText edtGuardianMobileNo = ViewBindings.findChildViewById(rootView, id);
+            if (edtGuardianMobileNo == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_guardian_name;
+            EditText edtGuardianName = ViewBindings.findChildViewById(rootView, id);
+            if (edtGuardianName == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_nominee_dob;
+            TextView tvNomineeDob = ViewBindings.findChildViewById(rootView, id);
+            if (tvNomineeDob == null) {
+                break missingId;
+            }
+
+            return new FragmentApplyForSukanyaSamrudhiBinding(rootView, btnSubmit, cbTnc, edtDaughterName, edtGuardianMobileNo, edtGuardianName, edtTransPass, tvNomineeDob);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

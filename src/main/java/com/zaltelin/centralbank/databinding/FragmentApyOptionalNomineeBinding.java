@@ -1,0 +1,167 @@
+package com.zaltelin.centralbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
+
+/**
+ * View binding for R.layout.fragment_apy_optional_nominee: the views its screen reads, found by id.
+ */
+public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
+    public final RadioButton rbBenOfSssYes;
+
+    @NonNull
+    public final RadioButton rbNomiMinorNo;
+
+    @NonNull
+    public final RadioButton rbNomiMinorYes;
+
+    @NonNull
+    public final RadioButton rbPayingItaxNo;
+
+    @NonNull
+    public final RadioButton rbPayingItaxYes;
+
+    @NonNull
+    public final RadioButton rbSubSmsalertNo;
+
+    @NonNull
+    public final RadioButton rbSubSmsalertYes;
+
+    @NonNull
+    public final Spinner spnNomRelWithSub;
+
+    @NonNull
+    public final TextView tvNomineeDob;
+
+    @NonNull
+    public final TextView tvTNCLabl;
+
+    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+        this.rootView = rootView;
+        this.edtTransPass = edtTransPass;
+        this.rbBenOfSssYes = rbBenOfSssYes;
+        this.rbNomiMinorNo = rbNomiMinorNo;
+        this.rbNomiMinorYes = rbNomiMinorYes;
+        this.rbPayingItaxNo = rbPayingItaxNo;
+        this.rbPayingItaxYes = rbPayingItaxYes;
+        this.rbSubSmsalertNo = rbSubSmsalertNo;
+        this.rbSubSmsalertYes = rbSubSmsalertYes;
+        this.spnNomRelWithSub = spnNomRelWithSub;
+        this.tvNomineeDob = tvNomineeDob;
+        this.tvTNCLabl = tvTNCLabl;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentApyOptionalNomineeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentApyOptionalNomineeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_apy_optional_nominee, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentApyOptionalNomineeBinding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_ben_of_sss_yes;
+            RadioButton rbBenOfSssYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbBenOfSssYes == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_nomi_minor_no;
+            RadioButton rbNomiMinorNo = ViewBindings.findChildViewById(rootView, id);
+            if (rbNomiMinorNo == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_nomi_minor_yes;
+            RadioButton rbNomiMinorYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbNomiMinorYes == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_paying_itax_no;
+            RadioButton rbPayingItaxNo = ViewBindings.findChildViewById(rootView, id);
+            if (rbPayingItaxNo == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_paying_itax_yes;
+            RadioButton rbPayingItaxYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbPayingItaxYes == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_sub_smsalert_no;
+            RadioButton rbSubSmsalertNo = ViewBindings.findChildViewById(rootView, id);
+            if (rbSubSmsalertNo == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_sub_smsalert_yes;
+            RadioButton rbSubSmsalertYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbSubSmsalertYes == null) {
+                break missingId;
+            }
+
+            id = R.id.spn_nom_rel_with_sub;
+            Spinner spnNomRelWithSub = ViewBindings.findChildViewById(rootView, id);
+            if (spnNomRelWithSub == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_nominee_dob;
+            TextView tvNomineeDob = ViewBindings.findChildViewById(rootView, id);
+            if (tvNomineeDob == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tnclabl;
+            TextView tvTNCLabl = ViewBindings.findChildViewById(rootView, id);
+            if (tvTNCLabl == null) {
+                break missingId;
+            }
+
+            return new FragmentApyOptionalNomineeBinding(rootView, edtTransPass, rbBenOfSssYes, rbNomiMinorNo, rbNomiMinorYes, rbPayingItaxNo, rbPayingItaxYes, rbSubSmsalertNo, rbSubSmsalertYes, spnNomRelWithSub, tvNomineeDob, tvTNCLabl);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,95 @@
+package com.zaltelin.centralbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
+
+/**
+ * View binding for R.layout.fragment_contact_us_detail: the views its screen reads, found by id.
+ */
+public final class FragmentContactUsDetailBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final Button btnViewOnMap;
+
+    @NonNull
+    public final TextView tvEmail;
+
+    @NonNull
+    public final TextView tvOfficeAddress;
+
+    @NonNull
+    public final TextView tvPincode;
+
+    private FragmentContactUsDetailBinding(@NonNull View rootView, @NonNull Button btnViewOnMap, @NonNull TextView tvEmail, @NonNull TextView tvOfficeAddress, @NonNull TextView tvPincode) {
+        this.rootView = rootView;
+        this.btnViewOnMap = btnViewOnMap;
+        this.tvEmail = tvEmail;
+        this.tvOfficeAddress = tvOfficeAddress;
+        this.tvPincode = tvPincode;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentContactUsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentContactUsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_contact_us_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentContactUsDetailBinding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.btn_view_on_map;
+            Button btnViewOnMap = ViewBindings.findChildViewById(rootView, id);
+            if (btnViewOnMap == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_email;
+            TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_office_address;
+            TextView tvOfficeAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvOfficeAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_pincode;
+            TextView tvPincode = ViewBindings.findChildViewById(rootView, id);
+            if (tvPincode == null) {
+                break missingId;
+            }
+
+            return new FragmentContactUsDetailBinding(rootView, btnViewOnMap, tvEmail, tvOfficeAddress, tvPincode);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

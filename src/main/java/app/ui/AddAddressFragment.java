@@ -248,9 +248,9 @@ public final class AddAddressFragment extends BaseFragment implements View.OnCli
                 requestModel.setPincode(binding.etPin.getText().toString().trim());
                 // The cast assumes the host activity is an AppCompatActivity.
                 requestModel.setmActivityContext((AppCompatActivity) getActivity());
-                requestModel.setBaseUrl(ApiConfig.baseUrl);
+                requestModel.setBaseUrl(AppConfig.merchandiseApiUrl);
                 requestModel.setUrl("Address");
-                requestModel.setHeaders(HeaderProvider.getHeaders());
+                requestModel.setHeaders(ModuleIdParams.getHeaders());
                 requestModel.setResponseType(new AddressTypeToken2());
                 // The callback receives this fragment, so the response is handled against it.
                 ApiClient.getInstance().request(requestModel, new AddressUpdateCallback(this), true);

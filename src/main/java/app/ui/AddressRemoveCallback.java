@@ -20,7 +20,7 @@ public final class AddressRemoveCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onFailure(AppException apiError) {
         Utils.getToastMsg(fragment.getActivity(), apiError.getMessage(), Toast.LENGTH_SHORT);
     }
 

@@ -17,7 +17,7 @@ public final class AddressUpdateCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiError apiError) {
+    public final void onFailure(AppException apiError) {
         Utils.getToastMsg(this.fragment.getContext(), apiError.getMessage(), 0);
     }
 

@@ -16,12 +16,12 @@ import retrofit2.Response;
  * Routes a Retrofit result to the listener. The loader is hidden first on both the failure and the
  * response path.
  */
-public final class ApiCallback implements Callback {
-    public final ApiClient apiClient;
+public final class ApiCallback2 implements Callback {
+    public final ApiClient2 apiClient;
     public final ApiRequest request;
-    public final ApiResponseListener listener;
+    public final ApiCallback listener;
 
-    public ApiCallback(ApiClient apiClient, ApiRequest request, ApiResponseListener listener) {
+    public ApiCallback2(ApiClient2 apiClient, ApiRequest request, ApiCallback listener) {
         this.apiClient = apiClient;
         this.request = request;
         this.listener = listener;
@@ -56,7 +56,7 @@ public final class ApiCallback implements Callback {
                 // The body must be a Gson JsonElement; it is serialized back to JSON and parsed
                 // into the request's response type.
                 String rawJson = ((JsonElement) object).toString();
-                Object responseObject = ApiClient.fromJson(apiClient, rawJson, request.getResponseType().getType());
+                Object responseObject = ApiClient2.fromJson(apiClient, rawJson, request.getResponseType().getType());
                 listener.onSuccess(responseObject);
             } else if (response.raw().code() == 401) {
                 TokenManager tokenManager = new TokenManager(request.getmActivityContext(), request, new RequestDispatcher(apiClient, request, listener));
@@ -65,7 +65,7 @@ public final class ApiCallback implements Callback {
                 CommonJsonObjModel jsonObjModel = new CommonJsonObjModel<>();
                 try {
                     // If the error body cannot be read, the empty model created above is reported.
-                    jsonObjModel = (CommonJsonObjModel) ApiClient.fromJson(apiClient, response.errorBody().string(), new RawCommonJsonTypeToken().getType());
+                    jsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient, response.errorBody().string(), new RawCommonJsonTypeToken().getType());
                 } catch (IOException e) {
                 }
                 listener.onUnsuccessful(jsonObjModel);
@@ -77,7 +77,7 @@ public final class ApiCallback implements Callback {
             } else if (response != null) {
                 CommonJsonObjModel jsonObjModel = new CommonJsonObjModel<>();
                 try {
-                    jsonObjModel = (CommonJsonObjModel) ApiClient.fromJson(apiClient, response.errorBody().string(), new CommonJsonObjTypeToken().getType());
+                    jsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient, response.errorBody().string(), new CommonJsonObjTypeToken().getType());
                 } catch (IOException e) {
                 }
                 // A null parse result shows the generic error toast.

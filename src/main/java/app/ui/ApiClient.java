@@ -63,7 +63,7 @@ public final class ApiClient implements DialogInterface.OnClickListener {
         (request.getParams() != null && !request.getParams().isEmpty() ?
                 service.service.getJsonWithQuery(request.getUrl(), request.getHeaders(), (HashMap<Object, Object>) (HashMap) request.getParams()) :
                 service.service.getJson(request.getUrl(), request.getHeaders()))
-                .g(new TokenApiCallback(service, request, manager));
+                .enqueue(new TokenApiCallback(service, request, manager));
     }
 
     /**
@@ -98,14 +98,14 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
 
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             service.request = request;
             // service.request is set before TokenManager runs the request with the response
             // handler.
             new TokenManager(request.getmActivityContext(), request,
-                    new GetResponseHandler(service, gson, request, callback)).execute();
+                    new RequestExecutor(service, gson, request, callback)).ensureToken();
         }
     }
 
@@ -163,12 +163,12 @@ public final class ApiClient implements DialogInterface.OnClickListener {
         request.setRequestMethod("PUT");
         request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
-        builder.g = true;
+        builder.excludeFieldsWithoutExposeAnnotation();
+        builder.serializeNulls();
         Gson gson = builder.create();
         service.request = request;
         new TokenManager(request.getmActivityContext(), request,
-                new CartUpdateResponseHandler(service, gson, request, callback)).execute();
+                new ServiceRequestSender(service, gson, request, callback)).ensureToken();
     }
 
     /**
@@ -198,12 +198,12 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             request.setRequestMethod("DELETE");
             request.setHeaders(new RequestSigner(request, request.getmActivityContext()).signHeaders(request.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             service.request = request;
             new TokenManager(request.getmActivityContext(), request,
-                    new DeleteResponseHandler(service, gson, request, callback)).execute();
+                    new ApiRequestRunner(service, gson, request, callback)).ensureToken();
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import java.util.HashMap
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
@@ -20,16 +21,16 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 class ApiClient2 : ActivityHolder2 {
 
-    var request: ApiRequest? = null
-    var service: HttpApi? = null
-    var loader: ProgressBarHelper? = null
+    @JvmField var request: ApiRequest? = null
+    @JvmField var service: HttpApi? = null
+    @JvmField var loader: ProgressBarHelper? = null
 
     constructor(activity: AppCompatActivity, baseUrl: String?) : super() {
         if (!TextUtils.isEmpty(baseUrl)) {
             this.activity = activity
-            val gson = GsonBuilder().a()
+            val gson = GsonBuilder().create()
             val builder = Retrofit.Builder()
-            builder.a(baseUrl)
+            builder.baseUrl(baseUrl!!)
             val client: OkHttpClient
             try {
                 // Pins the base URL's host to ActivityHolder2.sharedNames. A malformed URL throws
@@ -39,9 +40,9 @@ class ApiClient2 : ActivityHolder2 {
                     .build()
                 val clientBuilder = OkHttpClient.Builder()
                 // Sets three 80-second limits on the client.
-                clientBuilder.a(80L, TimeUnit.SECONDS)
-                clientBuilder.d(80L, TimeUnit.SECONDS)
-                clientBuilder.b(80L, TimeUnit.SECONDS)
+                clientBuilder.connectTimeout(80L, TimeUnit.SECONDS)
+                clientBuilder.writeTimeout(80L, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(80L, TimeUnit.SECONDS)
                 clientBuilder.certificatePinner(certificatePinner)
                 clientBuilder.interceptors().add(EncryptionInterceptor(this))
                 client = clientBuilder.build()
@@ -52,8 +53,8 @@ class ApiClient2 : ActivityHolder2 {
             // Retrofit tries converter factories in the order they are added, so the scalars
             // converter gets first chance at plain bodies before Gson.
             builder.addConverterFactory(ScalarsConverterFactory.create())
-            builder.addConverterFactory(GsonConverterFactory.c(gson))
-            service = builder.b().b(HttpApi::class.java)
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            service = builder.build().create(HttpApi::class.java)
         }
     }
 
@@ -71,32 +72,33 @@ class ApiClient2 : ActivityHolder2 {
 
     fun post(showLoader: Boolean, request: ApiRequest, callback: ApiCallback) {
         if (showLoader) {
-            this.showLoader(request.mActivityContext)
+            this.showLoader(request.getmActivityContext())
         }
         // The method and headers are written onto the caller's request. Storing it in
         // `this.request` means the next post replaces it.
         request.requestMethod = "POST"
-        request.headers = HeaderBuilder(request, request.mActivityContext).buildHeaders(request.headers)
+        request.headers = RequestSigner(request, request.getmActivityContext()).signHeaders(request.headers) as HashMap<String, String>
         val builder = GsonBuilder()
-        builder.b()
-        builder.g = true
-        val gson = builder.a()
+        builder.excludeFieldsWithoutExposeAnnotation()
+        builder.serializeNulls()
+        val gson = builder.create()
         this.request = request
         val task = SignedRequestExecutor(this, gson, request, callback)
-        ApiTask(request.mActivityContext, request, task).start()
+        TokenManager(request.getmActivityContext(), request, task).ensureToken()
     }
 
     companion object {
 
-        var instance: ApiClient2? = null
-        val lock = Any()
+        @JvmField var instance: ApiClient2? = null
+        @JvmField val lock = Any()
 
         /**
          * A parse failure gives null instead of throwing.
          */
+        @JvmStatic
         fun fromJson(client: ApiClient2, json: String?, type: Type): Any? {
             return try {
-                Gson().d(json, TypeToken.get(type))
+                Gson().fromJson(json, TypeToken.get(type))
             } catch (e: Exception) {
                 null
             }
@@ -105,6 +107,7 @@ class ApiClient2 : ActivityHolder2 {
         /**
          * Only the first call's activity and url are used. Arguments on later calls are ignored.
          */
+        @JvmStatic
         fun getInstance(activity: AppCompatActivity, url: String?): ApiClient2 {
             synchronized(lock) {
                 var inst = instance

@@ -65,21 +65,20 @@ public final class ApiClient3 {
 
         try {
             OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
-            okClientBuilder.a(80L, TimeUnit.SECONDS);
-            okClientBuilder.d(80L, TimeUnit.SECONDS);
-            okClientBuilder.b(80L, TimeUnit.SECONDS);
+            okClientBuilder.connectTimeout(80L, TimeUnit.SECONDS);
+            okClientBuilder.writeTimeout(80L, TimeUnit.SECONDS);
+            okClientBuilder.readTimeout(80L, TimeUnit.SECONDS);
             EncryptionInterceptor2 encryptionInterceptor = new EncryptionInterceptor2();
-            okClientBuilder.c.add(encryptionInterceptor);
-            client = new OkHttpClient(okClientBuilder);
+            okClientBuilder.addInterceptor(encryptionInterceptor);
+            client = okClientBuilder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        builder.a = client;
-        ArrayList converterFactories = builder.c;
+        builder.client(client);
         // Scalars is registered before Gson, so String and primitive types go to it rather than to
         // Gson.
-        converterFactories.add(new ScalarsConverterFactory());
-        converterFactories.add(GsonConverterFactory.create(gson));
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         apiService = builder.build().create(PostService.class);
 
         nonce = "" + new SecureRandom().nextInt() * 100000000 + Calendar.getInstance().getTimeInMillis();

@@ -33,7 +33,7 @@ public final class ApiRequestRunner implements ResultCallback2 {
         }
 
         // Headers are read back after the optional replacement, so new ones apply to this call.
-        Call<JsonElement> jsonElementCall = client.service.fetch(
+        Call<JsonElement> jsonElementCall = client.service.deleteJson(
                 client.request.getUrl(),
                 client.request.getHeaders()
         );

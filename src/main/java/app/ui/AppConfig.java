@@ -34,6 +34,9 @@ public abstract class AppConfig {
 
     public static String staticContentBaseUrl;
 
+    /** The merchandise category whose cart rows show a quantity; no environment sets one. */
+    public static String categoryId;
+
     /*
      * use this method to set environment for APIs
      * URLs for all services will be selected according to environment
@@ -46,7 +49,7 @@ public abstract class AppConfig {
         // before the call.
         try {
             String json = new String(Base64.decode(activity.getResources().getString(R.string.elite_sdk_clientConfig), Base64.DEFAULT), "UTF-8");
-            buildConfig = (BuildType) new Gson().c(BuildType.class, json);
+            buildConfig = (BuildType) new Gson().fromJson(json, BuildType.class);
         } catch (Exception e) {
 
         }

@@ -9,4 +9,8 @@ public class AppException extends RuntimeException {
     static {
         DEFAULT_CODE = 0;
     }
+
+    public AppException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

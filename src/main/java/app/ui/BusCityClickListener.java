@@ -28,6 +28,6 @@ public final class BusCityClickListener implements View.OnClickListener {
         cityModel.setFromCity(fragment.isDeparture);
         FlightUtils.setupFlightHeader(fragment.activity, 1, null, 4, fragment.getString(R.string.elite_sdk_toolbar_bus));
         fragment.viewModel.setSelectedCity(cityModel);
-        ((BusActivity) fragment.activity).navigateTo(1);
+        ((BusActivity) fragment.activity).popBackStackEntries(1);
     }
 }

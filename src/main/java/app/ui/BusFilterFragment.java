@@ -403,7 +403,7 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
                 resultModel.setFilterApply(true);
 
                 viewModel.setBusFilterResult(resultModel);
-                ((BusActivity) getActivity()).showFragment(1);
+                ((BusActivity) getActivity()).popBackStackEntries(1);
             }
         } catch (Exception ignored) {
         }

@@ -16,6 +16,6 @@ public final class BusSeatClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((BusActivity) fragment.getActivity()).navigateToStep(2);
+        ((BusActivity) fragment.getActivity()).popBackStackEntries(2);
     }
 }

@@ -194,9 +194,9 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
             binding.shimmerLayout.b();
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) getActivity());
-            apiRequest.setBaseUrl(ApiConfig.giftCardApiUrl);
+            apiRequest.setBaseUrl(AppConfig.giftCardApiUrl);
             apiRequest.setUrl("GiftCard/Products/" + productId);
-            apiRequest.setHeaders(HeaderProvider.getHeaders());
+            apiRequest.setHeaders(ModuleIdParams.getHeaders());
             apiRequest.setResponseType(new EgvDetailTypeToken());
             // The product detail response is delivered to EgvDetailCallback, which holds this
             // fragment.
@@ -400,9 +400,9 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
         shippingAddress.setEmail(emailAddress);
         request.setBillingAddress(billingAddress);
         request.setShippingAddress(shippingAddress);
-        request.setBaseUrl(ApiConfig.giftCardApiUrl);
+        request.setBaseUrl(AppConfig.giftCardApiUrl);
         request.setUrl("GiftCard/Request");
-        request.setHeaders(HeaderProvider.getHeaders());
+        request.setHeaders(ModuleIdParams.getHeaders());
         request.setResponseType(new CommonStringResponseType());
         // The outcome is delivered to PaymentRequestCallback, which holds this fragment.
         ApiClient.getInstance().request(request, new PaymentRequestCallback(this),true);

@@ -26,7 +26,7 @@ public class CancelConfirmListener implements ButtonClickListener {
 
         FlightCancellationInitiateRequest request = new FlightCancellationInitiateRequest();
         request.setmActivityContext((AppCompatActivity) owner.getActivity());
-        request.setHeaders(HeaderProvider.getFlightHeaders());
+        request.setHeaders(ModuleIdParams.getFlightHeaders());
         request.setBaseUrl(AppConfig.flightApiUrl);
         request.setUrl("air/Cancellation/Initiate");
         request.setRequestId(owner.requestId);

@@ -115,8 +115,8 @@ public class CancelOrderFragment extends BaseFragment  implements View.OnClickLi
             // get Cancellation Details
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) getActivity());
-            apiRequest.setHeaders(HeaderProvider.getHeaders());
-            apiRequest.setBaseUrl(ApiConfig.baseUrl);
+            apiRequest.setHeaders(ModuleIdParams.getHeaders());
+            apiRequest.setBaseUrl(AppConfig.flightApiUrl);
             // String concatenation turns a null request id into the text "null" in this path.
             apiRequest.setUrl("air/Cancellation/Request/" + requestId);
             apiRequest.setResponseType(new FlightCancellationTypeToken());
@@ -203,8 +203,8 @@ public class CancelOrderFragment extends BaseFragment  implements View.OnClickLi
                 if (cancellationReasons.isEmpty()) {
                     ApiRequest apiRequest = new ApiRequest();
                     apiRequest.setmActivityContext((AppCompatActivity) getActivity());
-                    apiRequest.setHeaders(HeaderProvider.getHeaders());
-                    apiRequest.setBaseUrl(ApiConfig.baseUrl);
+                    apiRequest.setHeaders(ModuleIdParams.getHeaders());
+                    apiRequest.setBaseUrl(AppConfig.flightApiUrl);
                     apiRequest.setUrl("air/Order/" + orderId);
                     apiRequest.setResponseType(new OrderDetailsResponseToken());
                     ApiClient.getInstance().get(apiRequest, new CancelBookingCallback(this), true);

@@ -187,7 +187,7 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
         String quantity = data.get(position).getQuantity() + "";
         ((SimpleViewHolder) holder).binding.tvQuantity.setText(quantity);
 
-        if (data.get(position).getProduct().getCategoryId().equalsIgnoreCase(ApiConfig.categoryId)) {
+        if (data.get(position).getProduct().getCategoryId().equalsIgnoreCase(AppConfig.categoryId)) {
             ((SimpleViewHolder) holder).binding.llQuantity.setVisibility(View.VISIBLE);
         } else {
             ((SimpleViewHolder) holder).binding.llQuantity.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
             data.addAll(response.getCartProducts());
             // The static count on MerchandiseActivity is updated before the presenter and the
             // adapter are notified.
-            MerchandiseActivity.j = Utils.getMerchandiseProductsCount(data);
+            MerchandiseActivity.cartCount = Utils.getMerchandiseProductsCount(data);
             presenter.onCartItemsChanged(data);
             notifyDataSetChanged();
         }

@@ -46,7 +46,7 @@ public final class CartCallback implements ApiCallback {
         list.addAll(((CartModel) cart.getData()).getCartProducts());
         SessionManager.getInstance(this.context);
         int size = list.size();
-        SharedPrefsHelper.saveInt(size, "wishListCount");
+        PreferencesHelper.saveInt(size, "wishListCount");
         this.manager.callback.onUpdated();
     }
 }

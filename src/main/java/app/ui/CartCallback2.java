@@ -11,7 +11,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * Handles the cart response for the product dialog; every outcome closes the dialog if it is still
  * showing.
  */
-public final class CartCallback2 implements ApiCallback<CartModel> {
+public final class CartCallback2 implements ApiCallback {
     public final ValueHolder parent;
 
     public CartCallback2(ValueHolder parent) {
@@ -19,7 +19,8 @@ public final class CartCallback2 implements ApiCallback<CartModel> {
     }
 
     @Override
-    public void onSuccess(CommonJsonObjModel<CartModel> model) {
+    public void onSuccess(Object result) {
+        CommonJsonObjModel<CartModel> model = (CommonJsonObjModel<CartModel>) result;
         processCartResponse(model.getData());
     }
 
@@ -27,7 +28,8 @@ public final class CartCallback2 implements ApiCallback<CartModel> {
      * A rejected response and a network failure show the same failure toast.
      */
     @Override
-    public void onUnsuccessful(CommonJsonObjModel<CartModel> resultCallback) {
+    public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        CommonJsonObjModel<CartModel> resultCallback = (CommonJsonObjModel<CartModel>) errorModel;
         ProductDialogParams data = parent.getData();
 
         Utils.getToastMsg(data.context,

@@ -40,30 +40,30 @@ public final class CategoriesCallback implements ApiCallback {
                     String json = new Gson().toJson(data);
                     // The JSON is saved before sorting, so the stored order is the order the
                     // server sent.
-                    SharedPrefsHelper.saveString("CATEGORIES_LIST", json);
+                    PreferencesHelper.saveString("CATEGORIES_LIST", json);
                 }
 
-                fragment.binding.categoriesHeader.setVisibility(View.VISIBLE);
+                fragment.binding.txtViewAllPopularCategories.setVisibility(View.VISIBLE);
 
                 Collections.sort(fragment.categories, new Group.CategoryComparator());
 
                 PopularCategoryAdapter adapter = new PopularCategoryAdapter(fragment.getActivity(),
                         fragment.categories);
-                fragment.binding.categoriesRecyclerView.setAdapter(adapter);
-                fragment.binding.shimmerLayout.setVisibility(View.GONE);
-                fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
-                fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-                fragment.binding.shimmerLayout.c();
-                fragment.binding.categoriesHeader.setVisibility(View.VISIBLE);
+                fragment.binding.rvPopularCategories.setAdapter(adapter);
+                fragment.binding.shimmerPopularCategories.setVisibility(View.GONE);
+                fragment.binding.rvPopularCategories.setVisibility(View.VISIBLE);
+                fragment.binding.viewPopularCategories.setVisibility(View.VISIBLE);
+                fragment.binding.shimmerPopularCategories.stopShimmer();
+                fragment.binding.txtViewAllPopularCategories.setVisibility(View.VISIBLE);
             } else {
                 // This branch does not clear fragment.categories, so categories loaded earlier
                 // stay listed while the header is hidden. Without an activity the response is
                 // ignored and the view is left unchanged.
-                fragment.binding.shimmerLayout.setVisibility(View.GONE);
-                fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
-                fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-                fragment.binding.shimmerLayout.c();
-                fragment.binding.categoriesHeader.setVisibility(View.GONE);
+                fragment.binding.shimmerPopularCategories.setVisibility(View.GONE);
+                fragment.binding.rvPopularCategories.setVisibility(View.VISIBLE);
+                fragment.binding.viewPopularCategories.setVisibility(View.VISIBLE);
+                fragment.binding.shimmerPopularCategories.stopShimmer();
+                fragment.binding.txtViewAllPopularCategories.setVisibility(View.GONE);
             }
         }
     }
@@ -72,19 +72,19 @@ public final class CategoriesCallback implements ApiCallback {
     public void onFailure(AppException e) {
         // Unlike onSuccess, this does not check for an activity, so fragment.binding must still be
         // set.
-        fragment.binding.shimmerLayout.setVisibility(View.GONE);
-        fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-        fragment.binding.shimmerLayout.c();
-        fragment.binding.categoriesHeader.setVisibility(View.GONE);
+        fragment.binding.shimmerPopularCategories.setVisibility(View.GONE);
+        fragment.binding.rvPopularCategories.setVisibility(View.VISIBLE);
+        fragment.binding.viewPopularCategories.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerPopularCategories.stopShimmer();
+        fragment.binding.txtViewAllPopularCategories.setVisibility(View.GONE);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        fragment.binding.shimmerLayout.setVisibility(View.GONE);
-        fragment.binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.categoriesLayout.setVisibility(View.VISIBLE);
-        fragment.binding.shimmerLayout.c();
-        fragment.binding.categoriesHeader.setVisibility(View.GONE);
+        fragment.binding.shimmerPopularCategories.setVisibility(View.GONE);
+        fragment.binding.rvPopularCategories.setVisibility(View.VISIBLE);
+        fragment.binding.viewPopularCategories.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerPopularCategories.stopShimmer();
+        fragment.binding.txtViewAllPopularCategories.setVisibility(View.GONE);
     }
 }

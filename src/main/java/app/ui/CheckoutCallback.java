@@ -11,7 +11,7 @@ import com.talletor.payment.models.PaymentDetailsModel;
 
 import java.util.ArrayList;
 
-public final class CheckoutCallback implements ApiCallback<CommonJsonObjModel<CheckoutResponse>> {
+public final class CheckoutCallback implements ApiCallback {
 
     public final ShoppingCartFragment shoppingCartFragment;
 
@@ -20,7 +20,8 @@ public final class CheckoutCallback implements ApiCallback<CommonJsonObjModel<Ch
     }
 
     @Override
-    public final void onSuccess(CommonJsonObjModel<CheckoutResponse> response) {
+    public final void onSuccess(Object result) {
+        CommonJsonObjModel<CheckoutResponse> response = (CommonJsonObjModel<CheckoutResponse>) result;
         ShoppingCartFragment fragment = this.shoppingCartFragment;
         // Responses that arrive after the fragment detaches, or null responses, are dropped
         // without a message.
@@ -59,7 +60,8 @@ public final class CheckoutCallback implements ApiCallback<CommonJsonObjModel<Ch
     }
 
     @Override
-    public final void onUnsuccessful(CommonJsonObjModel<CheckoutResponse> failureResponse) {
+    public final void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        CommonJsonObjModel<CheckoutResponse> failureResponse = (CommonJsonObjModel<CheckoutResponse>) errorModel;
         Utils.getToastMsg(shoppingCartFragment.getActivity(), failureResponse.getMessage(), Toast.LENGTH_SHORT);
     }
 }

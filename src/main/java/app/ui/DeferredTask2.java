@@ -29,10 +29,10 @@ public final class DeferredTask2 implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, position);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(position);
                 break;
             case 1:
-                SideSheetBehavior.b((SideSheetBehavior) target, position);
+                ((SideSheetBehavior) target).setState(position);
                 break;
             default:
                 BannerIndicator indicator = (BannerIndicator) target;

@@ -169,9 +169,9 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       }
 
       new RedemptionListBinder(getActivity(), binding.rvRedemptionOptions);
-      // The banner is requested here only if SDKHolder.sharedNames is already set when the view is
+      // The banner is requested here only if ActivityHolder2.sharedNames is already set when the view is
       // created.
-      if (SDKHolder.sharedNames != null) {
+      if (ActivityHolder2.sharedNames != null) {
         loadBanner();
       }
 
@@ -209,23 +209,23 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.rvRecommendedProducts.getAdapter().notifyDataSetChanged();
     }
     // if already logged in
-    SharedPrefsManager.initialize(getActivity());
+    SharedPrefsManager.initialize2(getActivity());
     // Section data is fetched only when a member token is stored and sharedNames is set. Otherwise
     // the else branch runs first.
     if (SharedPrefsManager.getInstance().preferences.contains("member_token") &&
-            SDKHolder.sharedNames != null) {
+            ActivityHolder2.sharedNames != null) {
       if (isFirstLoad) {
         isFirstLoad = false;
         // Program config is fetched once per instance, while the point balance is refetched on
         // every resume.
-        new ProgramConfigLoader((AppCompatActivity) getActivity(), new ConfigCallback()).
+        new ProgramConfigLoader((AppCompatActivity) getActivity(), new NoOpCallback()).
                 fetchProgramConfig();
       }
-      new PointBalanceFetcher(getActivity(), new PointBalanceCallback(this), false)
+      new PointBalanceFetcher(getActivity(), new EliteHomeCallback(this), false)
               .fetchPointBalance();
 
       if (cachedItems.isEmpty()) {
-        new WishListManager(new WishListCallback()).loadWishList(getActivity());
+        new WishListManager(new EmptyCallbacks()).loadWishList(getActivity());
       }
 
       // Each section refetches only when its list has no adapter or an empty one. Until its
@@ -237,10 +237,10 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerCashbackOffers.setVisibility(View.VISIBLE);
         binding.rvCashbackOffers.setVisibility(View.GONE);
         binding.txtViewAllCashbackOffers.setVisibility(View.GONE);
-        binding.shimmerCashbackOffers.b();
+        binding.shimmerCashbackOffers.startShimmer();
         // "Affiliate" matches the offer_type that the cashback "view all" click passes to
         // EliteOfferActivity.
-        new OfferPinManager(new OffersCallback(this))
+        new OfferPinManager(new ProductListCallback(this))
                 .fetchOffers(getActivity(),
                         null,
                         false,
@@ -259,8 +259,8 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerEVoucher.setVisibility(View.VISIBLE);
         binding.rvEVoucher.setVisibility(View.GONE);
         binding.txtViewAllEVoucher.setVisibility(View.GONE);
-        binding.shimmerEVoucher.b();
-        new GiftCardProductFetcher(getActivity(), new GiftCardProductCallback(this)).fetchProducts();
+        binding.shimmerEVoucher.startShimmer();
+        new GiftCardProductFetcher(getActivity(), new ProductListCallback2(this)).fetchProducts();
       }
 
       // This section keys on the recommendedProducts field, not on the adapter. The query string
@@ -270,8 +270,8 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerRecommendedProducts.setVisibility(View.VISIBLE);
         binding.rvRecommendedProducts.setVisibility(View.GONE);
         binding.txtViewAllRecommendedProducts.setVisibility(View.GONE);
-        binding.shimmerRecommendedProducts.b();
-        new CategoryFetcher(getActivity(), new ProductListCallback(this))
+        binding.shimmerRecommendedProducts.startShimmer();
+        new CategoryFetcher(getActivity(), new ProductsLoadListener(this))
                 .fetchUrl("Products?e.IsRecommended=true");
       }
 
@@ -286,8 +286,8 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerOffers.setVisibility(View.VISIBLE);
         binding.rvOffers.setVisibility(View.GONE);
         binding.txtViewAllOffers.setVisibility(View.GONE);
-        binding.shimmerOffers.b();
-        new OfferPinManager(new OfferCallback(this))
+        binding.shimmerOffers.startShimmer();
+        new OfferPinManager(new OfferCategoriesListener(this))
                 .fetchOffers(getActivity(),
                         null,
                         false,
@@ -303,11 +303,11 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
     } else {
       // Without sharedNames, SslKeyLoader runs first. With sharedNames but no member token, the
       // SSO token from the arguments is validated, and it may be null.
-      if (SDKHolder.sharedNames == null) {
-        new SslKeyLoader(getActivity(), new DialogCallback(this));
+      if (ActivityHolder2.sharedNames == null) {
+        new SslKeyLoader(getActivity(), new RefreshOnDialogListener(this));
       } else {
         new SsoTokenValidator((AppCompatActivity) getActivity(),
-                ssoToken, new TokenValidationCallback(this))
+                ssoToken, new HomeScreenLoader(this))
                 .validateToken();
       }
 
@@ -321,7 +321,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
             getString(R.string.elite_sdk_static_content_short_name),
             "",
             getString(R.string.elite_sdk_static_content_type_banner),
-            false, new BannerCallback(this));
+            false, new HomeBannersCallback(this));
   }
 
   public final void loadCategories() {
@@ -335,14 +335,14 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.shimmerPopularCategories.setVisibility(View.VISIBLE);
       binding.rvPopularCategories.setVisibility(View.GONE);
       binding.txtViewAllPopularCategories.setVisibility(View.GONE);
-      binding.shimmerPopularCategories.b();
+      binding.shimmerPopularCategories.startShimmer();
       ApiRequest request = new ApiRequest();
       request.setmActivityContext(((AppCompatActivity) getActivity()));
       request.setBaseUrl(AppConfig.merchandiseApiUrl);
       request.setUrl("Categories?categoryId= ");
       request.setHeaders(ModuleIdParams.getMerchandiseHeaders());
-      request.setResponseType(new CategoryListTypeToken());
-      ApiClient.getInstance().get(request, new CategoryCallback(this), false);
+      request.setResponseType(new GroupListTypeToken());
+      ApiClient.getInstance().get(request, new CategoriesCallback(this), false);
     } else {
       binding.viewPopularCategories.setVisibility(View.VISIBLE);
       Collections.sort(categories, new Group.CategoryComparator());
@@ -351,7 +351,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.shimmerPopularCategories.setVisibility(View.GONE);
       binding.rvPopularCategories.setVisibility(View.VISIBLE);
       binding.txtViewAllPopularCategories.setVisibility(View.VISIBLE);
-      binding.shimmerPopularCategories.c();
+      binding.shimmerPopularCategories.stopShimmer();
       binding.viewPopularCategories.setVisibility(View.VISIBLE);
     }
   }

@@ -28,7 +28,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
@@ -65,7 +66,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
     public AlertDialog locationDialog;
 
-    public zzbi locationClient;
+    public FusedLocationProviderClient locationClient;
     public ResolvableApiException resolvableException;
     public ActivityResultLauncher<String> permissionLauncher;
     public ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
@@ -149,7 +150,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         Collections.sort(tertiaryBanners, new SortComparator(14));
 
         if (primaryBanners.size() > 0) {
-            binding.shimmerOne.c();
+            binding.shimmerOne.stopShimmer();
             binding.shimmerOne.setVisibility(View.GONE);
             binding.pagerPrimary.setVisibility(View.VISIBLE);
             BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), primaryBanners, binding.pagerPrimary, binding.indicator, binding.horizontalScrollView);
@@ -163,7 +164,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             bannerIndicator.handler = new Handler();
             // The first auto-scroll runs 3000 ms after the banners are shown. Each call creates a
             // new Handler and registers a new page callback.
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             // Dots only appear with two or more banners, since a single banner has nothing to page
             // through.
             if (primaryBanners.size() > 1) {
@@ -173,7 +174,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
         } else {
             // With no primary banners, the whole frame is hidden, not just the shimmer.
-            binding.shimmerOne.c();
+            binding.shimmerOne.stopShimmer();
             binding.flBanner.setVisibility(View.GONE);
         }
 
@@ -188,14 +189,14 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
             binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
             bannerIndicator.handler = new Handler();
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (secondaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
             } else {
                 binding.indicator.setVisibility(View.GONE);
             }
         } else {
-            binding.shimmerSix.c();
+            binding.shimmerSix.stopShimmer();
             binding.flBannerSceondary.setVisibility(View.GONE);
         }
 
@@ -210,14 +211,14 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
             binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
             bannerIndicator.handler = new Handler();
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (tertiaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
             } else {
                 binding.indicator.setVisibility(View.GONE);
             }
         } else {
-            binding.shimmerTwo.c();
+            binding.shimmerTwo.stopShimmer();
             binding.flBannerTertiary.setVisibility(View.GONE);
         }
     }
@@ -230,7 +231,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         // location client, told apart by the value passed with it.
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new LocationCallback2(this, 1)
+                new LocationResultHandler(this, 1)
         );
     }
 
@@ -243,7 +244,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         intentSenderLauncher =
                 registerForActivityResult(
                         new ActivityResultContracts.StartIntentSenderForResult(),
-                        new LocationCallback2(this, 2));
+                        new LocationResultHandler(this, 2));
     }
 
     @Nullable
@@ -727,8 +728,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
             if (getContext() == null) return;
 
-            locationClient = new zzbi(getContext());
-            locationClient.g().h(new LocationCallback2(this, 0));
+            locationClient = LocationServices.getFusedLocationProviderClient(getContext());
+            locationClient.getLastLocation().addOnSuccessListener(new LocationResultHandler(this, 0));
         }
     }
 }

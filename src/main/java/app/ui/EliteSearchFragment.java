@@ -146,11 +146,11 @@ public class EliteSearchFragment extends BaseFragment implements SearchView.OnQu
     private void loadOffers(String searchString) {
         ApiRequest request = new ApiRequest();
         request.setmActivityContext((AppCompatActivity) getActivity());
-        request.setBaseUrl(ApiConfig.eliteBaseUrl);
+        request.setBaseUrl(AppConfig.offersApiUrl);
         // Every qualifying keystroke sends its own request. Results go to OffersCallback, which is
         // given this fragment.
         request.setUrl("eliteoffers/offers?request.key="+searchString);
-        request.setHeaders(HeaderProvider.getHeaders());
+        request.setHeaders(ModuleIdParams.getHeaders());
         request.setResponseType(new HomePageTypeToken());
         ApiClient.getInstance().get(request, new OffersCallback(this), true);
 

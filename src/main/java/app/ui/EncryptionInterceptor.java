@@ -59,7 +59,7 @@ public final class EncryptionInterceptor implements Interceptor {
             newHeaders.add("UserIp", NetworkUtils.getLocalIpAddress().replace("/", ""));
         }
         newHeaders.add("UserAgent", "android");
-        newHeaders.add("Channel", "Android_" + apiContext.context.getResources().getString(R.string.elite_sdk_version_name));
+        newHeaders.add("Channel", "Android_" + apiContext.activity.getResources().getString(R.string.elite_sdk_version_name));
         newHeaders.add("authkey", "");
         requestBuilder.headers(newHeaders.build());
         final Request build = requestBuilder.build();

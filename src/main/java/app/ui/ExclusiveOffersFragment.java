@@ -147,7 +147,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
                 ((MerchandiseActivity) getActivity()).resetToolbar();
                 ((MerchandiseActivity) getActivity()).binding.toolbarIconStart.setVisibility(View.VISIBLE);
                 ((MerchandiseActivity) getActivity()).binding.toolbarIconEnd.setVisibility(View.VISIBLE);
-                ((MerchandiseActivity) getActivity()).updateBadgeCount(MerchandiseActivity.badgeCount);
+                ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
                 ((MerchandiseActivity) getActivity()).binding.toolbarTitle.setText(getString(R.string.elite_sdk_merchandise_title));
             }
         }

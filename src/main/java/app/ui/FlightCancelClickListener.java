@@ -25,7 +25,7 @@ public final class FlightCancelClickListener implements ButtonClickListener {
         ArrayList selectedCancellations = cancelOrderFragment.selectedCancellations;
         FlightCancellationInitiateRequest request = new FlightCancellationInitiateRequest();
         request.setmActivityContext((AppCompatActivity) cancelOrderFragment.getActivity());
-        request.setHeaders(HeaderProvider.getHeaders());
+        request.setHeaders(ModuleIdParams.getHeaders());
         request.setBaseUrl(ApiUrls.flightBaseUrl);
         request.setUrl("air/Cancellation/Initiate");
         request.setRequestId(cancelOrderFragment.requestId);

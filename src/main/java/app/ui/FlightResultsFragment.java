@@ -265,9 +265,9 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             mRequestModel.setAirlines("");
             mRequestModel.setStops(3);
             mRequestModel.setmActivityContext((AppCompatActivity) getActivity());
-            mRequestModel.setBaseUrl(ApiConfig.baseUrl);
+            mRequestModel.setBaseUrl(AppConfig.flightApiUrl);
             mRequestModel.setUrl("air/Search");
-            mRequestModel.setHeaders(HeaderProvider.getHeaders());
+            mRequestModel.setHeaders(ModuleIdParams.getHeaders());
             mRequestModel.setResponseType(new FlightDetailsResponseType());
             ApiClient.getInstance().request(mRequestModel, new FlightDetailsCallback(this), false);
         } catch (Exception ignored) {

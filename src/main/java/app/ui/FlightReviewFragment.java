@@ -459,10 +459,10 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
                 reviewFlightRequestModel.setRoutes(routes);
                 reviewFlightRequestModel.setmActivityContext((AppCompatActivity) getActivity());
                 reviewFlightRequestModel.setSearchParameters(buildSearchRequest());
-                reviewFlightRequestModel.setBaseUrl(ApiConfig.flightBaseUrl);
+                reviewFlightRequestModel.setBaseUrl(AppConfig.flightApiUrl);
                 reviewFlightRequestModel.setUrl("air/Itinerary/Create");
                 reviewFlightRequestModel.setJourneyKey(journeyKey);
-                reviewFlightRequestModel.setHeaders(HeaderProvider.buildHeaders());
+                reviewFlightRequestModel.setHeaders(ModuleIdParams.buildHeaders());
                 reviewFlightRequestModel.setResponseType(new ReviewFlightTypeToken());
 
                 ApiClient.getInstance().request(reviewFlightRequestModel, new FlightRepriceCallback(this), true);

@@ -21,7 +21,7 @@ public final class FlightSearchCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onFailure(AppException apiError) {
         Utils.getToastMsg(fragment.context, apiError.toString(), Toast.LENGTH_SHORT);
     }
 

@@ -150,7 +150,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             merchandiseRequest.setmActivityContext((AppCompatActivity) presenter.activity);
             merchandiseRequest.setBaseUrl(AppConfig.merchandiseBaseUrl);
             merchandiseRequest.setUrl("Products?e.key=".concat(newText));
-            merchandiseRequest.setHeaders(ApiHeaders.getMerchandiseHeaders());
+            merchandiseRequest.setHeaders(ModuleIdParams.getMerchandiseHeaders());
             merchandiseRequest.setResponseType(new MerchandiseSearchTypeToken());
             ApiClient.getInstance().get(merchandiseRequest, new MerchandiseSearchCallback(presenter), false);
 
@@ -162,7 +162,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             offersRequest.setmActivityContext((AppCompatActivity) presenter.activity);
             offersRequest.setBaseUrl(AppConfig.offersBaseUrl);
             offersRequest.setUrl("eliteoffers/offers?request.key=".concat(newText));
-            offersRequest.setHeaders(ApiHeaders.getOfferHeaders());
+            offersRequest.setHeaders(ModuleIdParams.getOfferHeaders());
             offersRequest.setResponseType(new OfferSearchTypeToken());
             ApiClient.getInstance().get(offersRequest, new OfferSearchCallback(presenter), false);
         } else if (newText.length() == 0) {
@@ -192,7 +192,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             giftCardRequest.setmActivityContext((AppCompatActivity) presenter.activity);
             giftCardRequest.setBaseUrl(AppConfig.giftCardBaseUrl);
             giftCardRequest.setUrl("GiftCard/Products");
-            giftCardRequest.setHeaders(ApiHeaders.getGiftCardHeaders());
+            giftCardRequest.setHeaders(ModuleIdParams.getGiftCardHeaders());
             giftCardRequest.setResponseType(new GiftCardListTypeToken());
             ApiClient.getInstance().get(giftCardRequest, new GiftCardListCallback(presenter), false);
         } else {

@@ -429,12 +429,12 @@ public class GuestDetailsFragment extends BaseFragment implements View.OnClickLi
                             initiateRequest.setHotelId(hotel.getHotel_id());
                             initiateRequest.setBookingCode(roomRate.getBooking_Code());
                             initiateRequest.setRoomTypeCode(roomRate.getRoom_Type().getRoom_Type_Code());
-                            initiateRequest.setBaseUrl(ApiConfig.baseUrl);
+                            initiateRequest.setBaseUrl(AppConfig.hotelApiUrl);
                             initiateRequest.setUrl("Hotel/Initiate");
                             // When the PAN field is hidden, whatever text it holds, normally
                             // empty, is still sent.
                             initiateRequest.setPanCardNumber(binding.etGuestPanCardNumber.getText().toString().trim());
-                            initiateRequest.setHeaders(HeaderProvider.getHeaders());
+                            initiateRequest.setHeaders(ModuleIdParams.getHeaders());
                             initiateRequest.setResponseType(new CommonJsonStringToken());
                             ApiClient.getInstance().request(initiateRequest, new ContactDetailsCallback(this),true);
                         } catch (Exception ignored)
@@ -477,9 +477,9 @@ public class GuestDetailsFragment extends BaseFragment implements View.OnClickLi
         // to be set and getRoom_Rates() to be non-empty.
         HotelCancellationPolicyRequest hotelCancellationPolicy = new HotelCancellationPolicyRequest();
         hotelCancellationPolicy.setmActivityContext((AppCompatActivity) getActivity());
-        hotelCancellationPolicy.setBaseUrl(ApiConfig.baseUrl);
+        hotelCancellationPolicy.setBaseUrl(AppConfig.hotelApiUrl);
         hotelCancellationPolicy.setUrl("Hotel/Cancellation/Policy");
-        hotelCancellationPolicy.setHeaders(HeaderProvider.getHeaders());
+        hotelCancellationPolicy.setHeaders(ModuleIdParams.getHeaders());
         // The booking code and room type code both come from the hotel's first room rate entry.
         hotelCancellationPolicy.setBookingCode(hotel.getRoom_Rates().get(0).getBooking_Code());
         hotelCancellationPolicy.setCheckIn(checkInDate);

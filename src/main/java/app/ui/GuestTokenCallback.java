@@ -73,7 +73,7 @@ public final class GuestTokenCallback implements ApiCallback {
                 ApplicationDataManager.getInstance().setApplicationData(data);
 
                 // Runs only after the customer id is stored.
-                owner.listener.perform();
+                owner.listener.loadScreen();
                 new ProfileLoader(context, new EmptyCallback());
 
             } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class GuestTokenCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         SsoTokenValidator.showRetryDialog(owner);
     }
 }

@@ -34,34 +34,34 @@ public final class HomeBannersCallback implements ListCallback2 {
             EliteDashboardFragment eliteDashboardFragment = fragment;
             ArrayList pendingOffers = eliteDashboardFragment.pendingOffers;
             eliteDashboardFragment.hotelSearchBinding = new BannerIndicator(eliteDashboardFragment.getActivity(), pendingOffers,
-                    eliteDashboardFragment.binding.bannerProgressbar, eliteDashboardFragment.binding.bannerImages, eliteDashboardFragment.binding.bannerText);
+                    eliteDashboardFragment.binding.vpBanner, eliteDashboardFragment.binding.indicator, eliteDashboardFragment.binding.horizontalScrollView);
             BannerIndicator bannerIndicator = eliteDashboardFragment.hotelSearchBinding;
-            ViewPager2 viewPager = bannerIndicator.viewPager;
+            ViewPager2 viewPager = bannerIndicator.pager;
             if (!pendingOffers.isEmpty()) {
-                viewPager.setAdapter(new BannerPagerAdapter(bannerIndicator.context, pendingOffers));
-                bannerIndicator.addIndicators(bannerIndicator.bannerList.size());
+                viewPager.setAdapter(new BannerSliderAdapter(bannerIndicator.activity, pendingOffers));
+                bannerIndicator.createDots(bannerIndicator.items.size());
             } else {
                 viewPager.setVisibility(View.GONE);
             }
-            viewPager.registerOnPageChangeCallback(new BannerPageChangeCallback(bannerIndicator));
+            viewPager.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
             bannerIndicator.handler = new Handler();
             // Starts automatic banner scrolling after a 3 second delay
-            bannerIndicator.handler.postDelayed(new BannerAutoScrollRunnable(bannerIndicator), 3000L);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000L);
         } else {
-            fragment.binding.bannerSection.setVisibility(View.GONE);
+            fragment.binding.flBanner.setVisibility(View.GONE);
         }
         // The indicator images are shown only with two or more banners, since a single banner has
         // nothing to page to.
         if (fragment.pendingOffers.size() > 1) {
-            fragment.binding.bannerImages.setVisibility(View.VISIBLE);
+            fragment.binding.indicator.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.bannerImages.setVisibility(View.GONE);
+            fragment.binding.indicator.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(String errorMsg) {
         // On failure the whole banner section is hidden.
-        fragment.binding.bannerSection.setVisibility(View.GONE);
+        fragment.binding.flBanner.setVisibility(View.GONE);
     }
 }

@@ -28,27 +28,27 @@ public final class HomeScreenLoader {
         new ProgramConfigLoader((AppCompatActivity) fragment.getActivity(),new NoOpCallback()).fetchProgramConfig();
 
         // Each section shows its shimmer while its content is loading
-        fragment.binding.affiliateOffersSection.setVisibility(View.VISIBLE);
-        fragment.binding.affiliateOffersShimmer.setVisibility(View.VISIBLE);
-        fragment.binding.affiliateOffersList.setVisibility(View.GONE);
-        fragment.binding.affiliateOffersViewAll.setVisibility(View.GONE);
-        fragment.binding.affiliateOffersShimmer.b();
+        fragment.binding.viewCashbackOffers.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerCashbackOffers.setVisibility(View.VISIBLE);
+        fragment.binding.rvCashbackOffers.setVisibility(View.GONE);
+        fragment.binding.txtViewAllCashbackOffers.setVisibility(View.GONE);
+        fragment.binding.shimmerCashbackOffers.startShimmer();
         // Affiliate offers are requested with the "Affiliate" type. The later offers request uses
         // the same manager with other flags and no type.
         new OfferPinManager(new ProductListCallback(fragment)).fetchOffers(fragment.getActivity(),null,false,false,false,"Affiliate",1,10,0.0,0.0,null);
 
-        fragment.binding.bannerSection.setVisibility(View.VISIBLE);
-        fragment.binding.bannerShimmer.setVisibility(View.VISIBLE);
-        fragment.binding.bannerList.setVisibility(View.GONE);
-        fragment.binding.bannerViewAll.setVisibility(View.GONE);
-        fragment.binding.bannerShimmer.b();
-        new BannerLoader(fragment.getActivity(),new ProductListCallback2(fragment)).fetchProducts();
+        fragment.binding.viewEVoucher.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerEVoucher.setVisibility(View.VISIBLE);
+        fragment.binding.rvEVoucher.setVisibility(View.GONE);
+        fragment.binding.txtViewAllEVoucher.setVisibility(View.GONE);
+        fragment.binding.shimmerEVoucher.startShimmer();
+        new GiftCardProductFetcher(fragment.getActivity(),new ProductListCallback2(fragment)).fetchProducts();
 
-        fragment.binding.recommendedSection.setVisibility(View.VISIBLE);
-        fragment.binding.recommendedShimmer.setVisibility(View.VISIBLE);
-        fragment.binding.recommendedList.setVisibility(View.GONE);
-        fragment.binding.recommendedViewAll.setVisibility(View.GONE);
-        fragment.binding.recommendedShimmer.b();
+        fragment.binding.viewRecommendedProducts.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerRecommendedProducts.setVisibility(View.VISIBLE);
+        fragment.binding.rvRecommendedProducts.setVisibility(View.GONE);
+        fragment.binding.txtViewAllRecommendedProducts.setVisibility(View.GONE);
+        fragment.binding.shimmerRecommendedProducts.startShimmer();
         // Only recommended products are requested, through the IsRecommended=true filter in the
         // path.
         new CategoryFetcher(fragment.getActivity(),new ProductsLoadListener(fragment)).fetchUrl("Products?e.IsRecommended=true");
@@ -56,11 +56,11 @@ public final class HomeScreenLoader {
         // Categories get no shimmer setup here.
         fragment.loadCategories();
 
-        fragment.binding.offersSection.setVisibility(View.VISIBLE);
-        fragment.binding.offersShimmer.setVisibility(View.VISIBLE);
-        fragment.binding.offersList.setVisibility(View.GONE);
-        fragment.binding.offersViewAll.setVisibility(View.GONE);
-        fragment.binding.offersShimmer.b();
+        fragment.binding.viewOffers.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerOffers.setVisibility(View.VISIBLE);
+        fragment.binding.rvOffers.setVisibility(View.GONE);
+        fragment.binding.txtViewAllOffers.setVisibility(View.GONE);
+        fragment.binding.shimmerOffers.startShimmer();
         new OfferPinManager(new OfferCategoriesListener(fragment)).fetchOffers(fragment.getActivity(),null,false,true,true,null,1,10,0.0,0.0,null);
     }
 

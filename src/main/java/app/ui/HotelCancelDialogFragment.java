@@ -95,7 +95,7 @@ public final class HotelCancelDialogFragment extends BottomSheetDialogFragment i
                     new HotelCancelResultListener(this));
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) activity);
-            apiRequest.setHeaders(ApiHeaders.getHotelHeaders());
+            apiRequest.setHeaders(ModuleIdParams.getHotelHeaders());
             apiRequest.setBaseUrl(AppConfig.travelBaseUrl);
             // The booking id is used as the last path segment.
             apiRequest.setUrl("Hotel/Cancellation/Request/" + bookingId);

@@ -35,10 +35,10 @@ public final class HotelDetailCallback implements ApiCallback {
         if (hotelDetailFragment.getActivity() == null) {
             return;
         }
-        // An error leaves the screen: the message is shown, then navigateBack(1) is called on the
+        // An error leaves the screen: the message is shown, then the top back-stack entry is popped on the
         // host HotelActivity.
         Utils.getToastMsg(hotelDetailFragment.getActivity(), exception.getMessage(), 0);
-        ((HotelActivity) hotelDetailFragment.getActivity()).navigateBack(1);
+        ((HotelActivity) hotelDetailFragment.getActivity()).popBackStackEntries(1);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class HotelDetailCallback implements ApiCallback {
             return;
         }
         Utils.getToastMsg(hotelDetailFragment.getActivity(), hotelDetail.getMessage(), 0);
-        ((HotelActivity) hotelDetailFragment.getActivity()).navigateBack(1);
+        ((HotelActivity) hotelDetailFragment.getActivity()).popBackStackEntries(1);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HotelDetailCallback implements ApiCallback {
         // and leave the screen.
         if (hotelDetail == null || !hotelDetail.isSuccess() || hotelDetail.getData() == null) {
             Utils.getToastMsg(hotelDetailFragment.getActivity(), hotelDetailFragment.getString(R.string.no_hotel_detail_found), 0);
-            ((HotelActivity) hotelDetailFragment.getActivity()).navigateBack(1);
+            ((HotelActivity) hotelDetailFragment.getActivity()).popBackStackEntries(1);
             return;
         }
         HotelDetailResponse hotelDetails = (HotelDetailResponse) hotelDetail.getData();
@@ -74,7 +74,7 @@ public final class HotelDetailCallback implements ApiCallback {
         // No return follows this, so the steps below still run with a null room-rate list.
         if (hotelDetails.getRoom_Rates() == null) {
             Utils.getToastMsg(hotelDetailFragment.getActivity(), hotelDetailFragment.getString(R.string.no_hotel_detail_found), 0);
-            ((HotelActivity) hotelDetailFragment.getActivity()).navigateBack(1);
+            ((HotelActivity) hotelDetailFragment.getActivity()).popBackStackEntries(1);
         }
         if (hotelDetails.getOther_Info() != null) {
             ArrayList<Images> other_info_images = hotelDetails.getOther_Info().getImages();

@@ -20,7 +20,7 @@ public final class HotelListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         HotelDestinationDialog frag = fragment;
         // The response can arrive after the dialog is detached. getString on a detached fragment
         // throws, so nothing is touched then.
@@ -32,7 +32,7 @@ public final class HotelListCallback implements ApiCallback {
         frag.adapter.notifyDataSetChanged();
         ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
         if (shimmer.c) {
-            shimmer.c();
+            shimmer.stopShimmer();
         }
         frag.binding.shimmerLayout.setVisibility(View.GONE);
         frag.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public final class HotelListCallback implements ApiCallback {
         frag.adapter.notifyDataSetChanged();
         ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
         if (shimmer.c) {
-            shimmer.c();
+            shimmer.stopShimmer();
         }
         frag.binding.shimmerLayout.setVisibility(View.GONE);
         frag.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class HotelListCallback implements ApiCallback {
                 frag.adapter.notifyDataSetChanged();
                 ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
                 if (shimmer.c) {
-                    shimmer.c();
+                    shimmer.stopShimmer();
                 }
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
                 frag.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class HotelListCallback implements ApiCallback {
                 frag.adapter.notifyDataSetChanged();
                 ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
                 if (shimmer.c) {
-                    shimmer.c();
+                    shimmer.stopShimmer();
                 }
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
                 frag.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public final class HotelListCallback implements ApiCallback {
             frag.adapter.notifyDataSetChanged();
             ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
             if (shimmer.c) {
-                shimmer.c();
+                shimmer.stopShimmer();
             }
             frag.binding.shimmerLayout.setVisibility(View.GONE);
             frag.binding.contentLayout.setVisibility(View.VISIBLE);

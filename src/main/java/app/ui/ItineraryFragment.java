@@ -134,7 +134,7 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
             applicationData.setUserEmailNoForReceipt(passengerEmail);
             applicationData.setUserMobileNoForReceipt(passengerMobile);
             ApplicationDataManager.getInstance().setApplicationData(applicationData);
-            model.setHeaders(HeaderProvider.getHeaders());
+            model.setHeaders(ModuleIdParams.getHeaders());
             model.setBaseUrl(AppConfig.flightApiUrl);
             model.setUrl("air/Itinerary/PriceCheck");
             model.setResponseType(new FlightPriceCheckTypeToken());
@@ -244,7 +244,7 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
                             request.setmActivityContext((AppCompatActivity) getActivity());
                             request.setBaseUrl(AppConfig.flightApiUrl);
                             request.setUrl("air/Itinerary/Passenger");
-                            request.setHeaders(HeaderProvider.getHeaders());
+                            request.setHeaders(ModuleIdParams.getHeaders());
                             request.setResponseType(new BooleanResponseType2());
                             ApiClient.getInstance().request(request, new UserDetailsCallback(this), true);
                         }

@@ -13,15 +13,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.zzda;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.zaltelin.CentralBank.R;
 
-import java.util.ArrayList;
 
 /**
  * Serves two roles: listener for a last-location lookup, and activity-result callback whose
@@ -54,26 +51,24 @@ public final class LocationResultHandler
             LocationRequest.Builder builder =
                     new LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, 5000L);
 
-            builder.d(5000L);
+            builder.setMinUpdateIntervalMillis(5000L);
 
             fragment.locationRequest = builder.build();
             fragment.locationSettingsHelper = new LocationUpdateCallback(fragment);
 
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
             LocationRequest locationRequest = fragment.locationRequest;
-            // The list taken from settingsBuilder.a is the one sent in the settings request below,
-            // so the location request must be added to it first.
-            ArrayList requests = settingsBuilder.a;
+            // The location request is added to the builder before the settings request is built
+            // from it below.
             if (locationRequest != null) {
-                requests.add(locationRequest);
+                settingsBuilder.addLocationRequest(locationRequest);
             }
 
             // When the fragment is detached, no settings check runs and nothing further happens.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                Api api = LocationServices.API;
-                new zzda(activity).f(new LocationSettingsRequest(requests, settingsBuilder.b, false))
-                        .b(new LocationSettingsListener(fragment));
+                LocationServices.getSettingsClient(activity).checkLocationSettings(settingsBuilder.build())
+                        .addOnCompleteListener(new LocationSettingsListener(fragment));
             }
         }
     }

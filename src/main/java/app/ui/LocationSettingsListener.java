@@ -27,14 +27,14 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
             if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION")
                     == 0) {
-                fragment.fusedLocationClient.i(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+                fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationSettingsHelper, Looper.getMainLooper());
             }
         } catch (ApiException e) {
             // Status code 6 means the user can resolve the settings problem
-            if (e.a.a == 6 && fragment.resolvableException == null) {
+            if (e.getStatusCode() == 6 && fragment.resolvableException == null) {
                 ResolvableApiException resolvable = fragment.resolvableException = (ResolvableApiException) e;
-                IntentSenderRequest request = new IntentSenderRequest.Builder(resolvable.a.c).build();
-                fragment.locationSettingsLauncher.launch(request);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(resolvable.getResolution()).build();
+                fragment.intentSenderLauncher.launch(request);
             }
         }
     }

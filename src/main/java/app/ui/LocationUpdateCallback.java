@@ -2,7 +2,7 @@ package app.ui;
 
 import android.location.Location;
 
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
@@ -17,15 +17,15 @@ public final class LocationUpdateCallback extends LocationCallback {
     public final void onLocationResult(LocationResult locationResult) {
         // An empty result is ignored, so lastLocation keeps its previous value and no offers are
         // loaded.
-        if (locationResult.a.size() > 0) {
-            Location location = (Location) locationResult.a.get(0);
+        if (locationResult.getLocations().size() > 0) {
+            Location location = locationResult.getLocations().get(0);
             EliteOfferHomeFragment fragment = this.fragment;
             // Stored before the location client call and before the locality and offer calls below
             // run.
             fragment.lastLocation = location;
-            zzbi locationClient = fragment.locationClient;
+            FusedLocationProviderClient locationClient = fragment.locationClient;
             if (locationClient != null) {
-                locationClient.h(fragment.locationSettingsHelper);
+                locationClient.removeLocationUpdates(fragment.locationSettingsHelper);
             }
 
             // The locality is resolved before the nearby offers are requested.

@@ -14,12 +14,12 @@ import com.talletor.networking.model.CommonJsonObjModel;
 public final class MemberPointCallback implements ApiCallback {
     @Override
     public void onFailure(AppException error) {
-        owner.callback.onError(error.getMessage());
+        owner.callback.onResult(error.getMessage());
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel innerCallback) {
-        owner.callback.onError(innerCallback.getMessage());
+        owner.callback.onResult(innerCallback.getMessage());
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class MemberPointCallback implements ApiCallback {
                 ApplicationDataManager.getInstance().setApplicationData(applicationData);
                 ProgramConfiguration.getInstance()
                         .setRedemptionPointRate(((MemberPointResponseModel.ApoinData) response.getData()).getPointRate());
-                pointBalanceFetcher.callback.onSuccess();
+                pointBalanceFetcher.callback.onDone();
 
             } else {
-                pointBalanceFetcher.callback.onError(response.getMessage());
+                pointBalanceFetcher.callback.onResult(response.getMessage());
             }
         } else {
             // A null response reports the generic error string.
-            pointBalanceFetcher.callback.onError(pointBalanceFetcher.activity.getResources().getString(R.string.elite_sdk_error_text));
+            pointBalanceFetcher.callback.onResult(pointBalanceFetcher.activity.getResources().getString(R.string.elite_sdk_error_text));
         }
     }
 

@@ -205,7 +205,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
     public final void fetchProducts(int i, int i2, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7) {
         if (this.products.isEmpty() && z7) {
             this.binding.shimmerLayout.setVisibility(View.VISIBLE);
-            this.binding.shimmerLayout.b();
+            this.binding.shimmerLayout.startShimmer();
             this.binding.emptyView.emptyStateLayout.setVisibility(View.GONE);
         }
         ApiRequest apiRequest = new ApiRequest();
@@ -234,7 +234,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
      * MerchandiseActivity.
      */
     public final void showProductList() {
-        this.binding.shimmerLayout.c();
+        this.binding.shimmerLayout.stopShimmer();
         this.binding.shimmerLayout.setVisibility(View.GONE);
         this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.binding.listLayout.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
             if (getActivity() instanceof MerchandiseActivity) {
                 ((MerchandiseActivity) getActivity()).binding.homeHeader.setVisibility(View.GONE);
                 ((MerchandiseActivity) getActivity()).binding.titleHeader.setVisibility(View.VISIBLE);
-                ((MerchandiseActivity) getActivity()).updateHeader(MerchandiseActivity.headerState);
+                ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
                 ((MerchandiseActivity) getActivity()).binding.titleText.setText(title);
             } else if (getActivity() instanceof EliteHomeActivity) {
                 ((EliteHomeActivity) getActivity()).getSupportActionBar().setElevation(4.0f);

@@ -48,4 +48,73 @@ public abstract class ModuleIdParams {
         hashMap.put("ModuleId", "a3a6b4c5-b031-11e8-8b08-00155dc9974a");
         return hashMap;
     }
+
+    // The same maps under the names the callers use: the module's id, or the common one (E).
+    public static HashMap getModuleIdParams() {
+        return getModuleIdParamsE();
+    }
+
+    public static HashMap getHeaders() {
+        return getModuleIdParamsE();
+    }
+
+    public static HashMap getDefaultHeaders() {
+        return getModuleIdParamsE();
+    }
+
+    public static HashMap getTokenHeaders() {
+        return getModuleIdParamsE();
+    }
+
+    public static HashMap getOtpHeaders() {
+        return getModuleIdParamsE();
+    }
+
+    public static HashMap buildHeaders() {
+        return getModuleIdParamsC();
+    }
+
+    public static HashMap getBusHeaders() {
+        return getModuleIdParamsA();
+    }
+
+    public static HashMap getGiftCardHeaders() {
+        return getModuleIdParamsB();
+    }
+
+    public static HashMap getFlightHeaders() {
+        return getModuleIdParamsC();
+    }
+
+    public static HashMap getHotelHeaders() {
+        return getModuleIdParamsD();
+    }
+
+    public static HashMap getHotelModuleHeaders() {
+        return getModuleIdParamsD();
+    }
+
+    public static HashMap getMerchandiseHeaders() {
+        return getModuleIdParamsF();
+    }
+
+    public static HashMap getMerchandiseModuleHeaders() {
+        return getModuleIdParamsF();
+    }
+
+    public static HashMap getMerchandiseParams() {
+        return getModuleIdParamsF();
+    }
+
+    public static HashMap getOfferHeaders() {
+        return getModuleIdParamsG();
+    }
+
+    public static HashMap getOffersHeaders() {
+        return getModuleIdParamsG();
+    }
+
+    public static HashMap getOffersParams() {
+        return getModuleIdParamsG();
+    }
 }

@@ -5,12 +5,12 @@ package app.ui;
  */
 public final class NoOpCallback implements ProgramCallback {
     @Override
-    public void onStart() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
 
     }
 }

@@ -9,7 +9,7 @@ import com.talletor.payment.models.PaymentDetailsModel;
 /**
  * Handles the offer booking reply. A successful booking goes straight into payment.
  */
-public final class OfferBookingCallback implements ApiCallback<CommonJsonObjModel<OfferBookingResponse>> {
+public final class OfferBookingCallback implements ApiCallback {
 
     public final OfferReviewFragment screen;
 
@@ -18,7 +18,8 @@ public final class OfferBookingCallback implements ApiCallback<CommonJsonObjMode
     }
 
     @Override
-    public final void onSuccess(CommonJsonObjModel<OfferBookingResponse> offerBookingResponse) {
+    public final void onSuccess(Object result) {
+        CommonJsonObjModel<OfferBookingResponse> offerBookingResponse = (CommonJsonObjModel<OfferBookingResponse>) result;
         OfferReviewFragment screen = this.screen;
         // A null reply, or one that is not a success, shows the generic error alert, and payment
         // is not started.
@@ -45,7 +46,8 @@ public final class OfferBookingCallback implements ApiCallback<CommonJsonObjMode
     }
 
     @Override
-    public final void onUnsuccessful(CommonJsonObjModel<OfferBookingResponse> offerBookingResponse) {
+    public final void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        CommonJsonObjModel<OfferBookingResponse> offerBookingResponse = (CommonJsonObjModel<OfferBookingResponse>) errorModel;
     }
 
     @Override

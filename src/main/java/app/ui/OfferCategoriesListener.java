@@ -28,12 +28,12 @@ public final class OfferCategoriesListener implements ListUpdateListener {
                 ((HomeOffersModel) arrayList.get(i3)).setCustomImageUrl("https://images.offers.example/other/offers/categories/" + ((OfferCategories) ((HomeOffersModel) arrayList.get(i3)).getOfferCategories().get(0)).getSKU().toLowerCase() + "-" + i4 + ".png");
                 i2 = i4 + 1;
             }
-            eliteDashboardFragment.binding.offerCategoriesList.setAdapter(new HomeOffersAdapter3(eliteDashboardFragment.getActivity(), arrayList, new EliteOfferOpener(this)));
-            ShimmerFrameLayout shimmerFrameLayout = eliteDashboardFragment.binding.offerCategoriesShimmer;
+            eliteDashboardFragment.binding.rvOffers.setAdapter(new HomeOffersAdapter3(eliteDashboardFragment.getActivity(), arrayList, new EliteOfferOpener(this)));
+            ShimmerFrameLayout shimmerFrameLayout = eliteDashboardFragment.binding.shimmerOffers;
             shimmerFrameLayout.setVisibility(8);
-            eliteDashboardFragment.binding.offerCategoriesList.setVisibility(0);
-            eliteDashboardFragment.binding.offerCategoriesTitle.setVisibility(0);
-            shimmerFrameLayout.c();
+            eliteDashboardFragment.binding.rvOffers.setVisibility(0);
+            eliteDashboardFragment.binding.txtViewAllOffers.setVisibility(0);
+            shimmerFrameLayout.stopShimmer();
         }
     }
 
@@ -42,7 +42,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
             // The whole section is hidden whatever the flag's value.
-            eliteDashboardFragment.binding.offerCategoriesLayout.setVisibility(8);
+            eliteDashboardFragment.binding.viewOffers.setVisibility(8);
         }
     }
 }

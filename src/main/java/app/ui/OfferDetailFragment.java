@@ -442,7 +442,7 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
      */
     private void getOfferDetails(final String offerId) {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
         binding.layoutScrollview.setVisibility(View.GONE);
         binding.btnGetOffer.setVisibility(View.GONE);
 
@@ -494,7 +494,7 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
      * message and then leaves the screen.
      */
     public static void showLoadError(OfferDetailFragment fragment, String message) {
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.layoutScrollview.setVisibility(View.VISIBLE);
         fragment.binding.btnGetOffer.setVisibility(View.VISIBLE);

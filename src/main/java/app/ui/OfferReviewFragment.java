@@ -190,7 +190,7 @@ public class OfferReviewFragment extends BaseFragment implements View.OnClickLis
                 if (offerDetails != null) {
                     OfferBookingRequest request = new OfferBookingRequest();
                     request.setmActivityContext((AppCompatActivity) getActivity());
-                    request.setHeaders(HeaderProvider.getOfferHeaders());
+                    request.setHeaders(ModuleIdParams.getOfferHeaders());
                     request.setResponseType(new OfferBookingResponseType());
                     request.setOfferId(offerId);
                     request.setQuantity(quantity);

@@ -33,7 +33,7 @@ public final class PaymentOrderCallback implements ApiCallback
 	}
 
 	@Override
-	public final void onFailure(ApiError error) {
+	public final void onFailure(AppException error) {
 		Utils.getToastMsg(holder.activity, error.getMessage(), 1);
 	}
 
@@ -107,7 +107,7 @@ public final class PaymentOrderCallback implements ApiCallback
 					// The details are passed under ELITE_REQUEST_ID_DETAILS as encrypted
 					// serialized text, so the receiver needs the same SdkConstants key to read
 					// them.
-					intent.putExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS, AesGcmCrypto.encrypt(new Gson().h(paymentDetailsModel2), NetworkUtils.toUtf8Bytes(SdkConstants.encryptionKey)));
+					intent.putExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS, AesGcmCrypto.encryptGcm(new Gson().toJson(paymentDetailsModel2), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey)));
 					paymentOrderManager2.activity.startActivity(intent);
 				}
 			} else {

@@ -11,12 +11,12 @@ import com.talletor.common.model.ApplicationDataModel;
  * instances share it.
  */
 public final class PointBalanceFetcher {
-    public final MilestoneListener callback;
+    public final OperatorCallback callback;
     public final FragmentActivity activity;
     public static boolean isFirstFetch = true;
     public final boolean showLoader;
 
-    public PointBalanceFetcher(FragmentActivity activity, MilestoneListener callback, boolean showLoader) {
+    public PointBalanceFetcher(FragmentActivity activity, OperatorCallback callback, boolean showLoader) {
         this.activity = activity;
         this.callback = callback;
         this.showLoader = showLoader;

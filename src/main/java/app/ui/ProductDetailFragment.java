@@ -38,7 +38,7 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
      * based on whether the current product is already in the cart.
      */
     public void updateButtonVisibility(String productId) {
-        if (MerchandiseActivity.wishListedIds.contains(productId)) {
+        if (MerchandiseActivity.cartProductIds.contains(productId)) {
             // Product already in cart → show "Go to Cart"
             binding.addCartButton.setVisibility(View.GONE);
             binding.gotoCartButton.setVisibility(View.VISIBLE);

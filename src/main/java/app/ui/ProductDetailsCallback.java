@@ -18,7 +18,7 @@ public final class ProductDetailsCallback implements ApiCallback
 	public final ProductDetailFragment fragment;
 
 	@Override
-	public final void onFailure(ApiError error) {
+	public final void onFailure(AppException error) {
 		Utils.getToastMsg(fragment.getContext(), error.getMessage(), 0);
 	}
 

@@ -19,7 +19,7 @@ public final class ProductListCallback implements ListUpdateListener {
     public final void setRefreshing(boolean refreshing) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
-            eliteDashboardFragment.binding.loadingView.setVisibility(8);
+            eliteDashboardFragment.binding.viewCashbackOffers.setVisibility(8);
         }
     }
 
@@ -29,13 +29,13 @@ public final class ProductListCallback implements ListUpdateListener {
         // Callbacks can arrive after detach, when there is no activity to build the adapter with.
         if (eliteDashboardFragment.getActivity() != null) {
             // A new adapter is set on every update, replacing the previous list.
-            eliteDashboardFragment.binding.offersList.setAdapter(new HomeOffersAdapter(eliteDashboardFragment.getActivity(), arrayList));
+            eliteDashboardFragment.binding.rvCashbackOffers.setAdapter(new HomeOffersAdapter(eliteDashboardFragment.getActivity(), arrayList));
             CategoriesLayoutBinding categoriesLayoutBinding = eliteDashboardFragment.binding;
-            ShimmerFrameLayout shimmerFrameLayout = categoriesLayoutBinding.shimmerLayout;
+            ShimmerFrameLayout shimmerFrameLayout = categoriesLayoutBinding.shimmerCashbackOffers;
             shimmerFrameLayout.setVisibility(8);
-            categoriesLayoutBinding.offersList.setVisibility(0);
-            categoriesLayoutBinding.offersSection.setVisibility(0);
-            shimmerFrameLayout.c();
+            categoriesLayoutBinding.rvCashbackOffers.setVisibility(0);
+            categoriesLayoutBinding.txtViewAllCashbackOffers.setVisibility(0);
+            shimmerFrameLayout.stopShimmer();
         }
     }
 }

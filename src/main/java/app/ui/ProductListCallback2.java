@@ -15,23 +15,23 @@ public final class ProductListCallback2 implements DataListener {
 
     @Override
     public void clear() {
-        fragment.binding.egvSectionLayout.setVisibility(View.GONE);
+        fragment.binding.viewEVoucher.setVisibility(View.GONE);
     }
 
     @Override
     public void setItems(List products) {
         // The adapter is replaced on every call, so the list shows only the latest products.
-        fragment.binding.rvEgvList.setAdapter(new EgvListAdapter(
+        fragment.binding.rvEVoucher.setAdapter(new EgvListAdapter(
                 fragment.getActivity(),
                 products,
                 new GiftCardOpenCallback(this)
         ));
         final CategoriesLayoutBinding binding = fragment.binding;
-        ShimmerFrameLayout shimmerLayout = binding.egvShimmerLayout;
+        ShimmerFrameLayout shimmerLayout = binding.shimmerEVoucher;
         // Swaps the shimmer placeholder for the list and its header once data arrives.
         shimmerLayout.setVisibility(View.GONE);
-        binding.rvEgvList.setVisibility(View.VISIBLE);
-        binding.egvHeaderLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        binding.rvEVoucher.setVisibility(View.VISIBLE);
+        binding.txtViewAllEVoucher.setVisibility(View.VISIBLE);
+        shimmerLayout.stopShimmer();
     }
 }

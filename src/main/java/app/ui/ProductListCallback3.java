@@ -58,7 +58,7 @@ public final class ProductListCallback3 implements ApiCallback, DialogInterface.
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onFailure(AppException apiError) {
         final FlightCityListFragment viewModel = fragment;
         if (viewModel.getActivity() != null) {
             viewModel.showContent();

@@ -19,7 +19,7 @@ public final class ProductListCallback6 implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         ProductListFragment3.showEmptyOrError(fragment, true);
     }
 
@@ -63,7 +63,7 @@ public final class ProductListCallback6 implements ApiCallback {
                     frag.hasMorePages = true;
                 }
 
-                frag.binding.shimmerLayout.c();
+                frag.binding.shimmerLayout.stopShimmer();
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
                 frag.binding.recyclerView.setVisibility(View.VISIBLE);
                 frag.binding.filterLayout.setVisibility(View.VISIBLE);

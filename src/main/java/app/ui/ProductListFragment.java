@@ -93,7 +93,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
                 activity.binding.toolbarTitle.setText(title);
                 ((MerchandiseActivity) getActivity()).showDefaultToolbar();
                 ((MerchandiseActivity) getActivity()).binding.toolbarAction.setVisibility(View.VISIBLE);
-                ((MerchandiseActivity) getActivity()).updateCartBadge(MerchandiseActivity.cartCount);
+                ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
             }
         }
         adapter.notifyDataSetChanged();
@@ -122,7 +122,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
 
         ApiRequest request = new ApiRequest();
         request.setmActivityContext((AppCompatActivity) getActivity());
-        request.setBaseUrl(ApiConfig.baseUrl);
+        request.setBaseUrl(AppConfig.merchandiseApiUrl);
         // Each optional parameter is added only when its flag is true. Sort values come from
         // fields, not from the arguments. Example:
         // "Products?e.key=shoes&e.pageIndex=1&e.pageSize=20&e.sortType=asc&e.sortBy=price".
@@ -137,7 +137,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
 
         String url = "Products?e.key=" + key + "&e.pageIndex=" + pageIndex + "&e.pageSize=" + pageSize + sortTypeParam + sortByParam + minPriceParam + maxPriceParam + brandParam;
         request.setUrl(url);
-        request.setHeaders(HeaderProvider.getHeaders());
+        request.setHeaders(ModuleIdParams.getHeaders());
         request.setResponseType(new SalesProductTypeToken2());
         ApiClient.getInstance().get(request, new ProductsCallback(this), showLoading);
     }

@@ -87,7 +87,7 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
         // list stays visible.
         if (products.isEmpty()) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.emptyView.container.setVisibility(View.GONE);
         }
 
@@ -132,7 +132,7 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
             return;
         }
 
-        fragment2.binding.shimmerLayout.c();
+        fragment2.binding.shimmerLayout.stopShimmer();
         fragment2.binding.shimmerLayout.setVisibility(View.GONE);
 
         fragment2.binding.productList.setVisibility(View.VISIBLE);

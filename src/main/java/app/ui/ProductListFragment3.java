@@ -97,7 +97,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
         // but set showLoader to false, so they skip it.
         if (products.isEmpty() && showLoader) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.emptyView.container.setVisibility(View.GONE);
         }
 
@@ -131,7 +131,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
 
         if (fragment.getActivity() == null) return;
 
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
 

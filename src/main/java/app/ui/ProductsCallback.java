@@ -54,7 +54,7 @@ public final class ProductsCallback implements ApiCallback {
                 else
                     fragment.refreshPending = true;
 
-                fragment.binding.shimmerLayout.c();
+                fragment.binding.shimmerLayout.stopShimmer();
                 fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 fragment.binding.productsRecyclerView.setVisibility(View.VISIBLE);
                 fragment.binding.sortLayout.setVisibility(View.VISIBLE);

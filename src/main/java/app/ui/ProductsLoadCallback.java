@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fills the fetcher's item list from a product response; failures and empty results clear the
  * listener.
  */
-public final class ProductsLoadCallback implements ApiCallback<CommonJsonObjModel<SalesProductModel>> {
+public final class ProductsLoadCallback implements ApiCallback {
     public final CategoryFetcher owner;
 
     public ProductsLoadCallback(CategoryFetcher categoryFetcher) {
@@ -24,7 +24,8 @@ public final class ProductsLoadCallback implements ApiCallback<CommonJsonObjMode
         owner.listener.clear();
     }
 
-    @Override public final void onSuccess(CommonJsonObjModel<SalesProductModel> commonJsonObjModel) {
+    @Override public final void onSuccess(Object result) {
+        CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) result;
         if (commonJsonObjModel == null) return;
         CategoryFetcher fetcher = owner;
         // Without an activity the response is dropped and the listener is left unchanged.

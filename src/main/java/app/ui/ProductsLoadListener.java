@@ -19,19 +19,19 @@ public final class ProductsLoadListener implements ListCallback {
         EliteDashboardFragment fragment = this.fragment;
         // addAll appends, so repeated calls add to the products already listed.
         fragment.recommendedProducts.addAll(list);
-        fragment.binding.rvProducts.setAdapter(new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener(this)));
+        fragment.binding.rvRecommendedProducts.setAdapter(new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener(this)));
         CategoriesLayoutBinding binding = fragment.binding;
-        ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
+        ShimmerFrameLayout shimmerLayout = binding.shimmerRecommendedProducts;
         // 8 is View.GONE and 0 is View.VISIBLE.
         shimmerLayout.setVisibility(8);
-        binding.rvProducts.setVisibility(0);
-        binding.productsTitle.setVisibility(0);
-        shimmerLayout.c();
+        binding.rvRecommendedProducts.setVisibility(0);
+        binding.txtViewAllRecommendedProducts.setVisibility(0);
+        shimmerLayout.stopShimmer();
     }
 
     @Override
     public final void clear() {
         // Hides the whole products section.
-        this.fragment.binding.productsContainer.setVisibility(8);
+        this.fragment.binding.viewRecommendedProducts.setVisibility(8);
     }
 }

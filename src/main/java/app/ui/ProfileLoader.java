@@ -25,7 +25,7 @@ public final class ProfileLoader {
         profileRequestModel.setRequestSource("ANDROID");
         try {
             // The customer id is encrypted with the client secret before sending.
-            profileRequestModel.setValue(CryptoUtils.encrypt(ApplicationDataManager.getInstance().getApplicationData().getUniqueCustomerId(), AppConfig.clientSecret));
+            profileRequestModel.setValue(AesGcmCrypto.encryptAesCbc(ApplicationDataManager.getInstance().getApplicationData().getUniqueCustomerId(), AppConfig.clientSecret));
         } catch (Exception e) {
             // the request is still sent without the encrypted customer id
         }

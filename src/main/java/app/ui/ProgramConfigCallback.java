@@ -3,7 +3,7 @@ package app.ui;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.networking.model.CommonJsonObjModel;
 
-public final class ProgramConfigCallback implements ApiCallback<ProgramConfiguration>{
+public final class ProgramConfigCallback implements ApiCallback {
     public final ProgramConfigLoader parent;
 
     public ProgramConfigCallback(ProgramConfigLoader parent) {
@@ -12,7 +12,8 @@ public final class ProgramConfigCallback implements ApiCallback<ProgramConfigura
 
 
     @Override
-    public void onSuccess(CommonJsonObjModel<ProgramConfiguration> model) {
+    public void onSuccess(Object result) {
+        CommonJsonObjModel<ProgramConfiguration> model = (CommonJsonObjModel<ProgramConfiguration>) result;
 
         // A success response without data counts as a failure.
         if (model.isSuccess() && model.getData() != null) {
@@ -40,7 +41,8 @@ public final class ProgramConfigCallback implements ApiCallback<ProgramConfigura
     }
 
     @Override
-    public void onUnsuccessful(CommonJsonObjModel<ProgramConfiguration> resultCallback) {
+    public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        CommonJsonObjModel<ProgramConfiguration> resultCallback = (CommonJsonObjModel<ProgramConfiguration>) errorModel;
         parent.callback.onFailure();
     }
 

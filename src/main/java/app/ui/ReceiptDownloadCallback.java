@@ -18,7 +18,7 @@ import java.io.File;
  * Handles the receipt response. On success it renders the returned content into a PDF in Downloads
  * and switches the receipt button to its view state.
  */
-public final class ReceiptDownloadCallback implements ApiCallback<CommonJsonObjModel> {
+public final class ReceiptDownloadCallback implements ApiCallback {
 
     public final ActivityHolder handler;
 
@@ -37,7 +37,8 @@ public final class ReceiptDownloadCallback implements ApiCallback<CommonJsonObjM
     }
 
     @Override
-    public final void onSuccess(CommonJsonObjModel jsonObjModel) {
+    public final void onSuccess(Object result) {
+        CommonJsonObjModel jsonObjModel = (CommonJsonObjModel) result;
         // A false success flag, null data or an empty email field all show the server message
         // instead.
         if (jsonObjModel.isSuccess() && jsonObjModel.getData() != null

@@ -28,7 +28,7 @@ public final class RechargeRequester {
         // The activity passed in must be an AppCompatActivity; any other FragmentActivity throws
         // ClassCastException here.
         rechargeModel.setmActivityContext((AppCompatActivity) activity);
-        rechargeModel.setBaseUrl(ApiConfig.rechargeBaseUrl);
+        rechargeModel.setBaseUrl(AppConfig.recommendationApiUrl);
         rechargeModel.setUrl("Recharge/Request");
         // Request headers are derived from the mobile number.
         rechargeModel.setHeaders(PaymentUtils.buildHeaders(mobileNumber));

@@ -26,8 +26,8 @@ import com.talletor.Utility.Validation;
 import com.talletor.common.activity.EliteHomeActivity;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.model.ApplicationDataManager;
-import com.talletor.common.model.EarnRedeemPointRequest;
 import com.talletor.common.model.RedeemHistoryViewModel;
+import com.talletor.member.models.EliteSdkAccrualRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -191,21 +191,21 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
             binding.recyclerView.setVisibility(View.GONE);
         }
 
-        EarnRedeemPointRequest request = new EarnRedeemPointRequest();
+        EliteSdkAccrualRequest request = new EliteSdkAccrualRequest();
         request.setPage(pageNumber);
         request.setSize(pageSize);
         request.setmActivityContext((AppCompatActivity) getActivity());
-        // Dates are sent as decimal epoch milliseconds, e.g. the default start is sent as "0".
-        request.setStartDate(String.valueOf(startDate));
-        request.setEndDate(String.valueOf(endDate));
+        // Dates are sent as epoch milliseconds, e.g. the default start is sent as 0.
+        request.setStartDate(startDate);
+        request.setEndDate(endDate);
         request.setUniqueCustomerId(ApplicationDataManager.getInstance().getApplicationData().getUniqueCustomerId());
-        request.setBaseUrl(ApiConfig.baseUrl);
+        request.setBaseUrl(AppConfig.memberApiUrl);
         request.setUrl("Member/RedemptionDetails");
-        request.setHeaders(HeaderProvider.getHeaders());
-        request.setResponseType(new TypeToken<RedemptionDetails>() {});
+        request.setHeaders(ModuleIdParams.getHeaders());
+        request.setResponseType(new RedemptionHistoryTypeToken());
 
         // RedeemHistoryCallback receives the response or the error, which goes to showError.
-        ApiClient.getInstance().request(request, new RedeemHistoryCallback(this), false);
+        ApiClient.getInstance().request(request, new RedemptionHistoryCallback(this), false);
     }
 
     @Override

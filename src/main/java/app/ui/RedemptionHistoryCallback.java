@@ -19,7 +19,7 @@ public final class RedemptionHistoryCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         RedeemHistoryFragment frag = fragment;
         RedeemHistoryFragment.showError(frag, frag.getString(R.string.elite_sdk_txt_something_went_wrong), false);
     }

@@ -27,16 +27,16 @@ public final class RequestDispatcher implements ResultCallback2 {
         if (headers != null && !headers.isEmpty()) req.setHeaders(headers);
 
         if (req.getRequestMethod() == "GET") {
-            executor.attachContext(req.getmActivityContext());
+            executor.showLoader(req.getmActivityContext());
             req.setRequestMethod("GET");
             // The headers set above are passed to HeaderBuilder as its base.
-            req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
+            req.setHeaders(new RequestSigner(req, req.getmActivityContext()).signHeaders(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
-            executor.currentRequest = req;
-            new RequestTask(req.getmActivityContext(), req, new GetResponseHandler(executor, gson, req, callback)).start();
+            executor.request = req;
+            new TokenManager(req.getmActivityContext(), req, new RequestExecutor(executor, gson, req, callback)).ensureToken();
 
         } else if (req.getRequestMethod() == "POST") {
             // POST goes through the executor instead of the RequestTask path that the other three
@@ -44,26 +44,26 @@ public final class RequestDispatcher implements ResultCallback2 {
             executor.post(Boolean.TRUE, req, callback);
 
         } else if (req.getRequestMethod() == "PUT") {
-            executor.attachContext(req.getmActivityContext());
+            executor.showLoader(req.getmActivityContext());
             req.setRequestMethod("PUT");
-            req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
+            req.setHeaders(new RequestSigner(req, req.getmActivityContext()).signHeaders(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
-            executor.currentRequest = req;
-            new RequestTask(req.getmActivityContext(), req, new PutResponseHandler(executor, gson, req, callback)).start();
+            executor.request = req;
+            new TokenManager(req.getmActivityContext(), req, new ServiceRequestSender(executor, gson, req, callback)).ensureToken();
 
         } else if (req.getRequestMethod() == "DELETE") {
-            executor.attachContext(req.getmActivityContext());
+            executor.showLoader(req.getmActivityContext());
             req.setRequestMethod("DELETE");
-            req.setHeaders(new HeaderBuilder(req, req.getmActivityContext()).build(req.getHeaders()));
+            req.setHeaders(new RequestSigner(req, req.getmActivityContext()).signHeaders(req.getHeaders()));
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
-            executor.currentRequest = req;
-            new RequestTask(req.getmActivityContext(), req, new DeleteResponseHandler(executor, gson, req, callback)).start();
+            executor.request = req;
+            new TokenManager(req.getmActivityContext(), req, new ApiRequestRunner(executor, gson, req, callback)).ensureToken();
         }
     }
 }

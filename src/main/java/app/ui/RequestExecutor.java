@@ -34,11 +34,11 @@ public final class RequestExecutor implements ResultCallback2 {
         // Query parameters, when present, go through the params variant. Otherwise only the URL
         // and headers are sent.
         if (client.request.getParams() != null && !client.request.getParams().isEmpty()) {
-            call = client.service.getWithParams(client.request.getUrl(), client.request.getHeaders(), (HashMap<Object, Object>) (HashMap) client.request.getParams());
+            call = client.service.getJsonWithQuery(client.request.getUrl(), client.request.getHeaders(), (HashMap<Object, Object>) (HashMap) client.request.getParams());
         } else {
-            call = client.service.get(client.request.getUrl(), client.request.getHeaders());
+            call = client.service.getJson(client.request.getUrl(), client.request.getHeaders());
         }
-        NetworkUtils.logMessage(2, String.valueOf(gson.l(request)));
+        NetworkUtils.logMessage(2, String.valueOf(gson.toJsonTree(request)));
         call.enqueue(new ApiCallback2(client, client.request, callback));
     }
 }

@@ -42,13 +42,13 @@ public final class RequestSigner {
         this.url = request.getBaseUrl().trim().concat(request.getUrl().trim());
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
-        gsonBuilder.g = true;
-        Gson gson = gsonBuilder.a();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
+        Gson gson = gsonBuilder.create();
         // For GET and DELETE the body stays null, and the signed content then has an empty hash
         // field.
         if (!request.getRequestMethod().equalsIgnoreCase("GET") && !request.getRequestMethod().equalsIgnoreCase("DELETE")) {
-            body = String.valueOf(gson.l(request));
+            body = String.valueOf(gson.toJsonTree(request));
         }
         this.method = request.getRequestMethod();
         this.session = new SessionTokenHolder(activity);

@@ -5,7 +5,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
 
 import java.util.ArrayList;
 
-public final class SalesProductsCallback implements ApiCallback<CommonJsonObjModel<SalesProductModel>> {
+public final class SalesProductsCallback implements ApiCallback {
     public final SearchProductFragment fragment;
 
     public SalesProductsCallback(SearchProductFragment searchFragment) {
@@ -22,7 +22,8 @@ public final class SalesProductsCallback implements ApiCallback<CommonJsonObjMod
      * the list as it is.
      */
     @Override
-    public final void onSuccess(CommonJsonObjModel<SalesProductModel> commonJsonObjModel) {
+    public final void onSuccess(Object result) {
+        CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) result;
         SearchProductFragment frag = fragment;
         if (commonJsonObjModel != null && frag.getActivity() != null) {
             boolean isSuccess = commonJsonObjModel.isSuccess();
@@ -39,6 +40,7 @@ public final class SalesProductsCallback implements ApiCallback<CommonJsonObjMod
     }
 
     @Override
-    public final void onUnsuccessful(CommonJsonObjModel<SalesProductModel> commonJsonObjModel) {
+    public final void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) errorModel;
     }
 }

@@ -37,11 +37,11 @@ public final class ServiceRequestSender implements ResultCallback2 {
         ApiRequest request1 = client.request;
         // The whole request is turned into JSON and encrypted with the UTF-8 bytes of the
         // configured key. The URL and headers are also passed to postEncrypted separately.
-        String encrypted = AesGcmCrypto.encryptGcm(gson.l(request1).toString(),
+        String encrypted = AesGcmCrypto.encryptGcm(gson.toJsonTree(request1).toString(),
                 NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2,String.valueOf(gson.l(requestModel)));
+        NetworkUtils.logMessage(2,String.valueOf(gson.toJsonTree(requestModel)));
         Call<JsonElement> apiResponse =
-                client.service.postEncrypted(client.request.getUrl(),
+                client.service.putJson(client.request.getUrl(),
                         client.request.getHeaders(),encrypted);
         ApiRequest request2 = client.request;
         apiResponse.enqueue(new ApiCallback2(client,request2, responseHandler));

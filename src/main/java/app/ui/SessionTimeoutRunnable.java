@@ -22,15 +22,15 @@ public final class SessionTimeoutRunnable implements Runnable {
             case 0 -> {
                 // Report the active session and schedule the next report
                 CommonModelInterface.getInstance().sessionCallback(true);
-                activity.sessionHandler.removeCallbacks(activity.sessionCallbackRunnable);
-                // sessionInterval is in seconds, so 60 gives a delay of 60000 ms. Removing the
+                activity.expiryHandler.removeCallbacks(activity.expiryRunnable);
+                // timeoutSeconds is in seconds, so 60 gives a delay of 60000 ms. Removing the
                 // callback first leaves at most one pending post.
-                activity.sessionHandler.postDelayed(activity.sessionCallbackRunnable, BaseActivity.sessionInterval * 1000);
+                activity.expiryHandler.postDelayed(activity.expiryRunnable, BaseActivity.timeoutSeconds * 1000);
             }
             default -> {
                 // Both handlers are cleared before closing so that no queued callback runs after
                 // the session ends.
-                activity.sessionHandler.removeCallbacks(activity.sessionCallbackRunnable);
+                activity.expiryHandler.removeCallbacks(activity.expiryRunnable);
                 activity.timeoutHandler.removeCallbacks(activity.timeoutRunnable);
                 Utils.closeSessionTimeout(activity);
             }

@@ -22,7 +22,7 @@ public final class ShimmerLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        layout.c();
+        layout.stopShimmer();
         layout.clearAnimation();
         return false;
     }
@@ -33,8 +33,8 @@ public final class ShimmerLoadListener implements RequestListener<Drawable> {
         // Only a successful load replaces the shimmer settings before stopping; a failure keeps
         // the old ones.
         Shimmer shimmering = (new Shimmer.AlphaHighlightBuilder().d(1.0f).e(0.0f)).a();
-        layout.a(shimmering);
-        layout.c();
+        layout.setShimmer(shimmering);
+        layout.stopShimmer();
         layout.clearAnimation();
         return false;
     }

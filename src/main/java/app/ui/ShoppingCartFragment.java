@@ -493,10 +493,10 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
                 binding.submitButton.setVisibility(View.VISIBLE);
                 binding.rightLayout.setVisibility(View.VISIBLE);
                 saveForLaterAdapter.notifyDataSetChanged();
-                MerchandiseActivity.merchandiseProductsCount = Utils.getMerchandiseProductsCount(model.getCartProducts());
+                MerchandiseActivity.cartCount = Utils.getMerchandiseProductsCount(model.getCartProducts());
                 // Profile email and mobile are reloaded on every fetch, replacing any address
                 // contact until showAddress runs again.
-                if (MerchandiseActivity.merchandiseProductsCount > 0) {
+                if (MerchandiseActivity.cartCount > 0) {
                     binding.toolbarInclude.container.setVisibility(View.GONE);
                     email = ApplicationDataManager.getInstance().getApplicationData().getEmailId();
                     mobileNumber = ApplicationDataManager.getInstance().getApplicationData().getMobileNumber();

@@ -24,7 +24,7 @@ public final class SignedRequestExecutor implements ResultCallback2 {
     }
 
     @Override
-    public void deliver(HashMap<String, String> headers) {
+    public void deliver(HashMap headers) {
         final ApiClient2 holder = requestHolder;
         // Null or empty headers leave the request's existing headers in place.
         if (headers != null && !headers.isEmpty()) {
@@ -32,10 +32,10 @@ public final class SignedRequestExecutor implements ResultCallback2 {
         }
         ApiRequest request = requestHolder.request;
         // This runs after the headers are set, so the request it reads already carries them.
-        String encryptedRequest = AesGcmCrypto.encryptGcm(gson.l(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2, String.valueOf(gson.l(apiRequest)));
+        String encryptedRequest = AesGcmCrypto.encryptGcm(gson.toJsonTree(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
+        NetworkUtils.logMessage(2, String.valueOf(gson.toJsonTree(apiRequest)));
         // The headers are read from the request again here, after any update above.
-        Call<JsonElement> call = (requestHolder.service).postRequest((requestHolder.request).getUrl(), (requestHolder.request).getHeaders(), encryptedRequest);
+        Call<JsonElement> call = (requestHolder.service).postJson((requestHolder.request).getUrl(), (requestHolder.request).getHeaders(), encryptedRequest);
         final ApiRequest request1 = requestHolder.request;
 
         // Response handling gets the holder and its request together with the caller's callback.

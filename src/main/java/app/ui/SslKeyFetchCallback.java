@@ -46,12 +46,12 @@ public final class SslKeyFetchCallback implements Callback {
         // call.
         label_0:
         {
-            if (response != null && response.body != null && response.isSuccessful()) {
+            if (response != null && response.body() != null && response.isSuccessful()) {
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic SslKeyResponse type, which Gson cannot recover
                 // from a raw class.
                 final Type userType = new SslKeyTypeToken().getType();
-                CommonJsonObjModel<SslKeyResponse> bean = gson.fromJson((JsonElement) response.body, userType);
+                CommonJsonObjModel<SslKeyResponse> bean = gson.fromJson((JsonElement) response.body(), userType);
                 if (bean.isSuccess()) {
 
                     // A missing or empty key list is handled like a failed fetch.
@@ -81,18 +81,18 @@ public final class SslKeyFetchCallback implements Callback {
                                 encodedKeys = Base64.encodeToString(Arrays.toString(keys).getBytes("UTF-8"), Base64.DEFAULT);
                             } catch (Exception e) {
                             }
-                            PreferenceStore.putString("SSL_KEYS", encodedKeys);
+                            PreferencesHelper.saveString("SSL_KEYS", encodedKeys);
                         }
 
                         SessionManager.getInstance(request.provider.activity);
                         // Locale.US keeps the month abbreviation in English regardless of the
                         // device language: two-digit day, short month, two-digit year.
                         String fetchDate = new SimpleDateFormat("dd MMM yy", Locale.US).format(Calendar.getInstance().getTime());
-                        PreferenceStore.putString("SSL_KEYS_FETCH_DATE", fetchDate);
+                        PreferencesHelper.saveString("SSL_KEYS_FETCH_DATE", fetchDate);
 
                         // Completion is signalled only on this path. Every other path calls
                         // applySslKeys instead.
-                        request.provider.callback.onComplete();
+                        request.provider.callback.run();
                         request.provider.loadingDialog.hide();
                     }
                 } else {

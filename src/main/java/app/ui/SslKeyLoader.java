@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Sets SslPinHolder.sharedNames and then runs the callback. The config fetch happens only when the
+ * Sets ActivityHolder2.sharedNames and then runs the callback. The config fetch happens only when the
  * stored fetch date differs from today's date. Otherwise stored or bundled keys are used.
  */
 public final class SslKeyLoader {
@@ -33,7 +33,7 @@ public final class SslKeyLoader {
         this.activity = activity;
         this.callback = callback;
         SessionManager.getInstance(activity);
-        String lastFetchDate = SharedPrefsHelper.prefs.getString("SSL_KEYS_FETCH_DATE", "");
+        String lastFetchDate = PreferencesHelper.prefs.getString("SSL_KEYS_FETCH_DATE", "");
         // Dates are compared as strings in "dd MMM yy" with Locale.US. Whatever saves
         // SSL_KEYS_FETCH_DATE must use the same format.
         String nowDate = new SimpleDateFormat("dd MMM yy", Locale.US).format(Calendar.getInstance().getTime());
@@ -57,43 +57,43 @@ public final class SslKeyLoader {
             request.setUrl("appapi/appProgram/getInitialConfig");
             request.setResponseType(new StaticContentType());
             String baseUrl = request.getBaseUrl();
-            // ConfigClient is created lazily under its lock, using this request's base URL.
-            synchronized (ConfigClient.lock) {
-                if (ConfigClient.instance == null) {
-                    ConfigClient.instance = new ConfigClient(baseUrl);
+            // ApiClient3 is created lazily under its lock, using this request's base URL.
+            synchronized (ApiClient3.lock) {
+                if (ApiClient3.instance == null) {
+                    ApiClient3.instance = new ApiClient3(baseUrl);
                 }
             }
-            ConfigClient client = ConfigClient.instance;
+            ApiClient3 client = ApiClient3.instance;
             String url = request.getUrl();
             ProviderHolder providerHolder = new ProviderHolder(this);
             AppCompatActivity requestActivity = request.getmActivityContext();
-            if (client.progressHelper == null) {
+            if (client.service == null) {
                 if (ProgressBarHelper.instance == null) {
                     ProgressBarHelper.instance = new ProgressBarHelper(requestActivity);
                 }
-                client.progressHelper = ProgressBarHelper.instance;
+                client.service = ProgressBarHelper.instance;
             }
-            client.progressHelper.progressBar.setVisibility(View.VISIBLE);
+            client.service.progressBar.setVisibility(View.VISIBLE);
             GsonBuilder builder = new GsonBuilder();
-            builder.b();
-            builder.g = true;
+            builder.excludeFieldsWithoutExposeAnnotation();
+            builder.serializeNulls();
             Gson gson = builder.create();
             // The method is fixed to POST here, so the request-body branch below always runs.
-            ConfigClient.method = "POST";
-            ConfigClient.requestUrl = request.getBaseUrl().concat(request.getUrl());
-            if (!ConfigClient.method.equalsIgnoreCase("GET") && !ConfigClient.method.equalsIgnoreCase("DELETE")) {
-                ConfigClient.requestBody = String.valueOf(gson.l(request));
+            ApiClient3.deviceId = "POST";
+            ApiClient3.userIdentifier = request.getBaseUrl().concat(request.getUrl());
+            if (!ApiClient3.deviceId.equalsIgnoreCase("GET") && !ApiClient3.deviceId.equalsIgnoreCase("DELETE")) {
+                ApiClient3.clientSecret = String.valueOf(gson.toJsonTree(request));
             }
-            request.setHeaders(ConfigClient.buildHeaders(request.getHeaders()));
+            request.setHeaders(ApiClient3.signRequest(request.getHeaders()));
             // The serialised request is sent encrypted
-            String encryptedBody = EncryptionUtil.encrypt(gson.l(request).toString(), KeyUtil.getKey(AppConfig.cryptoKey));
-            // Clearing the instance makes the next call build a new ConfigClient. The local client
+            String encryptedBody = AesGcmCrypto.encryptGcm(gson.toJsonTree(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
+            // Clearing the instance makes the next call build a new ApiClient3. The local client
             // is still used for this post.
-            ConfigClient.instance = null;
+            ApiClient3.instance = null;
             HashMap<String, String> headers = request.getHeaders();
             // The response goes to ConfigResponseCallback through a ProviderHolder wrapping this
             // loader.
-            client.service.post(url, ConfigClient.buildHeaders(headers), encryptedBody).g(new ConfigResponseCallback(client, providerHolder));
+            client.apiService.postJson(url, ApiClient3.signRequest(headers), encryptedBody).enqueue(new SslKeyFetchCallback(client, providerHolder));
         }
     }
 
@@ -104,13 +104,13 @@ public final class SslKeyLoader {
     public final void applySslKeys() {
         Context context = this.activity;
         SessionManager.getInstance(context);
-        String sslKeysStr = !Validation.isEmpty(SharedPrefsHelper.prefs.getString("SSL_KEYS", ""))
-            ? SharedPrefsHelper.prefs.getString("SSL_KEYS", "") : null;
+        String sslKeysStr = !Validation.isEmpty(PreferencesHelper.prefs.getString("SSL_KEYS", ""))
+            ? PreferencesHelper.prefs.getString("SSL_KEYS", "") : null;
         String sslKeysBase64;
         if (!TextUtils.isEmpty(sslKeysStr)) {
             SessionManager.getInstance(context);
-            sslKeysBase64 = !Validation.isEmpty(SharedPrefsHelper.prefs.getString("SSL_KEYS", ""))
-                ? SharedPrefsHelper.prefs.getString("SSL_KEYS", "")
+            sslKeysBase64 = !Validation.isEmpty(PreferencesHelper.prefs.getString("SSL_KEYS", ""))
+                ? PreferencesHelper.prefs.getString("SSL_KEYS", "")
                 : null;
         } else {
             // Fall back to the keys bundled with the app
@@ -123,7 +123,7 @@ public final class SslKeyLoader {
             .replace("[", "")
             .replace("]", "")
             .replace(" ", "");
-        SslPinHolder.sharedNames = keysString.split(",");
+        ActivityHolder2.sharedNames = keysString.split(",");
         ProgressBarHelper loadingDialog = this.loadingDialog;
         // loadingDialog is null when stored keys were used, because no fetch ran.
         if (loadingDialog != null)

@@ -40,7 +40,7 @@ public final class SsoTokenValidator {
         validateRequest.setHeaders(ModuleIdParams.getDefaultHeaders());
         validateRequest.setUrl("validate");
         validateRequest.setSso_token(ssoToken);
-        NetworkManager.getInstance().request(validateRequest, new GuestTokenCallback(this), true);
+        ApiClient.getInstance().request(validateRequest, new GuestTokenCallback(this), true);
     }
 
     /**

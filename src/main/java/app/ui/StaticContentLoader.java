@@ -13,14 +13,14 @@ import java.util.HashMap;
  */
 public final class StaticContentLoader {
 
-    public StaticContentApiCallback callback;
+    public ListCallback2 callback;
     public static String cacheKey;
 
     /**
      * activityContext must be an AppCompatActivity, or the cast below throws. refresh is passed
      * straight to the client.
      */
-    public final void loadStaticContent(final Context activityContext, final String shortName,final String urlName, String type, boolean refresh, final StaticContentApiCallback callback){
+    public final void loadStaticContent(final Context activityContext, final String shortName,final String urlName, String type, boolean refresh, final ListCallback2 callback){
         this.callback = callback;
         StaticContentRequestModel requestModel = new StaticContentRequestModel();
         requestModel.setmActivityContext((AppCompatActivity) activityContext);

@@ -54,7 +54,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setmActivityContext((AppCompatActivity) fragment.getActivity());
 
-            request.setBaseUrl(ApiConfig.baseUrl);
+            request.setBaseUrl(AppConfig.giftCardApiUrl);
 
             request.setUrl("GiftCard/GetStockBalance");
 

@@ -63,7 +63,7 @@ public final class StockBalanceListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         if (fragment.getActivity() != null)
             Utils.getToastMsg(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
     }

@@ -17,7 +17,7 @@ public final class StringResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         Utils.getToastMsg(host.activity, error.getMessage(), 1);
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SyncCallbackHandler implements MilestoneListener {
+public final class SyncCallbackHandler implements OperatorCallback {
     public final EliteProfileFragment host;
 
     public SyncCallbackHandler(EliteProfileFragment eliteProfileFragment) {

@@ -43,10 +43,10 @@ public final class TokenApiCallback implements Callback {
         // Every kind of failure ends the same way: code 50 shows the error dialog, code 51 the
         // retry dialog, and other codes show nothing.
         if (z) {
-            Response response = ((HttpException) t).response;
-            response.rawResponse.a.b.getClass();
+            Response response = ((HttpException) t).response();
+            response.raw().request().url().getClass();
             int code = AppException.DEFAULT_CODE;
-            new AppException(response.rawResponse.d + " " + response.rawResponse.c, null);
+            new AppException(response.raw().code() + " " + response.raw().message(), null);
             int networkRequestCode = request2.getNetworkRequestCode();
             if (networkRequestCode != 50) {
                 if (networkRequestCode == 51) {
@@ -92,10 +92,10 @@ public final class TokenApiCallback implements Callback {
         ApiRequest apiRequest = request;
         // A missing response, body or response type gives a null model, which is handled below as
         // a failure.
-        if (response == null || response.body == null || apiRequest.getResponseType() == null) {
+        if (response == null || response.body() == null || apiRequest.getResponseType() == null) {
             commonJsonObjModel = null;
         } else {
-            commonJsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient2, ((JsonElement) response.body).toString(), apiRequest.getResponseType().b);
+            commonJsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient2, ((JsonElement) response.body()).toString(), apiRequest.getResponseType().getType());
         }
         int networkRequestCode = apiRequest.getNetworkRequestCode();
         TokenManager tokenManager = listener;
@@ -116,9 +116,9 @@ public final class TokenApiCallback implements Callback {
                     SessionTokenHolder session = tokenManager.session;
                     String accessToken = ((TokenResponse) commonJsonObjModel.getData()).getAccessToken();
                     session.getClass();
-                    PreferenceStore store = PreferenceStore.getInstance();
-                    store.remove("member_token");
-                    store.remove("refresh_token");
+                    SharedPrefsManager store = SharedPrefsManager.getInstance();
+                    store.removeKey("member_token");
+                    store.removeKey("refresh_token");
                     store.preferences.edit().putString("guest_token", accessToken).commit();
                 }
             } else {
@@ -127,8 +127,8 @@ public final class TokenApiCallback implements Callback {
                 SessionTokenHolder session = tokenManager.session;
                 TokenResponse data = (TokenResponse) commonJsonObjModel.getData();
                 session.getClass();
-                PreferenceStore store = PreferenceStore.getInstance();
-                store.remove("guest_token");
+                SharedPrefsManager store = SharedPrefsManager.getInstance();
+                store.removeKey("guest_token");
                 String accessToken = data.getAccessToken();
                 SharedPreferences preferences = store.preferences;
                 preferences.edit().putString("member_token", accessToken).commit();
@@ -136,15 +136,15 @@ public final class TokenApiCallback implements Callback {
                 preferences.edit().putString("refresh_token", refreshToken).commit();
             }
             tokenManager.session.getClass();
-            boolean isEmpty = TextUtils.isEmpty(SessionTokenHolder.getToken());
+            boolean isEmpty = TextUtils.isEmpty(SessionTokenHolder.getAuthToken());
             HashMap hashMap = tokenManager.headers;
             // The Authorization header is added only when a token is stored and the headers map
             // exists. The callback gets the map even when it is null.
             if (!isEmpty && hashMap != null) {
                 tokenManager.session.getClass();
-                hashMap.put("Authorization", "Bearer " + SessionTokenHolder.getToken());
+                hashMap.put("Authorization", "Bearer " + SessionTokenHolder.getAuthToken());
             }
-            tokenManager.callback.onHeadersReady(hashMap);
+            tokenManager.callback.deliver(hashMap);
         }
     }
 }

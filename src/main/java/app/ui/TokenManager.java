@@ -32,7 +32,7 @@ public class TokenManager {
         this.headers = request.getHeaders();
         this.request = new ApiRequest();
         HashMap<String, String> newHeaders = new HashMap<String, String>();
-        newHeaders.putAll(HeaderProvider.getTokenHeaders());
+        newHeaders.putAll(ModuleIdParams.getTokenHeaders());
         this.request.setHeaders(newHeaders);
         this.callback = callback;
 
@@ -77,7 +77,7 @@ public class TokenManager {
             requestHeaders.put("RefreshToken", SharedPrefsManager.getInstance().preferences.getString("refresh_token", null));
             refreshRequest.setUrl("RefreshToken");
             refreshRequest.setBaseUrl(AppConfig.memberApiUrl);
-            refreshRequest.setResponseType(new RefreshTokenResponseType());
+            refreshRequest.setResponseType(new TokenResponseTypeToken());
             refreshRequest.setParams(null);
             refreshRequest.setmActivityContext(session.activity);
             refreshRequest.setData(null);

@@ -49,7 +49,7 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
             new WishListManager(new ListStateListener(this)).loadWishList(getActivity());
         else {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.emptyView.container.setVisibility(View.GONE);
             binding.listLayout.setVisibility(View.GONE);
 
@@ -76,7 +76,7 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
         items.addAll(WishListManager.items);
 
         if (binding.shimmerLayout.c) {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
         }
         binding.listLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 public class BusListRequestModel extends ApiRequest implements Parcelable {
 

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import app.ui.ActivityEliteSdkHomeBinding;
 import app.ui.ActivityHolder2;
-import app.ui.CallbackDispatcher2;
+import app.ui.PermissionResultCallback;
 import app.ui.EliteHelpDialog;
 import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
@@ -118,7 +118,7 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
         // Registered during onCreate, before the activity starts, as the result API requires.
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new CallbackDispatcher2(this, 8));
+                new PermissionResultCallback(this, 8));
         // Every listed id must exist in the layout, or requireView throws with the resource name.
         // Ids that are never stored are still checked this way.
         View view = getLayoutInflater().inflate(R.layout.activity_elite_sdk_home, null, false);
@@ -158,9 +158,9 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
         // Fresh launch path: both the SSO data and the interval extras must be present.
         if (intent != null && getIntent().getExtras() != null
                 && getIntent().hasExtra(SDKCommonFields.SSO_TOKEN) && getIntent().hasExtra(SDKCommonFields.SESSION_TIME_INTERVAL)) {
-            // The value overwrites the static timeout for all SDK activities. A non-int value
-            // under this key reads as 0, which makes both timers fire at once.
-            timeoutSeconds = intent.getExtras().getInt(SDKCommonFields.SESSION_TIME_INTERVAL);
+            // The value overwrites the static timeout for all SDK activities. The host puts the
+            // interval as a Long in milliseconds.
+            timeoutSeconds = (int) (intent.getExtras().getLong(SDKCommonFields.SESSION_TIME_INTERVAL) / 1000);
             expiryHandler.postDelayed(expiryRunnable, timeoutSeconds * 1000);
             timeoutHandler.postDelayed(timeoutRunnable, timeoutSeconds * 1000);
             String customerData = intent.getExtras().getString(SDKCommonFields.SSO_TOKEN);
@@ -246,7 +246,7 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("SetTextI18n")
     public final void updatePointsView() {
-        binding.shimmerPointView.c();
+        binding.shimmerPointView.stopShimmer();
         binding.shimmerPointView.setVisibility(View.GONE);
         binding.tvEarnedPoints.setVisibility(View.VISIBLE);
         binding.txtAvailablePointsLabel.setVisibility(View.VISIBLE);

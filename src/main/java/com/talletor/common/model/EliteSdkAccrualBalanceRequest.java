@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 
-import core.ApiRequest;
+import app.ui.ApiRequest;
 
 public class EliteSdkAccrualBalanceRequest extends ApiRequest implements Parcelable {
 

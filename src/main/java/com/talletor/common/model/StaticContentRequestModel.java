@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 public class StaticContentRequestModel extends ApiRequest implements Parcelable {
 

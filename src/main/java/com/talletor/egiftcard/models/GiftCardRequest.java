@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Body of a gift card order. Quantity and Amount are primitives, so if never set they are sent as

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Asks for the available stock of one product at one denomination. Denomination is a string, so it

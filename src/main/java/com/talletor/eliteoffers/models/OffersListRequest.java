@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Paging request for the offers list. It has only setters, so it is built and sent but not read

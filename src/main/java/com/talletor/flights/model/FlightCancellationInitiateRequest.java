@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Only RequestId, CancellationReason and CancellationInfoList are written to the parcel. Fields

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import network.ApiRequest;
+import app.ui.ApiRequest;
 
 public class FlightPriceCheckRequestModel extends ApiRequest implements Parcelable {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 public class MiniFareRuleRequestModel extends ApiRequest implements Parcelable {
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 import lombok.Getter;
 import lombok.Setter;
 

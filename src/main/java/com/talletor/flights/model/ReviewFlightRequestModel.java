@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Request body for reviewing a chosen flight. It also travels between Android components as a

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 
-import requests.ApiRequest;
+import app.ui.ApiRequest;
 
 public class BinRequestModel extends ApiRequest implements Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import requests.ApiRequest;
+import app.ui.ApiRequest;
 
 public class EliteSdkAccrualRequest extends ApiRequest implements Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Request for an OTP. Under Gson's default naming, field names double as JSON keys, so renaming

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import api.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Request to verify a UPI id. Under Gson's default naming, the field name UpiId is the JSON key.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import app.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Request body naming the product to set as a goal.

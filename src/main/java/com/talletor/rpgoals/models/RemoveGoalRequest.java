@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import app.ApiRequest;
+import app.ui.ApiRequest;
 
 /**
  * Request that replaces the current goal product, in the given cart, with a new product.

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
+
+/**
+ * View binding of R.layout.activity_elite_sdk_bus.
+ */
+public final class ActivityBusBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout busContainerBase;
+
+    @NonNull
+    public final RechargeToolbarBinding toolbar;
+
+    public ActivityBusBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout busContainerBase, @NonNull RechargeToolbarBinding toolbar) {
+        this.rootView = rootView;
+        this.busContainerBase = busContainerBase;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityBusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_elite_sdk_bus, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityBusBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.bus_containerBase;
+            FrameLayout busContainerBase = ViewBindings.findChildViewById(rootView, id);
+            if (busContainerBase == null) {
+                break missingId;
+            }
+
+            id = R.id.busToolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            RechargeToolbarBinding toolbar = RechargeToolbarBinding.bind(toolbarView);
+
+            return new ActivityBusBinding((LinearLayout) rootView, busContainerBase, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
+
+/**
+ * View binding of R.layout.elite_sdk_recharge_toolbar.
+ */
+public final class RechargeToolbarBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Toolbar mToolbar;
+
+    @NonNull
+    public final CustomImageView backButton;
+
+    @NonNull
+    public final CustomTextView title;
+
+    public RechargeToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull CustomImageView backButton, @NonNull CustomTextView title) {
+        this.rootView = rootView;
+        this.mToolbar = mToolbar;
+        this.backButton = backButton;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RechargeToolbarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.mToolbar;
+            Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (mToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBack;
+            CustomImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tvToolbarTitle;
+            CustomTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new RechargeToolbarBinding((LinearLayout) rootView, mToolbar, backButton, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

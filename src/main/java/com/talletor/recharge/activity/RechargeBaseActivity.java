@@ -1,0 +1,66 @@
+package com.talletor.recharge.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.talletor.Utility.Utils;
+import com.talletor.common.activity.BaseActivity;
+import com.zaltelin.CentralBank.R;
+
+import app.ui.ActivityRechargeBaseBinding;
+import app.ui.RechargeFragment;
+
+/**
+ * Hosts a single RechargeFragment in recharge_containerBase. The launching intent may carry
+ * "phoneNo" and "FragmentName" (mobile or dth) extras.
+ */
+public class RechargeBaseActivity extends BaseActivity {
+
+    public ActivityRechargeBaseBinding binding;
+    public RechargeFragment rechargeFragment;
+    /** The number to recharge, given by the launcher; empty when none was given. */
+    public String pendingMobileNumber = "";
+    public String fragmentName = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityRechargeBaseBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar.mToolbar);
+        binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
+        if (getIntent().hasExtra("phoneNo")) {
+            pendingMobileNumber = getIntent().getStringExtra("phoneNo");
+        }
+        if (getIntent().hasExtra("FragmentName")) {
+            fragmentName = getIntent().getStringExtra("FragmentName");
+        }
+        rechargeFragment = new RechargeFragment();
+        if (fragmentName != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("FragmentName", fragmentName);
+            rechargeFragment.setArguments(bundle);
+        }
+        getSupportFragmentManager().beginTransaction().add(R.id.recharge_containerBase, rechargeFragment).commit();
+    }
+
+    /**
+     * Pops one entry and resumes the fragment now shown; with an empty back stack the activity
+     * closes.
+     */
+    @Override
+    public void onBackPressed() {
+        Utils.hideKeyboard(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
+            Fragment fragment = fragmentManager.findFragmentById(R.id.recharge_containerBase);
+            if (fragment != null) fragment.onResume();
+        } else {
+            finish();
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.merchant;
 
+import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -25,12 +26,12 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
-import com.zaltelin.centralbankupi.Utils.Validators.InputValidator;
-import com.zaltelin.centralbankupi.Utils.Validators.FieldValidator;
-import com.zaltelin.centralbankupi.Utils.Validators.Rules.AddressFormatRule;
-import com.zaltelin.centralbankupi.Utils.Validators.Rules.AmountRule;
-import com.zaltelin.centralbankupi.Utils.Validators.Rules.MaxLengthRule;
-import com.zaltelin.centralbankupi.Utils.Validators.Rules.RequiredFieldRule;
+import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
+import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.AmountRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.MaxLengthRule;
+import com.zaltelin.centralbankupi.Utils.validation.rules.RequiredFieldRule;
 import com.zaltelin.centralbankupi.session.AppRegistry;
 import com.zaltelin.centralbankupi.model.PaymentAddress;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
@@ -38,7 +39,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.util.ArrayList;
 
-import app.ui.CommonHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -589,7 +589,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + CommonHelpers.resolveByCode(i).accountNo;
+                String debitAccount = "Selected  : " + i + " Account : " + ViewInflater.resolveByCode(i).accountNo;
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {
@@ -597,8 +597,8 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
 
                 // Position i is passed on unchanged, so spinner order must match the order
                 // CommonHelpers.resolveByCode expects.
-                mappedAccountNoView.setText(AppConfig.maskAllButLast4(CommonHelpers.resolveByCode(i).accountNo));
-                mappedAccountNameView.setText(CommonHelpers.resolveByCode(i).bankName);
+                mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(i).accountNo));
+                mappedAccountNameView.setText(ViewInflater.resolveByCode(i).bankName);
 
                 mappedAccountTitleHolder.setVisibility(View.VISIBLE);
                 mappedAccountHolder.setVisibility(View.VISIBLE);

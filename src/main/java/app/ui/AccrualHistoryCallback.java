@@ -39,22 +39,22 @@ public final class AccrualHistoryCallback implements ApiCallback {
                     this.fragment.isLoadingPage = true;
                 }
                 if (!this.fragment.accruals.isEmpty()) {
-                    this.fragment.binding.recyclerView.setVisibility(0);
-                    if (this.fragment.binding.contentBinding.loadingView.getVisibility() == 0) {
-                        this.fragment.binding.contentBinding.loadingView.setVisibility(8);
+                    this.fragment.binding.rvEarnedHistory.setVisibility(0);
+                    if (this.fragment.binding.shimmerLayout.getVisibility() == 0) {
+                        this.fragment.binding.shimmerLayout.setVisibility(8);
                     }
-                    this.fragment.binding.emptyStateView.setVisibility(8);
-                    this.fragment.binding.contentBinding.loadingView.setVisibility(8);
-                    this.fragment.binding.contentLayout.setVisibility(0);
+                    this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(8);
+                    this.fragment.binding.shimmerLayout.setVisibility(8);
+                    this.fragment.binding.rellayDateSearch.setVisibility(0);
                 } else {
                     EarnedPointsFragment.showEmptyState(this.fragment, this.fragment.getString(R.string.elite_sdk_no_data_found), true);
                 }
-                if (this.fragment.binding.contentBinding.loadingView.getVisibility() == 0) {
-                    this.fragment.binding.contentBinding.loadingView.setVisibility(8);
+                if (this.fragment.binding.shimmerLayout.getVisibility() == 0) {
+                    this.fragment.binding.shimmerLayout.setVisibility(8);
                 }
-                this.fragment.binding.emptyStateView.setVisibility(8);
-                this.fragment.binding.contentBinding.loadingView.setVisibility(8);
-                this.fragment.binding.contentLayout.setVisibility(0);
+                this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(8);
+                this.fragment.binding.shimmerLayout.setVisibility(8);
+                this.fragment.binding.rellayDateSearch.setVisibility(0);
             }
         } else if (response == null || response.getMessage() == null) {
             EarnedPointsFragment.showEmptyState(this.fragment, this.fragment.getString(R.string.elite_sdk_txt_something_went_wrong), false);

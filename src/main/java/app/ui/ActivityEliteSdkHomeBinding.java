@@ -64,7 +64,7 @@ public final class ActivityEliteSdkHomeBinding implements ViewBinding {
     public final CustomTextView txtAvailablePointsLabel;
     /** The app bar, the toolbar's main row and the location line, found in the root. */
     @NonNull
-    public final View headerLayout, homeHeader, mainToolbarContent;
+    public final View headerLayout, homeHeader, toolbarLayout, mainToolbarContent;
     @NonNull
     public final CustomTextView locationView, toolbarLocation, subtitleText;
 
@@ -125,7 +125,7 @@ public final class ActivityEliteSdkHomeBinding implements ViewBinding {
         this.tvEarnedPoints = tvEarnedPoints;
         this.tvToolbarTitle = tvToolbarTitle;
         this.txtAvailablePointsLabel = txtAvailablePointsLabel;
-        this.headerLayout = this.homeHeader = rootView.findViewById(R.id.appBar);
+        this.headerLayout = this.homeHeader = this.toolbarLayout = rootView.findViewById(R.id.appBar);
         this.mainToolbarContent = rootView.findViewById(R.id.lin_lay);
         this.locationView = this.toolbarLocation = this.subtitleText = rootView.findViewById(R.id.tvLocation);
         this.backButton = this.backIcon = this.toolbarBack = ivBack;

@@ -28,7 +28,7 @@ import com.talletor.common.customviews.CustomTextView;
  */
 public class AffiliateDialogFragment extends DialogFragment implements View.OnClickListener {
 
-    public AffiliateSubmitListener listener;
+    public StringClickListener listener;
     public AppCompatActivity activity;
     public AffiliateDialogBinding binding;
 

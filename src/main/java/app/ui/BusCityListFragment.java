@@ -75,7 +75,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         int missingId = R.id.empty_list_view;
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_list_view);
         if (emptyView != null) {
-            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
             missingId = R.id.layer1;
             View layer = ViewBindings.findChildViewById(view, R.id.layer1);
             if (layer != null) {
@@ -164,7 +164,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                 getString(R.string.elite_sdk_toolbar_bus));
         binding.shimmerLayout.setVisibility(VISIBLE);
         binding.recyclerView.setVisibility(GONE);
-        binding.shimmerLayout.b();
+        binding.shimmerLayout.startShimmer();
         // If building or sending the request throws, the shimmer stays visible and no list
         // appears.
         try {
@@ -208,7 +208,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         // The list replaces the shimmer even when search mode was not applied.
         binding.shimmerLayout.setVisibility(GONE);
         binding.recyclerView.setVisibility(VISIBLE);
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
     }
 
     /**

@@ -467,7 +467,7 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
             if (emptyListView == null) {
                 break missingId;
             }
-            EmptyListViewBinding emptyList = EmptyListViewBinding.bind(emptyListView);
+            EliteErrorBinding emptyList = EliteErrorBinding.bind(emptyListView);
             id = R.id.filter_earliest;
             CustomTextView filterEarliest = ViewBindings.findChildViewById(view, id);
             if (filterEarliest == null) {
@@ -660,7 +660,7 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
             // BusListCallback.
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.recBusList.setVisibility(8);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             final BusListRequestModel busListRequestModel = new BusListRequestModel();
 
             busListRequestModel.setmActivityContext((AppCompatActivity) getActivity());

@@ -191,7 +191,7 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
                 productId = getArguments().getString("egvId");
             }
 
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) getActivity());
             apiRequest.setBaseUrl(AppConfig.giftCardApiUrl);

@@ -104,7 +104,7 @@ public class CancelOrderFragment extends BaseFragment  implements View.OnClickLi
             // cancellation details are requested.
             viewMain.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
 
             // Both keys must be in the arguments, and getArguments() itself must be non-null. The
             // request id goes into the URL below, and the order id is used later, on the cancel

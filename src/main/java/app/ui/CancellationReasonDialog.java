@@ -44,7 +44,7 @@ public class CancellationReasonDialog extends BottomSheetDialogFragment implemen
             getString(R.string.elite_sdk_yes_btn_txt),
             getString(R.string.elite_sdk_no_btn_txt), true, new CancelConfirmListener(this));
       } else {
-        Utils.showAlert(getActivity(), "Select cancellation reason", new AlertDismissListener());
+        Utils.showAlert(getActivity(), "Select cancellation reason", new DismissDialogListener());
       }
     }
   }

@@ -57,7 +57,7 @@ public final class CancellationResponseCallback implements ApiCallback {
                     cancelOrderFragment.binding.returnLayout.setVisibility(8);
                 }
                 // The shimmer is hidden and the content shown only after both lists are set.
-                cancelOrderFragment.binding.shimmerLayout.c();
+                cancelOrderFragment.binding.shimmerLayout.stopShimmer();
                 cancelOrderFragment.binding.shimmerLayout.setVisibility(8);
                 cancelOrderFragment.binding.contentLayout.setVisibility(0);
                 return;

@@ -26,7 +26,7 @@ public final class CartCountListener implements CartResponseListener {
         // here cart is successfully added
         // now remove its corresponding product from the wishlist
         WishListManager manager = new WishListManager();
-        manager.wishListCallback = new CartUpdateCallback(this, cartModel);
+        manager.callback = new CartUpdateCallback(this, cartModel);
         manager.removeFromWishList(adapter.activity, ((CartProduct) adapter.items.get(position)).getId());
     }
 }

@@ -21,7 +21,7 @@ public final class DateTextCallback implements ProgressCallback {
      * default locale. Text that fails to parse leaves the label unchanged.
      */
     @Override
-    public void onDateChanged(int dateNo, String date) {
+    public void onDateSelected(int dateNo, String date) {
         DateFormat originalFormat = new SimpleDateFormat("dd-MM-yyyy");
         DateFormat targetFormat = new SimpleDateFormat("dd MMM yy");
 
@@ -34,7 +34,7 @@ public final class DateTextCallback implements ProgressCallback {
     }
 
     @Override
-    public void onRangeChanged(String startDate, String endDate) {
+    public void onDateRangeSelected(String startDate, String endDate) {
         // No action.
     }
 }

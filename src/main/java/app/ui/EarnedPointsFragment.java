@@ -70,7 +70,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
         int missingId = R.id.empty_layout;
         View emptyView = ViewBindings.findChildViewById(root, R.id.empty_layout);
         if (emptyView != null) {
-            EmptyLayoutBinding emptyLayout = EmptyLayoutBinding.bind(emptyView);
+            EliteErrorBinding emptyLayout = EliteErrorBinding.bind(emptyView);
             missingId = R.id.et_date_from;
             CustomEditText etDateFrom = (CustomEditText) ViewBindings.findChildViewById(root, R.id.et_date_from);
             if (etDateFrom != null) {
@@ -209,7 +209,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
             } else {
                 binding.rellayDateSearch.setVisibility(View.GONE);
             }
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.rvEarnedHistory.setVisibility(View.GONE);
         }
@@ -232,10 +232,10 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Intentionally empty, because the range is taken from onDatePicked instead.
+     * Intentionally empty, because the range is taken from onDateSelected instead.
      */
     @Override
-    public void onDateRangeChanged(String startDate, String endDate) {
+    public void onDateRangeSelected(String startDate, String endDate) {
 
     }
 
@@ -244,7 +244,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
      * the stored millis, not the field text, are what the request sends.
      */
     @Override
-    public void onDatePicked(int viewId, String date) {
+    public void onDateSelected(int viewId, String date) {
         if (viewId == binding.etDateFrom.getId()) {
             binding.etDateFrom.setText(date);
             this.startDate = Utils.getEpochTime("dd-MM-yyyy", date);
@@ -265,7 +265,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
             getActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (view.getId() == binding.tilDateTo.getId() || view.getId() == binding.etDateTo.getId()) {
             // The picker is seeded with the field's text converted from dd-MM-yyyy to dd MMM yy.
-            // The view id passed in comes back in onDatePicked to say which field to fill.
+            // The view id passed in comes back in onDateSelected to say which field to fill.
             Utils.showSingleDatePicker(getActivity(),
                     this,
                     Utils.ConvertDateFormat(binding.etDateTo.getText().toString(), "dd-MM-yyyy", "dd MMM yy"),

@@ -38,6 +38,20 @@ public final class EliteErrorBinding implements ViewBinding {
 	@NonNull
 	public final CustomTextView tvErrorMsg;
 
+	/** The names the screens use for the same views. */
+	@NonNull
+	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, root;
+	@NonNull
+	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage;
+	@NonNull
+	public final CustomButton retryButton, actionButton, primaryAction;
+	@NonNull
+	public final CustomButton cancelButton, backButton, btnBack, secondaryAction;
+	@NonNull
+	public final LinearLayout buttonLayout, retryLayout;
+	@NonNull
+	public final CustomImageView emptyImage, errorImage, image, imageView;
+
 	public EliteErrorBinding(@NonNull LinearLayout rootView, @NonNull CustomButton btnCancel,
 	                          @NonNull CustomButton btnRetry, @NonNull CustomImageView ivErrorPic,
 	                          @NonNull LinearLayout llBtnLayout, @NonNull LinearLayout orderFailedErrorContainer,
@@ -49,6 +63,12 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.llBtnLayout = llBtnLayout;
 		this.orderFailedErrorContainer = orderFailedErrorContainer;
 		this.tvErrorMsg = tvErrorMsg;
+		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.root = orderFailedErrorContainer;
+		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = tvErrorMsg;
+		this.retryButton = this.actionButton = this.primaryAction = btnRetry;
+		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;
+		this.buttonLayout = this.retryLayout = llBtnLayout;
+		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
 	}
 
 	@NonNull

@@ -223,7 +223,7 @@ public class EliteHelpDialog extends DialogFragment implements View.OnClickListe
         try {
             // String.valueOf turns the first element back into JSON text for Gson.
             String jsonObject = String.valueOf(jsonArray.get(0));
-            ContactDataModel contactDataModel = gson.c(ContactDataModel.class, jsonObject);
+            ContactDataModel contactDataModel = gson.fromJson(jsonObject, ContactDataModel.class);
             return contactDataModel.getDescription();
         } catch (JSONException e) {
             return null;

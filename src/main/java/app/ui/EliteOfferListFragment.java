@@ -129,7 +129,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
             }
         }
         adapter.notifyDataSetChanged();
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.rvOfferList.setVisibility(View.VISIBLE);
         binding.relLayProductList.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
             binding.llEmptyView.container.setVisibility(View.GONE);
             binding.llEmptyView.container.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.rvOfferList.setVisibility(View.GONE);
             binding.relLayProductList.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
                                             if (products.isEmpty()) {
                                                 binding.llEmptyView.container.setVisibility(View.GONE);
                                                 binding.shimmerLayout.setVisibility(View.VISIBLE);
-                                                binding.shimmerLayout.b();
+                                                binding.shimmerLayout.startShimmer();
                                                 binding.rvOfferList.setVisibility(View.GONE);
                                                 binding.relLayProductList.setVisibility(View.GONE);
                                                 binding.progressBar.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
     @Override
     public void showEmptyState(boolean reload) {
         if (getActivity() != null && products.isEmpty()) {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
             binding.rvOfferList.setVisibility(View.VISIBLE);
             binding.relLayProductList.setVisibility(View.VISIBLE);

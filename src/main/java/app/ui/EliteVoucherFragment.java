@@ -123,7 +123,7 @@ public class EliteVoucherFragment extends BaseFragment implements SearchView.OnQ
         int id = R.id.elite_sdk_empty_view;
         View childView = ViewBindings.findChildViewById(root, R.id.elite_sdk_empty_view);
         if (childView != null) {
-            EmptyListBinding root2 = EmptyListBinding.bind(childView);
+            EliteErrorBinding root2 = EliteErrorBinding.bind(childView);
             id = R.id.shimmer_layout;
 
             ShimmerFrameLayout importedV7 = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmer_layout);

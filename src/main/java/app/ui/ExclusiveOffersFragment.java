@@ -48,7 +48,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
      * Runs when a response arrives. It hides the shimmer and progress bar and shows the list.
      */
     public static void updateLoadingState(ExclusiveOffersFragment fragment) {
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.offersList.setVisibility(View.VISIBLE);
         fragment.binding.productListLayout.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
         if (offers.isEmpty()) {
             binding.errorView.container.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.offersList.setVisibility(View.GONE);
             binding.productListLayout.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
         int missingId = R.id.llEmptyView;
         View emptyView = ViewBindings.findChildViewById(view, R.id.llEmptyView);
         if (emptyView != null) {
-            EmptyViewBinding errorView = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding errorView = EliteErrorBinding.bind(emptyView);
             missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {

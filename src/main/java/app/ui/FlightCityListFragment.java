@@ -68,7 +68,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         int missingId = R.id.empty_list_view;
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_list_view);
         if (emptyView != null) {
-            EmptyListViewBinding emptyBinding = EmptyListViewBinding.bind(emptyView);
+            EliteErrorBinding emptyBinding = EliteErrorBinding.bind(emptyView);
             // The inflated root is cast to ConstraintLayout and passed twice, as the binding root
             // and as the content root.
             ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -248,7 +248,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
         try {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.layoutMainReturn.setVisibility(View.GONE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
 
             FlightSearchRequestModel mRequestModel = new FlightSearchRequestModel();
 
@@ -484,7 +484,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
     public final void hideShimmer() {
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.layoutMainReturn.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
     }
 
     /**
@@ -878,7 +878,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             missingId = R.id.empty_list_view;
             View emptyListView = ViewBindings.findChildViewById(root, R.id.empty_list_view);
             if (emptyListView == null) break bind;
-            EmptyListViewBinding emptyListViewBinding = EmptyListViewBinding.bind(emptyListView);
+            EliteErrorBinding emptyListViewBinding = EliteErrorBinding.bind(emptyListView);
             missingId = R.id.img_price_down;
             CustomImageView imgPriceDown = ViewBindings.findChildViewById(root, R.id.img_price_down);
             if (imgPriceDown == null) break bind;

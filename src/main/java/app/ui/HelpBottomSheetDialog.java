@@ -43,13 +43,13 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements 
         Gson json = new Gson();
 
         try {
-            responseText = ((ContactDataModel) json.c(ContactDataModel.class, String.valueOf(jsonArray.get(0)))).getDescription();
+            responseText = ((ContactDataModel) json.fromJson(String.valueOf(jsonArray.get(0)), ContactDataModel.class)).getDescription();
         } catch (JSONException ignored) {
         }
         return responseText;
     }
 
-    public HelpDialogBinding binding;
+    public BottomSheetHelpDialogBinding binding;
     public Dialog dialog;
 
     @Override
@@ -129,7 +129,7 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements 
                                                                             // The inflated root is cast to LinearLayout, so the
                                                                             // layout's root must be a LinearLayout or this
                                                                             // throws ClassCastException.
-                                                                            binding = new HelpDialogBinding((LinearLayout) view, ivClose,
+                                                                            binding = new BottomSheetHelpDialogBinding((LinearLayout) view, ivClose,
                                                                                     callLayout, emailLayout, faqLayout, tncLayout);
                                                                             // This fragment handles all five clicks, and onClick
                                                                             // tells them apart by view ID.

@@ -97,7 +97,7 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
                         if (layoutEmptyView != null) {
                             // layoutEmptyView is an included layout with its own binding for the
                             // message and the retry and close buttons.
-                            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(layoutEmptyView);
+                            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(layoutEmptyView);
                             missingId = R.id.mToolbar;
                             if ((Toolbar) ViewBindings.findChildViewById(view, R.id.mToolbar) != null) {
                                 missingId = R.id.recyclerViewHotelDestinations;

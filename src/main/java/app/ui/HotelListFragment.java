@@ -56,7 +56,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
             id = R.id.layoutEmptyView;
             View emptyViewRoot = ViewBindings.findChildViewById(view, R.id.layoutEmptyView);
             if (emptyViewRoot != null) {
-                LayoutEmptyViewBinding emptyView = LayoutEmptyViewBinding.bind(emptyViewRoot);
+                EliteErrorBinding emptyView = EliteErrorBinding.bind(emptyViewRoot);
                 id = R.id.recyclerViewHotelList;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewHotelList);
                 if (recyclerView != null) {
@@ -134,7 +134,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.shimmerView.c();
+        binding.shimmerView.stopShimmer();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
         dateActivity.rootBinding.innerBinding.dateText.setVisibility(View.VISIBLE);
         dateActivity.rootBinding.innerBinding.dateText.setText(displayDates);
         ((HotelActivity) getActivity()).rootBinding.innerBinding.roomsText.setVisibility(View.VISIBLE);
-        binding.shimmerView.b();
+        binding.shimmerView.startShimmer();
     }
 
     @Override

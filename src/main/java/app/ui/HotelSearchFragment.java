@@ -182,7 +182,7 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
      * A single pick only ever sets check-in.
      */
     @Override
-    public void onSingleDateSelected(int id,String date) {
+    public void onDateSelected(int id,String date) {
         setDates(date,null,false);
     }
 

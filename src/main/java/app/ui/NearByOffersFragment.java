@@ -90,7 +90,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         // This is a full refresh because one page can append rows for several stores at once.
         adapter.notifyDataSetChanged();
 
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(GONE);
         binding.rvNearByOffers.setVisibility(VISIBLE);
         binding.relLayProductList.setVisibility(VISIBLE);
@@ -110,7 +110,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         // Acts only when no offer has been loaded, so rows already on screen stay if a later page
         // comes back empty.
         if (getActivity() != null && offers.isEmpty()) {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(GONE);
             binding.rvNearByOffers.setVisibility(VISIBLE);
             binding.relLayProductList.setVisibility(VISIBLE);
@@ -134,7 +134,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
             binding.llEmptyView.container.setVisibility(GONE);
             binding.llEmptyView.container.setVisibility(GONE);
             binding.shimmerLayout.setVisibility(VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.rvNearByOffers.setVisibility(GONE);
             binding.relLayProductList.setVisibility(GONE);
             binding.progressBar.setVisibility(GONE);
@@ -165,7 +165,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         int missingId = R.id.llEmptyView;
         View emptyView = ViewBindings.findChildViewById(view, R.id.llEmptyView);
         if (emptyView != null) {
-            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
             missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
@@ -227,7 +227,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         if (nearbyOffers.isEmpty()) {
             binding.llEmptyView.container.setVisibility(GONE);
             binding.shimmerLayout.setVisibility(VISIBLE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.rvNearByOffers.setVisibility(GONE);
             binding.relLayProductList.setVisibility(GONE);
             binding.progressBar.setVisibility(GONE);

@@ -18,16 +18,16 @@ public final class OffersLoadCallback implements ListCallback {
         RedeemFragmentBinding binding = fragment.binding;
         // A new adapter is built on every call over the whole accumulated list.
         ProductsAdapter adapter = new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener3(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvRecommendedProducts.setAdapter(adapter);
         // Replaces the shimmer placeholder with the list.
-        binding.shimmer.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyState.setVisibility(View.VISIBLE);
-        binding.shimmer.c();
+        binding.shimmerRecommendedProducts.setVisibility(View.GONE);
+        binding.rvRecommendedProducts.setVisibility(View.VISIBLE);
+        binding.txtViewAllRecommendedProducts.setVisibility(View.VISIBLE);
+        binding.shimmerRecommendedProducts.stopShimmer();
     }
 
     @Override
     public void clear() {
-        fragment.binding.progressView.setVisibility(View.GONE);
+        fragment.binding.viewRecommendedProducts.setVisibility(View.GONE);
     }
 }

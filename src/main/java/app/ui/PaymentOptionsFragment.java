@@ -251,7 +251,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
          // save is skipped.
          if (itineraryMetaDataJson != null) {
             Gson gson = new Gson();
-            itineraryMetaData = (ItineraryMetaDataModel) gson.c(ItineraryMetaDataModel.class, itineraryMetaDataJson);
+            itineraryMetaData = (ItineraryMetaDataModel) gson.fromJson(itineraryMetaDataJson, ItineraryMetaDataModel.class);
             // Only a positive value replaces the default of 3.
             if (itineraryMetaData.getMin_last_name_length() > 0) {
                minLastNameLength = itineraryMetaData.getMin_last_name_length();
@@ -884,7 +884,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
    }
 
    @Override
-   public void onStatusChanged(String apiName, String errorMsg) {
+   public void onDateRangeSelected(String apiName, String errorMsg) {
    }
 
    @Override

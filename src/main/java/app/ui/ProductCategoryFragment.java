@@ -62,7 +62,7 @@ public class ProductCategoryFragment extends BaseFragment implements View.OnClic
             FrameLayout root = (FrameLayout) view;
             View emptyView = ViewBindings.findChildViewById(view, R.id.llEmptyView);
             if (emptyView != null) {
-                EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+                EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                         R.id.shimmer_product_category);
                 if (shimmerLayout != null) {

@@ -1,9 +1,10 @@
 package app.ui;
 
 /**
- * Receives progress updates with a message, then one key/value result at the end.
+ * Receives the date picked in a single-date picker (with the id of the field it is for), or the
+ * start and end dates picked in a range picker.
  */
 public interface ProgressCallback {
-    void onProgress(int progress, String message);
-    void onComplete(String key, String value);
+    void onDateSelected(int viewId, String date);
+    void onDateRangeSelected(String startDate, String endDate);
 }

@@ -49,7 +49,7 @@ public class RechargePlanTabsFragment extends BaseFragment implements View.OnCli
         View emptyView = ViewBindings.findChildViewById(view, R.id.layoutEmptyView);
         if (emptyView != null) {
             // The empty view is an included layout with its own binding.
-            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
             id = R.id.shimmerLayoutRechargePlans;
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                     R.id.shimmerLayoutRechargePlans);

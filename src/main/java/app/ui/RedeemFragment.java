@@ -69,17 +69,17 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             this.binding.shimmerExclusiveProducts.setVisibility(0);
             this.binding.rvExclusiveProducts.setVisibility(8);
             this.binding.txtViewAllExclusiveProducts.setVisibility(8);
-            this.binding.shimmerExclusiveProducts.b();
+            this.binding.shimmerExclusiveProducts.startShimmer();
             // The query strings select featured products here and recommended products below.
-            new ProductLoader(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
+            new CategoryFetcher(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
         }
         if (this.recommendedProducts.isEmpty()) {
             this.binding.viewRecommendedProducts.setVisibility(0);
             this.binding.shimmerRecommendedProducts.setVisibility(0);
             this.binding.rvRecommendedProducts.setVisibility(8);
             this.binding.txtViewAllRecommendedProducts.setVisibility(8);
-            this.binding.shimmerRecommendedProducts.b();
-            new ProductLoader(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
+            this.binding.shimmerRecommendedProducts.startShimmer();
+            new CategoryFetcher(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
         }
     }
 

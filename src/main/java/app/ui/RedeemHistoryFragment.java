@@ -69,7 +69,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
             missingId = R.id.empty_layout;
             View emptyLayoutView = ViewBindings.findChildViewById(view, missingId);
             if (emptyLayoutView == null) break missingId;
-            EmptyLayoutBinding emptyLayout = EmptyLayoutBinding.bind(emptyLayoutView);
+            EliteErrorBinding emptyLayout = EliteErrorBinding.bind(emptyLayoutView);
 
             missingId = R.id.et_date_from;
             CustomEditText etDateFrom = ViewBindings.findChildViewById(view, missingId);
@@ -186,7 +186,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
             else
                 binding.rellayDateSearch.setVisibility(View.GONE);
 
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         }
@@ -220,14 +220,14 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onDateRangeCleared(String startDate, String endDate) {}
+    public void onDateRangeSelected(String startDate, String endDate) {}
 
     @Override
     public void onClick(View v) {
         // An end date can be picked only after a start date has been chosen.
         if (v.getId() == binding.tilDateTo.getId() || v.getId() == binding.etDateTo.getId()) {
             if (binding.etDateFrom.getText().toString().trim() == null || TextUtils.isEmpty(binding.etDateFrom.getText().toString().trim())) {
-                Utils.showAlert(getActivity(), getString(R.string.elite_sdk_error_select_start_date), new AlertDismissListener());
+                Utils.showAlert(getActivity(), getString(R.string.elite_sdk_error_select_start_date), new DismissDialogListener());
                 return;
             }
 
@@ -305,7 +305,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
      */
     public static void showError(RedeemHistoryFragment fragment, String message, boolean missingJson) {
         fragment.binding.progressBar.setVisibility(View.GONE);
-        fragment.binding.shimmerLayout.c();
+        fragment.binding.shimmerLayout.stopShimmer();
         fragment.binding.shimmerLayout.setVisibility(View.GONE);
         fragment.binding.recyclerView.setVisibility(View.GONE);
         fragment.binding.rellayDateSearch.setVisibility(View.VISIBLE);

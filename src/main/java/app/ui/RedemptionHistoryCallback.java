@@ -55,15 +55,15 @@ public final class RedemptionHistoryCallback implements ApiCallback {
             items.addAll(((RedemptionHistoryModel) result.getData()).getRedemptionDtos());
             frag.adapter.notifyDataSetChanged();
 
-            frag.binding.loadingView.setVisibility(View.GONE);
+            frag.binding.progressBar.setVisibility(View.GONE);
             if (!items.isEmpty()) {
-                frag.binding.recyclerContainer.setVisibility(View.VISIBLE);
-                if (frag.binding.emptyState.emptyView.getVisibility() == View.VISIBLE) {
-                    frag.binding.emptyState.emptyView.setVisibility(View.GONE);
+                frag.binding.recyclerView.setVisibility(View.VISIBLE);
+                if (frag.binding.emptyLayout.container.getVisibility() == View.VISIBLE) {
+                    frag.binding.emptyLayout.container.setVisibility(View.GONE);
                 }
-                frag.binding.shimmerLayout.c();
+                frag.binding.shimmerLayout.stopShimmer();
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
-                frag.binding.contentContainer.setVisibility(View.VISIBLE);
+                frag.binding.rellayDateSearch.setVisibility(View.VISIBLE);
             } else {
                 RedeemHistoryFragment.showError(frag, frag.getString(R.string.elite_sdk_no_data_found), true);
             }
@@ -75,12 +75,12 @@ public final class RedemptionHistoryCallback implements ApiCallback {
             } else {
                 frag.isLoading = true;
             }
-            if (frag.binding.emptyState.emptyView.getVisibility() == View.VISIBLE)
-                frag.binding.emptyState.emptyView.setVisibility(View.GONE);
+            if (frag.binding.emptyLayout.container.getVisibility() == View.VISIBLE)
+                frag.binding.emptyLayout.container.setVisibility(View.GONE);
 
-            frag.binding.shimmerLayout.c();
+            frag.binding.shimmerLayout.stopShimmer();
             frag.binding.shimmerLayout.setVisibility(View.GONE);
-            frag.binding.contentContainer.setVisibility(View.VISIBLE);
+            frag.binding.rellayDateSearch.setVisibility(View.VISIBLE);
         } else {
             // An empty page after the first shows nothing, keeping the items already loaded. Only
             // an empty first page reports no data.

@@ -52,7 +52,7 @@ public final class SsoTokenValidator {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.EliteSdkCustomDialogTheme);
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setPositiveButton(R.string.elite_sdk_txt_ok, new FinishActivityClickListener(activity));
+            dialog.setPositiveButton(R.string.elite_sdk_txt_ok, new FinishActivityClickListener2(activity));
             AlertDialog alertDialog = dialog.create();
             // Exceptions from show() are swallowed so a dialog failure does not reach the caller.
             try {
@@ -71,7 +71,7 @@ public final class SsoTokenValidator {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(validator.activity, R.style.EliteSdkCustomDialogTheme);
                 dialog.setMessage(validator.activity.getResources().getString(R.string.elite_sdk_error_text));
                 dialog.setCancelable(false);
-                dialog.setPositiveButton(R.string.elite_sdk_btn_retry, new DismissClickListener(validator))
+                dialog.setPositiveButton(R.string.elite_sdk_btn_retry, new DismissClickListener2(validator))
                         .setNegativeButton(R.string.elite_sdk_txt_cancel, new FinishActivityDialogListener(validator));
                 /* create alert dialog*/
                 AlertDialog alertDialog = dialog.create();

@@ -334,9 +334,9 @@ public class TransactionDetailsDialog extends BottomSheetDialogFragment implemen
             // Initializing an api request instance
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) getActivity());
-            apiRequest.setBaseUrl(Constants.ORDER_BASE_URL);
+            apiRequest.setBaseUrl(AppConfig.orderApiUrl);
             // The receipt path is keyed by order id; for example, order id 123 gives
-            // "Order/123/Receipt" under ORDER_BASE_URL.
+            // "Order/123/Receipt" under the order API.
             apiRequest.setUrl("Order/" + transaction.getOrderId() + "/Receipt");
             HashMap<String, String> headers = new HashMap<>();
             // This ModuleId header is fixed for the receipt call, independent of the transaction's

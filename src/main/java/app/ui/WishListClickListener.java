@@ -30,12 +30,12 @@ public final class WishListClickListener implements View.OnClickListener {
         if (Utils.isMerchandiseWishListed(((SalesProductModel.Products) adapter.products.get(position)).getId())) {
             ProgressErrorCallback callback = new ProgressErrorCallback(this);
             WishListManager manager = new WishListManager();
-            manager.listener = callback;
+            manager.callback = callback;
             manager.removeFromWishList(adapter.activity, Utils.getMerchandiseWishListedId(((SalesProductModel.Products) adapter.products.get(position)).getId()));
         } else {
             CheckboxCallback callback = new CheckboxCallback(this);
             WishListManager manager = new WishListManager();
-            manager.listener = callback;
+            manager.callback = callback;
             manager.addToWishList(adapter.activity, ((SalesProductModel.Products) adapter.products.get(position)).getId());
         }
     }

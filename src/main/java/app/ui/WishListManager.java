@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.talletor.merchandise.models.CartProduct;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,8 +17,12 @@ import java.util.ArrayList;
  */
 public final class WishListManager {
 
-    public static final ArrayList items = new ArrayList();
+    public static final ArrayList<CartProduct> items = new ArrayList<>();
     public StringCallback callback;
+
+    /** For the add and remove calls, which report to the callback they are given. */
+    public WishListManager() {
+    }
 
     public WishListManager(StringCallback callback) {
         this.callback = callback;

@@ -613,7 +613,8 @@ public class Utils {
         new StaticContentLoader().loadStaticContent(ctx, id, shortKey,
                 ctx.getResources().getString(R.string.elite_sdk_static_content_type_page), true, new ListCallback2() {
                     @Override
-                    public void onResponse(List<StaticContentResponseModel> list) {
+                    public void onResponse(List items) {
+                        List<StaticContentResponseModel> list = items;
                         if (onSucessOfStaticContent != null) {
                             // With a callback, the plain text of the first item's description is
                             // stored in StaticContentLoader.cacheKey before perform() runs, so the
@@ -993,7 +994,7 @@ public class Utils {
         if (context.getResources().getBoolean(R.bool.affiliate_bin_validate) && BinListLoader.bins.isEmpty()) {
             new BinListLoader(context, new BinListCallback2() {
                 @Override
-                public void onBinListSuccess(ArrayList<String> creditCardBins) {
+                public void onBinListSuccess(ArrayList creditCardBins) {
                     showAffiliateDialog(eliteOfferId, context);
 
                 }
@@ -1027,8 +1028,8 @@ public class Utils {
 
             AffiliateDialogFragment dialog = new AffiliateDialogFragment();
 
-            dialog.clickListener = listener;
-            dialog.hostActivity = (AppCompatActivity) context;
+            dialog.listener = listener;
+            dialog.activity = (AppCompatActivity) context;
             // The dialog is shown only while the activity is RESUMED. In any other state nothing
             // is shown and nothing is retried.
             if (!dialog.isVisible() && context != null && !((AppCompatActivity) context).isFinishing() && !((AppCompatActivity) context).isDestroyed())
@@ -1125,7 +1126,7 @@ public class Utils {
                 // receives the raw, untrimmed texts.
                 if (validateDetails(context, binding)) {
                     mBottomSheetDialog.dismiss();
-                    stringPairCallback.onDetailsEntered(binding.etEmail.getText().toString(), binding.etPhone.getText().toString());
+                    stringPairCallback.onPair(binding.etEmail.getText().toString(), binding.etPhone.getText().toString());
                 }
             });
             // Fields whose values the screen already shows are hidden. validateDetails checks only

@@ -38,11 +38,11 @@ public class CustomImageView extends AppCompatImageView {
         // cached images.
         if(context == null)
             return;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(context).b(context)
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(urlStr)
-                .u(context.getDrawable(
+                .placeholder(context.getDrawable(
                         R.drawable.ic_elite_sdk_no_airline)))
-                .h(context.getDrawable(
+                .error(context.getDrawable(
                         R.drawable.ic_elite_sdk_no_airline))).
                 signature(new ObjectKey(EliteHomeActivity.launchTime)))
                 .into(this);
@@ -65,7 +65,7 @@ public class CustomImageView extends AppCompatImageView {
         ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(url)
                 .signature(new ObjectKey(EliteHomeActivity.launchTime)))
-                .A(new RoundedCorners(pixels)))
+                .transform(new RoundedCorners(pixels)))
                 .into(this);
     }
 
@@ -83,8 +83,8 @@ public class CustomImageView extends AppCompatImageView {
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(url)
                 .signature(new ObjectKey(EliteHomeActivity.launchTime)))
-                .u(AppCompatResources.getDrawable(context, drawableId)))
-                .h(AppCompatResources.getDrawable(context, drawableId)))
+                .placeholder(AppCompatResources.getDrawable(context, drawableId)))
+                .error(AppCompatResources.getDrawable(context, drawableId)))
                 .into(this);
     }
 }

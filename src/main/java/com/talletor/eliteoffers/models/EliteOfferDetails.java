@@ -1,5 +1,6 @@
 package com.talletor.eliteoffers.models;
 
+import com.talletor.eliteoffers.models.EliteOfferCategoriesResponse.Images;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -139,7 +140,7 @@ public class EliteOfferDetails implements Parcelable
         TnC = in.readString();
         OnlineUrl = in.readString();
         // The field "Images" hides the class of the same name, so the class is qualified here
-        Images = in.createTypedArrayList(com.talletor.eliteoffers.models.Images.CREATOR);
+        Images = in.createTypedArrayList(EliteOfferCategoriesResponse.Images.CREATOR);
         Name = in.readString();
         EndDate = in.readString();
         Code = in.readString();

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomEditText;
+import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * View binding of R.layout.frg_elite_sdk_affiliate_bottomsheet_dialog.
+ */
+public final class AffiliateDialogBinding implements ViewBinding {
+
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final CustomButton btnProceed;
+
+    @NonNull
+    public final AppCompatCheckBox checkTermsCond;
+
+    @NonNull
+    public final CustomEditText edtFourDigit;
+
+    @NonNull
+    public final CustomEditText edtMobile;
+
+    @NonNull
+    public final CustomEditText edtSixDigit;
+
+    @NonNull
+    public final CustomEditText edtSixDigitEnc;
+
+    @NonNull
+    public final CustomImageView ivClose;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayoutDisclaimer;
+
+    @NonNull
+    public final CustomTextView tvContent;
+
+    public AffiliateDialogBinding(@NonNull CardView rootView, @NonNull CustomButton btnProceed, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomEditText edtFourDigit, @NonNull CustomEditText edtMobile, @NonNull CustomEditText edtSixDigit, @NonNull CustomEditText edtSixDigitEnc, @NonNull CustomImageView ivClose, @NonNull ShimmerFrameLayout shimmerLayoutDisclaimer, @NonNull CustomTextView tvContent) {
+        this.rootView = rootView;
+        this.btnProceed = btnProceed;
+        this.checkTermsCond = checkTermsCond;
+        this.edtFourDigit = edtFourDigit;
+        this.edtMobile = edtMobile;
+        this.edtSixDigit = edtSixDigit;
+        this.edtSixDigitEnc = edtSixDigitEnc;
+        this.ivClose = ivClose;
+        this.shimmerLayoutDisclaimer = shimmerLayoutDisclaimer;
+        this.tvContent = tvContent;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

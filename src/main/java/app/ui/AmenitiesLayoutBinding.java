@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of its layout.
+ */
+public final class AmenitiesLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final RecyclerView amenitiesRecyclerView;
+
+    public AmenitiesLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView amenitiesRecyclerView) {
+        this.rootView = rootView;
+        this.amenitiesRecyclerView = amenitiesRecyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

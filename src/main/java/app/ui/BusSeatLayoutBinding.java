@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.card.MaterialCardView;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_bus_seat_selection.
+ */
+public final class BusSeatLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final MaterialCardView rootView;
+
+    @NonNull
+    public final ConstraintLayout mainTabLayout;
+
+    @NonNull
+    public final RecyclerView recSeatType;
+
+    @NonNull
+    public final CustomTextView txtBusName;
+
+    @NonNull
+    public final CustomTextView txtBusSeats;
+
+    public BusSeatLayoutBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout mainTabLayout, @NonNull RecyclerView recSeatType, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtBusSeats) {
+        this.rootView = rootView;
+        this.mainTabLayout = mainTabLayout;
+        this.recSeatType = recSeatType;
+        this.txtBusName = txtBusName;
+        this.txtBusSeats = txtBusSeats;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

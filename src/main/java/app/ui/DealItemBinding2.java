@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * View binding of R.layout.slider_image_item.
+ */
+public final class DealItemBinding2 implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public DealItemBinding2(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ShimmerFrameLayout shimmerLayout) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_giftcard_home.
+ */
+public final class EvoucherHomeBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    public EvoucherHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

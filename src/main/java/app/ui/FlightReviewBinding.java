@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.talletor.common.customviews.CustomButton;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_review_flight.
+ */
+public final class FlightReviewBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CustomButton btnAddTraveller;
+
+    @NonNull
+    public final RecyclerView recFlights;
+
+    public FlightReviewBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnAddTraveller, @NonNull RecyclerView recFlights) {
+        this.rootView = rootView;
+        this.btnAddTraveller = btnAddTraveller;
+        this.recFlights = recFlights;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

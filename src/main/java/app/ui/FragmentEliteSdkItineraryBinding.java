@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_itinerary.
+ */
+public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
+
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final CustomButton button;
+
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final FareDetailBinding fareBinding;
+
+    @NonNull
+    public final CustomImageView imgDown;
+
+    @NonNull
+    public final CustomImageView imgDown3;
+
+    @NonNull
+    public final CustomImageView imgDown4;
+
+    @NonNull
+    public final ConstraintLayout mainFare;
+
+    @NonNull
+    public final ConstraintLayout miniFare;
+
+    @NonNull
+    public final ConstraintLayout layoutReview;
+
+    @NonNull
+    public final RecyclerView recMiniFare;
+
+    @NonNull
+    public final RecyclerView recReview;
+
+    @NonNull
+    public final RecyclerView recTraveller;
+
+    @NonNull
+    public final CustomTextView txtPolicy;
+
+    @NonNull
+    public final CustomTextView txtTitleFare;
+
+    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare) {
+        this.rootView = rootView;
+        this.button = button;
+        this.checkBox = checkBox;
+        this.fareBinding = fareBinding;
+        this.imgDown = imgDown;
+        this.imgDown3 = imgDown3;
+        this.imgDown4 = imgDown4;
+        this.mainFare = mainFare;
+        this.miniFare = miniFare;
+        this.layoutReview = layoutReview;
+        this.recMiniFare = recMiniFare;
+        this.recReview = recReview;
+        this.recTraveller = recTraveller;
+        this.txtPolicy = txtPolicy;
+        this.txtTitleFare = txtTitleFare;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_merchandise_filter.
+ */
+public final class MerchandiseFilterBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final CustomButton customButton;
+
+    @NonNull
+    public final CustomButton customButton2;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout2;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RangeSlider rangeSlider;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SearchView searchView;
+
+    @NonNull
+    public final CustomTextView customTextView;
+
+    @NonNull
+    public final CustomTextView customTextView3;
+
+    @NonNull
+    public final CustomTextView customTextView4;
+
+    @NonNull
+    public final CustomTextView customTextView5;
+
+    public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
+        this.rootView = rootView;
+        this.customButton = customButton;
+        this.customButton2 = customButton2;
+        this.constraintLayout = constraintLayout;
+        this.constraintLayout2 = constraintLayout2;
+        this.imageView = imageView;
+        this.rangeSlider = rangeSlider;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
+        this.customTextView = customTextView;
+        this.customTextView3 = customTextView3;
+        this.customTextView4 = customTextView4;
+        this.customTextView5 = customTextView5;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

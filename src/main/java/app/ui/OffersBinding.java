@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * View binding of R.layout.elite_sdk_home_offer_list.
+ * Several fields name the same view: the names its callers use for it.
+ */
+public final class OffersBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final EliteErrorBinding bind;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RelativeLayout relativeLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerFrameLayout;
+
+    @NonNull
+    public final LinearLayout root;
+
+    public OffersBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
+        this.rootView = rootView;
+        this.bind = bind;
+        this.progressBar = progressBar;
+        this.relativeLayout = relativeLayout;
+        this.recyclerView = recyclerView;
+        this.shimmerFrameLayout = shimmerFrameLayout;
+        this.root = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding of R.layout.fragment_elite_sdk_recharge_plan.
+ * Several fields name the same view: the names its callers use for it.
+ */
+public final class RechargePlanTabsBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final EliteErrorBinding emptyViewBinding;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final ViewPager2 plansPager;
+
+    @NonNull
+    public final TabLayout plansTabLayout;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout) {
+        this.rootView = rootView;
+        this.emptyViewBinding = emptyViewBinding;
+        this.shimmerLayout = shimmerLayout;
+        this.plansPager = plansPager;
+        this.plansTabLayout = plansTabLayout;
+        this.root = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -14,7 +14,7 @@ import unnamed.UiHelpers
 
 class InnerJsonHandler(mContext: SplashActivity, subAction: BaseRequest.SubAction, action: BaseRequest.Action) {
     var requestJson: JSONObject? = null
-    var payload: JSONObject? = null
+    var sharedJson: JSONObject? = null
 
     init {
         val gson = Gson()
@@ -28,6 +28,8 @@ class InnerJsonHandler(mContext: SplashActivity, subAction: BaseRequest.SubActio
 
     companion object {
         lateinit var sharedJson: JSONObject
+
+        fun getDeviceJson(context: Context): JSONObject? = buildDeviceJson(context)
 
         fun buildDeviceJson(context: Context): JSONObject? {
             sharedJson = JSONObject()

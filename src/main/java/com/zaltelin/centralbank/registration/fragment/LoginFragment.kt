@@ -40,7 +40,7 @@ import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity
 import com.zaltelin.centralbank.hamburgernavigation.HambugerNavigationActivity
 import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity
 import com.zaltelin.centralbank.hamburgernavigation.fragments.EFRMSChallengeQnAFragment
-import com.zaltelin.centralbank.hamburgernavigation.model.EFRMSQuestionnaire
+import com.zaltelin.centralbank.hamburgernavigation.model.EFRMsQnAModel as EFRMSQuestionnaire
 import com.zaltelin.centralbank.nli.fragment.ContactUsFragment
 import com.zaltelin.centralbank.nli.fragment.LocateUsFragment
 import com.zaltelin.centralbank.nli.fragment.MoreNLIFragment
@@ -50,7 +50,7 @@ import com.zaltelin.centralbank.registration.adapter.LoginDotIndicatorPagerAdapt
 import com.zaltelin.centralbank.registration.adapter.ZoomOutPageTransformer
 import com.zaltelin.centralbank.registration.services.RegistrationInnerJson
 import com.zaltelin.centralbank.utils.APP
-import com.zaltelin.centralbank.utils.AutoScrollViewPager
+import com.talletor.common.customviews.AutoScrollViewPager
 import com.zaltelin.centralbank.utils.Biometrics.BiometricUtils
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
@@ -126,7 +126,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 )
                 // A failed biometric token request only hides the fingerprint layout. Any other
                 // failed request gets a second snackbar with the same timestamped message.
-                if (VolleyRequestQueue.currentRequest!!.n.toString().equals("GenerateBiometricTokenService", true)) {
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GenerateBiometricTokenService", true)) {
                     fingerprintLayout!!.visibility = View.GONE
                 } else {
                     Utilities.showSnackBar(rootView, activity, resources.getString(
@@ -425,7 +425,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
             // Responses are routed by the tag of the request VolleyRequestQueue holds as current,
             // not by the response body. Each tag compared here must match, ignoring case, the tag
             // string passed to callApi by the sending method.
-            if (VolleyRequestQueue.getCurrentRequest()!!.f().toString()
+            if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                     .equals("GetBannerImages", true)
             ) {
                 if (dataContent.has("status") && (dataContent.getString("status") == "00")) {
@@ -491,7 +491,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 // every resume. If the error branch throws for a missing "msg", this line is
                 // skipped.
                 GenerateBiometricToken()
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f()
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag
                     .toString().equals("CustomerLoginService", true)
             ) {
                 // The MPIN field is cleared on every response to this request. The watcher sees
@@ -709,7 +709,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     val msg = dataContent.getString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString()
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                     .equals("CustomerUserIdLoginService", true)
             ) {
                 mpinEditText!!.setText("")
@@ -905,7 +905,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     val msg = dataContent.getString("msg")
                     Utilities.showSnackBar(rootView, context, msg)
                 }
-            } else if (VolleyRequestQueue.getCurrentRequest()!!.f().toString().equals(
+            } else if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString().equals(
                     "GenerateBiometricTokenService", true
                 )
             ) {
@@ -948,7 +948,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     fingerprintLayout!!.visibility = View.GONE
                 }
             } else if (VolleyRequestQueue.getCurrentRequest()!!
-                    .f().toString().equals("EFRMSQuestionService", true)
+                    .tag.toString().equals("EFRMSQuestionService", true)
             ) {
                 // This branch checks responseCode, not status. Only "02" with a non-empty
                 // questionnaire opens the challenge screen. Every other outcome, including a
@@ -1001,7 +1001,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 }
             } else if (VolleyRequestQueue
                     .getCurrentRequest()!!
-                    .f()
+                    .tag
                     .toString()
                     .equals("FetchAddress", true)
             ) {
@@ -1055,7 +1055,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
         }
     }
 
-    override fun onNegativeButtonClick(tag: Constants.ErrorDialogTag?) {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
     }
 
     override fun onClick(v: View) {
@@ -1400,7 +1400,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
         })
         // Common.currentView points at this fragment's root for as long as it is the latest one
         // created.
-        Common.currentView = rootView
+        Common.sharedView = rootView
         return rootView
     }
 
@@ -1447,7 +1447,7 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
      * DeregisterService wipes UserInfoData, UserModel references and the session, then restarts
      * from SplashActivity. A Login tag only closes the dialog.
      */
-    override fun onPositiveButtonClick(tag: Constants.ErrorDialogTag?) {
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         if (tag == Constants.ErrorDialogTag.MPIN_Expired) {
             val intent = Intent(activity, HambugerNavigationActivity::class.java)
             intent.putExtra("MPIN_EXPIRED", true)

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbankupi.UPIFragments.merchant;
 
-import app.ui.ViewInflater;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -106,7 +105,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
         ArrayList entries = AppRegistry.getInstance().entries;
         if (entries.size() > 0) {
             for (int i = 0; i < entries.size(); i++) {
-                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).vpa);
+                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).address);
                 paymentAddressItems.add((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i));
             }
         } else {
@@ -324,7 +323,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                             ArrayList entries = AppRegistry.getInstance().entries;
                             for (int i = 0; i < entries.size(); i++) {
                                 // Appends to the existing list rather than replacing it.
-                                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).vpa);
+                                paymentAddressList.add(((com.zaltelin.centralbankupi.model.PaymentAddress) entries.get(i)).address);
                             }
                         } catch (Exception ex) {
                         }
@@ -415,9 +414,9 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                         PaymentAddress groupedPA = AppRegistry.getInstance().getEntry(paymentAddressSpinner.getSelectedItemPosition());
 
                         if (groupedPA != null) {
-                            accountNo = groupedPA.accountNo;
+                            accountNo = groupedPA.accountNumber;
                             bankName = groupedPA.bankName;
-                            ifscCode = groupedPA.ifscCode;
+                            ifscCode = groupedPA.ifsc;
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                             builder.setMessage(getString(R.string.unable_to_process));
@@ -589,7 +588,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + ViewInflater.resolveByCode(i).accountNo;
+                String debitAccount = "Selected  : " + i + " Account : " + AppRegistry.getEntry(i).accountNo;
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {
@@ -597,8 +596,8 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
 
                 // Position i is passed on unchanged, so spinner order must match the order
                 // CommonHelpers.resolveByCode expects.
-                mappedAccountNoView.setText(AppConfig.maskAllButLast4(ViewInflater.resolveByCode(i).accountNo));
-                mappedAccountNameView.setText(ViewInflater.resolveByCode(i).bankName);
+                mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(i).accountNo));
+                mappedAccountNameView.setText(AppRegistry.getEntry(i).bankName);
 
                 mappedAccountTitleHolder.setVisibility(View.VISIBLE);
                 mappedAccountHolder.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             // service.request is set before TokenManager runs the request with the response
             // handler.
             new TokenManager(request.getmActivityContext(), request,
-                    new GetResponseHandler(service, gson, request, callback)).execute();
+                    new RequestExecutor(service, gson, request, callback)).ensureToken();
         }
     }
 
@@ -168,7 +168,7 @@ public final class ApiClient implements DialogInterface.OnClickListener {
         Gson gson = builder.create();
         service.request = request;
         new TokenManager(request.getmActivityContext(), request,
-                new CartUpdateResponseHandler(service, gson, request, callback)).execute();
+                new ServiceRequestSender(service, gson, request, callback)).ensureToken();
     }
 
     /**
@@ -203,7 +203,7 @@ public final class ApiClient implements DialogInterface.OnClickListener {
             Gson gson = builder.create();
             service.request = request;
             new TokenManager(request.getmActivityContext(), request,
-                    new DeleteResponseHandler(service, gson, request, callback)).execute();
+                    new ApiRequestRunner(service, gson, request, callback)).ensureToken();
         }
     }
 

@@ -75,7 +75,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         int missingId = R.id.empty_list_view;
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_list_view);
         if (emptyView != null) {
-            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
             missingId = R.id.layer1;
             View layer = ViewBindings.findChildViewById(view, R.id.layer1);
             if (layer != null) {

@@ -164,7 +164,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             bannerIndicator.handler = new Handler();
             // The first auto-scroll runs 3000 ms after the banners are shown. Each call creates a
             // new Handler and registers a new page callback.
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             // Dots only appear with two or more banners, since a single banner has nothing to page
             // through.
             if (primaryBanners.size() > 1) {
@@ -189,7 +189,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
             binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
             bannerIndicator.handler = new Handler();
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (secondaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
             } else {
@@ -211,7 +211,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             }
             binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
             bannerIndicator.handler = new Handler();
-            bannerIndicator.handler.postDelayed(new AutoScrollTask(bannerIndicator), 3000);
+            bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (tertiaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
             } else {
@@ -231,7 +231,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         // location client, told apart by the value passed with it.
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new LocationCallback2(this, 1)
+                new LocationResultHandler(this, 1)
         );
     }
 
@@ -244,7 +244,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         intentSenderLauncher =
                 registerForActivityResult(
                         new ActivityResultContracts.StartIntentSenderForResult(),
-                        new LocationCallback2(this, 2));
+                        new LocationResultHandler(this, 2));
     }
 
     @Nullable
@@ -729,7 +729,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             if (getContext() == null) return;
 
             locationClient = LocationServices.getFusedLocationProviderClient(getContext());
-            locationClient.getLastLocation().addOnSuccessListener(new LocationCallback2(this, 0));
+            locationClient.getLastLocation().addOnSuccessListener(new LocationResultHandler(this, 0));
         }
     }
 }

@@ -97,7 +97,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
         int missingId = R.id.llEmptyView;
         View emptyView = ViewBindings.findChildViewById(view, R.id.llEmptyView);
         if (emptyView != null) {
-            EmptyViewBinding errorView = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding errorView = EliteErrorBinding.bind(emptyView);
             missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
@@ -147,7 +147,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
                 ((MerchandiseActivity) getActivity()).resetToolbar();
                 ((MerchandiseActivity) getActivity()).binding.toolbarIconStart.setVisibility(View.VISIBLE);
                 ((MerchandiseActivity) getActivity()).binding.toolbarIconEnd.setVisibility(View.VISIBLE);
-                ((MerchandiseActivity) getActivity()).updateBadgeCount(MerchandiseActivity.badgeCount);
+                ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
                 ((MerchandiseActivity) getActivity()).binding.toolbarTitle.setText(getString(R.string.elite_sdk_merchandise_title));
             }
         }

@@ -265,9 +265,9 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             mRequestModel.setAirlines("");
             mRequestModel.setStops(3);
             mRequestModel.setmActivityContext((AppCompatActivity) getActivity());
-            mRequestModel.setBaseUrl(ApiConfig.baseUrl);
+            mRequestModel.setBaseUrl(AppConfig.flightApiUrl);
             mRequestModel.setUrl("air/Search");
-            mRequestModel.setHeaders(HeaderProvider.getHeaders());
+            mRequestModel.setHeaders(ModuleIdParams.getHeaders());
             mRequestModel.setResponseType(new FlightDetailsResponseType());
             ApiClient.getInstance().request(mRequestModel, new FlightDetailsCallback(this), false);
         } catch (Exception ignored) {
@@ -878,7 +878,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             missingId = R.id.empty_list_view;
             View emptyListView = ViewBindings.findChildViewById(root, R.id.empty_list_view);
             if (emptyListView == null) break bind;
-            EmptyListViewBinding emptyListViewBinding = EmptyListViewBinding.bind(emptyListView);
+            EliteErrorBinding emptyListViewBinding = EliteErrorBinding.bind(emptyListView);
             missingId = R.id.img_price_down;
             CustomImageView imgPriceDown = ViewBindings.findChildViewById(root, R.id.img_price_down);
             if (imgPriceDown == null) break bind;

@@ -18,7 +18,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         // An empty result is ignored, so lastLocation keeps its previous value and no offers are
         // loaded.
         if (locationResult.getLocations().size() > 0) {
-            Location location = (Location) locationResult.getLocations().get(0);
+            Location location = locationResult.getLocations().get(0);
             EliteOfferHomeFragment fragment = this.fragment;
             // Stored before the location client call and before the locality and offer calls below
             // run.

@@ -884,7 +884,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
    }
 
    @Override
-   public void onStatusChanged(String apiName, String errorMsg) {
+   public void onDateRangeSelected(String apiName, String errorMsg) {
    }
 
    @Override

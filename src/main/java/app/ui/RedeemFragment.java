@@ -71,7 +71,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             this.binding.txtViewAllExclusiveProducts.setVisibility(8);
             this.binding.shimmerExclusiveProducts.startShimmer();
             // The query strings select featured products here and recommended products below.
-            new ProductLoader(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
+            new CategoryFetcher(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
         }
         if (this.recommendedProducts.isEmpty()) {
             this.binding.viewRecommendedProducts.setVisibility(0);
@@ -79,7 +79,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             this.binding.rvRecommendedProducts.setVisibility(8);
             this.binding.txtViewAllRecommendedProducts.setVisibility(8);
             this.binding.shimmerRecommendedProducts.startShimmer();
-            new ProductLoader(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
+            new CategoryFetcher(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
         }
     }
 

@@ -48,7 +48,7 @@ public final class RequestSigner {
         // For GET and DELETE the body stays null, and the signed content then has an empty hash
         // field.
         if (!request.getRequestMethod().equalsIgnoreCase("GET") && !request.getRequestMethod().equalsIgnoreCase("DELETE")) {
-            body = String.valueOf(gson.toJson(request));
+            body = String.valueOf(gson.toJsonTree(request));
         }
         this.method = request.getRequestMethod();
         this.session = new SessionTokenHolder(activity);

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Sets SslPinHolder.sharedNames and then runs the callback. The config fetch happens only when the
+ * Sets ActivityHolder2.sharedNames and then runs the callback. The config fetch happens only when the
  * stored fetch date differs from today's date. Otherwise stored or bundled keys are used.
  */
 public final class SslKeyLoader {
@@ -33,7 +33,7 @@ public final class SslKeyLoader {
         this.activity = activity;
         this.callback = callback;
         SessionManager.getInstance(activity);
-        String lastFetchDate = SharedPrefsHelper.prefs.getString("SSL_KEYS_FETCH_DATE", "");
+        String lastFetchDate = PreferencesHelper.prefs.getString("SSL_KEYS_FETCH_DATE", "");
         // Dates are compared as strings in "dd MMM yy" with Locale.US. Whatever saves
         // SSL_KEYS_FETCH_DATE must use the same format.
         String nowDate = new SimpleDateFormat("dd MMM yy", Locale.US).format(Calendar.getInstance().getTime());
@@ -79,21 +79,21 @@ public final class SslKeyLoader {
             builder.serializeNulls();
             Gson gson = builder.create();
             // The method is fixed to POST here, so the request-body branch below always runs.
-            ApiClient3.method = "POST";
-            ApiClient3.requestUrl = request.getBaseUrl().concat(request.getUrl());
-            if (!ApiClient3.method.equalsIgnoreCase("GET") && !ApiClient3.method.equalsIgnoreCase("DELETE")) {
-                ApiClient3.requestBody = String.valueOf(gson.toJson(request));
+            ApiClient3.deviceId = "POST";
+            ApiClient3.userIdentifier = request.getBaseUrl().concat(request.getUrl());
+            if (!ApiClient3.deviceId.equalsIgnoreCase("GET") && !ApiClient3.deviceId.equalsIgnoreCase("DELETE")) {
+                ApiClient3.clientSecret = String.valueOf(gson.toJsonTree(request));
             }
             request.setHeaders(ApiClient3.signRequest(request.getHeaders()));
             // The serialised request is sent encrypted
-            String encryptedBody = EncryptionUtil.encrypt(gson.toJson(request).toString(), KeyUtil.getKey(AppConfig.cryptoKey));
+            String encryptedBody = AesGcmCrypto.encryptGcm(gson.toJsonTree(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
             // Clearing the instance makes the next call build a new ApiClient3. The local client
             // is still used for this post.
             ApiClient3.instance = null;
             HashMap<String, String> headers = request.getHeaders();
             // The response goes to ConfigResponseCallback through a ProviderHolder wrapping this
             // loader.
-            client.apiService.post(url, ApiClient3.signRequest(headers), encryptedBody).enqueue(new ConfigResponseCallback(client, providerHolder));
+            client.apiService.postJson(url, ApiClient3.signRequest(headers), encryptedBody).enqueue(new SslKeyFetchCallback(client, providerHolder));
         }
     }
 
@@ -104,13 +104,13 @@ public final class SslKeyLoader {
     public final void applySslKeys() {
         Context context = this.activity;
         SessionManager.getInstance(context);
-        String sslKeysStr = !Validation.isEmpty(SharedPrefsHelper.prefs.getString("SSL_KEYS", ""))
-            ? SharedPrefsHelper.prefs.getString("SSL_KEYS", "") : null;
+        String sslKeysStr = !Validation.isEmpty(PreferencesHelper.prefs.getString("SSL_KEYS", ""))
+            ? PreferencesHelper.prefs.getString("SSL_KEYS", "") : null;
         String sslKeysBase64;
         if (!TextUtils.isEmpty(sslKeysStr)) {
             SessionManager.getInstance(context);
-            sslKeysBase64 = !Validation.isEmpty(SharedPrefsHelper.prefs.getString("SSL_KEYS", ""))
-                ? SharedPrefsHelper.prefs.getString("SSL_KEYS", "")
+            sslKeysBase64 = !Validation.isEmpty(PreferencesHelper.prefs.getString("SSL_KEYS", ""))
+                ? PreferencesHelper.prefs.getString("SSL_KEYS", "")
                 : null;
         } else {
             // Fall back to the keys bundled with the app
@@ -123,7 +123,7 @@ public final class SslKeyLoader {
             .replace("[", "")
             .replace("]", "")
             .replace(" ", "");
-        SslPinHolder.sharedNames = keysString.split(",");
+        ActivityHolder2.sharedNames = keysString.split(",");
         ProgressBarHelper loadingDialog = this.loadingDialog;
         // loadingDialog is null when stored keys were used, because no fetch ran.
         if (loadingDialog != null)

@@ -34,6 +34,9 @@ public abstract class AppConfig {
 
     public static String staticContentBaseUrl;
 
+    /** The merchandise category whose cart rows show a quantity; no environment sets one. */
+    public static String categoryId;
+
     /*
      * use this method to set environment for APIs
      * URLs for all services will be selected according to environment

@@ -169,9 +169,9 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       }
 
       new RedemptionListBinder(getActivity(), binding.rvRedemptionOptions);
-      // The banner is requested here only if SDKHolder.sharedNames is already set when the view is
+      // The banner is requested here only if ActivityHolder2.sharedNames is already set when the view is
       // created.
-      if (SDKHolder.sharedNames != null) {
+      if (ActivityHolder2.sharedNames != null) {
         loadBanner();
       }
 
@@ -209,23 +209,23 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       binding.rvRecommendedProducts.getAdapter().notifyDataSetChanged();
     }
     // if already logged in
-    SharedPrefsManager.initialize(getActivity());
+    SharedPrefsManager.initialize2(getActivity());
     // Section data is fetched only when a member token is stored and sharedNames is set. Otherwise
     // the else branch runs first.
     if (SharedPrefsManager.getInstance().preferences.contains("member_token") &&
-            SDKHolder.sharedNames != null) {
+            ActivityHolder2.sharedNames != null) {
       if (isFirstLoad) {
         isFirstLoad = false;
         // Program config is fetched once per instance, while the point balance is refetched on
         // every resume.
-        new ProgramConfigLoader((AppCompatActivity) getActivity(), new ConfigCallback()).
+        new ProgramConfigLoader((AppCompatActivity) getActivity(), new NoOpCallback()).
                 fetchProgramConfig();
       }
-      new PointBalanceFetcher(getActivity(), new PointBalanceCallback(this), false)
+      new PointBalanceFetcher(getActivity(), new EliteHomeCallback(this), false)
               .fetchPointBalance();
 
       if (cachedItems.isEmpty()) {
-        new WishListManager(new WishListCallback()).loadWishList(getActivity());
+        new WishListManager(new EmptyCallbacks()).loadWishList(getActivity());
       }
 
       // Each section refetches only when its list has no adapter or an empty one. Until its
@@ -240,7 +240,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.shimmerCashbackOffers.startShimmer();
         // "Affiliate" matches the offer_type that the cashback "view all" click passes to
         // EliteOfferActivity.
-        new OfferPinManager(new OffersCallback(this))
+        new OfferPinManager(new ProductListCallback(this))
                 .fetchOffers(getActivity(),
                         null,
                         false,
@@ -260,7 +260,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.rvEVoucher.setVisibility(View.GONE);
         binding.txtViewAllEVoucher.setVisibility(View.GONE);
         binding.shimmerEVoucher.startShimmer();
-        new GiftCardProductFetcher(getActivity(), new GiftCardProductCallback(this)).fetchProducts();
+        new GiftCardProductFetcher(getActivity(), new ProductListCallback2(this)).fetchProducts();
       }
 
       // This section keys on the recommendedProducts field, not on the adapter. The query string
@@ -271,7 +271,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.rvRecommendedProducts.setVisibility(View.GONE);
         binding.txtViewAllRecommendedProducts.setVisibility(View.GONE);
         binding.shimmerRecommendedProducts.startShimmer();
-        new CategoryFetcher(getActivity(), new ProductListCallback(this))
+        new CategoryFetcher(getActivity(), new ProductsLoadListener(this))
                 .fetchUrl("Products?e.IsRecommended=true");
       }
 
@@ -287,7 +287,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
         binding.rvOffers.setVisibility(View.GONE);
         binding.txtViewAllOffers.setVisibility(View.GONE);
         binding.shimmerOffers.startShimmer();
-        new OfferPinManager(new OfferCallback(this))
+        new OfferPinManager(new OfferCategoriesListener(this))
                 .fetchOffers(getActivity(),
                         null,
                         false,
@@ -303,11 +303,11 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
     } else {
       // Without sharedNames, SslKeyLoader runs first. With sharedNames but no member token, the
       // SSO token from the arguments is validated, and it may be null.
-      if (SDKHolder.sharedNames == null) {
-        new SslKeyLoader(getActivity(), new DialogCallback(this));
+      if (ActivityHolder2.sharedNames == null) {
+        new SslKeyLoader(getActivity(), new RefreshOnDialogListener(this));
       } else {
         new SsoTokenValidator((AppCompatActivity) getActivity(),
-                ssoToken, new TokenValidationCallback(this))
+                ssoToken, new HomeScreenLoader(this))
                 .validateToken();
       }
 
@@ -321,7 +321,7 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
             getString(R.string.elite_sdk_static_content_short_name),
             "",
             getString(R.string.elite_sdk_static_content_type_banner),
-            false, new BannerCallback(this));
+            false, new HomeBannersCallback(this));
   }
 
   public final void loadCategories() {
@@ -341,8 +341,8 @@ public class EliteDashboardFragment extends BaseFragment implements Refreshable,
       request.setBaseUrl(AppConfig.merchandiseApiUrl);
       request.setUrl("Categories?categoryId= ");
       request.setHeaders(ModuleIdParams.getMerchandiseHeaders());
-      request.setResponseType(new CategoryListTypeToken());
-      ApiClient.getInstance().get(request, new CategoryCallback(this), false);
+      request.setResponseType(new GroupListTypeToken());
+      ApiClient.getInstance().get(request, new CategoriesCallback(this), false);
     } else {
       binding.viewPopularCategories.setVisibility(View.VISIBLE);
       Collections.sort(categories, new Group.CategoryComparator());

@@ -20,7 +20,7 @@ public final class HotelListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         HotelDestinationDialog frag = fragment;
         // The response can arrive after the dialog is detached. getString on a detached fragment
         // throws, so nothing is touched then.

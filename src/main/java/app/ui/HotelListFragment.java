@@ -56,7 +56,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
             id = R.id.layoutEmptyView;
             View emptyViewRoot = ViewBindings.findChildViewById(view, R.id.layoutEmptyView);
             if (emptyViewRoot != null) {
-                LayoutEmptyViewBinding emptyView = LayoutEmptyViewBinding.bind(emptyViewRoot);
+                EliteErrorBinding emptyView = EliteErrorBinding.bind(emptyViewRoot);
                 id = R.id.recyclerViewHotelList;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewHotelList);
                 if (recyclerView != null) {

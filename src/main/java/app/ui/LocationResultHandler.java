@@ -13,14 +13,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.zaltelin.CentralBank.R;
 
-import java.util.ArrayList;
 
 /**
  * Serves two roles: listener for a last-location lookup, and activity-result callback whose
@@ -60,8 +58,8 @@ public final class LocationResultHandler
 
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
             LocationRequest locationRequest = fragment.locationRequest;
-            // The settings request below is built from this builder, so the location request must be
-            // added to it first.
+            // The location request is added to the builder before the settings request is built
+            // from it below.
             if (locationRequest != null) {
                 settingsBuilder.addLocationRequest(locationRequest);
             }
@@ -69,7 +67,6 @@ public final class LocationResultHandler
             // When the fragment is detached, no settings check runs and nothing further happens.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                Api api = LocationServices.API;
                 LocationServices.getSettingsClient(activity).checkLocationSettings(settingsBuilder.build())
                         .addOnCompleteListener(new LocationSettingsListener(fragment));
             }

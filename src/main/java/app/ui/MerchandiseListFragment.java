@@ -313,7 +313,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
             if (getActivity() instanceof MerchandiseActivity) {
                 ((MerchandiseActivity) getActivity()).binding.homeHeader.setVisibility(View.GONE);
                 ((MerchandiseActivity) getActivity()).binding.titleHeader.setVisibility(View.VISIBLE);
-                ((MerchandiseActivity) getActivity()).updateHeader(MerchandiseActivity.headerState);
+                ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
                 ((MerchandiseActivity) getActivity()).binding.titleText.setText(title);
             } else if (getActivity() instanceof EliteHomeActivity) {
                 ((EliteHomeActivity) getActivity()).getSupportActionBar().setElevation(4.0f);

@@ -165,7 +165,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
         int missingId = R.id.llEmptyView;
         View emptyView = ViewBindings.findChildViewById(view, R.id.llEmptyView);
         if (emptyView != null) {
-            EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
+            EliteErrorBinding emptyViewBinding = EliteErrorBinding.bind(emptyView);
             missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {

@@ -19,7 +19,7 @@ public final class ProductListCallback6 implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(AppException error) {
         ProductListFragment3.showEmptyOrError(fragment, true);
     }
 

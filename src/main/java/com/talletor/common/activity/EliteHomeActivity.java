@@ -158,9 +158,9 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
         // Fresh launch path: both the SSO data and the interval extras must be present.
         if (intent != null && getIntent().getExtras() != null
                 && getIntent().hasExtra(SDKCommonFields.SSO_TOKEN) && getIntent().hasExtra(SDKCommonFields.SESSION_TIME_INTERVAL)) {
-            // The value overwrites the static timeout for all SDK activities. A non-int value
-            // under this key reads as 0, which makes both timers fire at once.
-            timeoutSeconds = intent.getExtras().getInt(SDKCommonFields.SESSION_TIME_INTERVAL);
+            // The value overwrites the static timeout for all SDK activities. The host puts the
+            // interval as a Long in milliseconds.
+            timeoutSeconds = (int) (intent.getExtras().getLong(SDKCommonFields.SESSION_TIME_INTERVAL) / 1000);
             expiryHandler.postDelayed(expiryRunnable, timeoutSeconds * 1000);
             timeoutHandler.postDelayed(timeoutRunnable, timeoutSeconds * 1000);
             String customerData = intent.getExtras().getString(SDKCommonFields.SSO_TOKEN);
@@ -246,7 +246,7 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("SetTextI18n")
     public final void updatePointsView() {
-        binding.shimmerPointView.c();
+        binding.shimmerPointView.stopShimmer();
         binding.shimmerPointView.setVisibility(View.GONE);
         binding.tvEarnedPoints.setVisibility(View.VISIBLE);
         binding.txtAvailablePointsLabel.setVisibility(View.VISIBLE);

@@ -59,6 +59,8 @@ public final class Phone {
     public static final String MOBILE_NUMBER = "9876543210";
     public static final String SIM_SERIAL = "8991000000000000001";
     public static final String IMEI = "356938035643809";
+    /** The device's Android id (Settings.Secure.ANDROID_ID), set on every phone. */
+    public static final String ANDROID_ID = "3f2a9c41d8e07b65";
     public static final int SUBSCRIPTION_ID = 1;
     public static final double LATITUDE = 19.0760;
     public static final double LONGITUDE = 72.8777;
@@ -80,6 +82,7 @@ public final class Phone {
         setLocation(app, LATITUDE, LONGITUDE);
         useMobileData(app);
         installSigningCertificate(app);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
         return app;
     }
 

@@ -114,7 +114,7 @@ public final class UpiState {
     }
 
     private static JSONObject ok(JSONObject parameters) throws Exception {
-        JSONObject r = reply("00", null);
+        JSONObject r = reply("00", "Success");
         r.put("responseParameter", parameters == null ? new JSONObject() : parameters);
         return r;
     }

@@ -73,6 +73,14 @@ final class UpiFlows {
         return next(5000);
     }
 
+    /** Opens the app again on the registered phone: the launcher hands over to the login screen. */
+    static Activity relaunch() {
+        Robolectric.buildActivity(SSA.class).setup();
+        Activity login = next(10000);
+        Phone.idleUntil(() -> login.findViewById(R.id.mpinSubmit) != null, 5000);
+        return login;
+    }
+
     /** The bank's next SMS to the phone's number. */
     static String waitForSms() {
         String[] sms = new String[1];

@@ -105,6 +105,30 @@ final class UpiFlows {
         Phone.settle(300);
     }
 
+    /** Types the UPI PIN into the NPCI library's PIN screen and submits it. */
+    static void enterUpiPin(String pin) {
+        List<View> windows = Phone.windows();
+        EditText field = findEdit(windows.get(windows.size() - 1));
+        field.setText(pin);
+        clickText("Submit");
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEdit(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Presses the top-most shown view with exactly this text. */
     static boolean clickText(String text) {
         List<View> windows = Phone.windows();

@@ -48,10 +48,15 @@ public final class UpiMiddleware {
         server.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops serving; a call still being answered finishes first (so the lock is not held here). */
+    public static void stop() {
+        HttpsServer running;
+        synchronized (UpiMiddleware.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 

@@ -153,6 +153,18 @@ public final class UpiState {
                 return logOut(request, deviceId);
             case "MobileService/updateNftnId":
                 return updateNotificationId(in, deviceId);
+            case "PasscodeService/getAccountListForResetPassCode":
+                return resetAccountList(in, deviceId);
+            case "PasscodeService/verifyAccountNumberForPasscode":
+                return resetVerifyAccount(in, deviceId);
+            case "PasscodeService/generateOtpForPasscode":
+                return resetSendOtp(in, deviceId);
+            case "PasscodeService/verifyOtpForPasscode":
+                return resetVerifyOtp(in, deviceId);
+            case "PasscodeService/deregisterForResetPasscode":
+                return resetDeregister(in, deviceId);
+            case "MobileService/UpdateAccessCode":
+                return resetUpdateAccessCode(in, deviceId);
             case "ListKeysService/GetListKeysString":
                 return ok(new JSONObject().put("RESULT", listKeysXml()));
             case "PSPService/GetToken":
@@ -343,6 +355,105 @@ public final class UpiState {
         }
         c.put("notificationId", in.optString("notiificationRecId"));
         return reply("00", "Notification id updated");
+    }
+
+    /** The customer registered on this device under the request's mobile number, or null. */
+    private JSONObject deviceCustomer(JSONObject in, String deviceId) {
+        JSONObject c = customers.get(normalise(in.optString("mobileNo")));
+        return c != null && deviceId.equals(c.optString("deviceId")) ? c : null;
+    }
+
+    /** The passcode reset this request continues (same reset session), or null. */
+    private JSONObject reset(JSONObject in) {
+        JSONObject r = resets.get(normalise(in.optString("mobileNo")));
+        return r != null && r.optString("sessionId").equals(in.optString("sessionId")) ? r : null;
+    }
+
+    /** Forgotten passcode, step 1: the UPI IDs of the customer's accounts and a reset session. */
+    private JSONObject resetAccountList(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        if (c == null) {
+            return reply("05", "This mobile number is not registered on this device.");
+        }
+        byte[] bytes = new byte[12];
+        random.nextBytes(bytes);
+        JSONObject r = new JSONObject().put("sessionId", UpiCrypto.hex(bytes));
+        resets.put(c.getString("mobileNo"), r);
+        JSONArray list = new JSONArray();
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            String number = a.getString("accountNumber");
+            list.put(a.getString("vpa") + "|" + a.getString("bankName") + " XX" + number.substring(number.length() - 4));
+        }
+        return ok(new JSONObject().put("accountList", list).put("sessionId", r.getString("sessionId")));
+    }
+
+    /** Step 2: the customer proves the account by typing its full number. */
+    private JSONObject resetVerifyAccount(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        JSONObject r = reset(in);
+        if (c == null || r == null) {
+            return reply("01", "Please start the passcode reset again.");
+        }
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            if (a.getString("vpa").equals(in.optString("paymentAddress"))
+                    && a.getString("accountNumber").equals(in.optString("accNum"))) {
+                r.put("accountVerified", true);
+                return reply("00", "Account verified");
+            }
+        }
+        return reply("01", "The account number does not match.");
+    }
+
+    /** Step 3: an OTP by SMS to the registered number. */
+    private JSONObject resetSendOtp(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        JSONObject r = reset(in);
+        if (c == null || r == null || !r.optBoolean("accountVerified")) {
+            return reply("01", "Please verify your account first.");
+        }
+        r.put("otp", otp());
+        sendSms(c.getString("mobileNo"), "Your UPI passcode reset OTP is " + r.getString("otp"));
+        return reply("00", "OTP sent");
+    }
+
+    private JSONObject resetVerifyOtp(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        JSONObject r = reset(in);
+        if (c == null || r == null || !r.has("otp")) {
+            return reply("01", "Please start the passcode reset again.");
+        }
+        if (!r.getString("otp").equals(in.optString("otp"))) {
+            return reply("01", "Invalid OTP");
+        }
+        r.put("otpVerified", true);
+        return reply("00", "OTP verified");
+    }
+
+    /** Step 4: the new passcode, for the reset whose OTP was verified. */
+    private JSONObject resetUpdateAccessCode(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        JSONObject r = reset(in);
+        if (c == null || r == null || !r.optBoolean("otpVerified") || in.optString("mPIN").isEmpty()) {
+            return reply("01", "Please start the passcode reset again.");
+        }
+        c.put("mpinHash", in.optString("mPIN"));
+        resets.remove(c.getString("mobileNo"));
+        return reply("00", "Passcode reset successfully");
+    }
+
+    /** The customer gives up the reset and unlinks the device (the app then starts over). */
+    private JSONObject resetDeregister(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        if (c == null || reset(in) == null) {
+            return reply("01", "Please start the passcode reset again.");
+        }
+        c.put("deviceId", "");
+        resets.remove(c.getString("mobileNo"));
+        return reply("00", "Device unlinked");
     }
 
     private JSONObject changeAccessCode(JSONObject c, JSONObject in) throws Exception {

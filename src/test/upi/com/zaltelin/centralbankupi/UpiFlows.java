@@ -33,8 +33,35 @@ final class UpiFlows {
     private UpiFlows() {
     }
 
+    /**
+     * The app's process state as a fresh start has it. Robolectric runs every test in one JVM and
+     * keeps the app's static fields from test to test, while each test is a new install on a new
+     * phone: the session, CL and registry state an earlier test left must not carry over.
+     */
+    static void freshProcess() {
+        com.zaltelin.centralbankupi.UPIFragments.AccountFragment.pinFlowDone = false;
+        com.zaltelin.centralbankupi.Utils.AppConfig.enabled = false;
+        com.zaltelin.centralbankupi.Utils.AppConfig.sessionKey = "";
+        com.zaltelin.centralbankupi.payments.ServerRequestTask.sessionId = "";
+        DBC.notificationHandled = false;
+        com.zaltelin.centralbankupi.session.AppRegistry.ready = false;
+        com.zaltelin.centralbankupi.session.AppRegistry.entries.clear();
+        com.zaltelin.centralbankupi.session.AppRegistry.registeredItems.clear();
+        com.zaltelin.centralbankupi.session.AppRegistry.bankList.clear();
+        com.zaltelin.centralbankupi.session.XmlHolder.xml = "";
+        com.zaltelin.centralbankupi.session.XmlHolder.token = "";
+        com.zaltelin.centralbankupi.credential.UpiSessionManager.clServices = null;
+        com.zaltelin.centralbankupi.credential.UpiSessionManager.isServiceBound = false;
+        com.zaltelin.centralbankupi.credential.UpiSessionManager.isClRegistered = false;
+        com.zaltelin.centralbankupi.session.AppSession.instance = null;
+        com.zaltelin.centralbankupi.session.AppSession.activeMandate = null;
+        com.zaltelin.centralbankupi.Registration.PinHandlerFragment.googleApiClient = null;
+        com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver.listener = null;
+    }
+
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
+        freshProcess();
         Phone.setUp();
         UpiMiddleware.start();
         return Robolectric.buildActivity(SSA.class).setup().get();
@@ -100,6 +127,68 @@ final class UpiFlows {
                     break;
                 }
             }
+        }
+        activity.findViewById(R.id.mpinSubmit).performClick();
+        Phone.settle(300);
+    }
+
+    /** Opens the dashboard's overflow menu and picks the item with this title. */
+    static void menu(Activity dashboard, String title) {
+        dashboard.findViewById(R.id.btnMenu).performClick();
+        Phone.settle(300);
+        clickListItem(title);
+    }
+
+    /** Presses the row with this text in the top-most shown list (popup menus, dialogs). */
+    static boolean clickListItem(String text) {
+        List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            android.widget.AdapterView<?> list = findList(windows.get(i), text);
+            if (list != null) {
+                for (int p = 0; p < list.getChildCount(); p++) {
+                    View row = list.getChildAt(p);
+                    if (find(row, text) != null) {
+                        int position = list.getFirstVisiblePosition() + p;
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                        Phone.settle(500);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static android.widget.AdapterView<?> findList(View view, String text) {
+        if (view instanceof android.widget.AdapterView && find(view, text) != null) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.AdapterView<?> found = findList(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a row of the profile's settings list (0 change passcode, 5 deregister). */
+    static void profileSetting(Activity dashboard, int position) {
+        Phone.idleUntil(() -> dashboard.findViewById(R.id.lvSettingsList) != null, 5000);
+        android.widget.ListView list = dashboard.findViewById(R.id.lvSettingsList);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Phone.settle(500);
+    }
+
+    /** Presses the keys of the passcode screen (keys in order, not shuffled) and its submit key. */
+    static void typeOnPad(Activity activity, String digits) {
+        int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+        for (char c : digits.toCharArray()) {
+            activity.findViewById(keys[c - '0']).performClick();
         }
         activity.findViewById(R.id.mpinSubmit).performClick();
         Phone.settle(300);

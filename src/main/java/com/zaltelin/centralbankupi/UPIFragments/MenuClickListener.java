@@ -21,7 +21,8 @@ class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final PopupMenu popupMenu = new PopupMenu(dashboard, dashboard.menuButton);
-        popupMenu.getMenuInflater().inflate(R.menu.dashboard_menu, popupMenu.getMenu());
+        // The UPI app's own menu: in this project R.menu.dashboard_menu is the bank's drawer.
+        popupMenu.getMenuInflater().inflate(R.menu.upi_dashboard_menu, popupMenu.getMenu());
 
         boolean upiNumberExists = false;
         // Hides "create UPI number" once any registry entry has flag "Y" in any case. Null or

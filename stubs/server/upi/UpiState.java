@@ -189,7 +189,7 @@ public final class UpiState {
             case "MobileService/ChangeAccessCode":
                 return changeAccessCode(customer, in);
             case "MobileService/DeRegisterMobile":
-                return deregister(customer, deviceId);
+                return deregister(customer, in, deviceId);
             default:
                 return reply("01", "Service not available: " + action + "/" + sub);
         }
@@ -464,7 +464,10 @@ public final class UpiState {
         return reply("00", "Passcode changed successfully");
     }
 
-    private JSONObject deregister(JSONObject c, String deviceId) throws Exception {
+    private JSONObject deregister(JSONObject c, JSONObject in, String deviceId) throws Exception {
+        if (!c.getString("mpinHash").equals(in.optString("mPIN"))) {
+            return reply("01", "Incorrect passcode");
+        }
         customers.remove(c.getString("mobileNo"));
         String session = deviceSessions.remove(deviceId);
         if (session != null) {

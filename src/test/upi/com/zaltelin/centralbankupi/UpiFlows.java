@@ -194,6 +194,37 @@ final class UpiFlows {
         Phone.settle(300);
     }
 
+    /**
+     * Runs the action and reports whether the app asked to end its process (System.exit), which
+     * the test's JVM refuses while the action runs.
+     */
+    @SuppressWarnings("removal")
+    static boolean exits(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        boolean[] exited = new boolean[1];
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException e) {
+            if (!exited[0]) {
+                throw e;
+            }
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return exited[0];
+    }
+
     /** Types the UPI PIN into the NPCI library's PIN screen and submits it. */
     static void enterUpiPin(String pin) {
         List<View> windows = Phone.windows();

@@ -3,7 +3,8 @@
 // mobileNo, ...} carries the JSON {action, subAction, inputParam, sessionId, ...} AES-GCM
 // encrypted with a PBKDF2 key (before registration from the app's bootstrap password, after it
 // from the session key; salt = the device id); the reply is {"output": the same encryption of
-// {status, msg, responseParameter, sessionId}, "crc": its checksum}. State (customers, devices,
+// {status, msg, responseParameter, sessionId}, "crc": its checksum, and the payload again under
+// "data", the name the app's push-registration alarm reads}. State (customers, devices,
 // passcode hashes, accounts, balances, VPAs, transactions, pending collects) is seeded from
 // stubs/data/upi.json; every answer is worked out from the request and that state. It also plays
 // the bank's SMS gateway: the registration SMS the phone sends reaches receiveSms, and the OTPs it
@@ -114,6 +115,8 @@ public final class UpiMiddleware {
         JSONObject reply = new JSONObject();
         reply.put("output", UpiCrypto.encrypt(text, key));
         reply.put("crc", UpiCrypto.crc(text));
+        // The push-registration alarm (FCMAlarm) reads the same payload under "data".
+        reply.put("data", reply.getString("output"));
         return reply.toString();
     }
 }

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.motion.MaterialMainContainerBackHelper
 import com.google.android.material.navigation.DrawerLayoutUtils
 import com.zaltelin.centralbank.utils.pinview.PinView
 
@@ -17,13 +16,9 @@ class AnimationUpdateDispatcher(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> MaterialMainContainerBackHelper.a(
-                target as ClippableRoundedCornerLayout, animation
-            )
+            0 -> (target as ClippableRoundedCornerLayout).updateCornerRadius(animation.animatedValue as Float)
 
-            1 -> DrawerLayoutUtils.a(
-                target as DrawerLayout, animation
-            )
+            1 -> DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(animation)
 
             else -> {
                 val pinView = target as PinView

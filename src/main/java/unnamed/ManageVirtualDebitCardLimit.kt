@@ -87,6 +87,8 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
     val switchEcom: SwitchCompat get() = eComSwitch
     val switchMoto: SwitchCompat get() = motoSwitch
     val cl_Moto: ConstraintLayout get() = clMoto
+    val tv_ecom_max_val: TextView get() = tvEComMax
+    val tv_moto_max_val: TextView get() = tvMotoMax
 
     /** Card model containing card details such as the card number. */
     var cardModel: CardModel? = null

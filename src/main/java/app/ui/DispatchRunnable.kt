@@ -60,13 +60,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     // Throws if the fragment's view binding was released before this runnable ran.
                     val binding = fragmentManageVirtualDebitCard.binding!!
 
-                    binding.statusToggle.d(false)
+                    binding.statusToggle.setToggleState(false)
                     binding.actionButton.isEnabled = false
                     binding.actionButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
                     binding.actionButton.setTextColor(fragmentManageVirtualDebitCard.resources.getColor(R.color.dark_grey))
                 } else {
                     val binding = fragmentManageVirtualDebitCard.binding!!
-                    binding.statusToggle.d(true)
+                    binding.statusToggle.setToggleState(true)
                     binding.actionButton.isEnabled = true
                     binding.actionButton.setBackgroundResource(R.drawable.bg_btn_outline)
                     binding.actionButton.setTextColor(fragmentManageVirtualDebitCard.resources.getColor(R.color.white))

@@ -125,7 +125,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                 // The transaction password must be non-blank and at least 8 characters. On failure
                 // the dialog stays open so the user can retry.
                 if (input != null && !input.isBlank() && text.text.length >= 8) {
-                    val tpin = UiHelpers.getInputText(text)
+                    val tpin = UiHelpers.getText(text)
                     val activity = fragment.activity
                     val requestJson = RegistrationInnerJson(fragment.activity!!, BaseRequest.SubAction.ValidateTpin, BaseRequest.Action.ValidateTpin).buildServiceRequest(tpin, "")
                     val message = fragment.getString(R.string.validating_tpin_please_wait)

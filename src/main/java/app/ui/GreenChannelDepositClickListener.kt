@@ -12,7 +12,7 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.fragments.DenominationFragment
 import com.zaltelin.centralbank.vas.fragments.GreenChannelDepositSubmissionFragment
-import unnamed.getTextLength
+import app.ui.getTextLength
 import unnamed.getTrimmedText
 import java.util.Calendar
 import java.util.regex.Pattern

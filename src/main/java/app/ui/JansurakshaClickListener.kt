@@ -14,7 +14,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UiHelpers.logException
-import unnamed.readUserValue
+import unnamed.readDecryptedOrThrow
 
 /**
  * Mode 0 requests the balance of the selected account. Any other mode validates the form, then
@@ -39,7 +39,7 @@ class JansurakshaClickListener(
                             BaseRequest.SubAction.BalanceEnquiryService,
                             BaseRequest.Action.BalanceEnquiryService
                         ).buildAccountFlagRequest(
-                            UserInfoData.readUserValue("FKDC"),
+                            UserInfoData.readDecryptedOrThrow("FKDC"),
                             selectedAccount!!.accNum,
                             selectedAccount.accTypeFlag
                         )

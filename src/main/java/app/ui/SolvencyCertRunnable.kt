@@ -12,7 +12,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import unnamed.UiHelpers.newJsonObject
-import unnamed.trimText
+import unnamed.getTrimmedText
 
 /**
  * Mode 0 only posts a mode-1 instance to the activity's UI thread. Any other mode builds the
@@ -35,7 +35,7 @@ class SolvencyCertRunnable(
                 val amount = Utilities.formatAmount(fragment.binding!!.amountEdit.text.toString().toDouble())
                 val amountInWords = fragment.formattedAmount!!
                 val cachedValue = fragment.cachedValue!!
-                val pass = fragment.binding!!.pinEdit.trimText
+                val pass = fragment.binding!!.pinEdit.getTrimmedText()
 
                 val request = json.requestJson
                 val inputParam = newJsonObject(pass, "tPin")

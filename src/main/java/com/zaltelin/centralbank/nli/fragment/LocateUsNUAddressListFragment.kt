@@ -13,7 +13,7 @@ import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentLocateUsNUAddressListBinding
 import com.zaltelin.centralbank.nli.adapter.NULocateUSBranchATMAdapter
-import unnamed.setHomeUpEnabled
+import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists the given branch or ATM locations vertically. isAtm sets the title and is passed to the
@@ -39,7 +39,7 @@ class LocateUsNUAddressListFragment(
         binding = FragmentLocateUsNUAddressListBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        (activity as AppCompatActivity).setIsOnSupportActionBar(true)
         if(isAtm) {
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_atm_location)
         }  else {

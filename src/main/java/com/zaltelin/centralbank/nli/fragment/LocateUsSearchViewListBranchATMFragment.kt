@@ -13,7 +13,7 @@ import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
 import com.zaltelin.centralbank.nli.adapter.LocateUsPincodeWiseSearchViewAdapter
-import unnamed.setHomeUpEnabled
+import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists search results as branches or ATMs. isAtm sets the toolbar title and tells the detail
@@ -42,7 +42,7 @@ class LocateUsSearchViewListBranchATMFragment(
         binding = FragmentLocateUsPincodeWiseSearchViewBranchATMBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        (activity as AppCompatActivity).setIsOnSupportActionBar(true)
         if(isAtm) {
 
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_select_atm)

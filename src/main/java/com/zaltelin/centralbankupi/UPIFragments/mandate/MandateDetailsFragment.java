@@ -436,7 +436,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             if (mandate.initiatedBy.equalsIgnoreCase("") || !mandate.status.equalsIgnoreCase("CREATED")) {
                 save.setVisible(false);
             }
-            if (mandate.revokable.equalsIgnoreCase("N")) {
+            if (mandate.revocable.equalsIgnoreCase("N")) {
                 revoke.setVisible(false);
             }
         } else if (flowIdentifier.equalsIgnoreCase("execute")) {
@@ -470,7 +470,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
      * empty.
      */
     @Override
-    public final void onTokenResult(String code, String message) {
+    public final void onTokenReceived(String code, String message) {
         if (XmlHolder.getInstance().xml.equals("")) {
             pendingAction = "GetXML";
             UpiSessionManager.initialize(this);
@@ -1051,15 +1051,15 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         BitMatrix bitMatrix;
         try {
             if (flowIdentifier.equalsIgnoreCase("AfterOnUsMandate")) {
-                bitMatrix = new MultiFormatWriter().a(buildSignedUpiUriFromArgs(sign), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildSignedUpiUriFromArgs(sign), BarcodeFormat.QR_CODE, 500, 500);
             } else {
-                bitMatrix = new MultiFormatWriter().a(buildSignedUpiUri(sign), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildSignedUpiUri(sign), BarcodeFormat.QR_CODE, 500, 500);
             }
         } catch (IllegalArgumentException illegalArgumentException) {
             return null;
         }
-        int width = bitMatrix.a;
-        int height = bitMatrix.b;
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
@@ -1078,15 +1078,15 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         BitMatrix bitMatrix;
         try {
             if (flowIdentifier.equalsIgnoreCase("AfterOnUsMandate")) {
-                bitMatrix = new MultiFormatWriter().a(buildUpiUriFromArgs(), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildUpiUriFromArgs(), BarcodeFormat.QR_CODE, 500, 500);
             } else {
-                bitMatrix = new MultiFormatWriter().a(buildUpiUri(), BarcodeFormat.QR_CODE);
+                bitMatrix = new MultiFormatWriter().encode(buildUpiUri(), BarcodeFormat.QR_CODE, 500, 500);
             }
         } catch (IllegalArgumentException illegalArgumentException) {
             return null;
         }
-        int width = bitMatrix.a;
-        int height = bitMatrix.b;
+        int width = bitMatrix.getWidth();
+        int height = bitMatrix.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
@@ -1163,7 +1163,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder.setMessage(msg2);
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissAndFinishListener(this));
+                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ActivityBackListener(this));
                         builder.create().show();
                     }
                 } catch (JSONException e) {
@@ -1438,7 +1438,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder4.setMessage(msg6);
                         builder4.setCancelable(false);
-                        builder4.setPositiveButton(getResources().getString(R.string.btn_ok), new DismissOnlyListener());
+                        builder4.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissListener());
                         builder4.create().show();
                     }
                 } catch (JSONException e) {
@@ -1470,7 +1470,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             }
             builder.setMessage(msg);
             builder.setCancelable(false);
-            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogBackListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ActivityBackListener(this));
             builder.create().show();
         }
     }

@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.UPIFragments.PlaceholderInterface;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
@@ -53,10 +54,10 @@ import org.json.JSONObject;
  * or its reply lands in the wrong branch.
  */
 @SuppressLint("ValidFragment")
-public class MandateHistoryFragment2 extends Fragment implements ResponseListener, MandateActionCallback, CredentialCallback, TokenCallback {
+public class MandateHistoryFragment2 extends Fragment implements ResponseListener, PlaceholderInterface, CredentialCallback, TokenCallback {
     // ── Fields ────────────────────────────────────────────────────────────────
     public View        v;
-    public ParentFragment fragPaServiceNavigation;
+    public AddressAdapter fragPaServiceNavigation;
     public ListView    lv;
     public TextView    tv;
     public String    mobileNo;
@@ -77,14 +78,14 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
     public MandateHistoryFragment2() {}
 
     /**
-     * The parent is cast to ParentFragment here and to MandateTabsFragment when modifying, so it
+     * The parent is cast to AddressAdapter here and to AddressAdapter when modifying, so it
      * must be both. name becomes tabName, which decides the action offered for each row.
      */
     @SuppressLint("ValidFragment")
     public MandateHistoryFragment2(final Fragment fragment, final String name) {
         this.mandates = new ArrayList();
         this.tabName = name;
-        this.fragPaServiceNavigation = (ParentFragment)fragment;
+        this.fragPaServiceNavigation = (AddressAdapter)fragment;
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -126,7 +127,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         // getActivity() is null before attach, and ServerRequestTask is given it, so no fetch
         // starts then.
         if (isVisibleToUser && this.getActivity() != null) {
-            this.fetchMandates(UserRole.getInstance().getRole());
+            this.fetchMandates(UserRole.getInstance().role);
         }
     }
 
@@ -197,7 +198,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             final Bundle bundle = new Bundle();
             bundle.putParcelable("mandateHistory", this.mandateHistory);
             bundle.putString("flowIdentifier", "Modify");
-            FragmentNavigator.replaceWithSlide(((MandateTabsFragment) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
+            FragmentNavigator.replaceWithSlide(((AddressAdapter) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
             return;
         }
         if ((this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYER") || this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYEE")) && this.tabName.equalsIgnoreCase("Payee")) {

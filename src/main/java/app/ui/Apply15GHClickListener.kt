@@ -102,9 +102,9 @@ class Apply15GHClickListener(
                         )
 
                         //Requested jsonData
-                        val pan = fragment.enquiryResponse?.getPAN()
-                        val assessmentYear = fragment.enquiryResponse?.getAssessmentYear()!!
-                        val certificateType = fragment.enquiryResponse?.getCertificateType()
+                        val pan = fragment.enquiryResponse?.PAN
+                        val assessmentYear = fragment.enquiryResponse?.assessmentYear!!
+                        val certificateType = fragment.enquiryResponse?.certificateType
                         val estimatedTotalIncome = fragment.estimatedTotalIncomeText
                         val noOf15GF = fragment.binding.totalFormsInput.text.toString()
                         val aggregateAmountOfIncomeForWhich15GH = fragment.aggregateAmountText

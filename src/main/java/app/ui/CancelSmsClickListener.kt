@@ -32,9 +32,9 @@ class CancelSmsClickListener : View.OnClickListener {
                 val mmidNumber =
                     "MMIDCANCEL " + fragment.accountNumber!!.substring(fragment.accountNumber!!.length - 4)
                 val instance = MMIDSMSHelper.getInstance(fragment.requireActivity())
-                instance.setSmsText(mmidNumber)
+                instance.smsText = mmidNumber
                 val instance2 = MMIDSMSHelper.getInstance(fragment.requireActivity())
-                instance2.setSuccessCallback(fragment)
+                instance2.successCallback = fragment
                 MMIDSMSHelper.getInstance(fragment.requireActivity()).checkSimAndPermissions()
             }
             else -> {

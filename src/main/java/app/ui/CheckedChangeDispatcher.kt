@@ -73,7 +73,7 @@ class CheckedChangeDispatcher(
 
                     // Unchecking hides CVV details for this row. The pager is refreshed only when
                     // pagerAdapter is non-null.
-                    fragment.cardList!!.get(position).setShowCvvDetails(false)
+                    fragment.cardList!!.get(position).showCvvDetails = false
 
                     if (fragment.pagerAdapter != null) {
                         fragment.pagerAdapter!!.notifyDataSetChanged()

@@ -26,33 +26,33 @@ class FundTransferClickListener(
                     if (it.txnType == "SELF") {
                         val amountInput = fragment.amountInput
                         // An own-account transfer passes the literal "SELF" as the payee name.
-                        fragment.proceedToTransfer(amountInput!!.getText().toString(), "SELF")
+                        fragment.proceedToTransfer(amountInput!!.text.toString(), "SELF")
                     } else if (it.txnType == "BENE") {
                         val amountInput2 = fragment.amountInput2
-                        fragment.proceedToTransfer(amountInput2!!.getText().toString(), it.payeeName)
+                        fragment.proceedToTransfer(amountInput2!!.text.toString(), it.payeeName)
                     } else if (it.txnType == "QUICK") {
-                        val amount = fragment.quickPayAmountInput!!.getText().toString()
+                        val amount = fragment.quickPayAmountInput!!.text.toString()
                         val beneficiaryNameInput = fragment.beneficiaryNameInput
                         // Quick pay takes the payee name from the typed beneficiary field, not
                         // from the model.
-                        fragment.proceedToTransfer(amount, beneficiaryNameInput!!.getText().toString())
-                    } else if (fragment.p2aLayout!!.getVisibility() == 0) {
+                        fragment.proceedToTransfer(amount, beneficiaryNameInput!!.text.toString())
+                    } else if (fragment.p2aLayout!!.visibility == 0) {
                         // When account details are visible the amount comes from amountEdit2,
                         // otherwise from amountInputOther.
-                        if (fragment.accountDetailsLayout!!.getVisibility() == 0) {
+                        if (fragment.accountDetailsLayout!!.visibility == 0) {
                             val amountEdit2 = fragment.amountEdit2
-                            fragment.proceedToTransfer(amountEdit2!!.getText().toString(), it.payeeName)
+                            fragment.proceedToTransfer(amountEdit2!!.text.toString(), it.payeeName)
                         } else {
                             val amountInputOther = fragment.amountInputOther
-                            fragment.proceedToTransfer(amountInputOther!!.getText().toString(), it.payeeName)
+                            fragment.proceedToTransfer(amountInputOther!!.text.toString(), it.payeeName)
                         }
                     }
                 }
             }
             else -> {
-                val activity = fragment.getActivity()
+                val activity = fragment.activity
                 val dashboardInnerJson = DashboardInnerJson(
-                    fragment.getActivity()!!,
+                    fragment.activity!!,
                     BaseRequest.SubAction.NEFTRTGSChargesService,
                     BaseRequest.Action.NEFTRTGSChargesService
                 )

@@ -111,7 +111,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                                 // If no queue instance is returned, the click does nothing.
                                 requestQueue?.sendRequest(
                                     fragment.activity,
-                                    fragment.binding!!.getRoot(),
+                                    fragment.binding!!.root,
                                     this.fragment,
                                     this.fragment,
                                     "GetNominees",
@@ -192,13 +192,13 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                 run {
                     var message = ""
                     var result = false
-                    if ((fragment.nomineeTitle != null) && !fragment.nomineeTitle!!.getId().isNullOrEmpty()) {
+                    if ((fragment.nomineeTitle != null) && !fragment.nomineeTitle!!.id.isNullOrEmpty()) {
                         run {
                             if (fragment.binding!!.nomineeNameInput.text != null && !fragment.binding!!.nomineeNameInput.text.isBlank()) {
                                 run {
                                     if (fragment.binding!!.nomineeAddressInput.text != null && !fragment.binding!!.nomineeAddressInput.text.isBlank()) {
                                         run {
-                                            if ((fragment.nomineeRelation != null) && !fragment.nomineeRelation!!.getId()
+                                            if ((fragment.nomineeRelation != null) && !fragment.nomineeRelation!!.id
                                                     .isNullOrEmpty()
                                             ) {
                                                 run {
@@ -245,7 +245,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
 
                     // show the validation message, if any
                     if (!message.isBlank()) {
-                        Utilities.showSnackbar(fragment.binding!!.getRoot(), fragment.activity, message)
+                        Utilities.showSnackbar(fragment.binding!!.root, fragment.activity, message)
                     }
 
 
@@ -258,33 +258,33 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                         // isMinor cannot be null here, because result becomes true only after the
                         // null check above.
                         if (fragment.isMinor!!) {
-                            fragment.accountRequest!!.setMinorFlag("Y")
+                            fragment.accountRequest!!.minorFlag = "Y"
                         } else {
-                            fragment.accountRequest!!.setMinorFlag("N")
+                            fragment.accountRequest!!.minorFlag = "N"
                         }
                         // For a nominee who is not a minor, this copies whatever the guardian
                         // field holds, which is empty after the No option cleared it.
-                        fragment.accountRequest!!.setGurdianName(fragment.binding!!.guardianNameInput.text.toString())
-                        fragment.accountRequest!!.setNomineeName(fragment.binding!!.nomineeNameInput.text.toString())
-                        fragment.accountRequest!!.setNomineeAddress(fragment.binding!!.nomineeAddressInput.text.toString())
+                        fragment.accountRequest!!.gurdianName = fragment.binding!!.guardianNameInput.text.toString()
+                        fragment.accountRequest!!.nomineeName = fragment.binding!!.nomineeNameInput.text.toString()
+                        fragment.accountRequest!!.nomineeAddress = fragment.binding!!.nomineeAddressInput.text.toString()
 
-                        fragment.accountRequest!!.setNomineeTitle(fragment.nomineeTitle!!.getId())
-                        fragment.accountRequest!!.setNomineeRelation(fragment.nomineeRelation!!.getId())
+                        fragment.accountRequest!!.nomineeTitle = fragment.nomineeTitle!!.id
+                        fragment.accountRequest!!.nomineeRelation = fragment.nomineeRelation!!.id
 
                         // For a nominee who is not a minor, this may be null or empty.
-                        fragment.accountRequest!!.setNomineeDob(fragment.nomineeDob)
-                        fragment.accountRequest!!.setNomineeRegistrationFlag("")
+                        fragment.accountRequest!!.nomineeDob = fragment.nomineeDob
+                        fragment.accountRequest!!.nomineeRegistrationFlag = ""
                         //set checker as Y on Nominee form save, if it is not set yet
-                        var checker = fragment.accountRequest!!.getChecker()
+                        var checker = fragment.accountRequest!!.checker
                         // A checker value that is already set, such as the "Y" from a reset, is
                         // kept.
                         if (checker.isNullOrEmpty()) {
-                            fragment.accountRequest!!.setChecker("Y")
+                            fragment.accountRequest!!.checker = "Y"
                         }
                         // below line is use to set data to bundle.
                         val bundle = bundleOf("data" to fragment.accountRequest)
                         // in below line we are setting fragment result.
-                        fragment.setFragmentResult("NomineeDetails", bundle)
+                        fragment.fragmentResult = "NomineeDetails", bundle
                         // The "NomineeDetails" key and the "data" bundle key must match what the
                         // receiving fragment listens for. The result is set before going back so
                         // it is waiting when that fragment starts again.

@@ -61,7 +61,7 @@ class PpfNomineClickListener(
                 // Checks run in order and stop at the first failure, so only one message is shown.
                 // isValid becomes true only when every check passes.
                 run nomineeAdd@{
-                    if ((fragment.selectedTitle == null) || (fragment.selectedTitle!!.getId().isNullOrEmpty())) {
+                    if ((fragment.selectedTitle == null) || (fragment.selectedTitle!!.id.isNullOrEmpty())) {
                         errMsg = "Please select Nominee prefix."
                         return@nomineeAdd
                     }
@@ -70,7 +70,7 @@ class PpfNomineClickListener(
                         return@nomineeAdd
                     }
 
-                    if ((fragment.selectedRelation == null) || (fragment.selectedRelation!!.getId().isNullOrEmpty())) {
+                    if ((fragment.selectedRelation == null) || (fragment.selectedRelation!!.id.isNullOrEmpty())) {
                         errMsg = "Please select Nominee Relation"
                         return@nomineeAdd
                     }
@@ -135,7 +135,7 @@ class PpfNomineClickListener(
 
                 if (isValid) {
                     // Every !! in this block is covered by the checks above, which all passed.
-                    val nomineeTitle = fragment.selectedTitle!!.getId()
+                    val nomineeTitle = fragment.selectedTitle!!.id
                     // Fields are written onto the model returned by fragment.requestModel. That
                     // model is then passed to the new PpfNomineVASFragment below.
                     val requestModel = fragment.requestModel
@@ -145,7 +145,7 @@ class PpfNomineClickListener(
                     requestModel.nomineeAddress =
                         fragment.binding!!.g.text.toString().trim()
                     requestModel.nomineeRelation =
-                        fragment.selectedRelation!!.getId()
+                        fragment.selectedRelation!!.id
                     // Sent as-is for a non-minor nominee too, whatever sessionText holds.
                     requestModel.nomineeDob = fragment.sessionText
                     requestModel.minorFlag =

@@ -32,7 +32,7 @@ class SmsClickListener : View.OnClickListener {
 
                 // Start helper using the singleton approach
                 val helper = MMIDSMSHelper.getInstance(fragment.requireActivity())
-                helper.setSmsText(smsBody)
+                helper.smsText = smsBody
                 // The callback is assigned before checkSimAndPermissions, so the fragment is
                 // already registered when the check starts.
                 MMIDSMSHelper.getInstance(fragment.requireActivity()).successCallback = fragment

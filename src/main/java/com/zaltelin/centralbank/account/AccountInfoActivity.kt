@@ -162,7 +162,7 @@ class AccountInfoActivity: AfterLoginBaseActivity(), NetworkAPICall, View.OnClic
             val adapter = StatementViewPagerAdapter(this, accounts!!)
             accountViewPager!!.adapter = adapter
             accountViewPager!!.setPageTransformer(true, ZoomOutPageTransformer())
-            wormDotsIndicator!!.setViewPager(accountViewPager)
+            wormDotsIndicator!!.setViewPager(accountViewPager!!)
             // Set before the listener is added, so the first account is not sent to
             // accountDataListener; setupPager already passed it to the fragments.
             accountViewPager!!.currentItem = pagerPosition

@@ -234,6 +234,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         services.getOrNull(position)?.title?.let { onMenuItemClick(it) }
     }
 
+    override fun itemclicked(group: Int, position: Int) = onMenuItemClicked(position)
+
+    override fun clicked(position: Int) = onMenuItemClicked(position)
+
     private fun menuItemFor(title: Int): MenuItem {
         val navigationView = findViewById<NavigationView>(R.id.nav_view)
         return navigationView.menu.findItem(TILE_TARGETS.getValue(title))

@@ -37,6 +37,16 @@ public final class SelectAccountForNomineeAdapterItemBinding implements ViewBind
 
   @NonNull
   public static SelectAccountForNomineeAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    SelectAccountForNomineeAdapterItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static SelectAccountForNomineeAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToParent is false, so parent only supplies layout params and may be null. The caller
     // adds the row itself.

@@ -18,10 +18,14 @@ public final class SelectedAccForNomineeDisplayAdapterItemBinding implements Vie
     public final View rootView;
 
     @NonNull
+    public final TextView tvAccNo;
+
+    @NonNull
     public final TextView tvAccType;
 
-    private SelectedAccForNomineeDisplayAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvAccType) {
+    private SelectedAccForNomineeDisplayAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvAccNo, @NonNull TextView tvAccType) {
         this.rootView = rootView;
+        this.tvAccNo = tvAccNo;
         this.tvAccType = tvAccType;
     }
 
@@ -50,13 +54,19 @@ public final class SelectedAccForNomineeDisplayAdapterItemBinding implements Vie
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_acc_no;
+            TextView tvAccNo = ViewBindings.findChildViewById(rootView, id);
+            if (tvAccNo == null) {
+                break missingId;
+            }
+
             id = R.id.tv_acc_type;
             TextView tvAccType = ViewBindings.findChildViewById(rootView, id);
             if (tvAccType == null) {
                 break missingId;
             }
 
-            return new SelectedAccForNomineeDisplayAdapterItemBinding(rootView, tvAccType);
+            return new SelectedAccForNomineeDisplayAdapterItemBinding(rootView, tvAccNo, tvAccType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -107,11 +107,11 @@ class EncryptionUtils {
             generateKey(Constants.getRequestKey(), DeviceInfo.getDeviceId(APP.getInstanceOrThrow()))!!
 
         /** A credential (MPIN, TPIN) for the middleware, under the envelope key. */
-        fun encrypt(data: String): String = encrypt(data, sessionKey())
+        fun encrypt(data: String?): String = encrypt(data ?: "", sessionKey())
 
-        fun encryptCredential(data: String): String = encrypt(data)
-        fun encryptCredData(data: String): String = encrypt(data)
-        fun encryptTpin(data: String): String = encrypt(data)
+        fun encryptCredential(data: String?): String = encrypt(data)
+        fun encryptCredData(data: String?): String = encrypt(data)
+        fun encryptTpin(data: String?): String = encrypt(data)
 
         fun encryptWithKey(data: String, password: String): String = encrypt(data, password)
         fun signRequest(data: String, password: String): String = encrypt(data, password)

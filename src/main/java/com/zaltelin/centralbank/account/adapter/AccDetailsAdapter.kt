@@ -40,7 +40,7 @@ class AccDetailsAdapter(
 
                 val item = it[position]
                 holder.labelView.text = item.title
-                if (item.title.startsWith("Account Number")) {
+                if (item.title!!.startsWith("Account Number")) {
                 // Strip the leading zeros of the account number
                 val acc = item.value.toString()
                 // Counts the leading '0' characters so they can be cut off. For example,

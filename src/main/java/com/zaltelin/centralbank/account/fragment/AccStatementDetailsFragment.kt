@@ -23,6 +23,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.account.adapter.StatementAdapter
+import com.zaltelin.centralbank.account.model.StatementModel
 import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.dashboard.services.DashboardInnerJson
@@ -114,7 +115,7 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
             // Newest entries first
             if (statementList!!.size > 0) {
                 Collections.reverse(statementList!!)
-                statementAdapter = StatementAdapter(this@AccStatementDetailsFragment.activity!!, statementList!!)
+                statementAdapter = StatementAdapter(this@AccStatementDetailsFragment.activity!!, statementList!! as ArrayList<StatementModel>)
                 recyclerView!!.adapter = statementAdapter
                 recyclerView!!.visibility = View.VISIBLE
                 noTransactionText!!.visibility = View.GONE

@@ -255,7 +255,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                             .getJSONObject("accountDetails")
                         if (jsonObject.length() > 0) {
                             val gson = GsonBuilder()
-                            gson.g = true
+                            gson.serializeNulls()
                             accountDetails = gson.create().fromJson(jsonObject.toString(), AccountDetails::class.java)
                             showDetails(buildDetailRows(accountDetails))
                             if (accountModel?.accTypeCode != null && accountModel?.accTypeCode.equals(
@@ -916,7 +916,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                 nomineeDob = responseParameter.optString("nomineeDOB")
 
                 val nomineeRelationCode = responseParameter.optString("nomineeRelationCode")
-                val matchedRelation = Constants.familyRelationCodes.find { it.id == nomineeRelationCode }
+                val matchedRelation = Constants.getFamilyRelationCodes().find { it.id == nomineeRelationCode }
                 nomineeRelationship = if (matchedRelation != null) matchedRelation.displayvalue else ""
 
                 guardianNameAndAddress =
@@ -961,7 +961,20 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
         }
     }
 
-    private fun fetchAccountDetails(acc_num: String?, accTypeFlag: String?) {
+    override fun setAccountModel(account: AccountModel) {
+        accountModel = account
+    }
+
+    /** The eligibility of the PPF account for a loan; its reply is handled as "ppfAccountEligibilty". */
+    override fun loanAgainstPPFEligibility(accountNumber: String?) {
+        val request = DashboardInnerJson(
+            activity!!, BaseRequest.SubAction.LoanAgainstPPFEligibility,
+            BaseRequest.Action.LoanAgainstPPFEligibility
+        ).buildAccountRequest(UserInfoData.getInstance()!!.readDecryptedString("FKDC"), accountNumber, accountModel?.accTypeFlag)
+        sendRequest(activity, request, getString(R.string.please_wait), "ppfAccountEligibilty")
+    }
+
+    override fun fetchAccountDetails(acc_num: String?, accTypeFlag: String?) {
         val request = DashboardInnerJson(
             activity!!, BaseRequest.SubAction.AccountDetailsService,
             BaseRequest.Action.AccountDetailsService

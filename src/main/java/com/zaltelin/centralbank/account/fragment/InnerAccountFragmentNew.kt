@@ -104,7 +104,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in allAccountTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(allAccountTypes[entry])
+                    accountModel.accType = allAccountTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -118,7 +118,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in loanTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(loanTypes[entry])
+                    accountModel.accType = loanTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -137,7 +137,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in savingsCurrentTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(savingsCurrentTypes[entry])
+                    accountModel.accType = savingsCurrentTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -149,7 +149,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in rdFdTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(rdFdTypes[entry])
+                    accountModel.accType = rdFdTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -161,7 +161,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in overdraftTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(overdraftTypes[entry])
+                    accountModel.accType = overdraftTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -173,7 +173,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in loanOverdraftTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(loanOverdraftTypes[entry])
+                    accountModel.accType = loanOverdraftTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -190,7 +190,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in ppfTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(ppfTypes[entry])
+                    accountModel.accType = ppfTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())
@@ -202,7 +202,7 @@ class InnerAccountFragmentNew : Fragment(), View.OnClickListener {
                 accounts = ArrayList()
                 for (entry in mahilaSamanTypes.indices) {
                     val accountModel = AccountModel()
-                    accountModel.setAccType(mahilaSamanTypes[entry])
+                    accountModel.accType = mahilaSamanTypes[entry]
                     accounts.add(accountModel)
                 }
                 val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(getActivity())

@@ -1,7 +1,8 @@
 package com.zaltelin.centralbank.account.fragment;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Asked from the account screen whether the PPF account may take a loan against it.
  */
 public interface LoanAgainsPPFInterface {
+    void loanAgainstPPFEligibility(String accountNumber);
 }

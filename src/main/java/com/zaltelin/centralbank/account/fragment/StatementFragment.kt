@@ -265,7 +265,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
         statementList.setVisibility(View.GONE);
 
         val activity: FragmentActivity? = activity
-        val jsonRequest: BaseRequest = AccountInnerJson(activity!!, BaseRequest.SubAction.MiniStatementService, BaseRequest.Action.MiniStatementService)
+        val jsonRequest = AccountInnerJson(activity!!, BaseRequest.SubAction.MiniStatementService, BaseRequest.Action.MiniStatementService)
         val lMobile = mobileNumber
         val accNum = accountNumber
         val accTypeFlag = account?.accTypeFlag
@@ -279,7 +279,7 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
             requestParam.put("language", "en_US")
             requestParam.put("mobileNo", lMobile)
 
-            val userInfo = UserInfoData.clear()!!
+            val userInfo = UserInfoData.getInstance()!!
             val custID = userInfo.readDecryptedString("THMD")
             requestParam.put("customerId", custID)
             requestParam.put("accNum", accNum)
@@ -315,18 +315,18 @@ class StatementFragment : Fragment, View.OnClickListener, Response.ErrorListener
 
         // Payer fields are set on the instance returned by getInstance before the activity starts.
         var fundTransaferModel  = FundTransferModel.getInstance()!!;
-        fundTransaferModel.setPayerAccount(str_account_number);
+        fundTransaferModel.payerAccount = str_account_number
 
         if(str_account_type!= null && str_account_type.contains("Saving",false)){
-            fundTransaferModel.setPayerAccountType("Savings A/C");
+            fundTransaferModel.payerAccountType = "Savings A/C"
         }else if(str_account_type!= null && str_account_type.contains("Current",false)){
-            fundTransaferModel.setPayerAccountType("Current A/C");
+            fundTransaferModel.payerAccountType = "Current A/C"
         }else {
-            fundTransaferModel.setPayerAccountType(str_account_type)
+            fundTransaferModel.payerAccountType = str_account_type
         }
 
 
-        fundTransaferModel.setPayerBalance(balance);
+        fundTransaferModel.payerBalance = balance
 
         intent.putExtra("flowIdentifier","com.zaltelin.centralbank.account.fragment.StatementFragment")
 

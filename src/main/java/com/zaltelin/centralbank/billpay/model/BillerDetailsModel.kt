@@ -2,13 +2,15 @@ package com.zaltelin.centralbank.billpay.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 class BillerDetailsModel() : Parcelable {
     var PayAfterDueDate: String? = null
     var BillerType: String? = null
     var BillerId: String? = null
     var PartialPay: String? = null
-    var BillerName: String? = null
+    @SerializedName("BillerName")
+    var billerName: String = ""
 
     /**
      * Field order here must mirror writeToParcel exactly. Since every field is a string, a
@@ -19,7 +21,7 @@ class BillerDetailsModel() : Parcelable {
         BillerType = parcel.readString()
         BillerId = parcel.readString()
         PartialPay = parcel.readString()
-        BillerName = parcel.readString()
+        billerName = parcel.readString() ?: ""
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -27,7 +29,7 @@ class BillerDetailsModel() : Parcelable {
         parcel.writeString(BillerType)
         parcel.writeString(BillerId)
         parcel.writeString(PartialPay)
-        parcel.writeString(BillerName)
+        parcel.writeString(billerName)
     }
 
     /**

@@ -50,7 +50,7 @@ class HotListCardOptionFragment : Fragment() {
         vasList!!.add(VASModel("Hotlist Debit Card",false))
         // Requires the fragment to be attached; context!! throws otherwise.
         val vasListAdapter = VASListAdapter(context!!, vasList!!)
-        vasListAdapter.setItemSelectListener(object : VASListAdapter.ItemSelectListener {
+        vasListAdapter.itemSelectListener = object : VASListAdapter.ItemSelectListener 
             override fun onItemSelect(pos: Int) {
                 when (pos) {
                     0 -> {

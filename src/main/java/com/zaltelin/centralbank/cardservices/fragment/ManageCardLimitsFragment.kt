@@ -561,7 +561,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                             transactionTime = ""
                             requestReferenceNumber = null
                         }
-                        val model = SuccessModelWrapper.getInstance()!!.createSuccessCaseModel(msg, requestReferenceNumber!!, true, false, false,
+                        val model = SuccessModelWrapper.instance!!.createSuccessCaseModel(msg, requestReferenceNumber!!, true, false, false,
                         buildSuccessData(transactionTime = transactionTime, otherTag = ""))
                         val resultBundle = Bundle()
                         resultBundle.putParcelable("keySuccessData", model)

@@ -511,7 +511,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                                     for (i in 0 until cardList.length()) {
                                         val jcm = cardList.getJSONObject(i)
                                         val cm = CardModel()
-                                        cm.setCardNum(jcm.optString("cardNo"))
+                                        cm.cardNum = jcm.optString("cardNo")
                                         this.cardList!!.add(cm)
                                         // cardList keeps the full number at index i, while the
                                         // dropdown shows the masked form at i + 1, after the
@@ -609,7 +609,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                         rrn = responseParameter.getString("rrn")
                         datetime = responseParameter.getString("transactionTime")
                     }
-                    val requestSuccessModel = SuccessModelWrapper.getInstance()
+                    val requestSuccessModel = SuccessModelWrapper.instance
                         .createSuccessCaseModel(msg, rrn, true, false, false, buildSuccessData(
                             datetime))
                     // The success model reaches CommonSuccessFragment under the key

@@ -207,7 +207,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                         val cardObject= cardArray.getJSONObject(i)
                         val cardModel=
                             GsonBuilder().setLenient().create().fromJson(cardObject.toString(),CardModel::class.java)
-                        if (cardModel.getCard_flag() != "0"){
+                        if (cardModel.card_flag != "0"){
                             cardList!!.add(cardModel)
                         }
                     }
@@ -249,7 +249,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                     selectedCard= cardList!![position]
                     // The card counts as active when card_flag contains "1"; that turns the status
                     // toggle on and enables Modify Limit.
-                    if (selectedCard!=null && !selectedCard!!.getCard_flag().isNullOrEmpty() && selectedCard!!.getCard_flag().orEmpty().contains("1",true)){
+                    if (selectedCard!=null && !selectedCard!!.card_flag.isNullOrEmpty() && selectedCard!!.card_flag.orEmpty().contains("1",true)){
                         binding!!.tgleCardStatus.setToggleState(true)
                         binding!!.modifyLimit.setEnabled(true)
                         binding!!.modifyLimit.setBackgroundResource(R.drawable.bg_btn_outline);
@@ -260,10 +260,10 @@ class ManageVirtualDebitCardFragment : Fragment(),
                         binding!!.modifyLimit.setBackgroundResource(R.drawable.btn_background_secondary_disabled);
                         binding!!.modifyLimit.setTextColor(resources.getColor(R.color.dark_grey));
                     }
-                    binding!!.tvEd.text=selectedCard!!.getDomesticEcomFundTransferLimit()
-                    binding!!.tvEi.text=selectedCard!!.getInternationalEcomFundTransferLimit()
-                    binding!!.tvMotoD.text=selectedCard!!.getDomesticMOTOLimit()
-                    binding!!.tvMotoI.text=selectedCard!!.getInternationalMOTOLimit()
+                    binding!!.tvEd.text=selectedCard!!.domesticEcomFundTransferLimit
+                    binding!!.tvEi.text=selectedCard!!.internationalEcomFundTransferLimit
+                    binding!!.tvMotoD.text=selectedCard!!.domesticMOTOLimit
+                    binding!!.tvMotoI.text=selectedCard!!.internationalMOTOLimit
                     updateStatusLabels()
                 }
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -272,10 +272,10 @@ class ManageVirtualDebitCardFragment : Fragment(),
             })
 
             binding!!.cardViewPager.setCurrentItem(cardIndex)
-            binding!!.tvEd.text=selectedCard!!.getDomesticEcomFundTransferLimit()
-            binding!!.tvEi.text=selectedCard!!.getInternationalEcomFundTransferLimit()
-            binding!!.tvMotoD.text=selectedCard!!.getDomesticMOTOLimit()
-            binding!!.tvMotoI.text=selectedCard!!.getInternationalMOTOLimit()
+            binding!!.tvEd.text=selectedCard!!.domesticEcomFundTransferLimit
+            binding!!.tvEi.text=selectedCard!!.internationalEcomFundTransferLimit
+            binding!!.tvMotoD.text=selectedCard!!.domesticMOTOLimit
+            binding!!.tvMotoI.text=selectedCard!!.internationalMOTOLimit
             // Posted to this thread's looper so ASK_TPIN runs 100 ms later, after the pager has
             // been set up.
             Handler().postDelayed((DispatchRunnable(this,DispatchRunnable.Type.ASK_TPIN)),100)
@@ -320,7 +320,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         // Both enable strings must be at least 13 characters, since index 12 is read. For a string
         // whose characters 7-8 are "E1" and 11-12 are "M0", e-commerce is styled active and MOTO
         // inactive.
-        val domestic = selectedCard!!.getDomesticEnable()!!
+        val domestic = selectedCard!!.domesticEnable!!
         var isActive  = domestic[7].equals('E', ignoreCase = true) &&
                 domestic[8] == '1'
         applyStatusStyle(binding!!.tvEd, isActive)
@@ -329,7 +329,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 domestic[12] == '1'
         applyStatusStyle(binding!!.tvMotoD, isActive)
 
-        val international = selectedCard!!.getInternationalEnable()!!
+        val international = selectedCard!!.internationalEnable!!
         isActive = international[7].equals('E', ignoreCase = true) &&
                 international[8] == '1'
         applyStatusStyle(binding!!.tvEi, isActive)

@@ -76,7 +76,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
     constructor( cardModel: NCMCModel?,fragment: NcmcPrepaidCardFragment) : super() {
         this.cardModel = cardModel;
         // Registers this fragment to receive the selected card from the card list.
-        fragment.setDataListener(this);
+        fragment.dataListener = this
     }
     override fun onErrorResponse(error: VolleyError?) {
         Utilities.showErrorDialog(
@@ -164,7 +164,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         if (proceed) {
             activity!!.let { context ->
                 val json= CardServicesInnerJson(context,BaseRequest.SubAction.NCMCTopUpPrepaidService,BaseRequest.Action.NCMCTopUpPrepaidService)
-                val cardNumber = cardModel!!.getCardNumber();
+                val cardNumber = cardModel!!.cardNumber;
                 var amount: String = amountInput!!.getText().toString().trim()
                 val fromAccount = fromAccountNumber
                 var tpin= tpinInput!!.text.toString().trim()

@@ -190,7 +190,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
                                     var cardData = gsonBuilder.create().fromJson(cardObj.toString(), NCMCModel::class.java)
                                     // The balance is masked until a balance enquiry for that card
                                     // replaces it.
-                                    cardData.setCardBal("XXXX")
+                                    cardData.cardBal = "XXXX"
                                     cardList!!.add(cardData)
                                 }
                             }
@@ -224,8 +224,8 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
                         // The balance is stored on the card at cardIndex, so the list keeps it if
                         // the page is rebuilt.
                         var cardObj = cardList?.get(cardIndex)
-                        cardObj?.setCardBal(json.getString("available_bal"))
-                        cardBalanceView!!.setText("₹ " + cardList!!.get(cardIndex).getCardBal())
+                        cardObj?.cardBal = json.getString("available_bal")
+                        cardBalanceView!!.setText("₹ " + cardList!!.get(cardIndex).cardBal)
                     }
                 } else {
                     val msg = jsonObject.getString("msg")
@@ -269,7 +269,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
             // set there.
             tabLayout!!.setupWithViewPager(tabPager)
             cardAdapter = NcmcViewPagerAdapter(context!!, cardList!!)
-            cardAdapter!!.setCustomButtonListner(this)
+            cardAdapter!!.customButtonListner = this
             cardPager!!.adapter = cardAdapter
             cardPager!!.setPageTransformer(true, ZoomOutPageTransformer())
             dotsIndicator!!.setViewPager(cardPager!!)

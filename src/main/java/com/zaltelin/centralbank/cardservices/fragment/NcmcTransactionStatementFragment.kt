@@ -232,7 +232,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                     activity!!,
                     "NCMC_Statement_Summary" + System.currentTimeMillis(),
                     base64Pdf,
-                    Uri.parse(UserInfoData.clear()!!.readDecryptedString("FSUP"))
+                    Uri.parse(UserInfoData.getInstance()!!.readDecryptedString("FSUP"))
                 )
 
             else -> {}
@@ -316,7 +316,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                             // "FSUP" holds a folder chosen earlier. When it is set, the DownloadSS
                             // alert leads to this fragment's onNegativeClick, which writes the PDF
                             // there. Otherwise the user is first asked to pick a folder.
-                            if (!UserInfoData.clear()!!.readDecryptedString("FSUP").isNullOrEmpty()) {
+                            if (!UserInfoData.getInstance()!!.readDecryptedString("FSUP").isNullOrEmpty()) {
                                 getString(R.string.msg_alert)
                                 Utilities.showAlertDialog(context, thisFragment, ErrorDialogTag.DownloadSS, pdfMessage, getString(R.string.btn_ok), getString(R.string.btn_cancel))
                             } else {

@@ -77,7 +77,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
         sendVolleyRequest(activity, request, getString(R.string.please_wait), "OtpGenerationService")
     }
 
-    private fun sendVolleyRequest(context: Context, request: JSONObject, message: String, subAction: String?) {
+    private fun sendVolleyRequest(context: Context, request: JSONObject?, message: String, subAction: String?) {
         if (Utilities.isNetworkAvailable(context)) {
             val queue = VolleyRequestQueue.getInstance(context)
             // This fragment is both the listener and the error listener for every request.

@@ -5,6 +5,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import com.google.gson.Gson
 import com.zaltelin.centralbank.SplashActivity
+import com.zaltelin.centralbank.utils.APP
 import com.zaltelin.centralbank.utils.DeviceInfo
 import com.zaltelin.centralbank.utils.TelephonyInfo
 import com.zaltelin.centralbank.utils.UserInfoData
@@ -29,9 +30,10 @@ class InnerJsonHandler(mContext: SplashActivity, subAction: BaseRequest.SubActio
     companion object {
         lateinit var sharedJson: JSONObject
 
-        fun getDeviceJson(context: Context): JSONObject? = buildDeviceJson(context)
+        fun getDeviceJson(context: Context?): JSONObject? = buildDeviceJson(context)
 
-        fun buildDeviceJson(context: Context): JSONObject? {
+        fun buildDeviceJson(mContext: Context?): JSONObject? {
+            val context = mContext ?: APP.getAppContext()
             sharedJson = JSONObject()
             val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

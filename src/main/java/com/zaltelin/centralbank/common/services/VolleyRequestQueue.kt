@@ -369,16 +369,16 @@ class VolleyRequestQueue(context: Context) {
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): VolleyRequestQueue {
+        fun getInstance(context: Context?): VolleyRequestQueue {
             if (instance == null) {
-                instance = VolleyRequestQueue(context)
+                instance = VolleyRequestQueue(context ?: APP.getAppContext())
             }
             return instance!!
         }
 
-        @JvmStatic fun getQueue(context: Context) = getInstance(context)
-        @JvmStatic fun queueFor(context: Context) = getInstance(context)
-        @JvmStatic fun getNewInstance(context: Context) = getInstance(context)
+        @JvmStatic fun getQueue(context: Context?) = getInstance(context)
+        @JvmStatic fun queueFor(context: Context?) = getInstance(context)
+        @JvmStatic fun getNewInstance(context: Context?) = getInstance(context)
 
 
         fun addSessionParams(requestJson: JSONObject?) {

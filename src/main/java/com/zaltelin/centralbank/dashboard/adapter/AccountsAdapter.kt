@@ -35,8 +35,8 @@ class AccountsAdapter(mGetDataFromChildContainer: GetDataFromChildContainer, val
         accNum = accountsModel.accNum!!
         // The "Recurring Deposit" and "Fixed Deposit" matches are case-sensitive. They take
         // priority over accTypeCode when choosing the number prefix.
-        val sppUser = accountsModel.accSubType.contains("Recurring Deposit", ignoreCase = false)
-        if (sppUser) viewHolder.tvAccountNo.text = "RD -  " + Utilities.C(accNum) else if (accountsModel.accSubType.contains("Fixed Deposit", ignoreCase = false)) viewHolder.tvAccountNo.text = "FD -  " + Utilities.C(accNum) else {
+        val sppUser = accountsModel.accSubType.orEmpty().contains("Recurring Deposit", ignoreCase = false)
+        if (sppUser) viewHolder.tvAccountNo.text = "RD -  " + Utilities.C(accNum) else if (accountsModel.accSubType.orEmpty().contains("Fixed Deposit", ignoreCase = false)) viewHolder.tvAccountNo.text = "FD -  " + Utilities.C(accNum) else {
             var actype_tmp = ""
             // Throws if accTypeCode is null on the non-deposit path.
             actype_tmp = accountsModel.accTypeCode!!
@@ -78,7 +78,7 @@ class AccountsAdapter(mGetDataFromChildContainer: GetDataFromChildContainer, val
                 val fundTransferModel: FundTransferModel? = FundTransferModel.getInstance()
                 if (fundTransferModel != null) {
                     val payeeAccount = fundTransferModel.payeeAccount
-                    if (payeeAccount != null && payeeAccount.contains(accountsModel.accNum, ignoreCase = true)) {
+                    if (payeeAccount != null && payeeAccount.contains(accountsModel.accNum!!, ignoreCase = true)) {
                         viewHolder.tvAccountBal.setTextColor(context.getResources().getColor(R.color.colorDarkerGrey))
                         viewHolder.tvAccountNo.setTextColor(context.getResources().getColor(R.color.colorDarkerGrey))
                     }

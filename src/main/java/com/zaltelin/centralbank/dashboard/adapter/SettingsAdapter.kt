@@ -43,7 +43,7 @@ class SettingsAdapter(
         // Captures the position passed to this bind, so a tap reports the index the row had when
         // it was last bound.
         item.row.setOnClickListener {
-            listener.clickAt(position)
+            listener.onItemClick(position)
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

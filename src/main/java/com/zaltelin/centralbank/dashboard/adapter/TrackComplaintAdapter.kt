@@ -40,22 +40,22 @@ class TrackComplaintAdapter(
         val item = holder as TrackComplaintAdapter.ViewHolder
         val data = complaints!![position]
 
-        item.date.setText(data.getComplaintRaisedOn())
-        item.txnId.setText(data.getTxnId())
-        val status = Utilities.formatStatus(data.getStatus())
+        item.date.setText(data.complaintRaisedOn)
+        item.txnId.setText(data.txnId)
+        val status = Utilities.formatStatus(data.status)
         item.status.setText(status)
         // Matches the raw status, not the formatted text, exactly and case-sensitively against
         // "Open". Any other value shows red.
-        if (data.getStatus().equals("Open")) {
+        if (data.status.equals("Open")) {
             // The colour is set in both branches because a recycled view keeps the previous row's
             // colour.
             item.status.setTextColor(context.resources.getColor(R.color.green))
         } else {
             item.status.setTextColor(context.resources.getColor(R.color.red))
         }
-        item.complaintNo.setText(data.getComplaintNo())
+        item.complaintNo.setText(data.complaintNo)
         // For an amount of 250.00 this gives the rupee symbol, then "250.00 Dr".
-        val amount = context.getString(R.string.rupee_symbol) + " " + data.getAmount() + " Dr"
+        val amount = context.getString(R.string.rupee_symbol) + " " + data.amount + " Dr"
         item.amount.setText(amount)
         item.container.setOnClickListener {
         }

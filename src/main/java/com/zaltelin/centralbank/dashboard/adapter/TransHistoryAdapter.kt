@@ -41,38 +41,38 @@ class TransHistoryAdapter(
         // Expects the raw value as yyyyMMddHHmmss and shows day, short month name and two-digit
         // year.
         val date = Utilities.convertDateFormat(
-            data.getDateTime(), "yyyyMMddHHmmss", "dd MMM yy"
+            data.dateTime, "yyyyMMddHHmmss", "dd MMM yy"
         )
         transhistoryitem.dateText.text = date
-        var transacId = data.getTxnId()
+        var transacId = data.txnId
         // A null or empty id hides the line. GONE frees its space, and VISIBLE is restored
         // explicitly because views are recycled.
-        val isEmpty = transacId == null || transacId.isEmpty()
+        val isEmpty = transacId == null || transacId.isEmpty
         if (!isEmpty) {
             transhistoryitem.transactionIdText.setText(
-                context.getString(R.string.transaction_id) + ": \n" + data.getTxnId()
+                context.getString(R.string.transaction_id) + ": \n" + data.txnId
             )
             transhistoryitem.transactionIdText.setVisibility(android.view.View.VISIBLE)
         } else {
             transhistoryitem.transactionIdText.setVisibility(android.view.View.GONE)
         }
 
-        val refNo = "Reference No: \n" + data.getRrn()
+        val refNo = "Reference No: \n" + data.rrn
         transhistoryitem.rrnText.setText(refNo)
-        transhistoryitem.payeeName.setText(data.getPayeeName())
-        if (data.getTrnStatus() != null) {
+        transhistoryitem.payeeName.setText(data.payeeName)
+        if (data.trnStatus != null) {
             transhistoryitem.statusText.setText(
-                Utilities.formatStatus(data.getTrnStatus())
+                Utilities.formatStatus(data.trnStatus)
             )
         } else {
             // Writes "NA" back into the model, so the colour check below and any later bind see a
             // non-null status.
-            data.setTrnStatus("NA")
+            data.trnStatus = "NA"
             transhistoryitem.statusText.setText("NA")
         }
         // Case-insensitive match on "COMPLETED" shows green. Every other status, including "NA",
         // shows red.
-        if (data.getTrnStatus().equals(
+        if (data.trnStatus.equals(
                 "COMPLETED",
                 true
             )
@@ -82,20 +82,20 @@ class TransHistoryAdapter(
 
             transhistoryitem.statusText.setTextColor(context.resources.getColor(R.color.red))
         }
-        transhistoryitem.processingCodeText.setText(data.getProcessingCode())
-        val amount = context.getString(R.string.rupee_symbol) + " " + data.getAmount() + " Dr"
+        transhistoryitem.processingCodeText.setText(data.processingCode)
+        val amount = context.getString(R.string.rupee_symbol) + " " + data.amount + " Dr"
 
         transhistoryitem.amountText.setText(amount)
 
         // A null or empty processing code skips the checks below, so the repeat button is shown.
-        val isProCodeEmpty: Boolean = data.getProcessingCode() == null || data.getProcessingCode().length == 0
+        val isProCodeEmpty: Boolean = data.processingCode == null || data.processingCode.length == 0
 
         // Repeat is hidden for "ACCOUNTOPENING" in any case, and for any code containing "UPI"
         // anywhere, in any case.
-        if (!isProCodeEmpty && (data.getProcessingCode().equals(
+        if (!isProCodeEmpty && (data.processingCode.equals(
                 "ACCOUNTOPENING",
                 true
-            ) || data.getProcessingCode().contains(
+            ) || data.processingCode.contains(
                 "UPI",
                 true
             ))

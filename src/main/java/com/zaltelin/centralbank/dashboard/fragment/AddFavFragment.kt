@@ -153,7 +153,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         // string never contains the label, so the box stays unchecked. For example, a stored value
         // of "SB/CD/OD/CC-Account Information,Loan Account" checks both this box and the loan box.
         if (UserInfoData.instance!!.readDecryptedString("OPACC")
-                .contains("SB/CD/OD/CC-Account Information")
+                .orEmpty().contains("SB/CD/OD/CC-Account Information")
         ) {
             operativeAccountCheckBox.isChecked = true
         } else {
@@ -162,7 +162,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         recurringDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("RD").contains("Recurring Deposit")) {
+        if (UserInfoData.instance!!.readDecryptedString("RD").orEmpty().contains("Recurring Deposit")) {
             recurringDepositCheckBox.isChecked = true
         } else {
             recurringDepositCheckBox.isChecked = false
@@ -170,7 +170,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         fixedDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("FD").contains("Fixed Deposit")) {
+        if (UserInfoData.instance!!.readDecryptedString("FD").orEmpty().contains("Fixed Deposit")) {
             fixedDepositCheckBox.isChecked = true
         } else {
             fixedDepositCheckBox.isChecked = false
@@ -178,7 +178,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         loanAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("LOAN").contains("Loan Account")) {
+        if (UserInfoData.instance!!.readDecryptedString("LOAN").orEmpty().contains("Loan Account")) {
             loanAccountCheckBox.isChecked = true
         } else {
             loanAccountCheckBox.isChecked = false
@@ -186,7 +186,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         ppfAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("PPF").contains("PPF Account")) {
+        if (UserInfoData.instance!!.readDecryptedString("PPF").orEmpty().contains("PPF Account")) {
             ppfAccountCheckBox.isChecked = true
         } else {
             ppfAccountCheckBox.isChecked = false
@@ -194,7 +194,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         myAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("MYACC").contains("My Accounts")) {
+        if (UserInfoData.instance!!.readDecryptedString("MYACC").orEmpty().contains("My Accounts")) {
             myAccountCheckBox.isChecked = true
         } else {
             myAccountCheckBox.isChecked = false
@@ -202,7 +202,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         otherCbiAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("OTHERCBIACC").contains("Other CBI Accounts")) {
+        if (UserInfoData.instance!!.readDecryptedString("OTHERCBIACC").orEmpty().contains("Other CBI Accounts")) {
             otherCbiAccountCheckBox.isChecked = true
         } else {
             otherCbiAccountCheckBox.isChecked = false
@@ -217,7 +217,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
             }
         })
 
-        if (UserInfoData.instance!!.readDecryptedString("OTHERNEFTACC").contains("Other Bank Accounts - NEFT")) {
+        if (UserInfoData.instance!!.readDecryptedString("OTHERNEFTACC").orEmpty().contains("Other Bank Accounts - NEFT")) {
             otherNeftAccountCheckBox.isChecked = true
         } else {
             otherNeftAccountCheckBox.isChecked = false
@@ -231,7 +231,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
                 }
             }
         })
-        if (UserInfoData.instance!!.readDecryptedString("OTHERIMPSACC").contains("Other Bank Accounts - IMPS")) {
+        if (UserInfoData.instance!!.readDecryptedString("OTHERIMPSACC").orEmpty().contains("Other Bank Accounts - IMPS")) {
             otherImpsAccountCheckBox.isChecked = true
         } else {
             otherImpsAccountCheckBox.isChecked = false
@@ -245,7 +245,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
                 }
             }
         })
-        if (UserInfoData.instance!!.readDecryptedString("MANAGEBENE").contains("Manage Beneficiary")) {
+        if (UserInfoData.instance!!.readDecryptedString("MANAGEBENE").orEmpty().contains("Manage Beneficiary")) {
             manageBeneCheckBox.isChecked = true
         } else {
             manageBeneCheckBox.isChecked = false
@@ -253,7 +253,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         chequeBookRequestCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTCHEQUE").contains("Request for Cheque Book")) {
+        if (UserInfoData.instance!!.readDecryptedString("REQUESTCHEQUE").orEmpty().contains("Request for Cheque Book")) {
             chequeBookRequestCheckBox.isChecked = true
         } else {
             chequeBookRequestCheckBox.isChecked = false
@@ -261,7 +261,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         stopPaymentRequestCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTSTOPCHEQUE").contains("Request for Stop Payment")) {
+        if (UserInfoData.instance!!.readDecryptedString("REQUESTSTOPCHEQUE").orEmpty().contains("Request for Stop Payment")) {
             stopPaymentRequestCheckBox.isChecked = true
         } else {
             stopPaymentRequestCheckBox.isChecked = false
@@ -269,7 +269,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         revokeStopPaymentCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("REVOKESTOPPAYMENT").contains("Revoke Stop Payment")) {
+        if (UserInfoData.instance!!.readDecryptedString("REVOKESTOPPAYMENT").orEmpty().contains("Revoke Stop Payment")) {
             revokeStopPaymentCheckBox.isChecked = true
         } else {
             revokeStopPaymentCheckBox.isChecked = false
@@ -277,7 +277,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         chequeStatusEnquiryCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("CHEQUESTATUSEINQ").contains("Cheque Status Enquiry")) {
+        if (UserInfoData.instance!!.readDecryptedString("CHEQUESTATUSEINQ").orEmpty().contains("Cheque Status Enquiry")) {
             chequeStatusEnquiryCheckBox.isChecked = true
         } else {
             chequeStatusEnquiryCheckBox.isChecked = false
@@ -286,7 +286,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
         if (UserInfoData.instance!!.readDecryptedString("STATEMENTVIAEMAIL")
-                .contains("Register for Statement through Email")
+                .orEmpty().contains("Register for Statement through Email")
         ) {
             emailStatementCheckBox.isChecked = true
         } else {
@@ -295,7 +295,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         openTermDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("OPENNEWTD").contains("Open New Term Deposit Account")) {
+        if (UserInfoData.instance!!.readDecryptedString("OPENNEWTD").orEmpty().contains("Open New Term Deposit Account")) {
             openTermDepositCheckBox.isChecked = true
         } else {
             openTermDepositCheckBox.isChecked = false
@@ -305,7 +305,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         })
         // The parenthesised "(MPIN)" is part of the matched text and must appear literally in the
         // stored value.
-        if (UserInfoData.instance!!.readDecryptedString("CHANGEPASSWORD").contains("Change Login Password(MPIN)")) {
+        if (UserInfoData.instance!!.readDecryptedString("CHANGEPASSWORD").orEmpty().contains("Change Login Password(MPIN)")) {
             changeLoginPasswordCheckBox.isChecked = true
         } else {
             changeLoginPasswordCheckBox.isChecked = false
@@ -316,7 +316,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         // The match needs the full label including "(TPIN)". A value with only "Change Transaction
         // Password" does not check the box.
         if (UserInfoData.instance!!.readDecryptedString("CHANGETXNPASSWORD")
-                .contains("Change Transaction Password(TPIN)")
+                .orEmpty().contains("Change Transaction Password(TPIN)")
         ) {
             changeTxnPasswordCheckBox.isChecked = true
         } else {
@@ -325,7 +325,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         neftEnquiryCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("NEFTENQUIRY").contains("NEFT Enquiry")) {
+        if (UserInfoData.instance!!.readDecryptedString("NEFTENQUIRY").orEmpty().contains("NEFT Enquiry")) {
             neftEnquiryCheckBox.isChecked = true
         } else {
             neftEnquiryCheckBox.isChecked = false
@@ -335,7 +335,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         })
         // The label here has a lowercase "enquiry". Because contains is case-sensitive, a stored
         // value spelled "IMPS Enquiry" would leave this box unchecked.
-        if (UserInfoData.instance!!.readDecryptedString("IMPSENQUIRY").contains("IMPS enquiry")) {
+        if (UserInfoData.instance!!.readDecryptedString("IMPSENQUIRY").orEmpty().contains("IMPS enquiry")) {
             impsEnquiryCheckBox.isChecked = true
         } else {
             impsEnquiryCheckBox.isChecked = false
@@ -343,7 +343,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         submitFeedbackCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("SUBMIT_FEEDBACK").contains("Submit Feedback")) {
+        if (UserInfoData.instance!!.readDecryptedString("SUBMIT_FEEDBACK").orEmpty().contains("Submit Feedback")) {
             submitFeedbackCheckBox.isChecked = true
         } else {
             submitFeedbackCheckBox.isChecked = false
@@ -351,7 +351,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         applyNewAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("APPLYNEWACC").contains("Apply for New Account")) {
+        if (UserInfoData.instance!!.readDecryptedString("APPLYNEWACC").orEmpty().contains("Apply for New Account")) {
             applyNewAccountCheckBox.isChecked = true
         } else {
             applyNewAccountCheckBox.isChecked = false
@@ -359,7 +359,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         requestAtmCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTATM").contains("Request for ATM/Debit Card")) {
+        if (UserInfoData.instance!!.readDecryptedString("REQUESTATM").orEmpty().contains("Request for ATM/Debit Card")) {
             requestAtmCheckBox.isChecked = true
         } else {
             requestAtmCheckBox.isChecked = false
@@ -369,7 +369,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         })
         // The label is matched exactly as written here, including the spelling "Aadhar". A value
         // with a different spelling does not match.
-        if (UserInfoData.instance!!.readDecryptedString("LINKAADHAARTOACC").contains("Link Aadhar Number to Account")) {
+        if (UserInfoData.instance!!.readDecryptedString("LINKAADHAARTOACC").orEmpty().contains("Link Aadhar Number to Account")) {
             linkAadhaarCheckBox.isChecked = true
         } else {
             linkAadhaarCheckBox.isChecked = false
@@ -377,7 +377,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         donationCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("DONATION").contains("Donation")) {
+        if (UserInfoData.instance!!.readDecryptedString("DONATION").orEmpty().contains("Donation")) {
             donationCheckBox.isChecked = true
         } else {
             donationCheckBox.isChecked = false
@@ -385,7 +385,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         viewBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("VIEWBILLER").contains("View Bill/Biller")) {
+        if (UserInfoData.instance!!.readDecryptedString("VIEWBILLER").orEmpty().contains("View Bill/Biller")) {
             viewBillerCheckBox.isChecked = true
         } else {
             viewBillerCheckBox.isChecked = false
@@ -393,7 +393,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         addBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("ADDBILLER").contains("Add Biller")) {
+        if (UserInfoData.instance!!.readDecryptedString("ADDBILLER").orEmpty().contains("Add Biller")) {
             addBillerCheckBox.isChecked = true
         } else {
             addBillerCheckBox.isChecked = false
@@ -401,7 +401,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         deleteBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("DELETEBILLER").contains("Delete Biller")) {
+        if (UserInfoData.instance!!.readDecryptedString("DELETEBILLER").orEmpty().contains("Delete Biller")) {
             deleteBillerCheckBox.isChecked = true
         } else {
             deleteBillerCheckBox.isChecked = false
@@ -409,7 +409,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         creditCardServicesCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("CCSERVICES").contains("Credit Card Services")) {
+        if (UserInfoData.instance!!.readDecryptedString("CCSERVICES").orEmpty().contains("Credit Card Services")) {
             creditCardServicesCheckBox.isChecked = true
         } else {
             creditCardServicesCheckBox.isChecked = false
@@ -419,7 +419,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         })
         // "Credit Card" is a substring of "Credit Card Services". A CC value holding the services
         // label therefore also checks this box.
-        if (UserInfoData.instance!!.readDecryptedString("CC").contains("Credit Card")) {
+        if (UserInfoData.instance!!.readDecryptedString("CC").orEmpty().contains("Credit Card")) {
             creditCardCheckBox.isChecked = true
         } else {
             creditCardCheckBox.isChecked = false
@@ -429,7 +429,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         })
         // "Debit Card" also appears inside "Request for ATM/Debit Card". A DC value holding that
         // text checks this box too.
-        if (UserInfoData.instance!!.readDecryptedString("DC").contains("Debit Card")) {
+        if (UserInfoData.instance!!.readDecryptedString("DC").orEmpty().contains("Debit Card")) {
             debitCardCheckBox.isChecked = true
         } else {
             debitCardCheckBox.isChecked = false
@@ -437,7 +437,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         ncmcCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("NCMC").contains("NCMC/Prepaid Card")) {
+        if (UserInfoData.instance!!.readDecryptedString("NCMC").orEmpty().contains("NCMC/Prepaid Card")) {
             ncmcCardCheckBox.isChecked = true
         } else {
             ncmcCardCheckBox.isChecked = false
@@ -445,7 +445,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         hotlistCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
         })
-        if (UserInfoData.instance!!.readDecryptedString("HLC").contains("Hotlist Card")) {
+        if (UserInfoData.instance!!.readDecryptedString("HLC").orEmpty().contains("Hotlist Card")) {
             hotlistCardCheckBox.isChecked = true
         } else {
             hotlistCardCheckBox.isChecked = false

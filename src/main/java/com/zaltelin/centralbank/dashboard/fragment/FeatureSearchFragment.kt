@@ -143,7 +143,7 @@ class FeatureSearchFragment : DialogFragment(), SuccessDialogCallBack, SearchFea
         recyclerView.layoutManager = linearLayoutManager
         // The fragment is attached while its view is created, so context!! does not throw here.
         adapter = SearchFeatureAdapter(context!!, billerModels, this)
-        adapter?.setListener(this)
+        adapter?.listener = this
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 

@@ -244,7 +244,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
                             message = response.getString("message")!!
                             val newMSG = message.split("-")
                             val successModel =
-                                SuccessModelWrapper.getInstance().createSuccessCaseModel("",newMSG[1],true,false,false,arrayListOf())
+                                SuccessModelWrapper.instance.createSuccessCaseModel("",newMSG[1],true,false,false,arrayListOf())
                             val bundle = Bundle()
                             bundle.putParcelable("keySuccessData", successModel)
                             bundle.putString("header", "Complaint Raised Successfully")

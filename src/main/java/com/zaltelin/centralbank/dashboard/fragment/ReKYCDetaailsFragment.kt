@@ -178,42 +178,42 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
 
     private fun fetchAndDisplayIdentityProofData() {
         // Update UI fields with the values from kycDetails
-        panTypeInput?.setText(kycDetails?.getID1_type())
-        panNumberInput?.setText(kycDetails?.getID_number())
+        panTypeInput?.setText(kycDetails?.ID1_type)
+        panNumberInput?.setText(kycDetails?.ID_number)
         // Null or empty proof types are passed through unchanged, so the field is left empty.
         // "aadhar" in any letter case is shown as "Aadhaar", and any other value is shown as
         // received. The !! is reached only after the empty check has passed, so the value is
         // non-null there.
-        addressProofInput1?.setText(if (kycDetails?.getPermanent_Address_proof_type().isNullOrEmpty()) kycDetails?.getPermanent_Address_proof_type() else if (kycDetails?.getPermanent_Address_proof_type()!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.getPermanent_Address_proof_type())
-        aadhaarNoInput1?.setText(kycDetails?.getPermanent_address_proof_number())
+        addressProofInput1?.setText(if (kycDetails?.permanent_Address_proof_type.isNullOrEmpty()) kycDetails?.permanent_Address_proof_type else if (kycDetails?.permanent_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.permanent_Address_proof_type)
+        aadhaarNoInput1?.setText(kycDetails?.permanent_address_proof_number)
         addressTypeInput1?.setText("Permanent Address")
 
         permanentAddressInput?.let {
             // The four address parts are joined with single spaces and nothing is trimmed. For
             // example, "A", "", "C", "D" gives "A  C D" with a double space.
             val sb = StringBuilder()
-            sb.append(kycDetails?.getPermanent_address_Add1())
+            sb.append(kycDetails?.permanent_address_Add1)
                 .append(' ')
-                .append(kycDetails?.getPermanent_address_Add2())
+                .append(kycDetails?.permanent_address_Add2)
                 .append(' ')
-                .append(kycDetails?.getPermanent_address_Add3())
+                .append(kycDetails?.permanent_address_Add3)
                 .append(' ')
-                .append(kycDetails?.getPermanent_address_Add4())
+                .append(kycDetails?.permanent_address_Add4)
             it.setText(sb.toString())
         }
-        addressProofInput2?.setText(if (kycDetails?.getPresent_Address_proof_type().isNullOrEmpty()) kycDetails?.getPresent_Address_proof_type() else if (kycDetails?.getPresent_Address_proof_type()!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.getPresent_Address_proof_type())
-        aadhaarNoInput2?.setText(kycDetails?.getPresent_address_proof_number())
+        addressProofInput2?.setText(if (kycDetails?.present_Address_proof_type.isNullOrEmpty()) kycDetails?.present_Address_proof_type else if (kycDetails?.present_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.present_Address_proof_type)
+        aadhaarNoInput2?.setText(kycDetails?.present_address_proof_number)
         addressTypeInput2?.setText("Communication Address")
 
         communicationAddressInput?.let {
             val sb = StringBuilder()
-            sb.append(kycDetails?.getPresent_address_Add1())
+            sb.append(kycDetails?.present_address_Add1)
                 .append(' ')
-                .append(kycDetails?.getPresent_address_Add2())
+                .append(kycDetails?.present_address_Add2)
                 .append(' ')
-                .append(kycDetails?.getPresent_address_Add3())
+                .append(kycDetails?.present_address_Add3)
                 .append(' ')
-                .append(kycDetails?.getPresent_address_Add4())
+                .append(kycDetails?.present_address_Add4)
             it.setText(sb.toString())
         }
     }
@@ -241,7 +241,7 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
 
                     if (response.has("responseParameter")) {
                         val successCaseModel: SuccessModelWrapper =
-                            SuccessModelWrapper.getInstance()
+                            SuccessModelWrapper.instance
                         val dataList: ArrayList<SuccessModel.Data> =
                             ArrayList<SuccessModel.Data>()
 

@@ -411,7 +411,7 @@ class DashboardInnerJson(mContext: Context, subAction: BaseRequest.SubAction?, a
                 )
                 put(
                     "accountNum",
-                    model.getAccountno()
+                    model.accountno
                 )
                 put(
                     "loanAccount",
@@ -424,14 +424,14 @@ class DashboardInnerJson(mContext: Context, subAction: BaseRequest.SubAction?, a
                 put("transactionDate", transactionDate)
                 // A null amount throws NullPointerException, which the JSONException catch does
                 // not handle. Surrounding spaces are trimmed, so " 5000 " is sent as "5000".
-                put("amount", model.getAmount()!!.trim())
+                put("amount", model.amount!!.trim())
                 put(
                     "rrn",
-                    model.getRrn()
+                    model.rrn
                 )
                 put(
                     "ppfAccountNum",
-                    model.getPpfAccountNum()
+                    model.ppfAccountNum
                 )
                 put("isEmail", isEmail)
             }

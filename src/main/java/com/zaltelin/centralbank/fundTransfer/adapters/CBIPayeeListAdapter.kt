@@ -59,11 +59,11 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
         // Drag is locked, so a swipe cannot open the reveal layout.
         swipeLayout.setLockDrag(true)
 
-        if (beneficiary.getBeneficiary_status().equals("ACTIVE", ignoreCase = false)) {
+        if (beneficiary.beneficiary_status.equals("ACTIVE", ignoreCase = false)) {
             swipeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
-            viewHolder.nickName.text = beneficiary.getBeneficiary_nick_name()
+            viewHolder.nickName.text = beneficiary.beneficiary_nick_name
             viewHolder.nickName.setTextColor(Color.parseColor("#000000"))
-            viewHolder.statusValue.setText(beneficiary.getBeneficiary_status())
+            viewHolder.statusValue.setText(beneficiary.beneficiary_status)
             viewHolder.statusValue.setTextColor(Color.parseColor("#000000"))
             viewHolder.activatedOn.setVisibility(View.GONE)
             // Hides and clears the activation line. A recycled row that last showed a pending
@@ -71,23 +71,23 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
             viewHolder.activatedOn.text = ""
             // An empty account number marks a mobile-number beneficiary. A null account number is
             // not equal to "", so it takes the account branch.
-            if (beneficiary.getBeneficiary_account_no() == "") {
+            if (beneficiary.beneficiary_account_no == "") {
                 viewHolder.accountLabel.text = "Mobile Number"
-                viewHolder.accountNumber.text = beneficiary.getBeneficiaryMobileNo()
+                viewHolder.accountNumber.text = beneficiary.beneficiaryMobileNo
                 viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
-                viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                 viewHolder.statusValueNew.setTextColor(Color.parseColor("#000000"))
                 // With bank details the bank-name row is shown and otherLayout is hidden. Without
                 // them, otherLayout shows the status instead.
                 if(showBankDetails){
                     viewHolder.bankNameLayout.setVisibility(View.VISIBLE)
                     viewHolder.otherLayout.setVisibility(View.GONE)
-                    viewHolder.bankName.text = beneficiary.getBeneficiary_bank_name()
+                    viewHolder.bankName.text = beneficiary.beneficiary_bank_name
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 }else{
                     viewHolder.bankNameLayout.setVisibility(View.GONE)
                     viewHolder.otherLayout.setVisibility(View.VISIBLE)
-                    viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                    viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                     viewHolder.statusValueNew.setTextColor(Color.parseColor("#000000"))
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 }
@@ -96,80 +96,80 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
                 // way in both cases.
                 if(showBankDetails){
                     viewHolder.accountLabel.setText("Account Number")
-                    viewHolder.accountNumber.setText(beneficiary.getBeneficiary_account_no())
+                    viewHolder.accountNumber.setText(beneficiary.beneficiary_account_no)
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 }else{
                     viewHolder.accountLabel.setText("Account Number CBI")
-                    viewHolder.accountNumber.setText(beneficiary.getBeneficiary_account_no())
+                    viewHolder.accountNumber.setText(beneficiary.beneficiary_account_no)
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 }
 
                 if (showBankDetails) {
                     viewHolder.bankNameLayout.setVisibility(View.VISIBLE)
                     viewHolder.otherLayout.setVisibility(View.GONE)
-                    viewHolder.bankName.text = beneficiary.getBeneficiary_bank_name()
+                    viewHolder.bankName.text = beneficiary.beneficiary_bank_name
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 } else {
                     viewHolder.bankNameLayout.setVisibility(View.GONE)
                     viewHolder.otherLayout.setVisibility(View.VISIBLE)
-                    viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                    viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                     viewHolder.statusValueNew.setTextColor(Color.parseColor("#000000"))
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#000000"))
                 }
             }
         } else {
             swipeLayout.setBackgroundColor(Color.parseColor("#E4E4E4"))
-            viewHolder.nickName.text = beneficiary.getBeneficiary_nick_name()
+            viewHolder.nickName.text = beneficiary.beneficiary_nick_name
             viewHolder.nickName.setTextColor(Color.parseColor("#666666"))
-            viewHolder.statusValue.setText(beneficiary.getBeneficiary_status())
+            viewHolder.statusValue.setText(beneficiary.beneficiary_status)
             viewHolder.statusValue.setTextColor(Color.parseColor("#666666"))
             viewHolder.activatedOn.setVisibility(View.VISIBLE)
             // Reformats the activation timestamp. Milliseconds are dropped, and 24-hour time
             // becomes 12-hour time with an AM/PM marker.
             viewHolder.activatedOn.text = "Beneficiary will be activated on " + Utilities.convertDateFormat(
-                beneficiary.getBeneficiaryActivatedOn(),
+                beneficiary.beneficiaryActivatedOn,
                 "yyyy-MM-dd HH:mm:ss.SSS",
                 "dd MMM yyyy hh:mm a"
             )
             // Same mobile and account split as the active branch, but with grey text throughout.
-            if (beneficiary.getBeneficiary_account_no() == "") {
+            if (beneficiary.beneficiary_account_no == "") {
                 viewHolder.accountLabel.text = "Mobile Number"
-                viewHolder.accountNumber.text = beneficiary.getBeneficiaryMobileNo()
+                viewHolder.accountNumber.text = beneficiary.beneficiaryMobileNo
                 viewHolder.accountNumber.setTextColor(Color.parseColor("#666666"))
-                viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                 viewHolder.statusValueNew.setTextColor(Color.parseColor("#666666"))
                 if(showBankDetails){
                     viewHolder.bankNameLayout.setVisibility(View.VISIBLE)
                     viewHolder.otherLayout.setVisibility(View.GONE)
-                    viewHolder.bankName.setText(beneficiary.getBeneficiary_bank_name())
+                    viewHolder.bankName.setText(beneficiary.beneficiary_bank_name)
                     viewHolder.bankName.setTextColor(Color.parseColor("#666666"))
                 }else{
                     viewHolder.bankNameLayout.setVisibility(View.GONE)
                     viewHolder.otherLayout.setVisibility(View.VISIBLE)
-                    viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                    viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                     viewHolder.statusValueNew.setTextColor(Color.parseColor("#666666"))
                     viewHolder.bankName.setTextColor(Color.parseColor("#666666"))
                 }
             } else {
                 if (showBankDetails){
                     viewHolder.accountLabel.setText("Account Number")
-                    viewHolder.accountNumber.setText(beneficiary.getBeneficiary_account_no())
+                    viewHolder.accountNumber.setText(beneficiary.beneficiary_account_no)
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#666666"))
                 }else{
                     viewHolder.accountLabel.setText("Account Number CBI")
-                    viewHolder.accountNumber.setText(beneficiary.getBeneficiary_account_no())
+                    viewHolder.accountNumber.setText(beneficiary.beneficiary_account_no)
                     viewHolder.accountNumber.setTextColor(Color.parseColor("#666666"))
                 }
 
                 if (showBankDetails){
                     viewHolder.bankNameLayout.setVisibility(View.VISIBLE)
                     viewHolder.otherLayout.setVisibility(View.GONE)
-                    viewHolder.bankName.setText(beneficiary.getBeneficiary_bank_name())
+                    viewHolder.bankName.setText(beneficiary.beneficiary_bank_name)
                     viewHolder.bankName.setTextColor(Color.parseColor("#666666"))
                 }else{
                     viewHolder.bankNameLayout.setVisibility(View.GONE)
                     viewHolder.otherLayout.setVisibility(View.VISIBLE)
-                    viewHolder.statusValueNew.setText(beneficiary.getBeneficiary_status())
+                    viewHolder.statusValueNew.setText(beneficiary.beneficiary_status)
                     viewHolder.statusValueNew.setTextColor(Color.parseColor("#666666"))
                     viewHolder.bankName.setTextColor(Color.parseColor("#666666"))
                 }
@@ -210,7 +210,7 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
                 ArrayList<Beneficiary>()
 
             for (beneficiary in allBeneficiaries) {
-                if (beneficiary.getBeneName().lowercase(Locale.getDefault())
+                if (beneficiary.beneName.lowercase(Locale.getDefault())
                         .contains(constraint, ignoreCase = false)
                 ) list.add(beneficiary)
             }

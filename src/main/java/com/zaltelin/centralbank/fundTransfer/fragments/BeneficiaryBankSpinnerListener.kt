@@ -23,9 +23,9 @@ class BeneficiaryBankSpinnerListener(private val fragment: FundTransferFragment)
             fragment.fundTransferModel!!.payeeMobile = ""
             fragment.fundTransferModel!!.payeeAddr = ""
             fragment.fundTransferModel!!.payeeLimit = ""
-            fragment.codeInput!!.setText("")
-            fragment.codeInputTwo!!.setText("")
-            fragment.mobileLabel!!.setText("")
+            fragment.codeInput!!.text = ""
+            fragment.codeInputTwo!!.text = ""
+            fragment.mobileLabel!!.text = ""
             fragment.mobileLabel!!.visibility = View.GONE
         } else {
             fragment.payeeAccNo =

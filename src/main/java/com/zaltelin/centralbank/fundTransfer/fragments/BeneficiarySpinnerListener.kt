@@ -22,8 +22,8 @@ class BeneficiarySpinnerListener(private val fragment: FundTransferFragment) : A
             fragment.fundTransferModel!!.payeeMobile = ""
             fragment.fundTransferModel!!.payeeAddr = ""
             fragment.fundTransferModel!!.payeeLimit = ""
-            fragment.narrationEdit!!.setText("")
-            fragment.emailEdit!!.setText("")
+            fragment.narrationEdit!!.text = ""
+            fragment.emailEdit!!.text = ""
             fragment.ifscLabel!!.text = ""
             fragment.ifscLabel!!.visibility = View.GONE
         } else {
@@ -51,17 +51,17 @@ class BeneficiarySpinnerListener(private val fragment: FundTransferFragment) : A
             if (FundTransferFragment.activeBeneficiaryList!![position].beneficiaryMMID != "") {
                 fragment.accountLayoutWrap!!.visibility = View.VISIBLE
                 fragment.nameLabel!!.visibility = View.VISIBLE
-                fragment.narrationEdit!!.setText(FundTransferFragment.activeBeneficiaryList!![position].beneficiaryMMID)
+                fragment.narrationEdit!!.text = FundTransferFragment.activeBeneficiaryList!![position].beneficiaryMMID
                 fragment.mobileLayoutWrap!!.visibility = View.VISIBLE
                 fragment.mobileOtherText!!.visibility = View.VISIBLE
-                fragment.emailEdit!!.setText(FundTransferFragment.activeBeneficiaryList!![position].beneficiaryMobileNo)
+                fragment.emailEdit!!.text = FundTransferFragment.activeBeneficiaryList!![position].beneficiaryMobileNo
             } else {
                 fragment.accountLayoutWrap!!.visibility = View.GONE
                 fragment.nameLabel!!.visibility = View.GONE
-                fragment.narrationEdit!!.setText("")
+                fragment.narrationEdit!!.text = ""
                 fragment.mobileLayoutWrap!!.visibility = View.GONE
                 fragment.mobileOtherText!!.visibility = View.GONE
-                fragment.emailEdit!!.setText("")
+                fragment.emailEdit!!.text = ""
 
                 // Set payment mode based on which radio button is checked
                 if (fragment.impsRadio!!.isChecked) {

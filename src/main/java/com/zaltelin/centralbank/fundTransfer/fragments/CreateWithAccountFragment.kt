@@ -74,7 +74,7 @@ class CreateWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClic
         strAcctList.add("Select Account")
         for (acctModel in casaAccounts!!) {
             // Every CASA account must have a number; a null one throws here.
-            strAcctList.add(acctModel.getAccNum()!!)
+            strAcctList.add(acctModel.accNum!!)
         }
 
         // populate AutoCompleteTextview's dropdown
@@ -113,7 +113,7 @@ class CreateWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClic
                     } else {
                         // Example: dropdown position 2 is casaAccounts[1], the second account.
                         selectedAccount = casaAccounts!![position - 1]
-                        selectedAccountNumber = selectedAccount!!.getAccNum()
+                        selectedAccountNumber = selectedAccount!!.accNum
                     }
 
                 }

@@ -147,7 +147,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
         list.add("Select Account")
         for (account: AccountModel in casaAccounts!!) {
             // Throws if an account has no number.
-            list.add(account.getAccNum()!!)
+            list.add(account.accNum!!)
         }
         val accountTypeAdapter: ArrayAdapter<String> =
             ArrayAdapter<String>(requireActivity(), R.layout.spinner_item, list)
@@ -180,7 +180,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
                 } else {
                     // Shifts by one to skip the placeholder row.
                     selectedAccount = casaAccounts!![position - 1]
-                    selectedAccountNumber = selectedAccount!!.getAccNum()
+                    selectedAccountNumber = selectedAccount!!.accNum
                 }
             }
         }

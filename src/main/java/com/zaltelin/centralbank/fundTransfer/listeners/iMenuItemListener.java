@@ -8,4 +8,9 @@ public interface iMenuItemListener{
     void onMenuItemClick(String title);
 
     void onMenuItemClicked(int position);
+
+    /** A tile of one of the dashboard's groups, by the group's number and the tile's position. */
+    void itemclicked(int group, int position);
+
+    void clicked(int position);
 }

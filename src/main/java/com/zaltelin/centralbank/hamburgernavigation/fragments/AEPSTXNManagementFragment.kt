@@ -313,7 +313,7 @@ class AEPSTXNManagementFragment : Fragment(),
                         rrn = responseParameter.optString("rrn")
                         transactionTime = responseParameter.optString("transactionTime")
 
-                        val successModelWrapper = SuccessModelWrapper.getInstance().createSuccessCaseModel(
+                        val successModelWrapper = SuccessModelWrapper.instance.createSuccessCaseModel(
                             responseMessage,     // message
                             rrn,                // reference number
                             true,

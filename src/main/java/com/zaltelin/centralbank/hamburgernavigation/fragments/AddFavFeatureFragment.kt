@@ -108,8 +108,8 @@ class AddFavFeatureFragment : Fragment(), CustomDialogClick, iFavFeatureActionLi
                   )
                 // Flips the adapter's copy of the flag to match the store, then redraws only that
                 // row.
-                if(!featureAdapter.getFeatures().isNullOrEmpty()){
-                    val feature=featureAdapter.getFeatures()!![position]
+                if(!featureAdapter.features.isNullOrEmpty()){
+                    val feature=featureAdapter.features!![position]
                     feature.isFavourite=!feature.isFavourite
                     featureAdapter.notifyItemChanged(position)
                 }

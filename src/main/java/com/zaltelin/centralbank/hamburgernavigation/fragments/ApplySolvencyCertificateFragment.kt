@@ -280,7 +280,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
                 val rrn = responseParam.getString("rrn")
                 val dateTime = responseParam.getString("datetime")
                 val message = responseData.optString("msg", "")
-                val successWrapper = SuccessModelWrapper.getInstance()
+                val successWrapper = SuccessModelWrapper.instance
                 val data: MutableList<SuccessModel.Data> = ArrayList()
                 data.add(
                     SuccessModel.Data(

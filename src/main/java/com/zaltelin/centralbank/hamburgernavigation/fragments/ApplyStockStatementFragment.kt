@@ -193,14 +193,14 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
                 val dateTime = obj.getString("datetime")
                 val msg = obj_.optString("msg", "")
 
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                     val list = ArrayList<SuccessModel.Data>()
                     // Requires an account other than the hint to have been selected, since a null
                     // selection throws here.
                     list.add(
                         SuccessModel.Data(
                             SuccessModel.Fields.ACCOUNT_NUMBER,
-                            selectedAccount?.getAccNum()!!
+                            selectedAccount?.accNum!!
                         )
                     )
                     list.add(

@@ -217,7 +217,7 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             R.id.btn_proceed -> {
                 // Checks run in this order: account, delivery mode, TPIN present, TPIN length.
                 // Only the first failing check is reported.
-                if (null != selectedAccount && null != selectedAccount!!.getAccNum()) {
+                if (null != selectedAccount && null != selectedAccount!!.accNum) {
                     if (null != selectedDelivery) {
                         if (tpinField.text.length != 0) {
                             // A TPIN of fewer than 8 characters, e.g. 7, is rejected with the same
@@ -232,7 +232,7 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                         BaseRequest.Action.ChequeBookRequestService
                                     )
 
-                                    val accNum = selectedAccount!!.getAccNum()
+                                    val accNum = selectedAccount!!.accNum
                                     val tpin = tpinField.text.toString()
                                     val addressId = selectedDelivery!!.id
                                     val requestJson = json.requestJson

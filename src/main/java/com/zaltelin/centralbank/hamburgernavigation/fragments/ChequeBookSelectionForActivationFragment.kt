@@ -83,7 +83,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
             if (obj.has("msg")) {
                 val rrno = responseParameter.getString("rrn")
                 val model: SuccessModel =
-                    SuccessModelWrapper.getInstance().createSuccessCaseModel(
+                    SuccessModelWrapper.instance.createSuccessCaseModel(
                         obj.getString("msg"),
                         rrno, true, false, false,
                         arrayListOf(

@@ -471,7 +471,7 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
 
                 val msg = status.optString("msg", "")
 
-                val successPage = SuccessModelWrapper.getInstance()
+                val successPage = SuccessModelWrapper.instance
                 val dataList = ArrayList<SuccessModel.Data>()
                 // optString returns "" when "datetime" is absent, so in that case the device's
                 // current time is shown.

@@ -286,7 +286,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
                         rrn = responseParam.optString("rrn")
                         transactionTime = responseParam.optString("transactionTime")
                         val successModel =
-                            SuccessModelWrapper.getInstance().createSuccessCaseModel(
+                            SuccessModelWrapper.instance.createSuccessCaseModel(
                                 message,
                                 rrn,
                                 true,

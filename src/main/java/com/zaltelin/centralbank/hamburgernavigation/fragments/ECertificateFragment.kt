@@ -67,17 +67,17 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         //Certificate Type
         val certificateTypeList: ArrayList<ECertificateTypeModel> = ArrayList()
         var type: ECertificateTypeModel = ECertificateTypeModel()
-        type.setCertificatetype("Select Certificate")
+        type.certificatetype = "Select Certificate"
         // Each id matches the entry's spinner position.
-        type.setId("0")
+        type.id = "0"
         certificateTypeList.add(type)
         type = ECertificateTypeModel()
-        type.setCertificatetype("TDS Certificate (form 16A)")
-        type.setId("1")
+        type.certificatetype = "TDS Certificate (form 16A)"
+        type.id = "1"
         certificateTypeList.add(type)
         type = ECertificateTypeModel()
-        type.setCertificatetype("Interest Certificate")
-        type.setId("2")
+        type.certificatetype = "Interest Certificate"
+        type.id = "2"
         certificateTypeList.add(type)
 
         val certificateTypeAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, certificateTypeList)

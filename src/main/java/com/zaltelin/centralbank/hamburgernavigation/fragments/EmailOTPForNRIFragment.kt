@@ -188,7 +188,7 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
                         // buildSuccessData dereferences it with !!. optString returns an empty
                         // string, not null, for a missing key, so the !! holds here.
                         val successModel =
-                            SuccessModelWrapper.getInstance().createSuccessCaseModel(
+                            SuccessModelWrapper.instance.createSuccessCaseModel(
                                 message,
                                 rrn, true, false, false, buildSuccessData()
                             )

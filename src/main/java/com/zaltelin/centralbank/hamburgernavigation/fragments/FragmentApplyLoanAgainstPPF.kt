@@ -561,7 +561,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 ppfAccountNo = responseParameter.optString("AccountNo")
                 var acctType  = responseParameter.optString("AcctType")
                 var successData = buildSuccessData(transactionTime)
-                var successModelWrapper = SuccessModelWrapper.getInstance()
+                var successModelWrapper = SuccessModelWrapper.instance
                 var successModel =
                     successModelWrapper.createSuccessCaseModel(msg, rrn, true, true, true, successData)
                 var bundle2 = UiHelpers.successBundle("keySuccessData", successModel, "header", "Request Completed")
@@ -602,7 +602,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 val msg = resObject.optString("msg", "")
                 val transactionTime = responseParameter.optString("transactionTime", "")
                 val successData = buildSuccessData(transactionTime)
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val successModel =
                     successModelWrapper.createSuccessCaseModel(msg, rrn, true, true, true, successData)
                 val bundle2 =

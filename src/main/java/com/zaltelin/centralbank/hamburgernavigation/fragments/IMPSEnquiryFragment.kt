@@ -144,7 +144,7 @@ class IMPSEnquiryFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentBu
         // Each field read below uses !!, so a field missing from "responseParameter" throws and is
         // caught by onResponse.
         val model = Gson().fromJson(result.toString(), IMPSEnquiryResponseModel::class.java)
-        val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.getInstance()
+        val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.instance
         val name: String = model.result
 
         // Rows go to the success model in this order.

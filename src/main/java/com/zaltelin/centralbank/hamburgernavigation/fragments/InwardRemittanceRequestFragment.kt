@@ -97,7 +97,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
         }
         val sourceAcList: ArrayList<AccountModel> = ArrayList()
         val selectAccount = AccountModel()
-        selectAccount.setAccNum("Select")
+        selectAccount.accNum = "Select"
         sourceAcList.add(selectAccount)
         // Order is placeholder first, then HSS accounts, then CAA accounts, so position 0 is never
         // a real account.
@@ -215,7 +215,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
                 // The click path reaches here only after validate() passed, so the three
                 // selections are non-null.
                 val purpose: String = selectedPurpose?.displayvalue!!
-                val accountNumber: String = selectedAccount!!.getAccNum()
+                val accountNumber: String = selectedAccount!!.accNum
                 val amount: String = binding.edtSettlementAmt.text.toString().trim()
                 val currency: String = selectedCurrency?.displayvalue!!
                 // The password is trimmed and leaves the device only in encrypted form as
@@ -330,7 +330,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
             val responseParameter: JSONObject = json.getJSONObject("responseParameter")
             val RRN: String = responseParameter.optString("rrn", "")
             val successmsg: String = json.optString("msg")
-            val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.getInstance()
+            val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.instance
             val list: ArrayList<SuccessModel.Data> = ArrayList()
             list.add(
                 SuccessModel.Data(
@@ -347,7 +347,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
             list.add(
                 SuccessModel.Data(
                     SuccessModel.Fields.SETTLEMENT_ACCOUNT,
-                    selectedAccount?.getAccNum()!!
+                    selectedAccount?.accNum!!
                 )
             )
             // DecimalFormat uses only the last grouping interval, so digits group in threes with

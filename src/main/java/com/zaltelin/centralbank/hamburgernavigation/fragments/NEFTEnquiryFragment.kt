@@ -57,7 +57,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
             val jsonObject = response.getJSONObject("responseParameter")
             val gson = Gson()
             val model = gson.fromJson(jsonObject.toString(), NEFTEnquiryResponseModel::class.java) as NEFTEnquiryResponseModel
-            val successModel = SuccessModelWrapper.getInstance()
+            val successModel = SuccessModelWrapper.instance
             val list: ArrayList<Data> = ArrayList()
             list.add(
                 Data(

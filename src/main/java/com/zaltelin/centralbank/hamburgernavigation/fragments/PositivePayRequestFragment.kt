@@ -354,7 +354,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
                 responseChequeDate = dataObj.optString("chequeDate")
                 responseAmount = dataObj.optString("amount")
             }
-            val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.getInstance()
+            val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.instance
             val rrn: String? = rrn
             val fieldList: ArrayList<SuccessModel.Data> = ArrayList<SuccessModel.Data>()
             fieldList.add(SuccessModel.Data(SuccessModel.Fields.DRAWEE_TYPE,this.draweeType!!))

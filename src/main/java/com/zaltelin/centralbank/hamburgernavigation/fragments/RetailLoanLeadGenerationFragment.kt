@@ -176,7 +176,7 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
                 val rrn = rp.getString("rrn")
                 val time = rp.getString("transactionTime")
                 val message = resp.optString("msg", "")
-                val smw: SuccessModelWrapper = SuccessModelWrapper.getInstance()
+                val smw: SuccessModelWrapper = SuccessModelWrapper.instance
                 val successData = ArrayList<SuccessModel.Data>()
                 // Reads the category and amount from the form as it is when the reply arrives, not
                 // as it was when the request was sent.

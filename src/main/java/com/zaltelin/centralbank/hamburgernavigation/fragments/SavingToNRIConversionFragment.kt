@@ -172,7 +172,7 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
                 val rrn = responseParameter.getString("rrn")
                 val datetime = responseParameter.optString("datetime")
                 val responseMessage = response.optString("msg", "")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val dataList: ArrayList<SuccessModel.Data> = ArrayList()
                 // The server datetime is optional. When it is empty, the device time is shown
                 // instead.

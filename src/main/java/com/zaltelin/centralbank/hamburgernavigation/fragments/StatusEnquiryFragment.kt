@@ -115,7 +115,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
         // come first, then the CAA ones, in the order the lists are returned.
         val accountModelList: MutableList<AccountModel?> = java.util.ArrayList<AccountModel?>()
         val accountModel: AccountModel = AccountModel()
-        accountModel.setAccNum("Select")
+        accountModel.accNum = "Select"
         accountModelList.add(accountModel)
         val dataModel: UserModel? = UserModel.getInstance()
         accountModelList.addAll(dataModel!!.getFilteredAccTypeList("HSS"))
@@ -170,7 +170,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
                 )
                 return
             }
-            val accNum: String? = selectedAccount!!.getAccNum()
+            val accNum: String? = selectedAccount!!.accNum
             val credData: String? = UiHelpers.getText(chequeNumberInput)
             val trasPassword: String? = UiHelpers.getTrimmedTextOrThrow(mtPinInput)
 

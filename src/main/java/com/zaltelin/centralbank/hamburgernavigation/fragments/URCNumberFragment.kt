@@ -129,7 +129,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
                         val dataAndTime = jsonObject.optString("datetime")
                         jsonObject.optString("transactionTime")
 
-                        val successModel = SuccessModelWrapper.getInstance()
+                        val successModel = SuccessModelWrapper.instance
                             .createSuccessCaseModel(
                                 message = responseMessage,
                                 reference = rrn,

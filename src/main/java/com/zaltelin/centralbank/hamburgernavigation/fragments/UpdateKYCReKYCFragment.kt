@@ -162,7 +162,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
                 val datetime = obj.optString("datetime")
                 val msg = respObj.optString("msg", "")
 
-                val successModel = SuccessModelWrapper.getInstance()
+                val successModel = SuccessModelWrapper.instance
                 val dataList = ArrayList<SuccessModel.Data>()
 
                 // With no server "datetime", the device's current time is shown instead.
@@ -205,7 +205,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
                 val successFragment = NewCommonSuccessFragment()
                 // successCallback is this fragment, so the screen's HOME button comes back to
                 // onButtonClick.
-                successFragment.setOnButtonClickListener(successCallback!!)
+                successFragment.onButtonClickListener = successCallback!!
 
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,

@@ -418,7 +418,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
             val responseParameter = responseObject.getJSONObject("responseParameter")
             if (responseParameter.has("rrn")) {
                 val rrnForInsuranceAndInvestment = responseParameter.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.Companion.getInstance()
+                val successModelWrapper = SuccessModelWrapper.Companion.instance
                 val dataArrayList = ArrayList<SuccessModel.Data>()
 
 

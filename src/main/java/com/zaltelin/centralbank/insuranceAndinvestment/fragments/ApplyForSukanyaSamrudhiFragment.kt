@@ -256,7 +256,7 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
                 val dateTime = responseParameter.getString("datetime")
                 val msg = resultObj.optString("msg", "")
 
-                val mesageWrapper = SuccessModelWrapper.getInstance()
+                val mesageWrapper = SuccessModelWrapper.instance
                 val list = ArrayList<SuccessModel.Data>()
                 list.add(
                     SuccessModel.Data(

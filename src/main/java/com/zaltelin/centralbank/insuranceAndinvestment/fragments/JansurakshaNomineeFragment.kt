@@ -338,7 +338,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
                 successListModel.add(
                     SuccessModel.Data(SuccessModel.Fields.URN_DETAILS, urn)
                 )
-                val model = SuccessModelWrapper.getInstance().createSuccessCaseModel("Enrollment Successful", "", true, true, false, successListModel)
+                val model = SuccessModelWrapper.instance.createSuccessCaseModel("Enrollment Successful", "", true, true, false, successListModel)
 
                 val bundle = UiHelpers.successBundle("keySuccessData", model, "header", "Enrollment Successful")
                 bundle.putBoolean("SHOW_SHARE", false)

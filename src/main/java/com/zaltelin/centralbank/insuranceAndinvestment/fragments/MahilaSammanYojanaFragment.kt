@@ -134,7 +134,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                     selectedAccount = ratelist.get(position)
                     // The balance must parse as a number. A null or non-numeric value throws while
                     // the spinner is changing.
-                    val balance = selectedAccount!!.getBalance()!!.toDouble()
+                    val balance = selectedAccount!!.balance!!.toDouble()
                     val fm_balance = Utilities.formatAmount(balance)
                     binding.tvBal.setText(fm_balance)
                 } else {
@@ -292,13 +292,13 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 // The stored accounts are replaced only when the new list is non-empty, so an
                 // empty accountList keeps the old ones. Entries with a null or empty account
                 // number are dropped.
-                UserModel.getInstance()!!.getAccounts()!!.clear()
+                UserModel.getInstance()!!.accounts!!.clear()
                 var i = 0
                 val end = accountList.length()
                 while (i < end) {
                     val model: AccountModel = Gson().fromJson(accountList.getString(i), AccountModel::class.java) as AccountModel
-                    if (!model.getAccNum().isNullOrEmpty()) {
-                        UserModel.getInstance()!!.getAccounts()!!.add(model)
+                    if (!model.accNum.isNullOrEmpty()) {
+                        UserModel.getInstance()!!.accounts!!.add(model)
                     }
                     ++i
                 }
@@ -306,7 +306,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
             // This step and the activity launch below run whenever responseParameter has any keys,
             // even when accountList was empty.
             val chequeBookCount = responseParameter.optString("MAX_NO_OF_CHEQUE_BOOKS")
-            UserModel.getInstance()!!.setChequeBookCount(chequeBookCount)
+            UserModel.getInstance()!!.chequeBookCount = chequeBookCount
             // The bundle is empty. Only the two flow extras carry data to FundTransferActivity.
             val intent: Intent = Intent(getContext(), FundTransferActivity::class.java)
             val bundle: Bundle = Bundle()
@@ -328,7 +328,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 // this account's details after this response is gone.
                 lastAccountNo = responseParameter.optString("accountNo")
                 lastAccountType = responseParameter.optString("accountType")
-                val successModel = SuccessModelWrapper.getInstance()
+                val successModel = SuccessModelWrapper.instance
                 val headerScreenList: ArrayList<SuccessModel.Data?> =
                     ArrayList<SuccessModel.Data?>()
                 headerScreenList.add(

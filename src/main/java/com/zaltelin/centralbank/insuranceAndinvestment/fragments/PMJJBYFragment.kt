@@ -191,7 +191,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 response.getJSONObject("responseParameter")
             if (responsePara.has("rrn")) {
                 val rrn = responsePara.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val dataList: ArrayList<SuccessModel.Data> = ArrayList()
                 dataList.add(
                     SuccessModel.Data(

@@ -389,7 +389,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
             val responseParam = response.getJSONObject("responseParameter")
             if (responseParam.has("rrn")) {
                 transactionRrn = responseParam.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val successData = ArrayList<SuccessModel.Data>()
                 successData.add(
                     SuccessModel.Data(

@@ -214,8 +214,8 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
 
         officeList = ArrayList()
         val firstItem = ContactUsZoneModel()
-        firstItem.setName("Select Admin Offices Under Zone")
-        firstItem.setStype("")
+        firstItem.name = "Select Admin Offices Under Zone"
+        firstItem.stype = ""
         officeList.add(firstItem)
         populateOfficeSpinner(officeList)
 
@@ -289,8 +289,8 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                                 // so the office spinner goes back to just its placeholder.
                                 officeList = ArrayList()
                                 val firstItem = ContactUsZoneModel()
-                                firstItem.setName("Select Admin Offices Under Zone")
-                                firstItem.setStype("")
+                                firstItem.name = "Select Admin Offices Under Zone"
+                                firstItem.stype = ""
                                 officeList.add(firstItem)
                                 populateOfficeSpinner(officeList)
 
@@ -326,8 +326,8 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                     val responseObject = encryptedResponse.getJSONObject("responseParameter")
                     officeList = ArrayList()
                     val firstItem = ContactUsZoneModel()
-                    firstItem.setName("Select Admin Offices Under Zone")
-                    firstItem.setStype("")
+                    firstItem.name = "Select Admin Offices Under Zone"
+                    firstItem.stype = ""
                     officeList.add(firstItem)
 
                     // When "offices" is missing, the property is reset but the spinner keeps its
@@ -339,8 +339,8 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                                 val model = ContactUsZoneModel()
                                 // optString returns "" for a missing field, so office names and
                                 // stypes are never null.
-                                model.setName(offices.getJSONObject(i).optString("name"))
-                                model.setStype(offices.getJSONObject(i).optString("stype"))
+                                model.name = offices.getJSONObject(i).optString("name")
+                                model.stype = offices.getJSONObject(i).optString("stype")
                                 officeList.add(model)
                             }
                         }
@@ -475,8 +475,8 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                         selectedZone = null
                         officeList = ArrayList()
                         val firstItem = ContactUsZoneModel()
-                        firstItem.setName("Select Admin Offices Under Zone")
-                        firstItem.setStype("")
+                        firstItem.name = "Select Admin Offices Under Zone"
+                        firstItem.stype = ""
                         officeList.add(firstItem)
                         populateOfficeSpinner(officeList)
                     }

@@ -98,7 +98,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
                 if (position>0){
                     // The topic keeps the display text (for example "Bill Payment"), while the
                     // type spinner keeps the key (for example "LST_ISSUES").
-                    selectedTopic=you[position].getDisplayvalue()
+                    selectedTopic=you[position].displayvalue
                 }else{
                     selectedTopic=""
                 }
@@ -130,7 +130,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
                                         id: Long) {
                 // Position 0 is the "- Select -" placeholder, which leaves selectedType empty.
                 if (position>0){
-                    selectedType=me[position].getId()
+                    selectedType=me[position].id
                 }else{
                     selectedType=""
                 }

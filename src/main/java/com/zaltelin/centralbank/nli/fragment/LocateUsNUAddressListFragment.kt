@@ -39,7 +39,7 @@ class LocateUsNUAddressListFragment(
         binding = FragmentLocateUsNUAddressListBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        (activity as AppCompatActivity).homeUpEnabled = true
         if(isAtm) {
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_atm_location)
         }  else {
@@ -53,7 +53,7 @@ class LocateUsNUAddressListFragment(
         binding.rvLocAddList.addItemDecoration(dividerItemDecoration)
 
         val adapter = NULocateUSBranchATMAdapter(context!!,isAtm,locationList)
-        adapter.setListener(object : NULocateUSBranchATMAdapter.SelectListener{
+        adapter.listener = object : NULocateUSBranchATMAdapter.SelectListener
 
             // position indexes locationList. The detail fragment gets the same list, so the index
             // picks the tapped entry.

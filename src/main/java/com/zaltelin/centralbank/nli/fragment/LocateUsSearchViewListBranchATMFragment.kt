@@ -42,7 +42,7 @@ class LocateUsSearchViewListBranchATMFragment(
         binding = FragmentLocateUsPincodeWiseSearchViewBranchATMBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        (activity as AppCompatActivity).homeUpEnabled = true
         if(isAtm) {
 
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_select_atm)
@@ -60,7 +60,7 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.setListener(object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
+        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener
 
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.

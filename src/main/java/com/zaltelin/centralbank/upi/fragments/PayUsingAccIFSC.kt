@@ -231,7 +231,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
                     val transTime = responseParameter.optString("transactionTime", "")
                     val successModel = SuccessModelWrapper
 
-                        .getInstance().createSuccessCaseModel(
+                        .instance.createSuccessCaseModel(
                             statusMsg,
                             rrnNumber,
                             true,

@@ -258,7 +258,7 @@ class PayUsingVPA : Fragment() ,
                     }
                     val dateTime = respParam.optString("transactionTime", "")
                     val successList:  ArrayList<SuccessModel.Data> = buildSuccessData(refNo, dateTime)
-                    val successModel = SuccessModelWrapper.getInstance()
+                    val successModel = SuccessModelWrapper.instance
                         .createSuccessCaseModel(message, rrn, true, false, false, successList)
 
                     //Pass all details to success fragment through bundle

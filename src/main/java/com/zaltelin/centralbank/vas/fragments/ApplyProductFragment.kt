@@ -82,7 +82,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
         binding!!.tvSelectBranch.setOnClickListener(ApplyProductClickListener(this,2))
 
         // Receives the branch chosen for the request
-        setFragmentResultListener(
+        fragmentResultListener = 
             "BranchDetail",
         ) { requestKey: String, bundle: Bundle ->
             selectedBranch = bundle.getParcelable<BranchATMLocationInfoModel>("data")
@@ -164,7 +164,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
 
             val header="Request Raised Successfully"
             val args = UiHelpers.successBundle(
-                "keySuccessData", SuccessModelWrapper.getInstance().createSuccessCaseModel(header, rrn, true, false, false, null),
+                "keySuccessData", SuccessModelWrapper.instance.createSuccessCaseModel(header, rrn, true, false, false, null),
                 "header", header
             )
             // The flag is passed on as is and may be null.

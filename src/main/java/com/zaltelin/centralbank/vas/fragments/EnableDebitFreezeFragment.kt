@@ -221,7 +221,7 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
             if (responseParameterJSONObject.has("rrn")) {
                 val rrn = responseParameterJSONObject.getString("rrn")
                 val transactionTime = responseParameterJSONObject.getString("transactionTime")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val extraDataList = ArrayList<SuccessModel.Data?>()
                 extraDataList.add(
                     SuccessModel.Data(

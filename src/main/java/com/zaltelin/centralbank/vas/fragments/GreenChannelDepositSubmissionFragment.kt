@@ -69,27 +69,27 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
         denominationList = ArrayList()
 
         val model500 = DenominationListModel()
-        model500.setCurrency(500)
+        model500.currency = 500
         denominationList!!.add(model500)
 
         val model200 = DenominationListModel()
-        model200.setCurrency(200)
+        model200.currency = 200
         denominationList!!.add(model200)
 
         val model100 = DenominationListModel()
-        model100.setCurrency(100)
+        model100.currency = 100
         denominationList!!.add(model100)
 
         val model50 = DenominationListModel()
-        model50.setCurrency(50)
+        model50.currency = 50
         denominationList!!.add(model50)
 
         val model20 = DenominationListModel()
-        model20.setCurrency(20)
+        model20.currency = 20
         denominationList!!.add(model20)
 
         val model10 = DenominationListModel()
-        model10.setCurrency(10)
+        model10.currency = 10
         denominationList!!.add(model10)
     }
 
@@ -178,7 +178,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
             denominationList = bundle.getParcelableArrayList("data")
             totalDenominationAmount = 0
             for (item in denominationList!!) {
-                totalDenominationAmount += item.getAmount()
+                totalDenominationAmount += item.amount
             }
 
             binding!!.tvTotalAmt.text = Utilities.formatIntAmount(totalDenominationAmount)
@@ -231,7 +231,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
                 )
                 // A credit account must be selected and a deposit date set before confirming;
                 // otherwise these lines throw.
-                val data = selectedCreditAccount?.getAccNum()!!
+                val data = selectedCreditAccount?.accNum!!
                 val ifscCode = UiHelpers.getTrimmedText(binding!!.edtIFSCCode)
                 val panNo = binding!!.edtPanNo.text.toString()
                 val dobDate = depositDate!!
@@ -380,7 +380,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
                 val transactionTime =
                     responseParameter.optString("transactionTime", "")
                 val responseMessage = response.optString("msg", "")
-                val listModel = SuccessModelWrapper.getInstance()
+                val listModel = SuccessModelWrapper.instance
                 val dataList = ArrayList<SuccessModel.Data>()
                 dataList.add(
                     SuccessModel.Data(

@@ -59,7 +59,7 @@ class NominationTabsFragment : Fragment(), CustomDialogClick, Response.ErrorList
         vasModels = vasModels as ArrayList<VASModel>
 
         val mAdapter = VASModuleListAdapter(context!!, vasModels!!)
-        mAdapter.setItemSelectListener(InitDataListener(this))
+        mAdapter.itemSelectListener = InitDataListener(this)
 
         recyclerView!!.adapter = mAdapter
         recyclerView!!.addItemDecoration(

@@ -356,7 +356,7 @@ fun showCustomAddNominationDialog(activity: Activity?, regNomList: ArrayList<Man
         APP.getInstanceOrThrow(),
         regNomList
     )
-    adapter.setAndroidListener(object : SelectNomineeAdapter.AccountSelectListener {
+    adapter.androidListener = object : SelectNomineeAdapter.AccountSelectListener 
         override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
             selectedNominee = null
             // If no item is flagged selected, selectedNominee ends up as an empty model rather

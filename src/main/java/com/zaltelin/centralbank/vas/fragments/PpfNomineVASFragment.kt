@@ -125,7 +125,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         binding.spnNomineeTitle.adapter =ArrayAdapter(
             context!!, R.layout.spinner_item, titleList!!
         ).also { adapter ->
-            adapter.setDropDownViewResource(R.layout.spinner_item_inside)
+            adapter.dropDownViewResource = R.layout.spinner_item_inside
         }
 
         binding.spnNomineeTitle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -149,7 +149,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
             ArrayAdapter(
                 context!!, R.layout.spinner_item, relationList
             ).also { adapter ->
-                adapter.setDropDownViewResource(R.layout.spinner_item_inside)
+                adapter.dropDownViewResource = R.layout.spinner_item_inside
             }
 
         binding.spnNomineeRelation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -256,7 +256,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
             val chequeBookCount =
                 responseParameterJSONOb.optString("MAX_NO_OF_CHEQUE_BOOKS")
             UserModel.getInstance()!!
-                .setChequeBookCount(chequeBookCount)
+                .chequeBookCount = chequeBookCount
             val intent = Intent(context, FundTransferActivity::class.java)
             val bundle = Bundle()
             // FundTransferActivity reads the flowIdentifier value "fundTransfer" and an empty
@@ -387,7 +387,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         selectedNominee = null
 
         val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList)
-        adapter.setAccountSelectListener(object :
+        adapter.accountSelectListener = object 
             SelectNomineeAdapter.AccountSelectListener {
             override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
                 // When no entry is marked selected, selectedNominee ends up as an empty

@@ -95,7 +95,7 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
             // status was "00".
             if (responseParameter.has("rrn")) {
                 val rrn = responseParameter.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val successModelData: MutableList<SuccessModel.Data> =
                     ArrayList<SuccessModel.Data>()
                 // The account number, holder name, type, nominee name and amount must all be set

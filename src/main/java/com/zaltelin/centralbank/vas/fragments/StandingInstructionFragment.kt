@@ -175,7 +175,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
             vasStandingInstructionObj.inputParams = jsonObjectHeader
             try {
                 jsonObjectHeader.put("language", "en_US")
-                jsonObjectHeader.put("mobileNo", UserInfoData.clear()!!.readDecryptedString("FKDC"))
+                jsonObjectHeader.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
                 jsonObjectBase!!.put("entityId", "CBI")
                 jsonObjectBase.put("inputParam", jsonObjectHeader)
             } catch (e: JSONException) {
@@ -405,11 +405,11 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
                 if (beneficiaryList != null && beneficiaryList!!.isNotEmpty()) {
                     for (beneDetails in beneficiaryList!!) {
                         accModel = AccountModel()
-                        accModel.setAccNum(beneDetails.getBeneficiary_account_no())
-                        accModel.setCustomerName(beneDetails.getBenefName())
-                        accModel.setBranch(beneDetails.getBeneficiary_branch_name())
-                        accModel.setAccType(beneDetails.getBeneficiaryAccType())
-                        accModel.setIfsc(beneDetails.getBeneficiaryIFSC())
+                        accModel.accNum = beneDetails.beneficiary_account_no
+                        accModel.customerName = beneDetails.benefName
+                        accModel.branch = beneDetails.beneficiary_branch_name
+                        accModel.accType = beneDetails.beneficiaryAccType
+                        accModel.ifsc = beneDetails.beneficiaryIFSC
                         accountModelList.add(accModel)
                     }
                 }
@@ -489,7 +489,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
             // rrn stays null without responseParameter and becomes empty when the key is missing.
             rrn= jsonObjectResponseParameter.optString("rrn", "")
         }
-        val successModelWrapper = SuccessModelWrapper.getInstance()
+        val successModelWrapper = SuccessModelWrapper.instance
         val dataList = ArrayList<SuccessModel.Data>()
         // paymentType is reset to "" whenever the source account changes, so it is empty unless a
         // later choice set it.
@@ -576,7 +576,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
                     jsonObject!!.put("accNum", fromAccNo)
                     jsonObject!!.put(
                         "mobileNo",
-                        UserInfoData.clear()!!.readDecryptedString("FKDC")
+                        UserInfoData.getInstance()!!.readDecryptedString("FKDC")
                     )
                     jsonObject!!.put("siNextPage", "00")
                     // Sends the amount in hundredths, e.g. "150.50" becomes 15050.0. amount must

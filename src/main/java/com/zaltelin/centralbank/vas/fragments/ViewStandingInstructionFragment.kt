@@ -240,7 +240,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                                 Utilities.M(
                                     activity!!,
                                     dialogCallback!!,
-                                    resources.getString(R.string.delete_si_text)+" on account ${si.getSiaccounts()}?",
+                                    resources.getString(R.string.delete_si_text)+" on account ${si.siaccounts}?",
                                     Constants.ErrorDialogTag.DeleteSI,
                                     "Continue",
                                     "Cancel"
@@ -303,18 +303,18 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                             vasJsonServices.inputParam!!.put("siNextPage", "00")
                             // selectedSI is the instruction chosen in the list click that raised
                             // this DeleteSI dialog.
-                            vasJsonServices.inputParam!!.put("amount", selectedStandingInstruction!!.getSiAmount())
-                            vasJsonServices.inputParam!!.put("SIAccounts", selectedStandingInstruction.getSiaccounts())
-                            vasJsonServices.inputParam!!.put("accountType", selectedStandingInstruction.getSiAccType())
-                            vasJsonServices.inputParam!!.put("frequencyMode", selectedStandingInstruction.getFrequencyMode())
+                            vasJsonServices.inputParam!!.put("amount", selectedStandingInstruction!!.siAmount)
+                            vasJsonServices.inputParam!!.put("SIAccounts", selectedStandingInstruction.siaccounts)
+                            vasJsonServices.inputParam!!.put("accountType", selectedStandingInstruction.siAccType)
+                            vasJsonServices.inputParam!!.put("frequencyMode", selectedStandingInstruction.frequencyMode)
                             // "frequency" is always sent as "01"; the instruction's own cadence
                             // travels in frequencyMode.
                             vasJsonServices.inputParam!!.put("frequency", "01")
-                            vasJsonServices.inputParam!!.put("startDateSI", selectedStandingInstruction.getStartDateSI())
-                            vasJsonServices.inputParam!!.put("endDateSI", selectedStandingInstruction.getEndDateSI())
+                            vasJsonServices.inputParam!!.put("startDateSI", selectedStandingInstruction.startDateSI)
+                            vasJsonServices.inputParam!!.put("endDateSI", selectedStandingInstruction.endDateSI)
                             vasJsonServices.inputParam!!.put("accNum", accNum)
                             vasJsonServices.inputParam!!.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                            vasJsonServices.inputParam!!.put("SiKEY", selectedStandingInstruction.getSiKEY())
+                            vasJsonServices.inputParam!!.put("SiKEY", selectedStandingInstruction.siKEY)
                             baseJson!!.put("entityId", "CBI")
                             baseJson.put("inputParam", vasJsonServices.inputParam)
                         } catch (e: JSONException) {
@@ -338,26 +338,26 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
              if (responseParameters.has("rrn")) {
                  val rrn=responseParameters.getString("rrn")
                  val msg=responseParameters.getString("msg")
-                 val successModelWrapper = SuccessModelWrapper.getInstance()
+                 val successModelWrapper = SuccessModelWrapper.instance
                  val list = ArrayList<SuccessModel.Data>()
-                 list.add(SuccessModel.Data(SuccessModel.Fields.KEY_PAYMENT_TYPE, selectedSI!!.getSiAccType()!!))
-                 list.add(SuccessModel.Data(SuccessModel.Fields.FROM, selectedAccount!!.getCustomerName()!!))
+                 list.add(SuccessModel.Data(SuccessModel.Fields.KEY_PAYMENT_TYPE, selectedSI!!.siAccType!!))
+                 list.add(SuccessModel.Data(SuccessModel.Fields.FROM, selectedAccount!!.customerName!!))
                  list.add(SuccessModel.Data(SuccessModel.Fields.FROM_ACCOUNT, UiHelpers.getAccNumOrThrow(selectedAccount)))
-                 list.add(SuccessModel.Data(SuccessModel.Fields.TO_ACCOUNT,selectedSI!!.getSiaccounts()!!))
+                 list.add(SuccessModel.Data(SuccessModel.Fields.TO_ACCOUNT,selectedSI!!.siaccounts!!))
                  // The amount is divided by 1000 before formatting, so a stored 150000 shows as
                  // 150.0.
-                 list.add(SuccessModel.Data(SuccessModel.Fields.AMOUNT, Utilities.m((selectedSI!!.getSiAmount().toString().toDouble())/1000)))
+                 list.add(SuccessModel.Data(SuccessModel.Fields.AMOUNT, Utilities.m((selectedSI!!.siAmount.toString().toDouble())/1000)))
 
 
                  // Only the codes M, Q, H and Y are recognised, case-sensitively; any other code
                  // adds no payment-mode row.
-                 if(selectedSI!!.getFrequencyMode().equals("M",false)) {
+                 if(selectedSI!!.frequencyMode.equals("M",false)) {
                      list.add(SuccessModel.Data(SuccessModel.Fields.PAYMENT_MODE, "Monthly"))
-                 }else if(selectedSI!!.getFrequencyMode().equals("Q",false)){
+                 }else if(selectedSI!!.frequencyMode.equals("Q",false)){
                      list.add(SuccessModel.Data(SuccessModel.Fields.PAYMENT_MODE, "Quarterly"))
-                 }else if(selectedSI!!.getFrequencyMode().equals("H",false)){
+                 }else if(selectedSI!!.frequencyMode.equals("H",false)){
                      list.add(SuccessModel.Data(SuccessModel.Fields.PAYMENT_MODE, "Half yearly"))
-                 }else if(selectedSI!!.getFrequencyMode().equals("Y",false)){
+                 }else if(selectedSI!!.frequencyMode.equals("Y",false)){
                      list.add(SuccessModel.Data(SuccessModel.Fields.PAYMENT_MODE, "Yearly"))
                  }
 
@@ -365,9 +365,9 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                  // Dates are reformatted from yyyyMMdd to dd/MM/yyyy for display only; the delete
                  // request sends them in their original form.
                  val siStartDate = Utilities.d(
-                     selectedSI!!.getStartDateSI()!!, "yyyyMMdd", "dd/MM/yyyy")
+                     selectedSI!!.startDateSI!!, "yyyyMMdd", "dd/MM/yyyy")
                  val siEndDate = Utilities.d(
-                     selectedSI!!.getEndDateSI()!!, "yyyyMMdd", "dd/MM/yyyy")
+                     selectedSI!!.endDateSI!!, "yyyyMMdd", "dd/MM/yyyy")
 
                  list.add(SuccessModel.Data(SuccessModel.Fields.KEY_SI_STARTDATE_ENDDATE, "$siStartDate - $siEndDate"))
                  // siCount is filled only by displaySIList, so this screen assumes the list was

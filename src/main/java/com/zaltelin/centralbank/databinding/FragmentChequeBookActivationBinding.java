@@ -1,26 +1,49 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
+/**
+ * Data binding for R.layout.fragment_cheque_book_activation. The generated FragmentChequeBookActivationBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
+ */
 public abstract class FragmentChequeBookActivationBinding extends ViewDataBinding {
-
-    public static final int noId = 0;
+    @NonNull
     public final Button btnSubmit;
+
+    @NonNull
     public final Spinner spnAccNo;
+
+    @NonNull
     public final ToolbarBinding toolbar;
 
-    public FragmentChequeBookActivationBinding(Object _bindingComponent, View _root, Button btnSubmit
-            , Spinner spnAccNo, ToolbarBinding toolbar) {
-        // The 1 is the number of observed local fields. The toolbar is field 0, which the
-        // subclass's onFieldChange matches.
+    protected FragmentChequeBookActivationBinding(Object _bindingComponent, View _root, Button btnSubmit, Spinner spnAccNo, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, 1);
-
         this.btnSubmit = btnSubmit;
         this.spnAccNo = spnAccNo;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static FragmentChequeBookActivationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentChequeBookActivationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_cheque_book_activation, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentChequeBookActivationBinding bind(@NonNull View view) {
+        return (FragmentChequeBookActivationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cheque_book_activation);
     }
 }

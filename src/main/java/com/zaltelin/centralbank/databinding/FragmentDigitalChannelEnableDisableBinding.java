@@ -1,50 +1,63 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Base type for the digital channel enable and disable layout. Each view field is final and set
- * once from the constructor.
+ * Data binding for R.layout.fragment_digital_channel_enable_disable. The generated FragmentDigitalChannelEnableDisableBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
  */
 public abstract class FragmentDigitalChannelEnableDisableBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     @NonNull
-    public final android.widget.Button btnProceed;
-    @NonNull
-    public final android.widget.EditText edtTransPass;
-    @NonNull
-    public final androidx.appcompat.widget.SwitchCompat lockSwitchInternetBanking;
-    @NonNull
-    public final androidx.appcompat.widget.SwitchCompat lockSwitchMobileBankingStatus;
-    @NonNull
-    public final com.zaltelin.centralbank.databinding.ToolbarBinding toolbar;
-    @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final Button btnProceed;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    @NonNull
+    public final EditText edtTransPass;
 
-    public FragmentDigitalChannelEnableDisableBinding(@Nullable Object _bindingComponent, @NonNull View _root
-        , android.widget.Button btnProceed
-        , android.widget.EditText edtTransPass
-        , androidx.appcompat.widget.SwitchCompat lockSwitchInternetBanking
-        , androidx.appcompat.widget.SwitchCompat lockSwitchMobileBankingStatus
-        , com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar
-        , android.widget.LinearLayout contentLayout
-    ) {
-        // The 1 is the count of observed local fields: the toolbar, as id 0.
+    @NonNull
+    public final SwitchCompat lockSwitchInternetBanking;
+
+    @NonNull
+    public final SwitchCompat lockSwitchMobileBankingStatus;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    protected FragmentDigitalChannelEnableDisableBinding(Object _bindingComponent, View _root, Button btnProceed, EditText edtTransPass, SwitchCompat lockSwitchInternetBanking, SwitchCompat lockSwitchMobileBankingStatus, ToolbarBinding toolbar, LinearLayout contentLayout) {
         super(_bindingComponent, _root, 1);
         this.btnProceed = btnProceed;
         this.edtTransPass = edtTransPass;
         this.lockSwitchInternetBanking = lockSwitchInternetBanking;
         this.lockSwitchMobileBankingStatus = lockSwitchMobileBankingStatus;
-        // The capitalized parameter Toolbar is stored in the field toolbar.
-        this.toolbar = Toolbar;
+        this.toolbar = toolbar;
         this.contentLayout = contentLayout;
+    }
+
+    @NonNull
+    public static FragmentDigitalChannelEnableDisableBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDigitalChannelEnableDisableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_digital_channel_enable_disable, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentDigitalChannelEnableDisableBinding bind(@NonNull View view) {
+        return (FragmentDigitalChannelEnableDisableBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_digital_channel_enable_disable);
     }
 }

@@ -1,49 +1,63 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Base type for the email OTP layout. Each view field is final and set once from the constructor.
+ * Data binding for R.layout.fragment_email_otp_for_nri. The generated FragmentEmailOtpForNriBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
  */
 public abstract class FragmentEmailOtpForNriBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE;
     @NonNull
-    public final android.widget.Button btnProceed;
-    @NonNull
-    public final android.widget.EditText edtEmailId;
-    @NonNull
-    public final android.widget.EditText edtTransPass;
-    @NonNull
-    public final androidx.appcompat.widget.SwitchCompat lockSwitchEmailOtpStatus;
-    @NonNull
-    public final com.zaltelin.centralbank.databinding.ToolbarBinding toolbar;
-    @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final Button btnProceed;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    @NonNull
+    public final EditText edtEmailId;
 
-    public FragmentEmailOtpForNriBinding(@Nullable Object _bindingComponent, @NonNull View _root
-        , android.widget.Button btnProceed
-        , android.widget.EditText edtEmailId
-        , android.widget.EditText edtTransPass
-        , androidx.appcompat.widget.SwitchCompat lockSwitchEmailOtpStatus
-        , com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar
-        , android.widget.LinearLayout contentLayout
-    ) {
-        // The 1 is the count of observed local fields: the toolbar, as id 0.
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
+    public final SwitchCompat lockSwitchEmailOtpStatus;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    protected FragmentEmailOtpForNriBinding(Object _bindingComponent, View _root, Button btnProceed, EditText edtEmailId, EditText edtTransPass, SwitchCompat lockSwitchEmailOtpStatus, ToolbarBinding toolbar, LinearLayout contentLayout) {
         super(_bindingComponent, _root, 1);
         this.btnProceed = btnProceed;
         this.edtEmailId = edtEmailId;
         this.edtTransPass = edtTransPass;
         this.lockSwitchEmailOtpStatus = lockSwitchEmailOtpStatus;
-        // The capitalized parameter Toolbar is stored in the field toolbar.
-        this.toolbar = Toolbar;
+        this.toolbar = toolbar;
         this.contentLayout = contentLayout;
+    }
+
+    @NonNull
+    public static FragmentEmailOtpForNriBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentEmailOtpForNriBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_email_otp_for_nri, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentEmailOtpForNriBinding bind(@NonNull View view) {
+        return (FragmentEmailOtpForNriBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_email_otp_for_nri);
     }
 }

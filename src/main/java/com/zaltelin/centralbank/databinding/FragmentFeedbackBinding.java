@@ -1,67 +1,71 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Base holding the feedback screen's views and the included toolbar binding. The subclass supplies
- * them from the inflated layout.
+ * Data binding for R.layout.fragment_feedback. The generated FragmentFeedbackBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
  */
 public abstract class FragmentFeedbackBinding extends ViewDataBinding {
-  /**
-   * Assigned in the static block, so it is not a compile-time constant and callers read 0 at run
-   * time instead of inlining it.
-   */
-  public static final int DEFAULT_VALUE;
+    @NonNull
+    public final AppCompatButton cancelButton;
 
-  static {
-    DEFAULT_VALUE = 0;
-  }
+    @NonNull
+    public final AppCompatButton btnSubmit;
 
-  @NonNull
-  public final AppCompatButton cancelButton;
+    @NonNull
+    public final EditText commentsEdit;
 
-  @NonNull
-  public final AppCompatButton submitButton;
+    @NonNull
+    public final EditText emailEdit;
 
-  @NonNull
-  public final EditText commentsEdit;
+    @NonNull
+    public final RatingBar ratingBar;
 
-  @NonNull
-  public final EditText emailEdit;
+    @NonNull
+    public final Spinner topicSpinner;
 
-  @NonNull
-  public final RatingBar ratingBar;
+    @NonNull
+    public final Spinner typeSpinner;
 
-  @NonNull
-  public final Spinner topicSpinner;
+    @NonNull
+    public final ToolbarBinding toolbar;
 
-  @NonNull
-  public final Spinner typeSpinner;
+    protected FragmentFeedbackBinding(Object _bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton btnSubmit, EditText commentsEdit, EditText emailEdit, RatingBar ratingBar, Spinner topicSpinner, Spinner typeSpinner, ToolbarBinding toolbar) {
+        super(_bindingComponent, _root, 1);
+        this.cancelButton = cancelButton;
+        this.btnSubmit = btnSubmit;
+        this.commentsEdit = commentsEdit;
+        this.emailEdit = emailEdit;
+        this.ratingBar = ratingBar;
+        this.topicSpinner = topicSpinner;
+        this.typeSpinner = typeSpinner;
+        this.toolbar = toolbar;
+    }
 
-  @NonNull
-  public final ToolbarBinding toolbar;
+    @NonNull
+    public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
-  public FragmentFeedbackBinding(Object _bindingComponent, View _root,
-      AppCompatButton cancelButton, AppCompatButton submitButton, EditText commentsEdit,
-      EditText emailEdit, RatingBar ratingBar, Spinner topicSpinner, Spinner typeSpinner,
-      ToolbarBinding toolbar) {
-    // The 1 reserves one observed local field, id 0, which the subclass uses for the toolbar
-    // binding.
-    super(_bindingComponent, _root, 1);
-    this.cancelButton = cancelButton;
-    this.submitButton = submitButton;
-    this.commentsEdit = commentsEdit;
-    this.emailEdit = emailEdit;
-    this.ratingBar = ratingBar;
-    this.topicSpinner = topicSpinner;
-    this.typeSpinner = typeSpinner;
-    this.toolbar = toolbar;
-  }
+    @NonNull
+    public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentFeedbackBinding bind(@NonNull View view) {
+        return (FragmentFeedbackBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_feedback);
+    }
 }

@@ -1,25 +1,49 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
-
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Base binding for the MMID generation layout, exposing the proceed button, the list and the
- * included toolbar's binding.
+ * Data binding for R.layout.fragment_m_m_i_d_generation. The generated FragmentMMIDGenerationBindingImpl hands the views it maps in the
+ * order of this constructor.
  */
 public abstract class FragmentMMIDGenerationBinding extends ViewDataBinding {
+    @NonNull
     public final Button proceedButton;
+
+    @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
     public final ToolbarBinding toolbarBinding;
 
-    public FragmentMMIDGenerationBinding(Object _bindingComponent, View _root, Button proceedButton, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
-        // One observed local field: slot 0, the toolbar.
+    protected FragmentMMIDGenerationBinding(Object _bindingComponent, View _root, Button proceedButton, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         super(_bindingComponent, _root, 1);
         this.proceedButton = proceedButton;
         this.recyclerView = recyclerView;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    @NonNull
+    public static FragmentMMIDGenerationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMMIDGenerationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_m_m_i_d_generation, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentMMIDGenerationBinding bind(@NonNull View view) {
+        return (FragmentMMIDGenerationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_m_m_i_d_generation);
     }
 }

@@ -1,52 +1,58 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
+/**
+ * Data binding for R.layout.fragment_save_feedback. The generated FragmentSaveFeedbackBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
+ */
 public abstract class FragmentSaveFeedbackBinding extends ViewDataBinding {
-  /**
-   * Assigned in the static block rather than inline, so it is not a compile-time constant. Other
-   * classes read it at run time instead of copying 0 in.
-   */
-  public static final int DEFAULT_VALUE;
+    @NonNull
+    public final AppCompatButton cancelButton;
 
-  @NonNull
-  public final AppCompatButton btnCancel;
+    @NonNull
+    public final AppCompatButton btnSubmit;
 
-  @NonNull
-  public final AppCompatButton btnSubmit;
+    @NonNull
+    public final EditText commentsEdit;
 
-  @NonNull
-  public final EditText etComments;
+    @NonNull
+    public final RatingBar ratingBar;
 
-  @NonNull
-  public final RatingBar ratingBar;
+    @NonNull
+    public final ToolbarBinding toolbar;
 
-  @NonNull
-  public final ToolbarBinding toolbar;
+    protected FragmentSaveFeedbackBinding(Object _bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton btnSubmit, EditText commentsEdit, RatingBar ratingBar, ToolbarBinding toolbar) {
+        super(_bindingComponent, _root, 1);
+        this.cancelButton = cancelButton;
+        this.btnSubmit = btnSubmit;
+        this.commentsEdit = commentsEdit;
+        this.ratingBar = ratingBar;
+        this.toolbar = toolbar;
+    }
 
-  static {
-    DEFAULT_VALUE = 0;
-  }
+    @NonNull
+    public static FragmentSaveFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
-  /**
-   * toolbar is the only observed local field, index 0. The buttons, comment box and rating bar are
-   * held but not observed.
-   */
-  public FragmentSaveFeedbackBinding(Object _bindingComponent, View _root,
-      AppCompatButton btnCancel, AppCompatButton btnSubmit, EditText etComments,
-      RatingBar ratingBar, ToolbarBinding toolbar) {
-    // one observed local field: the included toolbar binding
-    super(_bindingComponent, _root, 1);
-    this.btnCancel = btnCancel;
-    this.btnSubmit = btnSubmit;
-    this.etComments = etComments;
-    this.ratingBar = ratingBar;
-    this.toolbar = toolbar;
-  }
+    @NonNull
+    public static FragmentSaveFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_save_feedback, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentSaveFeedbackBinding bind(@NonNull View view) {
+        return (FragmentSaveFeedbackBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_save_feedback);
+    }
 }

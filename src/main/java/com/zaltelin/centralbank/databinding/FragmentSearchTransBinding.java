@@ -1,16 +1,35 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.R;
 
+/**
+ * Data binding for R.layout.fragment_search_trans. The generated FragmentSearchTransBindingImpl hands the views it maps in order;
+ * views that only the screen code reads are looked up by id.
+ */
 public abstract class FragmentSearchTransBinding extends ViewDataBinding {
-
-    /**
-     * The final 0 tells the base class that this layout observes no fields, so there is nothing to
-     * register.
-     */
-    public FragmentSearchTransBinding(Object _bindingComponent, View _root) {
+    protected FragmentSearchTransBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
+    }
+
+    @NonNull
+    public static FragmentSearchTransBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSearchTransBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search_trans, root, attachToRoot);
+    }
+
+    @NonNull
+    public static FragmentSearchTransBinding bind(@NonNull View view) {
+        return (FragmentSearchTransBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_search_trans);
     }
 }

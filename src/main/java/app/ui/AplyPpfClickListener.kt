@@ -103,8 +103,8 @@ class AplyPpfClickListener(
                     obj.customerFirstName=binding.firstNameText.text.toString().trim()
                     obj.customerLastName=binding.lastNameText.text.toString().trim()
                     obj.dateOfBirth=fragment.pendingAddress
-                    obj.address1=binding.address1Text.text.toString().trim()
-                    obj.address2=binding.address2Text.text.toString().trim()
+                    obj.Address1=binding.address1Text.text.toString().trim()
+                    obj.Address2=binding.address2Text.text.toString().trim()
                     obj.txn_amount="0"
 
                     MyFragmentManager.replaceFragmentWithBackStack(

@@ -27,7 +27,7 @@ class ContactUsOfficeClickListener(
             else -> try {
                 // The google.navigation:q=lat,lng form starts navigation to those coordinates.
                 val gmmIntentUri = Uri.parse(
-                    "google.navigation:q=" + model.latitude + "," + model.longitude
+                    "google.navigation:q=" + model.Latitude + "," + model.Longitude
                 )
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // This limits the intent to the Google Maps app. If it is not installed,

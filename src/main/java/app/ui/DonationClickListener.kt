@@ -113,19 +113,19 @@ class DonationClickListener(
                         // null. JSONObject.put with a null value removes the key, so empty strings
                         // keep all keys present.
                         if (fragment.resultRequest != null) {
-                            it.address1 = fragment.resultRequest!!.address1
-                            it.address2 = fragment.resultRequest!!.address2
+                            it.Address1 = fragment.resultRequest!!.address1
+                            it.Address2 = fragment.resultRequest!!.address2
                             it.city = fragment.resultRequest!!.city
                             it.state = fragment.resultRequest!!.state
-                            it.pinCode = fragment.resultRequest!!.pinCode
+                            it.PinCode = fragment.resultRequest!!.pinCode
                             it.phoneNumber = fragment.resultRequest!!.phoneNumber
                             it.eMail = fragment.resultRequest!!.eMail
                         } else {
-                            it.address1 = ""
-                            it.address2 = ""
+                            it.Address1 = ""
+                            it.Address2 = ""
                             it.city = ""
                             it.state = ""
-                            it.pinCode = ""
+                            it.PinCode = ""
                             it.phoneNumber = ""
                             it.eMail = ""
                         }
@@ -185,11 +185,11 @@ class DonationClickListener(
                             )
                             put(
                                 "address1",
-                                donationRequest.address1
+                                donationRequest.Address1
                             )
                             put(
                                 "address2",
-                                donationRequest.address2
+                                donationRequest.Address2
                             )
                             // City and state are joined, so "Pune" and "Maharashtra" give "Pune,
                             // Maharashtra". With no address this becomes ", ".
@@ -199,7 +199,7 @@ class DonationClickListener(
                             )
                             put(
                                 "pinCode",
-                                donationRequest.pinCode
+                                donationRequest.PinCode
                             )
                             put(
                                 "phoneNumber",

@@ -192,13 +192,13 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                 run {
                     var message = ""
                     var result = false
-                    if ((fragment.nomineeTitle != null) && !fragment.nomineeTitle!!.id.isNullOrEmpty()) {
+                    if ((fragment.nomineeTitle != null) && !fragment.nomineeTitle!!.Id.isNullOrEmpty()) {
                         run {
                             if (fragment.binding!!.nomineeNameInput.text != null && !fragment.binding!!.nomineeNameInput.text.isBlank()) {
                                 run {
                                     if (fragment.binding!!.nomineeAddressInput.text != null && !fragment.binding!!.nomineeAddressInput.text.isBlank()) {
                                         run {
-                                            if ((fragment.nomineeRelation != null) && !fragment.nomineeRelation!!.id
+                                            if ((fragment.nomineeRelation != null) && !fragment.nomineeRelation!!.Id
                                                     .isNullOrEmpty()
                                             ) {
                                                 run {
@@ -268,8 +268,8 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                         fragment.accountRequest!!.nomineeName = fragment.binding!!.nomineeNameInput.text.toString()
                         fragment.accountRequest!!.nomineeAddress = fragment.binding!!.nomineeAddressInput.text.toString()
 
-                        fragment.accountRequest!!.nomineeTitle = fragment.nomineeTitle!!.id
-                        fragment.accountRequest!!.nomineeRelation = fragment.nomineeRelation!!.id
+                        fragment.accountRequest!!.nomineeTitle = fragment.nomineeTitle!!.Id
+                        fragment.accountRequest!!.nomineeRelation = fragment.nomineeRelation!!.Id
 
                         // For a nominee who is not a minor, this may be null or empty.
                         fragment.accountRequest!!.nomineeDob = fragment.nomineeDob

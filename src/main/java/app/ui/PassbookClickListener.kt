@@ -54,7 +54,7 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
             }
             1 -> {
                 Utilities.log("OnClick  Position =>", fragment.selectedPosition.toString())
-                val pLstTrans: List<*> = fragment.txnList
+                val pLstTrans: List<*> = fragment.TxnList
                 // An empty transaction list makes the click do nothing.
                 if (!pLstTrans.isEmpty()) {
                     if (!(fragment.selectedDate == null) && !((fragment.selectedDate == ""))) {

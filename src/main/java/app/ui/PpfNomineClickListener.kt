@@ -168,8 +168,8 @@ class PpfNomineClickListener(
                     // Rows appear on the confirmation screen in this order.
                     confirmationList.add(ConfirmationModel("Account Number", requestModel.accountno))
                     confirmationList.add(ConfirmationModel("Account Holder Name", requestModel.customerfullName))
-                    confirmationList.add(ConfirmationModel("Address1", requestModel.address1))
-                    confirmationList.add(ConfirmationModel("Address2", requestModel.address2))
+                    confirmationList.add(ConfirmationModel("Address1", requestModel.Address1))
+                    confirmationList.add(ConfirmationModel("Address2", requestModel.Address2))
                     confirmationList.add(ConfirmationModel("Nominee Name", requestModel.nomineeName))
                     confirmationList.add(ConfirmationModel("depositAmount", requestModel.txn_amount))
                     bundle.putParcelableArrayList("ConfirmationList", confirmationList)

@@ -95,9 +95,9 @@ class ScssVasClickListener(private val fragment: SCSSVASFragment, private val mo
                     pPFAndSCSSAccountDetailsRequestModel.customerLastName =
                         binding!!.g.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.dateOfBirth = fragment.title
-                    pPFAndSCSSAccountDetailsRequestModel.address1 =
+                    pPFAndSCSSAccountDetailsRequestModel.Address1 =
                         binding!!.c.text.toString().trim()
-                    pPFAndSCSSAccountDetailsRequestModel.address2 =
+                    pPFAndSCSSAccountDetailsRequestModel.Address2 =
                         binding!!.d.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.txn_amount = fragment.searchText.trim()
 

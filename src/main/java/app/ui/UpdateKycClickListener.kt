@@ -32,7 +32,7 @@ class UpdateKycClickListener(
                     error = "Please upload Visa/Work Permit/Permanent Residence Pdf file to proceed"
                 } else if (fragment.utilityUri == null) {
                     error = "Please upload Utility Bills Pdf file to proceed"
-                } else if (fragment.fatcaUri == null) {
+                } else if (fragment.FatcaUri == null) {
                     error = "Please upload Fatca Declaration Pdf file to proceed"
                 } else if(fragment.binding!!.transactionPassword.text.isNullOrBlank() || fragment.binding!!.transactionPassword.text.length < 8){
                     error = "Please enter valid Transaction Password."
@@ -131,7 +131,7 @@ class UpdateKycClickListener(
             else -> {
                 fragment.binding!!.fatcaFileLayout.visibility = View.GONE
                 fragment.binding!!.fatcaFileName.setText("")
-                fragment.fatcaUri = null
+                fragment.FatcaUri = null
             }
         }
     }

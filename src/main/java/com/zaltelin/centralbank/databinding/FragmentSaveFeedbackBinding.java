@@ -21,7 +21,7 @@ public abstract class FragmentSaveFeedbackBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
 
     @NonNull
-    public final AppCompatButton btnSubmit;
+    public final AppCompatButton submitButton;
 
     @NonNull
     public final EditText commentsEdit;
@@ -32,10 +32,10 @@ public abstract class FragmentSaveFeedbackBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    protected FragmentSaveFeedbackBinding(Object _bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton btnSubmit, EditText commentsEdit, RatingBar ratingBar, ToolbarBinding toolbar) {
+    protected FragmentSaveFeedbackBinding(Object _bindingComponent, View _root, AppCompatButton cancelButton, AppCompatButton submitButton, EditText commentsEdit, RatingBar ratingBar, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, 1);
         this.cancelButton = cancelButton;
-        this.btnSubmit = btnSubmit;
+        this.submitButton = submitButton;
         this.commentsEdit = commentsEdit;
         this.ratingBar = ratingBar;
         this.toolbar = toolbar;

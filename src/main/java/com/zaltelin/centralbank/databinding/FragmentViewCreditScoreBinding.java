@@ -36,7 +36,7 @@ public abstract class FragmentViewCreditScoreBinding extends ViewDataBinding {
     public final AppCompatTextView txtSecureOutstandingBalance;
 
     @NonNull
-    public final AppCompatTextView tvTotalCreditAcctsVal;
+    public final AppCompatTextView txtTotalCreditAccounts;
 
     @NonNull
     public final AppCompatTextView txtTotalOutstandingBalance;
@@ -44,7 +44,7 @@ public abstract class FragmentViewCreditScoreBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView txtUnsecureOutstandingBalance;
 
-    protected FragmentViewCreditScoreBinding(Object _bindingComponent, View _root, HalfGauge gauge, ToolbarBinding toolbar, LinearLayout contentLayout, AppCompatTextView txtActiveCreditAccounts, AppCompatTextView txtClosedCreditAccounts, AppCompatTextView txtSecureOutstandingBalance, AppCompatTextView tvTotalCreditAcctsVal, AppCompatTextView txtTotalOutstandingBalance, AppCompatTextView txtUnsecureOutstandingBalance) {
+    protected FragmentViewCreditScoreBinding(Object _bindingComponent, View _root, HalfGauge gauge, ToolbarBinding toolbar, LinearLayout contentLayout, AppCompatTextView txtActiveCreditAccounts, AppCompatTextView txtClosedCreditAccounts, AppCompatTextView txtSecureOutstandingBalance, AppCompatTextView txtTotalCreditAccounts, AppCompatTextView txtTotalOutstandingBalance, AppCompatTextView txtUnsecureOutstandingBalance) {
         super(_bindingComponent, _root, 1);
         this.gauge = gauge;
         this.toolbar = toolbar;
@@ -52,7 +52,7 @@ public abstract class FragmentViewCreditScoreBinding extends ViewDataBinding {
         this.txtActiveCreditAccounts = txtActiveCreditAccounts;
         this.txtClosedCreditAccounts = txtClosedCreditAccounts;
         this.txtSecureOutstandingBalance = txtSecureOutstandingBalance;
-        this.tvTotalCreditAcctsVal = tvTotalCreditAcctsVal;
+        this.txtTotalCreditAccounts = txtTotalCreditAccounts;
         this.txtTotalOutstandingBalance = txtTotalOutstandingBalance;
         this.txtUnsecureOutstandingBalance = txtUnsecureOutstandingBalance;
     }

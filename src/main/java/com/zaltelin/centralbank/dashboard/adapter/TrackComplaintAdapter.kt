@@ -41,19 +41,19 @@ class TrackComplaintAdapter(
         val data = complaints!![position]
 
         item.date.setText(data.complaintRaisedOn)
-        item.txnId.setText(data.txnId)
-        val status = Utilities.formatStatus(data.status)
+        item.txnId.setText(data.TxnId)
+        val status = Utilities.formatStatus(data.Status)
         item.status.setText(status)
         // Matches the raw status, not the formatted text, exactly and case-sensitively against
         // "Open". Any other value shows red.
-        if (data.status.equals("Open")) {
+        if (data.Status.equals("Open")) {
             // The colour is set in both branches because a recycled view keeps the previous row's
             // colour.
             item.status.setTextColor(context.resources.getColor(R.color.green))
         } else {
             item.status.setTextColor(context.resources.getColor(R.color.red))
         }
-        item.complaintNo.setText(data.complaintNo)
+        item.complaintNo.setText(data.ComplaintNo)
         // For an amount of 250.00 this gives the rupee symbol, then "250.00 Dr".
         val amount = context.getString(R.string.rupee_symbol) + " " + data.amount + " Dr"
         item.amount.setText(amount)

@@ -47,7 +47,7 @@ class TransHistoryAdapter(
         var transacId = data.txnId
         // A null or empty id hides the line. GONE frees its space, and VISIBLE is restored
         // explicitly because views are recycled.
-        val isEmpty = transacId == null || transacId.isEmpty
+        val isEmpty = transacId == null || transacId.isEmpty()
         if (!isEmpty) {
             transhistoryitem.transactionIdText.setText(
                 context.getString(R.string.transaction_id) + ": \n" + data.txnId

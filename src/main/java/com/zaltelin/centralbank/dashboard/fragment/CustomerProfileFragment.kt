@@ -425,7 +425,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
     fun sendOtpRequest() {
         // A detached fragment has no activity, so nothing is sent.
         val activity = activity ?: return
-        val inputParams: InnerJsonHandler = RegistrationInnerJson(
+        val inputParams = RegistrationInnerJson(
             activity,
             BaseRequest.SubAction.OtpGenerationService,
             BaseRequest.Action.OtpGenerationService
@@ -471,7 +471,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
      */
     fun submitKycUpdate(){
         val activity = activity ?: return
-        val kycCreateHandler: InnerJsonHandler = DashboardInnerJson(
+        val kycCreateHandler = DashboardInnerJson(
             activity,
             BaseRequest.SubAction.UpdateKYCDetailsService,
             BaseRequest.Action.UpdateKYCDetailsService
@@ -550,7 +550,7 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
         tvSubmit.text = btn1Text
         tvCancel.text = btn2Text
         tvSubmit.setOnClickListener(
-            DialogClickListener2(tvOtp, context, dialog, this, strMessage1)
+            DialogClickListener2(tvOtp, context!!, dialog, this, strMessage1!!)
         )
         tvCancel.setOnClickListener(ViewClickListener(this, 14))
         ivClose.setOnClickListener(DialogDismissClickListener(dialog, 3))

@@ -184,36 +184,36 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
         // "aadhar" in any letter case is shown as "Aadhaar", and any other value is shown as
         // received. The !! is reached only after the empty check has passed, so the value is
         // non-null there.
-        addressProofInput1?.setText(if (kycDetails?.permanent_Address_proof_type.isNullOrEmpty()) kycDetails?.permanent_Address_proof_type else if (kycDetails?.permanent_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.permanent_Address_proof_type)
-        aadhaarNoInput1?.setText(kycDetails?.permanent_address_proof_number)
+        addressProofInput1?.setText(if (kycDetails?.Permanent_Address_proof_type.isNullOrEmpty()) kycDetails?.Permanent_Address_proof_type else if (kycDetails?.Permanent_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.Permanent_Address_proof_type)
+        aadhaarNoInput1?.setText(kycDetails?.Permanent_address_proof_number)
         addressTypeInput1?.setText("Permanent Address")
 
         permanentAddressInput?.let {
             // The four address parts are joined with single spaces and nothing is trimmed. For
             // example, "A", "", "C", "D" gives "A  C D" with a double space.
             val sb = StringBuilder()
-            sb.append(kycDetails?.permanent_address_Add1)
+            sb.append(kycDetails?.Permanent_address_Add1)
                 .append(' ')
-                .append(kycDetails?.permanent_address_Add2)
+                .append(kycDetails?.Permanent_address_Add2)
                 .append(' ')
-                .append(kycDetails?.permanent_address_Add3)
+                .append(kycDetails?.Permanent_address_Add3)
                 .append(' ')
-                .append(kycDetails?.permanent_address_Add4)
+                .append(kycDetails?.Permanent_address_Add4)
             it.setText(sb.toString())
         }
-        addressProofInput2?.setText(if (kycDetails?.present_Address_proof_type.isNullOrEmpty()) kycDetails?.present_Address_proof_type else if (kycDetails?.present_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.present_Address_proof_type)
-        aadhaarNoInput2?.setText(kycDetails?.present_address_proof_number)
+        addressProofInput2?.setText(if (kycDetails?.Present_Address_proof_type.isNullOrEmpty()) kycDetails?.Present_Address_proof_type else if (kycDetails?.Present_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.Present_Address_proof_type)
+        aadhaarNoInput2?.setText(kycDetails?.Present_address_proof_number)
         addressTypeInput2?.setText("Communication Address")
 
         communicationAddressInput?.let {
             val sb = StringBuilder()
-            sb.append(kycDetails?.present_address_Add1)
+            sb.append(kycDetails?.Present_address_Add1)
                 .append(' ')
-                .append(kycDetails?.present_address_Add2)
+                .append(kycDetails?.Present_address_Add2)
                 .append(' ')
-                .append(kycDetails?.present_address_Add3)
+                .append(kycDetails?.Present_address_Add3)
                 .append(' ')
-                .append(kycDetails?.present_address_Add4)
+                .append(kycDetails?.Present_address_Add4)
             it.setText(sb.toString())
         }
     }

@@ -62,13 +62,13 @@ class TrackComplaintDetailsFragment : Fragment(), View.OnClickListener {
             )
         }
 
-        compUID?.text = complaintModel?.complaintNo
-        compNo?.text = complaintModel?.txnId
-        refNo?.text = complaintModel?.txnId
+        compUID?.text = complaintModel?.ComplaintNo
+        compNo?.text = complaintModel?.TxnId
+        refNo?.text = complaintModel?.TxnId
 
-        emailID?.text = complaintModel?.emailid
-        subject?.text = complaintModel?.subject
-        compDesc?.text = complaintModel?.description
+        emailID?.text = complaintModel?.Emailid
+        subject?.text = complaintModel?.Subject
+        compDesc?.text = complaintModel?.Description
         // String?.equals(null) is true only when complaintType is null, so a missing type is shown
         // as "Transaction".
         if (complaintModel?.complaintType.equals(null, ignoreCase = false)) {
@@ -76,10 +76,10 @@ class TrackComplaintDetailsFragment : Fragment(), View.OnClickListener {
         } else {
             compType?.text = complaintModel?.complaintType
         }
-        compStatus?.text = complaintModel?.status
+        compStatus?.text = complaintModel?.Status
         // The match is case-sensitive. Only exactly "Open" is green; any other status, including
         // null, is red.
-        if (complaintModel?.status.equals("Open", ignoreCase = false)) {
+        if (complaintModel?.Status.equals("Open", ignoreCase = false)) {
             compStatus?.setTextColor(resources.getColor(R.color.green))
         } else {
             compStatus?.setTextColor(resources.getColor(R.color.red))

@@ -36,15 +36,15 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val viewHolder = holder as ViewHolder
         val scheduleObj = schedules[position]
         if (schedules.size > 0) {
-            viewHolder.statusText.text = scheduleObj.status
+            viewHolder.statusText.text = scheduleObj.Status
             viewHolder.payeeName.text = scheduleObj.benefName
             viewHolder.amount.text = scheduleObj.txn_amount
             viewHolder.scheduleDate.text = scheduleObj.scheduleDate
-            viewHolder.paymentMode.text = scheduleObj.module
+            viewHolder.paymentMode.text = scheduleObj.Module
 
             // Cancel is offered only for schedules that are still pending
-            if (!scheduleObj.status.isNullOrEmpty() &&
-                scheduleObj.status.equals("Pending", ignoreCase = true)
+            if (!scheduleObj.Status.isNullOrEmpty() &&
+                scheduleObj.Status.equals("Pending", ignoreCase = true)
             ) {
                 // Both branches set visibility because holders are recycled, so a row reused from
                 // a pending schedule would otherwise keep its button. GONE also frees the button's

@@ -21,7 +21,7 @@ class SpinnerItemSelectedListener internal constructor(internal var fragment: Vi
                 for (i in fragment.scheduleList!!.indices) {
                     // The match is case-insensitive. A schedule whose status is null never
                     // matches.
-                    if (fragment.scheduleList?.get(i)?.status.equals(fragment.selectedStatus, true)) {
+                    if (fragment.scheduleList?.get(i)?.Status.equals(fragment.selectedStatus, true)) {
                         fragment.scheduleList?.get(i)?.let { filteredList.add(it) }
                     }
                 }

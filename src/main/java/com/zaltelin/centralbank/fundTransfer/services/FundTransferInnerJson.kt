@@ -27,6 +27,14 @@ class FundTransferInnerJson(
 ) {
     private var baseJson: JSONObject? = null
     private var params: JSONObject? = null
+
+    // The callers' names for the request and its input parameters.
+    val outerJson: JSONObject? get() = baseJson
+    var innerJson: JSONObject?
+        get() = params
+        set(value) {
+            params = value
+        }
     private val context: Context? = activityContext
 
     /**

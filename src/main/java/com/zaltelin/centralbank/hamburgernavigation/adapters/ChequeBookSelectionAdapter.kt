@@ -34,12 +34,12 @@ class ChequeBookSelectionAdapter(
         val binding = rootPos.binding
         val position = rootPos1
         val chequeBook = chequeBooks[position]
-        binding.tvChequeBookOrdDate.setText(chequeBook.cheque_Oder_date)
+        binding.tvChequeBookOrdDate.setText(chequeBook.Cheque_Oder_date)
         // The account type comes from the single account passed to the adapter, so every row shows
         // the same value.
         binding.tvAccType.setText(account.accType)
-        binding.tvChequeBookStartNo.setText(chequeBook.chequeStartNo)
-        binding.tvNoCheqLeav.setText(chequeBook.leavesPerBook)
+        binding.tvChequeBookStartNo.setText(chequeBook.ChequeStartNo)
+        binding.tvNoCheqLeav.setText(chequeBook.LeavesPerBook)
         // The check state is restored from the model on every bind, or a recycled row would keep
         // another cheque book's tick.
         binding.cbSelectCheqBook.isChecked = chequeBook.isselected

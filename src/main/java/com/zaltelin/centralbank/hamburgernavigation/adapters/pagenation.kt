@@ -26,7 +26,7 @@ object pagenation {
             field.txn_amount = original[i].txn_amount
             field.txn_type = original[i].txn_type
             field.postTxnBalance = original[i].postTxnBalance
-            field.id = original[i].id
+            field.Id = original[i].Id
             field.remarks = original[i].remarks
             field.trn_date = original[i].trn_date
             val txnType = field.txn_type

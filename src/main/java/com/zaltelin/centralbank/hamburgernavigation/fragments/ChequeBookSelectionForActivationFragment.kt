@@ -93,11 +93,11 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                             ),
                             SuccessModel.Data(
                                 SuccessModel.Fields.CHEQUE_BOOK_ORDER_DATE,
-                                chequeBookRequest.cheque_Oder_date!!
+                                chequeBookRequest.Cheque_Oder_date!!
                             ),
                             SuccessModel.Data(
                                 SuccessModel.Fields.CHEQUE_BOOK_START_NO,
-                                chequeBookRequest.chequeStartNo!!
+                                chequeBookRequest.ChequeStartNo!!
                             ),
                             SuccessModel.Data(
                                 SuccessModel.Fields.ACCOUNT_TYPE,
@@ -105,7 +105,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                             ),
                             SuccessModel.Data(
                                 SuccessModel.Fields.KEY_NO_OF_CHEQUE_LEAVES,
-                                chequeBookRequest.noOfChequeBook!!
+                                chequeBookRequest.NoOfChequeBook!!
                             )
                         )
                     )
@@ -141,12 +141,12 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                     BaseRequest.SubAction.ChequeBookActivation, BaseRequest.Action.ChequeBookActivation
                 )
                 val accNo = account!!.accNum
-                val chequeDate = chequeBookRequest.cheque_Oder_date
-                val chequeType = chequeBookRequest.chequeType
-                val chequePrefix = chequeBookRequest.chequeprefix
-                val chequeStartNo = chequeBookRequest.chequeStartNo
-                val totalLeaves = chequeBookRequest.leavesPerBook
-                val noofChequeBooks = chequeBookRequest.noOfChequeBook
+                val chequeDate = chequeBookRequest.Cheque_Oder_date
+                val chequeType = chequeBookRequest.ChequeType
+                val chequePrefix = chequeBookRequest.Chequeprefix
+                val chequeStartNo = chequeBookRequest.ChequeStartNo
+                val totalLeaves = chequeBookRequest.LeavesPerBook
+                val noofChequeBooks = chequeBookRequest.NoOfChequeBook
                 val branchCode = branchCode
                 // The TPIN goes into the Tpin input param and is also sent encrypted as credData.
                 val tpin = binding.edtTransPass.text.toString()

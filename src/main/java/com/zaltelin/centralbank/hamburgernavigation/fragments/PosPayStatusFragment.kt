@@ -117,20 +117,20 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
             enquiryResponse = responseModel
             // Codes "0" to "6" are replaced by readable labels. Any other value is passed on
             // unchanged.
-            if (responseModel!!.status.equals("0"))
-                responseModel.status="Registered At NPCI"
-          else  if (responseModel?.status.equals("1"))
-                responseModel.status="Duplicate Instrument"
-            else  if (responseModel?.status.equals("2"))
-                responseModel.status="Incorrect Drawee Bank"
-            else  if (responseModel?.status.equals("3"))
-                responseModel.status="Already Paid Instrument"
-            else  if (responseModel?.status.equals("4"))
-                responseModel.status="Stale Cheque"
-            else  if (responseModel?.status.equals("5"))
-                responseModel.status="Send To NPCI"
-            else  if (responseModel?.status.equals("6"))
-                responseModel.status="Registered But Not Processed"
+            if (responseModel!!.Status.equals("0"))
+                responseModel.Status="Registered At NPCI"
+          else  if (responseModel?.Status.equals("1"))
+                responseModel.Status="Duplicate Instrument"
+            else  if (responseModel?.Status.equals("2"))
+                responseModel.Status="Incorrect Drawee Bank"
+            else  if (responseModel?.Status.equals("3"))
+                responseModel.Status="Already Paid Instrument"
+            else  if (responseModel?.Status.equals("4"))
+                responseModel.Status="Stale Cheque"
+            else  if (responseModel?.Status.equals("5"))
+                responseModel.Status="Send To NPCI"
+            else  if (responseModel?.Status.equals("6"))
+                responseModel.Status="Registered But Not Processed"
 
 
 

@@ -44,7 +44,7 @@ class PostPayStatusDetailFragment : Fragment() {
         // The cheque date is expected as ddMMyyyy.
         binding.tvCheqDate.text = Utilities.dateConvertor(statusModel!!.chequeDate, "ddMMyyyy", "dd/MM/yyyy")
         binding.tvCheqAmt.text = Utilities.formatAmount(statusModel!!.amount!!.toDouble())
-        binding.tvPosPayStatus.text = statusModel!!.status
+        binding.tvPosPayStatus.text = statusModel!!.Status
         binding.tvBenName.text = statusModel!!.payeename
         return binding.root
     }

@@ -213,19 +213,19 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                             // A result of any other type than GetKYCDetailsModel throws
                             // ClassCastException here, which the catch does not handle.
                             kycDetails = Gson().fromJson(responsedata, GetKYCDetailsModel::class.java) as GetKYCDetailsModel?
-                            if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && !kycDetails?.reKYC_due_date.equals(
+                            if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && !kycDetails?.ReKYC_due_date.equals(
                                     "0", ignoreCase = false
                                 )
                             ) {
                                 Utilities.M(
                                     context!!,
                                     hostFragment!!,
-                                    "Your KYC is expiring on " + kycDetails?.reKYC_due_date + ".Complete Re-KYC immediately",
+                                    "Your KYC is expiring on " + kycDetails?.ReKYC_due_date + ".Complete Re-KYC immediately",
                                     Constants.ErrorDialogTag.GetKYCDetailsServiceYes,
                                     getString(R.string.str_ok),
                                     ""
                                 )
-                            } else if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && kycDetails?.reKYC_due_date.equals(
+                            } else if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && kycDetails?.ReKYC_due_date.equals(
                                     "0", ignoreCase = false
                                 )
                             ) {
@@ -243,7 +243,7 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                                 // is concatenated as "null".
                                 Utilities.M(
                                     context!!, hostFragment!!,
-                                    "Your Re-KYC is already completed successfully and valid till " + kycDetails?.reKYC_due_date, Constants.ErrorDialogTag.GetKYCDetailsServiceNo,
+                                    "Your Re-KYC is already completed successfully and valid till " + kycDetails?.ReKYC_due_date, Constants.ErrorDialogTag.GetKYCDetailsServiceNo,
                                     getString(R.string.str_ok), ""
                                 );
                             }

@@ -41,7 +41,7 @@ class NULocateUSBranchATMAdapter(private val context: Context, private val isAtm
         holder.binding.tvAddress.text = (items[position] as BranchATMLocationInfoModel).address
         // Distance is shown as given with a KM suffix, so 2.5 becomes "2.5 KM"; no rounding or
         // unit conversion happens here.
-        holder.binding.tvIcondistance.text = "${(items[position] as BranchATMLocationInfoModel).distance} KM"
+        holder.binding.tvIcondistance.text = "${(items[position] as BranchATMLocationInfoModel).Distance} KM"
 
         if (isAtm){
             // Context.getDrawable(int) needs API level 21 or later.

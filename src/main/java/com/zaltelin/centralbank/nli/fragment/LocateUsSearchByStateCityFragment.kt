@@ -202,7 +202,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 // Position 0 is the placeholder, so setting the adapter sends no request. A real
                 // state requests its districts, and the reply rebuilds the district spinner.
                 if (position > 0) {
-                    selectedState = dataList[position].statename
+                    selectedState = dataList[position].Statename
                     val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMDistrictList,BaseRequest.Action.GetATMDistrictList)
@@ -369,7 +369,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         val dataList = ArrayList<LocateUsStateDisCenModel>()
         // Entry 0 is a placeholder that the spinner listener skips through its position > 0 check.
         val locateUsModel = LocateUsStateDisCenModel()
-        locateUsModel.statename = "Select State"
+        locateUsModel.Statename = "Select State"
         dataList.add(locateUsModel)
         // Unlike districts and centers, a failed state response leaves the existing state spinner
         // as it was.
@@ -386,7 +386,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                             var stateName = jsonArray.getString(i)
                             if (!stateName.contains("TestData", ignoreCase = true)) {
                                 val locateUsNewModel = LocateUsStateDisCenModel()
-                                locateUsNewModel.statename = jsonArray.getString(i)
+                                locateUsNewModel.Statename = jsonArray.getString(i)
                                 dataList.add(locateUsNewModel)
                             }
                         }

@@ -146,25 +146,25 @@ class DialogActionClickListener2 : View.OnClickListener {
                     val mApiPinJson = otpRequestFundTransfer.sharedJson
                     // A new requestJson replaces any earlier one before the fields below are
                     // added.
-                    otpRequestFundTransfer.requestJson = UiHelpers.newJsonObject(tpinStr, "tpin")
+                    otpRequestFundTransfer.innerJson = UiHelpers.newJsonObject(tpinStr, "tpin")
 
                     // If a put throws, the error is reported and the request below is still sent
                     // with whatever was built up to that point.
                     try {
-                        otpRequestFundTransfer.requestJson!!.put("entityId", "CBI")
-                        otpRequestFundTransfer.requestJson!!.put("language", "en_US")
-                        otpRequestFundTransfer.requestJson!!.put("channelName", "MBANKING")
+                        otpRequestFundTransfer.innerJson!!.put("entityId", "CBI")
+                        otpRequestFundTransfer.innerJson!!.put("language", "en_US")
+                        otpRequestFundTransfer.innerJson!!.put("channelName", "MBANKING")
                         // The mobile number and customer id come from stored values read back
                         // decrypted under these keys.
-                        otpRequestFundTransfer.requestJson!!.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                        otpRequestFundTransfer.requestJson!!.put("credData", EncryptionUtils.encrypt(tpinStr))
-                        otpRequestFundTransfer.requestJson!!.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
-                        otpRequestFundTransfer.requestJson!!.put("beneficiaryNickName", nickname)
-                        otpRequestFundTransfer.requestJson!!.put("beneficiaryFlag", baneficiaryFlag)
-                        otpRequestFundTransfer.requestJson!!.put("device", InnerJsonHandler.buildDeviceJson(requestActivity))
+                        otpRequestFundTransfer.innerJson!!.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                        otpRequestFundTransfer.innerJson!!.put("credData", EncryptionUtils.encrypt(tpinStr))
+                        otpRequestFundTransfer.innerJson!!.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                        otpRequestFundTransfer.innerJson!!.put("beneficiaryNickName", nickname)
+                        otpRequestFundTransfer.innerJson!!.put("beneficiaryFlag", baneficiaryFlag)
+                        otpRequestFundTransfer.innerJson!!.put("device", InnerJsonHandler.buildDeviceJson(requestActivity))
                         // inputParam is attached last, so it is missing from the request if any
                         // earlier put throws.
-                        mApiPinJson!!.put("inputParam", otpRequestFundTransfer.requestJson)
+                        mApiPinJson!!.put("inputParam", otpRequestFundTransfer.innerJson)
                     } catch (e: JSONException) {
                         UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                     }

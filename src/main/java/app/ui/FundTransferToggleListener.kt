@@ -19,22 +19,22 @@ class FundTransferToggleListener(
                 // When checked, the label is styled as active and made clickable. When unchecked,
                 // it is greyed and takes no clicks. The switch text shows On or Off.
                 if (isChecked) {
-                    fragment.accountLabel!!.textAppearance = fragment.activity!!, R.style.TextViewForDatePicker
+                    fragment.accountLabel!!.setTextAppearance(fragment.activity!!, R.style.TextViewForDatePicker)
                     fragment.beneficiaryCheckSwitch!!.text = "On"
                     fragment.accountLabel!!.isClickable = true
                 } else {
-                    fragment.accountLabel!!.textAppearance = fragment.activity!!, R.style.TextViewForDatePickerGrey
+                    fragment.accountLabel!!.setTextAppearance(fragment.activity!!, R.style.TextViewForDatePickerGrey)
                     fragment.beneficiaryCheckSwitch!!.text = "Off"
                     fragment.accountLabel!!.isClickable = false
                 }
             }
             else -> {
                 if (isChecked) {
-                    fragment.neftRemarksText!!.textAppearance = fragment.activity!!, R.style.TextViewForDatePicker
+                    fragment.neftRemarksText!!.setTextAppearance(fragment.activity!!, R.style.TextViewForDatePicker)
                     fragment.confirmSwitch!!.text = "On"
                     fragment.neftRemarksText!!.isClickable = true
                 } else {
-                    fragment.neftRemarksText!!.textAppearance = fragment.activity!!, R.style.TextViewForDatePickerGrey
+                    fragment.neftRemarksText!!.setTextAppearance(fragment.activity!!, R.style.TextViewForDatePickerGrey)
                     fragment.confirmSwitch!!.text = "Off"
                     fragment.neftRemarksText!!.isClickable = false
                 }

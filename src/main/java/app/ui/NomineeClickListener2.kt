@@ -284,7 +284,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                         // below line is use to set data to bundle.
                         val bundle = bundleOf("data" to fragment.accountRequest)
                         // in below line we are setting fragment result.
-                        fragment.fragmentResult = "NomineeDetails", bundle
+                        fragment.setFragmentResult("NomineeDetails", bundle)
                         // The "NomineeDetails" key and the "data" bundle key must match what the
                         // receiving fragment listens for. The result is set before going back so
                         // it is waiting when that fragment starts again.

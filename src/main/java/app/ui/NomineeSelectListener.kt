@@ -41,7 +41,7 @@ class NomineeSelectListener(
                 for (i in relations.indices) {
                     if (!nominee.relation.isNullOrEmpty() && i < relations.size &&
                         relations[i].id == nominee.relation) {
-                        scssFragment.binding!!.spinnerRelation.setSelection(i)
+                        scssFragment.binding!!.spnNomineeRelation.setSelection(i)
                         break
                     }
                 }
@@ -52,19 +52,19 @@ class NomineeSelectListener(
                 for (i in titles.indices) {
                     if (!nominee.nomineeTitle.isNullOrEmpty() && i < titles.size &&
                         titles[i].id == nominee.nomineeTitle) {
-                        scssFragment.binding!!.spinnerTitle.setSelection(i)
+                        scssFragment.binding!!.spnNomineeTitle.setSelection(i)
                         break
                     }
                 }
 
-                scssFragment.binding!!.etNomineeName.setText("${nominee.nomineeName}")
-                scssFragment.binding!!.etNomineeAddress.setText("${nominee.nomineeAddress}")
+                scssFragment.binding!!.edtNomiName.setText("${nominee.nomineeName}")
+                scssFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
                     scssFragment.nomineeDob = nominee.dob
                     // Dates are parsed as dd/MM/yyyy, e.g. "05/03/2010".
                     scssFragment.nomineeAge = Utilities.getAge(scssFragment.nomineeDob, "dd/MM/yyyy")
-                    scssFragment.binding!!.tvDob.text = scssFragment.nomineeDob
+                    scssFragment.binding!!.tvNomineeDob.text = scssFragment.nomineeDob
 
                     val age = Utilities.getAge(nominee.dob, "dd/MM/yyyy")
                     // Ages above 17 count as major, so 18 is the first major age. The guardian
@@ -73,42 +73,42 @@ class NomineeSelectListener(
                     if (age > 17) {
                         // performClick rather than a plain check, so the radio button's click
                         // listener runs as if the user had tapped it.
-                        scssFragment.binding!!.rbMajor.performClick()
+                        scssFragment.binding!!.rbNo.performClick()
                     } else {
-                        scssFragment.binding!!.rbMinor.performClick()
-                        scssFragment.binding!!.etGuardianNameAddress.setText("${nominee.guardianNameAdress}")
+                        scssFragment.binding!!.rbYes.performClick()
+                        scssFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress}")
                     }
                 } else {
                     // With no date of birth, the stored date and age are cleared and the nominee
                     // defaults to major.
                     scssFragment.nomineeDob = ""
                     scssFragment.nomineeAge = null
-                    scssFragment.binding!!.tvDob.text = ""
-                    scssFragment.binding!!.rbMajor.performClick()
+                    scssFragment.binding!!.tvNomineeDob.text = ""
+                    scssFragment.binding!!.rbNo.performClick()
                 }
 
-                scssFragment.binding!!.layoutNomineeDetails.visibility = View.VISIBLE
-                scssFragment.binding!!.layoutNomineeActions.visibility = View.VISIBLE
+                scssFragment.binding!!.tvRemoveNominee.visibility = View.VISIBLE
+                scssFragment.binding!!.tvSelecteRegNominee.visibility = View.VISIBLE
 
-                scssFragment.binding!!.spinnerTitle.isEnabled = false
-                scssFragment.binding!!.spinnerRelation.isEnabled = false
-                scssFragment.binding!!.etNomineeName.isEnabled = false
+                scssFragment.binding!!.spnNomineeTitle.isEnabled = false
+                scssFragment.binding!!.spnNomineeRelation.isEnabled = false
+                scssFragment.binding!!.edtNomiName.isEnabled = false
                 // The address field is locked by blocking touch focus, hiding the cursor and
                 // graying the text rather than by isEnabled.
-                scssFragment.binding!!.etNomineeAddress.isFocusableInTouchMode = false
-                scssFragment.binding!!.etNomineeAddress.clearFocus()
-                scssFragment.binding!!.etNomineeAddress.isCursorVisible = false
-                scssFragment.binding!!.etNomineeAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
-                scssFragment.binding!!.tvDob.isEnabled = false
+                scssFragment.binding!!.edtNomiAddress.isFocusableInTouchMode = false
+                scssFragment.binding!!.edtNomiAddress.clearFocus()
+                scssFragment.binding!!.edtNomiAddress.isCursorVisible = false
+                scssFragment.binding!!.edtNomiAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
+                scssFragment.binding!!.tvNomineeDob.isEnabled = false
 
                 // Both radio buttons and the guardian field are locked even for a major nominee,
                 // so the major/minor choice made above cannot be changed by hand.
-                scssFragment.binding!!.rbMinor.isEnabled = false
-                scssFragment.binding!!.rbMajor.isEnabled = false
-                scssFragment.binding!!.etGuardianNameAddress.isFocusableInTouchMode = false
-                scssFragment.binding!!.etGuardianNameAddress.clearFocus()
-                scssFragment.binding!!.etGuardianNameAddress.isCursorVisible = false
-                scssFragment.binding!!.etGuardianNameAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
+                scssFragment.binding!!.rbYes.isEnabled = false
+                scssFragment.binding!!.rbNo.isEnabled = false
+                scssFragment.binding!!.edtGuardName.isFocusableInTouchMode = false
+                scssFragment.binding!!.edtGuardName.clearFocus()
+                scssFragment.binding!!.edtGuardName.isCursorVisible = false
+                scssFragment.binding!!.edtGuardName.setTextColor(fragment.resources.getColor(R.color.color_gray))
 
                 // The dialog closes only after the form has been filled and locked.
                 dialog.dismiss()
@@ -127,7 +127,7 @@ class NomineeSelectListener(
                 for (i in relations.indices) {
                     if (!nominee.relation.isNullOrEmpty() && i < relations.size &&
                         relations[i].id == nominee.relation) {
-                        ppfFragment.binding!!.spinnerRelation.setSelection(i)
+                        ppfFragment.binding!!.spnNomineeRelation.setSelection(i)
                         break
                     }
                 }
@@ -136,51 +136,51 @@ class NomineeSelectListener(
                 for (i in titles.indices) {
                     if (!nominee.nomineeTitle.isNullOrEmpty() && i < titles.size &&
                         titles[i].id == nominee.nomineeTitle) {
-                        ppfFragment.binding!!.spinnerTitle.setSelection(i)
+                        ppfFragment.binding!!.spnNomineeTitle.setSelection(i)
                         break
                     }
                 }
 
-                ppfFragment.binding!!.etNomineeName.setText("${nominee.nomineeName}")
-                ppfFragment.binding!!.etNomineeAddress.setText("${nominee.nomineeAddress}")
+                ppfFragment.binding!!.edtNomiName.setText("${nominee.nomineeName}")
+                ppfFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
                     ppfFragment.nomineeDob = nominee.dob
                     ppfFragment.nomineeAge = Utilities.getAge(ppfFragment.nomineeDob, "dd/MM/yyyy")
-                    ppfFragment.binding!!.tvDob.setText(ppfFragment.nomineeDob)
+                    ppfFragment.binding!!.tvNomineeDob.setText(ppfFragment.nomineeDob)
 
                     val age = Utilities.getAge(nominee.dob, "dd/MM/yyyy")
                     if (age > 17) {
-                        ppfFragment.binding!!.rbMajor.performClick()
+                        ppfFragment.binding!!.rbNo.performClick()
                     } else {
-                        ppfFragment.binding!!.rbMinor.performClick()
-                        ppfFragment.binding!!.etGuardianNameAddress.setText("${nominee.guardianNameAdress}")
+                        ppfFragment.binding!!.rbYes.performClick()
+                        ppfFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress}")
                     }
                 } else {
                     ppfFragment.nomineeDob = ""
                     ppfFragment.nomineeAge = null
-                    ppfFragment.binding!!.tvDob.setText("")
-                    ppfFragment.binding!!.rbMajor.performClick()
+                    ppfFragment.binding!!.tvNomineeDob.setText("")
+                    ppfFragment.binding!!.rbNo.performClick()
                 }
 
-                ppfFragment.binding!!.layoutNomineeDetails.visibility = View.VISIBLE
-                ppfFragment.binding!!.layoutNomineeActions.visibility = View.VISIBLE
+                ppfFragment.binding!!.tvRemoveNominee.visibility = View.VISIBLE
+                ppfFragment.binding!!.tvSelecteRegNominee.visibility = View.VISIBLE
 
-                ppfFragment.binding!!.spinnerTitle.isEnabled = false
-                ppfFragment.binding!!.spinnerRelation.isEnabled = false
-                ppfFragment.binding!!.etNomineeName.isEnabled = false
-                ppfFragment.binding!!.etNomineeAddress.isFocusableInTouchMode = false
-                ppfFragment.binding!!.etNomineeAddress.clearFocus()
-                ppfFragment.binding!!.etNomineeAddress.isCursorVisible = false
-                ppfFragment.binding!!.etNomineeAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
-                ppfFragment.binding!!.tvDob.isEnabled = false
+                ppfFragment.binding!!.spnNomineeTitle.isEnabled = false
+                ppfFragment.binding!!.spnNomineeRelation.isEnabled = false
+                ppfFragment.binding!!.edtNomiName.isEnabled = false
+                ppfFragment.binding!!.edtNomiAddress.isFocusableInTouchMode = false
+                ppfFragment.binding!!.edtNomiAddress.clearFocus()
+                ppfFragment.binding!!.edtNomiAddress.isCursorVisible = false
+                ppfFragment.binding!!.edtNomiAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
+                ppfFragment.binding!!.tvNomineeDob.isEnabled = false
 
-                ppfFragment.binding!!.rbMinor.isEnabled = false
-                ppfFragment.binding!!.rbMajor.isEnabled = false
-                ppfFragment.binding!!.etGuardianNameAddress.isFocusableInTouchMode = false
-                ppfFragment.binding!!.etGuardianNameAddress.clearFocus()
-                ppfFragment.binding!!.etGuardianNameAddress.isCursorVisible = false
-                ppfFragment.binding!!.etGuardianNameAddress.setTextColor(fragment.resources.getColor(R.color.color_gray))
+                ppfFragment.binding!!.rbYes.isEnabled = false
+                ppfFragment.binding!!.rbNo.isEnabled = false
+                ppfFragment.binding!!.edtGuardName.isFocusableInTouchMode = false
+                ppfFragment.binding!!.edtGuardName.clearFocus()
+                ppfFragment.binding!!.edtGuardName.isCursorVisible = false
+                ppfFragment.binding!!.edtGuardName.setTextColor(fragment.resources.getColor(R.color.color_gray))
 
                 dialog.dismiss()
             }

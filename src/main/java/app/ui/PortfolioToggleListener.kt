@@ -27,14 +27,14 @@ class PortfolioToggleListener(
                     fragment.updateChart("")
                     // Redraws after both the center text and the data change, so the two show in
                     // one pass.
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.INVISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.VISIBLE
                     fragment.binding!!.chart
                         .setCenterText(fragment.buildCenterText("Liabilities"))
                     fragment.updateChart("Liabilities")
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 }
             }
             else -> {
@@ -44,14 +44,14 @@ class PortfolioToggleListener(
                         .setCenterText(fragment.buildCenterText(""))
                     fragment.updateChart("")
                     // Same reset as the liability branch, with "" as the filter.
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.VISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.INVISIBLE
                     fragment.binding!!.chart
                         .setCenterText(fragment.buildCenterText("Assets"))
                     fragment.updateChart("Assets")
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 }
             }
         }

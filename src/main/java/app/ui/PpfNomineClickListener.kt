@@ -65,7 +65,7 @@ class PpfNomineClickListener(
                         errMsg = "Please select Nominee prefix."
                         return@nomineeAdd
                     }
-                    if (fragment.binding!!.h.text.isNullOrBlank()) {
+                    if (fragment.binding!!.edtNomiName.text.isNullOrBlank()) {
                         errMsg = "Please enter Nominee name."
                         return@nomineeAdd
                     }
@@ -75,7 +75,7 @@ class PpfNomineClickListener(
                         return@nomineeAdd
                     }
 
-                    if (fragment.binding!!.g.text.isNullOrBlank()) {
+                    if (fragment.binding!!.edtNomiAddress.text.isNullOrBlank()) {
                         errMsg = "Please enter Nominee address"
                         return@nomineeAdd
                     } else if (!Constants.isRelationTitleCompatible(fragment.selectedRelation!!,fragment.selectedTitle!!)) {
@@ -106,7 +106,7 @@ class PpfNomineClickListener(
                         }
                     }
                     if (fragment.minorFlag!!) {
-                        if (fragment.binding!!.f.text.isNullOrBlank()) {
+                        if (fragment.binding!!.edtGuardName.text.isNullOrBlank()) {
                             errMsg = "Please enter Guardian Name and Address."
                             return@nomineeAdd
                         }
@@ -114,10 +114,10 @@ class PpfNomineClickListener(
                     // One message covers both an empty value and a short one: 7 characters is
                     // rejected and 8 is accepted. Length is measured before trimming, while the
                     // stored value is trimmed.
-                    if (fragment.binding!!.j.text.isNullOrBlank()) {
+                    if (fragment.binding!!.edtTransPass.text.isNullOrBlank()) {
                         errMsg = "Please enter valid Transaction Password."
                         return@nomineeAdd
-                    } else if (fragment.binding!!.j.text.length < 8) {
+                    } else if (fragment.binding!!.edtTransPass.text.length < 8) {
                         errMsg = "Please enter valid Transaction Password."
                         return@nomineeAdd
                     }
@@ -127,7 +127,7 @@ class PpfNomineClickListener(
                 // blocks below runs.
                 if (errMsg.isNotBlank()) {
                     Utilities.showSnackBar(
-                        fragment.binding!!.a,
+                        fragment.binding!!.btnProceed,
                         fragment.activity,
                         errMsg
                     )
@@ -141,9 +141,9 @@ class PpfNomineClickListener(
                     val requestModel = fragment.requestModel
                     requestModel.nomineeTitle = nomineeTitle
                     requestModel.nomineeName =
-                        fragment.binding!!.h.text.toString().trim()
+                        fragment.binding!!.edtNomiName.text.toString().trim()
                     requestModel.nomineeAddress =
-                        fragment.binding!!.g.text.toString().trim()
+                        fragment.binding!!.edtNomiAddress.text.toString().trim()
                     requestModel.nomineeRelation =
                         fragment.selectedRelation!!.id
                     // Sent as-is for a non-minor nominee too, whatever sessionText holds.
@@ -152,16 +152,16 @@ class PpfNomineClickListener(
                         if (fragment.minorFlag!!) "Y" else "N"
                     // "N" while the remove-nominee view is shown
                     requestModel.checker =
-                        if (fragment.binding!!.q.visibility == View.VISIBLE) "N" else "Y"
+                        if (fragment.binding!!.tvRemoveNominee.visibility == View.VISIBLE) "N" else "Y"
                     // Read even for a non-minor nominee. Index 3 empties this field when the minor
                     // flag is turned off.
                     requestModel.gurdianName =
-                        fragment.binding!!.f.text.toString().trim()
+                        fragment.binding!!.edtGuardName.text.toString().trim()
                     // A single nominee always receives the full 100 percent share.
                     requestModel.nomineePercentage = "100"
                     requestModel.nomineeRegistrationFlag = "Y"
                     requestModel.tpin =
-                        fragment.binding!!.j.text.toString().trim()
+                        fragment.binding!!.edtTransPass.text.toString().trim()
 
                     val bundle = Bundle()
                     val confirmationList = ArrayList<ConfirmationModel>()
@@ -185,21 +185,21 @@ class PpfNomineClickListener(
             }
 
             2 -> {
-                // Indexes 2 and 3 both forward the click to binding.m first. They then differ in
+                // Indexes 2 and 3 both forward the click to binding.rgMinor first. They then differ in
                 // the flag, the visibility and, for 3, the cleared fields.
-                fragment.binding!!.m.onClick(view!!)
+                fragment.binding!!.rgMinor.onClick(view!!)
                 fragment.minorFlag = true
-                fragment.binding!!.e.visibility = View.VISIBLE
+                fragment.binding!!.clGuardian.visibility = View.VISIBLE
             }
 
             3 -> {
                 // Turning the minor flag off also empties both fields, so text entered earlier is
                 // not submitted.
-                fragment.binding!!.m.onClick(view!!)
+                fragment.binding!!.rgMinor.onClick(view!!)
                 fragment.minorFlag = false
-                fragment.binding!!.e.visibility = View.GONE
-                fragment.binding!!.f.setText("")
-                fragment.binding!!.p.setText("")
+                fragment.binding!!.clGuardian.visibility = View.GONE
+                fragment.binding!!.edtGuardName.setText("")
+                fragment.binding!!.tvNomineeDob.setText("")
 
 
             }
@@ -227,35 +227,35 @@ class PpfNomineClickListener(
             5 -> {
                     // Resets the form: both selections go back to position 0, texts are emptied
                     // and every input is enabled again.
-                    fragment.binding!!.o.setSelection(0)
-                    fragment.binding!!.n.setSelection(0)
-                    fragment.binding!!.h.setText("")
-                    fragment.binding!!.g.setText("")
-                    fragment.binding!!.j.setText("")
-                    fragment.binding!!.k.performClick()
+                    fragment.binding!!.spnNomineeTitle.setSelection(0)
+                    fragment.binding!!.spnNomineeRelation.setSelection(0)
+                    fragment.binding!!.edtNomiName.setText("")
+                    fragment.binding!!.edtNomiAddress.setText("")
+                    fragment.binding!!.edtTransPass.setText("")
+                    fragment.binding!!.rbNo.performClick()
                     fragment.sessionText = ""
                     fragment.selectedPosition = null
-                    fragment.binding!!.p.setText("")
-                    fragment.binding!!.r.visibility = View.VISIBLE
+                    fragment.binding!!.tvNomineeDob.setText("")
+                    fragment.binding!!.tvSelecteRegNominee.visibility = View.VISIBLE
                     // Hiding q makes the next submit send checker "Y".
-                    fragment.binding!!.q.visibility = View.GONE
-                    fragment.binding!!.o.isEnabled = true
-                    fragment.binding!!.n.isEnabled = true
-                    fragment.binding!!.h.isEnabled = true
-                    fragment.binding!!.g.isEnabled = true
-                    fragment.binding!!.g.isFocusableInTouchMode = true
-                    fragment.binding!!.g.clearFocus()
-                    fragment.binding!!.g.isCursorVisible = true
-                    fragment.binding!!.g.setTextColor(fragment.resources.getColor(R.color.black))
+                    fragment.binding!!.tvRemoveNominee.visibility = View.GONE
+                    fragment.binding!!.spnNomineeTitle.isEnabled = true
+                    fragment.binding!!.spnNomineeRelation.isEnabled = true
+                    fragment.binding!!.edtNomiName.isEnabled = true
+                    fragment.binding!!.edtNomiAddress.isEnabled = true
+                    fragment.binding!!.edtNomiAddress.isFocusableInTouchMode = true
+                    fragment.binding!!.edtNomiAddress.clearFocus()
+                    fragment.binding!!.edtNomiAddress.isCursorVisible = true
+                    fragment.binding!!.edtNomiAddress.setTextColor(fragment.resources.getColor(R.color.black))
 
-                    fragment.binding!!.p.isEnabled = true
-                    fragment.binding!!.k.isEnabled = true
-                    fragment.binding!!.l.isEnabled = true
-                    fragment.binding!!.f.isEnabled = true
-                    fragment.binding!!.f.isFocusableInTouchMode = true
-                    fragment.binding!!.f.clearFocus()
-                    fragment.binding!!.f.isCursorVisible = true
-                    fragment.binding!!.f.setTextColor(fragment.resources.getColor(R.color.black))
+                    fragment.binding!!.tvNomineeDob.isEnabled = true
+                    fragment.binding!!.rbNo.isEnabled = true
+                    fragment.binding!!.rbYes.isEnabled = true
+                    fragment.binding!!.edtGuardName.isEnabled = true
+                    fragment.binding!!.edtGuardName.isFocusableInTouchMode = true
+                    fragment.binding!!.edtGuardName.clearFocus()
+                    fragment.binding!!.edtGuardName.isCursorVisible = true
+                    fragment.binding!!.edtGuardName.setTextColor(fragment.resources.getColor(R.color.black))
                 }
 
             6 -> {
@@ -266,7 +266,7 @@ class PpfNomineClickListener(
                         val day = calendar.get(Calendar.DAY_OF_MONTH)
                         val datePickerDialog = DatePickerDialog(
                             fragment.activity!!,
-                            DateSetListener2(fragment,fragment.binding!!.p!!,11),
+                            DateSetListener2(fragment,fragment.binding!!.tvNomineeDob!!,11),
                             year, month, day
                         )
                         datePickerDialog.show()

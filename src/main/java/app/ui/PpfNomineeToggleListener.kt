@@ -17,27 +17,27 @@ class PpfNomineeToggleListener(
             0 -> {
                 // The toggled box's new state comes from isChecked. The other box is read from the
                 // binding, which must not be null.
-                if (fragment.binding!!.cbFirstConsent.isChecked && isChecked) {
-                    fragment.binding!!.btnSubmit.isEnabled = true
-                    fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    fragment.binding!!.btnSubmit.setTextColor(fragment.resources.getColor(R.color.white))
+                if (fragment.binding!!.cbAcceptTNCPPF.isChecked && isChecked) {
+                    fragment.binding!!.btnProceed.isEnabled = true
+                    fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.white))
                 } else {
                     // Unticking either box disables submit and restores the disabled look, so the
                     // style always matches isEnabled.
-                    fragment.binding!!.btnSubmit.isEnabled = false
-                    fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    fragment.binding!!.btnSubmit.setTextColor(fragment.resources.getColor(R.color.dark_grey))
+                    fragment.binding!!.btnProceed.isEnabled = false
+                    fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.dark_grey))
                 }
             }
             else -> {
-                if (isChecked && fragment.binding!!.cbSecondConsent.isChecked) {
-                    fragment.binding!!.btnSubmit.isEnabled = true
-                    fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    fragment.binding!!.btnSubmit.setTextColor(fragment.resources.getColor(R.color.white))
+                if (isChecked && fragment.binding!!.cbAcceptTNC.isChecked) {
+                    fragment.binding!!.btnProceed.isEnabled = true
+                    fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.white))
                 } else {
-                    fragment.binding!!.btnSubmit.isEnabled = false
-                    fragment.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    fragment.binding!!.btnSubmit.setTextColor(fragment.resources.getColor(R.color.dark_grey))
+                    fragment.binding!!.btnProceed.isEnabled = false
+                    fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.dark_grey))
                 }
             }
         }

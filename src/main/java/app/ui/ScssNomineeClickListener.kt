@@ -36,11 +36,11 @@ class ScssNomineeClickListener(
                 val meMessage =
                     if (fragment.selectedTitle?.id.isNullOrEmpty()) {
                         "Please select Nominee prefix."
-                    } else if (fragment.binding!!.g.text.isNullOrBlank()) {
+                    } else if (fragment.binding!!.edtNomiName.text.isNullOrBlank()) {
                         "Please enter Nominee name."
                     } else if(fragment.selectedRelation?.id.isNullOrEmpty()) {
                         "Please select Nominee Relation"
-                    } else if(fragment.binding!!.f.text.isNullOrBlank()) {
+                    } else if(fragment.binding!!.edtNomiAddress.text.isNullOrBlank()) {
                         "Please enter Nominee address"
                     } else if (!Constants.isRelationTitleCompatible(
                             fragment.selectedRelation!!,
@@ -52,16 +52,16 @@ class ScssNomineeClickListener(
                         "Please select Nominee Date of Birth"
                     } else if (fragment.tncAccepted && fragment.selectedTitleIndex!! > 17) {
                         "As you have selected Nominee is a Minor, Nominee age should be less than 18. Please select correct Nominee Date of Birth."
-                    } else if (fragment.tncAccepted && fragment.binding!!.e.text.isNullOrBlank()) {
+                    } else if (fragment.tncAccepted && fragment.binding!!.edtGuardName.text.isNullOrBlank()) {
                         "Please enter Guardian Name and Address."
-                    } else if((fragment.binding!!.i.text.isNullOrBlank() || fragment.binding!!.i.text.length < 8)) {
+                    } else if((fragment.binding!!.edtTransPass.text.isNullOrBlank() || fragment.binding!!.edtTransPass.text.length < 8)) {
                         "Please enter valid Transaction Password."
                     } else {
                         ""
                     }
                 if (meMessage.isNotBlank()) {
                     Utilities.S(
-                        fragment.binding!!.a,
+                        fragment.binding!!.btnProceed,
                         fragment.activity,
                         meMessage
                     )
@@ -71,22 +71,22 @@ class ScssNomineeClickListener(
                 if (meMessage.isNullOrBlank()) {
                     val request = fragment.requestModel
                     request.nomineeTitle = fragment.selectedTitle!!.id
-                    request.nomineeName = fragment.binding!!.g.text.toString().trim()
-                    request.nomineeAddress = fragment.binding!!.f.text.toString().trim()
+                    request.nomineeName = fragment.binding!!.edtNomiName.text.toString().trim()
+                    request.nomineeAddress = fragment.binding!!.edtNomiAddress.text.toString().trim()
                     request.nomineeRelation = fragment.selectedRelation!!.id
                     request.nomineeDob = fragment.responseTag
                     // tncAccepted is set by actions 1 and 2, so the minor flag follows the last of
                     // those two clicks.
                     request.minorFlag = if (fragment.tncAccepted) "Y" else "N"
-                    // "N" while binding.p is visible, otherwise "Y". Action 4 hides p, so a reset
+                    // "N" while binding.tvRemoveNominee is visible, otherwise "Y". Action 4 hides p, so a reset
                     // form sends "Y".
-                    request.checker = if (fragment.binding!!.p.visibility == View.VISIBLE) "N" else "Y"
-                    // For a non-minor this is normally empty, because action 2 clears binding.e.
-                    request.gurdianName = fragment.binding!!.e.text.toString().trim()
+                    request.checker = if (fragment.binding!!.tvRemoveNominee.visibility == View.VISIBLE) "N" else "Y"
+                    // For a non-minor this is normally empty, because action 2 clears binding.edtGuardName.
+                    request.gurdianName = fragment.binding!!.edtGuardName.text.toString().trim()
                     // The one nominee entered here is given the full share.
                     request.nomineePercentage = "100"
                     request.nomineeRegistrationFlag = "Y"
-                    request.tpin = fragment.binding!!.i.text.toString().trim()
+                    request.tpin = fragment.binding!!.edtTransPass.text.toString().trim()
                     val bundle = Bundle()
                     val fullListData: ArrayList<ConfirmationModel> = ArrayList()
                     fullListData.add(ConfirmationModel("Account Number", request.accountno))
@@ -113,22 +113,22 @@ class ScssNomineeClickListener(
 
             // nominee is a minor: show the guardian section
             1 -> {
-                // The click is forwarded to binding.l before the minor state changes, so view must
+                // The click is forwarded to binding.rgMinor before the minor state changes, so view must
                 // be non-null.
-                fragment.binding!!.l.onClick(view!!)
+                fragment.binding!!.rgMinor.onClick(view!!)
                 fragment.tncAccepted = true
-                fragment.binding!!.d.visibility = View.VISIBLE
+                fragment.binding!!.clGuardian.visibility = View.VISIBLE
             }
 
             // nominee is not a minor: hide and clear the guardian section
             2 -> {
-                fragment.binding!!.l.onClick(view!!)
+                fragment.binding!!.rgMinor.onClick(view!!)
                 fragment.tncAccepted = false
-                fragment.binding!!.d.visibility = View.GONE
+                fragment.binding!!.clGuardian.visibility = View.GONE
                 // Clearing the guardian field and the picked date keeps stale minor data out of
                 // the next request.
-                fragment.binding!!.e.setText("")
-                fragment.binding!!.o.setText("")
+                fragment.binding!!.edtGuardName.setText("")
+                fragment.binding!!.tvNomineeDob.setText("")
             }
 
             3 -> {
@@ -152,46 +152,46 @@ class ScssNomineeClickListener(
 
             // reset the nominee form to an editable, empty state
             4 -> {
-                fragment.binding!!.n.setSelection(0)
-                fragment.binding!!.m.setSelection(0)
-                fragment.binding!!.g.setText("")
-                fragment.binding!!.f.setText("")
-                fragment.binding!!.i.setText("")
-                fragment.binding!!.e.setText("")
-                fragment.binding!!.j.performClick()
+                fragment.binding!!.spnNomineeTitle.setSelection(0)
+                fragment.binding!!.spnNomineeRelation.setSelection(0)
+                fragment.binding!!.edtNomiName.setText("")
+                fragment.binding!!.edtNomiAddress.setText("")
+                fragment.binding!!.edtTransPass.setText("")
+                fragment.binding!!.edtGuardName.setText("")
+                fragment.binding!!.rbNo.performClick()
                 // An empty responseTag makes the date of birth check fail again until a new date
                 // is picked.
                 fragment.responseTag = ""
                 fragment.selectedTitleIndex = null
 
-                fragment.binding!!.o.setText("")
+                fragment.binding!!.tvNomineeDob.setText("")
 
                 // Showing q and hiding p makes the next submit send checker "Y".
-                fragment.binding!!.q.visibility = View.VISIBLE
-                fragment.binding!!.p.visibility = View.GONE
+                fragment.binding!!.tvSelecteRegNominee.visibility = View.VISIBLE
+                fragment.binding!!.tvRemoveNominee.visibility = View.GONE
 
-                fragment.binding!!.n.isEnabled = true
-                fragment.binding!!.m.isEnabled = true
+                fragment.binding!!.spnNomineeTitle.isEnabled = true
+                fragment.binding!!.spnNomineeRelation.isEnabled = true
 
-                fragment.binding!!.g.isEnabled = true
+                fragment.binding!!.edtNomiName.isEnabled = true
 
-                fragment.binding!!.f.isEnabled = true
+                fragment.binding!!.edtNomiAddress.isEnabled = true
                 // Focusable in touch mode and the cursor are restored as well, so the field can be
                 // typed into again, not only enabled.
-                fragment.binding!!.f.isFocusableInTouchMode = true
-                fragment.binding!!.f.clearFocus()
-                fragment.binding!!.f.isCursorVisible = true
-                fragment.binding!!.f.setTextColor(fragment.resources.getColor(R.color.black))
+                fragment.binding!!.edtNomiAddress.isFocusableInTouchMode = true
+                fragment.binding!!.edtNomiAddress.clearFocus()
+                fragment.binding!!.edtNomiAddress.isCursorVisible = true
+                fragment.binding!!.edtNomiAddress.setTextColor(fragment.resources.getColor(R.color.black))
 
-                fragment.binding!!.o.isEnabled = true
-                fragment.binding!!.j.isEnabled = true
-                fragment.binding!!.k.isEnabled = true
+                fragment.binding!!.tvNomineeDob.isEnabled = true
+                fragment.binding!!.rbNo.isEnabled = true
+                fragment.binding!!.rbYes.isEnabled = true
 
-                fragment.binding!!.e.isEnabled = true
-                fragment.binding!!.e.isFocusableInTouchMode = true
-                fragment.binding!!.e.clearFocus()
-                fragment.binding!!.e.isCursorVisible = true
-                fragment.binding!!.e.setTextColor(fragment.resources.getColor(R.color.black))
+                fragment.binding!!.edtGuardName.isEnabled = true
+                fragment.binding!!.edtGuardName.isFocusableInTouchMode = true
+                fragment.binding!!.edtGuardName.clearFocus()
+                fragment.binding!!.edtGuardName.isCursorVisible = true
+                fragment.binding!!.edtGuardName.setTextColor(fragment.resources.getColor(R.color.black))
             }
 
             5 -> {
@@ -202,7 +202,7 @@ class ScssNomineeClickListener(
                 val day = c.get(Calendar.DAY_OF_MONTH)
                 val dialog = DatePickerDialog(
                     fragment.activity!!,
-                    DatePickedListener(fragment, fragment.binding!!.o, 12),
+                    DatePickedListener(fragment, fragment.binding!!.tvNomineeDob, 12),
                     year,
                     month,
                     day

@@ -3,6 +3,8 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,16 @@ public final class AddNomineeConfirmationDailogViewBinding implements ViewBindin
     @NonNull
     public final View rootView;
 
-    private AddNomineeConfirmationDailogViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final Button btnProceed;
+
+    @NonNull
+    public final RadioButton rbAddDifferentNomineeForAll;
+
+    private AddNomineeConfirmationDailogViewBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull RadioButton rbAddDifferentNomineeForAll) {
         this.rootView = rootView;
+        this.btnProceed = btnProceed;
+        this.rbAddDifferentNomineeForAll = rbAddDifferentNomineeForAll;
     }
 
     @Override
@@ -42,6 +52,24 @@ public final class AddNomineeConfirmationDailogViewBinding implements ViewBindin
 
     @NonNull
     public static AddNomineeConfirmationDailogViewBinding bind(@NonNull View rootView) {
-        return new AddNomineeConfirmationDailogViewBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.btn_proceed;
+            Button btnProceed = ViewBindings.findChildViewById(rootView, id);
+            if (btnProceed == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_add_different_nominee_for_all;
+            RadioButton rbAddDifferentNomineeForAll = ViewBindings.findChildViewById(rootView, id);
+            if (rbAddDifferentNomineeForAll == null) {
+                break missingId;
+            }
+
+            return new AddNomineeConfirmationDailogViewBinding(rootView, btnProceed, rbAddDifferentNomineeForAll);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

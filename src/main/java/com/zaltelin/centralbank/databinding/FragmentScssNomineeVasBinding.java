@@ -7,10 +7,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
@@ -29,49 +31,37 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
     public final CheckBox cbAcceptTNC;
 
     @NonNull
+    public final ConstraintLayout clGuardian;
+
+    @NonNull
     public final EditText edtGuardName;
 
     @NonNull
     public final EditText edtNomiAddress;
 
     @NonNull
-    public final EditText etGuardianNameAddress;
+    public final EditText edtNomiName;
 
     @NonNull
-    public final EditText etNomineeAddress;
+    public final EditText edtNomiPerc;
 
     @NonNull
-    public final EditText etNomineeName;
-
-    @NonNull
-    public final View layoutNomineeActions;
-
-    @NonNull
-    public final View layoutNomineeDetails;
-
-    @NonNull
-    public final RadioButton rbMajor;
-
-    @NonNull
-    public final RadioButton rbMinor;
+    public final EditText edtTransPass;
 
     @NonNull
     public final RadioButton rbNo;
 
     @NonNull
-    public final EditText spinnerRelation;
+    public final RadioButton rbYes;
 
     @NonNull
-    public final EditText spinnerTitle;
+    public final RadioGroup rgMinor;
 
     @NonNull
     public final Spinner spnNomineeRelation;
 
     @NonNull
     public final Spinner spnNomineeTitle;
-
-    @NonNull
-    public final TextView tvDob;
 
     @NonNull
     public final TextView tvNomineeDob;
@@ -88,25 +78,21 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentScssNomineeVasBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText etGuardianNameAddress, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull View layoutNomineeActions, @NonNull View layoutNomineeDetails, @NonNull RadioButton rbMajor, @NonNull RadioButton rbMinor, @NonNull RadioButton rbNo, @NonNull EditText spinnerRelation, @NonNull EditText spinnerTitle, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvDob, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTNC, @NonNull TextView tvTNCLabl) {
+    private FragmentScssNomineeVasBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clGuardian, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiName, @NonNull EditText edtNomiPerc, @NonNull EditText edtTransPass, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull RadioGroup rgMinor, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTNC, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.btnProceed = btnProceed;
         this.cbAcceptTNC = cbAcceptTNC;
+        this.clGuardian = clGuardian;
         this.edtGuardName = edtGuardName;
         this.edtNomiAddress = edtNomiAddress;
-        this.etGuardianNameAddress = etGuardianNameAddress;
-        this.etNomineeAddress = etNomineeAddress;
-        this.etNomineeName = etNomineeName;
-        this.layoutNomineeActions = layoutNomineeActions;
-        this.layoutNomineeDetails = layoutNomineeDetails;
-        this.rbMajor = rbMajor;
-        this.rbMinor = rbMinor;
+        this.edtNomiName = edtNomiName;
+        this.edtNomiPerc = edtNomiPerc;
+        this.edtTransPass = edtTransPass;
         this.rbNo = rbNo;
-        this.spinnerRelation = spinnerRelation;
-        this.spinnerTitle = spinnerTitle;
+        this.rbYes = rbYes;
+        this.rgMinor = rgMinor;
         this.spnNomineeRelation = spnNomineeRelation;
         this.spnNomineeTitle = spnNomineeTitle;
-        this.tvDob = tvDob;
         this.tvNomineeDob = tvNomineeDob;
         this.tvRemoveNominee = tvRemoveNominee;
         this.tvSelecteRegNominee = tvSelecteRegNominee;
@@ -151,6 +137,12 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cl_guardian;
+            ConstraintLayout clGuardian = ViewBindings.findChildViewById(rootView, id);
+            if (clGuardian == null) {
+                break missingId;
+            }
+
             id = R.id.edt_guard_name;
             EditText edtGuardName = ViewBindings.findChildViewById(rootView, id);
             if (edtGuardName == null) {
@@ -163,45 +155,21 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.et_guardian_name_address;
-            EditText etGuardianNameAddress = ViewBindings.findChildViewById(rootView, id);
-            if (etGuardianNameAddress == null) {
+            id = R.id.edt_nomi_name;
+            EditText edtNomiName = ViewBindings.findChildViewById(rootView, id);
+            if (edtNomiName == null) {
                 break missingId;
             }
 
-            id = R.id.et_nominee_address;
-            EditText etNomineeAddress = ViewBindings.findChildViewById(rootView, id);
-            if (etNomineeAddress == null) {
+            id = R.id.edt_nomi_perc;
+            EditText edtNomiPerc = ViewBindings.findChildViewById(rootView, id);
+            if (edtNomiPerc == null) {
                 break missingId;
             }
 
-            id = R.id.et_nominee_name;
-            EditText etNomineeName = ViewBindings.findChildViewById(rootView, id);
-            if (etNomineeName == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_nominee_actions;
-            View layoutNomineeActions = ViewBindings.findChildViewById(rootView, id);
-            if (layoutNomineeActions == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_nominee_details;
-            View layoutNomineeDetails = ViewBindings.findChildViewById(rootView, id);
-            if (layoutNomineeDetails == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_major;
-            RadioButton rbMajor = ViewBindings.findChildViewById(rootView, id);
-            if (rbMajor == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_minor;
-            RadioButton rbMinor = ViewBindings.findChildViewById(rootView, id);
-            if (rbMinor == null) {
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
                 break missingId;
             }
 
@@ -211,15 +179,15 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.spinner_relation;
-            EditText spinnerRelation = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerRelation == null) {
+            id = R.id.rb_yes;
+            RadioButton rbYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbYes == null) {
                 break missingId;
             }
 
-            id = R.id.spinner_title;
-            EditText spinnerTitle = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerTitle == null) {
+            id = R.id.rg_minor;
+            RadioGroup rgMinor = ViewBindings.findChildViewById(rootView, id);
+            if (rgMinor == null) {
                 break missingId;
             }
 
@@ -232,12 +200,6 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
             id = R.id.spn_nominee_title;
             Spinner spnNomineeTitle = ViewBindings.findChildViewById(rootView, id);
             if (spnNomineeTitle == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_dob;
-            TextView tvDob = ViewBindings.findChildViewById(rootView, id);
-            if (tvDob == null) {
                 break missingId;
             }
 
@@ -271,7 +233,7 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentScssNomineeVasBinding(rootView, btnProceed, cbAcceptTNC, edtGuardName, edtNomiAddress, etGuardianNameAddress, etNomineeAddress, etNomineeName, layoutNomineeActions, layoutNomineeDetails, rbMajor, rbMinor, rbNo, spinnerRelation, spinnerTitle, spnNomineeRelation, spnNomineeTitle, tvDob, tvNomineeDob, tvRemoveNominee, tvSelecteRegNominee, tvTNC, tvTNCLabl);
+            return new FragmentScssNomineeVasBinding(rootView, btnProceed, cbAcceptTNC, clGuardian, edtGuardName, edtNomiAddress, edtNomiName, edtNomiPerc, edtTransPass, rbNo, rbYes, rgMinor, spnNomineeRelation, spnNomineeTitle, tvNomineeDob, tvRemoveNominee, tvSelecteRegNominee, tvTNC, tvTNCLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

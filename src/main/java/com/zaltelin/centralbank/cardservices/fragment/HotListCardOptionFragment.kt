@@ -50,7 +50,7 @@ class HotListCardOptionFragment : Fragment() {
         vasList!!.add(VASModel("Hotlist Debit Card",false))
         // Requires the fragment to be attached; context!! throws otherwise.
         val vasListAdapter = VASListAdapter(context!!, vasList!!)
-        vasListAdapter.itemSelectListener = object : VASListAdapter.ItemSelectListener 
+        vasListAdapter.itemSelectListener = object : VASListAdapter.ItemSelectListener {
             override fun onItemSelect(pos: Int) {
                 when (pos) {
                     0 -> {
@@ -62,7 +62,7 @@ class HotListCardOptionFragment : Fragment() {
                     }
                 }
             }
-        })
+        }
         recyclerView!!.adapter = vasListAdapter
         // The divider uses the same vertical orientation as the layout manager.
         recyclerView!!.addItemDecoration(

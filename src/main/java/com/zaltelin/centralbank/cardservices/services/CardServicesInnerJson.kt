@@ -24,6 +24,66 @@ class CardServicesInnerJson {
     var baseRequest: JSONObject? = null
     var inputParam: JSONObject? = null
 
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var requestJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var request: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var baseJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var requestObject: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var baseRequestJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var jsonRequest: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var outer: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var baseObjJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var sharedJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var request2: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var outerJson: JSONObject?
+        get() = baseRequest
+        set(value) { baseRequest = value }
+    var inputParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inpuParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inputJson: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var requestParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inputParamObj: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inner: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var parameters: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var innerJson: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+
     /**
      * A null subActon or action throws NullPointerException, which the JSONException catch does
      * not handle. If parsing fails, baseRequest stays null and every builder then throws at
@@ -130,6 +190,8 @@ class CardServicesInnerJson {
      * "device" is sent twice. inputParam gets the full device JSON from InnerJsonHandler, while
      * baseRequest gets only the device id.
      */
+    fun buildRequest(): JSONObject? = buildDeviceRequest()
+
     fun buildDeviceRequest(): JSONObject? {
         inputParam = JSONObject()
 

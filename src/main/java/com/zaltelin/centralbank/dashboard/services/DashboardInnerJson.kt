@@ -25,6 +25,66 @@ class DashboardInnerJson(mContext: Context, subAction: BaseRequest.SubAction?, a
     val context: Context = mContext
     var requestJson: JSONObject? = null
     var inputParams: JSONObject? = null
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var request: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var requestObject: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseRequestJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var jsonRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var outer: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseObjJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var sharedJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var request2: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var outerJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var inputParam: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var inpuParams: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var inputJson: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var requestParams: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var inputParamObj: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var inner: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var parameters: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+    var innerJson: JSONObject?
+        get() = inputParams
+        set(value) { inputParams = value }
+
     /**
      * A null subAction or action throws NullPointerException here, which the JSONException catch
      * does not handle. If the Gson output fails to parse, requestJson stays null and every builder

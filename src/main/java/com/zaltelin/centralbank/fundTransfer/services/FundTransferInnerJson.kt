@@ -37,6 +37,63 @@ class FundTransferInnerJson(
         }
     private val context: Context? = activityContext
 
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var requestJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var request: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseRequest: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var requestObject: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseRequestJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var jsonRequest: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var outer: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseObjJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var sharedJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var request2: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var inputParam: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var inputParams: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var inpuParams: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var inputJson: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var requestParams: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var inputParamObj: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var inner: JSONObject?
+        get() = params
+        set(value) { params = value }
+    var parameters: JSONObject?
+        get() = params
+        set(value) { params = value }
+
     /**
      * subAction and action must be non-null. The !! throws NullPointerException, which this catch
      * does not handle. If parsing fails, baseJson stays null and every later request method throws
@@ -376,6 +433,26 @@ class FundTransferInnerJson(
         return finalJson
     }
 
+    /** ViewBeneficiaryListService: the customer's beneficiaries of one type ("C" own bank, "N" NEFT, "I" IMPS; "" all). */
+    fun viewBeneficiary(beneficiaryType: String?): JSONObject? {
+        val finalJson = baseJson
+        params = JSONObject()
+        try {
+            params!!.put("entityId", "CBI")
+            params!!.put("language", "en_US")
+            params!!.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+            params!!.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+            params!!.put("beneficiaryType", beneficiaryType)
+            finalJson!!.put("inputParam", params)
+            finalJson.put("entityId", "CBI")
+        } catch (e: JSONException) {
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+        }
+        return finalJson
+    }
+
+    fun buildBeneficiaryListRequest(beneficiaryType: String?): JSONObject? = viewBeneficiary(beneficiaryType)
+
     companion object {
         /**
          * JSONObject.put drops the key for a null value, so a null payeeAccount or payeeName is
@@ -459,6 +536,10 @@ class FundTransferInnerJson(
             }
             return obj
         }
+
+        fun getPayeeDetails(payeeMobile: String?, payeeMmid: String?): JSONObject = mmidPayeeJson(payeeMobile, payeeMmid)
+
+        fun getPayerDetails(payerMobile: String?, payerIfsc: String?): JSONObject = payerMobileJson(payerMobile, payerIfsc)
 
         fun payerMobileJson(payerMobile: String?, payerIfsc: String?): JSONObject {
             val obj = JSONObject()

@@ -700,7 +700,7 @@ if(schemeCode.equals("FM", false)){
         binding.backButton.setOnClickListener(OpenTermDepoClickListener(this,5))
         // Nominee details come back under key "NomineeDetails", with the model in "data". They
         // stay null if that screen returns nothing.
-        fragmentResultListener = 
+        setFragmentResultListener(
             "NomineeDetails"
         ) { requestKey, bundle ->
             nomineeDetails = bundle.getParcelable("data")

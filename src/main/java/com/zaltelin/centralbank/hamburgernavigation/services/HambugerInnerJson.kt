@@ -21,6 +21,66 @@ class HambugerInnerJson {
     var requestJson: JSONObject? = null
     var inputParam: JSONObject? = null
 
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var request: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var requestObject: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseRequestJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var jsonRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var outer: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var baseObjJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var sharedJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var request2: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var outerJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value }
+    var inputParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inpuParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inputJson: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var requestParams: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inputParamObj: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var inner: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var parameters: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+    var innerJson: JSONObject?
+        get() = inputParam
+        set(value) { inputParam = value }
+
     constructor(context: FragmentActivity?, subAction: BaseRequest.SubAction?, action: BaseRequest.Action?) {
         this.context = context
         val gson = Gson()

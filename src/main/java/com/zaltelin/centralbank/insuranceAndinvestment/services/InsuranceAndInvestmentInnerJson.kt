@@ -16,6 +16,66 @@ class InsuranceAndInvestmentInnerJson (activity: FragmentActivity?, subAction: S
     lateinit var inputParams: JSONObject
 
 
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var request: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var baseRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var baseJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var requestObject: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var baseRequestJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var jsonRequest: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var outer: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var baseObjJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var sharedJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var request2: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var outerJson: JSONObject?
+        get() = requestJson
+        set(value) { requestJson = value!! }
+    var inputParam: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var inpuParams: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var inputJson: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var requestParams: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var inputParamObj: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var inner: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var parameters: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+    var innerJson: JSONObject?
+        get() = if (this::inputParams.isInitialized) inputParams else null
+        set(value) { inputParams = value!! }
+
     /**
      * subAction and action must be non-null, or the !! throws. requestJson is lateinit and is set
      * only if this parse succeeds; both build methods need it.

@@ -53,7 +53,7 @@ class LocateUsNUAddressListFragment(
         binding.rvLocAddList.addItemDecoration(dividerItemDecoration)
 
         val adapter = NULocateUSBranchATMAdapter(context!!,isAtm,locationList)
-        adapter.listener = object : NULocateUSBranchATMAdapter.SelectListener
+        adapter.listener = object : NULocateUSBranchATMAdapter.SelectListener{
 
             // position indexes locationList. The detail fragment gets the same list, so the index
             // picks the tapped entry.
@@ -66,7 +66,7 @@ class LocateUsNUAddressListFragment(
                     R.id.nu_content_frame
                 )
             }
-        })
+        }
         binding.rvLocAddList.adapter = adapter
 
 

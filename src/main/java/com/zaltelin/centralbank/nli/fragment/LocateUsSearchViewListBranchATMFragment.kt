@@ -60,7 +60,7 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener
+        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
 
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.
@@ -73,7 +73,7 @@ class LocateUsSearchViewListBranchATMFragment(
                     R.id.nu_content_frame
                 )
             }
-        })
+        }
         binding.rvLocaleSearchviewLocateus.adapter = adapter
 
 

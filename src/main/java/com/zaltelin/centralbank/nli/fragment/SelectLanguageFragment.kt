@@ -107,10 +107,10 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
        // Built after the selection flag is set, so the current language is marked on first
        // display.
        adapter= com.zaltelin.centralbank.nli.adapter.LanguageAdapter(context!!,languages!!)
-        adapter!!.listener = object : LanguageAdapter.LanguageSelectListener
+        adapter!!.listener = object : LanguageAdapter.LanguageSelectListener{
             override fun onLanguageSelection(position: Int, temp: LanguageModel) {
             }
-        })
+        }
 
         binding!!.rvLanguage.adapter= adapter
 

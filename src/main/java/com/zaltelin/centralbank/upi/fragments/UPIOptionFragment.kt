@@ -53,7 +53,7 @@ class UPIOptionFragment : Fragment() {
         options!!.add(VASModel("Pay TO VPA", false))
         options!!.add(VASModel("PAY TO Account and IFSC", false))
         val adapter = VASListAdapter(context!!, options!!)
-        adapter.itemSelectListener = object : VASListAdapter.ItemSelectListener 
+        adapter.itemSelectListener = object : VASListAdapter.ItemSelectListener {
             override fun onItemSelect(position: Int) {
                 // Positions match the add order above (0 scan, 1 VPA, 2 account and IFSC).
                 // Reordering the list means updating these branches too.
@@ -82,7 +82,7 @@ class UPIOptionFragment : Fragment() {
                     )
                 }
             }
-        })
+        }
         recyclerView!!.adapter = adapter
         recyclerView!!.addItemDecoration(
             DividerItemDecoration(

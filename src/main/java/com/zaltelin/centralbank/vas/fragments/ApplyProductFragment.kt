@@ -82,7 +82,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
         binding!!.tvSelectBranch.setOnClickListener(ApplyProductClickListener(this,2))
 
         // Receives the branch chosen for the request
-        fragmentResultListener = 
+        setFragmentResultListener(
             "BranchDetail",
         ) { requestKey: String, bundle: Bundle ->
             selectedBranch = bundle.getParcelable<BranchATMLocationInfoModel>("data")

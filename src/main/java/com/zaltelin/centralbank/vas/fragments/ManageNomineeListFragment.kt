@@ -164,8 +164,8 @@ class ManageNomineeListFragment : Fragment(), View.OnClickListener, CustomDialog
                         // The listener is attached whenever an adapter exists, even if this reply
                         // had no "nomineedetails" and the adapter came from an earlier reply.
                         adapter?.let {
-                            adapter!!.listener = object : ManageNomineeListAdapter.SelectListener 
-                            })}
+                            adapter!!.listener = object : ManageNomineeListAdapter.SelectListener {
+                            }}
                     }
                 }
             } else {

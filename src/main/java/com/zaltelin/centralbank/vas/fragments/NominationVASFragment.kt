@@ -356,7 +356,7 @@ fun showCustomAddNominationDialog(activity: Activity?, regNomList: ArrayList<Man
         APP.getInstanceOrThrow(),
         regNomList
     )
-    adapter.androidListener = object : SelectNomineeAdapter.AccountSelectListener 
+    adapter.androidListener = object : SelectNomineeAdapter.AccountSelectListener {
         override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
             selectedNominee = null
             // If no item is flagged selected, selectedNominee ends up as an empty model rather
@@ -370,7 +370,7 @@ fun showCustomAddNominationDialog(activity: Activity?, regNomList: ArrayList<Man
             }
             adapter.setAccounts(acclist)
         }
-    })
+    }
     recyclerView.adapter = adapter
     dialogBinding.btnCancel.setOnClickListener( DialogDismissClickListener(selectNomineeDialog, 14))
     dialogBinding.btnSubmit.setOnClickListener(ActionClickListener(28, this, selectNomineeDialog))

@@ -387,7 +387,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         selectedNominee = null
 
         val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList)
-        adapter.accountSelectListener = object 
+        adapter.accountSelectListener = object :
             SelectNomineeAdapter.AccountSelectListener {
             override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
                 // When no entry is marked selected, selectedNominee ends up as an empty
@@ -405,7 +405,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
                 // state.
                 adapter.setAccounts(acclist)
             }
-        })
+        }
 
         binding.rvNomineeList.adapter = adapter
 

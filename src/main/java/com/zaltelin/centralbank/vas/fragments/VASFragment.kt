@@ -100,7 +100,7 @@ class VASFragment : Fragment(), Response.ErrorListener, Response.Listener<JSONOb
         vasModels!!.add(VASModel(getString(R.string.str_threshold_annual_income), false, null, "SetThresholdGrossIncomeLimitFragment"))
 
         val cartItemAdapter = VASModuleListAdapter(context!!, vasModels!!)
-        cartItemAdapter.itemSelectListener = object : VASModuleListAdapter.ItemSelectListener 
+        cartItemAdapter.itemSelectListener = object : VASModuleListAdapter.ItemSelectListener {
             override fun onItemSelect(vasModel: VASModel?) {
                 // A redirection entry with a null or empty URL does not return here. It falls
                 // through to the tag dispatch instead.
@@ -196,7 +196,7 @@ class VASFragment : Fragment(), Response.ErrorListener, Response.Listener<JSONOb
                     }
                 }
             }
-        })
+        }
         recyclerView!!.adapter = cartItemAdapter
         recyclerView!!.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 

@@ -28,6 +28,66 @@ class VASInnerJson(val mContext: Context, subAction: BaseRequest.SubAction?, act
 
     val context: Context get() = mContext
 
+
+    // The callers' other names for the request body and for the inputParam object it carries.
+    var requestJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var request: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseRequest: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var requestObject: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseRequestJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var jsonRequest: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var outer: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var baseObjJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var sharedJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var request2: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var outerJson: JSONObject?
+        get() = baseJson
+        set(value) { baseJson = value }
+    var inputParam: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var inputParams: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var inpuParams: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var inputJson: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var inputParamObj: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var inner: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var parameters: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+    var innerJson: JSONObject?
+        get() = requestParams
+        set(value) { requestParams = value }
+
     init {
         var gson = Gson()
         try {
@@ -213,6 +273,52 @@ class VASInnerJson(val mContext: Context, subAction: BaseRequest.SubAction?, act
             requestParams?.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
             requestParams?.put("entityId", "CBI")
             requestParams?.put("language", "en_US")
+            mainJson!!.put("inputParam", requestParams)
+            mainJson.put("entityId", "CBI")
+        } catch (e: JSONException) {
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+        }
+        return mainJson
+    }
+
+
+    /**
+     * The request with a fresh inputParam holding only the customer's identity; the caller puts
+     * its own fields into requestParams and attaches it. The PAN, when given, goes in as panNo.
+     */
+    fun buildRequestWithoutCheck(panNumber: String? = null): JSONObject? {
+        val mainJson = baseJson
+        requestParams = JSONObject()
+        try {
+            requestParams?.put("entityId", "CBI")
+            if (panNumber != null) requestParams?.put("panNo", panNumber)
+            mainJson?.put("entityId", "CBI")
+        } catch (e: JSONException) {
+            UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
+        }
+        return mainJson
+    }
+
+    /** UpdateNominees: the edited nominee of the record rrn, in the keys buildAddNomineeRequest uses. */
+    fun createRequestParamsForUpdateNominee(
+        rrn: String?, title: String?, nomineeName: String?, relationCode: String?,
+        nomineeAddress: String?, nomineeDob: String?, guardianNameAddress: String?
+    ): JSONObject? {
+        val mainJson = baseJson
+        requestParams = JSONObject()
+        try {
+            requestParams?.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+            requestParams?.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+            requestParams?.put("entityId", "CBI")
+            requestParams?.put("language", "en_US")
+            requestParams?.put("rrn", rrn)
+            requestParams?.put("nomineeTitle", title)
+            requestParams?.put("nomineeName", nomineeName)
+            requestParams?.put("nomineeRelation", relationCode)
+            requestParams?.put("nomineeAddress", nomineeAddress)
+            requestParams?.put("nomineeDOB", nomineeDob)
+            requestParams?.put("nomineeGuardianName", guardianNameAddress)
+            requestParams?.put("channelName", "MBANKING")
             mainJson!!.put("inputParam", requestParams)
             mainJson.put("entityId", "CBI")
         } catch (e: JSONException) {

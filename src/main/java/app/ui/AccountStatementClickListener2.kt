@@ -146,7 +146,7 @@ class AccountStatementClickListener2(
 
                 val dialog = DatePickerDialog(
                     fragment.activity!!,
-                    DateSetListener2(fragment, binding.dateText, 1), y, m, d
+                    DatePickedListener(fragment, binding.dateText, 1), y, m, d
                 )
                 dialog.show()
                 // The maximum date is applied after show(). It limits the picker to today, so a

@@ -30,7 +30,7 @@ class ApplyForSukanyaClickListener(
                     val year = calendar[Calendar.YEAR]
                     val month = calendar[Calendar.MONTH]
                     val day = calendar[Calendar.DAY_OF_MONTH]
-                    val dialog = DatePickerDialog(fragment.activity!!, DateSetListener2(fragment, tvDaughterDob, 5), year, month, day)
+                    val dialog = DatePickerDialog(fragment.activity!!, DatePickedListener(fragment, tvDaughterDob, 5), year, month, day)
                     dialog.show()
 
                     // Latest selectable date is yesterday

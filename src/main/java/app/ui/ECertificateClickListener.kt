@@ -29,7 +29,7 @@ class ECertificateClickListener(val fragment: ECertificateFragment, val type: In
                 val mDay = c[Calendar.DAY_OF_MONTH]
 
                 val datePickerDialog: DatePickerDialog = DatePickerDialog(fragment.activity!!,
-                    DateSetListener2(fragment, fragment.binding!!.dateTextView, 2), mYear, mMonth, mDay)
+                    DatePickedListener(fragment, fragment.binding!!.dateTextView, 2), mYear, mMonth, mDay)
                 // The same Calendar is reused: its today fields were already copied into the
                 // dialog, so moving it back a day below only changes maxDate.
                 datePickerDialog.show()

@@ -28,8 +28,8 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
 
             }
             1->{
-                fragment.binding!!.c.visibility=View.GONE
-                fragment.binding!!.n.text = ""
+                fragment.binding!!.clSelectedFile.visibility=View.GONE
+                fragment.binding!!.tvSelectedFileName.text = ""
                 // Clearing pendingText makes the upload check fail until another file is chosen.
                 fragment.pendingText = null
             }
@@ -53,13 +53,13 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                 if (selectedAccountModel==null || selectedAccountModel.accNum == null || selectedAccountModel.accNum.length == 0) {
                     errorMessage = "Please select Loan Account"
                 }
-                else if(fragment.binding!!.g.text.isEmpty() || !panNumberPattern.matcher(fragment.binding!!.g.text.toString()).matches()){
+                else if(fragment.binding!!.etGstin.text.isEmpty() || !panNumberPattern.matcher(fragment.binding!!.etGstin.text.toString()).matches()){
                     errorMessage = "Please enter valid GST Number"
 
                 }
-                else if (trimmedLength( fragment.binding!!.e) == 0) {
+                else if (trimmedLength( fragment.binding!!.etAddress1) == 0) {
                     errorMessage = "Please enter valid Address 1"
-                } else if (trimmedLength( fragment.binding!!.f) == 0) {
+                } else if (trimmedLength( fragment.binding!!.etAddress2) == 0) {
                     errorMessage = "Please enter valid Address 2"
                 }
                 else if (fragment.primaryOption==null ||fragment.primaryOption?.length == 0) {
@@ -68,7 +68,7 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                 else if ( fragment.pendingText == null || fragment.pendingText!!.length == 0) {
                     errorMessage = "Please upload Pdf file to proceed"
                 }
-                else if (fragment.binding!!.h.text.isNullOrBlank() || fragment.binding!!.h.text.length <8) {
+                else if (fragment.binding!!.etTpin.text.isNullOrBlank() || fragment.binding!!.etTpin.text.length <8) {
                     errorMessage = "Please enter valid Transaction Password."
                 }
                 else {
@@ -77,7 +77,7 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                 }
 
                 if (errorMessage?.isNotBlank() == true) {
-                    Utilities.showMessage(fragment.binding!!.a, fragment.activity, errorMessage)
+                    Utilities.showMessage(fragment.binding!!.btnSubmit, fragment.activity, errorMessage)
                 }
 
 
@@ -90,9 +90,9 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                     // after the account check has passed. Its toString() is what the confirmation
                     // shows as the loan account.
                     confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_loan_account), selectedAccountModel.toString()))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_gstin_number), getTrimmedText(fragment.binding!!.g)))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_1), getTrimmedText(fragment.binding!!.e)))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_2), getTrimmedText(fragment.binding!!.f)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_gstin_number), getTrimmedText(fragment.binding!!.etGstin)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_1), getTrimmedText(fragment.binding!!.etAddress1)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_2), getTrimmedText(fragment.binding!!.etAddress2)))
                     confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_primary_lbl), fragment.primaryOption))
                     // The confirmation rows are loan account, GSTIN, address 1, address 2 and
                     // primary option. The transaction password and the PDF are not placed in the

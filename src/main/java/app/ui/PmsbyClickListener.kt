@@ -76,7 +76,7 @@ class PmsbyClickListener(
                 val day: Int = c.get(Calendar.DAY_OF_MONTH)
                 val datePickerDialog = DatePickerDialog(
                     fragment.activity!!,
-                    DateSetListener2(fragment, binding.nomineeDobText, 8),
+                    DatePickedListener(fragment, binding.nomineeDobText, 8),
                     year,
                     month,
                     day

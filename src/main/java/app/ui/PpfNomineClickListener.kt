@@ -266,7 +266,7 @@ class PpfNomineClickListener(
                         val day = calendar.get(Calendar.DAY_OF_MONTH)
                         val datePickerDialog = DatePickerDialog(
                             fragment.activity!!,
-                            DateSetListener2(fragment,fragment.binding!!.tvNomineeDob!!,11),
+                            DatePickedListener(fragment,fragment.binding!!.tvNomineeDob!!,11),
                             year, month, day
                         )
                         datePickerDialog.show()

@@ -1,7 +1,9 @@
 package com.zaltelin.centralbank.fundTransfer;
 
 /**
- * Declares no methods, so implementing it adds no obligations; it only marks a type.
+ * Told when the two-factor (EFRMS) check of a transfer ends: status "PASS" lets the transfer go
+ * on, rrn is the check's reference.
  */
 public interface TwoFactorProceedListener {
+    void submitTransfer(String status, String rrn);
 }

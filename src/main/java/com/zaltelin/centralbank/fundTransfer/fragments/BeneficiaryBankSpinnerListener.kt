@@ -23,8 +23,8 @@ class BeneficiaryBankSpinnerListener(private val fragment: FundTransferFragment)
             fragment.fundTransferModel!!.payeeMobile = ""
             fragment.fundTransferModel!!.payeeAddr = ""
             fragment.fundTransferModel!!.payeeLimit = ""
-            fragment.codeInput!!.text = ""
-            fragment.codeInputTwo!!.text = ""
+            fragment.codeInput!!.setText("")
+            fragment.codeInputTwo!!.setText("")
             fragment.mobileLabel!!.text = ""
             fragment.mobileLabel!!.visibility = View.GONE
         } else {

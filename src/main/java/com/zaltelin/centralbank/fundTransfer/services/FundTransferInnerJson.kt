@@ -313,6 +313,9 @@ class FundTransferInnerJson(
         return finalJson
     }
 
+    /** The callers' other name for [favouriteRequest]. */
+    fun buildSaveFavoriteRequest(accNum: String?, referenceNo: String?): JSONObject? = favouriteRequest(accNum, referenceNo)
+
     fun favouriteRequest(accNum: String?, referenceNo: String?): JSONObject? {
         val finalJson = baseJson
         params = JSONObject()

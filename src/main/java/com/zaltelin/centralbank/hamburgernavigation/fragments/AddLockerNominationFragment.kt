@@ -63,7 +63,7 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
     private var successDialogCallback: AddLockerNominationFragment? = null
     private var errorDialogCallback: AddLockerNominationFragment? = null
     private var flowIdentifier: String? = null
-    private var nomineeDob: String? = ""
+    var nomineeDob: String? = ""
     var selectedTitle: KeyValueModel? = null
     var selectedRelation: KeyValueModel? = null
     var nomineeAge: Int? = null

@@ -122,11 +122,11 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                 // Each field needs at least 8 characters, checked in the order old, new, confirm,
                 // and the first failure shows its own message. Length failures keep the typed
                 // text, while the later checks clear all three fields.
-                if (ViewInflater.getTextLength(oldMtpinField) != 0 && FragmentHelper
+                if (ViewInflater.getTextLength(oldMtpinField) != 0 && ViewInflater
                         .getTextLength(oldMtpinField) >= 8) {
-                    if (ViewInflater.getTextLength(newMtpinField) != 0 && FragmentHelper
+                    if (ViewInflater.getTextLength(newMtpinField) != 0 && ViewInflater
                             .getTextLength(newMtpinField) >= 8) {
-                        if (ViewInflater.getTextLength(confirmMtpinField) != 0 && FragmentHelper
+                        if (ViewInflater.getTextLength(confirmMtpinField) != 0 && ViewInflater
                                 .getTextLength(confirmMtpinField) >= 8) {
                             // The new MTPIN must differ from the old one before the confirmation
                             // is compared.

@@ -87,7 +87,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
             // The button is enabled only from 4 characters up. For example, "123" disables it and
             // "1234" enables it.
             override fun afterTextChanged(s: Editable) {
-                if (ViewInflater.getTextLength(chequeNumberInput) == 0 || FragmentHelper
+                if (ViewInflater.getTextLength(chequeNumberInput) == 0 || ViewInflater
                         .getTextLength(chequeNumberInput)
                     < 4
                 ) {
@@ -157,7 +157,7 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
         if (v.getId() == R.id.btnGetStatus) {
             // This repeats the watcher's 4-character rule when the button is clicked, before any
             // request is built.
-            if (ViewInflater.getTextLength(chequeNumberInput) == 0 || FragmentHelper
+            if (ViewInflater.getTextLength(chequeNumberInput) == 0 || ViewInflater
                     .getTextLength(chequeNumberInput) < 4
             ) {
                 Utilities.showMessage(rootView, getContext(), getString(R.string.error_cheque_number))

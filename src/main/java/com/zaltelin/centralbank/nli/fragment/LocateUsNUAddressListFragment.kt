@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
+import com.zaltelin.centralbank.utils.MyFragmentManager
+import app.ui.ClickRouter
 import com.zaltelin.centralbank.databinding.FragmentLocateUsNUAddressListBinding
 import com.zaltelin.centralbank.nli.adapter.NULocateUSBranchATMAdapter
 import unnamed.setHomeUpEnabled
@@ -20,7 +23,7 @@ import unnamed.setHomeUpEnabled
  * adapter and the detail screen, so all three agree on the mode.
  */
 class LocateUsNUAddressListFragment(
-    val locationList: ArrayList<Any>,
+    val locationList: ArrayList<BranchATMLocationInfoModel>,
     val isAtm: Boolean
     )
     : Fragment() {
@@ -58,13 +61,8 @@ class LocateUsNUAddressListFragment(
             // position indexes locationList. The detail fragment gets the same list, so the index
             // picks the tapped entry.
             override fun onBoundItemClick(position: Int) {
-                val newFragment =
-                    LocateUsNUSearchViewAddressFragment(position, isAtm, locationList)
-                Tools.navigateToNewFragment(
-                    requireActivity(),
-                    nextFragment = newFragment,
-                    R.id.nu_content_frame
-                )
+                val newFragment = BranchATMDetailsFragment(isAtm, locationList[position] as BranchATMLocationInfoModel)
+                MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
         }
         binding.rvLocAddList.adapter = adapter
@@ -73,8 +71,7 @@ class LocateUsNUAddressListFragment(
         // The map view replaces this list in the same nu_content_frame container as the detail
         // screen.
         binding.btnViewNoMap.setOnClickListener {
-            val lmMapViewFragment = NUMapViewFragment()
-            Tools.navigateToNewFragment(requireActivity(), lmMapViewFragment, R.id.nu_content_frame)
+            ClickRouter(this, 12).onClick(it)
         }
         return binding.root
 

@@ -82,7 +82,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         val fragmentActivity = activity
         if (fragmentActivity != null) {
             val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetStateNameList,BaseRequest.Action.GetStateNameList)
-            val requestJson = nLIInnerJson.requestJson
+            val requestJson = nLIInnerJson.baseRequestJson
             nLIInnerJson.inputParam = JSONObject()
             // If a put throws, the error is reported and the request is still sent with the fields
             // set so far.
@@ -109,7 +109,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
             val state = selectedState
             val city = selectedCity
             val pincode = binding!!.edtPincode.text.toString()
-            val requestJson = nLIInnerJson.requestJson
+            val requestJson = nLIInnerJson.baseRequestJson
             nLIInnerJson.inputParam = UiHelpers.newJsonObject(pincode, "pincode")
             try {
                 nLIInnerJson.inputParam!!.put("entityId", "CBI")
@@ -172,7 +172,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMCityList,BaseRequest.Action.GetATMCityList)
                         val state = selectedState
                         val district = selectedDistrict
-                        val requestJson = nLIInnerJson.requestJson
+                        val requestJson = nLIInnerJson.baseRequestJson
                         nLIInnerJson.inputParam = JSONObject()
                         try {
                             nLIInnerJson.inputParam!!.put("state", state)
@@ -207,7 +207,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                     if (fragmentActivity != null) {
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMDistrictList,BaseRequest.Action.GetATMDistrictList)
                         val state = selectedState
-                        val requestJson = nLIInnerJson.requestJson
+                        val requestJson = nLIInnerJson.baseRequestJson
                         nLIInnerJson.inputParam = JSONObject()
                         try {
                             nLIInnerJson.inputParam!!.put("state", state)

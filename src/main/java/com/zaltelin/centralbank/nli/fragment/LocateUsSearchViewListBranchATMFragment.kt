@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
+import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.databinding.FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
 import com.zaltelin.centralbank.nli.adapter.LocateUsPincodeWiseSearchViewAdapter
 import unnamed.setHomeUpEnabled
@@ -65,13 +67,8 @@ class LocateUsSearchViewListBranchATMFragment(
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.
             override fun onBoundItemClick(position: Int) {
-                val newFragment =
-                    LocateUsNUSearchViewAddressFragment(position, isAtm, searchResults)
-                Tools.navigateToNewFragment(
-                    requireActivity(),
-                    nextFragment = newFragment,
-                    R.id.nu_content_frame
-                )
+                val newFragment = BranchATMDetailsFragment(isAtm, searchResults[position] as BranchATMLocationInfoModel)
+                MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
         }
         binding.rvLocaleSearchviewLocateus.adapter = adapter

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
+import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.databinding.FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
 import com.zaltelin.centralbank.nli.adapter.LocateUsPincodeWiseSearchViewAdapter
 import unnamed.setIsOnSupportActionBar
@@ -60,20 +62,15 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.setListener(object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
+        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
 
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.
             override fun onBoundItemClick(position: Int) {
-                val newFragment =
-                    LocateUsNUSearchViewAddressFragment(position, isAtm, searchResults)
-                Tools.navigateToNewFragment(
-                    requireActivity(),
-                    nextFragment = newFragment,
-                    R.id.nu_content_frame
-                )
+                val newFragment = BranchATMDetailsFragment(isAtm, searchResults[position] as BranchATMLocationInfoModel)
+                MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
-        })
+        }
         binding.rvLocaleSearchviewLocateus.adapter = adapter
 
 

@@ -244,7 +244,7 @@ class NominationVASFragment: Fragment(), SuccessDialogCallBack, Response.ErrorLi
      }
 
      // Minor radio
-     if (!model.nomineeFlagRes.isNullOrEmpty() && model.nomineeFlagRes == "Y") {
+     if (!model.NomineeFlagRes.isNullOrEmpty() && model.NomineeFlagRes == "Y") {
          binding.rbNomiMinorYes.performClick()
          binding.edtGuardNameAdd.setText(model.gurdianNameAndAddress.toString())
      } else {
@@ -356,7 +356,7 @@ fun showCustomAddNominationDialog(activity: Activity?, regNomList: ArrayList<Man
         APP.getInstanceOrThrow(),
         regNomList
     )
-    adapter.setAndroidListener(object : SelectNomineeAdapter.AccountSelectListener {
+    adapter.androidListener = object : SelectNomineeAdapter.AccountSelectListener {
         override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
             selectedNominee = null
             // If no item is flagged selected, selectedNominee ends up as an empty model rather
@@ -370,7 +370,7 @@ fun showCustomAddNominationDialog(activity: Activity?, regNomList: ArrayList<Man
             }
             adapter.setAccounts(acclist)
         }
-    })
+    }
     recyclerView.adapter = adapter
     dialogBinding.btnCancel.setOnClickListener( DialogDismissClickListener(selectNomineeDialog, 14))
     dialogBinding.btnSubmit.setOnClickListener(ActionClickListener(28, this, selectNomineeDialog))

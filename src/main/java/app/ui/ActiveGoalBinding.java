@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_r_p_goals.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ActiveGoalBinding implements ViewBinding {
 
@@ -90,6 +92,9 @@ public final class ActiveGoalBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvprice;
 
+    @NonNull
+    public final NestedScrollView root;
+
     public ActiveGoalBinding(@NonNull NestedScrollView rootView, @NonNull CardView cvActiveGoal, @NonNull CustomImageView ivProduct, @NonNull ViewPager2 mileStoneProductsViewPager, @NonNull AppCompatSeekBar milestoneSeekbar, @NonNull TabLayout milestoneTabLayout, @NonNull RelativeLayout rlEarnMore, @NonNull RelativeLayout rlPrice, @NonNull RelativeLayout rlRedeemNow, @NonNull RecyclerView rvInterestedProds, @NonNull ShimmerFrameLayout shimmerActiveGoal, @NonNull ShimmerFrameLayout shimmerHighEndProducts, @NonNull ShimmerFrameLayout shimmerPointBalance, @NonNull CustomTextView tvAchieved, @NonNull CustomTextView tvAvailablePoints, @NonNull CustomTextView tvLableInterestedProduct, @NonNull CustomTextView tvMilestoneHistory, @NonNull CustomTextView tvProdPoints, @NonNull CustomTextView tvProductName, @NonNull CustomTextView tvRemainingPoints, @NonNull CustomTextView tvRemoveMilestone, @NonNull CustomTextView tvUserAvailablePoints, @NonNull CustomTextView tvUserName, @NonNull CustomTextView tvprice) {
         this.rootView = rootView;
         this.cvActiveGoal = cvActiveGoal;
@@ -115,6 +120,7 @@ public final class ActiveGoalBinding implements ViewBinding {
         this.tvUserAvailablePoints = tvUserAvailablePoints;
         this.tvUserName = tvUserName;
         this.tvprice = tvprice;
+        this.root = rootView;
     }
 
     @Override

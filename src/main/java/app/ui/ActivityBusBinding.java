@@ -13,6 +13,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.activity_elite_sdk_bus.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ActivityBusBinding implements ViewBinding {
 
@@ -20,15 +21,19 @@ public final class ActivityBusBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final RechargeToolbarBinding toolbar;
+
+    @NonNull
     public final FrameLayout busContainerBase;
 
     @NonNull
-    public final RechargeToolbarBinding toolbar;
+    public final LinearLayout root;
 
-    public ActivityBusBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout busContainerBase, @NonNull RechargeToolbarBinding toolbar) {
+    public ActivityBusBinding(@NonNull LinearLayout rootView, @NonNull RechargeToolbarBinding toolbar, @NonNull FrameLayout busContainerBase) {
         this.rootView = rootView;
-        this.busContainerBase = busContainerBase;
         this.toolbar = toolbar;
+        this.busContainerBase = busContainerBase;
+        this.root = rootView;
     }
 
     @Override
@@ -64,7 +69,7 @@ public final class ActivityBusBinding implements ViewBinding {
             }
             RechargeToolbarBinding toolbar = RechargeToolbarBinding.bind(toolbarView);
 
-            return new ActivityBusBinding((LinearLayout) rootView, busContainerBase, toolbar);
+            return new ActivityBusBinding((LinearLayout) rootView, toolbar, busContainerBase);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,6 +103,12 @@ public final class ActivityEliteOfferBinding implements ViewBinding {
     @NonNull
     public final CustomImageView ivHome;
 
+    @NonNull
+    public final LinearLayout appBar;
+
+    @NonNull
+    public final LinearLayout root;
+
     public ActivityEliteOfferBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull LinearLayout mainToolbarContent, @NonNull CustomImageView backButton, @NonNull CustomImageView logoImage, @NonNull CustomTextView titleText, @NonNull CustomTextView locationView, @NonNull LinearLayout searchModeView, @NonNull SearchView searchView, @NonNull ImageView voiceSearchIcon, @NonNull CustomImageView ivSearch, @NonNull CustomImageView ivExplore, @NonNull CustomImageView filterView, @NonNull CustomImageView cartButton, @NonNull CustomImageView notificationButton, @NonNull CustomImageView toolbarMenu, @NonNull CustomImageView homeButton, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
@@ -131,6 +137,8 @@ public final class ActivityEliteOfferBinding implements ViewBinding {
         this.ivLogo = logoImage;
         this.toolbarCart = cartButton;
         this.ivHome = homeButton;
+        this.appBar = mainToolbarContent;
+        this.root = rootView;
     }
 
     @Override

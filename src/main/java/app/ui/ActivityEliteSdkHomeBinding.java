@@ -78,8 +78,8 @@ public final class ActivityEliteSdkHomeBinding implements ViewBinding {
     public final CustomImageView homeIcon, ivHome, homeButton;
     // Search icon, search row and voice search
     public final CustomImageView searchIcon, searchButton, ivSearch;
-    public final LinearLayout searchLayout, searchModeView;
-    public final ImageView voiceSearchIcon;
+    public final LinearLayout searchLayout, searchModeView, closeButton;
+    public final ImageView voiceSearchIcon, micButton;
     // Points
     public final LinearLayout pointsLayout;
     // Profile
@@ -133,8 +133,8 @@ public final class ActivityEliteSdkHomeBinding implements ViewBinding {
         this.logoImage = this.logoView = this.toolbarLogo = this.ivLogo = this.appLogo = this.homeLogo = ivActionBarLogo;
         this.homeIcon = this.ivHome = this.homeButton = ivHomeIcon;
         this.searchIcon = this.searchButton = this.ivSearch = imgSearchView;
-        this.searchLayout = this.searchModeView = linLaySearch;
-        this.voiceSearchIcon = ivMic;
+        this.searchLayout = this.searchModeView = this.closeButton = linLaySearch;
+        this.voiceSearchIcon = this.micButton = ivMic;
         this.pointsLayout = llPointsView;
         this.profileButton = rlUserProfile;
         this.menuButton = this.toolbarMenu = this.menuLayout = imgHelp;

@@ -13,6 +13,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.activity_elite_sdk_flight.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ActivityFlightBinding implements ViewBinding {
 
@@ -20,15 +21,19 @@ public final class ActivityFlightBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final RechargeToolbarBinding toolbar;
+
+    @NonNull
     public final FrameLayout flightContainerBase;
 
     @NonNull
-    public final RechargeToolbarBinding toolbar;
+    public final LinearLayout root;
 
-    public ActivityFlightBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flightContainerBase, @NonNull RechargeToolbarBinding toolbar) {
+    public ActivityFlightBinding(@NonNull LinearLayout rootView, @NonNull RechargeToolbarBinding toolbar, @NonNull FrameLayout flightContainerBase) {
         this.rootView = rootView;
-        this.flightContainerBase = flightContainerBase;
         this.toolbar = toolbar;
+        this.flightContainerBase = flightContainerBase;
+        this.root = rootView;
     }
 
     @Override
@@ -64,7 +69,7 @@ public final class ActivityFlightBinding implements ViewBinding {
             }
             RechargeToolbarBinding toolbar = RechargeToolbarBinding.bind(toolbarView);
 
-            return new ActivityFlightBinding((LinearLayout) rootView, flightContainerBase, toolbar);
+            return new ActivityFlightBinding((LinearLayout) rootView, toolbar, flightContainerBase);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

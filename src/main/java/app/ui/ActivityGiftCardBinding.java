@@ -17,6 +17,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.activity_elite_sdk_gift_card.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ActivityGiftCardBinding implements ViewBinding {
 
@@ -42,9 +43,18 @@ public final class ActivityGiftCardBinding implements ViewBinding {
     public final CustomImageView toolbarAction;
 
     @NonNull
+    public final FrameLayout cartOverlay;
+
+    @NonNull
     public final FrameLayout fragmentContainer;
 
-    public ActivityGiftCardBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull LinearLayout homeHeader, @NonNull CustomImageView backButton, @NonNull CustomTextView titleText, @NonNull SearchView searchView, @NonNull CustomImageView toolbarAction, @NonNull FrameLayout fragmentContainer) {
+    @NonNull
+    public final CustomImageView searchIcon;
+
+    @NonNull
+    public final LinearLayout root;
+
+    public ActivityGiftCardBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull LinearLayout homeHeader, @NonNull CustomImageView backButton, @NonNull CustomTextView titleText, @NonNull SearchView searchView, @NonNull CustomImageView toolbarAction, @NonNull FrameLayout cartOverlay, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
         this.homeHeader = homeHeader;
@@ -52,7 +62,10 @@ public final class ActivityGiftCardBinding implements ViewBinding {
         this.titleText = titleText;
         this.searchView = searchView;
         this.toolbarAction = toolbarAction;
+        this.cartOverlay = cartOverlay;
         this.fragmentContainer = fragmentContainer;
+        this.searchIcon = toolbarAction;
+        this.root = rootView;
     }
 
     @Override
@@ -111,13 +124,19 @@ public final class ActivityGiftCardBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cartOverlay;
+            FrameLayout cartOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (cartOverlay == null) {
+                break missingId;
+            }
+
             id = R.id.fragmentContainer;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            return new ActivityGiftCardBinding((LinearLayout) rootView, mToolbar, homeHeader, backButton, titleText, searchView, toolbarAction, fragmentContainer);
+            return new ActivityGiftCardBinding((LinearLayout) rootView, mToolbar, homeHeader, backButton, titleText, searchView, toolbarAction, cartOverlay, fragmentContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

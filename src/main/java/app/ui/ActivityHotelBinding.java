@@ -21,19 +21,23 @@ public final class ActivityHotelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout hotelContainerBase;
+    public final HotelToolbarBinding toolbar;
 
     @NonNull
-    public final HotelToolbarBinding toolbar;
+    public final FrameLayout hotelContainerBase;
 
     @NonNull
     public final HotelToolbarBinding innerBinding;
 
-    public ActivityHotelBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout hotelContainerBase, @NonNull HotelToolbarBinding toolbar) {
+    @NonNull
+    public final LinearLayout root;
+
+    public ActivityHotelBinding(@NonNull LinearLayout rootView, @NonNull HotelToolbarBinding toolbar, @NonNull FrameLayout hotelContainerBase) {
         this.rootView = rootView;
-        this.hotelContainerBase = hotelContainerBase;
         this.toolbar = toolbar;
+        this.hotelContainerBase = hotelContainerBase;
         this.innerBinding = toolbar;
+        this.root = rootView;
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class ActivityHotelBinding implements ViewBinding {
             }
             HotelToolbarBinding toolbar = HotelToolbarBinding.bind(toolbarView);
 
-            return new ActivityHotelBinding((LinearLayout) rootView, hotelContainerBase, toolbar);
+            return new ActivityHotelBinding((LinearLayout) rootView, toolbar, hotelContainerBase);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -97,6 +97,12 @@ public final class ActivityMerchandiseBinding implements ViewBinding {
     @NonNull
     public final CustomImageView headerActionView;
 
+    @NonNull
+    public final CustomTextView tvTitle;
+
+    @NonNull
+    public final LinearLayout root;
+
     public ActivityMerchandiseBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull LinearLayout headerLayout, @NonNull CustomImageView backButton, @NonNull CustomTextView toolbarTitle, @NonNull LinearLayout searchLayout, @NonNull SearchView searchView, @NonNull ImageView voiceSearchIcon, @NonNull LinearLayout menuLayout, @NonNull CustomImageView primaryAction, @NonNull CustomImageView secondaryAction, @NonNull CustomImageView filterIcon, @NonNull CustomImageView toolbarAction, @NonNull CustomTextView cartBadge, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
@@ -123,6 +129,8 @@ public final class ActivityMerchandiseBinding implements ViewBinding {
         this.toolbarIconEnd = secondaryAction;
         this.toolbarIconSecond = secondaryAction;
         this.headerActionView = toolbarAction;
+        this.tvTitle = toolbarTitle;
+        this.root = rootView;
     }
 
     @Override

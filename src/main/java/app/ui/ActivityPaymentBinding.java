@@ -21,19 +21,23 @@ public final class ActivityPaymentBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final PaymentHeaderBinding header;
 
     @NonNull
-    public final PaymentHeaderBinding header;
+    public final FrameLayout fragmentContainer;
 
     @NonNull
     public final PaymentHeaderBinding innerBinding;
 
-    public ActivityPaymentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull PaymentHeaderBinding header) {
+    @NonNull
+    public final LinearLayout root;
+
+    public ActivityPaymentBinding(@NonNull LinearLayout rootView, @NonNull PaymentHeaderBinding header, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
-        this.fragmentContainer = fragmentContainer;
         this.header = header;
+        this.fragmentContainer = fragmentContainer;
         this.innerBinding = header;
+        this.root = rootView;
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class ActivityPaymentBinding implements ViewBinding {
             }
             PaymentHeaderBinding header = PaymentHeaderBinding.bind(headerView);
 
-            return new ActivityPaymentBinding((LinearLayout) rootView, fragmentContainer, header);
+            return new ActivityPaymentBinding((LinearLayout) rootView, header, fragmentContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

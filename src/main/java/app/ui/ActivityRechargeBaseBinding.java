@@ -13,6 +13,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.activity_elite_sdk_recharge_base.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ActivityRechargeBaseBinding implements ViewBinding {
 
@@ -20,15 +21,19 @@ public final class ActivityRechargeBaseBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final RechargeToolbarBinding toolbar;
+
+    @NonNull
     public final FrameLayout rechargeContainerBase;
 
     @NonNull
-    public final RechargeToolbarBinding toolbar;
+    public final LinearLayout root;
 
-    public ActivityRechargeBaseBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout rechargeContainerBase, @NonNull RechargeToolbarBinding toolbar) {
+    public ActivityRechargeBaseBinding(@NonNull LinearLayout rootView, @NonNull RechargeToolbarBinding toolbar, @NonNull FrameLayout rechargeContainerBase) {
         this.rootView = rootView;
-        this.rechargeContainerBase = rechargeContainerBase;
         this.toolbar = toolbar;
+        this.rechargeContainerBase = rechargeContainerBase;
+        this.root = rootView;
     }
 
     @Override
@@ -64,7 +69,7 @@ public final class ActivityRechargeBaseBinding implements ViewBinding {
             }
             RechargeToolbarBinding toolbar = RechargeToolbarBinding.bind(toolbarView);
 
-            return new ActivityRechargeBaseBinding((LinearLayout) rootView, rechargeContainerBase, toolbar);
+            return new ActivityRechargeBaseBinding((LinearLayout) rootView, toolbar, rechargeContainerBase);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

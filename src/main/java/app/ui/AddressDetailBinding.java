@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
+import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_address_detail.
@@ -44,9 +45,12 @@ public final class AddressDetailBinding implements ViewBinding {
     public final CustomEditText etState;
 
     @NonNull
+    public final CustomTextView emailInput;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState) {
+    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState, @NonNull CustomTextView emailInput) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
         this.etAdd1 = etAdd1;
@@ -57,6 +61,7 @@ public final class AddressDetailBinding implements ViewBinding {
         this.etName = etName;
         this.etPin = etPin;
         this.etState = etState;
+        this.emailInput = emailInput;
         this.root = rootView;
     }
 

@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_item_address_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class AddressListItemBinding implements ViewBinding {
 
@@ -27,12 +28,16 @@ public final class AddressListItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvUserName;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public AddressListItemBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton rdSelect, @NonNull CustomTextView tvAddRemove, @NonNull CustomTextView tvUserAddress, @NonNull CustomTextView tvUserName) {
         this.rootView = rootView;
         this.rdSelect = rdSelect;
         this.tvAddRemove = tvAddRemove;
         this.tvUserAddress = tvUserAddress;
         this.tvUserName = tvUserName;
+        this.root = rootView;
     }
 
     @Override

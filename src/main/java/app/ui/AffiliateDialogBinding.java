@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -12,6 +14,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.frg_elite_sdk_affiliate_bottomsheet_dialog.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class AffiliateDialogBinding implements ViewBinding {
 
@@ -45,7 +48,19 @@ public final class AffiliateDialogBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvContent;
 
-    public AffiliateDialogBinding(@NonNull CardView rootView, @NonNull CustomButton btnProceed, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomEditText edtFourDigit, @NonNull CustomEditText edtMobile, @NonNull CustomEditText edtSixDigit, @NonNull CustomEditText edtSixDigitEnc, @NonNull CustomImageView ivClose, @NonNull ShimmerFrameLayout shimmerLayoutDisclaimer, @NonNull CustomTextView tvContent) {
+    @NonNull
+    public final CustomTextView cardNumberPreview;
+
+    @NonNull
+    public final LinearLayout nextInput;
+
+    @NonNull
+    public final CustomTextView cardNumberInput;
+
+    @NonNull
+    public final CardView root;
+
+    public AffiliateDialogBinding(@NonNull CardView rootView, @NonNull CustomButton btnProceed, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomEditText edtFourDigit, @NonNull CustomEditText edtMobile, @NonNull CustomEditText edtSixDigit, @NonNull CustomEditText edtSixDigitEnc, @NonNull CustomImageView ivClose, @NonNull ShimmerFrameLayout shimmerLayoutDisclaimer, @NonNull CustomTextView tvContent, @NonNull CustomTextView cardNumberPreview, @NonNull LinearLayout nextInput, @NonNull CustomTextView cardNumberInput) {
         this.rootView = rootView;
         this.btnProceed = btnProceed;
         this.checkTermsCond = checkTermsCond;
@@ -56,6 +71,10 @@ public final class AffiliateDialogBinding implements ViewBinding {
         this.ivClose = ivClose;
         this.shimmerLayoutDisclaimer = shimmerLayoutDisclaimer;
         this.tvContent = tvContent;
+        this.cardNumberPreview = cardNumberPreview;
+        this.nextInput = nextInput;
+        this.cardNumberInput = cardNumberInput;
+        this.root = rootView;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_adapter_affiliate_partners.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class AffiliatePartnersBinding implements ViewBinding {
 
@@ -24,11 +25,15 @@ public final class AffiliatePartnersBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtBrandName;
 
+    @NonNull
+    public final LinearLayout root;
+
     public AffiliatePartnersBinding(@NonNull LinearLayout rootView, @NonNull CustomImageView ivAffilliatePartners, @NonNull CustomTextView textMultiplier, @NonNull CustomTextView txtBrandName) {
         this.rootView = rootView;
         this.ivAffilliatePartners = ivAffilliatePartners;
         this.textMultiplier = textMultiplier;
         this.txtBrandName = txtBrandName;
+        this.root = rootView;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomImageView;

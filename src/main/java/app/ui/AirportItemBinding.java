@@ -22,12 +22,20 @@ public final class AirportItemBinding implements ViewBinding {
     public final CustomTextView cityNameView;
 
     @NonNull
+    public final CustomTextView titleText;
+
+    @NonNull
+    public final CustomTextView subtitleText;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView airportNameView, @NonNull CustomTextView cityNameView) {
+    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView airportNameView, @NonNull CustomTextView cityNameView, @NonNull CustomTextView titleText, @NonNull CustomTextView subtitleText) {
         this.rootView = rootView;
         this.airportNameView = airportNameView;
         this.cityNameView = cityNameView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.root = rootView;
     }
 

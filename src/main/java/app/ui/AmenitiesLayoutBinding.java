@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class AmenitiesLayoutBinding implements ViewBinding {
 
@@ -17,9 +18,13 @@ public final class AmenitiesLayoutBinding implements ViewBinding {
     @NonNull
     public final RecyclerView amenitiesRecyclerView;
 
+    @NonNull
+    public final RelativeLayout root;
+
     public AmenitiesLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView amenitiesRecyclerView) {
         this.rootView = rootView;
         this.amenitiesRecyclerView = amenitiesRecyclerView;
+        this.root = rootView;
     }
 
     @Override

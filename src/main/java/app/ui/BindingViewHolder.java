@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Keeps the item binding so the adapter can reach child views directly.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBinding binding;
+    public final AffiliatePartnersBinding binding;
 
-    public BindingViewHolder(ItemBinding binding) {
+    public BindingViewHolder(AffiliatePartnersBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }

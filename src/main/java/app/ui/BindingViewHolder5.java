@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * The item view is the binding's root, and the binding is kept for use at bind time.
  */
 public final class BindingViewHolder5 extends RecyclerView.ViewHolder {
-    public final ListItemBinding binding;
+    public final VoucherItemBinding binding;
 
-    public BindingViewHolder5(ListItemBinding listItemBinding) {
+    public BindingViewHolder5(VoucherItemBinding listItemBinding) {
         super(listItemBinding.root);
         binding = listItemBinding;
     }

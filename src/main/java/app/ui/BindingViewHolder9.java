@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BindingViewHolder9 extends RecyclerView.ViewHolder {
 
-   public final ListRowBinding binding;
+   public final AddressListItemBinding binding;
 
-   public BindingViewHolder9(ListRowBinding binding) {
+   public BindingViewHolder9(AddressListItemBinding binding) {
       super(binding.root);
       this.binding = binding;
    }

@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.bottomsheet_hotel_search.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class BottomSheetBinding implements ViewBinding {
 
@@ -30,6 +31,9 @@ public final class BottomSheetBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtDone;
 
+    @NonNull
+    public final View root;
+
     public BottomSheetBinding(@NonNull View rootView, @NonNull LinearLayout hotelBottomSheet, @NonNull RecyclerView recyclerViewAddRooms, @NonNull CustomTextView tvAddRoom, @NonNull CustomTextView tvCancel, @NonNull CustomTextView txtDone) {
         this.rootView = rootView;
         this.hotelBottomSheet = hotelBottomSheet;
@@ -37,6 +41,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.tvAddRoom = tvAddRoom;
         this.tvCancel = tvCancel;
         this.txtDone = txtDone;
+        this.root = rootView;
     }
 
     @Override

@@ -7,7 +7,8 @@ import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomImageView;
 
 /**
- * View binding of R.layout.elite_sdk_bottom_sheet_help_dialog.
+ * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class BottomSheetHelpDialogBinding implements ViewBinding {
 
@@ -29,6 +30,9 @@ public final class BottomSheetHelpDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout tncLayout;
 
+    @NonNull
+    public final LinearLayout rootView;
+
     public BottomSheetHelpDialogBinding(@NonNull LinearLayout root, @NonNull CustomImageView ivClose, @NonNull LinearLayout callLayout, @NonNull LinearLayout emailLayout, @NonNull LinearLayout faqLayout, @NonNull LinearLayout tncLayout) {
         this.root = root;
         this.ivClose = ivClose;
@@ -36,6 +40,7 @@ public final class BottomSheetHelpDialogBinding implements ViewBinding {
         this.emailLayout = emailLayout;
         this.faqLayout = faqLayout;
         this.tncLayout = tncLayout;
+        this.rootView = root;
     }
 
     @Override

@@ -29,14 +29,22 @@ public final class BusCityListBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
+    public final EliteErrorBinding emptyView;
+
+    @NonNull
+    public final RecyclerView rvCities;
+
+    @NonNull
     public final View root;
 
-    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout) {
+    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView rvCities) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.mainLayout = mainLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
+        this.emptyView = emptyView;
+        this.rvCities = rvCities;
         this.root = rootView;
     }
 

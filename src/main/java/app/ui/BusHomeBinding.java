@@ -46,6 +46,12 @@ public final class BusHomeBinding implements ViewBinding {
     public final LinearLayout toCityLayout;
 
     @NonNull
+    public final CustomEditText tvFromCity;
+
+    @NonNull
+    public final CustomEditText tvToCity;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public BusHomeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton searchButton, @NonNull CustomEditText fromCityEdit, @NonNull CustomEditText toCityEdit, @NonNull CustomEditText travelDateEdit, @NonNull CustomImageView reverseImage, @NonNull CustomImageView travelDateImage, @NonNull LinearLayout travelDateLayout, @NonNull LinearLayout fromCityLayout, @NonNull LinearLayout toCityLayout) {
@@ -59,6 +65,8 @@ public final class BusHomeBinding implements ViewBinding {
         this.travelDateLayout = travelDateLayout;
         this.fromCityLayout = fromCityLayout;
         this.toCityLayout = toCityLayout;
+        this.tvFromCity = fromCityEdit;
+        this.tvToCity = toCityEdit;
         this.root = rootView;
     }
 

@@ -19,9 +19,9 @@ public final class BusListCallback2 implements ListUpdateListener {
             affiliateOffersList.clear();
             affiliateOffersList.addAll(offersList);
             fragment.affiliateOffersAdapter.notifyDataSetChanged();
-            fragment.binding.offersContainer.setVisibility(View.VISIBLE);
-            fragment.binding.offersPlaceholder.setVisibility(8);
-            fragment.binding.offersList.setVisibility(View.VISIBLE);
+            fragment.binding.relativeFour.setVisibility(View.VISIBLE);
+            fragment.binding.shimmerSeven.setVisibility(8);
+            fragment.binding.recyclerOne.setVisibility(View.VISIBLE);
         }
     }
 
@@ -29,7 +29,7 @@ public final class BusListCallback2 implements ListUpdateListener {
     public final void setRefreshing(boolean isRefreshing) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
-            fragment.binding.offersContainer.setVisibility(8);
+            fragment.binding.relativeFour.setVisibility(8);
         }
     }
 }

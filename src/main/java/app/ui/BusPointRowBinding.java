@@ -21,12 +21,17 @@ public final class BusPointRowBinding implements ViewBinding {
     public final AppCompatRadioButton radioPlaceSelected;
     public final ConstraintLayout rootLayout;
     public final CustomTextView txtBusTiming;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
 
     public BusPointRowBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, AppCompatRadioButton radioPlaceSelected, CustomTextView txtBusTiming) {
         this.rootLayout = rootView;
         this.contentLayout = contentLayout;
         this.radioPlaceSelected = radioPlaceSelected;
         this.txtBusTiming = txtBusTiming;
+        this.rootView = rootLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

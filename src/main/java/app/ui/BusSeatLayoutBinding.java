@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_seat_selection.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class BusSeatLayoutBinding implements ViewBinding {
 
@@ -28,12 +29,16 @@ public final class BusSeatLayoutBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtBusSeats;
 
+    @NonNull
+    public final MaterialCardView root;
+
     public BusSeatLayoutBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout mainTabLayout, @NonNull RecyclerView recSeatType, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtBusSeats) {
         this.rootView = rootView;
         this.mainTabLayout = mainTabLayout;
         this.recSeatType = recSeatType;
         this.txtBusName = txtBusName;
         this.txtBusSeats = txtBusSeats;
+        this.root = rootView;
     }
 
     @Override

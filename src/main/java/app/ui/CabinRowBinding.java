@@ -1,7 +1,10 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,12 +24,24 @@ public final class CabinRowBinding implements ViewBinding {
     public final View findChildViewById;
 
     @NonNull
+    public final AppCompatCheckBox cabinRadio;
+
+    @NonNull
+    public final LinearLayout divider;
+
+    @NonNull
+    public final LinearLayout cabinItem;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById) {
+    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById, @NonNull AppCompatCheckBox cabinRadio, @NonNull LinearLayout divider, @NonNull LinearLayout cabinItem) {
         this.rootView = rootView;
         this.appCompatRadioButton = appCompatRadioButton;
         this.findChildViewById = findChildViewById;
+        this.cabinRadio = cabinRadio;
+        this.divider = divider;
+        this.cabinItem = cabinItem;
         this.root = rootView;
     }
 

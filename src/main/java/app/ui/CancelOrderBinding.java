@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
@@ -12,6 +13,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_cancel_order.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class CancelOrderBinding implements ViewBinding {
 
@@ -42,7 +44,28 @@ public final class CancelOrderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewReturnJourney;
 
-    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney) {
+    @NonNull
+    public final CustomTextView onwardTitleText;
+
+    @NonNull
+    public final RecyclerView onwardPaxList;
+
+    @NonNull
+    public final LinearLayout returnLayout;
+
+    @NonNull
+    public final CustomTextView returnTitleText;
+
+    @NonNull
+    public final RecyclerView returnPaxList;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney, @NonNull CustomTextView onwardTitleText, @NonNull RecyclerView onwardPaxList, @NonNull LinearLayout returnLayout, @NonNull CustomTextView returnTitleText, @NonNull RecyclerView returnPaxList, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.recyclerOnwardJourney = recyclerOnwardJourney;
@@ -52,6 +75,13 @@ public final class CancelOrderBinding implements ViewBinding {
         this.tvReturnJourney = tvReturnJourney;
         this.viewMain = viewMain;
         this.viewReturnJourney = viewReturnJourney;
+        this.onwardTitleText = onwardTitleText;
+        this.onwardPaxList = onwardPaxList;
+        this.returnLayout = returnLayout;
+        this.returnTitleText = returnTitleText;
+        this.returnPaxList = returnPaxList;
+        this.contentLayout = contentLayout;
+        this.root = rootView;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CartCallbackHandler implements ApiCallback {
         if (host.getActivity() != null) {
             Utils.getToastMsg(host.getActivity(), host.getActivity().getResources().getString(R.string.elite_sdk_txt_something_went_wrong), 0);
         }
-        host.binding.loader.setVisibility(View.GONE);
+        host.binding.shimmerActiveGoal.setVisibility(View.GONE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CartCallbackHandler implements ApiCallback {
         }
 
         // When the fragment is detached or the response has no data, the cart container is hidden.
-        host.binding.cartContainer.setVisibility(View.GONE);
+        host.binding.cvActiveGoal.setVisibility(View.GONE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class CartCallbackHandler implements ApiCallback {
         if (host.getActivity() != null) {
             Utils.getToastMsg(host.getActivity(), host.getActivity().getResources().getString(R.string.elite_sdk_txt_something_went_wrong), 0);
         }
-        host.binding.loader.setVisibility(View.GONE);
+        host.binding.shimmerActiveGoal.setVisibility(View.GONE);
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a redeem-steps binding, whose root becomes the item view.
  */
 public final class CartItemViewHolder extends RecyclerView.ViewHolder{
-    public final RedeemStepsBinding binding;
-    public CartItemViewHolder(RedeemStepsBinding binding ) {
+    public final EgvRedeemStepsItemBinding binding;
+    public CartItemViewHolder(EgvRedeemStepsItemBinding binding ) {
         super(binding.rootView);
         this.binding = binding;
     }

@@ -22,7 +22,7 @@ public final class CartLoadCallback implements ApiCallback {
         // Data is applied only while the fragment still has an activity and the response carries
         // data. Otherwise the list is hidden and the empty state shown.
         if (cartFragment.getActivity() != null && result.getData() != null) {
-            cartFragment.binding.loadingView.stopLoading();
+            cartFragment.binding.loadingView.stopShimmer();
 
             cartFragment.binding.loadingView.setVisibility(View.GONE);
             cartFragment.binding.recyclerView.setVisibility(View.VISIBLE);

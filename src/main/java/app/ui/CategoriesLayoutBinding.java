@@ -14,6 +14,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_dashboard.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class CategoriesLayoutBinding implements ViewBinding {
 
@@ -95,6 +96,9 @@ public final class CategoriesLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpBanner;
 
+    @NonNull
+    public final NestedScrollView root;
+
     public CategoriesLayoutBinding(@NonNull NestedScrollView rootView, @NonNull FrameLayout flBanner, @NonNull HorizontalScrollView horizontalScrollView, @NonNull LinearLayout indicator, @NonNull RecyclerView rvCashbackOffers, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvOffers, @NonNull RecyclerView rvPopularCategories, @NonNull RecyclerView rvRecommendedProducts, @NonNull RecyclerView rvRedemptionOptions, @NonNull ShimmerFrameLayout shimmerCashbackOffers, @NonNull ShimmerFrameLayout shimmerEVoucher, @NonNull ShimmerFrameLayout shimmerOffers, @NonNull ShimmerFrameLayout shimmerPopularCategories, @NonNull ShimmerFrameLayout shimmerRecommendedProducts, @NonNull CustomTextView txtViewAllCashbackOffers, @NonNull CustomTextView txtViewAllEVoucher, @NonNull CustomTextView txtViewAllOffers, @NonNull CustomTextView txtViewAllPopularCategories, @NonNull CustomTextView txtViewAllRecommendedProducts, @NonNull LinearLayout viewCashbackOffers, @NonNull LinearLayout viewEVoucher, @NonNull LinearLayout viewOffers, @NonNull LinearLayout viewPopularCategories, @NonNull LinearLayout viewRecommendedProducts, @NonNull ViewPager2 vpBanner) {
         this.rootView = rootView;
         this.flBanner = flBanner;
@@ -122,6 +126,7 @@ public final class CategoriesLayoutBinding implements ViewBinding {
         this.viewPopularCategories = viewPopularCategories;
         this.viewRecommendedProducts = viewRecommendedProducts;
         this.vpBanner = vpBanner;
+        this.root = rootView;
     }
 
     @Override

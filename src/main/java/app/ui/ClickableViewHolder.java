@@ -3,9 +3,9 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ClickableViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBinding binding;
+    public final CollectedOfferBinding binding;
 
-    public ClickableViewHolder(ItemBinding binding) {
+    public ClickableViewHolder(CollectedOfferBinding binding) {
         super(binding.rootView);
         this.binding = binding;
         // The row listener is set once per holder here, not on each bind.

@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_view_collected_offer_grid.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class CollectedOfferBinding implements ViewBinding {
 
@@ -27,12 +28,16 @@ public final class CollectedOfferBinding implements ViewBinding {
     @NonNull
     public final CustomTextView validity;
 
+    @NonNull
+    public final CardView root;
+
     public CollectedOfferBinding(@NonNull CardView rootView, @NonNull CustomImageView offerImage, @NonNull CustomTextView brandName, @NonNull CustomTextView offerDetails, @NonNull CustomTextView validity) {
         this.rootView = rootView;
         this.offerImage = offerImage;
         this.brandName = brandName;
         this.offerDetails = offerDetails;
         this.validity = validity;
+        this.root = rootView;
     }
 
     @Override

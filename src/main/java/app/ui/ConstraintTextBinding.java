@@ -8,6 +8,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_row_view_overlay.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ConstraintTextBinding implements ViewBinding {
 
@@ -17,9 +18,13 @@ public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final CustomTextView overlayTimeText;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public ConstraintTextBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView overlayTimeText) {
         this.rootView = rootView;
         this.overlayTimeText = overlayTimeText;
+        this.root = rootView;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of R.layout.slider_image_item.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class DealItemBinding2 implements ViewBinding {
 
@@ -21,10 +22,18 @@ public final class DealItemBinding2 implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    public DealItemBinding2(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ShimmerFrameLayout shimmerLayout) {
+    @NonNull
+    public final ShimmerFrameLayout shimmerView;
+
+    @NonNull
+    public final FrameLayout root;
+
+    public DealItemBinding2(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.shimmerLayout = shimmerLayout;
+        this.shimmerView = shimmerView;
+        this.root = rootView;
     }
 
     @Override

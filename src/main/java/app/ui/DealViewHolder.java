@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one deal row's binding; the binding root is the item view.
  */
 public final class DealViewHolder extends RecyclerView.ViewHolder {
-    public final DealItemBinding binding;
+    public final DealItemBinding2 binding;
 
-    public DealViewHolder(@NonNull DealItemBinding binding) {
+    public DealViewHolder(@NonNull DealItemBinding2 binding) {
         super(binding.root);
         this.binding = binding;
     }

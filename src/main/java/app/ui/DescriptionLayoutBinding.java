@@ -8,6 +8,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class DescriptionLayoutBinding implements ViewBinding {
 
@@ -20,10 +21,14 @@ public final class DescriptionLayoutBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvShowMore;
 
+    @NonNull
+    public final LinearLayout root;
+
     public DescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull CustomTextView tvHotelDescription, @NonNull CustomTextView tvShowMore) {
         this.rootView = rootView;
         this.tvHotelDescription = tvHotelDescription;
         this.tvShowMore = tvShowMore;
+        this.root = rootView;
     }
 
     @Override

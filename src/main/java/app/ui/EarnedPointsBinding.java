@@ -13,6 +13,7 @@ import com.talletor.common.customviews.CustomEditText;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_earned.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class EarnedPointsBinding implements ViewBinding {
 
@@ -55,6 +56,15 @@ public final class EarnedPointsBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout tilDateTo;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final RelativeLayout rootView;
+
     public EarnedPointsBinding(@NonNull RelativeLayout root, @NonNull EliteErrorBinding emptyLayout, @NonNull CustomEditText etDateFrom, @NonNull CustomEditText etDateTo, @NonNull AppCompatImageButton imgBtnSearch, @NonNull LinearLayout linDateFrom, @NonNull LinearLayout linDateTo, @NonNull ProgressBar progressBar, @NonNull RelativeLayout rellayDateSearch, @NonNull RecyclerView rvEarnedHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextInputLayout tilDateFrom, @NonNull TextInputLayout tilDateTo) {
         this.root = root;
         this.emptyLayout = emptyLayout;
@@ -69,6 +79,9 @@ public final class EarnedPointsBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tilDateFrom = tilDateFrom;
         this.tilDateTo = tilDateTo;
+        this.recyclerView = rvEarnedHistory;
+        this.progressView = progressBar;
+        this.rootView = root;
     }
 
     @Override

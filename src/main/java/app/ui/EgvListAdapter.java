@@ -28,11 +28,11 @@ import java.util.List;
 public final class EgvListAdapter extends RecyclerView.Adapter implements Filterable {
     public final List egvItems;
     public final FragmentActivity activity;
-    public final EgvItemListener listener;
+    public final StringCallback2 listener;
     public final ArrayList filteredItems;
     public final boolean showName;
 
-    public EgvListAdapter(FragmentActivity context, List egvItems, EgvItemListener listener) {
+    public EgvListAdapter(FragmentActivity context, List egvItems, StringCallback2 listener) {
         this.activity = context;
         this.egvItems = egvItems;
         this.listener = listener;
@@ -109,8 +109,8 @@ public final class EgvListAdapter extends RecyclerView.Adapter implements Filter
                 egvViewHolder.binding.tvEgvName.setText(((EgvProductModel) egvItems.get(position)).getName());
             }
         } else egvViewHolder.binding.tvEgvName.setVisibility(View.GONE);
-        // The click reports the position captured when the row was bound.
-        egvViewHolder.itemView.setOnClickListener(v -> listener.onEgvClicked(position));
+        // The click reports the id of the voucher bound at that position.
+        egvViewHolder.itemView.setOnClickListener(v -> listener.onResult(((EgvProductModel) egvItems.get(position)).getId()));
 
     }
 

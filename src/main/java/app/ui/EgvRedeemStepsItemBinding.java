@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_egv_redeem_steps_item.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class EgvRedeemStepsItemBinding implements ViewBinding {
 
@@ -24,11 +25,15 @@ public final class EgvRedeemStepsItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvRedeemStepsDetails;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public EgvRedeemStepsItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView redeemStepsImage, @NonNull CustomTextView tvRedeemStepsCount, @NonNull CustomTextView tvRedeemStepsDetails) {
         this.rootView = rootView;
         this.redeemStepsImage = redeemStepsImage;
         this.tvRedeemStepsCount = tvRedeemStepsCount;
         this.tvRedeemStepsDetails = tvRedeemStepsDetails;
+        this.root = rootView;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
     public PurchasedOfferAdapter collectedOffersAdapter;
     public HomeOffersAdapter5 nearbyOffersAdapter;
     public HomeDealsAdapter exclusiveDealsAdapter;
-    public EgvProductAdapter giftCardOffersAdapter;
+    public EgvListAdapter giftCardOffersAdapter;
 
     /**
      * Once set, this stays true for the fragment's lifetime. A later onResume with offerBanners
@@ -278,7 +278,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         exclusiveDealsAdapter = new HomeDealsAdapter((BaseActivity) getActivity(), exclusiveDeals);
         binding.recyclerFour.setAdapter(exclusiveDealsAdapter);
 
-        giftCardOffersAdapter = new EgvProductAdapter(getActivity(), giftCards, new GiftCardLauncher(this));
+        giftCardOffersAdapter = new EgvListAdapter(getActivity(), giftCards, new GiftCardLauncher(this));
         binding.recyclerFive.setAdapter(giftCardOffersAdapter);
 
         // Every "view more" text and banner image is routed to onClick, which dispatches by view
@@ -445,8 +445,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
                                 + ApplicationDataManager.getInstance().getApplicationData().getUniqueCustomerId()
                                 + "&request.programId=" + AppConfig.programId);
                         collectedOffersRequest.setHeaders(ModuleIdParams.getModuleIdParamsG());
-                        collectedOffersRequest.setResponseType(new CollectedOffersTypeToken());
-                        ApiClient.getInstance().get(collectedOffersRequest, new CollectedOffersCallback(offerPinManager), false);
+                        collectedOffersRequest.setResponseType(new EliteOptedOffersTypeToken());
+                        ApiClient.getInstance().get(collectedOffersRequest, new OffersResponseCallback(offerPinManager), false);
                     }
                 }
             }
@@ -702,7 +702,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         binding.relativeSix.setVisibility(View.VISIBLE);
         binding.shimmerThree.setVisibility(View.VISIBLE);
         binding.recyclerSix.setVisibility(View.GONE);
-        new OfferPinManager(new NearbyOffersCallback(this)).fetchOffers(getActivity(), null, true, false, false,
+        new OfferPinManager(new OffersCallback2(this)).fetchOffers(getActivity(), null, true, false, false,
                 null, 1, 20, lastLocation.getLatitude(), lastLocation.getLongitude(), null);
     }
 

@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_row_itinerary_flight_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class EliteSdkRowItineraryFlightListBinding implements ViewBinding {
 
@@ -30,6 +31,9 @@ public final class EliteSdkRowItineraryFlightListBinding implements ViewBinding 
     @NonNull
     public final CustomTextView txtDepartureDate;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public EliteSdkRowItineraryFlightListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgAirline, @NonNull LayoutRouteBinding layoutRoute, @NonNull View lstDiv, @NonNull CustomTextView title, @NonNull CustomTextView txtDepartureDate) {
         this.rootView = rootView;
         this.imgAirline = imgAirline;
@@ -37,6 +41,7 @@ public final class EliteSdkRowItineraryFlightListBinding implements ViewBinding 
         this.lstDiv = lstDiv;
         this.title = title;
         this.txtDepartureDate = txtDepartureDate;
+        this.root = rootView;
     }
 
     @Override

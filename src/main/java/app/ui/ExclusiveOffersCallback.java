@@ -24,9 +24,9 @@ public final class ExclusiveOffersCallback implements ListUpdateListener {
             // The header takes the name of the first category of the first offer. offers must hold
             // at least one item, or get(0) throws.
             if (((HomeOffersModel) offers.get(0)).getOfferCategories() != null && !((HomeOffersModel) offers.get(0)).getOfferCategories().isEmpty()) {
-                fragment.binding.tvCategoryName.setText(((OfferCategories) ((HomeOffersModel) offers.get(0)).getOfferCategories().get(0)).getName());
+                fragment.binding.textThree.setText(((OfferCategories) ((HomeOffersModel) offers.get(0)).getOfferCategories().get(0)).getName());
             } else {
-                fragment.binding.tvCategoryName.setText("");
+                fragment.binding.textThree.setText("");
             }
         }
     }
@@ -35,8 +35,8 @@ public final class ExclusiveOffersCallback implements ListUpdateListener {
     public void setRefreshing(final boolean isRefreshing) {
         // A refresh blanks the category name and restores the default title.
         if (fragment.getActivity() != null) {
-            fragment.binding.tvCategoryName.setText("");
-            fragment.binding.tvOffersTitle.setText(fragment.getString(R.string.elite_sdk_exclusive_offers));
+            fragment.binding.textThree.setText("");
+            fragment.binding.headerText.setText(fragment.getString(R.string.elite_sdk_exclusive_offers));
         }
     }
 }

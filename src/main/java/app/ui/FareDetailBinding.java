@@ -42,6 +42,12 @@ public final class FareDetailBinding implements ViewBinding {
     @NonNull
     public final CustomImageView divider;
 
+    /** The names the itinerary screen uses for the same views. */
+    @NonNull
+    public final CustomTextView baseFareText, taxesText, discountText, discountLabel, markupText, totalFareText;
+    @NonNull
+    public final View hiddenRow, discountDivider;
+
     public FareDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView fareDetailTitle,
                               @NonNull CustomTextView discountTitle, @NonNull CustomTextView baseFareValue,
                               @NonNull CustomTextView discountValue, @NonNull CustomTextView otherChargesValue,
@@ -56,6 +62,14 @@ public final class FareDetailBinding implements ViewBinding {
         this.taxesValue = taxesValue;
         this.totalFareValue = totalFareValue;
         this.divider = divider;
+        this.baseFareText = baseFareValue;
+        this.taxesText = taxesValue;
+        this.discountText = discountValue;
+        this.discountLabel = discountTitle;
+        this.markupText = otherChargesValue;
+        this.totalFareText = totalFareValue;
+        this.hiddenRow = fareDetailTitle;
+        this.discountDivider = divider;
     }
 
     @Override

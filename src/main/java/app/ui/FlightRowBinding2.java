@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_row_singleway_domestic_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class FlightRowBinding2 implements ViewBinding {
 
@@ -54,6 +55,9 @@ public final class FlightRowBinding2 implements ViewBinding {
     @NonNull
     public final CustomTextView txtStop;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public FlightRowBinding2(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgAirline, @NonNull CustomTextView txtAirlineName, @NonNull CustomTextView txtArrivalCity, @NonNull CustomTextView txtArrivalTime, @NonNull CustomTextView txtCost, @NonNull CustomTextView txtDepCity, @NonNull CustomTextView txtDepTime, @NonNull CustomTextView txtDuration, @NonNull CustomTextView txtMoreFlights, @NonNull CustomTextView txtNoOfDays, @NonNull CustomTextView txtPoints, @NonNull CustomTextView txtRefundable, @NonNull CustomTextView txtStop) {
         this.rootView = rootView;
         this.imgAirline = imgAirline;
@@ -69,6 +73,7 @@ public final class FlightRowBinding2 implements ViewBinding {
         this.txtPoints = txtPoints;
         this.txtRefundable = txtRefundable;
         this.txtStop = txtStop;
+        this.root = rootView;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_flight_tab.
@@ -79,9 +80,39 @@ public final class FlightTabBinding implements ViewBinding {
     public final View viewDivider1;
 
     @NonNull
+    public final CustomTextView originText;
+
+    @NonNull
+    public final CustomTextView destinationText;
+
+    @NonNull
+    public final TextInputLayout originInputLayout;
+
+    @NonNull
+    public final TextInputLayout destinationInputLayout;
+
+    @NonNull
+    public final TextInputLayout classInputLayout;
+
+    @NonNull
+    public final TextInputLayout departureInputLayout;
+
+    @NonNull
+    public final TextInputLayout returnInputLayout;
+
+    @NonNull
+    public final TextInputLayout travellersInputLayout;
+
+    @NonNull
+    public final CustomTextView cabinClassText;
+
+    @NonNull
+    public final CustomTextView passengerText;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1) {
+    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1, @NonNull CustomTextView originText, @NonNull CustomTextView destinationText, @NonNull TextInputLayout originInputLayout, @NonNull TextInputLayout destinationInputLayout, @NonNull TextInputLayout classInputLayout, @NonNull TextInputLayout departureInputLayout, @NonNull TextInputLayout returnInputLayout, @NonNull TextInputLayout travellersInputLayout, @NonNull CustomTextView cabinClassText, @NonNull CustomTextView passengerText) {
         this.rootView = rootView;
         this.etCityFrom = etCityFrom;
         this.etCityTo = etCityTo;
@@ -103,6 +134,16 @@ public final class FlightTabBinding implements ViewBinding {
         this.tilReturn = tilReturn;
         this.tilTraveller = tilTraveller;
         this.viewDivider1 = viewDivider1;
+        this.originText = originText;
+        this.destinationText = destinationText;
+        this.originInputLayout = originInputLayout;
+        this.destinationInputLayout = destinationInputLayout;
+        this.classInputLayout = classInputLayout;
+        this.departureInputLayout = departureInputLayout;
+        this.returnInputLayout = returnInputLayout;
+        this.travellersInputLayout = travellersInputLayout;
+        this.cabinClassText = cabinClassText;
+        this.passengerText = passengerText;
         this.root = rootView;
     }
 

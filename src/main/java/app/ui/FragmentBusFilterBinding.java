@@ -1,7 +1,11 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,6 +15,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_filter.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class FragmentBusFilterBinding implements ViewBinding {
 
@@ -53,7 +58,25 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtMinPrice;
 
-    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice) {
+    @NonNull
+    public final CustomTextView priceValueText;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final CustomImageView arrowIcon;
+
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final ProgressBar priceSeekBar;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice, @NonNull CustomTextView priceValueText, @NonNull LinearLayout contentLayout, @NonNull CustomImageView arrowIcon, @NonNull AppCompatCheckBox checkBox, @NonNull ProgressBar priceSeekBar) {
         this.rootView = rootView;
         this.btnApplyFilter = btnApplyFilter;
         this.cbmTicket = cbmTicket;
@@ -67,6 +90,12 @@ public final class FragmentBusFilterBinding implements ViewBinding {
         this.txtClear = txtClear;
         this.txtMaxPrice = txtMaxPrice;
         this.txtMinPrice = txtMinPrice;
+        this.priceValueText = priceValueText;
+        this.contentLayout = contentLayout;
+        this.arrowIcon = arrowIcon;
+        this.checkBox = checkBox;
+        this.priceSeekBar = priceSeekBar;
+        this.root = rootView;
     }
 
     @Override

@@ -7,14 +7,19 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_categories.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class FragmentEliteSdkCategoriesBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final FrameLayout root;
+
     public FragmentEliteSdkCategoriesBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        this.root = rootView;
     }
 
     @Override

@@ -83,9 +83,15 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public final CustomTextView txtAllFlight;
 
     @NonNull
+    public final CustomTextView filterLabel;
+
+    @NonNull
+    public final EliteErrorBinding emptyListView;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
+    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight, @NonNull CustomTextView filterLabel, @NonNull EliteErrorBinding emptyListView) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.destinationCity = destinationCity;
@@ -108,6 +114,8 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.time = time;
         this.time1 = time1;
         this.txtAllFlight = txtAllFlight;
+        this.filterLabel = filterLabel;
+        this.emptyListView = emptyListView;
         this.root = rootView;
     }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -11,6 +12,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_itinerary.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
 
@@ -59,7 +61,28 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtTitleFare;
 
-    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare) {
+    @NonNull
+    public final FareDetailBinding fareLayout;
+
+    @NonNull
+    public final CustomButton btnProceedPayment;
+
+    @NonNull
+    public final AppCompatCheckBox checkTermsCond;
+
+    @NonNull
+    public final ConstraintLayout layoutMiniFare;
+
+    @NonNull
+    public final ConstraintLayout layoutMainFare;
+
+    @NonNull
+    public final RecyclerView rvTravellers;
+
+    @NonNull
+    public final View root;
+
+    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare, @NonNull FareDetailBinding fareLayout, @NonNull CustomButton btnProceedPayment, @NonNull AppCompatCheckBox checkTermsCond) {
         this.rootView = rootView;
         this.button = button;
         this.checkBox = checkBox;
@@ -75,6 +98,13 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
         this.recTraveller = recTraveller;
         this.txtPolicy = txtPolicy;
         this.txtTitleFare = txtTitleFare;
+        this.fareLayout = fareLayout;
+        this.btnProceedPayment = btnProceedPayment;
+        this.checkTermsCond = checkTermsCond;
+        this.layoutMiniFare = miniFare;
+        this.layoutMainFare = mainFare;
+        this.rvTravellers = recTraveller;
+        this.root = rootView;
     }
 
     @Override

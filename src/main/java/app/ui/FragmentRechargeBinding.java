@@ -23,12 +23,16 @@ public final class FragmentRechargeBinding implements ViewBinding {
     public final TabLayout rechargeTabLayout;
 
     @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public FragmentRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 pager, @NonNull TabLayout rechargeTabLayout) {
         this.rootView = rootView;
         this.pager = pager;
         this.rechargeTabLayout = rechargeTabLayout;
+        this.tabLayout = rechargeTabLayout;
         this.root = rootView;
     }
 

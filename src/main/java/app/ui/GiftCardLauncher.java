@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talletor.egiftcard.activities.GiftCardActivity;
 
-public final class GiftCardLauncher implements EgvSelectListener {
+public final class GiftCardLauncher implements StringCallback2 {
 	private final EliteOfferHomeFragment fragment;
 
 	public GiftCardLauncher(EliteOfferHomeFragment fragment) {

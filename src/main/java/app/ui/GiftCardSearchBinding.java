@@ -35,9 +35,18 @@ public final class GiftCardSearchBinding implements ViewBinding {
     public final LinearLayout viewOffersList;
 
     @NonNull
+    public final LinearLayout offersLayout;
+
+    @NonNull
+    public final RecyclerView productList;
+
+    @NonNull
+    public final LinearLayout searchResultsLayout;
+
+    @NonNull
     public final NestedScrollView root;
 
-    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList) {
+    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList, @NonNull LinearLayout offersLayout, @NonNull RecyclerView productList, @NonNull LinearLayout searchResultsLayout) {
         this.rootView = rootView;
         this.rvEVoucher = rvEVoucher;
         this.rvMerchandise = rvMerchandise;
@@ -45,6 +54,9 @@ public final class GiftCardSearchBinding implements ViewBinding {
         this.viewEVoucherList = viewEVoucherList;
         this.viewMerchandiseList = viewMerchandiseList;
         this.viewOffersList = viewOffersList;
+        this.offersLayout = offersLayout;
+        this.productList = productList;
+        this.searchResultsLayout = searchResultsLayout;
         this.root = rootView;
     }
 

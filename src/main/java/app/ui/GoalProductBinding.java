@@ -11,6 +11,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class GoalProductBinding implements ViewBinding {
 
@@ -35,7 +36,28 @@ public final class GoalProductBinding implements ViewBinding {
     @NonNull
     public final CustomTextView productTitle;
 
-    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle) {
+    @NonNull
+    public final CustomTextView btnAction;
+
+    @NonNull
+    public final LinearLayout layoutProduct;
+
+    @NonNull
+    public final CustomImageView imgProduct;
+
+    @NonNull
+    public final CustomTextView txtPrice;
+
+    @NonNull
+    public final CustomTextView txtPoints;
+
+    @NonNull
+    public final CustomTextView txtProductName;
+
+    @NonNull
+    public final CardView root;
+
+    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle, @NonNull CustomTextView btnAction, @NonNull LinearLayout layoutProduct) {
         this.rootView = rootView;
         this.addGoalButton = addGoalButton;
         this.productImage = productImage;
@@ -43,6 +65,13 @@ public final class GoalProductBinding implements ViewBinding {
         this.productPoints = productPoints;
         this.productPrice = productPrice;
         this.productTitle = productTitle;
+        this.btnAction = btnAction;
+        this.layoutProduct = layoutProduct;
+        this.imgProduct = productImage;
+        this.txtPrice = productPrice;
+        this.txtPoints = productPoints;
+        this.txtProductName = productPrice;
+        this.root = rootView;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -9,6 +10,7 @@ import com.talletor.common.customviews.CustomImageView;
 
 /**
  * View binding of R.layout.elite_sdk_adapter_home_deals.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class HomeDealBinding implements ViewBinding {
 
@@ -21,10 +23,22 @@ public final class HomeDealBinding implements ViewBinding {
     @NonNull
     public final CustomImageView imageView;
 
-    public HomeDealBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView imageView) {
+    @NonNull
+    public final CustomImageView ivDeals;
+
+    @NonNull
+    public final LinearLayout card;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    public HomeDealBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView imageView, @NonNull CustomImageView ivDeals, @NonNull LinearLayout card) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.imageView = imageView;
+        this.ivDeals = ivDeals;
+        this.card = card;
+        this.root = rootView;
     }
 
     @Override

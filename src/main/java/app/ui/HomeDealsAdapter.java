@@ -48,7 +48,7 @@ public final class HomeDealsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The layout root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 HomeDealBinding binding = new HomeDealBinding((RelativeLayout) view, cardView, imageView);
-                return new OfferViewHolder(this, binding);
+                return new HomeDealViewHolder(this, binding);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -57,7 +57,7 @@ public final class HomeDealsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
+        HomeDealViewHolder offerViewHolder = (HomeDealViewHolder) viewHolder;
         // Items with no images get the placeholder. If images exist but none qualifies, the image
         // view is left as it was.
         if (items.get(position).getImages() != null && items.get(position).getImages().size() > 0) {

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_home.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class HomeFragmentBinding2 implements ViewBinding {
 
@@ -21,10 +22,14 @@ public final class HomeFragmentBinding2 implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
+    @NonNull
+    public final ConstraintLayout rootView;
+
     public HomeFragmentBinding2(@NonNull ConstraintLayout root, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
         this.root = root;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
+        this.rootView = root;
     }
 
     @Override

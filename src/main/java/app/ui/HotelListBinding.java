@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_hotel_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class HotelListBinding implements ViewBinding {
 
@@ -28,12 +29,24 @@ public final class HotelListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerView;
 
-    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView) {
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final RecyclerView rvHotels;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView rvHotels) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.shimmerView = shimmerView;
+        this.shimmerLayout = shimmerLayout;
+        this.rvHotels = rvHotels;
+        this.root = rootView;
     }
 
     @Override

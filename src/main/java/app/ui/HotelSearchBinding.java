@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomEditText;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_hotel_search.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class HotelSearchBinding implements ViewBinding {
 
@@ -43,6 +44,9 @@ public final class HotelSearchBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout tilHotelRooms;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public HotelSearchBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnHotelSearch, @NonNull CustomEditText etHotelCheckin, @NonNull CustomEditText etHotelCheckout, @NonNull CustomEditText etHotelDestination, @NonNull CustomEditText etHotelRooms, @NonNull TextInputLayout tilHotelCheckin, @NonNull TextInputLayout tilHotelCheckout, @NonNull TextInputLayout tilHotelDestination, @NonNull TextInputLayout tilHotelRooms) {
         this.rootView = rootView;
         this.btnHotelSearch = btnHotelSearch;
@@ -54,6 +58,7 @@ public final class HotelSearchBinding implements ViewBinding {
         this.tilHotelCheckout = tilHotelCheckout;
         this.tilHotelDestination = tilHotelDestination;
         this.tilHotelRooms = tilHotelRooms;
+        this.root = rootView;
     }
 
     @Override

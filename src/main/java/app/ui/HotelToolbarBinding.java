@@ -64,6 +64,9 @@ public final class HotelToolbarBinding implements ViewBinding {
     @NonNull
     public final CustomTextView dateText;
 
+    @NonNull
+    public final LinearLayout root;
+
     public HotelToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull CustomImageView backButton, @NonNull CustomImageView ivLogo, @NonNull CustomTextView toolbarTitle, @NonNull LinearLayout layoutSearchSummary, @NonNull CustomTextView tvLocation, @NonNull CustomTextView tvDates, @NonNull CustomTextView roomsText, @NonNull CustomImageView ivPrimaryAction, @NonNull CustomImageView ivSecondaryAction) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
@@ -81,6 +84,7 @@ public final class HotelToolbarBinding implements ViewBinding {
         this.secondaryAction = ivSecondaryAction;
         this.locationText = tvLocation;
         this.dateText = tvDates;
+        this.root = rootView;
     }
 
     @Override

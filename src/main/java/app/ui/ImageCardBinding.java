@@ -17,6 +17,10 @@ public final class ImageCardBinding implements ViewBinding {
     public final CardView root;
     @NonNull
     public final CustomImageView image;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CardView rootView;
+
 
     public ImageCardBinding(
         @NonNull CardView root,
@@ -24,6 +28,7 @@ public final class ImageCardBinding implements ViewBinding {
     ) {
         this.root = root;
         this.image = image;
+        this.rootView = root;
     }
 
     @Override

@@ -40,6 +40,30 @@ public final class ItemBinding implements ViewBinding {
     public final CustomTextView totalDuration;
 
     @NonNull
+    public final CustomTextView txtDepartureCity;
+
+    @NonNull
+    public final CustomTextView txtDepartureTime;
+
+    @NonNull
+    public final CustomTextView txtTotalDuration;
+
+    @NonNull
+    public final CustomTextView txtArrivalCity;
+
+    @NonNull
+    public final CustomTextView txtBusName;
+
+    @NonNull
+    public final CustomTextView txtBusFeature;
+
+    @NonNull
+    public final CustomTextView txtBusPrice;
+
+    @NonNull
+    public final CustomTextView txtBusPoint;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public ItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView arrivalCity, @NonNull CustomTextView busFeature, @NonNull CustomTextView busName, @NonNull CustomTextView busPoint, @NonNull CustomTextView busPrice, @NonNull CustomTextView departureCity, @NonNull CustomTextView departureTime, @NonNull CustomTextView totalDuration) {
@@ -52,6 +76,14 @@ public final class ItemBinding implements ViewBinding {
         this.departureCity = departureCity;
         this.departureTime = departureTime;
         this.totalDuration = totalDuration;
+        this.txtDepartureCity = departureCity;
+        this.txtDepartureTime = departureTime;
+        this.txtTotalDuration = totalDuration;
+        this.txtArrivalCity = arrivalCity;
+        this.txtBusName = busName;
+        this.txtBusFeature = busFeature;
+        this.txtBusPrice = busPrice;
+        this.txtBusPoint = busPoint;
         this.root = rootView;
     }
 

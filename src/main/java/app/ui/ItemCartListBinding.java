@@ -12,6 +12,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_item_cart_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ItemCartListBinding implements ViewBinding {
 
@@ -51,6 +52,9 @@ public final class ItemCartListBinding implements ViewBinding {
     @NonNull
     public final TextView tvQuantity;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public ItemCartListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull View divider, @NonNull CustomImageView ivItemPic, @NonNull LinearLayout llQuantity, @NonNull CustomTextView tvItemAmt, @NonNull CustomTextView tvItemDes, @NonNull CustomTextView tvItemPoint, @NonNull CustomTextView tvItemRemove, @NonNull CustomTextView tvItemSaveForLater, @NonNull TextView tvQuantity) {
         this.rootView = rootView;
         this.btnMinus = btnMinus;
@@ -64,6 +68,7 @@ public final class ItemCartListBinding implements ViewBinding {
         this.tvItemRemove = tvItemRemove;
         this.tvItemSaveForLater = tvItemSaveForLater;
         this.tvQuantity = tvQuantity;
+        this.root = rootView;
     }
 
     @Override

@@ -18,12 +18,17 @@ public final class ItemCustomTextBinding implements ViewBinding {
 
   @NonNull
   public final CustomTextView textView;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout root;
+
 
   public ItemCustomTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
-  }
+          this.root = rootView;
+    }
 
   @Override
   @NonNull

@@ -15,9 +15,9 @@ public final class ItemListCallback implements DataListener {
             fragment.giftCards.clear();
             fragment.giftCards.addAll(list);
             fragment.giftCardOffersAdapter.notifyDataSetChanged();
-            fragment.binding.giftCardContainer.setVisibility(View.VISIBLE);
-            fragment.binding.giftCardPlaceholder.setVisibility(View.GONE);
-            fragment.binding.giftCardList.setVisibility(View.VISIBLE);
+            fragment.binding.relativeNine.setVisibility(View.VISIBLE);
+            fragment.binding.shimmerEight.setVisibility(View.GONE);
+            fragment.binding.recyclerFive.setVisibility(View.VISIBLE);
         }
     }
 
@@ -25,7 +25,7 @@ public final class ItemListCallback implements DataListener {
     public void clear() {
         if (fragment.getActivity() != null) {
             // Only hides the container; giftCards and the adapter keep their previous items.
-            fragment.binding.giftCardContainer.setVisibility(View.GONE);
+            fragment.binding.relativeNine.setVisibility(View.GONE);
         }
     }
 

@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ItemMilestoneBinding implements ViewBinding {
 
@@ -43,7 +44,37 @@ public final class ItemMilestoneBinding implements ViewBinding {
     @NonNull
     public final CustomTextView customTextView5;
 
-    public ItemMilestoneBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView customImageView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView2, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
+    @NonNull
+    public final CustomTextView tvProductName;
+
+    @NonNull
+    public final CustomTextView tvPrice;
+
+    @NonNull
+    public final CustomTextView tvPointsShort;
+
+    @NonNull
+    public final CustomTextView tvPoints;
+
+    @NonNull
+    public final CustomImageView ivProduct;
+
+    @NonNull
+    public final CustomTextView tvDate;
+
+    @NonNull
+    public final CustomImageView ivBadge;
+
+    @NonNull
+    public final CustomImageView ivStatusIcon;
+
+    @NonNull
+    public final CardView cardIcon;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    public ItemMilestoneBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView customImageView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView2, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5, @NonNull CustomTextView tvProductName, @NonNull CustomTextView tvPrice, @NonNull CustomTextView tvPointsShort, @NonNull CustomTextView tvPoints, @NonNull CustomImageView ivProduct, @NonNull CustomTextView tvDate, @NonNull CustomImageView ivBadge, @NonNull CustomImageView ivStatusIcon) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.customImageView = customImageView;
@@ -54,6 +85,16 @@ public final class ItemMilestoneBinding implements ViewBinding {
         this.customTextView3 = customTextView3;
         this.customTextView4 = customTextView4;
         this.customTextView5 = customTextView5;
+        this.tvProductName = tvProductName;
+        this.tvPrice = tvPrice;
+        this.tvPointsShort = tvPointsShort;
+        this.tvPoints = tvPoints;
+        this.ivProduct = ivProduct;
+        this.tvDate = tvDate;
+        this.ivBadge = ivBadge;
+        this.ivStatusIcon = ivStatusIcon;
+        this.cardIcon = cardView;
+        this.root = rootView;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_item_new_egv_layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ItemNewEgvLayoutBinding implements ViewBinding {
 
@@ -28,12 +29,16 @@ public final class ItemNewEgvLayoutBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvEgvName;
 
+    @NonNull
+    public final LinearLayout root;
+
     public ItemNewEgvLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardView cv, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llCardView, @NonNull CustomTextView tvEgvName) {
         this.rootView = rootView;
         this.cv = cv;
         this.ivEgvPic = ivEgvPic;
         this.llCardView = llCardView;
         this.tvEgvName = tvEgvName;
+        this.root = rootView;
     }
 
     @Override

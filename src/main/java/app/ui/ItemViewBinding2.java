@@ -23,12 +23,20 @@ public final class ItemViewBinding2 implements ViewBinding {
     public final CustomImageView dividerView;
 
     @NonNull
+    public final CustomTextView nameText;
+
+    @NonNull
+    public final CustomImageView divider;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public ItemViewBinding2(@NonNull ConstraintLayout rootView, @NonNull CustomTextView nameView, @NonNull CustomImageView dividerView) {
         this.rootView = rootView;
         this.nameView = nameView;
         this.dividerView = dividerView;
+        this.nameText = nameView;
+        this.divider = dividerView;
         this.root = rootView;
     }
 

@@ -10,6 +10,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_layout_route.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class LayoutRouteBinding implements ViewBinding {
 
@@ -43,6 +44,9 @@ public final class LayoutRouteBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final LinearLayout root;
+
     public LayoutRouteBinding(@NonNull LinearLayout rootView, @NonNull CustomTextView departureCity, @NonNull CustomTextView departureTime, @NonNull CustomTextView arrivalCity, @NonNull CustomTextView arrivalTime, @NonNull CustomTextView arrivalTerminal, @NonNull CustomTextView terminal, @NonNull CustomTextView classText, @NonNull CustomTextView totalDuration, @NonNull View divider) {
         this.rootView = rootView;
         this.departureCity = departureCity;
@@ -54,6 +58,7 @@ public final class LayoutRouteBinding implements ViewBinding {
         this.classText = classText;
         this.totalDuration = totalDuration;
         this.divider = divider;
+        this.root = rootView;
     }
 
     @Override

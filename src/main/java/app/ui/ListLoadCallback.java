@@ -13,16 +13,16 @@ public final class ListLoadCallback implements ListUpdateListener {
     }
 
     @Override
-    public void onDataLoaded(ArrayList arrayList, int i) {
+    public void onItemsUpdated(ArrayList arrayList, int i) {
         // Ignored once the fragment is detached.
         if (this.fragment.getActivity() != null) {
             // Cleared before adding, so each load replaces the deals.
             this.fragment.exclusiveDeals.clear();
             this.fragment.exclusiveDeals.addAll(arrayList);
             this.fragment.exclusiveDealsAdapter.notifyDataSetChanged();
-            this.fragment.binding.exclusiveOffers.setVisibility(View.VISIBLE);
-            this.fragment.binding.loadingExclusiveOffers.setVisibility(View.GONE);
-            this.fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
+            this.fragment.binding.relativeFive.setVisibility(View.VISIBLE);
+            this.fragment.binding.shimmerEleven.setVisibility(View.GONE);
+            this.fragment.binding.recyclerFour.setVisibility(View.VISIBLE);
         }
     }
 
@@ -30,9 +30,9 @@ public final class ListLoadCallback implements ListUpdateListener {
      * Either value of the flag hides the list. Only onDataLoaded shows it again.
      */
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void setRefreshing(boolean z) {
         if (this.fragment.getActivity() != null) {
-            this.fragment.binding.exclusiveOffers.setVisibility(View.GONE);
+            this.fragment.binding.relativeFive.setVisibility(View.GONE);
         }
     }
 }

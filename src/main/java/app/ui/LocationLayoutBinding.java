@@ -8,6 +8,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class LocationLayoutBinding implements ViewBinding {
 
@@ -17,9 +18,13 @@ public final class LocationLayoutBinding implements ViewBinding {
     @NonNull
     public final CustomTextView hotelAddress;
 
+    @NonNull
+    public final RelativeLayout root;
+
     public LocationLayoutBinding(@NonNull RelativeLayout rootView, @NonNull CustomTextView hotelAddress) {
         this.rootView = rootView;
         this.hotelAddress = hotelAddress;
+        this.root = rootView;
     }
 
     @Override

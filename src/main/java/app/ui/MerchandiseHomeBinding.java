@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_merchandise_home.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class MerchandiseHomeBinding implements ViewBinding {
 
@@ -21,10 +22,14 @@ public final class MerchandiseHomeBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public MerchandiseHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
+        this.root = rootView;
     }
 
     @Override

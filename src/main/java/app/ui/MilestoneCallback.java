@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,20 +23,20 @@ public final class MilestoneCallback implements ListLoadListener {
     @Override
     public void onLoaded(List result) {
         if(fragment.getActivity()!=null) {
-            fragment.binding.shimmerLayout.stopShimmer();
-            fragment.binding.shimmerLayout.setVisibility(View.GONE);
+            fragment.binding.shimmerHighEndProducts.stopShimmer();
+            fragment.binding.shimmerHighEndProducts.setVisibility(View.GONE);
             // A null or empty result hides both the title and the list. The adapter below is still
             // replaced with the same result.
             if (result != null && !result.isEmpty()) {
-                fragment.binding.listTitle.setVisibility(View.VISIBLE);
-                fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                fragment.binding.tvLableInterestedProduct.setVisibility(View.VISIBLE);
+                fragment.binding.rvInterestedProds.setVisibility(View.VISIBLE);
             } else {
-                fragment.binding.listTitle.setVisibility(View.GONE);
-                fragment.binding.recyclerView.setVisibility(View.GONE);
+                fragment.binding.tvLableInterestedProduct.setVisibility(View.GONE);
+                fragment.binding.rvInterestedProds.setVisibility(View.GONE);
             }
-            fragment.addressAdapter = new ProductsAdapter(fragment.getActivity(), result, new
+            fragment.addressAdapter = new ProductsAdapter(fragment.getActivity(), (ArrayList) result, new
                     MerchandiseActionHandler(this));
-            fragment.binding.recyclerView.setAdapter(fragment.addressAdapter);
+            fragment.binding.rvInterestedProds.setAdapter(fragment.addressAdapter);
         }
 
     }

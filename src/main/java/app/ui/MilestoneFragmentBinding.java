@@ -9,6 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_mile_stone_products.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class MilestoneFragmentBinding implements ViewBinding {
 
@@ -24,11 +25,27 @@ public final class MilestoneFragmentBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    public MilestoneFragmentBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
+    @NonNull
+    public final ShimmerFrameLayout loadingView;
+
+    @NonNull
+    public final EliteErrorBinding emptyView;
+
+    @NonNull
+    public final RecyclerView rvProducts;
+
+    @NonNull
+    public final LinearLayout root;
+
+    public MilestoneFragmentBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull ShimmerFrameLayout loadingView, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView rvProducts) {
         this.rootView = rootView;
         this.bind = bind;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
+        this.rvProducts = rvProducts;
+        this.root = rootView;
     }
 
     @Override

@@ -26,13 +26,29 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmer;
 
     @NonNull
+    public final ShimmerFrameLayout loadingView;
+
+    @NonNull
+    public final EliteErrorBinding errorLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
     public final LinearLayout root;
 
-    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer) {
+    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer, @NonNull ShimmerFrameLayout loadingView, @NonNull EliteErrorBinding errorLayout) {
         this.rootView = rootView;
         this.errorBinding = errorBinding;
         this.recycler = recycler;
         this.shimmer = shimmer;
+        this.loadingView = loadingView;
+        this.errorLayout = errorLayout;
+        this.recyclerView = recycler;
+        this.shimmerLayout = shimmer;
         this.root = rootView;
     }
 

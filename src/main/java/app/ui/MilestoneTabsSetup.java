@@ -20,9 +20,9 @@ public final class MilestoneTabsSetup implements OperatorCallback {
         ActiveGoalFragment frg = fragment;
         if (frg.getActivity() == null) return;
         frg.pointsValue = ApplicationDataManager.getInstance().getApplicationData().getAvailablePoints();
-        frg.binding.pointsText.setText(Utils.getFormatedNumber(frg.pointsValue));
-        frg.binding.progressBar.setVisibility(View.GONE);
-        frg.binding.pointsText.setVisibility(View.VISIBLE);
+        frg.binding.tvUserAvailablePoints.setText(Utils.getFormatedNumber(frg.pointsValue));
+        frg.binding.shimmerPointBalance.setVisibility(View.GONE);
+        frg.binding.tvUserAvailablePoints.setVisibility(View.VISIBLE);
         if (frg.getActivity() == null) return;
 
         ArrayList<Double> ptList = frg.historyList;
@@ -76,10 +76,10 @@ public final class MilestoneTabsSetup implements OperatorCallback {
         msPoints.setMaxPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 1)));
         new ProductLoader().loadProducts(frg.getActivity(), msPoints, new ListResultCallback(frg));
 
-        frg.binding.tabLayout.setSelectedTabIndicatorColor(frg.getActivity().getResources().getColor(R.color.elite_sdk_app_color));
+        frg.binding.milestoneTabLayout.setSelectedTabIndicatorColor(frg.getActivity().getResources().getColor(R.color.elite_sdk_app_color));
         MileStonePagerAdapter pagerAdapter = new MileStonePagerAdapter(frg.getChildFragmentManager(), frg.getLifecycle(), pList);
-        frg.binding.viewPager.setAdapter(pagerAdapter);
-        frg.binding.viewPager.setUserInputEnabled(false);
-        new TabLayoutMediator(frg.binding.tabLayout, frg.binding.viewPager, new PermissionResultCallback(pagerAdapter, 15)).attach();
+        frg.binding.mileStoneProductsViewPager.setAdapter(pagerAdapter);
+        frg.binding.mileStoneProductsViewPager.setUserInputEnabled(false);
+        new TabLayoutMediator(frg.binding.milestoneTabLayout, frg.binding.mileStoneProductsViewPager, new PermissionResultCallback(pagerAdapter, 15)).attach();
     }
 }

@@ -44,15 +44,15 @@ public final class OfferCategoriesCallback implements ListUpdateListener {
         fragment.exclusiveOffers.addAll(allOffers);
         fragment.spotlightOffersAdapter.notifyDataSetChanged();
 
-        fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        fragment.binding.emptyView.setVisibility(View.GONE);
-        fragment.binding.contentView.setVisibility(View.VISIBLE);
+        fragment.binding.relativeEight.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerTen.setVisibility(View.GONE);
+        fragment.binding.recyclerEight.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
         if (fragment.getActivity() != null) {
-            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.relativeEight.setVisibility(View.GONE);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_item_offer_near_by_grid.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class OfferItemBinding implements ViewBinding {
 
@@ -43,7 +44,16 @@ public final class OfferItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvStoreAddress;
 
-    public OfferItemBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress) {
+    @NonNull
+    public final LinearLayout firstTarget;
+
+    @NonNull
+    public final LinearLayout secondTarget;
+
+    @NonNull
+    public final CardView root;
+
+    public OfferItemBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress, @NonNull LinearLayout firstTarget, @NonNull LinearLayout secondTarget) {
         this.rootView = rootView;
         this.ivBrandLogo = ivBrandLogo;
         this.llLocation = llLocation;
@@ -54,6 +64,9 @@ public final class OfferItemBinding implements ViewBinding {
         this.tvOfferTag = tvOfferTag;
         this.tvOfferTitle = tvOfferTitle;
         this.tvStoreAddress = tvStoreAddress;
+        this.firstTarget = firstTarget;
+        this.secondTarget = secondTarget;
+        this.root = rootView;
     }
 
     @Override

@@ -34,6 +34,10 @@ public final class OfferItemBinding2 implements ViewBinding {
     public final CustomTextView tvKnowMore;
     public final CustomTextView tvOfferTag;
     public final CustomTextView tvOfferTitle;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CardView rootView;
+
 
     public OfferItemBinding2(CardView root, AppCompatCheckBox cbPinned, CardView rootCopy, CustomImageView ivBrandLogo, LinearLayout llOffer, CustomTextView textMultiplier, CustomTextView tvBrandName, CustomTextView tvBuyNow, CustomTextView tvKnowMore, CustomTextView tvOfferTag, CustomTextView tvOfferTitle) {
         this.root = root;
@@ -47,6 +51,7 @@ public final class OfferItemBinding2 implements ViewBinding {
         this.tvKnowMore = tvKnowMore;
         this.tvOfferTag = tvOfferTag;
         this.tvOfferTitle = tvOfferTitle;
+        this.rootView = root;
     }
 
     @NonNull

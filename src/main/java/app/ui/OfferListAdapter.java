@@ -93,7 +93,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
                                                 new ItemOffersListLinearHorizontalBinding(cardview, cbPinned, cardview,
                                                         ivBrandLogo, llRecommendedOffer, tvBrandName, tvBuyNow,
                                                         tvKnowMore, tvOfferTag, tvOfferTitle);
-                                        return new OfferViewHolder(this, binding);
+                                        return new OfferListViewHolder(this, binding);
                                     }
                                 }
                             }
@@ -109,7 +109,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        OfferViewHolder offersViewHolder = (OfferViewHolder) holder;
+        OfferListViewHolder offersViewHolder = (OfferListViewHolder) holder;
 
         // An empty name clears the text, so a recycled row does not keep the previous brand name.
         if (!TextUtils.isEmpty(((HomeOffersModel) offers.get(position)).getLstBrandDetails().getName()))

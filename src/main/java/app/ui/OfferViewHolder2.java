@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.eliteoffers.models.HomeOffersModel;
 
 public final class OfferViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final OfferItemBinding binding;
+    public final ExclusiveDealItemBinding binding;
     public final ExclusiveDealsAdapter adapter;
 
     @Override
@@ -16,7 +16,7 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder implements V
         OfferNavigator.openOffer((HomeOffersModel) adapter1.offers.get(getAdapterPosition()), adapter1.activity, false);
     }
 
-    public OfferViewHolder2(ExclusiveDealsAdapter adapter, OfferItemBinding binding) {
+    public OfferViewHolder2(ExclusiveDealsAdapter adapter, ExclusiveDealItemBinding binding) {
         super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;

@@ -21,7 +21,7 @@ public final class OffersCallback2 implements ListUpdateListener {
     public void setRefreshing(boolean value) {
         final EliteOfferHomeFragment f = fragment;
         if (f.getActivity() != null) {
-            f.binding.nearbyOffersContainer.setVisibility(View.GONE);
+            f.binding.relativeSix.setVisibility(View.GONE);
         }
     }
 
@@ -30,7 +30,7 @@ public final class OffersCallback2 implements ListUpdateListener {
         final EliteOfferHomeFragment f = fragment;
         // A detached fragment or an empty result hides the whole section.
         if (f.getActivity() == null || items.isEmpty()) {
-            f.binding.nearbyOffersContainer.setVisibility(View.GONE);
+            f.binding.relativeSix.setVisibility(View.GONE);
             return;
         }
 
@@ -61,8 +61,8 @@ public final class OffersCallback2 implements ListUpdateListener {
         f.nearbyOffersAdapter.notifyDataSetChanged();
 
         // Show the content and hide the placeholder together.
-        f.binding.nearbyOffersContainer.setVisibility(View.VISIBLE);
-        f.binding.nearbyOffersPlaceholder.setVisibility(View.GONE);
-        f.binding.nearbyOffersContent.setVisibility(View.VISIBLE);
+        f.binding.relativeSix.setVisibility(View.VISIBLE);
+        f.binding.shimmerThree.setVisibility(View.GONE);
+        f.binding.recyclerSix.setVisibility(View.VISIBLE);
     }
 }

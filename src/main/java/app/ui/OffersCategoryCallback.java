@@ -29,19 +29,19 @@ public final class OffersCategoryCallback implements ApiCallback {
                         // adds its entries to those already held.
                         fragment.categories.addAll(((EliteOfferCategoriesResponse) body.getData()).getPageData());
                         if (!fragment.categories.isEmpty()) {
-                            fragment.binding.layoutCategories.setVisibility(View.VISIBLE);
-                            fragment.binding.shimmerCategories.setVisibility(View.GONE);
-                            fragment.binding.rvCategories.setVisibility(View.VISIBLE);
+                            fragment.binding.relativeTwo.setVisibility(View.VISIBLE);
+                            fragment.binding.shimmerFour.setVisibility(View.GONE);
+                            fragment.binding.recyclerTwo.setVisibility(View.VISIBLE);
                             // A new adapter is built over the whole list on each successful
                             // response.
-                            fragment.binding.rvCategories.setAdapter(new EliteCategoryAdapter(fragment.getActivity(), fragment.categories));
+                            fragment.binding.recyclerTwo.setAdapter(new EliteCategoryAdapter(fragment.getActivity(), fragment.categories));
                         } else {
-                            fragment.binding.layoutCategories.setVisibility(View.GONE);
+                            fragment.binding.relativeTwo.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
-                fragment.binding.layoutCategories.setVisibility(View.GONE);
+                fragment.binding.relativeTwo.setVisibility(View.GONE);
             }
         }
     }
@@ -49,11 +49,11 @@ public final class OffersCategoryCallback implements ApiCallback {
     @Override
     public void onUnsuccessful(CommonJsonObjModel body) {
         // Any error response or failure hides the category row.
-        fragment.binding.layoutCategories.setVisibility(View.GONE);
+        fragment.binding.relativeTwo.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(AppException e) {
-        fragment.binding.layoutCategories.setVisibility(View.GONE);
+        fragment.binding.relativeTwo.setVisibility(View.GONE);
     }
 }

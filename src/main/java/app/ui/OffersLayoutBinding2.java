@@ -15,6 +15,7 @@ import com.talletor.common.customviews.AutoScrollViewPager;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_elite_offer_list.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class OffersLayoutBinding2 implements ViewBinding {
 
@@ -48,7 +49,16 @@ public final class OffersLayoutBinding2 implements ViewBinding {
     @NonNull
     public final AutoScrollViewPager vpBanner;
 
-    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner) {
+    @NonNull
+    public final EliteErrorBinding llEmptyView;
+
+    @NonNull
+    public final RecyclerView offersRecyclerView;
+
+    @NonNull
+    public final LinearLayout root;
+
+    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner, @NonNull EliteErrorBinding llEmptyView, @NonNull RecyclerView offersRecyclerView) {
         this.rootView = rootView;
         this.cvBanner = cvBanner;
         this.flBanner = flBanner;
@@ -59,6 +69,9 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
+        this.llEmptyView = llEmptyView;
+        this.offersRecyclerView = offersRecyclerView;
+        this.root = rootView;
     }
 
     @Override

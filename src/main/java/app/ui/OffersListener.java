@@ -35,9 +35,9 @@ public final class OffersListener implements ListUpdateListener {
             // Visibility 0 is VISIBLE and 8 is GONE, so the section and content show and the
             // loader hides.
             eliteOfferHomeFragment.recommendedOffersAdapter.notifyDataSetChanged();
-            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(0);
-            eliteOfferHomeFragment.binding.recommendedOffersLoader.setVisibility(8);
-            eliteOfferHomeFragment.binding.recommendedOffersContent.setVisibility(0);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(0);
+            eliteOfferHomeFragment.binding.shimmerNine.setVisibility(8);
+            eliteOfferHomeFragment.binding.recyclerSeven.setVisibility(0);
         }
     }
 
@@ -46,7 +46,7 @@ public final class OffersListener implements ListUpdateListener {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         if (eliteOfferHomeFragment.getActivity() != null) {
             // The whole recommended section stays hidden while refreshing.
-            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(8);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(8);
         }
     }
 }

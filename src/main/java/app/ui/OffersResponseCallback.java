@@ -34,28 +34,28 @@ public final class OffersResponseCallback implements ApiCallback {
             if (handler.offersHolder.fragment.getActivity() != null) {
                 ArrayList<PurchasedOfferDetailsModel> purchasedOffers = data.getPurchasedOfferDetails();
                 if (purchasedOffers != null && !data.getPurchasedOfferDetails().isEmpty()) {
-                    handler.offersHolder.fragment.binding.txtOfferCount
+                    handler.offersHolder.fragment.binding.textOne
                             .setText("" + data.getPurchasedOfferDetails().size());
-                    handler.offersHolder.fragment.binding.txtTotalSaving
+                    handler.offersHolder.fragment.binding.textSix
                             .setText("" + data.getTotalDiscountAmount());
-                    ArrayList optedOffers = handler.offersHolder.fragment.optedOffers;
+                    ArrayList optedOffers = handler.offersHolder.fragment.collectedOffers;
                     // Clearing first makes a repeated response replace the list instead of
                     // appending duplicates.
                     optedOffers.clear();
                     optedOffers.addAll(data.getPurchasedOfferDetails());
-                    handler.offersHolder.fragment.optedOffersAdapter.notifyDataSetChanged();
-                    handler.offersHolder.fragment.binding.layoutOptedOffers.setVisibility(View.VISIBLE);
-                    handler.offersHolder.fragment.binding.layoutNoData.setVisibility(View.GONE);
-                    handler.offersHolder.fragment.binding.layoutOffersList.setVisibility(View.VISIBLE);
+                    handler.offersHolder.fragment.collectedOffersAdapter.notifyDataSetChanged();
+                    handler.offersHolder.fragment.binding.relativeThree.setVisibility(View.VISIBLE);
+                    handler.offersHolder.fragment.binding.shimmerFive.setVisibility(View.GONE);
+                    handler.offersHolder.fragment.binding.recyclerThree.setVisibility(View.VISIBLE);
                 } else {
                     // A null or empty offer list hides the section rather than showing a zero
                     // count.
-                    handler.offersHolder.fragment.binding.layoutOptedOffers.setVisibility(View.GONE);
+                    handler.offersHolder.fragment.binding.relativeThree.setVisibility(View.GONE);
                 }
             }
         } else {
             if (handler.offersHolder.fragment.getActivity() != null) {
-                handler.offersHolder.fragment.binding.layoutOptedOffers.setVisibility(View.GONE);
+                handler.offersHolder.fragment.binding.relativeThree.setVisibility(View.GONE);
             }
         }
     }
@@ -64,14 +64,14 @@ public final class OffersResponseCallback implements ApiCallback {
     public void onFailure(AppException e) {
         // Same detached-fragment guard as onSuccess; a failure hides the section.
         if (handler.offersHolder.fragment.getActivity() != null) {
-            handler.offersHolder.fragment.binding.layoutOptedOffers.setVisibility(View.GONE);
+            handler.offersHolder.fragment.binding.relativeThree.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel msg) {
         if (handler.offersHolder.fragment.getActivity() != null) {
-            handler.offersHolder.fragment.binding.layoutOptedOffers.setVisibility(View.GONE);
+            handler.offersHolder.fragment.binding.relativeThree.setVisibility(View.GONE);
         }
     }
 }

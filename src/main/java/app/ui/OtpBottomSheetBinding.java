@@ -11,6 +11,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_otp_bottomsheet_dialog.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class OtpBottomSheetBinding implements ViewBinding {
 
@@ -38,7 +39,25 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvResendTimerMsg;
 
-    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg) {
+    @NonNull
+    public final CustomTextView timerText;
+
+    @NonNull
+    public final LinearLayout progressView;
+
+    @NonNull
+    public final CustomTextView otpInput;
+
+    @NonNull
+    public final CustomTextView txtResendTimer;
+
+    @NonNull
+    public final CustomTextView txtResendOtp;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg, @NonNull CustomTextView timerText, @NonNull LinearLayout progressView, @NonNull CustomTextView otpInput) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
         this.buttonSubmit = buttonSubmit;
@@ -47,6 +66,12 @@ public final class OtpBottomSheetBinding implements ViewBinding {
         this.textAutoFetch = textAutoFetch;
         this.textResendOtp = textResendOtp;
         this.tvResendTimerMsg = tvResendTimerMsg;
+        this.timerText = timerText;
+        this.progressView = progressView;
+        this.otpInput = otpInput;
+        this.txtResendTimer = tvResendTimerMsg;
+        this.txtResendOtp = textResendOtp;
+        this.root = rootView;
     }
 
     @Override

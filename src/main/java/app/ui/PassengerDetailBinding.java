@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomEditText;
@@ -10,6 +12,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_row_bus_passenger_details.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class PassengerDetailBinding implements ViewBinding {
 
@@ -37,7 +40,16 @@ public final class PassengerDetailBinding implements ViewBinding {
     @NonNull
     public final CustomEditText userLastName;
 
-    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName) {
+    @NonNull
+    public final LinearLayout femaleOption;
+
+    @NonNull
+    public final LinearLayout maleOption;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull LinearLayout femaleOption, @NonNull LinearLayout maleOption) {
         this.rootView = rootView;
         this.noOfPassengers = noOfPassengers;
         this.rbFemale = rbFemale;
@@ -46,6 +58,9 @@ public final class PassengerDetailBinding implements ViewBinding {
         this.userAge = userAge;
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
+        this.femaleOption = femaleOption;
+        this.maleOption = maleOption;
+        this.root = rootView;
     }
 
     @Override

@@ -53,9 +53,12 @@ public final class PassengerDetailsBinding implements ViewBinding {
     public final CustomEditText userMobile;
 
     @NonNull
+    public final CustomTextView tvTripSummary;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile) {
+    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile, @NonNull CustomTextView tvTripSummary) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.inputEmail = inputEmail;
@@ -68,6 +71,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
         this.userEmail = userEmail;
         this.userFullName = userFullName;
         this.userMobile = userMobile;
+        this.tvTripSummary = tvTripSummary;
         this.root = rootView;
     }
 

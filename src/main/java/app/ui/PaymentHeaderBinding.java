@@ -12,6 +12,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_payment_toolbar.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class PaymentHeaderBinding implements ViewBinding {
 
@@ -30,12 +31,16 @@ public final class PaymentHeaderBinding implements ViewBinding {
     @NonNull
     public final CustomImageView headerAction;
 
+    @NonNull
+    public final LinearLayout root;
+
     public PaymentHeaderBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull CustomImageView backButton, @NonNull CustomTextView titleText, @NonNull CustomImageView headerAction) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
         this.backButton = backButton;
         this.titleText = titleText;
         this.headerAction = headerAction;
+        this.root = rootView;
     }
 
     @Override

@@ -13,10 +13,15 @@ import com.talletor.common.customviews.CustomTextView;
 public final class PointsItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomTextView nameView;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final LinearLayout rootView;
+
 
     public PointsItemBinding(LinearLayout root, CustomTextView nameView) {
         this.root = root;
         this.nameView = nameView;
+        this.rootView = root;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_profile.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ProfileBinding implements ViewBinding {
 
@@ -40,6 +41,9 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtPoints;
 
+    @NonNull
+    public final NestedScrollView root;
+
     public ProfileBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvProfile, @NonNull ShimmerFrameLayout shimmerMyProfile, @NonNull ShimmerFrameLayout shimmerPointBalance, @NonNull CustomTextView tvVersionName, @NonNull CustomTextView txtEmail, @NonNull CustomTextView txtName, @NonNull CustomTextView txtNameInitials, @NonNull CustomTextView txtPoints) {
         this.rootView = rootView;
         this.rvProfile = rvProfile;
@@ -50,6 +54,7 @@ public final class ProfileBinding implements ViewBinding {
         this.txtName = txtName;
         this.txtNameInitials = txtNameInitials;
         this.txtPoints = txtPoints;
+        this.root = rootView;
     }
 
     @Override

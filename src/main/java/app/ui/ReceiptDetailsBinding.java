@@ -9,6 +9,7 @@ import com.talletor.common.customviews.CustomEditText;
 
 /**
  * View binding of R.layout.elite_sdk_confirm_detail_layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ReceiptDetailsBinding implements ViewBinding {
 
@@ -27,12 +28,16 @@ public final class ReceiptDetailsBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout txtPhoneLayout;
 
+    @NonNull
+    public final CoordinatorLayout root;
+
     public ReceiptDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull CustomEditText etEmail, @NonNull CustomEditText etPhone, @NonNull TextInputLayout txtEmailLayout, @NonNull TextInputLayout txtPhoneLayout) {
         this.rootView = rootView;
         this.etEmail = etEmail;
         this.etPhone = etPhone;
         this.txtEmailLayout = txtEmailLayout;
         this.txtPhoneLayout = txtPhoneLayout;
+        this.root = rootView;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_mobile_recharge.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class RechargeBinding implements ViewBinding {
 
@@ -65,7 +66,43 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvViewPlan;
 
-    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan) {
+    @NonNull
+    public final CustomButton pickContactButton;
+
+    @NonNull
+    public final TextInputLayout mobileLayout;
+
+    @NonNull
+    public final CustomTextView mobileEdit;
+
+    @NonNull
+    public final TextInputLayout operatorInputLayout;
+
+    @NonNull
+    public final CustomTextView numberText;
+
+    @NonNull
+    public final TextInputLayout amountInputLayout;
+
+    @NonNull
+    public final TextInputLayout inputLayout;
+
+    @NonNull
+    public final TextInputLayout tlAmount;
+
+    @NonNull
+    public final CustomEditText mobileNumberInput;
+
+    @NonNull
+    public final CustomEditText operatorInput;
+
+    @NonNull
+    public final CustomEditText amountInput;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan, @NonNull CustomButton pickContactButton, @NonNull TextInputLayout mobileLayout, @NonNull CustomTextView mobileEdit, @NonNull TextInputLayout operatorInputLayout, @NonNull CustomTextView numberText, @NonNull TextInputLayout amountInputLayout) {
         this.rootView = rootView;
         this.cbTnC = cbTnC;
         this.customButtonContinue = customButtonContinue;
@@ -82,6 +119,18 @@ public final class RechargeBinding implements ViewBinding {
         this.tvReceiptMobileNumber = tvReceiptMobileNumber;
         this.tvTnC = tvTnC;
         this.tvViewPlan = tvViewPlan;
+        this.pickContactButton = pickContactButton;
+        this.mobileLayout = mobileLayout;
+        this.mobileEdit = mobileEdit;
+        this.operatorInputLayout = operatorInputLayout;
+        this.numberText = numberText;
+        this.amountInputLayout = amountInputLayout;
+        this.inputLayout = tilAmount;
+        this.tlAmount = tilAmount;
+        this.mobileNumberInput = etMobileNumber;
+        this.operatorInput = etOperator;
+        this.amountInput = etAmount;
+        this.root = rootView;
     }
 
     @Override

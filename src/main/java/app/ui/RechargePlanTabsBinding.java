@@ -30,14 +30,22 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public final TabLayout plansTabLayout;
 
     @NonNull
+    public final EliteErrorBinding layoutEmptyView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayoutRechargePlans;
+
+    @NonNull
     public final RelativeLayout root;
 
-    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout) {
+    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout, @NonNull EliteErrorBinding layoutEmptyView) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.shimmerLayout = shimmerLayout;
         this.plansPager = plansPager;
         this.plansTabLayout = plansTabLayout;
+        this.layoutEmptyView = layoutEmptyView;
+        this.shimmerLayoutRechargePlans = shimmerLayout;
         this.root = rootView;
     }
 

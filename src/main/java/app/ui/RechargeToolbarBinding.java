@@ -12,6 +12,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_recharge_toolbar.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class RechargeToolbarBinding implements ViewBinding {
 
@@ -27,11 +28,19 @@ public final class RechargeToolbarBinding implements ViewBinding {
     @NonNull
     public final CustomTextView title;
 
+    @NonNull
+    public final CustomTextView txtToolbarTitle;
+
+    @NonNull
+    public final LinearLayout root;
+
     public RechargeToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar mToolbar, @NonNull CustomImageView backButton, @NonNull CustomTextView title) {
         this.rootView = rootView;
         this.mToolbar = mToolbar;
         this.backButton = backButton;
         this.title = title;
+        this.txtToolbarTitle = title;
+        this.root = rootView;
     }
 
     @Override

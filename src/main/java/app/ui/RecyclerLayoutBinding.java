@@ -12,10 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class RecyclerLayoutBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
 
     public RecyclerLayoutBinding(ConstraintLayout root, RecyclerView recyclerView) {
         this.root = root;
         this.recyclerView = recyclerView;
+        this.rootView = root;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -13,6 +13,7 @@ import com.talletor.common.customviews.CustomEditText;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_redeem_history.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class RedeemHistoryBinding implements ViewBinding {
 
@@ -55,6 +56,15 @@ public final class RedeemHistoryBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout tilDateTo;
 
+    @NonNull
+    public final RecyclerView historyList;
+
+    @NonNull
+    public final ProgressBar loadMoreProgress;
+
+    @NonNull
+    public final RelativeLayout root;
+
     public RedeemHistoryBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyLayout, @NonNull CustomEditText etDateFrom, @NonNull CustomEditText etDateTo, @NonNull AppCompatImageButton imgBtnSearch, @NonNull LinearLayout linDateFrom, @NonNull LinearLayout linDateTo, @NonNull ProgressBar progressBar, @NonNull RelativeLayout rellayDateSearch, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextInputLayout tilDateFrom, @NonNull TextInputLayout tilDateTo) {
         this.rootView = rootView;
         this.emptyLayout = emptyLayout;
@@ -69,6 +79,9 @@ public final class RedeemHistoryBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tilDateFrom = tilDateFrom;
         this.tilDateTo = tilDateTo;
+        this.historyList = recyclerView;
+        this.loadMoreProgress = progressBar;
+        this.root = rootView;
     }
 
     @Override

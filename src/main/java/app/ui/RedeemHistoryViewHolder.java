@@ -3,13 +3,13 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a RedeemHistoryBinding; the item view is the binding's root view.
+ * Holds a SaveForLaterItemBinding; the item view is the binding's root view.
  */
 public final class RedeemHistoryViewHolder extends RecyclerView.ViewHolder {
 
-    public final RedeemHistoryBinding binding;
+    public final SaveForLaterItemBinding binding;
 
-    public RedeemHistoryViewHolder(RedeemHistoryBinding binding) {
+    public RedeemHistoryViewHolder(SaveForLaterItemBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }

@@ -9,7 +9,8 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of R.layout.elite_sdk_item_redeem_history_layout.
+ * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class RedeemItemBinding implements ViewBinding {
 
@@ -40,6 +41,9 @@ public final class RedeemItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvTransactionDateTime;
 
+    @NonNull
+    public final CardView root;
+
     public RedeemItemBinding(@NonNull CardView rootView, @NonNull ConstraintLayout clRedemption, @NonNull CardView cl, @NonNull CustomImageView transactionIcon, @NonNull CustomTextView tvBookingType, @NonNull CustomTextView tvDetail, @NonNull CustomTextView tvEarnAmt, @NonNull CustomTextView tvStatus, @NonNull CustomTextView tvTransactionDateTime) {
         this.rootView = rootView;
         this.clRedemption = clRedemption;
@@ -50,6 +54,7 @@ public final class RedeemItemBinding implements ViewBinding {
         this.tvEarnAmt = tvEarnAmt;
         this.tvStatus = tvStatus;
         this.tvTransactionDateTime = tvTransactionDateTime;
+        this.root = rootView;
     }
 
     @Override

@@ -43,6 +43,10 @@ public final class ReturnWayRowBinding implements ViewBinding {
 
     @NonNull
     public final CustomTextView price;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
 
     public ReturnWayRowBinding(
         @NonNull ConstraintLayout root,
@@ -62,6 +66,7 @@ public final class ReturnWayRowBinding implements ViewBinding {
         this.refundable = refundable;
         this.time = time;
         this.price = price;
+        this.rootView = root;
     }
 
     @Override

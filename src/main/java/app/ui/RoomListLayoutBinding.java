@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class RoomListLayoutBinding implements ViewBinding {
 
@@ -17,9 +18,13 @@ public final class RoomListLayoutBinding implements ViewBinding {
     @NonNull
     public final RecyclerView roomsRecyclerView;
 
+    @NonNull
+    public final RelativeLayout root;
+
     public RoomListLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView roomsRecyclerView) {
         this.rootView = rootView;
         this.roomsRecyclerView = roomsRecyclerView;
+        this.root = rootView;
     }
 
     @Override

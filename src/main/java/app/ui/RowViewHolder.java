@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RowViewHolder extends RecyclerView.ViewHolder {
 
-    public final RowBinding binding;
+    public final PassengerDetailBinding binding;
 
-    public RowViewHolder(@NonNull RowBinding binding) {
+    public RowViewHolder(@NonNull PassengerDetailBinding binding) {
         // The row's item view is the binding root, so the binding's views belong to this holder.
         super(binding.rootView);
         this.binding = binding;

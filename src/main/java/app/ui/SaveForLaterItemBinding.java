@@ -10,6 +10,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_item_save_for_later.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class SaveForLaterItemBinding implements ViewBinding {
 
@@ -46,6 +47,9 @@ public final class SaveForLaterItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView discountText;
 
+    @NonNull
+    public final ConstraintLayout root;
+
     public SaveForLaterItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout discountLayout, @NonNull ConstraintLayout itemLayout, @NonNull CardView itemCard, @NonNull CustomImageView productImage, @NonNull CustomTextView amountText, @NonNull CustomTextView description, @NonNull CustomTextView moveToCartButton, @NonNull CustomTextView originalAmountText, @NonNull CustomTextView pointsText, @NonNull CustomTextView discountText) {
         this.rootView = rootView;
         this.discountLayout = discountLayout;
@@ -58,6 +62,7 @@ public final class SaveForLaterItemBinding implements ViewBinding {
         this.originalAmountText = originalAmountText;
         this.pointsText = pointsText;
         this.discountText = discountText;
+        this.root = rootView;
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class SearchProductItemBinding implements ViewBinding {
 
     @NonNull
     public final CustomTextView tvSearchName;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
 
     public SearchProductItemBinding(@NonNull ConstraintLayout rootView,
                                     @NonNull ConstraintLayout container, @NonNull CustomTextView tvProductCategory,
@@ -36,6 +40,7 @@ public final class SearchProductItemBinding implements ViewBinding {
         this.container = container;
         this.tvProductCategory = tvProductCategory;
         this.tvSearchName = tvSearchName;
+        this.rootView = root;
     }
 
     @NonNull

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
-    public final CartItemBinding binding;
+    public final ItemCartListBinding binding;
 
-    public SimpleViewHolder(CartItemBinding binding) {
+    public SimpleViewHolder(ItemCartListBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

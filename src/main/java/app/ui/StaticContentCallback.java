@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Shows the first static content entry in a web view dialog.
  */
-public final class StaticContentCallback implements StaticContentApiCallback
+public final class StaticContentCallback implements ListCallback2
 {
 	public final FragmentActivity activity;
 

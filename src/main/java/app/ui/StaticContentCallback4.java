@@ -6,7 +6,7 @@ import com.talletor.common.model.StaticContentResponseModel;
 
 import java.util.List;
 
-public final class StaticContentCallback4 implements StaticContentApiCallback {
+public final class StaticContentCallback4 implements ListCallback2 {
     public final EliteOfferHomeFragment fragment;
 
     public StaticContentCallback4(EliteOfferHomeFragment fragment) {
@@ -14,7 +14,8 @@ public final class StaticContentCallback4 implements StaticContentApiCallback {
     }
 
     @Override
-    public void onResponse(List<StaticContentResponseModel> response) {
+    public void onResponse(List list) {
+        List<StaticContentResponseModel> response = list;
         // The flag is reset on success and on failure alike.
         fragment.bannersRequested = false;
         for (int i = 0; i < response.size(); i++) {
@@ -32,8 +33,8 @@ public final class StaticContentCallback4 implements StaticContentApiCallback {
     @Override
     public void onFailure(String message) {
         fragment.bannersRequested = false;
-        fragment.binding.bannerTitle.setVisibility(View.GONE);
-        fragment.binding.bannerPager.setVisibility(View.GONE);
-        fragment.binding.bannerIndicator.setVisibility(View.GONE);
+        fragment.binding.flBanner.setVisibility(View.GONE);
+        fragment.binding.pagerPrimary.setVisibility(View.GONE);
+        fragment.binding.indicator.setVisibility(View.GONE);
     }
 }

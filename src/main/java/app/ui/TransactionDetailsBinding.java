@@ -18,6 +18,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_dialog_transaction_details.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class TransactionDetailsBinding implements ViewBinding {
 
@@ -87,6 +88,9 @@ public final class TransactionDetailsBinding implements ViewBinding {
     @NonNull
     public final CustomButton btnCancelBooking;
 
+    @NonNull
+    public final NestedScrollView rootView;
+
     public TransactionDetailsBinding(@NonNull NestedScrollView root, @NonNull LinearLayout content, @NonNull CustomImageView transactionIcon, @NonNull CustomTextView txtTransactionModule, @NonNull CustomTextView txtTransactionName, @NonNull CustomTextView txtTransactionStatus, @NonNull CustomTextView txtOrderId, @NonNull CustomTextView txtOrderDate, @NonNull CustomTextView txtOrderAmount, @NonNull ConstraintLayout conLayPriceBreakup, @NonNull CustomTextView labelPayByPoint, @NonNull CustomTextView txtPayByPoint, @NonNull CustomTextView labelPayByCash, @NonNull CustomTextView txtPayByCash, @NonNull CustomTextView labelPayByCoupon, @NonNull CustomTextView txtPayByCoupon, @NonNull CustomTextView labelPayByCoin, @NonNull CustomTextView txtPayByCoin, @NonNull CustomTextView txtTotalAmount, @NonNull ProgressBar progressLoader, @NonNull CustomButton btnDownloadReceipt, @NonNull CustomButton btnCancelBooking) {
         this.root = root;
         this.content = content;
@@ -110,6 +114,7 @@ public final class TransactionDetailsBinding implements ViewBinding {
         this.progressLoader = progressLoader;
         this.btnDownloadReceipt = btnDownloadReceipt;
         this.btnCancelBooking = btnCancelBooking;
+        this.rootView = root;
     }
 
     @Override

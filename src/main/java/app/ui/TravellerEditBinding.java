@@ -1,10 +1,14 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
@@ -100,9 +104,42 @@ public final class TravellerEditBinding implements ViewBinding {
     public final CustomEditText userPassportNumber;
 
     @NonNull
+    public final RecyclerView firstCountryDropdown;
+
+    @NonNull
+    public final RecyclerView secondCountryDropdown;
+
+    @NonNull
+    public final RecyclerView thirdCountryDropdown;
+
+    @NonNull
+    public final AppCompatSpinner idTypeSpinner;
+
+    @NonNull
+    public final LinearLayout idNumberLayout;
+
+    @NonNull
+    public final CustomTextView idNumberInput;
+
+    @NonNull
+    public final CustomTextView rbPaymentOption1;
+
+    @NonNull
+    public final CustomTextView rbPaymentOption2;
+
+    @NonNull
+    public final CustomTextView rbPaymentOption3;
+
+    @NonNull
+    public final CustomTextView rbPaymentOption4;
+
+    @NonNull
+    public final CustomTextView rbPaymentOption5;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public TravellerEditBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnSave, @NonNull CustomEditText edtIdCard, @NonNull TextInputLayout inputDob, @NonNull TextInputLayout inputExpiryDate, @NonNull TextInputLayout inputFirstName, @NonNull TextInputLayout inputIdCard, @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPassportNumber, @NonNull TextInputLayout inputissueDate, @NonNull AppCompatAutoCompleteTextView issueCountry, @NonNull CustomEditText issueDate, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull RadioButton radioButton5, @NonNull RadioGroup radioPrefix, @NonNull CustomSpinner spnPoiDetails, @NonNull AppCompatAutoCompleteTextView txtBirthCountry, @NonNull AppCompatAutoCompleteTextView txtNationality, @NonNull CustomTextView txtPassportNote, @NonNull CustomEditText userDob, @NonNull CustomEditText userExpiryDate, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull CustomEditText userPassportNumber) {
+    public TravellerEditBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnSave, @NonNull CustomEditText edtIdCard, @NonNull TextInputLayout inputDob, @NonNull TextInputLayout inputExpiryDate, @NonNull TextInputLayout inputFirstName, @NonNull TextInputLayout inputIdCard, @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPassportNumber, @NonNull TextInputLayout inputissueDate, @NonNull AppCompatAutoCompleteTextView issueCountry, @NonNull CustomEditText issueDate, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull RadioButton radioButton5, @NonNull RadioGroup radioPrefix, @NonNull CustomSpinner spnPoiDetails, @NonNull AppCompatAutoCompleteTextView txtBirthCountry, @NonNull AppCompatAutoCompleteTextView txtNationality, @NonNull CustomTextView txtPassportNote, @NonNull CustomEditText userDob, @NonNull CustomEditText userExpiryDate, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull CustomEditText userPassportNumber, @NonNull RecyclerView firstCountryDropdown, @NonNull RecyclerView secondCountryDropdown, @NonNull RecyclerView thirdCountryDropdown, @NonNull AppCompatSpinner idTypeSpinner, @NonNull LinearLayout idNumberLayout, @NonNull CustomTextView idNumberInput, @NonNull CustomTextView rbPaymentOption1, @NonNull CustomTextView rbPaymentOption2, @NonNull CustomTextView rbPaymentOption3, @NonNull CustomTextView rbPaymentOption4, @NonNull CustomTextView rbPaymentOption5) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.edtIdCard = edtIdCard;
@@ -130,6 +167,17 @@ public final class TravellerEditBinding implements ViewBinding {
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
         this.userPassportNumber = userPassportNumber;
+        this.firstCountryDropdown = firstCountryDropdown;
+        this.secondCountryDropdown = secondCountryDropdown;
+        this.thirdCountryDropdown = thirdCountryDropdown;
+        this.idTypeSpinner = idTypeSpinner;
+        this.idNumberLayout = idNumberLayout;
+        this.idNumberInput = idNumberInput;
+        this.rbPaymentOption1 = rbPaymentOption1;
+        this.rbPaymentOption2 = rbPaymentOption2;
+        this.rbPaymentOption3 = rbPaymentOption3;
+        this.rbPaymentOption4 = rbPaymentOption4;
+        this.rbPaymentOption5 = rbPaymentOption5;
         this.root = rootView;
     }
 

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of R.layout.elite_sdk_web_view_fragment.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class WebViewBinding implements ViewBinding {
 
@@ -27,12 +28,20 @@ public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final WebView webview;
 
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final LinearLayout rootView;
+
     public WebViewBinding(@NonNull LinearLayout root, @NonNull ToolbarBinding2 toolbarBinding, @NonNull ProgressBar progressbar, @NonNull WebView webViewContent, @NonNull WebView webview) {
         this.root = root;
         this.toolbarBinding = toolbarBinding;
         this.progressbar = progressbar;
         this.webViewContent = webViewContent;
         this.webview = webview;
+        this.progressBar = progressbar;
+        this.rootView = root;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_zoom_image_home.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ZoomImageBinding implements ViewBinding {
 
@@ -21,10 +22,14 @@ public final class ZoomImageBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final RelativeLayout root;
+
     public ZoomImageBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.root = rootView;
     }
 
     @Override

@@ -41,7 +41,6 @@ import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import app.ui.ApyNomineeClickListener
 import app.ui.CheckedChangeHandler
-import app.ui.FragmentHelper
 import app.ui.PermissionResultCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -54,21 +53,21 @@ import unnamed.UiHelpers
  */
 class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragmentButtonClick,
     SuccessDialogCallBack, Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {
-    private var binding: FragmentApyOptionalNomineeBinding? = null
-    private var selectedRelationId: String? = null
+    var binding: FragmentApyOptionalNomineeBinding? = null
+    var selectedRelationId: String? = null
     private var dialogCallback: APYOptionalNomineeFragment? = null
     private var okCallback: APYOptionalNomineeFragment? = null
-    private var listenerFragment: APYOptionalNomineeFragment? = null
+    var listenerFragment: APYOptionalNomineeFragment? = null
     private var successCallback: APYOptionalNomineeFragment? = null
-    private var enrollmentRequest: APYEnrollmentRequestModel? = null
+    var enrollmentRequest: APYEnrollmentRequestModel? = null
     private var documentTreeLauncher: ActivityResultLauncher<Intent>? = null
-    private var base64Pdf: String? = null
-    private var pendingTitle: String = ""
-    private var pendingMessage: String = ""
-    private var pendingSubtitle: String = ""
+    var base64Pdf: String? = null
+    var pendingTitle: String = ""
+    var pendingMessage: String = ""
+    var pendingSubtitle: String = ""
     private var emailFlag: String = ""
-    private var pendingNumber: String? = null
-    private var pendingTag: String = ""
+    var pendingNumber: String? = null
+    var pendingTag: String = ""
 
     companion object {
         const val defaultCode = 0
@@ -102,7 +101,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
         binding = FragmentApyOptionalNomineeBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.root.findViewById(R.id.toolbar))
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FragmentHelper.requireActionBar(activity as AppCompatActivity?)
+        ViewInflater.requireActionBar(activity as AppCompatActivity?)
             .setTitle(resources.getString(R.string.str_apy_enroll_title))
         val list: ArrayList<KeyValueModel> = ArrayList<KeyValueModel>()
         // The ids are sent as two-digit codes, and "99" marks Others.

@@ -260,4 +260,24 @@ object UiHelpers {
     @JvmStatic
     fun newBuilderWith(initial: String, second: String, third: String): StringBuilder =
         newStringBuilder(initial, second, third)
+
+    // The user-store and account-list helpers that app.ui callers reached through CommonHelpers.
+    @JvmStatic
+    fun addFilteredAccounts(list: MutableList<in AccountModel>?, model: UserModel, type: String) {
+        list!!.addAll(model.getFilteredAccTypeList(type))
+    }
+
+    @JvmStatic
+    fun getUserInfo(companion: UserInfoData.Companion, key: String): String {
+        // Both !! operators throw NullPointerException, one when there is no instance and one when
+        // nothing is stored under the key.
+        return companion.getInstance()!!.readDecryptedString(key)!!
+    }
+
+    @JvmStatic
+    fun saveUserInfo(companion: UserInfoData.Companion, key: String, value: String) {
+        // !! throws NullPointerException when no instance exists.
+        companion.getInstance()!!.putEncryptedString(key, value)
+    }
+
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.widget.CompoundButton
 import com.zaltelin.centralbank.dashboard.fragment.AddFavFragment
 import com.zaltelin.centralbank.utils.UserInfoData
@@ -20,14 +21,14 @@ class AddFavCheckListener(
         when (type) {
             0 -> {
                 if (isChecked) {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "Other Bank Accounts - NEFT")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "Other Bank Accounts - NEFT")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Other Bank Accounts - NEFT is added to Favourites"
                     )
                 } else {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OTHERNEFTACC", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
@@ -37,14 +38,14 @@ class AddFavCheckListener(
             }
             1 -> {
                 if (isChecked) {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "Other Bank Accounts - IMPS")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "Other Bank Accounts - IMPS")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Other Bank Accounts - IMPS is added to Favourites"
                     )
                 } else {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OTHERIMPSACC", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
@@ -54,14 +55,14 @@ class AddFavCheckListener(
             }
             else -> {
                 if (isChecked) {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "Manage Beneficiary")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "Manage Beneficiary")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,
                         "Manage Beneficiary is added to Favourites"
                     )
                 } else {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "MANAGEBENE", "")
                     Utilities.showMessage(
                         fragment.rootView,
                         fragment.context,

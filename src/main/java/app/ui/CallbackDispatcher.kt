@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.util.Log
 
 
@@ -29,10 +30,10 @@ class CallbackDispatcher(val kind: Int) :
                     return
                 }
                 // The cast to String throws if the task succeeds with a null result.
-                ViewInflater.saveUserInfo(companion, "", task.result as String)
+                UiHelpers.saveUserInfo(companion, "", task.result as String)
             }
             else -> if (task.isSuccessful) {
-                ViewInflater.saveUserInfo(companion, "", task.result as String)
+                UiHelpers.saveUserInfo(companion, "", task.result as String)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import unnamed.UiHelpers;
 import android.widget.CompoundButton;
 
 import com.zaltelin.centralbank.utils.UserInfoData;
@@ -20,7 +21,7 @@ public final class DateSaveCheckListener implements CompoundButton.OnCheckedChan
         // time zone.
         String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-        ViewInflater.saveUserInfo(
+        UiHelpers.saveUserInfo(
                 UserInfoData.instance,
                 "AFTERLOGINPOPUP",
                 format

@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.widget.CompoundButton
 import com.zaltelin.centralbank.dashboard.fragment.AddFavFragment
 import com.zaltelin.centralbank.utils.UserInfoData
@@ -31,80 +32,80 @@ class FavouriteToggleListener(
                 {
                     // Checking stores the display label under the key. The message repeats the
                     // same label, so edit the two together.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OPACC", "SB/CD/OD/CC-Account Information")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OPACC", "SB/CD/OD/CC-Account Information")
                     Utilities.showMessage(fragment.rootView, fragment.context, "SB/CD/OD/CC-Account Information is added to Favourites")
                 }
                 else
                 {
                     // Unchecking writes an empty string under the same key. The key must match the
                     // checked branch exactly, or the label saved on check stays behind.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "OPACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "OPACC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "SB/CD/OD/CC-Account Information is removed from Favourites")
                 }
             1 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "REQUESTCHEQUE", "Request for Cheque Book")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "REQUESTCHEQUE", "Request for Cheque Book")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for Cheque Book is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "REQUESTCHEQUE", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "REQUESTCHEQUE", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for Cheque Book is removed from Favourites")
                 }
             2 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "REQUESTSTOPCHEQUE", "Request for Stop Payment")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "REQUESTSTOPCHEQUE", "Request for Stop Payment")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for Stop Payment is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"REQUESTSTOPCHEQUE", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"REQUESTSTOPCHEQUE", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for Stop Payment is removed from Favourites")
                 }
             3 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"REVOKESTOPPAYMENT", "Revoke Stop Payment")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"REVOKESTOPPAYMENT", "Revoke Stop Payment")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Revoke Stop Payment is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"REVOKESTOPPAYMENT", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"REVOKESTOPPAYMENT", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Revoke Stop Payment is removed from Favourites")
                 }
             4 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHEQUESTATUSEINQ", "Cheque Status Enquiry")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHEQUESTATUSEINQ", "Cheque Status Enquiry")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Cheque Status Enquiry is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHEQUESTATUSEINQ", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHEQUESTATUSEINQ", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Cheque Status Enquiry is removed from Favourites")
                 }
             5 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"STATEMENTVIAEMAIL", "Register for Statement through Email")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"STATEMENTVIAEMAIL", "Register for Statement through Email")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Register for Statement through Email is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"STATEMENTVIAEMAIL", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"STATEMENTVIAEMAIL", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Register for Statement through Email is removed from Favourites")
                 }
             6 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"OPENNEWTD", "Open New Term Deposit Account")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"OPENNEWTD", "Open New Term Deposit Account")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Open New Term Deposit Account is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"OPENNEWTD", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"OPENNEWTD", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Open New Term Deposit Account is removed from Favourites")
                 }
             7 ->
@@ -112,78 +113,78 @@ class FavouriteToggleListener(
                 {
                     // Indices 7 and 8 use separate keys, CHANGEPASSWORD and CHANGETXNPASSWORD, so
                     // the two password changes are favourited independently.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHANGEPASSWORD", "Change Login Password(MPIN)")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHANGEPASSWORD", "Change Login Password(MPIN)")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Change Login Password(MPIN) is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHANGEPASSWORD", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHANGEPASSWORD", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Change Login Password(MPIN) is removed from Favourites")
                 }
             8 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHANGETXNPASSWORD", "Change Transaction Password(TPIN)")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHANGETXNPASSWORD", "Change Transaction Password(TPIN)")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Change Transaction Password(TPIN) is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CHANGETXNPASSWORD", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CHANGETXNPASSWORD", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Change Transaction Password(TPIN) is removed from Favourites")
                 }
             9 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"NEFTENQUIRY", "NEFT Enquiry")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"NEFTENQUIRY", "NEFT Enquiry")
                     Utilities.showMessage(fragment.rootView, fragment.context, "NEFT Enquiry is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"NEFTENQUIRY", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"NEFTENQUIRY", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "NEFT Enquiry is added removed from Favourites")
                 }
             10 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"IMPSENQUIRY", "IMPS enquiry")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"IMPSENQUIRY", "IMPS enquiry")
                     Utilities.showMessage(fragment.rootView, fragment.context, "IMPS enquiry is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"IMPSENQUIRY", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"IMPSENQUIRY", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "IMPS enquiry is removed from Favourites")
                 }
             11 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"RD", "Recurring Deposit")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"RD", "Recurring Deposit")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Recurring Deposit is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"RD", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"RD", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Recurring Deposit is removed from Favourites")
                 }
             12 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"SUBMIT_FEEDBACK", "Submit Feedback")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"SUBMIT_FEEDBACK", "Submit Feedback")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Submit Feedback is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"SUBMIT_FEEDBACK", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"SUBMIT_FEEDBACK", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Submit Feedback is removed from Favourites")
                 }
             13 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"APPLYNEWACC", "Apply for New Account")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"APPLYNEWACC", "Apply for New Account")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Apply for New Account is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"APPLYNEWACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"APPLYNEWACC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Apply for New Account is removed from Favourites")
                 }
             14 ->
@@ -191,67 +192,67 @@ class FavouriteToggleListener(
                 {
                     // REQUESTATM here is a different key from DC at index 23, so the two entries
                     // never affect each other.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"REQUESTATM", "Request for ATM/Debit Card")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"REQUESTATM", "Request for ATM/Debit Card")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for ATM/Debit Card is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"REQUESTATM", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"REQUESTATM", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Request for ATM/Debit Card is removed from Favourites")
                 }
             15 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"LINKAADHAARTOACC", "Link Aadhar Number to Account")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"LINKAADHAARTOACC", "Link Aadhar Number to Account")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Link Aadhar Number to Account is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"LINKAADHAARTOACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"LINKAADHAARTOACC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Link Aadhar Number to Account is removed from Favourites")
                 }
             16 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DONATION", "Donation")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DONATION", "Donation")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Donation is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DONATION", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DONATION", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Donation is removed from Favourites")
                 }
             17 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"VIEWBILLER", "View Bill/Biller")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"VIEWBILLER", "View Bill/Biller")
                     Utilities.showMessage(fragment.rootView, fragment.context, "View Bill/Biller id added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"VIEWBILLER", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"VIEWBILLER", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "View Bill/Biller id removed from Favourites")
                 }
             18 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"ADDBILLER", "Add Biller")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"ADDBILLER", "Add Biller")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Add Biller is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"ADDBILLER", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"ADDBILLER", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Add Biller is removed from Favourites")
                 }
             19 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DELETEBILLER", "Delete Biller")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DELETEBILLER", "Delete Biller")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Delete Biller is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DELETEBILLER", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DELETEBILLER", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Delete Biller is removed from Favourites")
                 }
             20 ->
@@ -259,23 +260,23 @@ class FavouriteToggleListener(
                 {
                     // CCSERVICES here and CC at index 21 are distinct keys, so each can be on or
                     // off without the other.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CCSERVICES", "Credit Card Services")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CCSERVICES", "Credit Card Services")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Credit Card Services is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CCSERVICES", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CCSERVICES", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Credit Card Services is removed from Favourites")
                 }
             21 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CC", "Credit Card")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CC", "Credit Card")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Credit Card is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"CC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"CC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Credit Card is removed from Favourites")
                 }
             22 ->
@@ -283,67 +284,67 @@ class FavouriteToggleListener(
                 {
                     // FD is separate from OPENNEWTD at index 6, so the two deposit entries are
                     // stored independently.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"FD", "Fixed Deposit")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"FD", "Fixed Deposit")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Fixed Deposit is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"FD", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"FD", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Fixed Deposit is removed from Favourites")
                 }
             23 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DC", "Debit Card")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DC", "Debit Card")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Debit Card is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"DC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"DC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Debit Card is removed from Favourites")
                 }
             24 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"NCMC", "NCMC/Prepaid Card")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"NCMC", "NCMC/Prepaid Card")
                     Utilities.showMessage(fragment.rootView, fragment.context, "NCMC/Prepaid Card is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"NCMC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"NCMC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "NCMC/Prepaid Card is removed from Favourites")
                 }
             25 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"HLC", "Hotlist Card")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"HLC", "Hotlist Card")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Hotlist Card is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"HLC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"HLC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Hotlist Card is removed from Favourites")
                 }
             26 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"LOAN", "Loan Account")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"LOAN", "Loan Account")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Loan Account is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"LOAN", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"LOAN", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Loan Account is removed from Favourites")
                 }
             27 ->
                 if(isChecked)
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"PPF", "PPF Account")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"PPF", "PPF Account")
                     Utilities.showMessage(fragment.rootView, fragment.context, "PPF Account is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"PPF", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"PPF", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "PPF Account is removed from Favourites")
                 }
             28 ->
@@ -351,12 +352,12 @@ class FavouriteToggleListener(
                 {
                     // Index 28 is the last explicit case. A toggle placed after it without a new
                     // case would share the fallback key below.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"MYACC", "My Accounts")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"MYACC", "My Accounts")
                     Utilities.showMessage(fragment.rootView, fragment.context, "My Accounts is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"MYACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"MYACC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "My Accounts is removed from Favourites")
                 }
             else ->
@@ -364,12 +365,12 @@ class FavouriteToggleListener(
                 {
                     // The fallback branch catches every index without its own case. Two such
                     // toggles would overwrite each other's value under OTHERCBIACC.
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"OTHERCBIACC", "Other CBI Accounts")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"OTHERCBIACC", "Other CBI Accounts")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Other CBI Accounts is added to Favourites")
                 }
                 else
                 {
-                    ViewInflater.saveUserInfo(UserInfoData.Companion,"OTHERCBIACC", "")
+                    UiHelpers.saveUserInfo(UserInfoData.Companion,"OTHERCBIACC", "")
                     Utilities.showMessage(fragment.rootView, fragment.context, "Other CBI Accounts is removed from Favourites")
                 }
         }

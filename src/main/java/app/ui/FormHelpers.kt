@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.zaltelin.centralbank.dashboard.model.CategoryModel
 import com.zaltelin.centralbank.insuranceAndinvestment.models.Child
 import com.zaltelin.centralbank.insuranceAndinvestment.models.CommonExpandableListModel
-import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.pinview.PinView
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 
@@ -23,12 +22,6 @@ import org.spongycastle.asn1.ASN1Sequence
 import org.spongycastle.asn1.DERSequence
 import org.spongycastle.math.ec.ECFieldElement
 import org.spongycastle.util.Arrays
-
-inline fun userInfoContains(companion: UserInfoData.Companion, s: String, s1: String, z: Boolean): Boolean {
-    val data = companion.getInstance()
-    // z is passed as ignoreCase to equals; a null instance throws NullPointerException.
-    return data!!.readDecryptedString(s).equals(s1, z)
-}
 
 inline fun ASN1Sequence.copyOctetsAt(i: Int): ByteArray {
     // Returns a copy, so changing the result leaves the sequence's octets untouched.

@@ -226,7 +226,7 @@ class PmsbyClickListener(
                     confirmationListModel.add(
                         ConfirmationModel(
                             "Mobile Number",
-                            ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC")
+                            UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
                         )
                     )
                     confirmationListModel.add(

@@ -10,16 +10,10 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.scottyab.rootbeer.RootBeer
-import com.zaltelin.centralbank.common.model.UserModel
-import com.zaltelin.centralbank.dashboard.model.AccountModel
-import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.pinview.PinView
 import com.zaltelin.centralbank.vas.models.KeyValueModel
 import org.spongycastle.asn1.ASN1ObjectIdentifier
 import org.spongycastle.asn1.ASN1TaggedObject
-
-/** Receiver form of ViewInflater.saveUserInfo, for callers that import it as a function. */
-fun UserInfoData.Companion.saveUserInfo(key: String, value: String) = ViewInflater.saveUserInfo(this, key, value)
 
 object ViewInflater {
 
@@ -29,11 +23,6 @@ object ViewInflater {
      */
     @JvmStatic
     fun requireNull(o: Any?) { if (o != null) throw ClassCastException() }
-
-    @JvmStatic
-    fun addFilteredAccounts(list: MutableList<in AccountModel>?, model: UserModel, type: String) {
-        list!!.addAll(model.getFilteredAccTypeList(type))
-    }
 
     /**
      * Same rule as requireNull, for a coroutine context element: only null gets through.
@@ -74,13 +63,6 @@ object ViewInflater {
         LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
 
     @JvmStatic
-    fun getUserInfo(companion: UserInfoData.Companion, key: String): String {
-        // Both !! operators throw NullPointerException, one when there is no instance and one when
-        // nothing is stored under the key.
-        return companion.getInstance()!!.readDecryptedString(key)!!
-    }
-
-    @JvmStatic
     fun concatInt(s: String, i: Int): String = StringBuilder(s).append(i).toString()
     @JvmStatic
     fun concatIntString(s: String, i: Int, s2: String): String = StringBuilder(s).append(i).append(s2).toString()
@@ -119,12 +101,6 @@ object ViewInflater {
 
     @JvmStatic
     fun emptyAction() { /* no-op */ }
-
-    @JvmStatic
-    fun saveUserInfo(companion: UserInfoData.Companion, key: String, value: String) {
-        // !! throws NullPointerException when no instance exists.
-        companion.getInstance()!!.putEncryptedString(key, value)
-    }
 
     // The form helpers of FormHelpers.kt, for callers that reach them through this object.
     @JvmStatic

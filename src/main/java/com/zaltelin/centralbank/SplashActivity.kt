@@ -1,6 +1,5 @@
 package com.zaltelin.centralbank
 
-import app.ui.ViewInflater
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -940,7 +939,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                     // if the user registered on slot "2" and slot 2 is now empty, the no-SIM
                     // dialog is shown.
                     registeredSIM = if (states!!.isSimOneReady) "1" else if (states.isSimTwoReady) "2" else null
-                    ViewInflater.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
                 }
                 Utilities.log(
                     "CENT", """

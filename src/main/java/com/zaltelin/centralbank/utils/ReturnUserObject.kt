@@ -1,6 +1,5 @@
 package com.zaltelin.centralbank.utils
 
-import app.ui.ViewInflater
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -20,9 +19,9 @@ class ReturnUserObject : AppCompatActivity() {
         // including a missing extra, stores "No" and sets no result.
         if (setValue == "Yes") {
             if (getValue == "Yes") {
-                ViewInflater.saveUserInfo(userInfoData, "IFE", "Yes")
+                UiHelpers.saveUserInfo(userInfoData, "IFE", "Yes")
             } else {
-                ViewInflater.saveUserInfo(userInfoData, "IFE", "No")
+                UiHelpers.saveUserInfo(userInfoData, "IFE", "No")
             }
             finish()
         } else {

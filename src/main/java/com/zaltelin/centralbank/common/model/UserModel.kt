@@ -1,6 +1,5 @@
 package com.zaltelin.centralbank.common.model
 
-import app.ui.ViewInflater
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -188,10 +187,10 @@ class UserModel : Parcelable {
      */
     fun  getBeneListForUpdateNominee(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
-        ViewInflater.addFilteredAccounts(withinList, this, "TDA")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "ODCCA")
+        UiHelpers.addFilteredAccounts(withinList, this, "TDA")
 
         return withinList
     }
@@ -405,9 +404,9 @@ class UserModel : Parcelable {
     val remarksList: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-            ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
+            UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+            UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+            UiHelpers.addFilteredAccounts(withinList, this, "ODCCA")
             return withinList
         }
 
@@ -450,9 +449,9 @@ class UserModel : Parcelable {
 
     fun getWithinBeneList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "ODCCA")
         return withinList
     }
     /**
@@ -461,12 +460,12 @@ class UserModel : Parcelable {
      */
     fun getBeneListForMpassbook(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-        ViewInflater.addFilteredAccounts(withinList, this, "OD")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "OD")
         withinList!!.addAll(sortRDAccSubTypeArrayList(accounts, "Recurring Deposit", "TDA"))
-        ViewInflater.addFilteredAccounts(withinList, this, "LNA")
-        ViewInflater.addFilteredAccounts(withinList, this, "PPF")
+        UiHelpers.addFilteredAccounts(withinList, this, "LNA")
+        UiHelpers.addFilteredAccounts(withinList, this, "PPF")
         return withinList
     }
 
@@ -475,12 +474,12 @@ class UserModel : Parcelable {
      */
     fun getFtselfAccList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-        ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
-        ViewInflater.addFilteredAccounts(withinList, this, "LNA")
-        ViewInflater.addFilteredAccounts(withinList, this, "PPF")
-        ViewInflater.addFilteredAccounts(withinList, this, "MS")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "ODCCA")
+        UiHelpers.addFilteredAccounts(withinList, this, "LNA")
+        UiHelpers.addFilteredAccounts(withinList, this, "PPF")
+        UiHelpers.addFilteredAccounts(withinList, this, "MS")
         withinList!!.addAll(sortRDAccSubTypeArrayList(accounts, "Recurring Deposit", "TDA"))
         return withinList
     }
@@ -493,8 +492,8 @@ class UserModel : Parcelable {
 
     fun getCASAAccountList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
         return withinList
     }
 
@@ -505,20 +504,20 @@ class UserModel : Parcelable {
     val selfAccList: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-            ViewInflater.addFilteredAccounts(withinList, this, "ODCCA")
-            ViewInflater.addFilteredAccounts(withinList, this, "LNA")
-            ViewInflater.addFilteredAccounts(withinList, this, "PPF")
+            UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+            UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+            UiHelpers.addFilteredAccounts(withinList, this, "ODCCA")
+            UiHelpers.addFilteredAccounts(withinList, this, "LNA")
+            UiHelpers.addFilteredAccounts(withinList, this, "PPF")
             return withinList
         }
 
     val selfAccListWithLoan: ArrayList<AccountModel>?
         get() {
             withinList!!.clear()
-            ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-            ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-            ViewInflater.addFilteredAccounts(withinList, this, "LNA")
+            UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+            UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+            UiHelpers.addFilteredAccounts(withinList, this, "LNA")
             return withinList
         }
 
@@ -541,9 +540,9 @@ class UserModel : Parcelable {
 
     fun getWithinBeneSavingCurrentList(): ArrayList<AccountModel>? {
         withinList!!.clear()
-        ViewInflater.addFilteredAccounts(withinList, this, "HSS")
-        ViewInflater.addFilteredAccounts(withinList, this, "CAA")
-        ViewInflater.addFilteredAccounts(withinList, this, "CCA")
+        UiHelpers.addFilteredAccounts(withinList, this, "HSS")
+        UiHelpers.addFilteredAccounts(withinList, this, "CAA")
+        UiHelpers.addFilteredAccounts(withinList, this, "CCA")
         return withinList
     }
 
@@ -615,7 +614,7 @@ class UserModel : Parcelable {
         var storedValue: String? =
             UiHelpers.getUserInfoValue(UserInfoData, "VFKS")
         if (storedValue != null && storedValue.isNotBlank()) {
-            name = ViewInflater.getUserInfo(UserInfoData, "VFKS")
+            name = UiHelpers.getUserInfo(UserInfoData, "VFKS")
         }
         if (accounts != null)
             if (accounts!!.isNotEmpty())

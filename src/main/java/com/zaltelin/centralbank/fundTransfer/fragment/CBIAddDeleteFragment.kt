@@ -432,7 +432,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     .buildAddBeneficiaryRequest(
                         UiHelpers.getText(nickNameField),
                         UiHelpers.getText(accountNameField),
-                        ViewInflater.getUserInfo(
+                        UiHelpers.getUserInfo(
                             UserInfoData,
                             "FKDC"
                         ),
@@ -752,9 +752,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 )
                 val payeeMobile = UiHelpers.getText(this.impsP2pMobile)
                 val payeeMmid = this.selectedBank!!.nbin
-                val ifsc = ViewInflater.getUserInfo(UserInfoData, "IFSC")
-                val mobileNumber = ViewInflater.getUserInfo(UserInfoData, "FKDC")
-                val branch = ViewInflater.getUserInfo(UserInfoData, "Branch")
+                val ifsc = UiHelpers.getUserInfo(UserInfoData, "IFSC")
+                val mobileNumber = UiHelpers.getUserInfo(UserInfoData, "FKDC")
+                val branch = UiHelpers.getUserInfo(UserInfoData, "Branch")
                 val requestBean = requestBuilder.requestJson
                 requestBuilder.inputParam = JSONObject()
                 try {
@@ -816,7 +816,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                             getActivity()!!, BaseRequest.SubAction.NEFTNameEnquiry,
                             BaseRequest.Action.NEFTNameEnquiry
                         ).buildNeftNameEnquiryRequest(
-                            ViewInflater.getUserInfo(
+                            UiHelpers.getUserInfo(
                                 UserInfoData,
                                 "FKDC"
                             ),

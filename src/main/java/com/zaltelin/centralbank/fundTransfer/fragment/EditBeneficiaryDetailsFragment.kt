@@ -395,7 +395,7 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
             ).buildBeneficiaryRequest(
                 UiHelpers.getText(nickNameField),
                 UiHelpers.getText(nameField),
-                ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC"),
+                UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC"),
                 beneficiaryModel!!.beneficiaryIFSC!!,
                 "",
                 UiHelpers.getTrimmedTextOrThrow(accountNumberField),

@@ -431,7 +431,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                 dataArrayList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC")
+                        UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
                     )
                 )
                 dataArrayList.add(

@@ -214,7 +214,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 dataList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        ViewInflater.getUserInfo(UserInfoData, "FKDC")
+                        UiHelpers.getUserInfo(UserInfoData, "FKDC")
                     )
                 )
                 dataList.add(

@@ -412,7 +412,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 successData.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        ViewInflater.getUserInfo(UserInfoData, "FKDC")
+                        UiHelpers.getUserInfo(UserInfoData, "FKDC")
                     )
                 )
                 successData.add(

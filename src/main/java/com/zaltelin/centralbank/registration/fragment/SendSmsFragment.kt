@@ -1,6 +1,5 @@
 package com.zaltelin.centralbank.registration.fragment
 
-import app.ui.ViewInflater
 import Decoder.BASE64Encoder
 
 import android.Manifest
@@ -527,7 +526,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             } catch (e: Exception) {
                 UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
             }
-            ViewInflater.saveUserInfo(
+            UiHelpers.saveUserInfo(
                 UserInfoData.Companion,
                 "HSS",
                 "Y"

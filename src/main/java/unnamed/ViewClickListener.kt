@@ -977,7 +977,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     message = "Please select Account number for closure"
                 } else if (fragment.selectedCreditAccount?.accNum.isNullOrEmpty()) {
                     message = "Please select Credit account"
-                } else if (fragment.binding!!.tpinEdit.text.isNullOrBlank() || fragment.binding!!.tpinEdit.text.length <8) {
+                } else if (fragment.binding!!.tpinET.text.isNullOrBlank() || fragment.binding!!.tpinET.text.length <8) {
                     message = "Please enter valid Transaction Password."
                 } else {
                     isProceed = true
@@ -997,8 +997,8 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     fragment.submissionModel = AccountClosureSubmissionModel()
                     fragment.submissionModel!!.fromAcc = fragment.accountList!!.accountNumber
                     fragment.submissionModel!!.credAcc = fragment.selectedCreditAccount!!.accNum
-                    fragment.submissionModel!!.reason = fragment.binding!!.reasonEdit.text.toString()
-                    fragment.submissionModel!!.tpin = fragment.binding!!.tpinEdit.text.toString().trim()
+                    fragment.submissionModel!!.reason = fragment.binding!!.etReason.text.toString()
+                    fragment.submissionModel!!.tpin = fragment.binding!!.tpinET.text.toString().trim()
 
                     fragment.activity?.let { activity ->
                         val closureJson = HambugerInnerJson(

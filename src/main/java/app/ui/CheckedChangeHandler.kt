@@ -73,15 +73,15 @@ class CheckedChangeHandler(
                     // button's look always matches whether it accepts taps. The disabled branch
                     // below undoes all three, and the same pattern repeats in the other screen
                     // branches.
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
                     // Unchecking turns off all three again, so submit is only usable while the box
                     // stays checked.
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             3 -> {
@@ -117,13 +117,13 @@ class CheckedChangeHandler(
                 val f = target as Apply15GHFragment
                 val flag = Apply15GHFragment.flag
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnProceed.isEnabled = true
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnProceed.isEnabled = false
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             5 -> {
@@ -145,26 +145,26 @@ class CheckedChangeHandler(
                 val f = target as ClosureMMDC_RD_FDFragment
                 val retvalue = ClosureMMDC_RD_FDFragment.DEFAULT_CODE
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             7 -> {
                 val f = target as ConvertNROToSavingAccountFragment
                 val value = ConvertNROToSavingAccountFragment.value
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             8 -> {
@@ -206,78 +206,78 @@ class CheckedChangeHandler(
                 val f = target as SavingToNRIConversionFragment
                 val DEFAULT_CODE = SavingToNRIConversionFragment.DEFAULT_CODE
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             11 -> {
                 val f = target as UpdateKYCReKYCFragment
                 val retvalue = UpdateKYCReKYCFragment.DEFAULT_CODE
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             12 -> {
                 val f = target as APYOptionalNomineeFragment
                 val retValue = APYOptionalNomineeFragment.retValue
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             13 -> {
                 val f = target as ApplyForSukanyaSamrudhiFragment
                 val replacementValue = ApplyForSukanyaSamrudhiFragment.replacementValue
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             14 -> {
                 val f = target as JansurakshaFragment
                 val position2 = JansurakshaFragment.position2
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             15 -> {
                 val f = target as JansurakshaNomineeFragment
                 val xValue = JansurakshaNomineeFragment.xValue
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             16 -> {
@@ -287,65 +287,65 @@ class CheckedChangeHandler(
                 // fired is now checked. If this listener sits on a second control, ticking either
                 // one alone leaves submit disabled, and unticking either one disables it again.
                 if (f.binding.termsCheckBox.isChecked && isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnProceed.isEnabled = true
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnProceed.isEnabled = false
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             17 -> {
                 val f = target as PMJJBYFragment
                 val DEFAULT_CODE = PMJJBYFragment.DEFAULT_CODE
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             18 -> {
                 val f = target as PMSBYFragment
                 val DEFAULT_FLAG = PMSBYFragment.DEFAULT_FLAG
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             19 -> {
                 val f = target as GreenChannelDepositSubmissionFragment
                 val ZERO_VALUE = GreenChannelDepositSubmissionFragment.ZERO_VALUE
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             20 -> {
                 val f = target as LinkAadharToAccountFragment
                 val REQUEST_CODE_UNUSED = LinkAadharToAccountFragment.REQUEST_CODE_UNUSED
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnSubmit.isEnabled = true
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnSubmit.isEnabled = false
+                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             else -> {
@@ -355,13 +355,13 @@ class CheckedChangeHandler(
                 val f = target as SCSSNomineeVASFragment
                 val radioListener = SCSSNomineeVASFragment.radioListener
                 if (isChecked) {
-                    f.binding.submitButton.isEnabled = true
-                    f.binding.submitButton.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding.btnProceed.isEnabled = true
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.submitButton.isEnabled = false
-                    f.binding.submitButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.submitButton.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding.btnProceed.isEnabled = false
+                    f.binding.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
         }

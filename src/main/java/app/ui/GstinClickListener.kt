@@ -28,7 +28,7 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
 
             }
             1->{
-                fragment.binding!!.clSelectedFile.visibility=View.GONE
+                fragment.binding!!.clSelectedDocument.visibility=View.GONE
                 fragment.binding!!.tvSelectedFileName.text = ""
                 // Clearing pendingText makes the upload check fail until another file is chosen.
                 fragment.pendingText = null

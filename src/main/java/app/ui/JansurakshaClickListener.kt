@@ -60,7 +60,7 @@ class JansurakshaClickListener(
                 // The submit button's label picks the step. When it matches the submit string
                 // (ignoring case), only the account and terms checkbox are checked. Otherwise the
                 // email, occupation, handicap choice and disability details are validated.
-                val isSubmit = binding!!.submitButton.text.toString()
+                val isSubmit = binding!!.btnSubmit.text.toString()
                     .equals(fragment.getString(R.string.submit), ignoreCase = true)
                 var actionResult = false
                 if (isSubmit) {
@@ -101,7 +101,7 @@ class JansurakshaClickListener(
                 if (actionResult) {
                     // Nothing between the two reads changes the button, so this gives the same
                     // result as isSubmit.
-                    val isSubmitStep = binding.submitButton.text.toString()
+                    val isSubmitStep = binding.btnSubmit.text.toString()
                         .equals(fragment.getString(R.string.submit), ignoreCase = true)
                     val productType = fragment.productType
                     if (isSubmitStep) {

@@ -37,21 +37,21 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
 
             0 -> {
                 run {
-                    this.fragment.binding!!.minorToggle.onClick(view!!)
+                    this.fragment.viewBinding.rgNomiMinor.onClick(view!!)
                     this.fragment.isMinor = java.lang.Boolean.TRUE
-                    this.fragment.binding!!.guardianLayout.setVisibility(View.VISIBLE)
+                    this.fragment.viewBinding.llGuardianDetails.setVisibility(View.VISIBLE)
                 }
             }
 
             1 -> {
                 run {
-                    this.fragment.binding!!.minorToggle.onClick(view!!)
+                    this.fragment.viewBinding.rgNomiMinor.onClick(view!!)
                     this.fragment.isMinor = false
-                    this.fragment.binding!!.guardianLayout.visibility =
+                    this.fragment.viewBinding.llGuardianDetails.visibility =
                         View.GONE
                     // Choosing No clears the guardian name and the displayed date of birth.
-                    this.fragment.binding!!.guardianNameInput.setText("")
-                    this.fragment.binding!!.nomineeDobText.setText("")
+                    this.fragment.viewBinding.etGuardianName.setText("")
+                    this.fragment.viewBinding.tvNomineeDob.setText("")
                 }
             }
 
@@ -111,7 +111,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                                 // If no queue instance is returned, the click does nothing.
                                 requestQueue?.sendRequest(
                                     fragment.activity,
-                                    fragment.binding!!.root,
+                                    fragment.viewBinding.root,
                                     this.fragment,
                                     this.fragment,
                                     "GetNominees",
@@ -124,7 +124,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                                 // Retry/Cancel choice, tagged NetworkError.
                                 Utilities.showErrorDialog(
                                     this.fragment.context!!,
-                                    this.fragment.dialogCallback!!,
+                                    this.fragment,
                                     this.fragment.getResources().getString(R.string.str_connection_failed),
                                     Constants.ErrorDialogTag.NetworkError,
                                     "Retry", "Cancel"
@@ -138,49 +138,49 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
             4 -> {
                 run {
                     run {
-                        fragment.binding!!.nomineeTitleSpinner.setSelection(0)
-                        fragment.binding!!.nomineeRelationSpinner.setSelection(0)
-                        fragment.binding!!.nomineeNameInput.setText("")
-                        fragment.binding!!.nomineeAddressInput.setText("")
+                        fragment.viewBinding.spNomineeTitle.setSelection(0)
+                        fragment.viewBinding.spNomineeRelation.setSelection(0)
+                        fragment.viewBinding.etNomineeName.setText("")
+                        fragment.viewBinding.etNomineeAddress.setText("")
                         // This goes through the No option's own click handling instead of setting
                         // isMinor directly.
-                        fragment.binding!!.minorNoOption.performClick()
-                        fragment.nomineeDob = ""
+                        fragment.viewBinding.rbNomiMinorNo.performClick()
+                        fragment.nomineeDObText = ""
                         fragment.nomineeAge = null
-                        fragment.binding!!.nomineeDobText.setText("")
-                        fragment.binding!!.existingNomineeLayout.visibility =
+                        fragment.viewBinding.tvNomineeDob.setText("")
+                        fragment.viewBinding.btnRemoveNominee.visibility =
                             View.GONE
                         // A reset marks the checker as "Y" straight away, even before the form is
                         // saved.
-                        fragment.accountRequest?.setChecker("Y")
+                        fragment.nomineeModel?.checker = "Y"
 
                         //enable all controls
-                        fragment.binding!!.nomineeTitleSpinner.setEnabled(true)
-                        fragment.binding!!.nomineeRelationSpinner.setEnabled(true)
-                        fragment.binding!!.nomineeNameInput.setEnabled(true)
+                        fragment.viewBinding.spNomineeTitle.setEnabled(true)
+                        fragment.viewBinding.spNomineeRelation.setEnabled(true)
+                        fragment.viewBinding.etNomineeName.setEnabled(true)
 
-                        fragment.binding!!.nomineeAddressInput.setEnabled(true)
-                        fragment.binding!!.nomineeAddressInput.setFocusableInTouchMode(true)
-                        fragment.binding!!.nomineeAddressInput.clearFocus()
-                        fragment.binding!!.nomineeAddressInput.setCursorVisible(true)
+                        fragment.viewBinding.etNomineeAddress.setEnabled(true)
+                        fragment.viewBinding.etNomineeAddress.setFocusableInTouchMode(true)
+                        fragment.viewBinding.etNomineeAddress.clearFocus()
+                        fragment.viewBinding.etNomineeAddress.setCursorVisible(true)
                         val color1 = fragment.getResources().getColor(R.color.black)
-                        fragment.binding!!.nomineeAddressInput.setTextColor(color1)
+                        fragment.viewBinding.etNomineeAddress.setTextColor(color1)
 
-                        fragment.binding!!.nomineeDobText.setEnabled(true)
+                        fragment.viewBinding.tvNomineeDob.setEnabled(true)
 
-                        fragment.binding!!.minorYesOption.setEnabled(true)
-                        fragment.binding!!.minorNoOption.setEnabled(true)
-                        fragment.binding!!.nomineeDobButton.setEnabled(true)
+                        fragment.viewBinding.rbNomiMinorYes.setEnabled(true)
+                        fragment.viewBinding.rbNomiMinorNo.setEnabled(true)
+                        fragment.viewBinding.tvNomineeDob.setEnabled(true)
 
-                        fragment.binding!!.guardianNameInput.setEnabled(true)
-                        fragment.binding!!.guardianNameInput.setFocusableInTouchMode(true)
-                        fragment.binding!!.guardianNameInput.clearFocus()
-                        fragment.binding!!.guardianNameInput.setCursorVisible(true)
+                        fragment.viewBinding.etGuardianName.setEnabled(true)
+                        fragment.viewBinding.etGuardianName.setFocusableInTouchMode(true)
+                        fragment.viewBinding.etGuardianName.clearFocus()
+                        fragment.viewBinding.etGuardianName.setCursorVisible(true)
 
 
                         val color = fragment.getResources().getColor(R.color.black)
 
-                        fragment.binding!!.guardianNameInput.setTextColor(color)
+                        fragment.viewBinding.etGuardianName.setTextColor(color)
                     }
                 }
             }
@@ -192,18 +192,18 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                 run {
                     var message = ""
                     var result = false
-                    if ((fragment.nomineeTitle != null) && !fragment.nomineeTitle!!.Id.isNullOrEmpty()) {
+                    if ((fragment.selectedTitle != null) && !fragment.selectedTitle!!.id.isNullOrEmpty()) {
                         run {
-                            if (fragment.binding!!.nomineeNameInput.text != null && !fragment.binding!!.nomineeNameInput.text.isBlank()) {
+                            if (fragment.viewBinding.etNomineeName.text != null && !fragment.viewBinding.etNomineeName.text.isBlank()) {
                                 run {
-                                    if (fragment.binding!!.nomineeAddressInput.text != null && !fragment.binding!!.nomineeAddressInput.text.isBlank()) {
+                                    if (fragment.viewBinding.etNomineeAddress.text != null && !fragment.viewBinding.etNomineeAddress.text.isBlank()) {
                                         run {
-                                            if ((fragment.nomineeRelation != null) && !fragment.nomineeRelation!!.Id
+                                            if ((fragment.selectedRelation != null) && !fragment.selectedRelation!!.id
                                                     .isNullOrEmpty()
                                             ) {
                                                 run {
                                                     if (!Constants.isRelationMatchingTitle(
-                                                            fragment.nomineeRelation!!, fragment.nomineeTitle!!
+                                                            fragment.selectedRelation!!, fragment.selectedTitle!!
                                                         )
                                                     ) {
                                                         message = "Nominee Relation and title not matching."
@@ -212,13 +212,13 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                                                         if (fragment.isMinor == null) {
                                                             message =
                                                                 "Please select if nominee is Minor or not"
-                                                        } else if (fragment.isMinor!! && (fragment.nomineeDob == null || fragment.nomineeDob!!.isBlank())) {
+                                                        } else if (fragment.isMinor!! && (fragment.nomineeDObText == null || fragment.nomineeDObText!!.isBlank())) {
                                                             message =
                                                                 "Please select Nominee Date of Birth"
                                                         } else if (fragment.isMinor!! && fragment.nomineeAge!! > 17) {
                                                             message =
                                                                 "As you have selected Nominee is a Minor, Nominee age should be less than 18. Please select correct Nominee Date of Birth."
-                                                        } else if (!fragment.isMinor!! || (fragment.binding!!.guardianNameInput.text != null && !fragment.binding!!.guardianNameInput.text.isEmpty())) {
+                                                        } else if (!fragment.isMinor!! || (fragment.viewBinding.etGuardianName.text != null && !fragment.viewBinding.etGuardianName.text.isEmpty())) {
                                                             message = ""
                                                             result = true
                                                         } else {
@@ -245,44 +245,44 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
 
                     // show the validation message, if any
                     if (!message.isBlank()) {
-                        Utilities.showSnackbar(fragment.binding!!.root, fragment.activity, message)
+                        Utilities.showSnackbar(fragment.viewBinding.root, fragment.activity, message)
                     }
 
 
                     if (result) {
                         // The request is created on first save and reused afterwards, so earlier
                         // fields on it survive.
-                        if (fragment.accountRequest == null) {
-                            fragment.accountRequest = TDAccountOpeningRequestModel()
+                        if (fragment.nomineeModel == null) {
+                            fragment.nomineeModel = TDAccountOpeningRequestModel()
                         }
                         // isMinor cannot be null here, because result becomes true only after the
                         // null check above.
                         if (fragment.isMinor!!) {
-                            fragment.accountRequest!!.minorFlag = "Y"
+                            fragment.nomineeModel!!.minorFlag = "Y"
                         } else {
-                            fragment.accountRequest!!.minorFlag = "N"
+                            fragment.nomineeModel!!.minorFlag = "N"
                         }
                         // For a nominee who is not a minor, this copies whatever the guardian
                         // field holds, which is empty after the No option cleared it.
-                        fragment.accountRequest!!.gurdianName = fragment.binding!!.guardianNameInput.text.toString()
-                        fragment.accountRequest!!.nomineeName = fragment.binding!!.nomineeNameInput.text.toString()
-                        fragment.accountRequest!!.nomineeAddress = fragment.binding!!.nomineeAddressInput.text.toString()
+                        fragment.nomineeModel!!.gurdianName = fragment.viewBinding.etGuardianName.text.toString()
+                        fragment.nomineeModel!!.nomineeName = fragment.viewBinding.etNomineeName.text.toString()
+                        fragment.nomineeModel!!.nomineeAddress = fragment.viewBinding.etNomineeAddress.text.toString()
 
-                        fragment.accountRequest!!.nomineeTitle = fragment.nomineeTitle!!.Id
-                        fragment.accountRequest!!.nomineeRelation = fragment.nomineeRelation!!.Id
+                        fragment.nomineeModel!!.nomineeTitle = fragment.selectedTitle!!.id
+                        fragment.nomineeModel!!.nomineeRelation = fragment.selectedRelation!!.id
 
                         // For a nominee who is not a minor, this may be null or empty.
-                        fragment.accountRequest!!.nomineeDob = fragment.nomineeDob
-                        fragment.accountRequest!!.nomineeRegistrationFlag = ""
+                        fragment.nomineeModel!!.nomineeDob = fragment.nomineeDObText
+                        fragment.nomineeModel!!.nomineeRegistrationFlag = ""
                         //set checker as Y on Nominee form save, if it is not set yet
-                        var checker = fragment.accountRequest!!.checker
+                        var checker = fragment.nomineeModel!!.checker
                         // A checker value that is already set, such as the "Y" from a reset, is
                         // kept.
                         if (checker.isNullOrEmpty()) {
-                            fragment.accountRequest!!.checker = "Y"
+                            fragment.nomineeModel!!.checker = "Y"
                         }
                         // below line is use to set data to bundle.
-                        val bundle = bundleOf("data" to fragment.accountRequest)
+                        val bundle = bundleOf("data" to fragment.nomineeModel)
                         // in below line we are setting fragment result.
                         fragment.setFragmentResult("NomineeDetails", bundle)
                         // The "NomineeDetails" key and the "data" bundle key must match what the

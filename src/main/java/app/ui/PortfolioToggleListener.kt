@@ -22,7 +22,7 @@ class PortfolioToggleListener(
             0 -> {
                 if ((fragment.binding!!.vLiabilitySelectorView.visibility == View.VISIBLE)) {
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText(""))
                     fragment.updateChart("")
                     // Redraws after both the center text and the data change, so the two show in
@@ -31,7 +31,7 @@ class PortfolioToggleListener(
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.INVISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.VISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText("Liabilities"))
                     fragment.updateChart("Liabilities")
                     fragment.binding!!.chart1.invalidate()
@@ -40,7 +40,7 @@ class PortfolioToggleListener(
             else -> {
                 if ((fragment.binding!!.vAssetSelectorView.visibility == View.VISIBLE)) {
                     fragment.binding!!.vAssetSelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText(""))
                     fragment.updateChart("")
                     // Same reset as the liability branch, with "" as the filter.
@@ -48,7 +48,7 @@ class PortfolioToggleListener(
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.VISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText("Assets"))
                     fragment.updateChart("Assets")
                     fragment.binding!!.chart1.invalidate()

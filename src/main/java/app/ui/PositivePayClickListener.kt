@@ -26,14 +26,14 @@ class PositivePayClickListener(
             0 -> {
                 val binding = fragment.binding
                 // The tap is passed on to the selector, so this listener needs a non-null view.
-                binding.draweeTypeSelector.onClick(view!!)
-                binding.tvBeneficiaryNameLabel.setVisibility(View.VISIBLE)
-                binding.etBeneficiaryName.setVisibility(View.VISIBLE)
-                binding.tvCollectionTypeLabel.setVisibility(View.GONE)
-                binding.spinnerCollectionType.setVisibility(View.GONE)
+                binding.rgDraweeType.onClick(view!!)
+                binding.tvChequeNumber.setVisibility(View.VISIBLE)
+                binding.etBenName.setVisibility(View.VISIBLE)
+                binding.tvCollectionType.setVisibility(View.GONE)
+                binding.spnCollectionType.setVisibility(View.GONE)
                 // Going back to the "00" placeholder means an earlier collection choice is not
                 // kept once the spinner is hidden.
-                binding.spinnerCollectionType.setSelection(0)
+                binding.spnCollectionType.setSelection(0)
                 fragment.draweeType = "Individual"
                 // draweeType is the text shown on confirmation and drawerType is its code; keep
                 // the two paired ("Individual"/"01", "Collection"/"02").
@@ -42,11 +42,11 @@ class PositivePayClickListener(
 
             1 -> {
                 val binding = fragment.binding
-                binding.draweeTypeSelector.onClick(view!!)
-                binding.tvBeneficiaryNameLabel.setVisibility(View.GONE)
-                binding.etBeneficiaryName.setVisibility(View.GONE)
-                binding.tvCollectionTypeLabel.setVisibility(View.VISIBLE)
-                binding.spinnerCollectionType.setVisibility(View.VISIBLE)
+                binding.rgDraweeType.onClick(view!!)
+                binding.tvChequeNumber.setVisibility(View.GONE)
+                binding.etBenName.setVisibility(View.GONE)
+                binding.tvCollectionType.setVisibility(View.VISIBLE)
+                binding.spnCollectionType.setVisibility(View.VISIBLE)
                 // The list is rebuilt on each tap, so tapping again does not add duplicate
                 // entries.
                 fragment.keyValueList = ArrayList()
@@ -127,12 +127,12 @@ class PositivePayClickListener(
                     fragment.keyValueList!!
                 )
                 spinnerAdapter.setDropDownViewResource(R.layout.spinner_item_inside)
-                binding.spinnerCollectionType.setAdapter(spinnerAdapter)
+                binding.spnCollectionType.setAdapter(spinnerAdapter)
                 fragment.draweeType = "Collection"
                 fragment.drawerType = "02"
                 // The name is cleared because it is hidden here, and confirmation uses visibility
                 // to pick its row.
-                binding.etBeneficiaryName.setText("")
+                binding.etBenName.setText("")
             }
 
             2 -> {
@@ -144,7 +144,7 @@ class PositivePayClickListener(
                 val activity = fragment.activity!!
                 val dialog = DatePickerDialog(
                     activity, DatePickedListener(
-                        fragment, binding.tvChequeDate, 3
+                        fragment, binding.chequdatepicker, 3
                     ), year, month, day
                 )
                 dialog.show()
@@ -161,7 +161,7 @@ class PositivePayClickListener(
                 var isNext = true
                 var errorMsg = ""
                  // At least 6 characters are needed; any characters are accepted.
-                 if (binding.etChequeNumber.text.isNullOrEmpty() || binding.etChequeNumber.text.length < 6) {
+                 if (binding.chequno.text.isNullOrEmpty() || binding.chequno.text.length < 6) {
                     isNext = false
                     errorMsg = "Please enter a valid Cheque number"
                 } else if (fragment.chqDate.isNullOrEmpty()) {
@@ -180,10 +180,10 @@ class PositivePayClickListener(
                 } else if (fragment.accountModel == null || fragment.accountModel?.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select the account"
-                } else if (binding.etBeneficiaryName.visibility == View.VISIBLE && binding.etBeneficiaryName.text.isNullOrBlank()) {
+                } else if (binding.etBenName.visibility == View.VISIBLE && binding.etBenName.text.isNullOrBlank()) {
                     isNext = false
                     errorMsg = "Please enter the Beneficiary\u2019s Name"
-                } else if (binding.spinnerCollectionType.visibility==View.VISIBLE && binding.spinnerCollectionType.selectedItemPosition==0) {
+                } else if (binding.spnCollectionType.visibility==View.VISIBLE && binding.spnCollectionType.selectedItemPosition==0) {
                     isNext = false
                     errorMsg = "Please select the Collection Type"
                 }
@@ -197,7 +197,7 @@ class PositivePayClickListener(
                     // shown unchanged.
                     val list = arrayListOf<ConfirmationModel>()
                     list.add(ConfirmationModel("Drawee Type", fragment.draweeType))
-                    list.add(ConfirmationModel("Cheque Number", binding.etChequeNumber.text.toString()))
+                    list.add(ConfirmationModel("Cheque Number", binding.chequno.text.toString()))
                     // The stored date uses the ddMMyyyy pattern and is shown with slashes as
                     // dd/MM/yyyy.
                     list.add(
@@ -238,7 +238,7 @@ class PositivePayClickListener(
                         )
                     )
                     // Visibility decides which row is added, matching the validation above.
-                    if(binding.spinnerCollectionType.visibility==View.VISIBLE){
+                    if(binding.spnCollectionType.visibility==View.VISIBLE){
                         list.add(
                             ConfirmationModel(
                                 "Collection Type", fragment.collectionType
@@ -248,7 +248,7 @@ class PositivePayClickListener(
                     else {
                         list.add(
                             ConfirmationModel(
-                                "Beneficiary Name", binding.etBeneficiaryName.text.toString()
+                                "Beneficiary Name", binding.etBenName.text.toString()
                             )
                         )
                     }

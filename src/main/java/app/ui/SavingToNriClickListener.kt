@@ -34,8 +34,8 @@ class SavingToNriClickListener(
             1 -> {
                 // Indexes 1, 3 and 6 undo an upload by hiding a view, emptying a field and nulling
                 // the Uri, so the submit check fails again.
-                fragment.binding!!.f.visibility = View.GONE
-                fragment.binding!!.n.setText("")
+                fragment.binding!!.clSelectedKycDoc.visibility = View.GONE
+                fragment.binding!!.tvSelectedKycFile.setText("")
                 fragment.kycUri = null
             }
 
@@ -48,8 +48,8 @@ class SavingToNriClickListener(
             }
 
             3 -> {
-                fragment.binding!!.g.visibility = View.GONE
-                fragment.binding!!.o.setText("")
+                fragment.binding!!.clSelectedVisaDoc.visibility = View.GONE
+                fragment.binding!!.tvSelectedVisaFile.setText("")
                 fragment.visaUri = null
             }
 
@@ -71,8 +71,8 @@ class SavingToNriClickListener(
             }
 
             6 -> {
-                fragment.binding!!.e.visibility = View.GONE
-                fragment.binding!!.m.setText("")
+                fragment.binding!!.clSelectedFatcaDoc.visibility = View.GONE
+                fragment.binding!!.tvSelectedFatcaFile.setText("")
                 fragment.fatcaUri = null
             }
 
@@ -88,16 +88,16 @@ class SavingToNriClickListener(
                 else if (fragment.fatcaUri==null){
                     errMsg = "Please upload Fatca Declaration Pdf file to proceed"
                 }
-                else if (fragment.binding!!.h.text.isNullOrBlank()) {
+                else if (fragment.binding!!.edtTransPass.text.isNullOrBlank()) {
                     errMsg = "Please enter valid Transaction Password."
-                } else if (fragment.binding!!.h.text.length < 8) {
+                } else if (fragment.binding!!.edtTransPass.text.length < 8) {
                     errMsg = "Please enter valid Transaction Password."
                 } else {
                     isValid = true
                 }
                 if (errMsg.isNotBlank()) {
                     Utilities.showSnackBar(
-                        fragment.binding!!.a,
+                        fragment.binding!!.btnSubmit,
                         fragment.activity,
                         errMsg
                     )

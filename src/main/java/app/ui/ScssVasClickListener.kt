@@ -29,7 +29,7 @@ class ScssVasClickListener(private val fragment: SCSSVASFragment, private val mo
                     fragment.activity!!,
                     DatePickedListener(
                         fragment,
-                        binding.j,
+                        binding.tvDob,
                         13
                     ),
                     year,
@@ -76,7 +76,7 @@ class ScssVasClickListener(private val fragment: SCSSVASFragment, private val mo
                 // The message stays empty only when every check passed, so an error and navigation
                 // never happen together.
                 if (message.isNotBlank())
-                    Utilities.showMessage(fragment.binding!!.a, fragment.activity, message)
+                    Utilities.showMessage(fragment.binding!!.btnProceed, fragment.activity, message)
 
                 if (isNext) {
                     val binding = fragment.binding
@@ -88,17 +88,17 @@ class ScssVasClickListener(private val fragment: SCSSVASFragment, private val mo
                     pPFAndSCSSAccountDetailsRequestModel.accountno =
                         fragment.selectedAccount!!.accNum
                     pPFAndSCSSAccountDetailsRequestModel.titleCode =
-                        binding!!.h.text.toString().trim()
+                        binding!!.edtTitle.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.customerfullName = fragment.selectedAccount!!.customerName
                     pPFAndSCSSAccountDetailsRequestModel.customerFirstName =
-                        binding!!.f.text.toString().trim()
+                        binding!!.edtFirstName.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.customerLastName =
-                        binding!!.g.text.toString().trim()
+                        binding!!.edtLastName.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.dateOfBirth = fragment.title
                     pPFAndSCSSAccountDetailsRequestModel.Address1 =
-                        binding!!.c.text.toString().trim()
+                        binding!!.edtAddress1.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.Address2 =
-                        binding!!.d.text.toString().trim()
+                        binding!!.edtAddress2.text.toString().trim()
                     pPFAndSCSSAccountDetailsRequestModel.txn_amount = fragment.searchText.trim()
 
                     MyFragmentManager.replaceFragmentWithBackStack(

@@ -19,13 +19,17 @@ public final class AddNomineeConfirmationDailogViewBinding implements ViewBindin
     public final View rootView;
 
     @NonNull
+    public final RadioButton rbAddSingleNomineeForAll;
+
+    @NonNull
     public final Button btnProceed;
 
     @NonNull
     public final RadioButton rbAddDifferentNomineeForAll;
 
-    private AddNomineeConfirmationDailogViewBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull RadioButton rbAddDifferentNomineeForAll) {
+    private AddNomineeConfirmationDailogViewBinding(@NonNull View rootView, @NonNull RadioButton rbAddSingleNomineeForAll, @NonNull Button btnProceed, @NonNull RadioButton rbAddDifferentNomineeForAll) {
         this.rootView = rootView;
+        this.rbAddSingleNomineeForAll = rbAddSingleNomineeForAll;
         this.btnProceed = btnProceed;
         this.rbAddDifferentNomineeForAll = rbAddDifferentNomineeForAll;
     }
@@ -55,6 +59,12 @@ public final class AddNomineeConfirmationDailogViewBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rb_add_single_nominee_for_all;
+            RadioButton rbAddSingleNomineeForAll = ViewBindings.findChildViewById(rootView, id);
+            if (rbAddSingleNomineeForAll == null) {
+                break missingId;
+            }
+
             id = R.id.btn_proceed;
             Button btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
@@ -67,7 +77,7 @@ public final class AddNomineeConfirmationDailogViewBinding implements ViewBindin
                 break missingId;
             }
 
-            return new AddNomineeConfirmationDailogViewBinding(rootView, btnProceed, rbAddDifferentNomineeForAll);
+            return new AddNomineeConfirmationDailogViewBinding(rootView, rbAddSingleNomineeForAll, btnProceed, rbAddDifferentNomineeForAll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

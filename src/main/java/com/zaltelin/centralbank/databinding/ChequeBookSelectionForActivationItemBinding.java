@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +19,12 @@ public final class ChequeBookSelectionForActivationItemBinding implements ViewBi
     public final View rootView;
 
     @NonNull
+    public final TextView tvAccType;
+
+    @NonNull
+    public final CheckBox cbSelectCheqBook;
+
+    @NonNull
     public final TextView tvChequeBookOrdDate;
 
     @NonNull
@@ -26,8 +33,10 @@ public final class ChequeBookSelectionForActivationItemBinding implements ViewBi
     @NonNull
     public final TextView tvNoCheqLeav;
 
-    private ChequeBookSelectionForActivationItemBinding(@NonNull View rootView, @NonNull TextView tvChequeBookOrdDate, @NonNull TextView tvChequeBookStartNo, @NonNull TextView tvNoCheqLeav) {
+    private ChequeBookSelectionForActivationItemBinding(@NonNull View rootView, @NonNull TextView tvAccType, @NonNull CheckBox cbSelectCheqBook, @NonNull TextView tvChequeBookOrdDate, @NonNull TextView tvChequeBookStartNo, @NonNull TextView tvNoCheqLeav) {
         this.rootView = rootView;
+        this.tvAccType = tvAccType;
+        this.cbSelectCheqBook = cbSelectCheqBook;
         this.tvChequeBookOrdDate = tvChequeBookOrdDate;
         this.tvChequeBookStartNo = tvChequeBookStartNo;
         this.tvNoCheqLeav = tvNoCheqLeav;
@@ -58,6 +67,18 @@ public final class ChequeBookSelectionForActivationItemBinding implements ViewBi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_acc_type;
+            TextView tvAccType = ViewBindings.findChildViewById(rootView, id);
+            if (tvAccType == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_select_cheq_book;
+            CheckBox cbSelectCheqBook = ViewBindings.findChildViewById(rootView, id);
+            if (cbSelectCheqBook == null) {
+                break missingId;
+            }
+
             id = R.id.tv_cheque_book_ord_date;
             TextView tvChequeBookOrdDate = ViewBindings.findChildViewById(rootView, id);
             if (tvChequeBookOrdDate == null) {
@@ -76,7 +97,7 @@ public final class ChequeBookSelectionForActivationItemBinding implements ViewBi
                 break missingId;
             }
 
-            return new ChequeBookSelectionForActivationItemBinding(rootView, tvChequeBookOrdDate, tvChequeBookStartNo, tvNoCheqLeav);
+            return new ChequeBookSelectionForActivationItemBinding(rootView, tvAccType, cbSelectCheqBook, tvChequeBookOrdDate, tvChequeBookStartNo, tvNoCheqLeav);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

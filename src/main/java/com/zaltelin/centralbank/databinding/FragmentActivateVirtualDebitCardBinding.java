@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +21,21 @@ public final class FragmentActivateVirtualDebitCardBinding implements ViewBindin
     public final View rootView;
 
     @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText transPassEdit;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
     public final Spinner spnCardNo;
 
-    private FragmentActivateVirtualDebitCardBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull Spinner spnCardNo) {
+    private FragmentActivateVirtualDebitCardBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull EditText transPassEdit, @NonNull Button btnSubmit, @NonNull Spinner spnCardNo) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.transPassEdit = transPassEdit;
         this.btnSubmit = btnSubmit;
         this.spnCardNo = spnCardNo;
     }
@@ -55,6 +65,18 @@ public final class FragmentActivateVirtualDebitCardBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.trans_pass_edit;
+            EditText transPassEdit = ViewBindings.findChildViewById(rootView, id);
+            if (transPassEdit == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -67,7 +89,7 @@ public final class FragmentActivateVirtualDebitCardBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentActivateVirtualDebitCardBinding(rootView, btnSubmit, spnCardNo);
+            return new FragmentActivateVirtualDebitCardBinding(rootView, rootLayout, transPassEdit, btnSubmit, spnCardNo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

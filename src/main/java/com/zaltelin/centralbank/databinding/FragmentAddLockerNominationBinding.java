@@ -21,6 +21,27 @@ public final class FragmentAddLockerNominationBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final EditText etAccountNumber;
+
+    @NonNull
+    public final EditText etGuardianName;
+
+    @NonNull
+    public final EditText etNomineeAddress;
+
+    @NonNull
+    public final EditText etNomineeName;
+
+    @NonNull
+    public final EditText etTransactionPassword;
+
+    @NonNull
+    public final EditText etLockerNumber;
+
+    @NonNull
+    public final EditText edtAccountNumber;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -62,8 +83,15 @@ public final class FragmentAddLockerNominationBinding implements ViewBinding {
     @NonNull
     public final TextView tvTransPassLabl;
 
-    private FragmentAddLockerNominationBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtGuardNameAdd, @NonNull EditText edtLockerNo, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvGuadNamAddLabl, @NonNull TextView tvGuardDetailLabl, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTransPassLabl) {
+    private FragmentAddLockerNominationBinding(@NonNull View rootView, @NonNull EditText etAccountNumber, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull EditText etLockerNumber, @NonNull EditText edtAccountNumber, @NonNull Button btnSubmit, @NonNull EditText edtGuardNameAdd, @NonNull EditText edtLockerNo, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvGuadNamAddLabl, @NonNull TextView tvGuardDetailLabl, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTransPassLabl) {
         this.rootView = rootView;
+        this.etAccountNumber = etAccountNumber;
+        this.etGuardianName = etGuardianName;
+        this.etNomineeAddress = etNomineeAddress;
+        this.etNomineeName = etNomineeName;
+        this.etTransactionPassword = etTransactionPassword;
+        this.etLockerNumber = etLockerNumber;
+        this.edtAccountNumber = edtAccountNumber;
         this.btnSubmit = btnSubmit;
         this.edtGuardNameAdd = edtGuardNameAdd;
         this.edtLockerNo = edtLockerNo;
@@ -105,6 +133,48 @@ public final class FragmentAddLockerNominationBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.et_account_number;
+            EditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etAccountNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.et_guardian_name;
+            EditText etGuardianName = ViewBindings.findChildViewById(rootView, id);
+            if (etGuardianName == null) {
+                break missingId;
+            }
+
+            id = R.id.et_nominee_address;
+            EditText etNomineeAddress = ViewBindings.findChildViewById(rootView, id);
+            if (etNomineeAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.et_nominee_name;
+            EditText etNomineeName = ViewBindings.findChildViewById(rootView, id);
+            if (etNomineeName == null) {
+                break missingId;
+            }
+
+            id = R.id.et_transaction_password;
+            EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etTransactionPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.et_locker_number;
+            EditText etLockerNumber = ViewBindings.findChildViewById(rootView, id);
+            if (etLockerNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_account_number;
+            EditText edtAccountNumber = ViewBindings.findChildViewById(rootView, id);
+            if (edtAccountNumber == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -189,7 +259,7 @@ public final class FragmentAddLockerNominationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAddLockerNominationBinding(rootView, btnSubmit, edtGuardNameAdd, edtLockerNo, edtNomineeAdd, edtNomineeName, edtTransPass, spnNominee, spnRelWithAccHol, tvGuadNamAddLabl, tvGuardDetailLabl, tvNomineeDob, tvRemoveNominee, tvSelecteRegNominee, tvTransPassLabl);
+            return new FragmentAddLockerNominationBinding(rootView, etAccountNumber, etGuardianName, etNomineeAddress, etNomineeName, etTransactionPassword, etLockerNumber, edtAccountNumber, btnSubmit, edtGuardNameAdd, edtLockerNo, edtNomineeAdd, edtNomineeName, edtTransPass, spnNominee, spnRelWithAccHol, tvGuadNamAddLabl, tvGuardDetailLabl, tvNomineeDob, tvRemoveNominee, tvSelecteRegNominee, tvTransPassLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

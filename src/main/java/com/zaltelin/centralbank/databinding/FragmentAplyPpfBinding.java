@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +20,27 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentAplyPpfBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final TextView titleCodeText;
+
+    @NonNull
+    public final TextView firstNameText;
+
+    @NonNull
+    public final TextView lastNameText;
+
+    @NonNull
+    public final TextView address1Text;
+
+    @NonNull
+    public final TextView address2Text;
+
+    @NonNull
+    public final TextView dateOfBirthText;
+
+    @NonNull
+    public final TextView tvDob;
 
     @NonNull
     public final Button btnProceed;
@@ -44,8 +66,15 @@ public final class FragmentAplyPpfBinding implements ViewBinding {
     @NonNull
     public final Spinner spnAccountNumber;
 
-    private FragmentAplyPpfBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull EditText edtAddress1, @NonNull EditText edtAddress2, @NonNull EditText edtFirstName, @NonNull EditText edtLastName, @NonNull EditText edtTitle, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAccountNumber) {
+    private FragmentAplyPpfBinding(@NonNull View rootView, @NonNull TextView titleCodeText, @NonNull TextView firstNameText, @NonNull TextView lastNameText, @NonNull TextView address1Text, @NonNull TextView address2Text, @NonNull TextView dateOfBirthText, @NonNull TextView tvDob, @NonNull Button btnProceed, @NonNull EditText edtAddress1, @NonNull EditText edtAddress2, @NonNull EditText edtFirstName, @NonNull EditText edtLastName, @NonNull EditText edtTitle, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAccountNumber) {
         this.rootView = rootView;
+        this.titleCodeText = titleCodeText;
+        this.firstNameText = firstNameText;
+        this.lastNameText = lastNameText;
+        this.address1Text = address1Text;
+        this.address2Text = address2Text;
+        this.dateOfBirthText = dateOfBirthText;
+        this.tvDob = tvDob;
         this.btnProceed = btnProceed;
         this.edtAddress1 = edtAddress1;
         this.edtAddress2 = edtAddress2;
@@ -81,6 +110,48 @@ public final class FragmentAplyPpfBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.title_code_text;
+            TextView titleCodeText = ViewBindings.findChildViewById(rootView, id);
+            if (titleCodeText == null) {
+                break missingId;
+            }
+
+            id = R.id.first_name_text;
+            TextView firstNameText = ViewBindings.findChildViewById(rootView, id);
+            if (firstNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.last_name_text;
+            TextView lastNameText = ViewBindings.findChildViewById(rootView, id);
+            if (lastNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.address1_text;
+            TextView address1Text = ViewBindings.findChildViewById(rootView, id);
+            if (address1Text == null) {
+                break missingId;
+            }
+
+            id = R.id.address2_text;
+            TextView address2Text = ViewBindings.findChildViewById(rootView, id);
+            if (address2Text == null) {
+                break missingId;
+            }
+
+            id = R.id.date_of_birth_text;
+            TextView dateOfBirthText = ViewBindings.findChildViewById(rootView, id);
+            if (dateOfBirthText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_dob;
+            TextView tvDob = ViewBindings.findChildViewById(rootView, id);
+            if (tvDob == null) {
+                break missingId;
+            }
+
             id = R.id.btn_proceed;
             Button btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
@@ -129,7 +200,7 @@ public final class FragmentAplyPpfBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAplyPpfBinding(rootView, btnProceed, edtAddress1, edtAddress2, edtFirstName, edtLastName, edtTitle, rootLayout, spnAccountNumber);
+            return new FragmentAplyPpfBinding(rootView, titleCodeText, firstNameText, lastNameText, address1Text, address2Text, dateOfBirthText, tvDob, btnProceed, edtAddress1, edtAddress2, edtFirstName, edtLastName, edtTitle, rootLayout, spnAccountNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,9 +71,14 @@ public abstract class FragmentApply15GHBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtTermConditions;
 
+    /** The declaration group (R.id.taxaxtRadio): in the layout, but not handed over by the Impl. */
+    @NonNull
+    public final RadioGroup taxaxtRadio;
+
     protected FragmentApply15GHBinding(Object _bindingComponent, View _root, EditText aggreamountET, Button btnProceed, EditText dateET, EditText edtAssesmentYr, EditText edtEstimatedTotalIncomePrevYear, EditText totalFormsInput, EditText transactionPasswordInput, EditText estimatedIncomeEarnedDeposit, EditText formtypeET, EditText panET, EditText previousyearET, RadioButton rbIncTaxNo, RadioButton rbIncTaxYes, RadioGroup rgCollectFrom, CheckBox termsCheckBox, ToolbarBinding toolbar, TextView txtTermConditions) {
         super(_bindingComponent, _root, 1);
         this.aggreamountET = aggreamountET;
+        this.taxaxtRadio = _root.findViewById(R.id.taxaxtRadio);
         this.btnProceed = btnProceed;
         this.dateET = dateET;
         this.edtAssesmentYr = edtAssesmentYr;

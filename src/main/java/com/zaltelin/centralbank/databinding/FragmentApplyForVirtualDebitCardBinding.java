@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,6 +21,15 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentApplyForVirtualDebitCardBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final CheckBox cbAcceptTNC;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText tpinEdit;
 
     @NonNull
     public final Button btnSubmit;
@@ -38,8 +49,11 @@ public final class FragmentApplyForVirtualDebitCardBinding implements ViewBindin
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentApplyForVirtualDebitCardBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull Spinner spnAcc, @NonNull Spinner spnVirtualDebitCardVariant, @NonNull TextView tvKeyFeaturesOfVdc, @NonNull TextView tvTNCLabl) {
+    private FragmentApplyForVirtualDebitCardBinding(@NonNull View rootView, @NonNull CheckBox cbAcceptTNC, @NonNull LinearLayout rootLayout, @NonNull EditText tpinEdit, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull Spinner spnAcc, @NonNull Spinner spnVirtualDebitCardVariant, @NonNull TextView tvKeyFeaturesOfVdc, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
+        this.cbAcceptTNC = cbAcceptTNC;
+        this.rootLayout = rootLayout;
+        this.tpinEdit = tpinEdit;
         this.btnSubmit = btnSubmit;
         this.edtTransPass = edtTransPass;
         this.spnAcc = spnAcc;
@@ -73,6 +87,24 @@ public final class FragmentApplyForVirtualDebitCardBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cb_accept_tnc;
+            CheckBox cbAcceptTNC = ViewBindings.findChildViewById(rootView, id);
+            if (cbAcceptTNC == null) {
+                break missingId;
+            }
+
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tpin_edit;
+            EditText tpinEdit = ViewBindings.findChildViewById(rootView, id);
+            if (tpinEdit == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -109,7 +141,7 @@ public final class FragmentApplyForVirtualDebitCardBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentApplyForVirtualDebitCardBinding(rootView, btnSubmit, edtTransPass, spnAcc, spnVirtualDebitCardVariant, tvKeyFeaturesOfVdc, tvTNCLabl);
+            return new FragmentApplyForVirtualDebitCardBinding(rootView, cbAcceptTNC, rootLayout, tpinEdit, btnSubmit, edtTransPass, spnAcc, spnVirtualDebitCardVariant, tvKeyFeaturesOfVdc, tvTNCLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,12 @@ public final class FragmentApplyProductBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final CheckBox cbPpf;
+
+    @NonNull
+    public final EditText edtBranch;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -63,8 +69,10 @@ public final class FragmentApplyProductBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelectBranch;
 
-    private FragmentApplyProductBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAccForCreditExplore, @NonNull CheckBox cbDematAcc, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbLocker, @NonNull CheckBox cbMutualfund, @NonNull CheckBox cbNps, @NonNull EditText edtCustname, @NonNull EditText edtEmail, @NonNull EditText edtMob, @NonNull EditText emailInput, @NonNull LinearLayout rootLayout, @NonNull TextView tvDob, @NonNull TextView tvSelectBranch) {
+    private FragmentApplyProductBinding(@NonNull View rootView, @NonNull CheckBox cbPpf, @NonNull EditText edtBranch, @NonNull Button btnSubmit, @NonNull CheckBox cbAccForCreditExplore, @NonNull CheckBox cbDematAcc, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbLocker, @NonNull CheckBox cbMutualfund, @NonNull CheckBox cbNps, @NonNull EditText edtCustname, @NonNull EditText edtEmail, @NonNull EditText edtMob, @NonNull EditText emailInput, @NonNull LinearLayout rootLayout, @NonNull TextView tvDob, @NonNull TextView tvSelectBranch) {
         this.rootView = rootView;
+        this.cbPpf = cbPpf;
+        this.edtBranch = edtBranch;
         this.btnSubmit = btnSubmit;
         this.cbAccForCreditExplore = cbAccForCreditExplore;
         this.cbDematAcc = cbDematAcc;
@@ -106,6 +114,18 @@ public final class FragmentApplyProductBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cb_ppf;
+            CheckBox cbPpf = ViewBindings.findChildViewById(rootView, id);
+            if (cbPpf == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_branch;
+            EditText edtBranch = ViewBindings.findChildViewById(rootView, id);
+            if (edtBranch == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -190,7 +210,7 @@ public final class FragmentApplyProductBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApplyProductBinding(rootView, btnSubmit, cbAccForCreditExplore, cbDematAcc, cbInsurance, cbLocker, cbMutualfund, cbNps, edtCustname, edtEmail, edtMob, emailInput, rootLayout, tvDob, tvSelectBranch);
+            return new FragmentApplyProductBinding(rootView, cbPpf, edtBranch, btnSubmit, cbAccForCreditExplore, cbDematAcc, cbInsurance, cbLocker, cbMutualfund, cbNps, edtCustname, edtEmail, edtMob, emailInput, rootLayout, tvDob, tvSelectBranch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,9 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
     public final View rootView;
 
     @NonNull
+    public final ConstraintLayout clSelectedDocument;
+
+    @NonNull
     public final EditText amountEdit;
 
     @NonNull
@@ -66,8 +69,9 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
     @NonNull
     public final TextView tvWords;
 
-    private FragmentApplySolvencyCertificateBinding(@NonNull View rootView, @NonNull EditText amountEdit, @NonNull Button btnSubmit, @NonNull ConstraintLayout clSelectedDoc, @NonNull View crossIM, @NonNull EditText edtApplicationAmt, @NonNull EditText edtTransPass, @NonNull EditText etApplicationAmount, @NonNull EditText etTransactionPassword, @NonNull View layoutSelectedFile, @NonNull EditText pinEdit, @NonNull LinearLayout rootLayout, @NonNull TextView tvBrowse, @NonNull TextView tvSelectedFile, @NonNull TextView tvSelectedFileName, @NonNull TextView tvWords) {
+    private FragmentApplySolvencyCertificateBinding(@NonNull View rootView, @NonNull ConstraintLayout clSelectedDocument, @NonNull EditText amountEdit, @NonNull Button btnSubmit, @NonNull ConstraintLayout clSelectedDoc, @NonNull View crossIM, @NonNull EditText edtApplicationAmt, @NonNull EditText edtTransPass, @NonNull EditText etApplicationAmount, @NonNull EditText etTransactionPassword, @NonNull View layoutSelectedFile, @NonNull EditText pinEdit, @NonNull LinearLayout rootLayout, @NonNull TextView tvBrowse, @NonNull TextView tvSelectedFile, @NonNull TextView tvSelectedFileName, @NonNull TextView tvWords) {
         this.rootView = rootView;
+        this.clSelectedDocument = clSelectedDocument;
         this.amountEdit = amountEdit;
         this.btnSubmit = btnSubmit;
         this.clSelectedDoc = clSelectedDoc;
@@ -110,6 +114,12 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cl_selected_document;
+            ConstraintLayout clSelectedDocument = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedDocument == null) {
+                break missingId;
+            }
+
             id = R.id.amount_edit;
             EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
             if (amountEdit == null) {
@@ -200,7 +210,7 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentApplySolvencyCertificateBinding(rootView, amountEdit, btnSubmit, clSelectedDoc, crossIM, edtApplicationAmt, edtTransPass, etApplicationAmount, etTransactionPassword, layoutSelectedFile, pinEdit, rootLayout, tvBrowse, tvSelectedFile, tvSelectedFileName, tvWords);
+            return new FragmentApplySolvencyCertificateBinding(rootView, clSelectedDocument, amountEdit, btnSubmit, clSelectedDoc, crossIM, edtApplicationAmt, edtTransPass, etApplicationAmount, etTransactionPassword, layoutSelectedFile, pinEdit, rootLayout, tvBrowse, tvSelectedFile, tvSelectedFileName, tvWords);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

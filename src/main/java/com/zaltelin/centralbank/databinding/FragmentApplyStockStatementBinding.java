@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
@@ -20,6 +21,15 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentApplyStockStatementBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final ConstraintLayout clSelectedDocument;
+
+    @NonNull
+    public final TextView tvSelectedFileName;
+
+    @NonNull
+    public final EditText passwordEdit;
 
     @NonNull
     public final Button btnSubmit;
@@ -45,8 +55,11 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
     @NonNull
     public final TextView uploadedFileName;
 
-    private FragmentApplyStockStatementBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull View crossIM, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAcc, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBrowse, @NonNull LinearLayout uploadedFileLayout, @NonNull TextView uploadedFileName) {
+    private FragmentApplyStockStatementBinding(@NonNull View rootView, @NonNull ConstraintLayout clSelectedDocument, @NonNull TextView tvSelectedFileName, @NonNull EditText passwordEdit, @NonNull Button btnSubmit, @NonNull View crossIM, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAcc, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBrowse, @NonNull LinearLayout uploadedFileLayout, @NonNull TextView uploadedFileName) {
         this.rootView = rootView;
+        this.clSelectedDocument = clSelectedDocument;
+        this.tvSelectedFileName = tvSelectedFileName;
+        this.passwordEdit = passwordEdit;
         this.btnSubmit = btnSubmit;
         this.crossIM = crossIM;
         this.rootLayout = rootLayout;
@@ -82,6 +95,24 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cl_selected_document;
+            ConstraintLayout clSelectedDocument = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedDocument == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_selected_file_name;
+            TextView tvSelectedFileName = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectedFileName == null) {
+                break missingId;
+            }
+
+            id = R.id.password_edit;
+            EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
+            if (passwordEdit == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -130,7 +161,7 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApplyStockStatementBinding(rootView, btnSubmit, crossIM, rootLayout, spnAcc, transactionPasswordInput, tvBrowse, uploadedFileLayout, uploadedFileName);
+            return new FragmentApplyStockStatementBinding(rootView, clSelectedDocument, tvSelectedFileName, passwordEdit, btnSubmit, crossIM, rootLayout, spnAcc, transactionPasswordInput, tvBrowse, uploadedFileLayout, uploadedFileName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,10 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +22,54 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final TextView nomineeNameText;
+
+    @NonNull
+    public final TextView guardianNameText;
+
+    @NonNull
+    public final TextView guardianAddressText;
+
+    @NonNull
+    public final CheckBox termsCheckBox;
+
+    @NonNull
+    public final TextView transactionPasswordText;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView nomineeDobText;
+
+    @NonNull
+    public final View beneficiarySelector;
+
+    @NonNull
+    public final View incomeTaxPayerSelector;
+
+    @NonNull
+    public final View smsAlertSelector;
+
+    @NonNull
+    public final View nomineeMinorSelector;
+
+    @NonNull
+    public final LinearLayout guardianLayout;
+
+    @NonNull
+    public final LinearLayout nomineeDobLayout;
+
+    @NonNull
+    public final RadioButton rbBenOfSssNo;
+
+    @NonNull
+    public final CheckBox cbAcceptTNC;
+
+    @NonNull
+    public final Button btnSubmit;
 
     @NonNull
     public final EditText edtTransPass;
@@ -53,8 +104,24 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull TextView nomineeNameText, @NonNull TextView guardianNameText, @NonNull TextView guardianAddressText, @NonNull CheckBox termsCheckBox, @NonNull TextView transactionPasswordText, @NonNull LinearLayout rootLayout, @NonNull TextView nomineeDobText, @NonNull View beneficiarySelector, @NonNull View incomeTaxPayerSelector, @NonNull View smsAlertSelector, @NonNull View nomineeMinorSelector, @NonNull LinearLayout guardianLayout, @NonNull LinearLayout nomineeDobLayout, @NonNull RadioButton rbBenOfSssNo, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
+        this.nomineeNameText = nomineeNameText;
+        this.guardianNameText = guardianNameText;
+        this.guardianAddressText = guardianAddressText;
+        this.termsCheckBox = termsCheckBox;
+        this.transactionPasswordText = transactionPasswordText;
+        this.rootLayout = rootLayout;
+        this.nomineeDobText = nomineeDobText;
+        this.beneficiarySelector = beneficiarySelector;
+        this.incomeTaxPayerSelector = incomeTaxPayerSelector;
+        this.smsAlertSelector = smsAlertSelector;
+        this.nomineeMinorSelector = nomineeMinorSelector;
+        this.guardianLayout = guardianLayout;
+        this.nomineeDobLayout = nomineeDobLayout;
+        this.rbBenOfSssNo = rbBenOfSssNo;
+        this.cbAcceptTNC = cbAcceptTNC;
+        this.btnSubmit = btnSubmit;
         this.edtTransPass = edtTransPass;
         this.rbBenOfSssYes = rbBenOfSssYes;
         this.rbNomiMinorNo = rbNomiMinorNo;
@@ -93,6 +160,102 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.nominee_name_text;
+            TextView nomineeNameText = ViewBindings.findChildViewById(rootView, id);
+            if (nomineeNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.guardian_name_text;
+            TextView guardianNameText = ViewBindings.findChildViewById(rootView, id);
+            if (guardianNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.guardian_address_text;
+            TextView guardianAddressText = ViewBindings.findChildViewById(rootView, id);
+            if (guardianAddressText == null) {
+                break missingId;
+            }
+
+            id = R.id.terms_check_box;
+            CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (termsCheckBox == null) {
+                break missingId;
+            }
+
+            id = R.id.transaction_password_text;
+            TextView transactionPasswordText = ViewBindings.findChildViewById(rootView, id);
+            if (transactionPasswordText == null) {
+                break missingId;
+            }
+
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nominee_dob_text;
+            TextView nomineeDobText = ViewBindings.findChildViewById(rootView, id);
+            if (nomineeDobText == null) {
+                break missingId;
+            }
+
+            id = R.id.beneficiary_selector;
+            View beneficiarySelector = ViewBindings.findChildViewById(rootView, id);
+            if (beneficiarySelector == null) {
+                break missingId;
+            }
+
+            id = R.id.income_tax_payer_selector;
+            View incomeTaxPayerSelector = ViewBindings.findChildViewById(rootView, id);
+            if (incomeTaxPayerSelector == null) {
+                break missingId;
+            }
+
+            id = R.id.sms_alert_selector;
+            View smsAlertSelector = ViewBindings.findChildViewById(rootView, id);
+            if (smsAlertSelector == null) {
+                break missingId;
+            }
+
+            id = R.id.nominee_minor_selector;
+            View nomineeMinorSelector = ViewBindings.findChildViewById(rootView, id);
+            if (nomineeMinorSelector == null) {
+                break missingId;
+            }
+
+            id = R.id.guardian_layout;
+            LinearLayout guardianLayout = ViewBindings.findChildViewById(rootView, id);
+            if (guardianLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nominee_dob_layout;
+            LinearLayout nomineeDobLayout = ViewBindings.findChildViewById(rootView, id);
+            if (nomineeDobLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_ben_of_sss_no;
+            RadioButton rbBenOfSssNo = ViewBindings.findChildViewById(rootView, id);
+            if (rbBenOfSssNo == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_accept_tnc;
+            CheckBox cbAcceptTNC = ViewBindings.findChildViewById(rootView, id);
+            if (cbAcceptTNC == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
             id = R.id.edt_trans_pass;
             EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
             if (edtTransPass == null) {
@@ -159,7 +322,7 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApyOptionalNomineeBinding(rootView, edtTransPass, rbBenOfSssYes, rbNomiMinorNo, rbNomiMinorYes, rbPayingItaxNo, rbPayingItaxYes, rbSubSmsalertNo, rbSubSmsalertYes, spnNomRelWithSub, tvNomineeDob, tvTNCLabl);
+            return new FragmentApyOptionalNomineeBinding(rootView, nomineeNameText, guardianNameText, guardianAddressText, termsCheckBox, transactionPasswordText, rootLayout, nomineeDobText, beneficiarySelector, incomeTaxPayerSelector, smsAlertSelector, nomineeMinorSelector, guardianLayout, nomineeDobLayout, rbBenOfSssNo, cbAcceptTNC, btnSubmit, edtTransPass, rbBenOfSssYes, rbNomiMinorNo, rbNomiMinorYes, rbPayingItaxNo, rbPayingItaxYes, rbSubSmsalertNo, rbSubSmsalertYes, spnNomRelWithSub, tvNomineeDob, tvTNCLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,12 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentBranchATMDetailsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final TextView tvAddress;
+
+    @NonNull
+    public final Button btnViewNoMap;
 
     @NonNull
     public final ConstraintLayout clBranchdetails;
@@ -36,8 +43,10 @@ public final class FragmentBranchATMDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView tvPincode;
 
-    private FragmentBranchATMDetailsBinding(@NonNull View rootView, @NonNull ConstraintLayout clBranchdetails, @NonNull TextView tvAddressTitle, @NonNull TextView tvContactno, @NonNull TextView tvEmail, @NonNull TextView tvIfscCode, @NonNull TextView tvPincode) {
+    private FragmentBranchATMDetailsBinding(@NonNull View rootView, @NonNull TextView tvAddress, @NonNull Button btnViewNoMap, @NonNull ConstraintLayout clBranchdetails, @NonNull TextView tvAddressTitle, @NonNull TextView tvContactno, @NonNull TextView tvEmail, @NonNull TextView tvIfscCode, @NonNull TextView tvPincode) {
         this.rootView = rootView;
+        this.tvAddress = tvAddress;
+        this.btnViewNoMap = btnViewNoMap;
         this.clBranchdetails = clBranchdetails;
         this.tvAddressTitle = tvAddressTitle;
         this.tvContactno = tvContactno;
@@ -71,6 +80,18 @@ public final class FragmentBranchATMDetailsBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_address;
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_view_no_map;
+            Button btnViewNoMap = ViewBindings.findChildViewById(rootView, id);
+            if (btnViewNoMap == null) {
+                break missingId;
+            }
+
             id = R.id.cl_branchdetails;
             ConstraintLayout clBranchdetails = ViewBindings.findChildViewById(rootView, id);
             if (clBranchdetails == null) {
@@ -107,7 +128,7 @@ public final class FragmentBranchATMDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBranchATMDetailsBinding(rootView, clBranchdetails, tvAddressTitle, tvContactno, tvEmail, tvIfscCode, tvPincode);
+            return new FragmentBranchATMDetailsBinding(rootView, tvAddress, btnViewNoMap, clBranchdetails, tvAddressTitle, tvContactno, tvEmail, tvIfscCode, tvPincode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

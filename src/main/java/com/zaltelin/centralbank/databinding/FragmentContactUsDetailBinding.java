@@ -19,6 +19,12 @@ public final class FragmentContactUsDetailBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final TextView tvContactNo1;
+
+    @NonNull
+    public final TextView tvContactNo2;
+
+    @NonNull
     public final Button btnViewOnMap;
 
     @NonNull
@@ -30,8 +36,10 @@ public final class FragmentContactUsDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvPincode;
 
-    private FragmentContactUsDetailBinding(@NonNull View rootView, @NonNull Button btnViewOnMap, @NonNull TextView tvEmail, @NonNull TextView tvOfficeAddress, @NonNull TextView tvPincode) {
+    private FragmentContactUsDetailBinding(@NonNull View rootView, @NonNull TextView tvContactNo1, @NonNull TextView tvContactNo2, @NonNull Button btnViewOnMap, @NonNull TextView tvEmail, @NonNull TextView tvOfficeAddress, @NonNull TextView tvPincode) {
         this.rootView = rootView;
+        this.tvContactNo1 = tvContactNo1;
+        this.tvContactNo2 = tvContactNo2;
         this.btnViewOnMap = btnViewOnMap;
         this.tvEmail = tvEmail;
         this.tvOfficeAddress = tvOfficeAddress;
@@ -63,6 +71,18 @@ public final class FragmentContactUsDetailBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_contact_no1;
+            TextView tvContactNo1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvContactNo1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_contact_no2;
+            TextView tvContactNo2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvContactNo2 == null) {
+                break missingId;
+            }
+
             id = R.id.btn_view_on_map;
             Button btnViewOnMap = ViewBindings.findChildViewById(rootView, id);
             if (btnViewOnMap == null) {
@@ -87,7 +107,7 @@ public final class FragmentContactUsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentContactUsDetailBinding(rootView, btnViewOnMap, tvEmail, tvOfficeAddress, tvPincode);
+            return new FragmentContactUsDetailBinding(rootView, tvContactNo1, tvContactNo2, btnViewOnMap, tvEmail, tvOfficeAddress, tvPincode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,27 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
     public final View rootView;
 
     @NonNull
+    public final View layoutIdProofFile;
+
+    @NonNull
+    public final TextView tvIdProofFileName;
+
+    @NonNull
+    public final View layoutUtilityBillsFile;
+
+    @NonNull
+    public final TextView tvUtilityBillsFileName;
+
+    @NonNull
+    public final View layoutSelfDeclFile;
+
+    @NonNull
+    public final TextView tvSelfDeclFileName;
+
+    @NonNull
+    public final View utilityCrossIM;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -69,8 +90,15 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
     @NonNull
     public final TextView tvUtilityBrowse;
 
-    private FragmentConvertNroToSavingAccountBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedIdProofDoc, @NonNull ConstraintLayout clSelectedSelfDeclDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull EditText edtTransPass, @NonNull EditText etTransactionPassword, @NonNull View idProofCrossIM, @NonNull View selfDeclCrossIM, @NonNull TextView tvIdProofBrowse, @NonNull TextView tvSelectedIdProofFile, @NonNull TextView tvSelectedSelfDeclFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelfDeclBrowse, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse) {
+    private FragmentConvertNroToSavingAccountBinding(@NonNull View rootView, @NonNull View layoutIdProofFile, @NonNull TextView tvIdProofFileName, @NonNull View layoutUtilityBillsFile, @NonNull TextView tvUtilityBillsFileName, @NonNull View layoutSelfDeclFile, @NonNull TextView tvSelfDeclFileName, @NonNull View utilityCrossIM, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedIdProofDoc, @NonNull ConstraintLayout clSelectedSelfDeclDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull EditText edtTransPass, @NonNull EditText etTransactionPassword, @NonNull View idProofCrossIM, @NonNull View selfDeclCrossIM, @NonNull TextView tvIdProofBrowse, @NonNull TextView tvSelectedIdProofFile, @NonNull TextView tvSelectedSelfDeclFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelfDeclBrowse, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse) {
         this.rootView = rootView;
+        this.layoutIdProofFile = layoutIdProofFile;
+        this.tvIdProofFileName = tvIdProofFileName;
+        this.layoutUtilityBillsFile = layoutUtilityBillsFile;
+        this.tvUtilityBillsFileName = tvUtilityBillsFileName;
+        this.layoutSelfDeclFile = layoutSelfDeclFile;
+        this.tvSelfDeclFileName = tvSelfDeclFileName;
+        this.utilityCrossIM = utilityCrossIM;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
         this.clSelectedIdProofDoc = clSelectedIdProofDoc;
@@ -114,6 +142,48 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.layout_id_proof_file;
+            View layoutIdProofFile = ViewBindings.findChildViewById(rootView, id);
+            if (layoutIdProofFile == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_id_proof_file_name;
+            TextView tvIdProofFileName = ViewBindings.findChildViewById(rootView, id);
+            if (tvIdProofFileName == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_utility_bills_file;
+            View layoutUtilityBillsFile = ViewBindings.findChildViewById(rootView, id);
+            if (layoutUtilityBillsFile == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_utility_bills_file_name;
+            TextView tvUtilityBillsFileName = ViewBindings.findChildViewById(rootView, id);
+            if (tvUtilityBillsFileName == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_self_decl_file;
+            View layoutSelfDeclFile = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSelfDeclFile == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_self_decl_file_name;
+            TextView tvSelfDeclFileName = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelfDeclFileName == null) {
+                break missingId;
+            }
+
+            id = R.id.utility_cross_im;
+            View utilityCrossIM = ViewBindings.findChildViewById(rootView, id);
+            if (utilityCrossIM == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -210,7 +280,7 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
                 break missingId;
             }
 
-            return new FragmentConvertNroToSavingAccountBinding(rootView, btnSubmit, cbAcceptTNC, clSelectedIdProofDoc, clSelectedSelfDeclDoc, clSelectedUtilityDoc, edtTransPass, etTransactionPassword, idProofCrossIM, selfDeclCrossIM, tvIdProofBrowse, tvSelectedIdProofFile, tvSelectedSelfDeclFile, tvSelectedUtilityFile, tvSelfDeclBrowse, tvTNCLabl, tvUtilityBrowse);
+            return new FragmentConvertNroToSavingAccountBinding(rootView, layoutIdProofFile, tvIdProofFileName, layoutUtilityBillsFile, tvUtilityBillsFileName, layoutSelfDeclFile, tvSelfDeclFileName, utilityCrossIM, btnSubmit, cbAcceptTNC, clSelectedIdProofDoc, clSelectedSelfDeclDoc, clSelectedUtilityDoc, edtTransPass, etTransactionPassword, idProofCrossIM, selfDeclCrossIM, tvIdProofBrowse, tvSelectedIdProofFile, tvSelectedSelfDeclFile, tvSelectedUtilityFile, tvSelfDeclBrowse, tvTNCLabl, tvUtilityBrowse);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +17,9 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentDoantionAddAddressDetailsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final Button btnSubmit;
 
     @NonNull
     public final EditText edtAddLine1;
@@ -38,8 +42,9 @@ public final class FragmentDoantionAddAddressDetailsBinding implements ViewBindi
     @NonNull
     public final EditText edtState;
 
-    private FragmentDoantionAddAddressDetailsBinding(@NonNull View rootView, @NonNull EditText edtAddLine1, @NonNull EditText edtAddLine2, @NonNull EditText edtCity, @NonNull EditText edtEmail, @NonNull EditText edtMobNo, @NonNull EditText edtPincode, @NonNull EditText edtState) {
+    private FragmentDoantionAddAddressDetailsBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtAddLine1, @NonNull EditText edtAddLine2, @NonNull EditText edtCity, @NonNull EditText edtEmail, @NonNull EditText edtMobNo, @NonNull EditText edtPincode, @NonNull EditText edtState) {
         this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
         this.edtAddLine1 = edtAddLine1;
         this.edtAddLine2 = edtAddLine2;
         this.edtCity = edtCity;
@@ -74,6 +79,12 @@ public final class FragmentDoantionAddAddressDetailsBinding implements ViewBindi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
             id = R.id.edt_add_line1;
             EditText edtAddLine1 = ViewBindings.findChildViewById(rootView, id);
             if (edtAddLine1 == null) {
@@ -116,7 +127,7 @@ public final class FragmentDoantionAddAddressDetailsBinding implements ViewBindi
                 break missingId;
             }
 
-            return new FragmentDoantionAddAddressDetailsBinding(rootView, edtAddLine1, edtAddLine2, edtCity, edtEmail, edtMobNo, edtPincode, edtState);
+            return new FragmentDoantionAddAddressDetailsBinding(rootView, btnSubmit, edtAddLine1, edtAddLine2, edtCity, edtEmail, edtMobNo, edtPincode, edtState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
@@ -29,9 +29,6 @@ public final class FragmentGstinBinding implements ViewBinding {
 
     @NonNull
     public final Button btnUploadPdf;
-
-    @NonNull
-    public final LinearLayout clSelectedFile;
 
     @NonNull
     public final EditText etAddress1;
@@ -63,11 +60,13 @@ public final class FragmentGstinBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelectedFileName;
 
-    private FragmentGstinBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull Button btnUploadPdf, @NonNull LinearLayout clSelectedFile, @NonNull EditText etAddress1, @NonNull EditText etAddress2, @NonNull EditText etGstin, @NonNull EditText etTpin, @NonNull ImageView ivRemoveFile, @NonNull RadioButton rbPrimaryNo, @NonNull RadioButton rbPrimaryYes, @NonNull RadioGroup rgPrimary, @NonNull Spinner spnLoanAccount, @NonNull TextView tvSelectedFileName) {
+    @NonNull
+    public final ConstraintLayout clSelectedDocument;
+
+    private FragmentGstinBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull Button btnUploadPdf, @NonNull EditText etAddress1, @NonNull EditText etAddress2, @NonNull EditText etGstin, @NonNull EditText etTpin, @NonNull ImageView ivRemoveFile, @NonNull RadioButton rbPrimaryNo, @NonNull RadioButton rbPrimaryYes, @NonNull RadioGroup rgPrimary, @NonNull Spinner spnLoanAccount, @NonNull TextView tvSelectedFileName, @NonNull ConstraintLayout clSelectedDocument) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.btnUploadPdf = btnUploadPdf;
-        this.clSelectedFile = clSelectedFile;
         this.etAddress1 = etAddress1;
         this.etAddress2 = etAddress2;
         this.etGstin = etGstin;
@@ -78,6 +77,7 @@ public final class FragmentGstinBinding implements ViewBinding {
         this.rgPrimary = rgPrimary;
         this.spnLoanAccount = spnLoanAccount;
         this.tvSelectedFileName = tvSelectedFileName;
+        this.clSelectedDocument = clSelectedDocument;
     }
 
     @Override
@@ -114,12 +114,6 @@ public final class FragmentGstinBinding implements ViewBinding {
             id = R.id.btn_upload_pdf;
             Button btnUploadPdf = ViewBindings.findChildViewById(rootView, id);
             if (btnUploadPdf == null) {
-                break missingId;
-            }
-
-            id = R.id.cl_selected_file;
-            LinearLayout clSelectedFile = ViewBindings.findChildViewById(rootView, id);
-            if (clSelectedFile == null) {
                 break missingId;
             }
 
@@ -183,7 +177,13 @@ public final class FragmentGstinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentGstinBinding(rootView, btnSubmit, btnUploadPdf, clSelectedFile, etAddress1, etAddress2, etGstin, etTpin, ivRemoveFile, rbPrimaryNo, rbPrimaryYes, rgPrimary, spnLoanAccount, tvSelectedFileName);
+            id = R.id.cl_selected_document;
+            ConstraintLayout clSelectedDocument = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedDocument == null) {
+                break missingId;
+            }
+
+            return new FragmentGstinBinding(rootView, btnSubmit, btnUploadPdf, etAddress1, etAddress2, etGstin, etTpin, ivRemoveFile, rbPrimaryNo, rbPrimaryYes, rgPrimary, spnLoanAccount, tvSelectedFileName, clSelectedDocument);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

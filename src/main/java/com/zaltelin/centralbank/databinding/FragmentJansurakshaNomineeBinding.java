@@ -25,6 +25,9 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final RadioButton rbNomiMinorYes;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -162,8 +165,9 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
     @NonNull
     public final Spinner districtSpinner;
 
-    private FragmentJansurakshaNomineeBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbConfirmDetails, @NonNull EditText edtTransPass, @NonNull EditText nomineeAadhaarEdit, @NonNull EditText nomineeAccountEdit, @NonNull EditText nomineeAddressEdit, @NonNull EditText nomineeAgeEdit, @NonNull EditText nomineeBranchEdit, @NonNull EditText nomineeCityEdit, @NonNull EditText nomineeCountryEdit, @NonNull EditText nomineeEmailEdit, @NonNull EditText nomineeIdEdit, @NonNull EditText nomineeIfscEdit, @NonNull EditText nomineeMobileEdit, @NonNull EditText nomineeNameEdit, @NonNull EditText nomineePanEdit, @NonNull EditText nomineePhoneEdit, @NonNull EditText nomineePincodeEdit, @NonNull EditText nomineeRelationEdit, @NonNull EditText nomineeRemarksEdit, @NonNull EditText nomineeShareEdit, @NonNull EditText nomineeStateEdit, @NonNull TextView noteText, @NonNull LinearLayout optionsLayout, @NonNull CustomRadionButtonGroup radioGroup, @NonNull RadioButton rbNomiMinorNo, @NonNull LinearLayout rootLayout, @NonNull Spinner spnGaurdianDistrict, @NonNull Spinner spnGaurdianState, @NonNull Spinner spnGuardianRelation, @NonNull Spinner spnNomineeDistrict, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeState, @NonNull TextView titleText, @NonNull TextView tvGuardianDob, @NonNull TextView tvNomineeDob, @NonNull Button submitButton, @NonNull CheckBox declarationCheckBox, @NonNull RadioButton yesRadioButton, @NonNull RadioButton noRadioButton, @NonNull Spinner relationSpinner, @NonNull Spinner genderSpinner, @NonNull Spinner occupationSpinner, @NonNull Spinner stateSpinner, @NonNull Spinner citySpinner, @NonNull Spinner districtSpinner) {
+    private FragmentJansurakshaNomineeBinding(@NonNull View rootView, @NonNull RadioButton rbNomiMinorYes, @NonNull Button btnSubmit, @NonNull CheckBox cbConfirmDetails, @NonNull EditText edtTransPass, @NonNull EditText nomineeAadhaarEdit, @NonNull EditText nomineeAccountEdit, @NonNull EditText nomineeAddressEdit, @NonNull EditText nomineeAgeEdit, @NonNull EditText nomineeBranchEdit, @NonNull EditText nomineeCityEdit, @NonNull EditText nomineeCountryEdit, @NonNull EditText nomineeEmailEdit, @NonNull EditText nomineeIdEdit, @NonNull EditText nomineeIfscEdit, @NonNull EditText nomineeMobileEdit, @NonNull EditText nomineeNameEdit, @NonNull EditText nomineePanEdit, @NonNull EditText nomineePhoneEdit, @NonNull EditText nomineePincodeEdit, @NonNull EditText nomineeRelationEdit, @NonNull EditText nomineeRemarksEdit, @NonNull EditText nomineeShareEdit, @NonNull EditText nomineeStateEdit, @NonNull TextView noteText, @NonNull LinearLayout optionsLayout, @NonNull CustomRadionButtonGroup radioGroup, @NonNull RadioButton rbNomiMinorNo, @NonNull LinearLayout rootLayout, @NonNull Spinner spnGaurdianDistrict, @NonNull Spinner spnGaurdianState, @NonNull Spinner spnGuardianRelation, @NonNull Spinner spnNomineeDistrict, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeState, @NonNull TextView titleText, @NonNull TextView tvGuardianDob, @NonNull TextView tvNomineeDob, @NonNull Button submitButton, @NonNull CheckBox declarationCheckBox, @NonNull RadioButton yesRadioButton, @NonNull RadioButton noRadioButton, @NonNull Spinner relationSpinner, @NonNull Spinner genderSpinner, @NonNull Spinner occupationSpinner, @NonNull Spinner stateSpinner, @NonNull Spinner citySpinner, @NonNull Spinner districtSpinner) {
         this.rootView = rootView;
+        this.rbNomiMinorYes = rbNomiMinorYes;
         this.btnSubmit = btnSubmit;
         this.cbConfirmDetails = cbConfirmDetails;
         this.edtTransPass = edtTransPass;
@@ -237,6 +241,12 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rb_nomi_minor_yes;
+            RadioButton rbNomiMinorYes = ViewBindings.findChildViewById(rootView, id);
+            if (rbNomiMinorYes == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -513,7 +523,7 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentJansurakshaNomineeBinding(rootView, btnSubmit, cbConfirmDetails, edtTransPass, nomineeAadhaarEdit, nomineeAccountEdit, nomineeAddressEdit, nomineeAgeEdit, nomineeBranchEdit, nomineeCityEdit, nomineeCountryEdit, nomineeEmailEdit, nomineeIdEdit, nomineeIfscEdit, nomineeMobileEdit, nomineeNameEdit, nomineePanEdit, nomineePhoneEdit, nomineePincodeEdit, nomineeRelationEdit, nomineeRemarksEdit, nomineeShareEdit, nomineeStateEdit, noteText, optionsLayout, radioGroup, rbNomiMinorNo, rootLayout, spnGaurdianDistrict, spnGaurdianState, spnGuardianRelation, spnNomineeDistrict, spnNomineeRelation, spnNomineeState, titleText, tvGuardianDob, tvNomineeDob, submitButton, declarationCheckBox, yesRadioButton, noRadioButton, relationSpinner, genderSpinner, occupationSpinner, stateSpinner, citySpinner, districtSpinner);
+            return new FragmentJansurakshaNomineeBinding(rootView, rbNomiMinorYes, btnSubmit, cbConfirmDetails, edtTransPass, nomineeAadhaarEdit, nomineeAccountEdit, nomineeAddressEdit, nomineeAgeEdit, nomineeBranchEdit, nomineeCityEdit, nomineeCountryEdit, nomineeEmailEdit, nomineeIdEdit, nomineeIfscEdit, nomineeMobileEdit, nomineeNameEdit, nomineePanEdit, nomineePhoneEdit, nomineePincodeEdit, nomineeRelationEdit, nomineeRemarksEdit, nomineeShareEdit, nomineeStateEdit, noteText, optionsLayout, radioGroup, rbNomiMinorNo, rootLayout, spnGaurdianDistrict, spnGaurdianState, spnGuardianRelation, spnNomineeDistrict, spnNomineeRelation, spnNomineeState, titleText, tvGuardianDob, tvNomineeDob, submitButton, declarationCheckBox, yesRadioButton, noRadioButton, relationSpinner, genderSpinner, occupationSpinner, stateSpinner, citySpinner, districtSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

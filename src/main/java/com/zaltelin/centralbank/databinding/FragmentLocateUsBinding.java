@@ -18,6 +18,9 @@ public final class FragmentLocateUsBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final Button btnNuAtm;
+
+    @NonNull
     public final Button btnLlAtm;
 
     @NonNull
@@ -26,8 +29,9 @@ public final class FragmentLocateUsBinding implements ViewBinding {
     @NonNull
     public final Button btnNuBank;
 
-    private FragmentLocateUsBinding(@NonNull View rootView, @NonNull Button btnLlAtm, @NonNull Button btnLlBank, @NonNull Button btnNuBank) {
+    private FragmentLocateUsBinding(@NonNull View rootView, @NonNull Button btnNuAtm, @NonNull Button btnLlAtm, @NonNull Button btnLlBank, @NonNull Button btnNuBank) {
         this.rootView = rootView;
+        this.btnNuAtm = btnNuAtm;
         this.btnLlAtm = btnLlAtm;
         this.btnLlBank = btnLlBank;
         this.btnNuBank = btnNuBank;
@@ -58,6 +62,12 @@ public final class FragmentLocateUsBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.btn_nu_atm;
+            Button btnNuAtm = ViewBindings.findChildViewById(rootView, id);
+            if (btnNuAtm == null) {
+                break missingId;
+            }
+
             id = R.id.btn_ll_atm;
             Button btnLlAtm = ViewBindings.findChildViewById(rootView, id);
             if (btnLlAtm == null) {
@@ -76,7 +86,7 @@ public final class FragmentLocateUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentLocateUsBinding(rootView, btnLlAtm, btnLlBank, btnNuBank);
+            return new FragmentLocateUsBinding(rootView, btnNuAtm, btnLlAtm, btnLlBank, btnNuBank);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +19,14 @@ public final class FragmentLocateUsNUAddressListBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final Button btnViewNoMap;
+
+    @NonNull
     public final RecyclerView rvLocAddList;
 
-    private FragmentLocateUsNUAddressListBinding(@NonNull View rootView, @NonNull RecyclerView rvLocAddList) {
+    private FragmentLocateUsNUAddressListBinding(@NonNull View rootView, @NonNull Button btnViewNoMap, @NonNull RecyclerView rvLocAddList) {
         this.rootView = rootView;
+        this.btnViewNoMap = btnViewNoMap;
         this.rvLocAddList = rvLocAddList;
     }
 
@@ -50,13 +55,19 @@ public final class FragmentLocateUsNUAddressListBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.btn_view_no_map;
+            Button btnViewNoMap = ViewBindings.findChildViewById(rootView, id);
+            if (btnViewNoMap == null) {
+                break missingId;
+            }
+
             id = R.id.rv_loc_add_list;
             RecyclerView rvLocAddList = ViewBindings.findChildViewById(rootView, id);
             if (rvLocAddList == null) {
                 break missingId;
             }
 
-            return new FragmentLocateUsNUAddressListBinding(rootView, rvLocAddList);
+            return new FragmentLocateUsNUAddressListBinding(rootView, btnViewNoMap, rvLocAddList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,9 @@ public final class FragmentLocateUsSearchByStateCityBinding implements ViewBindi
     public final View rootView;
 
     @NonNull
+    public final EditText pincodeEdit;
+
+    @NonNull
     public final Button btnSearch;
 
     @NonNull
@@ -34,8 +37,9 @@ public final class FragmentLocateUsSearchByStateCityBinding implements ViewBindi
     @NonNull
     public final Spinner spnState;
 
-    private FragmentLocateUsSearchByStateCityBinding(@NonNull View rootView, @NonNull Button btnSearch, @NonNull EditText edtPincode, @NonNull Spinner spnCenter, @NonNull Spinner spnDistrict, @NonNull Spinner spnState) {
+    private FragmentLocateUsSearchByStateCityBinding(@NonNull View rootView, @NonNull EditText pincodeEdit, @NonNull Button btnSearch, @NonNull EditText edtPincode, @NonNull Spinner spnCenter, @NonNull Spinner spnDistrict, @NonNull Spinner spnState) {
         this.rootView = rootView;
+        this.pincodeEdit = pincodeEdit;
         this.btnSearch = btnSearch;
         this.edtPincode = edtPincode;
         this.spnCenter = spnCenter;
@@ -68,6 +72,12 @@ public final class FragmentLocateUsSearchByStateCityBinding implements ViewBindi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.pincode_edit;
+            EditText pincodeEdit = ViewBindings.findChildViewById(rootView, id);
+            if (pincodeEdit == null) {
+                break missingId;
+            }
+
             id = R.id.btn_search;
             Button btnSearch = ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
@@ -98,7 +108,7 @@ public final class FragmentLocateUsSearchByStateCityBinding implements ViewBindi
                 break missingId;
             }
 
-            return new FragmentLocateUsSearchByStateCityBinding(rootView, btnSearch, edtPincode, spnCenter, spnDistrict, spnState);
+            return new FragmentLocateUsSearchByStateCityBinding(rootView, pincodeEdit, btnSearch, edtPincode, spnCenter, spnDistrict, spnState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

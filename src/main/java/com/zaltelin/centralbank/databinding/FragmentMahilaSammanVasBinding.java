@@ -26,6 +26,12 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final CheckBox termsCheckBox;
+
+    @NonNull
+    public final TextView tvGetNominees;
+
+    @NonNull
     public final Button btnProceed;
 
     @NonNull
@@ -124,8 +130,10 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelecteRegNominee;
 
-    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTncMahilaSamman, @NonNull CheckBox cbTermsConditions, @NonNull EditText edtAmt, @NonNull EditText edtDepositPeriod, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiFullName, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull RadioGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spinnerDebitAccount, @NonNull EditText spinnerNomineeRelation, @NonNull EditText spinnerNomineeTitle, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails, @NonNull TextView tvSelecteRegNominee) {
+    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull CheckBox termsCheckBox, @NonNull TextView tvGetNominees, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTncMahilaSamman, @NonNull CheckBox cbTermsConditions, @NonNull EditText edtAmt, @NonNull EditText edtDepositPeriod, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiFullName, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull RadioGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spinnerDebitAccount, @NonNull EditText spinnerNomineeRelation, @NonNull EditText spinnerNomineeTitle, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails, @NonNull TextView tvSelecteRegNominee) {
         this.rootView = rootView;
+        this.termsCheckBox = termsCheckBox;
+        this.tvGetNominees = tvGetNominees;
         this.btnProceed = btnProceed;
         this.cbAcceptTncMahilaSamman = cbAcceptTncMahilaSamman;
         this.cbTermsConditions = cbTermsConditions;
@@ -186,6 +194,18 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.terms_check_box;
+            CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (termsCheckBox == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_get_nominees;
+            TextView tvGetNominees = ViewBindings.findChildViewById(rootView, id);
+            if (tvGetNominees == null) {
+                break missingId;
+            }
+
             id = R.id.btn_proceed;
             Button btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
@@ -384,7 +404,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMahilaSammanVasBinding(rootView, btnProceed, cbAcceptTncMahilaSamman, cbTermsConditions, edtAmt, edtDepositPeriod, edtGuardName, edtNomiAddress, edtNomiFullName, etDepositAmount, etGuardianName, etNomineeAddress, etNomineeName, etTransactionPassword, imgRefAccBal, llMinorDetails, minorSelectionGroup, rbMinorNo, rbMinorYes, rbNo, rbYes, rootLayout, spinnerDebitAccount, spinnerNomineeRelation, spinnerNomineeTitle, spnAccountNumber, spnNomineeRelation, spnNomineeTitle, tvBal, tvDepositPeriod, tvNomineeDob, tvRemoveNominee, tvSchemeDetails, tvSelecteRegNominee);
+            return new FragmentMahilaSammanVasBinding(rootView, termsCheckBox, tvGetNominees, btnProceed, cbAcceptTncMahilaSamman, cbTermsConditions, edtAmt, edtDepositPeriod, edtGuardName, edtNomiAddress, edtNomiFullName, etDepositAmount, etGuardianName, etNomineeAddress, etNomineeName, etTransactionPassword, imgRefAccBal, llMinorDetails, minorSelectionGroup, rbMinorNo, rbMinorYes, rbNo, rbYes, rootLayout, spinnerDebitAccount, spinnerNomineeRelation, spinnerNomineeTitle, spnAccountNumber, spnNomineeRelation, spnNomineeTitle, tvBal, tvDepositPeriod, tvNomineeDob, tvRemoveNominee, tvSchemeDetails, tvSelecteRegNominee);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

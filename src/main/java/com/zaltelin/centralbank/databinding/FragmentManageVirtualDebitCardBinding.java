@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,12 @@ import com.zaltelin.centralbank.utils.ToggleButton;
 public final class FragmentManageVirtualDebitCardBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final View statusToggle;
+
+    @NonNull
+    public final Button actionButton;
 
     @NonNull
     public final ToggleButton cardStatusToggle;
@@ -47,8 +54,10 @@ public final class FragmentManageVirtualDebitCardBinding implements ViewBinding 
     @NonNull
     public final TextView tvMotoI;
 
-    private FragmentManageVirtualDebitCardBinding(@NonNull View rootView, @NonNull ToggleButton cardStatusToggle, @NonNull ViewPager cardViewPager, @NonNull WormDotsIndicator cardWormDotsIndicator, @NonNull TextView modifyLimit, @NonNull ToggleButton tgleCardStatus, @NonNull TextView tvEd, @NonNull TextView tvEi, @NonNull TextView tvMotoD, @NonNull TextView tvMotoI) {
+    private FragmentManageVirtualDebitCardBinding(@NonNull View rootView, @NonNull View statusToggle, @NonNull Button actionButton, @NonNull ToggleButton cardStatusToggle, @NonNull ViewPager cardViewPager, @NonNull WormDotsIndicator cardWormDotsIndicator, @NonNull TextView modifyLimit, @NonNull ToggleButton tgleCardStatus, @NonNull TextView tvEd, @NonNull TextView tvEi, @NonNull TextView tvMotoD, @NonNull TextView tvMotoI) {
         this.rootView = rootView;
+        this.statusToggle = statusToggle;
+        this.actionButton = actionButton;
         this.cardStatusToggle = cardStatusToggle;
         this.cardViewPager = cardViewPager;
         this.cardWormDotsIndicator = cardWormDotsIndicator;
@@ -85,6 +94,18 @@ public final class FragmentManageVirtualDebitCardBinding implements ViewBinding 
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.status_toggle;
+            View statusToggle = ViewBindings.findChildViewById(rootView, id);
+            if (statusToggle == null) {
+                break missingId;
+            }
+
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
             id = R.id.card_status_toggle;
             ToggleButton cardStatusToggle = ViewBindings.findChildViewById(rootView, id);
             if (cardStatusToggle == null) {
@@ -139,7 +160,7 @@ public final class FragmentManageVirtualDebitCardBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentManageVirtualDebitCardBinding(rootView, cardStatusToggle, cardViewPager, cardWormDotsIndicator, modifyLimit, tgleCardStatus, tvEd, tvEi, tvMotoD, tvMotoI);
+            return new FragmentManageVirtualDebitCardBinding(rootView, statusToggle, actionButton, cardStatusToggle, cardViewPager, cardWormDotsIndicator, modifyLimit, tgleCardStatus, tvEd, tvEi, tvMotoD, tvMotoI);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

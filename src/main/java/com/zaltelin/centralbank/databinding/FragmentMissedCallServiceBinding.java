@@ -18,10 +18,14 @@ public final class FragmentMissedCallServiceBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final TextView tvCallBalEnqBtn;
+
+    @NonNull
     public final TextView tvLastTrnEnqBtn;
 
-    private FragmentMissedCallServiceBinding(@NonNull View rootView, @NonNull TextView tvLastTrnEnqBtn) {
+    private FragmentMissedCallServiceBinding(@NonNull View rootView, @NonNull TextView tvCallBalEnqBtn, @NonNull TextView tvLastTrnEnqBtn) {
         this.rootView = rootView;
+        this.tvCallBalEnqBtn = tvCallBalEnqBtn;
         this.tvLastTrnEnqBtn = tvLastTrnEnqBtn;
     }
 
@@ -50,13 +54,19 @@ public final class FragmentMissedCallServiceBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_call_bal_enq_btn;
+            TextView tvCallBalEnqBtn = ViewBindings.findChildViewById(rootView, id);
+            if (tvCallBalEnqBtn == null) {
+                break missingId;
+            }
+
             id = R.id.tv_last_trn_enq_btn;
             TextView tvLastTrnEnqBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvLastTrnEnqBtn == null) {
                 break missingId;
             }
 
-            return new FragmentMissedCallServiceBinding(rootView, tvLastTrnEnqBtn);
+            return new FragmentMissedCallServiceBinding(rootView, tvCallBalEnqBtn, tvLastTrnEnqBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,11 @@ public final class FragmentMyPortfolioGraphicalViewBinding implements ViewBindin
     @NonNull
     public final View rootView;
 
+    @NonNull
+    public final ConstraintLayout clLiability;
+
+    @NonNull
+    public final TextView tvLiabilityAmt;
 
     @NonNull
     public final com.github.mikephil.charting.charts.PieChart chart1;
@@ -34,8 +39,10 @@ public final class FragmentMyPortfolioGraphicalViewBinding implements ViewBindin
     @NonNull
     public final View vLiabilitySelectorView;
 
-    private FragmentMyPortfolioGraphicalViewBinding(@NonNull View rootView, @NonNull com.github.mikephil.charting.charts.PieChart chart1, @NonNull ConstraintLayout clAsset, @NonNull TextView tvAssetAmt, @NonNull View vAssetSelectorView, @NonNull View vLiabilitySelectorView) {
+    private FragmentMyPortfolioGraphicalViewBinding(@NonNull View rootView, @NonNull ConstraintLayout clLiability, @NonNull TextView tvLiabilityAmt, @NonNull com.github.mikephil.charting.charts.PieChart chart1, @NonNull ConstraintLayout clAsset, @NonNull TextView tvAssetAmt, @NonNull View vAssetSelectorView, @NonNull View vLiabilitySelectorView) {
         this.rootView = rootView;
+        this.clLiability = clLiability;
+        this.tvLiabilityAmt = tvLiabilityAmt;
         this.chart1 = chart1;
         this.clAsset = clAsset;
         this.tvAssetAmt = tvAssetAmt;
@@ -68,6 +75,18 @@ public final class FragmentMyPortfolioGraphicalViewBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cl_liability;
+            ConstraintLayout clLiability = ViewBindings.findChildViewById(rootView, id);
+            if (clLiability == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_liability_amt;
+            TextView tvLiabilityAmt = ViewBindings.findChildViewById(rootView, id);
+            if (tvLiabilityAmt == null) {
+                break missingId;
+            }
+
             id = R.id.chart1;
             com.github.mikephil.charting.charts.PieChart chart1 = ViewBindings.findChildViewById(rootView, id);
             if (chart1 == null) {
@@ -98,7 +117,7 @@ public final class FragmentMyPortfolioGraphicalViewBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentMyPortfolioGraphicalViewBinding(rootView, chart1, clAsset, tvAssetAmt, vAssetSelectorView, vLiabilitySelectorView);
+            return new FragmentMyPortfolioGraphicalViewBinding(rootView, clLiability, tvLiabilityAmt, chart1, clAsset, tvAssetAmt, vAssetSelectorView, vLiabilitySelectorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -24,6 +25,12 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentPmjjbyBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final RadioButton rbExecll;
+
+    @NonNull
+    public final ImageView imgRefAccBal;
 
     @NonNull
     public final Button btnSubmit;
@@ -133,8 +140,10 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull RadioGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull RadioButton rbExecll, @NonNull ImageView imgRefAccBal, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull RadioGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
+        this.rbExecll = rbExecll;
+        this.imgRefAccBal = imgRefAccBal;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
         this.clNomineeMinor = clNomineeMinor;
@@ -198,6 +207,18 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rb_execll;
+            RadioButton rbExecll = ViewBindings.findChildViewById(rootView, id);
+            if (rbExecll == null) {
+                break missingId;
+            }
+
+            id = R.id.img_ref_acc_bal;
+            ImageView imgRefAccBal = ViewBindings.findChildViewById(rootView, id);
+            if (imgRefAccBal == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -414,7 +435,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPmjjbyBinding(rootView, btnSubmit, cbAcceptTNC, clNomineeMinor, edtGuardAdd, edtGuardName, edtInsuredCustName, edtNomiName, edtNomineeAdd, edtNomineeEmail, edtNomineeMob, edtPremiumAmt, edtTransPass, guardianAddressInput, guardianLayout, guardianNameInput, healthStatusGroup, nomineeAddressInput, nomineeDobLabel, nomineeDobText, nomineeEmailInput, nomineeMinorGroup, nomineeMobileInput, nomineeNameInput, pensionAmountInput, rbBad, rbGood, rbNomiMinorNo, rbNomiMinorYes, rootLayout, spnDebitAcc, spnNomRelWithSub, spnRegion, transactionPasswordInput, tvBal, tvNomineeDob, tvTNCLabl);
+            return new FragmentPmjjbyBinding(rootView, rbExecll, imgRefAccBal, btnSubmit, cbAcceptTNC, clNomineeMinor, edtGuardAdd, edtGuardName, edtInsuredCustName, edtNomiName, edtNomineeAdd, edtNomineeEmail, edtNomineeMob, edtPremiumAmt, edtTransPass, guardianAddressInput, guardianLayout, guardianNameInput, healthStatusGroup, nomineeAddressInput, nomineeDobLabel, nomineeDobText, nomineeEmailInput, nomineeMinorGroup, nomineeMobileInput, nomineeNameInput, pensionAmountInput, rbBad, rbGood, rbNomiMinorNo, rbNomiMinorYes, rootLayout, spnDebitAcc, spnNomRelWithSub, spnRegion, transactionPasswordInput, tvBal, tvNomineeDob, tvTNCLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

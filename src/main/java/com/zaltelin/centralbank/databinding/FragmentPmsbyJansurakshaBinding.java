@@ -27,6 +27,30 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final EditText nomineeRelationEdit;
+
+    @NonNull
+    public final CheckBox agreeCheckBox;
+
+    @NonNull
+    public final Spinner spinnerTwo;
+
+    @NonNull
+    public final RadioGroup radioGroupOne;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText edtDebitFromAcc;
+
+    @NonNull
+    public final ConstraintLayout clStep1;
+
+    @NonNull
+    public final TextView tvTNCLabl;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -257,8 +281,16 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
     @NonNull
     public final TextView textLabel3;
 
-    private FragmentPmsbyJansurakshaBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAddressDetails, @NonNull EditText edtBranchCode, @NonNull EditText edtBranchIfsc, @NonNull EditText edtCity, @NonNull EditText edtCkycNumber, @NonNull EditText edtDistrict, @NonNull EditText edtDob, @NonNull EditText edtEmailid, @NonNull EditText edtFatherOrHusbandName, @NonNull EditText edtFirstName, @NonNull EditText edtGender, @NonNull EditText edtIdType1, @NonNull EditText edtIdType1Value, @NonNull EditText edtIdType2, @NonNull EditText edtIdType2Value, @NonNull EditText edtLastName, @NonNull EditText edtMiddleName, @NonNull EditText edtMobileNo, @NonNull EditText edtPincode, @NonNull EditText edtState, @NonNull EditText edtStatusOfAcc, @NonNull EditText emailEdit, @NonNull ImageView imgRefAccBal, @NonNull TextView labelTwo, @NonNull LinearLayout llUserDetails, @NonNull View radioOptionFour, @NonNull View radioOptionOne, @NonNull View radioOptionThree, @NonNull View radioOptionTwo, @NonNull RadioButton rbHandiNo, @NonNull RadioButton rbRural, @NonNull RadioButton rbUrban, @NonNull RadioGroup rgPhyChallenge, @NonNull RadioGroup rgRegion, @NonNull Spinner spnFromAcc, @NonNull Spinner spnOccupation, @NonNull TextView tvBal, @NonNull CheckBox checkBox, @NonNull ConstraintLayout conFomrHide, @NonNull EditText edtAccountHolderName, @NonNull EditText edtAccountHolderNameFather, @NonNull EditText edtAccountHolderNameMother, @NonNull EditText edtAccountHolderNumber, @NonNull EditText edtAddress, @NonNull EditText edtAidffAadhar, @NonNull EditText edtAidffAddress, @NonNull EditText edtAidffCity, @NonNull EditText edtAidffState, @NonNull EditText edtAnnualIncome, @NonNull EditText edtAnnualIncome1, @NonNull EditText edtApplicantDob, @NonNull EditText edtApplicantEmail, @NonNull EditText edtApplicantPhNumber, @NonNull EditText edtAspirantBank, @NonNull EditText edtAspirantBranch, @NonNull EditText edtFatherNomineeName, @NonNull EditText edtIfeCode, @NonNull EditText edtLocation, @NonNull EditText edtNomineeAge, @NonNull EditText edtOccupation, @NonNull EditText edtPanNumber, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull LinearLayout llBankDetails, @NonNull RadioButton rbOpt1Jansuraksha, @NonNull RadioButton rbOpt1No, @NonNull RadioButton rbOpt1Yes, @NonNull RadioButton rbOpt2Suraksha, @NonNull RadioGroup rg1Pmsby, @NonNull RadioGroup rg2Pmsby, @NonNull Spinner spn1Pmsby, @NonNull Spinner spn2Pmsby, @NonNull TextView textLabel1, @NonNull TextView textLabel2, @NonNull TextView textLabel3) {
+    private FragmentPmsbyJansurakshaBinding(@NonNull View rootView, @NonNull EditText nomineeRelationEdit, @NonNull CheckBox agreeCheckBox, @NonNull Spinner spinnerTwo, @NonNull RadioGroup radioGroupOne, @NonNull LinearLayout rootLayout, @NonNull EditText edtDebitFromAcc, @NonNull ConstraintLayout clStep1, @NonNull TextView tvTNCLabl, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAddressDetails, @NonNull EditText edtBranchCode, @NonNull EditText edtBranchIfsc, @NonNull EditText edtCity, @NonNull EditText edtCkycNumber, @NonNull EditText edtDistrict, @NonNull EditText edtDob, @NonNull EditText edtEmailid, @NonNull EditText edtFatherOrHusbandName, @NonNull EditText edtFirstName, @NonNull EditText edtGender, @NonNull EditText edtIdType1, @NonNull EditText edtIdType1Value, @NonNull EditText edtIdType2, @NonNull EditText edtIdType2Value, @NonNull EditText edtLastName, @NonNull EditText edtMiddleName, @NonNull EditText edtMobileNo, @NonNull EditText edtPincode, @NonNull EditText edtState, @NonNull EditText edtStatusOfAcc, @NonNull EditText emailEdit, @NonNull ImageView imgRefAccBal, @NonNull TextView labelTwo, @NonNull LinearLayout llUserDetails, @NonNull View radioOptionFour, @NonNull View radioOptionOne, @NonNull View radioOptionThree, @NonNull View radioOptionTwo, @NonNull RadioButton rbHandiNo, @NonNull RadioButton rbRural, @NonNull RadioButton rbUrban, @NonNull RadioGroup rgPhyChallenge, @NonNull RadioGroup rgRegion, @NonNull Spinner spnFromAcc, @NonNull Spinner spnOccupation, @NonNull TextView tvBal, @NonNull CheckBox checkBox, @NonNull ConstraintLayout conFomrHide, @NonNull EditText edtAccountHolderName, @NonNull EditText edtAccountHolderNameFather, @NonNull EditText edtAccountHolderNameMother, @NonNull EditText edtAccountHolderNumber, @NonNull EditText edtAddress, @NonNull EditText edtAidffAadhar, @NonNull EditText edtAidffAddress, @NonNull EditText edtAidffCity, @NonNull EditText edtAidffState, @NonNull EditText edtAnnualIncome, @NonNull EditText edtAnnualIncome1, @NonNull EditText edtApplicantDob, @NonNull EditText edtApplicantEmail, @NonNull EditText edtApplicantPhNumber, @NonNull EditText edtAspirantBank, @NonNull EditText edtAspirantBranch, @NonNull EditText edtFatherNomineeName, @NonNull EditText edtIfeCode, @NonNull EditText edtLocation, @NonNull EditText edtNomineeAge, @NonNull EditText edtOccupation, @NonNull EditText edtPanNumber, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull LinearLayout llBankDetails, @NonNull RadioButton rbOpt1Jansuraksha, @NonNull RadioButton rbOpt1No, @NonNull RadioButton rbOpt1Yes, @NonNull RadioButton rbOpt2Suraksha, @NonNull RadioGroup rg1Pmsby, @NonNull RadioGroup rg2Pmsby, @NonNull Spinner spn1Pmsby, @NonNull Spinner spn2Pmsby, @NonNull TextView textLabel1, @NonNull TextView textLabel2, @NonNull TextView textLabel3) {
         this.rootView = rootView;
+        this.nomineeRelationEdit = nomineeRelationEdit;
+        this.agreeCheckBox = agreeCheckBox;
+        this.spinnerTwo = spinnerTwo;
+        this.radioGroupOne = radioGroupOne;
+        this.rootLayout = rootLayout;
+        this.edtDebitFromAcc = edtDebitFromAcc;
+        this.clStep1 = clStep1;
+        this.tvTNCLabl = tvTNCLabl;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
         this.edtAddressDetails = edtAddressDetails;
@@ -363,6 +395,54 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.nominee_relation_edit;
+            EditText nomineeRelationEdit = ViewBindings.findChildViewById(rootView, id);
+            if (nomineeRelationEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.agree_check_box;
+            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheckBox == null) {
+                break missingId;
+            }
+
+            id = R.id.spinner_two;
+            Spinner spinnerTwo = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.radio_group_one;
+            RadioGroup radioGroupOne = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroupOne == null) {
+                break missingId;
+            }
+
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_debit_from_acc;
+            EditText edtDebitFromAcc = ViewBindings.findChildViewById(rootView, id);
+            if (edtDebitFromAcc == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_step1;
+            ConstraintLayout clStep1 = ViewBindings.findChildViewById(rootView, id);
+            if (clStep1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tnclabl;
+            TextView tvTNCLabl = ViewBindings.findChildViewById(rootView, id);
+            if (tvTNCLabl == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -825,7 +905,7 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPmsbyJansurakshaBinding(rootView, btnSubmit, cbAcceptTNC, edtAddressDetails, edtBranchCode, edtBranchIfsc, edtCity, edtCkycNumber, edtDistrict, edtDob, edtEmailid, edtFatherOrHusbandName, edtFirstName, edtGender, edtIdType1, edtIdType1Value, edtIdType2, edtIdType2Value, edtLastName, edtMiddleName, edtMobileNo, edtPincode, edtState, edtStatusOfAcc, emailEdit, imgRefAccBal, labelTwo, llUserDetails, radioOptionFour, radioOptionOne, radioOptionThree, radioOptionTwo, rbHandiNo, rbRural, rbUrban, rgPhyChallenge, rgRegion, spnFromAcc, spnOccupation, tvBal, checkBox, conFomrHide, edtAccountHolderName, edtAccountHolderNameFather, edtAccountHolderNameMother, edtAccountHolderNumber, edtAddress, edtAidffAadhar, edtAidffAddress, edtAidffCity, edtAidffState, edtAnnualIncome, edtAnnualIncome1, edtApplicantDob, edtApplicantEmail, edtApplicantPhNumber, edtAspirantBank, edtAspirantBranch, edtFatherNomineeName, edtIfeCode, edtLocation, edtNomineeAge, edtOccupation, edtPanNumber, editText, imageView, llBankDetails, rbOpt1Jansuraksha, rbOpt1No, rbOpt1Yes, rbOpt2Suraksha, rg1Pmsby, rg2Pmsby, spn1Pmsby, spn2Pmsby, textLabel1, textLabel2, textLabel3);
+            return new FragmentPmsbyJansurakshaBinding(rootView, nomineeRelationEdit, agreeCheckBox, spinnerTwo, radioGroupOne, rootLayout, edtDebitFromAcc, clStep1, tvTNCLabl, btnSubmit, cbAcceptTNC, edtAddressDetails, edtBranchCode, edtBranchIfsc, edtCity, edtCkycNumber, edtDistrict, edtDob, edtEmailid, edtFatherOrHusbandName, edtFirstName, edtGender, edtIdType1, edtIdType1Value, edtIdType2, edtIdType2Value, edtLastName, edtMiddleName, edtMobileNo, edtPincode, edtState, edtStatusOfAcc, emailEdit, imgRefAccBal, labelTwo, llUserDetails, radioOptionFour, radioOptionOne, radioOptionThree, radioOptionTwo, rbHandiNo, rbRural, rbUrban, rgPhyChallenge, rgRegion, spnFromAcc, spnOccupation, tvBal, checkBox, conFomrHide, edtAccountHolderName, edtAccountHolderNameFather, edtAccountHolderNameMother, edtAccountHolderNumber, edtAddress, edtAidffAadhar, edtAidffAddress, edtAidffCity, edtAidffState, edtAnnualIncome, edtAnnualIncome1, edtApplicantDob, edtApplicantEmail, edtApplicantPhNumber, edtAspirantBank, edtAspirantBranch, edtFatherNomineeName, edtIfeCode, edtLocation, edtNomineeAge, edtOccupation, edtPanNumber, editText, imageView, llBankDetails, rbOpt1Jansuraksha, rbOpt1No, rbOpt1Yes, rbOpt2Suraksha, rg1Pmsby, rg2Pmsby, spn1Pmsby, spn2Pmsby, textLabel1, textLabel2, textLabel3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

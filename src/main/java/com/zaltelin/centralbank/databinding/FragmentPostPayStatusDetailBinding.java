@@ -18,6 +18,12 @@ public final class FragmentPostPayStatusDetailBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final TextView tvCheqNo;
+
+    @NonNull
+    public final TextView tvCheqDate;
+
+    @NonNull
     public final TextView tvBenName;
 
     @NonNull
@@ -26,8 +32,10 @@ public final class FragmentPostPayStatusDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvPosPayStatus;
 
-    private FragmentPostPayStatusDetailBinding(@NonNull View rootView, @NonNull TextView tvBenName, @NonNull TextView tvCheqAmt, @NonNull TextView tvPosPayStatus) {
+    private FragmentPostPayStatusDetailBinding(@NonNull View rootView, @NonNull TextView tvCheqNo, @NonNull TextView tvCheqDate, @NonNull TextView tvBenName, @NonNull TextView tvCheqAmt, @NonNull TextView tvPosPayStatus) {
         this.rootView = rootView;
+        this.tvCheqNo = tvCheqNo;
+        this.tvCheqDate = tvCheqDate;
         this.tvBenName = tvBenName;
         this.tvCheqAmt = tvCheqAmt;
         this.tvPosPayStatus = tvPosPayStatus;
@@ -58,6 +66,18 @@ public final class FragmentPostPayStatusDetailBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_cheq_no;
+            TextView tvCheqNo = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheqNo == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cheq_date;
+            TextView tvCheqDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheqDate == null) {
+                break missingId;
+            }
+
             id = R.id.tv_ben_name;
             TextView tvBenName = ViewBindings.findChildViewById(rootView, id);
             if (tvBenName == null) {
@@ -76,7 +96,7 @@ public final class FragmentPostPayStatusDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPostPayStatusDetailBinding(rootView, tvBenName, tvCheqAmt, tvPosPayStatus);
+            return new FragmentPostPayStatusDetailBinding(rootView, tvCheqNo, tvCheqDate, tvBenName, tvCheqAmt, tvPosPayStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
@@ -19,6 +20,27 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentSavingToNriConversionBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final ConstraintLayout clSelectedVisaDoc;
+
+    @NonNull
+    public final TextView tvSelectedVisaFile;
+
+    @NonNull
+    public final ConstraintLayout clSelectedKycDoc;
+
+    @NonNull
+    public final TextView tvSelectedKycFile;
+
+    @NonNull
+    public final ConstraintLayout clSelectedFatcaDoc;
+
+    @NonNull
+    public final TextView tvSelectedFatcaFile;
+
+    @NonNull
+    public final TextView tvKycBrowse;
 
     @NonNull
     public final Button btnDwnfatcaForm;
@@ -50,8 +72,15 @@ public final class FragmentSavingToNriConversionBinding implements ViewBinding {
     @NonNull
     public final View visaCrossIM;
 
-    private FragmentSavingToNriConversionBinding(@NonNull View rootView, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull View kycCrossIM, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvTNCLabl, @NonNull TextView tvVisaBrowse, @NonNull View visaCrossIM) {
+    private FragmentSavingToNriConversionBinding(@NonNull View rootView, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull TextView tvSelectedVisaFile, @NonNull ConstraintLayout clSelectedKycDoc, @NonNull TextView tvSelectedKycFile, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvKycBrowse, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull View kycCrossIM, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvTNCLabl, @NonNull TextView tvVisaBrowse, @NonNull View visaCrossIM) {
         this.rootView = rootView;
+        this.clSelectedVisaDoc = clSelectedVisaDoc;
+        this.tvSelectedVisaFile = tvSelectedVisaFile;
+        this.clSelectedKycDoc = clSelectedKycDoc;
+        this.tvSelectedKycFile = tvSelectedKycFile;
+        this.clSelectedFatcaDoc = clSelectedFatcaDoc;
+        this.tvSelectedFatcaFile = tvSelectedFatcaFile;
+        this.tvKycBrowse = tvKycBrowse;
         this.btnDwnfatcaForm = btnDwnfatcaForm;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
@@ -89,6 +118,48 @@ public final class FragmentSavingToNriConversionBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.cl_selected_visa_doc;
+            ConstraintLayout clSelectedVisaDoc = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedVisaDoc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_selected_visa_file;
+            TextView tvSelectedVisaFile = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectedVisaFile == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_selected_kyc_doc;
+            ConstraintLayout clSelectedKycDoc = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedKycDoc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_selected_kyc_file;
+            TextView tvSelectedKycFile = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectedKycFile == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_selected_fatca_doc;
+            ConstraintLayout clSelectedFatcaDoc = ViewBindings.findChildViewById(rootView, id);
+            if (clSelectedFatcaDoc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_selected_fatca_file;
+            TextView tvSelectedFatcaFile = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectedFatcaFile == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_kyc_browse;
+            TextView tvKycBrowse = ViewBindings.findChildViewById(rootView, id);
+            if (tvKycBrowse == null) {
+                break missingId;
+            }
+
             id = R.id.btn_dwnfatca_form;
             Button btnDwnfatcaForm = ViewBindings.findChildViewById(rootView, id);
             if (btnDwnfatcaForm == null) {
@@ -149,7 +220,7 @@ public final class FragmentSavingToNriConversionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSavingToNriConversionBinding(rootView, btnDwnfatcaForm, btnSubmit, cbAcceptTNC, edtTransPass, fatcaCrossIM, kycCrossIM, tvFatcaBrowse, tvTNCLabl, tvVisaBrowse, visaCrossIM);
+            return new FragmentSavingToNriConversionBinding(rootView, clSelectedVisaDoc, tvSelectedVisaFile, clSelectedKycDoc, tvSelectedKycFile, clSelectedFatcaDoc, tvSelectedFatcaFile, tvKycBrowse, btnDwnfatcaForm, btnSubmit, cbAcceptTNC, edtTransPass, fatcaCrossIM, kycCrossIM, tvFatcaBrowse, tvTNCLabl, tvVisaBrowse, visaCrossIM);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

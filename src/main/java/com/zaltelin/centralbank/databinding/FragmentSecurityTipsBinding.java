@@ -18,10 +18,14 @@ public final class FragmentSecurityTipsBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final RecyclerView rvDos;
+
+    @NonNull
     public final RecyclerView rvDonts;
 
-    private FragmentSecurityTipsBinding(@NonNull View rootView, @NonNull RecyclerView rvDonts) {
+    private FragmentSecurityTipsBinding(@NonNull View rootView, @NonNull RecyclerView rvDos, @NonNull RecyclerView rvDonts) {
         this.rootView = rootView;
+        this.rvDos = rvDos;
         this.rvDonts = rvDonts;
     }
 
@@ -50,13 +54,19 @@ public final class FragmentSecurityTipsBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rv_dos;
+            RecyclerView rvDos = ViewBindings.findChildViewById(rootView, id);
+            if (rvDos == null) {
+                break missingId;
+            }
+
             id = R.id.rv_donts;
             RecyclerView rvDonts = ViewBindings.findChildViewById(rootView, id);
             if (rvDonts == null) {
                 break missingId;
             }
 
-            return new FragmentSecurityTipsBinding(rootView, rvDonts);
+            return new FragmentSecurityTipsBinding(rootView, rvDos, rvDonts);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

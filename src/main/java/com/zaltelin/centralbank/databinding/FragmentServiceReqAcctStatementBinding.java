@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +20,9 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentServiceReqAcctStatementBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final TextView dateText;
 
     @NonNull
     public final Button btnProceed;
@@ -38,8 +42,9 @@ public final class FragmentServiceReqAcctStatementBinding implements ViewBinding
     @NonNull
     public final Spinner spnFreq;
 
-    private FragmentServiceReqAcctStatementBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull EditText etFromDate, @NonNull EditText passwordInput, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAccounts, @NonNull Spinner spnFreq) {
+    private FragmentServiceReqAcctStatementBinding(@NonNull View rootView, @NonNull TextView dateText, @NonNull Button btnProceed, @NonNull EditText etFromDate, @NonNull EditText passwordInput, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAccounts, @NonNull Spinner spnFreq) {
         this.rootView = rootView;
+        this.dateText = dateText;
         this.btnProceed = btnProceed;
         this.etFromDate = etFromDate;
         this.passwordInput = passwordInput;
@@ -73,6 +78,12 @@ public final class FragmentServiceReqAcctStatementBinding implements ViewBinding
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.date_text;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
             id = R.id.btn_proceed;
             Button btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
@@ -109,7 +120,7 @@ public final class FragmentServiceReqAcctStatementBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentServiceReqAcctStatementBinding(rootView, btnProceed, etFromDate, passwordInput, rootLayout, spnAccounts, spnFreq);
+            return new FragmentServiceReqAcctStatementBinding(rootView, dateText, btnProceed, etFromDate, passwordInput, rootLayout, spnAccounts, spnFreq);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

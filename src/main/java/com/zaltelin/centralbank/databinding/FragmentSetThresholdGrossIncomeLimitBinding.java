@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,15 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText incomeEdit;
+
+    @NonNull
+    public final EditText passwordEdit;
 
     @NonNull
     public final Button btnSubmit;
@@ -35,8 +45,11 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
     @NonNull
     public final Spinner spnPrimaryAccount;
 
-    private FragmentSetThresholdGrossIncomeLimitBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAnnualIncome, @NonNull EditText etSetPrimaryTpin, @NonNull Spinner spnPrimaryAccount) {
+    private FragmentSetThresholdGrossIncomeLimitBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull EditText incomeEdit, @NonNull EditText passwordEdit, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAnnualIncome, @NonNull EditText etSetPrimaryTpin, @NonNull Spinner spnPrimaryAccount) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.incomeEdit = incomeEdit;
+        this.passwordEdit = passwordEdit;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
         this.edtAnnualIncome = edtAnnualIncome;
@@ -69,6 +82,24 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.income_edit;
+            EditText incomeEdit = ViewBindings.findChildViewById(rootView, id);
+            if (incomeEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.password_edit;
+            EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
+            if (passwordEdit == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -99,7 +130,7 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
                 break missingId;
             }
 
-            return new FragmentSetThresholdGrossIncomeLimitBinding(rootView, btnSubmit, cbAcceptTNC, edtAnnualIncome, etSetPrimaryTpin, spnPrimaryAccount);
+            return new FragmentSetThresholdGrossIncomeLimitBinding(rootView, rootLayout, incomeEdit, passwordEdit, btnSubmit, cbAcceptTNC, edtAnnualIncome, etSetPrimaryTpin, spnPrimaryAccount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

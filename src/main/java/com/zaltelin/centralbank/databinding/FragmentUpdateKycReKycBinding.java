@@ -23,6 +23,9 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final TextView tvPassportBrowse;
+
+    @NonNull
     public final Button btnDwnfatcaForm;
 
     @NonNull
@@ -112,8 +115,9 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     @NonNull
     public final TextView visaFileName;
 
-    private FragmentUpdateKycReKycBinding(@NonNull View rootView, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull ConstraintLayout clSelectedPassportDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull LinearLayout fatcaFileLayout, @NonNull TextView fatcaFileName, @NonNull View passportCrossIM, @NonNull LinearLayout passportFileLayout, @NonNull TextView passportFileName, @NonNull LinearLayout rootLayout, @NonNull TextView transactionPassword, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvSelectedPassportFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelectedVisaFile, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse, @NonNull TextView tvVisaBrowse, @NonNull View utilityCrossIM, @NonNull LinearLayout utilityFileLayout, @NonNull TextView utilityFileName, @NonNull View visaCrossIM, @NonNull LinearLayout visaFileLayout, @NonNull TextView visaFileName) {
+    private FragmentUpdateKycReKycBinding(@NonNull View rootView, @NonNull TextView tvPassportBrowse, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull ConstraintLayout clSelectedPassportDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull LinearLayout fatcaFileLayout, @NonNull TextView fatcaFileName, @NonNull View passportCrossIM, @NonNull LinearLayout passportFileLayout, @NonNull TextView passportFileName, @NonNull LinearLayout rootLayout, @NonNull TextView transactionPassword, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvSelectedPassportFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelectedVisaFile, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse, @NonNull TextView tvVisaBrowse, @NonNull View utilityCrossIM, @NonNull LinearLayout utilityFileLayout, @NonNull TextView utilityFileName, @NonNull View visaCrossIM, @NonNull LinearLayout visaFileLayout, @NonNull TextView visaFileName) {
         this.rootView = rootView;
+        this.tvPassportBrowse = tvPassportBrowse;
         this.btnDwnfatcaForm = btnDwnfatcaForm;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
@@ -171,6 +175,12 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_passport_browse;
+            TextView tvPassportBrowse = ViewBindings.findChildViewById(rootView, id);
+            if (tvPassportBrowse == null) {
+                break missingId;
+            }
+
             id = R.id.btn_dwnfatca_form;
             Button btnDwnfatcaForm = ViewBindings.findChildViewById(rootView, id);
             if (btnDwnfatcaForm == null) {
@@ -351,7 +361,7 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentUpdateKycReKycBinding(rootView, btnDwnfatcaForm, btnSubmit, cbAcceptTNC, clSelectedFatcaDoc, clSelectedPassportDoc, clSelectedUtilityDoc, clSelectedVisaDoc, edtTransPass, fatcaCrossIM, fatcaFileLayout, fatcaFileName, passportCrossIM, passportFileLayout, passportFileName, rootLayout, transactionPassword, tvFatcaBrowse, tvSelectedFatcaFile, tvSelectedPassportFile, tvSelectedUtilityFile, tvSelectedVisaFile, tvTNCLabl, tvUtilityBrowse, tvVisaBrowse, utilityCrossIM, utilityFileLayout, utilityFileName, visaCrossIM, visaFileLayout, visaFileName);
+            return new FragmentUpdateKycReKycBinding(rootView, tvPassportBrowse, btnDwnfatcaForm, btnSubmit, cbAcceptTNC, clSelectedFatcaDoc, clSelectedPassportDoc, clSelectedUtilityDoc, clSelectedVisaDoc, edtTransPass, fatcaCrossIM, fatcaFileLayout, fatcaFileName, passportCrossIM, passportFileLayout, passportFileName, rootLayout, transactionPassword, tvFatcaBrowse, tvSelectedFatcaFile, tvSelectedPassportFile, tvSelectedUtilityFile, tvSelectedVisaFile, tvTNCLabl, tvUtilityBrowse, tvVisaBrowse, utilityCrossIM, utilityFileLayout, utilityFileName, visaCrossIM, visaFileLayout, visaFileName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

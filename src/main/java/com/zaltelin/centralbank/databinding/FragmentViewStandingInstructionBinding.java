@@ -21,6 +21,9 @@ public final class FragmentViewStandingInstructionBinding implements ViewBinding
     public final View rootView;
 
     @NonNull
+    public final Button btnTransaction;
+
+    @NonNull
     public final Button btnSetNewSi;
 
     @NonNull
@@ -32,8 +35,9 @@ public final class FragmentViewStandingInstructionBinding implements ViewBinding
     @NonNull
     public final Spinner spnAcc;
 
-    private FragmentViewStandingInstructionBinding(@NonNull View rootView, @NonNull Button btnSetNewSi, @NonNull LinearLayout mainLayout, @NonNull RecyclerView rvSiList, @NonNull Spinner spnAcc) {
+    private FragmentViewStandingInstructionBinding(@NonNull View rootView, @NonNull Button btnTransaction, @NonNull Button btnSetNewSi, @NonNull LinearLayout mainLayout, @NonNull RecyclerView rvSiList, @NonNull Spinner spnAcc) {
         this.rootView = rootView;
+        this.btnTransaction = btnTransaction;
         this.btnSetNewSi = btnSetNewSi;
         this.mainLayout = mainLayout;
         this.rvSiList = rvSiList;
@@ -65,6 +69,12 @@ public final class FragmentViewStandingInstructionBinding implements ViewBinding
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.btn_transaction;
+            Button btnTransaction = ViewBindings.findChildViewById(rootView, id);
+            if (btnTransaction == null) {
+                break missingId;
+            }
+
             id = R.id.btn_set_new_si;
             Button btnSetNewSi = ViewBindings.findChildViewById(rootView, id);
             if (btnSetNewSi == null) {
@@ -89,7 +99,7 @@ public final class FragmentViewStandingInstructionBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentViewStandingInstructionBinding(rootView, btnSetNewSi, mainLayout, rvSiList, spnAcc);
+            return new FragmentViewStandingInstructionBinding(rootView, btnTransaction, btnSetNewSi, mainLayout, rvSiList, spnAcc);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,18 @@ public final class ViewStandingInstructionAdapterItemBinding implements ViewBind
     public final View rootView;
 
     @NonNull
+    public final TextView tvNoOfTransfers;
+
+    @NonNull
+    public final ImageView imgDelete;
+
+    @NonNull
+    public final TextView tvCustName;
+
+    @NonNull
+    public final TextView tvAmount;
+
+    @NonNull
     public final ImageView imgEdit;
 
     @NonNull
@@ -33,8 +45,12 @@ public final class ViewStandingInstructionAdapterItemBinding implements ViewBind
     @NonNull
     public final TextView tvStartDate;
 
-    private ViewStandingInstructionAdapterItemBinding(@NonNull View rootView, @NonNull ImageView imgEdit, @NonNull TextView tvAccDetails, @NonNull TextView tvEndDate, @NonNull TextView tvFrequency, @NonNull TextView tvStartDate) {
+    private ViewStandingInstructionAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvNoOfTransfers, @NonNull ImageView imgDelete, @NonNull TextView tvCustName, @NonNull TextView tvAmount, @NonNull ImageView imgEdit, @NonNull TextView tvAccDetails, @NonNull TextView tvEndDate, @NonNull TextView tvFrequency, @NonNull TextView tvStartDate) {
         this.rootView = rootView;
+        this.tvNoOfTransfers = tvNoOfTransfers;
+        this.imgDelete = imgDelete;
+        this.tvCustName = tvCustName;
+        this.tvAmount = tvAmount;
         this.imgEdit = imgEdit;
         this.tvAccDetails = tvAccDetails;
         this.tvEndDate = tvEndDate;
@@ -67,6 +83,30 @@ public final class ViewStandingInstructionAdapterItemBinding implements ViewBind
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_no_of_transfers;
+            TextView tvNoOfTransfers = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoOfTransfers == null) {
+                break missingId;
+            }
+
+            id = R.id.img_delete;
+            ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
+            if (imgDelete == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cust_name;
+            TextView tvCustName = ViewBindings.findChildViewById(rootView, id);
+            if (tvCustName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_amount;
+            TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvAmount == null) {
+                break missingId;
+            }
+
             id = R.id.img_edit;
             ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
             if (imgEdit == null) {
@@ -97,7 +137,7 @@ public final class ViewStandingInstructionAdapterItemBinding implements ViewBind
                 break missingId;
             }
 
-            return new ViewStandingInstructionAdapterItemBinding(rootView, imgEdit, tvAccDetails, tvEndDate, tvFrequency, tvStartDate);
+            return new ViewStandingInstructionAdapterItemBinding(rootView, tvNoOfTransfers, imgDelete, tvCustName, tvAmount, imgEdit, tvAccDetails, tvEndDate, tvFrequency, tvStartDate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,7 @@ class GreenPinFragment : Fragment(), Response.ErrorListener, Response.Listener<J
         (activity as AppCompatActivity?)!!.supportActionBar!!.title =
             resources?.getString(R.string.str_green_pin)
 
-        binding!!.a.setOnClickListener(ViewClickListener(this, 7))
+        binding!!.btnSubmit.setOnClickListener(ViewClickListener(this, 7))
         return binding!!.root
     }
 
@@ -82,9 +82,9 @@ class GreenPinFragment : Fragment(), Response.ErrorListener, Response.Listener<J
         // Only when neither g nor h shows its placeholder is expiryDate rebuilt as two-digit year
         // then the selected item, e.g. "2027" and "05" give "2705"; otherwise it keeps any earlier
         // value.
-        if (binding!!.g.selectedItem.toString() != "mm" && binding!!.h.selectedItem.toString() != "yyyy") {
-            val year = binding!!.h.selectedItem.toString().substring(2)
-            expiryDate = StringBuilder().append(year).append(binding!!.g.selectedItem).toString()
+        if (binding!!.spnMonths.selectedItem.toString() != "mm" && binding!!.spnYear.selectedItem.toString() != "yyyy") {
+            val year = binding!!.spnYear.selectedItem.toString().substring(2)
+            expiryDate = StringBuilder().append(year).append(binding!!.spnMonths.selectedItem).toString()
         }
         val currentActivity = activity
         val context = activity!!
@@ -94,10 +94,10 @@ class GreenPinFragment : Fragment(), Response.ErrorListener, Response.Listener<J
             BaseRequest.Action.GreenPinService
         )
 
-        val tid = binding!!.d.text.toString()
-        val loc = binding!!.e.text.toString()
-        val locCode = binding!!.c.text.toString()
-        val triggerType = binding!!.f.text.toString()
+        val tid = binding!!.edtCardNo.text.toString()
+        val loc = binding!!.edtCvv.text.toString()
+        val locCode = binding!!.edtAtmPin.text.toString()
+        val triggerType = binding!!.etTpin.text.toString()
 
         val baseRequest = json.baseRequest
         // A fresh JSONObject is installed before filling, so fields from an earlier submit never

@@ -95,20 +95,20 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         if (arguments != null && !arguments!!.isEmpty) {
             enquiryResponse = arguments!!.getParcelable("fifteenGHEnquiryServiceModel")
         }
-        binding!!.j.setText(if (enquiryResponse != null) enquiryResponse!!.pan else null)
-        binding!!.c.setText(if (enquiryResponse != null) enquiryResponse!!.dateOfBirth else null)
-        binding!!.k.setText(if (enquiryResponse != null) enquiryResponse!!.previousYear else null)
-        binding!!.d.setText(if (enquiryResponse != null) enquiryResponse!!.assessmentYear else null)
-        binding!!.i.setText(if (enquiryResponse != null) enquiryResponse!!.certificateType else null)
+        binding!!.panET.setText(if (enquiryResponse != null) enquiryResponse!!.pan else null)
+        binding!!.dateET.setText(if (enquiryResponse != null) enquiryResponse!!.dateOfBirth else null)
+        binding!!.previousyearET.setText(if (enquiryResponse != null) enquiryResponse!!.previousYear else null)
+        binding!!.edtAssesmentYr.setText(if (enquiryResponse != null) enquiryResponse!!.assessmentYear else null)
+        binding!!.formtypeET.setText(if (enquiryResponse != null) enquiryResponse!!.certificateType else null)
         // This needs an enquiry object with a non-null estimatedIncome. Without it, building the
         // view throws.
-        binding!!.h.setText(
+        binding!!.estimatedIncomeEarnedDeposit.setText(
             Utilities.formatAmount((if (enquiryResponse != null) enquiryResponse!!.estimatedIncome else null)!!.toDouble())
         )
 
         // Only the listed buttons update the selection. A cleared group reports -1, which matches
         // no branch and keeps the previous choice.
-        binding!!.o.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        binding!!.taxaxtRadio.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             when (checkedId) {
                 R.id.radioButton1, R.id.radioButton2, R.id.radioButton3 -> selectedDeclaration =
                     checkedId
@@ -117,16 +117,16 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
 
         // Checks run in a fixed order and only the first failure is shown. The next page is
         // reached only when both texts are non-empty and both groups have a selection.
-        binding!!.q.setOnClickListener { v: View? ->
+        binding!!.txtTermConditions.setOnClickListener { v: View? ->
             if (textInputText1 == "") {
-                binding!!.e.setError("Please enter Proposed Payment Amount")
+                binding!!.edtEstimatedTotalIncomePrevYear.setError("Please enter Proposed Payment Amount")
             } else if (selectedDeclaration == -1) {
                 Utilities.showErrorDialog(
                     activity!!, errorDialogHost!!, "Please select a Declaration",
                     ErrorDialogTag.CommonError, "OK", ""
                 )
             } else if (textInputText2 == "") {
-                binding!!.a.setError("Please enter Proposed Payment Amount")
+                binding!!.aggreamountET.setError("Please enter Proposed Payment Amount")
             } else if (selectedReason == -1) {
                 Utilities.showErrorDialog(
                     activity!!, errorDialogHost!!, "Please select a Reason",
@@ -138,7 +138,7 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         }
         // The text is mirrored on every change, so the submit check never reads the field
         // directly. Only an empty string counts as missing, so whitespace passes.
-        binding!!.e.addTextChangedListener(object : TextWatcher {
+        binding!!.edtEstimatedTotalIncomePrevYear.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -148,7 +148,7 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding!!.a.addTextChangedListener(object : TextWatcher {
+        binding!!.aggreamountET.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -157,14 +157,14 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding!!.n.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        binding!!.rgCollectFrom.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             when (checkedId) {
                 R.id.radioButton4, R.id.radioButton5, R.id.radioButton6, R.id.radioButton7 -> selectedReason =
                     checkedId
             }
         }
 
-        binding!!.b.setOnClickListener { v: View? ->
+        binding!!.btnProceed.setOnClickListener { v: View? ->
         }
         return binding!!.root!!
     }

@@ -1,6 +1,5 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -13,6 +12,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.ui.DispatchingCallback
 import app.ui.GstinClickListener
 import app.ui.GstinSubmitRunnable
 import app.ui.RadioCheckedListener
@@ -50,6 +50,10 @@ class GSTINFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorL
     var primaryOption: String? = null
     /** The chosen PDF, Base64-encoded; null until a file is picked. */
     var pendingText: String? = null
+    /** The file picker's name for [pendingText] (DispatchingCallback 27). */
+    var documentBase64: String?
+        get() = pendingText
+        set(value) { pendingText = value }
     var activityLauncher: ActivityResultLauncher<Intent>? = null
     var hostFragment: GSTINFragment? = null
     var dialogHost: GSTINFragment? = null
@@ -60,14 +64,7 @@ class GSTINFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorL
         super.onCreate(savedInstanceState)
         hostFragment = this
         dialogHost = this
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val uri = result.data?.data
-            if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                pendingText = Utilities.getBase64FromUri(requireContext(), uri)
-                binding!!.tvSelectedFileName.text = Utilities.getFileName(requireContext(), uri) ?: ""
-                binding!!.clSelectedFile.visibility = if (pendingText == null) View.GONE else View.VISIBLE
-            }
-        }
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 27))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -83,7 +80,7 @@ class GSTINFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorL
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        b.clSelectedFile.visibility = View.GONE
+        b.clSelectedDocument.visibility = View.GONE
         b.rgPrimary.setOnCheckedChangeListener(RadioCheckedListener(this, 4))
         b.btnUploadPdf.setOnClickListener(GstinClickListener(this, 0))
         b.ivRemoveFile.setOnClickListener(GstinClickListener(this, 1))

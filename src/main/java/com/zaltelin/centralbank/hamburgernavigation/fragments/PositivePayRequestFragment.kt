@@ -109,9 +109,9 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
         // Create and set up the adapter
         val adapter = ArrayAdapter(context!!, R.layout.spinner_item, accList)
         adapter.setDropDownViewResource(R.layout.spinner_item_inside) // Dropdown view layout
-        binding!!.j.adapter = adapter
+        binding!!.spnDebAcc.adapter = adapter
 
-        binding!!.j.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding!!.spnDebAcc.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select Account" placeholder. Choosing it swaps in a blank
                 // AccountModel so an earlier selection is not kept.
@@ -125,7 +125,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
-        binding!!.i.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding!!.spnCollectionType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Spinner positions index straight into keyValueList, so the list must be non-null
                 // and in the same order as the spinner's items.
@@ -135,21 +135,21 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
         // The index tells the shared click handler which view was clicked
-        binding!!.g.setOnClickListener(PositivePayClickListener(this, 0))
+        binding!!.rbIndividual.setOnClickListener(PositivePayClickListener(this, 0))
         // Index 1, 2 and 3 below select the other actions in the shared click handler.
-        binding!!.f.setOnClickListener(PositivePayClickListener( this, 1))
+        binding!!.rbCollection.setOnClickListener(PositivePayClickListener( this, 1))
 
-        binding!!.c.setOnClickListener(PositivePayClickListener(this,2))
+        binding!!.chequdatepicker.setOnClickListener(PositivePayClickListener(this,2))
         // Sets a numeric keyboard that accepts a decimal point.
-        binding!!.a.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding!!.ammountet.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // Rejects the characters in Utilities.specialCharFilter and caps the amount at 12
         // characters.
         val filters: Array<InputFilter> = arrayOf(Utilities.specialCharFilter, InputFilter.LengthFilter(12))
-        binding!!.a.filters = filters
+        binding!!.ammountet.filters = filters
 
 
-        binding!!.a.addTextChangedListener(object : TextWatcher {
+        binding!!.ammountet.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // The raw text is stored on every change and sent as-is as the amount.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -161,7 +161,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
             }
         })
 
-        binding!!.b.setOnClickListener(PositivePayClickListener(this, 3))
+        binding!!.btnSubmit.setOnClickListener(PositivePayClickListener(this, 3))
         // Defaults until a click handler changes them: drawer type "01" takes the payee name from
         // e.
         this.draweeType = "Individual"
@@ -183,8 +183,8 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
                 val hambugerInnerJson = HambugerInnerJson(it, BaseRequest.SubAction.PositivePayStatusRegistration, BaseRequest.Action.PositivePayStatusRegistration)
                 val fromAccount = accountModel!!.accNum
                 val amount: String? = this.amount
-                val chequeNum: String = binding!!.d.text.toString()
-                val payeeName: String = binding!!.e.text.toString()
+                val chequeNum: String = binding!!.chequno.text.toString()
+                val payeeName: String = binding!!.etBenName.text.toString()
                 val dateOfCheque: String? = this.chqDate
                 val drawerType: String? = this.drawerType
                 val collectionType: String? = this.collectionType
@@ -368,10 +368,10 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
             fieldList.add(SuccessModel.Data(SuccessModel.Fields.ISSUE_DRAWER_ACC,this.accountModel!!.toString()))
             // Which row the summary shows follows the collection spinner's visibility: the
             // collection type when it is visible, otherwise the beneficiary name typed in e.
-            if (binding!!.i.visibility== View.VISIBLE){
+            if (binding!!.spnCollectionType.visibility== View.VISIBLE){
                 fieldList.add(SuccessModel.Data(SuccessModel.Fields.COLLECTION_TYPE,this.collectionType!!))
             }else{
-                fieldList.add(SuccessModel.Data(SuccessModel.Fields.BENE_NAME,binding!!.e.text.toString()))
+                fieldList.add(SuccessModel.Data(SuccessModel.Fields.BENE_NAME,binding!!.etBenName.text.toString()))
             }
             val successDataModel = successModelWrapper.createSuccessCaseModel(
                 messageStringToDisplay,

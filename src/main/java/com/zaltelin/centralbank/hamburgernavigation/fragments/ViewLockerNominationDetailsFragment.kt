@@ -162,7 +162,7 @@ class ViewLockerNominationDetailsFragment : Fragment(), CustomDialogClick, Succe
                         binding!!.lockerNumberText.text = lockerInfo!!.lockerNumber
                         // optString returns an empty string for a missing key, so absent fields
                         // show as blank text.
-                        binding!!.nameText.text = records!!.optString("name")
+                        binding!!.tvNomineeNameVal.text = records!!.optString("name")
                         binding!!.addressText.text = records!!.optString("address")
                         binding!!.dobText.text = records!!.optString("dob")
                         // Guardian rows appear only for the exact value "Y". Any other value,

@@ -145,7 +145,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
 
         // The second argument tells the shared listener class which button fired: 0 for submit, 1
         // for cancel.
-        binding!!.submitButton.setOnClickListener(FeedbackClickListener(this,0))
+        binding!!.btnSubmit.setOnClickListener(FeedbackClickListener(this,0))
         binding!!.cancelButton.setOnClickListener(FeedbackClickListener(this,1))
 
         binding!!.ratingBar.onRatingBarChangeListener = RatingChangeListener(this, 1)

@@ -74,8 +74,8 @@ public class FaqAdapter2 extends BaseAdapter {
 
         Pair2 pair = (Pair2) getItem(position);
         // The question is prefixed with the localized question label, and the answer with "- ".
-        UiHelpers.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.faqQuestion, holder.question);
-        UiHelpers.appendAndSetText(new StringBuilder("- "), pair.faqAnswer, holder.answer);
+        UiHelpers.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.first, holder.question);
+        UiHelpers.appendAndSetText(new StringBuilder("- "), pair.second, holder.answer);
 
         return vi;
     }
@@ -93,8 +93,8 @@ public class FaqAdapter2 extends BaseAdapter {
             for (Object obj : allItems) {
                 Pair2 p = (Pair2) obj;
 
-                String question = p.faqQuestion;
-                String answer = p.faqAnswer;
+                String question = p.first;
+                String answer = p.second;
 
                 if (question != null && ((answer != null && answer.toLowerCase().contains(filterString.toLowerCase()))
                         || ((question != null && question.toLowerCase().contains(filterString.toLowerCase()))))) {

@@ -16,7 +16,7 @@ import com.zaltelin.centralbank.utils.MyFragmentManager
 import app.ui.ClickRouter
 import com.zaltelin.centralbank.databinding.FragmentLocateUsNUAddressListBinding
 import com.zaltelin.centralbank.nli.adapter.NULocateUSBranchATMAdapter
-import unnamed.setHomeUpEnabled
+import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists the given branch or ATM locations vertically. isAtm sets the title and is passed to the
@@ -42,7 +42,7 @@ class LocateUsNUAddressListFragment(
         binding = FragmentLocateUsNUAddressListBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).homeUpEnabled = true
+        (activity as AppCompatActivity).setIsOnSupportActionBar(true)
         if(isAtm) {
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_atm_location)
         }  else {

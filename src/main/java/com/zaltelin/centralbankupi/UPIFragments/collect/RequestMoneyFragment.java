@@ -165,6 +165,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
     public int day;
     public int hour;
     public int minute;
+    /** "TODAY" or "NEXT": whether the picked validity date is today; the time picker then keeps the time in the future. */
+    public String unusedText = "";
 
 
 
@@ -772,9 +774,9 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     if (responseParameter != null) {
                         Gson gson = new Gson();
                         verifiedPayer = (NumberListItem)
-                                gson.c
-                                        (NumberListItem.class
-                                                , String.valueOf(responseParameter.toString()));
+                                gson.fromJson
+                                        (String.valueOf(responseParameter.toString())
+                                                , NumberListItem.class);
                         verifiedUpiNumberLayout.setVisibility(View.VISIBLE);
                         verifiedUpiNumberText.setText(verifiedPayer.upiNumber);
                         verifiedNameText.setText(verifiedPayer.name);
@@ -1008,7 +1010,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
             // Editing the address hides the verified name and resets the add-favourite box.
             payerNameField.setVisibility(View.GONE);
             if(favouriteAdapter ==null)return;
-            favouriteAdapter.filterByAddress(toAddressField.getText().toString());
+            favouriteAdapter.filterByAddressOrNickname(toAddressField.getText().toString());
             addFavouriteCheckBox.setVisibility(View.GONE);
             addFavouriteCheckBox.setChecked(false);
             if (toAddressField.getText().length() > 0) {
@@ -1291,7 +1293,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
 
-        String name = favouriteAdapter.getName(i);
+        String name = favouriteAdapter.getNickName(i);
         payerNameField.setText(AppUtils.stripSpecialCharacters(name));
         String address = favouriteAdapter.getAddress(i);
         toAddressField.setText(address);

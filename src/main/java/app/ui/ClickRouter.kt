@@ -81,21 +81,21 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
             1 -> {
                 val f = target as FragmentApplyLoanAgainstPPF
                 val b = f.binding!!
-                val amountTxt = b.amountEdit.text.toString()
+                val amountTxt = b.edtRequestLoanAmount.text.toString()
 
                 var isValid = false
                 var msg = if (amountTxt.isBlank()) "Please enter request Loan Amount"
-                else if (amountTxt.toDouble() > b.eligibleEdit.text.toString().toDouble()) "You are eligible for max Loan up to \u20b9" + f.arguments!!.getString("eligibility_amount")
-                else if (b.accountSpinner.selectedItemPosition == 0) "Please select Saving Account Number"
-                else if (b.tpinEdit.text.toString().isBlank() || UiHelpers.textLength(b.tpinEdit) < 8) "Please enter valid TPIN"
-                else if (!b.termsCheckBox.isChecked) "Please accept Terms and Conditions"
+                else if (amountTxt.toDouble() > b.edtLoanEligibility.text.toString().toDouble()) "You are eligible for max Loan up to \u20b9" + f.arguments!!.getString("eligibility_amount")
+                else if (b.spnDisbursementSpinner.selectedItemPosition == 0) "Please select Saving Account Number"
+                else if (b.edtTransPass.text.toString().isBlank() || UiHelpers.textLength(b.edtTransPass) < 8) "Please enter valid TPIN"
+                else if (!b.cbAcceptTNC.isChecked) "Please accept Terms and Conditions"
                 else { isValid = true; "" }
-                if (msg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, msg)
+                if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     val m = ApplyLoanAgainstPPFRequestModel()
                     f.requestModel = m
                     m.apply {
-                        ppfAccountNum = b.ppfAccountEdit.text.toString()
+                        ppfAccountNum = b.edtPpfAccNo.text.toString()
                         accountno = f.selectedAccount!!.accNum
                         rrn = f.rrn
                         customerId = UserInfoData.getInstance()!!.readDecryptedString("THMD")
@@ -112,18 +112,18 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         // Three zeros are appended to the normalized text rather than multiplying.
                         // If normalizeAmount returns "2500", the field becomes "2500000".
                         // eligibleamtlad below gets the same suffix.
-                        amount = Utilities.normalizeAmount(b.amountEdit.text.toString()) + "000"
+                        amount = Utilities.normalizeAmount(b.edtRequestLoanAmount.text.toString()) + "000"
                         clientId = UserInfoData.getInstance()!!.readDecryptedString("id")
-                        eligibleamtlad = Utilities.normalizeAmount(b.eligibleEdit.text.toString()) + "000"
+                        eligibleamtlad = Utilities.normalizeAmount(b.edtLoanEligibility.text.toString()) + "000"
                     }
                     val cmnArgs = Bundle()
                     val confirmList = ArrayList<ConfirmationModel>()
-                    confirmList.add(ConfirmationModel("PPF Account Number", b.ppfAccountEdit.text.toString()))
-                    confirmList.add(ConfirmationModel("Rate of Interest", b.rateEdit.text.toString()))
-                    confirmList.add(ConfirmationModel("Loan Eligibility", b.eligibleEdit.text.toString()))
-                    confirmList.add(ConfirmationModel("Request Loan Amount", b.amountEdit.text.toString()))
-                    confirmList.add(ConfirmationModel("Rate of Interest on Loan", b.loanRateEdit.text.toString()))
-                    confirmList.add(ConfirmationModel("Loan Tenure(in Months)", b.tenureEdit.text.toString()))
+                    confirmList.add(ConfirmationModel("PPF Account Number", b.edtPpfAccNo.text.toString()))
+                    confirmList.add(ConfirmationModel("Rate of Interest", b.edtRateOfInterest.text.toString()))
+                    confirmList.add(ConfirmationModel("Loan Eligibility", b.edtLoanEligibility.text.toString()))
+                    confirmList.add(ConfirmationModel("Request Loan Amount", b.edtRequestLoanAmount.text.toString()))
+                    confirmList.add(ConfirmationModel("Rate of Interest on Loan", b.edtRateOfInterestOnLoan.text.toString()))
+                    confirmList.add(ConfirmationModel("Loan Tenure(in Months)", b.edtLoanTenure.text.toString()))
                     confirmList.add(ConfirmationModel("Disbursement Account", f.selectedAccount!!.accNum))
                     cmnArgs.putParcelableArrayList("ConfirmationList", confirmList)
                     // The confirmation screen reports back through f.selfReference, which must
@@ -137,8 +137,8 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 // The transaction number needs at least 10 characters and the password at least 8.
-                var msg = if (!b.impsNumberEdit.toString().isNotBlank() || b.impsNumberEdit.text.length < 10) "Please enter valid IMPS transaction Number"
-                else if (b.tpinEdit.text.isNullOrBlank() || b.tpinEdit.text.length < 8) "Please enter valid Transaction Password."
+                var msg = if (!b.impsNoET.toString().isNotBlank() || b.impsNoET.text.length < 10) "Please enter valid IMPS transaction Number"
+                else if (b.tpinET.text.isNullOrBlank() || b.tpinET.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
@@ -146,7 +146,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     // building any request.
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.IMPSTransactionEnquiryService, BaseRequest.Action.IMPSTransactionEnquiryService)
-                    val txnNum = b.impsNumberEdit.text.toString(); val pwd = b.tpinEdit.text.toString()
+                    val txnNum = b.impsNoET.text.toString(); val pwd = b.tpinET.text.toString()
                     val cObj = jsonObj.requestJson; val obj = JSONObject()
                     jsonObj.inputParam = obj
                     try {
@@ -186,20 +186,20 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 // Trimmed length is used, so a reference of only spaces counts as empty.
-                var msg = if (ViewInflater.trimmedLength(b.referenceEdit) == 0) "Please enter valid Reference Number"
+                var msg = if (ViewInflater.trimmedLength(b.edtReferenceNo) == 0) "Please enter valid Reference Number"
                 else if (f.selectedPurpose == null || f.selectedPurpose!!.id.isNullOrEmpty()) "Please select Purpose"
                 else if (f.selectedAccount == null || f.selectedAccount!!.accNum.isNullOrEmpty()) "Please select Settlement Account"
-                else if (UiHelpers.textLength(b.settlementAmountEdit) == 0) "Please enter settlement amount"
-                else if (!Utilities.isValidAmount(b.settlementAmountEdit.text.toString())) "Please enter valid settlement amount"
-                else if (b.settlementAmountEdit.text.toString().toDouble() <= 0.0) "Please enter valid settlement amount"
+                else if (UiHelpers.textLength(b.edtSettlementAmt) == 0) "Please enter settlement amount"
+                else if (!Utilities.isValidAmount(b.edtSettlementAmt.text.toString())) "Please enter valid settlement amount"
+                else if (b.edtSettlementAmt.text.toString().toDouble() <= 0.0) "Please enter valid settlement amount"
                 else if (f.selectedCurrency == null || f.selectedCurrency!!.id.isNullOrEmpty()) "Please select Currency Type"
-                else if (b.tpinEdit.text.isNullOrBlank() || b.tpinEdit.text.length < 8) "Please enter valid Transaction Password."
+                else if (b.edtTransPass.text.isNullOrBlank() || b.edtTransPass.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
-                if (msg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, msg)
+                if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     val cmnArgs = Bundle()
                     val confirmList = ArrayList<ConfirmationModel>()
-                    confirmList.add(ConfirmationModel(f.getString(R.string.str_reference_number), UiHelpers.getTrimmedText(b.referenceEdit)))
+                    confirmList.add(ConfirmationModel(f.getString(R.string.str_reference_number), UiHelpers.getTrimmedText(b.edtReferenceNo)))
                     // toString() on a null displayvalue puts the text "null" in the confirmation
                     // row.
                     confirmList.add(ConfirmationModel(f.getString(R.string.str_purpose_labl), f.selectedPurpose?.displayvalue.toString()))
@@ -207,7 +207,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     // DecimalFormat applies only the last grouping size (3), so this pattern
                     // groups by thousands. It keeps at most two decimals and drops trailing zeros:
                     // 1234567.5 becomes "1,234,567.5" and 2000.00 becomes "2,000".
-                    confirmList.add(ConfirmationModel(f.getString(R.string.str_settlement_amount_labl), DecimalFormat("#,##,###.##").format(b.settlementAmountEdit.text.toString().trim().toDouble())))
+                    confirmList.add(ConfirmationModel(f.getString(R.string.str_settlement_amount_labl), DecimalFormat("#,##,###.##").format(b.edtSettlementAmt.text.toString().trim().toDouble())))
                     confirmList.add(ConfirmationModel(f.getString(R.string.str_currency_type_labl), f.selectedCurrency?.displayvalue.toString()))
                     cmnArgs.putParcelableArrayList("ConfirmationList", confirmList)
                     val confirm = ConfirmationFragment.newInstance(f.responseListener!!)
@@ -250,14 +250,14 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val f = target as NEFTEnquiryFragment
                 val b = f.binding!!
                 var isValid = false
-                var msg = if (!b.tpinEditText.toString().isNotBlank() || b.tpinEditText.text.length < 5) "Please enter valid UTR Number"
-                else if (b.utrNoEditText.text.isNullOrBlank() || b.utrNoEditText.text.length < 8) "Please enter valid Transaction Password."
+                var msg = if (!b.utrNoET.toString().isNotBlank() || b.utrNoET.text.length < 5) "Please enter valid UTR Number"
+                else if (b.tpinET.text.isNullOrBlank() || b.tpinET.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.UtrEnquiryService, BaseRequest.Action.UtrEnquiryService)
-                    val txnNum = b.tpinEditText.text.toString(); val pwd = b.utrNoEditText.text.toString()
+                    val txnNum = b.utrNoET.text.toString(); val pwd = b.tpinET.text.toString()
                     val cObj = jsonObj.requestJson; val obj = JSONObject()
                     jsonObj.inputParam = obj
                     try {
@@ -290,13 +290,13 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 // The account is checked first, then the cheque number, which needs at least 6
                 // characters. This request carries no password.
                 var msg = if (f.selectedAccount == null || f.selectedAccount!!.accNum.isNullOrEmpty()) "Please select the account"
-                else if (b.chequeNumberEdit.text.isNullOrBlank() || b.chequeNumberEdit.text.length < 6) "Please enter a valid Cheque number"
+                else if (b.etChequeNumber.text.isNullOrBlank() || b.etChequeNumber.text.length < 6) "Please enter a valid Cheque number"
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.PositivePayStatusEnquiryService, BaseRequest.Action.PositivePayStatusEnquiryService)
-                    val txnNum = f.selectedAccount!!.accNum; val pwd = b.chequeNumberEdit.text.toString()
+                    val txnNum = f.selectedAccount!!.accNum; val pwd = b.etChequeNumber.text.toString()
                     val cObj = jsonObj.requestJson; val obj = JSONObject()
                     jsonObj.inputParam = obj
                     try {
@@ -332,7 +332,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 else if (amountTxt.trim().startsWith("0") || amountTxt.trim().startsWith(".")) "Please enter a valid Loan amount (It should not start with 0 or .)"
                 else if (amountTxt.toDouble() <= 0.0 || amountTxt.toDouble() > 1000000000.0) "Please enter a valid Loan amount (Amount should be less than 100 crore)"
                 else { isValid = true; "" }
-                if (msg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, msg)
+                if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     // This b is the Bundle and shadows the binding b for the rest of the block.
                     // That is why the amount below is read through f.binding.
@@ -444,26 +444,26 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val f = target as DonationAddAddressDetailsFragment
                 val b = f.binding!!
                 var isValid = false
-                var msg = if (b.address1Edit.text.isNullOrBlank()) "Please enter address line 1"
-                else if (b.address2Edit.text.isNullOrBlank()) "Please enter address line 2"
-                else if (b.cityEdit.text.isNullOrBlank()) "Please enter City name"
-                else if (b.stateEdit.text.isNullOrBlank()) "Please Enter State name."
-                else if (b.pinEdit.text.isNullOrBlank() || b.pinEdit.text.length < 6) "Please enter valid pin code."
-                else if (b.phoneEdit.text.isNullOrBlank() || !Constants.MobileValidator.isValidMobile(b.phoneEdit.text.toString())) "Please enter valid mobile number."
-                else if (b.emailEdit.text.isNullOrBlank() || !Constants.EmailValidator.isValidEmail(b.emailEdit.text.toString())) "Please enter valid Email Id."
+                var msg = if (b.edtAddLine1.text.isNullOrBlank()) "Please enter address line 1"
+                else if (b.edtAddLine2.text.isNullOrBlank()) "Please enter address line 2"
+                else if (b.edtCity.text.isNullOrBlank()) "Please enter City name"
+                else if (b.edtState.text.isNullOrBlank()) "Please Enter State name."
+                else if (b.edtPincode.text.isNullOrBlank() || b.edtPincode.text.length < 6) "Please enter valid pin code."
+                else if (b.edtMobNo.text.isNullOrBlank() || !Constants.MobileValidator.isValidMobile(b.edtMobNo.text.toString())) "Please enter valid mobile number."
+                else if (b.edtEmail.text.isNullOrBlank() || !Constants.EmailValidator.isValidEmail(b.edtEmail.text.toString())) "Please enter valid Email Id."
                 else { isValid = true; "" }
-                if (msg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, msg)
+                if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     // An existing donationRequest is reused, so fields set on it elsewhere
                     // survive. Only the address and contact fields are overwritten here.
                     if (f.donationRequest == null) f.donationRequest = DonationRequestModel()
-                    f.donationRequest!!.address1 = b.address1Edit.text.toString()
-                    f.donationRequest!!.address2 = b.address2Edit.text.toString()
-                    f.donationRequest!!.state = b.stateEdit.text.toString()
-                    f.donationRequest!!.city = b.cityEdit.text.toString()
-                    f.donationRequest!!.pinCode = b.pinEdit.text.toString()
-                    f.donationRequest!!.phoneNumber = b.phoneEdit.text.toString()
-                    f.donationRequest!!.eMail = b.emailEdit.text.toString()
+                    f.donationRequest!!.address1 = b.edtAddLine1.text.toString()
+                    f.donationRequest!!.address2 = b.edtAddLine2.text.toString()
+                    f.donationRequest!!.state = b.edtState.text.toString()
+                    f.donationRequest!!.city = b.edtCity.text.toString()
+                    f.donationRequest!!.pinCode = b.edtPincode.text.toString()
+                    f.donationRequest!!.phoneNumber = b.edtMobNo.text.toString()
+                    f.donationRequest!!.eMail = b.edtEmail.text.toString()
                     // The result is published before the immediate pop, so the receiving fragment
                     // gets "AddressDetails" as it comes back.
                     f.setFragmentResult("AddressDetails", bundleOf(Pair("data", f.donationRequest)))
@@ -475,16 +475,16 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 var msg = if (f.selectedAccount == null || f.selectedAccount!!.accNum.isNullOrEmpty()) "Please select Account Number"
-                else if (b.tpinEdit.text.isNullOrBlank() || b.tpinEdit.text.length < 8) "Please enter valid Transaction Password."
+                else if (b.edtTransPass.text.isNullOrBlank() || b.edtTransPass.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
-                if (msg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, msg)
+                if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
                 if (isValid) {
                     val a = f.activity ?: return
                     val jsonObj = VASInnerJson(a, BaseRequest.SubAction.PostRestrictionService, BaseRequest.Action.PostRestrictionService)
                     // The account number is read only after validation has confirmed
                     // selectedAccount and its accNum are present.
                     val accNum = UiHelpers.getAccNumOrThrow(f.selectedAccount)
-                    val remarks = b.remarksEdit.text.toString(); val pwd = b.tpinEdit.text.toString()
+                    val remarks = b.edtRemarks.text.toString(); val pwd = b.edtTransPass.text.toString()
                     val cObj = jsonObj.requestJson; val obj = JSONObject()
                     jsonObj.inputParam = obj
                     try {
@@ -511,7 +511,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         // f.dialogCallbackFragment.
                         if (Utilities.isNetworkAvailable(a1!!)) {
                             val y = VolleyRequestQueue.getInstance(a1)
-                            y?.sendRequest(f.activity, b.anchorView, f, f, "enableDebitFreeze", m1, cObj)
+                            y?.sendRequest(f.activity, b.root, f, f, "enableDebitFreeze", m1, cObj)
                         } else Utilities.showErrorDialog(f.context!!, f.dialogCallbackFragment!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -523,15 +523,15 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
             22 -> {
                 val f = target as LinkAadharToAccountFragment
                 val b = f.binding!!
-                val aadharTxt = b.aadhaarEdit.text
+                val aadharTxt = b.edtAadhaarNo.text
                 val accObj = f.selectedAccount
                 // The Aadhaar entry needs at least 12 characters. Checks run Aadhaar, then
                 // account, then password, and only the first failure is shown.
                 val errMsg = if (aadharTxt.isNullOrBlank() || aadharTxt.length < 12) "Please enter valid aadhaar number"
                 else if (accObj == null || accObj?.accNum.isNullOrEmpty()) "Please select account number"
-                else if (b.tpinEdit.text.isNullOrBlank() || b.tpinEdit.text.length < 8) "Please enter valid Transaction Password."
+                else if (b.edtTransPass.text.isNullOrBlank() || b.edtTransPass.text.length < 8) "Please enter valid Transaction Password."
                 else ""
-                if (errMsg.isNotBlank()) Utilities.showSnackbar(b.anchorView, f.activity, errMsg)
+                if (errMsg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, errMsg)
             }
             23 -> {
                 val f = target as MyPortfolioFragment

@@ -31,16 +31,16 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
     override fun onClick(v: View?) {
         when (kind) {
             0 -> { // own account type
-                val b = fragment.binding!!
-                b.accountTypeToggle.onClick(v!!)
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgAccountType.onClick(v!!)
                 fragment.accountType = "OwnAccount"
                 fragment.paymentType = "Own A/c"
                 fragment.spinnerSelection = 1
-                fragment.updateAccountTypeSelection(1)
+                fragment.populateToAccountSpinner(1)
                 // The dates picked under the previous account type are cleared, so Initiate
                 // demands fresh ones.
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
                 fragment.setRecurringVisibility(false)
             }
             1 -> { // end date picker
@@ -59,14 +59,14 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     return
                 }
 
-                val b = fragment.binding!!
+                val b = fragment.fragmentStandardInstructionBinding!!
                 val c = Calendar.getInstance()
                 val year = c.get(Calendar.YEAR)
                 val month = c.get(Calendar.MONTH)
                 val day = c.get(Calendar.DAY_OF_MONTH)
                 val datePickerDialog = DatePickerDialog(
                     fragment.activity!!,
-                    StandingInstructionDateListener(fragment, b.endDateText, 0),
+                    StandingInstructionDateListener(fragment, b.tvEndDate, 0),
                     year,
                     month,
                     day
@@ -79,7 +79,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                 datePickerDialog.datePicker.minDate = minEnd.timeInMillis
             }
             2 -> { // balance enquiry for the from account
-                val fromAcc = fragment.fromAccount
+                val fromAcc = fragment.fromAccModel
                 // The enquiry is skipped silently when no from account is chosen or the fragment
                 // has no activity.
                 if (fromAcc == null || fromAcc.accNum == null) return
@@ -94,7 +94,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                 // its type flag.
                 val fkdc = UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")
                 val req = balEnqInnerJson?.buildAccountFlagRequest(
-                    fkdc, fragment.fromAccount!!.accNum, fragment.fromAccount!!.accTypeFlag
+                    fkdc, fragment.fromAccModel!!.accNum, fragment.fromAccModel!!.accTypeFlag
                 )
                 if (req != null) {
                     fragment.sendRequest(
@@ -106,7 +106,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                 }
             }
             3 -> { // Initiate button
-                val b = fragment.binding
+                val b = fragment.fragmentStandardInstructionBinding
 
                 val message: String
                 var requestFlag = true
@@ -114,7 +114,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                 // The checks run in this order and stop at the first failure, so the user sees
                 // only one message per tap.
                 when {
-                    fragment.fromAccount == null || fragment.fromAccount!!.accNum == null -> {
+                    fragment.fromAccModel == null || fragment.fromAccModel!!.accNum == null -> {
                         requestFlag = false
                         message = fragment.getString(R.string.str_select_from_acc)
                     }
@@ -122,7 +122,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                         requestFlag = false
                         message = fragment.getString(R.string.str_select_acc_type)
                     }
-                    fragment.toAccount == null || fragment.toAccount!!.accNum == null -> {
+                    fragment.toAccModel == null || fragment.toAccModel!!.accNum == null -> {
                         requestFlag = false
                         message = fragment.getString(R.string.str_select_to_account)
                     }
@@ -150,7 +150,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                         message = fragment.getString(R.string.error_start_cannot_be_after_todate)
                     }
                     // The TPIN must be at least 8 characters long.
-                    b!!.tpinInput.text == null || b.tpinInput.text!!.isEmpty() || b.tpinInput.text!!.length < 8 -> {
+                    b!!.edtTransPass.text == null || b.edtTransPass.text!!.isEmpty() || b.edtTransPass.text!!.length < 8 -> {
                         requestFlag = false
                         message = fragment.getString(R.string.empty_tpin)
                     }
@@ -176,8 +176,8 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     val bundle = Bundle()
                     val list = ArrayList<ConfirmationModel>()
                     list.add(ConfirmationModel("Payment Type", fragment.paymentType))
-                    list.add(ConfirmationModel("From Account", fragment.fromAccount!!.accNum))
-                    list.add(ConfirmationModel("To Account", fragment.toAccount!!.accNum))
+                    list.add(ConfirmationModel("From Account", fragment.fromAccModel!!.accNum))
+                    list.add(ConfirmationModel("To Account", fragment.toAccModel!!.accNum))
                     list.add(ConfirmationModel("Amount", Utilities.formatAmount(fragment.amount.toDouble())))
                     list.add(ConfirmationModel("Frequency", fragment.frequencyName))
                     list.add(ConfirmationModel("No of Transfers", fragment.computeTransferCount(fragment.transferCount).toString()))
@@ -192,15 +192,15 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
                         StandingInstructionFragment(),
-                        ConfirmationFragment.newInstance(fragment.fragmentSelf!!),
+                        ConfirmationFragment.newInstance(fragment.currentFragment!!),
                         R.id.container,
                         bundle
                     )
                 }
             }
             4 -> { // Other CBI account type
-                val b = fragment.binding!!
-                b.accountTypeToggle.onClick(v!!)
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgAccountType.onClick(v!!)
                 fragment.accountType = "OtherCBI"
                 fragment.paymentType = "Other CBI A/c"
                 fragment.spinnerSelection = 2
@@ -224,53 +224,53 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                         )
                     }
                 }
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
                 fragment.setRecurringVisibility(false)
             }
             5 -> { // PPF
-                val b = fragment.binding!!
-                b.accountTypeToggle.onClick(v!!)
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgAccountType.onClick(v!!)
                 fragment.accountType = "PPFAccount"
                 fragment.paymentType = "My PPF A/c"
                 fragment.spinnerSelection = 3
-                fragment.updateAccountTypeSelection(3)
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.populateToAccountSpinner(3)
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
                 fragment.setRecurringVisibility(true)
             }
             6 -> { // Loan
-                val b = fragment.binding!!
-                b.accountTypeToggle.onClick(v!!)
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgAccountType.onClick(v!!)
                 fragment.accountType = "LoanAccount"
                 fragment.paymentType = "My Loan A/c"
                 fragment.spinnerSelection = 4
-                fragment.updateAccountTypeSelection(4)
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.populateToAccountSpinner(4)
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
                 fragment.setRecurringVisibility(false)
             }
             7 -> { // SSY
-                val b = fragment.binding!!
-                b.accountTypeToggle.onClick(v!!)
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgAccountType.onClick(v!!)
                 fragment.accountType = "SSYAccount"
                 fragment.paymentType = "My Sukanya Samriddhi A/c"
                 fragment.spinnerSelection = 5
-                fragment.updateAccountTypeSelection(5)
+                fragment.populateToAccountSpinner(5)
                 // Unlike the other account types, SSY keeps any start date already chosen and
                 // clears only the end date.
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
                 fragment.setRecurringVisibility(true)
             }
             8 -> { // Monthly frequency
-                val b = fragment.binding!!
+                val b = fragment.fragmentStandardInstructionBinding!!
                 // Exactly one frequency box stays checked, because each option checks its own box
                 // and unchecks the other three.
-                b.frequencyToggle.onClick(v!!)
-                b.monthlyCheck.isChecked = true
-                b.quarterlyCheck.isChecked = false
-                b.halfYearlyCheck.isChecked = false
-                b.yearlyCheck.isChecked = false
+                b.rgFrequency.onClick(v!!)
+                b.rbFreqMonth.isChecked = true
+                b.rbFreqQuarter.isChecked = false
+                b.rbFreqHalfYearly.isChecked = false
+                b.rbFreqYear.isChecked = false
                 fragment.frequencyMode = "M"
                 fragment.frequencyCode = "01"
                 fragment.frequencyName = "Monthly"
@@ -280,60 +280,60 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                 fragment.transferCount = 1
                 // The dates are reset because the earliest end date depends on transferCount, so
                 // dates picked under another frequency may no longer fit.
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
             }
             9 -> { // Quarterly
-                val b = fragment.binding!!
-                b.frequencyToggle.onClick(v!!)
-                b.quarterlyCheck.isChecked = true
-                b.monthlyCheck.isChecked = false
-                b.halfYearlyCheck.isChecked = false
-                b.yearlyCheck.isChecked = false
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgFrequency.onClick(v!!)
+                b.rbFreqQuarter.isChecked = true
+                b.rbFreqMonth.isChecked = false
+                b.rbFreqHalfYearly.isChecked = false
+                b.rbFreqYear.isChecked = false
                 fragment.frequencyMode = "Q"
                 fragment.frequencyCode = "03"
                 fragment.frequencyName = "Quarterly"
                 fragment.transferCount = 3
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
             }
             10 -> { // Half-yearly
-                val b = fragment.binding!!
-                b.frequencyToggle.onClick(v!!)
-                b.halfYearlyCheck.isChecked = true
-                b.yearlyCheck.isChecked = false
-                b.quarterlyCheck.isChecked = false
-                b.monthlyCheck.isChecked = false
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgFrequency.onClick(v!!)
+                b.rbFreqHalfYearly.isChecked = true
+                b.rbFreqYear.isChecked = false
+                b.rbFreqQuarter.isChecked = false
+                b.rbFreqMonth.isChecked = false
                 fragment.frequencyMode = "H"
                 fragment.frequencyCode = "06"
                 fragment.frequencyName = "Half yearly"
                 fragment.transferCount = 6
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
             }
             11 -> { // Yearly
-                val b = fragment.binding!!
-                b.frequencyToggle.onClick(v!!)
-                b.yearlyCheck.isChecked = true
-                b.quarterlyCheck.isChecked = false
-                b.monthlyCheck.isChecked = false
-                b.halfYearlyCheck.isChecked = false
+                val b = fragment.fragmentStandardInstructionBinding!!
+                b.rgFrequency.onClick(v!!)
+                b.rbFreqYear.isChecked = true
+                b.rbFreqQuarter.isChecked = false
+                b.rbFreqMonth.isChecked = false
+                b.rbFreqHalfYearly.isChecked = false
                 fragment.frequencyMode = "Y"
                 fragment.frequencyCode = "12"
                 fragment.frequencyName = "Yearly"
                 fragment.transferCount = 12
-                fragment.startDate = ""; fragment.startDateValue = null; b.startDateText.text = ""
-                fragment.endDate = ""; fragment.endDateValue = null; b.endDateText.text = ""
+                fragment.startDate = ""; fragment.startDateValue = null; b.tvStartDate.text = ""
+                fragment.endDate = ""; fragment.endDateValue = null; b.tvEndDate.text = ""
             }
             else -> { // start date picker
-                val b = fragment.binding!!
+                val b = fragment.fragmentStandardInstructionBinding!!
                 val c = Calendar.getInstance()
                 val year = c.get(Calendar.YEAR)
                 val month = c.get(Calendar.MONTH)
                 val day = c.get(Calendar.DAY_OF_MONTH)
                 val datePickerDialog = DatePickerDialog(
                     fragment.activity!!,
-                    StandingInstructionDateListener(fragment, b.startDateText, 1),
+                    StandingInstructionDateListener(fragment, b.tvStartDate, 1),
                     year,
                     month,
                     day

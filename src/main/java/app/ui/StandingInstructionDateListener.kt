@@ -53,7 +53,7 @@ class StandingInstructionDateListener(
                 // again.
                 fragment.endDate = ""
                 fragment.endDateValue = null
-                fragment.binding!!.tvEndDate.text = ""
+                fragment.fragmentStandardInstructionBinding!!.tvEndDate.text = ""
             }
         }
     }

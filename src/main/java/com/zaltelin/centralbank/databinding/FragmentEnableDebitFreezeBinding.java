@@ -20,6 +20,9 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
     public final Button btnProceed;
 
     @NonNull
@@ -28,8 +31,9 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
     @NonNull
     public final Spinner spnAccountNumber;
 
-    private FragmentEnableDebitFreezeBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull EditText edtRemarks, @NonNull Spinner spnAccountNumber) {
+    private FragmentEnableDebitFreezeBinding(@NonNull View rootView, @NonNull EditText edtTransPass, @NonNull Button btnProceed, @NonNull EditText edtRemarks, @NonNull Spinner spnAccountNumber) {
         this.rootView = rootView;
+        this.edtTransPass = edtTransPass;
         this.btnProceed = btnProceed;
         this.edtRemarks = edtRemarks;
         this.spnAccountNumber = spnAccountNumber;
@@ -60,6 +64,12 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
             id = R.id.btn_proceed;
             Button btnProceed = ViewBindings.findChildViewById(rootView, id);
             if (btnProceed == null) {
@@ -78,7 +88,7 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEnableDebitFreezeBinding(rootView, btnProceed, edtRemarks, spnAccountNumber);
+            return new FragmentEnableDebitFreezeBinding(rootView, edtTransPass, btnProceed, edtRemarks, spnAccountNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,12 @@ public final class FragmentLinkAadharToAccountBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final EditText edtAadhaarNo;
+
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -28,8 +35,10 @@ public final class FragmentLinkAadharToAccountBinding implements ViewBinding {
     @NonNull
     public final Spinner spnAccountNumber;
 
-    private FragmentLinkAadharToAccountBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull Spinner spnAccountNumber) {
+    private FragmentLinkAadharToAccountBinding(@NonNull View rootView, @NonNull EditText edtAadhaarNo, @NonNull EditText edtTransPass, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull Spinner spnAccountNumber) {
         this.rootView = rootView;
+        this.edtAadhaarNo = edtAadhaarNo;
+        this.edtTransPass = edtTransPass;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
         this.spnAccountNumber = spnAccountNumber;
@@ -60,6 +69,18 @@ public final class FragmentLinkAadharToAccountBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.edt_aadhaar_no;
+            EditText edtAadhaarNo = ViewBindings.findChildViewById(rootView, id);
+            if (edtAadhaarNo == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -78,7 +99,7 @@ public final class FragmentLinkAadharToAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentLinkAadharToAccountBinding(rootView, btnSubmit, cbAcceptTNC, spnAccountNumber);
+            return new FragmentLinkAadharToAccountBinding(rootView, edtAadhaarNo, edtTransPass, btnSubmit, cbAcceptTNC, spnAccountNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

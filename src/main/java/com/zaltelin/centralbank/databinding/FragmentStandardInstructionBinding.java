@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.utils.CustomRadionButtonGroup;
 
 /**
  * View binding for R.layout.fragment_standard_instruction: the views its screen reads, found by id.
@@ -21,6 +22,12 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentStandardInstructionBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final CustomRadionButtonGroup rgAccountType;
+
+    @NonNull
+    public final CustomRadionButtonGroup rgFrequency;
 
     @NonNull
     public final Button btnSubmit;
@@ -85,8 +92,10 @@ public final class FragmentStandardInstructionBinding implements ViewBinding {
     @NonNull
     public final TextView tvTranStandingInstNote;
 
-    private FragmentStandardInstructionBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtAmt, @NonNull EditText edtRemarks, @NonNull EditText edtTransPass, @NonNull ImageView imgRefAccBal, @NonNull RadioButton rbFreqHalfYearly, @NonNull RadioButton rbFreqMonth, @NonNull RadioButton rbFreqQuarter, @NonNull RadioButton rbFreqYear, @NonNull RadioButton rbMyLoanAcc, @NonNull RadioButton rbMyPpfAcc, @NonNull RadioButton rbMySsy, @NonNull RadioButton rbOtherCbiAcc, @NonNull RadioButton rbOwnAcc, @NonNull Spinner spnFromAcc, @NonNull Spinner spnToAcc, @NonNull TextView tvBal, @NonNull TextView tvEndDate, @NonNull TextView tvStartDate, @NonNull TextView tvToAccAddres, @NonNull TextView tvTranStandingInstNote) {
+    private FragmentStandardInstructionBinding(@NonNull View rootView, @NonNull CustomRadionButtonGroup rgAccountType, @NonNull CustomRadionButtonGroup rgFrequency, @NonNull Button btnSubmit, @NonNull EditText edtAmt, @NonNull EditText edtRemarks, @NonNull EditText edtTransPass, @NonNull ImageView imgRefAccBal, @NonNull RadioButton rbFreqHalfYearly, @NonNull RadioButton rbFreqMonth, @NonNull RadioButton rbFreqQuarter, @NonNull RadioButton rbFreqYear, @NonNull RadioButton rbMyLoanAcc, @NonNull RadioButton rbMyPpfAcc, @NonNull RadioButton rbMySsy, @NonNull RadioButton rbOtherCbiAcc, @NonNull RadioButton rbOwnAcc, @NonNull Spinner spnFromAcc, @NonNull Spinner spnToAcc, @NonNull TextView tvBal, @NonNull TextView tvEndDate, @NonNull TextView tvStartDate, @NonNull TextView tvToAccAddres, @NonNull TextView tvTranStandingInstNote) {
         this.rootView = rootView;
+        this.rgAccountType = rgAccountType;
+        this.rgFrequency = rgFrequency;
         this.btnSubmit = btnSubmit;
         this.edtAmt = edtAmt;
         this.edtRemarks = edtRemarks;
@@ -135,6 +144,18 @@ public final class FragmentStandardInstructionBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rg_account_type;
+            CustomRadionButtonGroup rgAccountType = ViewBindings.findChildViewById(rootView, id);
+            if (rgAccountType == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_frequency;
+            CustomRadionButtonGroup rgFrequency = ViewBindings.findChildViewById(rootView, id);
+            if (rgFrequency == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -261,7 +282,7 @@ public final class FragmentStandardInstructionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentStandardInstructionBinding(rootView, btnSubmit, edtAmt, edtRemarks, edtTransPass, imgRefAccBal, rbFreqHalfYearly, rbFreqMonth, rbFreqQuarter, rbFreqYear, rbMyLoanAcc, rbMyPpfAcc, rbMySsy, rbOtherCbiAcc, rbOwnAcc, spnFromAcc, spnToAcc, tvBal, tvEndDate, tvStartDate, tvToAccAddres, tvTranStandingInstNote);
+            return new FragmentStandardInstructionBinding(rootView, rgAccountType, rgFrequency, btnSubmit, edtAmt, edtRemarks, edtTransPass, imgRefAccBal, rbFreqHalfYearly, rbFreqMonth, rbFreqQuarter, rbFreqYear, rbMyLoanAcc, rbMyPpfAcc, rbMySsy, rbOtherCbiAcc, rbOwnAcc, spnFromAcc, spnToAcc, tvBal, tvEndDate, tvStartDate, tvToAccAddres, tvTranStandingInstNote);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

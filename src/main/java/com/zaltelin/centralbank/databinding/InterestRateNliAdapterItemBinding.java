@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,16 @@ public final class InterestRateNliAdapterItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    private InterestRateNliAdapterItemBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView tvMaturityPeriod;
+
+    @NonNull
+    public final TextView tvRoi;
+
+    private InterestRateNliAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvMaturityPeriod, @NonNull TextView tvRoi) {
         this.rootView = rootView;
+        this.tvMaturityPeriod = tvMaturityPeriod;
+        this.tvRoi = tvRoi;
     }
 
     @Override
@@ -42,6 +51,24 @@ public final class InterestRateNliAdapterItemBinding implements ViewBinding {
 
     @NonNull
     public static InterestRateNliAdapterItemBinding bind(@NonNull View rootView) {
-        return new InterestRateNliAdapterItemBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.tv_maturity_period;
+            TextView tvMaturityPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (tvMaturityPeriod == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_roi;
+            TextView tvRoi = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoi == null) {
+                break missingId;
+            }
+
+            return new InterestRateNliAdapterItemBinding(rootView, tvMaturityPeriod, tvRoi);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

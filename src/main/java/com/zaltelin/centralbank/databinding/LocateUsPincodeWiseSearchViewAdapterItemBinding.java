@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,16 @@ public final class LocateUsPincodeWiseSearchViewAdapterItemBinding implements Vi
     @NonNull
     public final View rootView;
 
-    private LocateUsPincodeWiseSearchViewAdapterItemBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView tvSearchLocale;
+
+    @NonNull
+    public final View container;
+
+    private LocateUsPincodeWiseSearchViewAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvSearchLocale, @NonNull View container) {
         this.rootView = rootView;
+        this.tvSearchLocale = tvSearchLocale;
+        this.container = container;
     }
 
     @Override
@@ -42,6 +51,24 @@ public final class LocateUsPincodeWiseSearchViewAdapterItemBinding implements Vi
 
     @NonNull
     public static LocateUsPincodeWiseSearchViewAdapterItemBinding bind(@NonNull View rootView) {
-        return new LocateUsPincodeWiseSearchViewAdapterItemBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.tv_search_locale;
+            TextView tvSearchLocale = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearchLocale == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            return new LocateUsPincodeWiseSearchViewAdapterItemBinding(rootView, tvSearchLocale, container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,9 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,28 @@ public final class NuBranchAtmAdapterItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    private NuBranchAtmAdapterItemBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvAddress;
+
+    @NonNull
+    public final TextView tvIcondistance;
+
+    @NonNull
+    public final ImageView imgIcon1;
+
+    @NonNull
+    public final Button btnViewDirection;
+
+    private NuBranchAtmAdapterItemBinding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull TextView tvAddress, @NonNull TextView tvIcondistance, @NonNull ImageView imgIcon1, @NonNull Button btnViewDirection) {
         this.rootView = rootView;
+        this.tvTitle = tvTitle;
+        this.tvAddress = tvAddress;
+        this.tvIcondistance = tvIcondistance;
+        this.imgIcon1 = imgIcon1;
+        this.btnViewDirection = btnViewDirection;
     }
 
     @Override
@@ -42,6 +65,42 @@ public final class NuBranchAtmAdapterItemBinding implements ViewBinding {
 
     @NonNull
     public static NuBranchAtmAdapterItemBinding bind(@NonNull View rootView) {
-        return new NuBranchAtmAdapterItemBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_address;
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_icondistance;
+            TextView tvIcondistance = ViewBindings.findChildViewById(rootView, id);
+            if (tvIcondistance == null) {
+                break missingId;
+            }
+
+            id = R.id.img_icon1;
+            ImageView imgIcon1 = ViewBindings.findChildViewById(rootView, id);
+            if (imgIcon1 == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_view_direction;
+            Button btnViewDirection = ViewBindings.findChildViewById(rootView, id);
+            if (btnViewDirection == null) {
+                break missingId;
+            }
+
+            return new NuBranchAtmAdapterItemBinding(rootView, tvTitle, tvAddress, tvIcondistance, imgIcon1, btnViewDirection);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

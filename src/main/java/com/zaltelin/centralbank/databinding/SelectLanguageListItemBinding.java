@@ -3,6 +3,8 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,20 @@ public final class SelectLanguageListItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    private SelectLanguageListItemBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final ImageView imgSelectedlang;
+
+    @NonNull
+    public final View container;
+
+    private SelectLanguageListItemBinding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull ImageView imgSelectedlang, @NonNull View container) {
         this.rootView = rootView;
+        this.tvTitle = tvTitle;
+        this.imgSelectedlang = imgSelectedlang;
+        this.container = container;
     }
 
     @Override
@@ -42,6 +56,30 @@ public final class SelectLanguageListItemBinding implements ViewBinding {
 
     @NonNull
     public static SelectLanguageListItemBinding bind(@NonNull View rootView) {
-        return new SelectLanguageListItemBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.img_selectedlang;
+            ImageView imgSelectedlang = ViewBindings.findChildViewById(rootView, id);
+            if (imgSelectedlang == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            View container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            return new SelectLanguageListItemBinding(rootView, tvTitle, imgSelectedlang, container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

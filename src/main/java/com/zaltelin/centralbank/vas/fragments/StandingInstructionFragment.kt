@@ -69,7 +69,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
     var frequencyName = ""
     var frequencyCode = ""
     var transferCount = 0
-    var amount: String? = ""
+    var amount: String = ""
 
     companion object {
         const val defaultIndex = 0

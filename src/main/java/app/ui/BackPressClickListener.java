@@ -5,8 +5,8 @@ import android.view.View;
 import com.talletor.bus.activity.BusActivity;
 
 public final class BackPressClickListener implements View.OnClickListener {
-    public final CityListFragment fragment;
-    public BackPressClickListener(CityListFragment fragment) {
+    public final BusCityListFragment fragment;
+    public BackPressClickListener(BusCityListFragment fragment) {
         this.fragment = fragment;
     }
     /**

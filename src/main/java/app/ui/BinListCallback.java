@@ -29,7 +29,7 @@ public final class BinListCallback implements BinListCallback2 {
     }
 
     @Override
-    public void onBinListSuccess(ArrayList<String> binList) {
+    public void onBinListSuccess(ArrayList binList) {
         // Results are appended, so repeated successes add entries again.
         fragment.binList.addAll(binList);
     }

@@ -9,9 +9,9 @@ import java.util.Collection;
  * Filters the owner's brand names by case-insensitive substring.
  */
 public final class BrandFilter extends Filter {
-    public final SelectionAdapter owner;
+    public final BrandListAdapter owner;
 
-    public BrandFilter(SelectionAdapter myProgramAdapter) {
+    public BrandFilter(BrandListAdapter myProgramAdapter) {
         this.owner = myProgramAdapter;
     }
 

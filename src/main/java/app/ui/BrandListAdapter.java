@@ -24,9 +24,9 @@ public final class BrandListAdapter extends RecyclerView.Adapter implements Filt
     public final ArrayList brands;
     public final ArrayList selectedBrands = new ArrayList();
     public final ArrayList filteredBrands = new ArrayList();
-    public final SelectionListener selectionListener;
+    public final EliteFilterDialog selectionListener;
 
-    public BrandListAdapter(ArrayList brands, ArrayList selectedBrands, SelectionListener selectionListener) {
+    public BrandListAdapter(ArrayList brands, ArrayList selectedBrands, EliteFilterDialog selectionListener) {
         this.brands = brands;
         // The caller's selection list is copied, so toggling checkboxes changes only this
         // adapter's own list.

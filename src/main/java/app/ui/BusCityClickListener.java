@@ -17,8 +17,8 @@ public final class BusCityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final BusCityHolder busCityHolder = holder;
-        CityListAdapter adapter = busCityHolder.adapter;
-        CityListFragment fragment = adapter.listener;
+        CityAdapter adapter = busCityHolder.adapter;
+        BusCityListFragment fragment = adapter.listener;
         // Position indexes the filtered list, so the pick matches the row shown under the current
         // filter.
         GetBusCityListResponseModel cityModel = (GetBusCityListResponseModel) adapter.filteredCities.get(busCityHolder.getAdapterPosition());

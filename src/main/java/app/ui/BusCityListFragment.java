@@ -47,7 +47,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public View flightSearchView;
     public ImageView searchIcon;
     public BusViewModel viewModel;
-    public CityListAdapter adapter;
+    public CityAdapter adapter;
     public EditText searchEditText;
 
     /**
@@ -116,7 +116,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                                     showSearchMode();
                                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
                                     binding.recyclerView.setLayoutManager(mLayoutManager);
-                                    adapter = new CityListAdapter(cities, BusCityListFragment.this);
+                                    adapter = new CityAdapter(cities, BusCityListFragment.this);
                                     binding.recyclerView.setHasFixedSize(true);
                                     binding.recyclerView.setAdapter(adapter);
                                     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());

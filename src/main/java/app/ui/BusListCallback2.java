@@ -12,7 +12,7 @@ public final class BusListCallback2 implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList offersList, int offersCount) {
+    public final void showOffers(ArrayList offersList, int offersCount) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             ArrayList affiliateOffersList = fragment.affiliateOffers;
@@ -26,7 +26,7 @@ public final class BusListCallback2 implements ListUpdateListener {
     }
 
     @Override
-    public final void setRefreshing(boolean isRefreshing) {
+    public final void showNoOffers(boolean isRefreshing) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             fragment.binding.relativeFour.setVisibility(8);

@@ -34,7 +34,7 @@ public abstract class BusPointDialogs
 	public static PickupModel pickupPoint;
 	public static int pointMode;
 
-	public static void showDropoffPoints(AppCompatActivity wrapper, ArrayList<DropoffModel> arrayList, PointSelectionCallback callback) {
+	public static void showDropoffPoints(AppCompatActivity wrapper, ArrayList<DropoffModel> arrayList, PickupDropoffListener callback) {
 		BottomSheetDialog bottomSheetDialog = dialog;
 		// A new dialog is made only when none is showing and an activity is given. A dialog that
 		// is already showing just gets new content.
@@ -90,7 +90,7 @@ public abstract class BusPointDialogs
 		}
 	}
 
-	public static void showPickupPoints(AppCompatActivity appCompatActivity, final ArrayList<PickupModel> arrayList, PointSelectionCallback callback) {
+	public static void showPickupPoints(AppCompatActivity appCompatActivity, final ArrayList<PickupModel> arrayList, PickupDropoffListener callback) {
 		Date date;
 		BottomSheetDialog bottomSheetDialog = dialog;
 		if (bottomSheetDialog == null || !bottomSheetDialog.isShowing()) {

@@ -11,7 +11,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * Handles the answer to a hotel cancellability check. A cancellable booking chains the initiate
  * request; any other outcome closes the dialog and shows a message.
  */
-public final class CancelOrderCallback implements ResponseListener {
+public final class CancelOrderCallback implements ApiCallback {
 
     public final HotelCancelRequester owner;
 

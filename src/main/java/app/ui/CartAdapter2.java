@@ -30,10 +30,10 @@ import java.util.ArrayList;
 public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseListener {
     public final Context context;
     public final ArrayList<CartProduct> data;
-    public final AddressDetailListener presenter;
+    public final ShoppingCartFragment presenter;
 
 
-    public CartAdapter2(Context context, ArrayList<CartProduct> data, AddressDetailListener presenter) {
+    public CartAdapter2(Context context, ArrayList<CartProduct> data, ShoppingCartFragment presenter) {
         this.context = context;
         this.data = data;
         this.presenter = presenter;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.talletor.merchandise.models.CartUpdateRequest;
 
-public final class CartUpdateRunnable2 implements PendingAction {
+public final class CartUpdateRunnable2 implements NoConnectionListener {
     public final ApiClient presenter;
     public final CartUpdateRequest request;
     public final CartResponseCallback callback;
@@ -16,7 +16,7 @@ public final class CartUpdateRunnable2 implements PendingAction {
     /**
      * Runs the cart update with the stored request; the stored callback receives the response.
      */
-    @Override public final void perform() {
+    @Override public final void run() {
         this.presenter.updateCart(this.request, this.callback);
     }
 }

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public final class CityAdapter extends RecyclerView.Adapter implements Filterable {
     public final ArrayList cities;
     public ArrayList filteredCities;
-    public final CityListFragment listener;
+    public final BusCityListFragment listener;
 
     /**
      * Both fields start as the same list instance, so until a filter assigns a new filteredCities,
      * a change to one is a change to the other.
      */
-    public CityAdapter(ArrayList arrayList, CityListFragment cityListFragment) {
+    public CityAdapter(ArrayList arrayList, BusCityListFragment cityListFragment) {
         this.cities = arrayList;
         this.filteredCities = arrayList;
         this.listener = cityListFragment;

@@ -67,7 +67,7 @@ public final class CityListListener implements ApiCallback, DialogInterface.OnCl
                     f.activity);
             f.binding.rvCities.setLayoutManager(linearLayoutManager);
             // A new adapter is built on every success and shares the fragment's cities list.
-            f.adapter = new CityListAdapter(f.cities, f);
+            f.adapter = new CityAdapter(f.cities, f);
             f.binding.rvCities.setHasFixedSize(true);
             f.binding.rvCities.setAdapter(f.adapter);
             f.binding.rvCities.setItemAnimator(new DefaultItemAnimator());

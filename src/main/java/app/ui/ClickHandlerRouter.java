@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards a click to the wrapped ClickHandler. Every index, including values outside 0 to 5,
+ * Forwards a click to the wrapped BusDetailListFragment. Every index, including values outside 0 to 5,
  * reaches the same onClick call, so the index never changes which method runs.
  */
 public final class ClickHandlerRouter implements View.OnClickListener {
     public final int index;
-    public final ClickHandler listener;
+    public final BusDetailListFragment listener;
 
-    public ClickHandlerRouter(ClickHandler clickHandler, int i) {
+    public ClickHandlerRouter(BusDetailListFragment clickHandler, int i) {
         this.index = i;
         this.listener = clickHandler;
     }
@@ -18,7 +18,7 @@ public final class ClickHandlerRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        ClickHandler clickHandler = this.listener;
+        BusDetailListFragment clickHandler = this.listener;
         switch (i) {
             case 0:
                 clickHandler.onClick(view);

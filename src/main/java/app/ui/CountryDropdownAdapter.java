@@ -24,9 +24,9 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
     public final CountryFilter filter = new CountryFilter(this);
     public final ArrayList allItems;
     public final int layoutResId;
-    public final CountrySelectFragment owner;
+    public final PaymentOptionsFragment owner;
 
-    public CountryDropdownAdapter(CountrySelectFragment countrySelectPopup, AppCompatActivity appCompatActivity, ArrayList arrayList) {
+    public CountryDropdownAdapter(PaymentOptionsFragment countrySelectPopup, AppCompatActivity appCompatActivity, ArrayList arrayList) {
         super(appCompatActivity, R.layout.elite_sdk_row_dropdown, arrayList);
         this.owner = countrySelectPopup;
         this.items = arrayList;

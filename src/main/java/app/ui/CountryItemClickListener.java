@@ -9,9 +9,9 @@ import com.talletor.flights.model.CountryListModel;
  * Sets the passport place of issue from a tapped country in the list.
  */
 public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
-    public final CountrySelectFragment host;
+    public final PaymentOptionsFragment host;
 
-    public CountryItemClickListener(CountrySelectFragment countrySelectFragment) {
+    public CountryItemClickListener(PaymentOptionsFragment countrySelectFragment) {
         host = countrySelectFragment;
     }
 
@@ -21,7 +21,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         // Items of any other type are ignored.
         if (itemAtPosition instanceof CountryListModel) {
             CountryListModel countryListModel = (CountryListModel) itemAtPosition;
-            CountrySelectFragment countrySelectFragment = host;
+            PaymentOptionsFragment countrySelectFragment = host;
             countrySelectFragment.countryCode = countryListModel.getCode();
             // The passport form gets the country code, not the name.
             countrySelectFragment.passportForm.setPassportPlaceOfIssue(countrySelectFragment.countryCode);

@@ -12,9 +12,9 @@ import com.talletor.flights.model.CountryListModel;
 public final class CountryItemClickListener2 implements AdapterView.OnItemClickListener {
 
 
-    public final CountrySelectFragment fragment;
+    public final PaymentOptionsFragment fragment;
 
-    public CountryItemClickListener2(CountrySelectFragment fragment) {
+    public CountryItemClickListener2(PaymentOptionsFragment fragment) {
         this.fragment = fragment;
     }
 

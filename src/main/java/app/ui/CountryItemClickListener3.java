@@ -7,9 +7,9 @@ import com.talletor.flights.model.CountryListModel;
 
 public final class CountryItemClickListener3 implements AdapterView.OnItemClickListener {
 
-    public final CountrySelectFragment owner;
+    public final PaymentOptionsFragment owner;
 
-    public CountryItemClickListener3(CountrySelectFragment countrySelectFragment) {
+    public CountryItemClickListener3(PaymentOptionsFragment countrySelectFragment) {
         this.owner = countrySelectFragment;
     }
     @Override

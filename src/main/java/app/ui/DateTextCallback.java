@@ -10,9 +10,9 @@ import java.util.Date;
  */
 public final class DateTextCallback implements ProgressCallback {
 
-    public final DateSelectionFragment fragment;
+    public final BusHomeFragment fragment;
 
-    public DateTextCallback(DateSelectionFragment fragment) {
+    public DateTextCallback(BusHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,7 +4,7 @@ package app.ui;
  * Holds one request so it can be sent later. run() passes request, callback and override flag to
  * the client unchanged.
  */
-public final class DeferredActionRunner implements PendingAction {
+public final class DeferredActionRunner implements NoConnectionListener {
 	private final ApiClient handler;
 	private final ApiRequest first;
 	private final ApiCallback second;

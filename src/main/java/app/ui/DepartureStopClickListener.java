@@ -5,9 +5,9 @@ import android.view.View;
 import com.talletor.flights.model.FlightFilteredStopsModel;
 
 public final class DepartureStopClickListener implements View.OnClickListener {
-	private final StopViewHolder holder;
+	private final ItemViewHolder11 holder;
 
-	public DepartureStopClickListener(StopViewHolder holder) {
+	public DepartureStopClickListener(ItemViewHolder11 holder) {
 		this.holder = holder;
 	}
 
@@ -21,7 +21,7 @@ public final class DepartureStopClickListener implements View.OnClickListener {
 
 		holder.adapter.notifyDataSetChanged();
 
-		FlightFilterFragment listener = holder.adapter.listener;
+		FlightDetailsFragment listener = holder.adapter.listener;
 		// The static returnFilterApplied is recomputed only when inbound options exist. It becomes
 		// true if any of them is departure-selected. With no inbound options it keeps its previous
 		// value.
@@ -35,8 +35,8 @@ public final class DepartureStopClickListener implements View.OnClickListener {
 				}
 			}
 
-			if (returnFilterSelected) FlightFilterFragment.returnFilterApplied = true;
-			else FlightFilterFragment.returnFilterApplied = false;
+			if (returnFilterSelected) FlightDetailsFragment.returnFilterApplied = true;
+			else FlightDetailsFragment.returnFilterApplied = false;
 		}
 	}
 }

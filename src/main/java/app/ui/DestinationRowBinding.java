@@ -22,12 +22,17 @@ public final class DestinationRowBinding implements ViewBinding {
 
   @NonNull
   public final CustomTextView locationName;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CustomTextView cityName;
+
 
   public DestinationRowBinding(@NonNull LinearLayout rootView,
       @NonNull CustomTextView locationName) {
     this.rootView = rootView;
     this.locationName = locationName;
-  }
+          this.cityName = locationName;
+    }
 
   @NonNull
   public static DestinationRowBinding inflate(@NonNull LayoutInflater inflater,

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.animation.Animation;
 
 public final class DialogDismissListener implements Animation.AnimationListener {
-    public final AnimatedDialogHelper owner;
+    public final EliteHelpDialog owner;
 
-    public DialogDismissListener(AnimatedDialogHelper owner) {
+    public DialogDismissListener(EliteHelpDialog owner) {
         this.owner = owner;
     }
 

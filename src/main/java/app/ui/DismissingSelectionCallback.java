@@ -3,11 +3,11 @@ package app.ui;
 import com.talletor.recharge.model.OperatorListModel;
 import com.talletor.recharge.model.RegionListModel;
 
-public final class DismissingSelectionCallback implements OperatorRegionCallback {
-  public final OperatorRegionCallback delegate;
+public final class DismissingSelectionCallback implements OperatorSelectionListener {
+  public final OperatorSelectionListener delegate;
   public final OperatorSheet sheet;
 
-  public DismissingSelectionCallback(OperatorSheet rechargeSelectionBottomSheet, OperatorRegionCallback operatorRegionCallback) {
+  public DismissingSelectionCallback(OperatorSheet rechargeSelectionBottomSheet, OperatorSelectionListener operatorRegionCallback) {
     this.sheet = rechargeSelectionBottomSheet;
     this.delegate = operatorRegionCallback;
   }
@@ -19,7 +19,7 @@ public final class DismissingSelectionCallback implements OperatorRegionCallback
   @Override
   public final void onOperatorRegionSelected(OperatorListModel operatorListModel,
       RegionListModel regionListModel) {
-    OperatorRegionCallback operatorRegionCallback = this.delegate;
+    OperatorSelectionListener operatorRegionCallback = this.delegate;
     OperatorSheet sheet = this.sheet;
     if (operatorListModel != null) {
       sheet.dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;

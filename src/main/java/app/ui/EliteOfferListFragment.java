@@ -117,7 +117,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
     }
 
     @Override
-    public void onOffersLoaded(ArrayList<HomeOffersModel> offerList, int totalRecords) {
+    public void showOffers(ArrayList offerList, int totalRecords) {
         if (getActivity() != null) {
             products.addAll(offerList);
             if (!Utils.isModuleIncluded(getActivity(), R.string.elite_sdk_shopping)) {
@@ -339,7 +339,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
     }
 
     @Override
-    public void showEmptyState(boolean reload) {
+    public void showNoOffers(boolean reload) {
         if (getActivity() != null && products.isEmpty()) {
             binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public final class ExclusiveOffersCallback implements ListUpdateListener {
     }
 
     @Override
-    public void onItemsUpdated(final ArrayList offers, final int i) {
+    public void showOffers(final ArrayList offers, final int i) {
         // Does nothing while the fragment has no activity.
         if (fragment.getActivity() != null) {
             // The header takes the name of the first category of the first offer. offers must hold
@@ -32,7 +32,7 @@ public final class ExclusiveOffersCallback implements ListUpdateListener {
     }
 
     @Override
-    public void setRefreshing(final boolean isRefreshing) {
+    public void showNoOffers(final boolean isRefreshing) {
         // A refresh blanks the category name and restores the default title.
         if (fragment.getActivity() != null) {
             fragment.binding.textThree.setText("");

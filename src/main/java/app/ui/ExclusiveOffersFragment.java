@@ -141,7 +141,7 @@ public class ExclusiveOffersFragment extends BaseFragment {
             // the search bar; anything else gets the title, both icons and the badge count. The
             // host must be a MerchandiseActivity.
             Fragment currentFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-            if (currentFragment instanceof SearchProductFragment) {
+            if (currentFragment instanceof RecordAudioHostFragment) {
                 ((MerchandiseActivity) getActivity()).showSearchBar();
             } else {
                 ((MerchandiseActivity) getActivity()).resetToolbar();

@@ -25,17 +25,17 @@ public final class FilteredStopClickListener implements View.OnClickListener {
         }
         // Redraws every row so the toggled stop shows its new state.
         this_.parentAdapter.notifyDataSetChanged();
-        FlightFilterFragment flightFilterFragment = this_.parentAdapter.listener;
+        FlightDetailsFragment flightFilterFragment = this_.parentAdapter.listener;
         // The flag becomes true if any outbound option is selected and false if none is. When the
         // list is empty, the flag keeps its previous value.
         if (flightFilterFragment.outboundDepartureOptions.size() > 0) {
             for (int i = 0; i < flightFilterFragment.outboundDepartureOptions.size(); i++) {
                 if (((FlightFilteredStopsModel) flightFilterFragment.outboundDepartureOptions.get(i)).isDepartureSelected()) {
-                    FlightFilterFragment.departureFilterApplied = true;
+                    FlightDetailsFragment.departureFilterApplied = true;
                     return;
                 }
             }
-            FlightFilterFragment.departureFilterApplied = false;
+            FlightDetailsFragment.departureFilterApplied = false;
         }
     }
 }

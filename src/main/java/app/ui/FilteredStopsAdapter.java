@@ -21,9 +21,9 @@ import unnamed.UiHelpers;
 public final class FilteredStopsAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
     public final ArrayList stops;
-    public final FlightFilterFragment listener;
+    public final FlightDetailsFragment listener;
 
-    public FilteredStopsAdapter(AppCompatActivity activity, ArrayList stops, FlightFilterFragment listener) {
+    public FilteredStopsAdapter(AppCompatActivity activity, ArrayList stops, FlightDetailsFragment listener) {
         this.activity = activity;
         this.stops = stops;
         this.listener = listener;

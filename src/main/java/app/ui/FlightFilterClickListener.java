@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * Resets every flight filter to its unfiltered state.
  */
 public final class FlightFilterClickListener implements View.OnClickListener {
-    public final FlightFilterFragment owner;
+    public final FlightDetailsFragment owner;
 
-    public FlightFilterClickListener(FlightFilterFragment owner) {
+    public FlightFilterClickListener(FlightDetailsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        FlightFilterFragment fragment = owner;
+        FlightDetailsFragment fragment = owner;
         if (fragment.filteredOutboundSolutions.size() > 0) {
             fragment.filteredOutboundSolutions.clear();
         }
@@ -30,7 +30,7 @@ public final class FlightFilterClickListener implements View.OnClickListener {
         }
         // The old stop list is cleared before it is replaced, which also empties it for anything
         // still holding it. A new adapter is needed because the reference changes.
-        fragment.stopOptions = FlightFilterFragment.buildStopOptions(fragment.filteredOutboundSolutions);
+        fragment.stopOptions = FlightDetailsFragment.buildStopOptions(fragment.filteredOutboundSolutions);
         fragment.stopsAdapter = new FlightStopsAdapter2(fragment.activity, fragment.stopOptions, fragment);
         fragment.binding.rvStops.setAdapter(fragment.stopsAdapter);
         ArrayList tmpOutboundDepOptions = new ArrayList();
@@ -42,13 +42,13 @@ public final class FlightFilterClickListener implements View.OnClickListener {
         if (fragment.outboundDepartureOptions.size() > 0) {
             fragment.outboundDepartureOptions.clear();
         }
-        FlightFilterFragment.departureFilterApplied = false;
+        FlightDetailsFragment.departureFilterApplied = false;
         fragment.outboundDepartureOptions.addAll(tmpOutboundDepOptions);
         fragment.outboundAdapter.notifyDataSetChanged();
         // Inbound options are reset only when some already exist, which is the return-trip case.
         if (fragment.inboundDepartureOptions.size() > 0) {
             fragment.addDefaultStopOptions(tmpInboundDepOptions);
-            FlightFilterFragment.returnFilterApplied = false;
+            FlightDetailsFragment.returnFilterApplied = false;
             fragment.inboundDepartureOptions.clear();
             fragment.inboundDepartureOptions.addAll(tmpInboundDepOptions);
             fragment.inboundAdapter.notifyDataSetChanged();
@@ -61,12 +61,12 @@ public final class FlightFilterClickListener implements View.OnClickListener {
         Solution solution = (Solution) fragment.outboundSolutions.get(0);
         if (solution.getFlights().size() > 1) {
             fragment.airlineOptions.addAll(fragment.buildReturnAirlineList(fragment.routes));
-            FlightFilterFragment.returnFilterApplied = false;
+            FlightDetailsFragment.returnFilterApplied = false;
         } else {
             fragment.airlineOptions.addAll(fragment.buildAirlineFilterList(fragment.routes, false));
         }
         fragment.airlinesAdapter.notifyDataSetChanged();
-        SelectedFilterHolderModel selectedFilterHolser = FlightFilterFragment.filterHolder;
+        SelectedFilterHolderModel selectedFilterHolser = FlightDetailsFragment.filterHolder;
         // The checkbox is unchecked only when hiding multiple airlines is active.
         if (selectedFilterHolser.isHideMultipleAirlines()) {
             fragment.binding.cbHideMultipleAirlines.setChecked(false);

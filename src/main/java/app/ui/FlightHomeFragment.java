@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.talletor.networking.model.CommonJsonArrayModel;
+import com.talletor.networking.model.CommonJsonObjModel;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -363,17 +365,21 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                 apiRequest.setUrl("air/CabinTypes");
                 apiRequest.setHeaders(ModuleIdParams.getModuleIdParamsC());
                 apiRequest.setResponseType(new FlightCabinListTypeToken());
-                ApiClient.getInstance().get(apiRequest, new ResultCallback<BaseResponse>() {
+                ApiClient.getInstance().get(apiRequest, new ApiCallback() {
                     @Override
-                    public void onError(BaseResponse response) {
+                    public void onFailure(AppException e) {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse response) {
-                        // A null response is ignored, and onError does nothing, so the class list
-                        // stays empty in both cases.
+                    public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        // A null response is ignored, and the failure paths do nothing, so the
+                        // class list stays empty in both cases.
                         if (response != null) {
-                            ArrayList<FlightCabinListModel> items = (ArrayList<FlightCabinListModel>) response.getBody();
+                            ArrayList<FlightCabinListModel> items = (ArrayList<FlightCabinListModel>) ((CommonJsonArrayModel<FlightCabinListModel>) response).getData();
                             cabinList = items;
                             setupCabinList();
                         }

@@ -19,9 +19,9 @@ import unnamed.UiHelpers;
 public final class FlightStopsAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
     public final ArrayList items;
-    public final FlightFilterFragment listener;
+    public final FlightDetailsFragment listener;
 
-    public FlightStopsAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, FlightFilterFragment flightFilterFragment) {
+    public FlightStopsAdapter(AppCompatActivity appCompatActivity, ArrayList arrayList, FlightDetailsFragment flightFilterFragment) {
         this.activity = appCompatActivity;
         this.items = arrayList;
         this.listener = flightFilterFragment;

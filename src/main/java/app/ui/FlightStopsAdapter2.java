@@ -23,14 +23,14 @@ public final class FlightStopsAdapter2 extends RecyclerView.Adapter {
 
     public final AppCompatActivity activity;
     public final ArrayList items;
-    public final StopFilterListener listener;
+    public final FlightDetailsFragment listener;
 
     /**
      * Starts at -1, which is outside every valid adapter position.
      */
     public int selectedPosition = -1;
 
-    public FlightStopsAdapter2(AppCompatActivity activity, ArrayList items, StopFilterListener listener) {
+    public FlightStopsAdapter2(AppCompatActivity activity, ArrayList items, FlightDetailsFragment listener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;

@@ -31,7 +31,7 @@ public final class HotelListCallback implements ApiCallback {
         frag.destinations.clear();
         frag.adapter.notifyDataSetChanged();
         ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
-        if (shimmer.c) {
+        if (shimmer.isShimmerVisible()) {
             shimmer.stopShimmer();
         }
         frag.binding.shimmerLayout.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public final class HotelListCallback implements ApiCallback {
         frag.destinations.clear();
         frag.adapter.notifyDataSetChanged();
         ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
-        if (shimmer.c) {
+        if (shimmer.isShimmerVisible()) {
             shimmer.stopShimmer();
         }
         frag.binding.shimmerLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public final class HotelListCallback implements ApiCallback {
                 frag.destinations.addAll(result.getData());
                 frag.adapter.notifyDataSetChanged();
                 ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
-                if (shimmer.c) {
+                if (shimmer.isShimmerVisible()) {
                     shimmer.stopShimmer();
                 }
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class HotelListCallback implements ApiCallback {
                 frag.destinations.clear();
                 frag.adapter.notifyDataSetChanged();
                 ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
-                if (shimmer.c) {
+                if (shimmer.isShimmerVisible()) {
                     shimmer.stopShimmer();
                 }
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public final class HotelListCallback implements ApiCallback {
             frag.destinations.clear();
             frag.adapter.notifyDataSetChanged();
             ShimmerFrameLayout shimmer = frag.binding.shimmerLayout;
-            if (shimmer.c) {
+            if (shimmer.isShimmerVisible()) {
                 shimmer.stopShimmer();
             }
             frag.binding.shimmerLayout.setVisibility(View.GONE);

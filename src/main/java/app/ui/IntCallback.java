@@ -4,5 +4,5 @@ public interface IntCallback {
     /**
      * Receives one int. The interface itself sets no range for the value.
      */
-    void onValue(int value);
+    void onSortSelected(int value);
 }

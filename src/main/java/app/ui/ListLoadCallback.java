@@ -13,7 +13,7 @@ public final class ListLoadCallback implements ListUpdateListener {
     }
 
     @Override
-    public void onItemsUpdated(ArrayList arrayList, int i) {
+    public void showOffers(ArrayList arrayList, int i) {
         // Ignored once the fragment is detached.
         if (this.fragment.getActivity() != null) {
             // Cleared before adding, so each load replaces the deals.
@@ -30,7 +30,7 @@ public final class ListLoadCallback implements ListUpdateListener {
      * Either value of the flag hides the list. Only onDataLoaded shows it again.
      */
     @Override
-    public void setRefreshing(boolean z) {
+    public void showNoOffers(boolean z) {
         if (this.fragment.getActivity() != null) {
             this.fragment.binding.relativeFive.setVisibility(View.GONE);
         }

@@ -3,10 +3,11 @@ package app.ui;
 import java.util.ArrayList;
 
 /**
- * Callback taking a batch of updated items with a position, plus refresh state.
+ * Receives a page of offers with the total count, or the news that there are none (true when the
+ * request failed, false when it succeeded with an empty list).
  */
 public interface ListUpdateListener {
-    void onItemsUpdated(ArrayList newItems, int position);
+    void showOffers(ArrayList newItems, int position);
 
-    void setRefreshing(boolean isRefreshing);
+    void showNoOffers(boolean isRefreshing);
 }

@@ -90,7 +90,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
     }
 
     @Override
-    public final void onSortChanged(int n) {
+    public final void onSortSelected(int n) {
         this.isRefresh = true;
         // With shouldShowError false, fetchProducts skips the shimmer placeholder for this reload.
         this.shouldShowError = false;

@@ -344,7 +344,7 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
                 binding.tilOperator.setErrorEnabled(true);
                 binding.tilOperator.setError(getString(R.string.elite_sdk_error_blank_operator));
             }else {
-                RechargePlansFragment2 rechargePlansFragment = new RechargePlansFragment2();
+                RechargePlanTabsFragment rechargePlansFragment = new RechargePlanTabsFragment();
                 rechargePlansFragment.selectionCallback = new OperatorSelectionCallback(this, 2);
                 Bundle bundle = new Bundle();
                 bundle.putString("OperatorCode", operator.getCode());

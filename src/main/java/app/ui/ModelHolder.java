@@ -2,9 +2,9 @@ package app.ui;
 
 public final class ModelHolder {
     /**
-     * Holds a fixed ModelWrapper reference that cannot be reassigned after construction.
+     * Holds a fixed TransactionDetailsDialog reference that cannot be reassigned after construction.
      */
-    public final ModelWrapper model;
+    public final TransactionDetailsDialog fragment;
 
-    public ModelHolder(ModelWrapper model) { this.model = model; }
+    public ModelHolder(TransactionDetailsDialog model) { this.fragment = model; }
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists offers near the latitude and longitude from the arguments, one row per store of each
  * offer. A shimmer placeholder shows while loading, and an empty view shows when nothing arrives.
  */
-public class NearByOffersFragment extends BaseFragment implements OffersListener, View.OnClickListener {
+public class NearByOffersFragment extends BaseFragment implements ListUpdateListener, View.OnClickListener {
 
 
     public NearByOffersBinding binding;
@@ -55,7 +55,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
 
 
     @Override
-    public final void onOffersLoaded(ArrayList offersDataList, int offersCount) {
+    public final void showOffers(ArrayList offersDataList, int offersCount) {
         if (getActivity() == null) {
             return;
         }
@@ -106,7 +106,7 @@ public class NearByOffersFragment extends BaseFragment implements OffersListener
     }
 
     @Override
-    public final void showEmptyState(boolean isEmpty) {
+    public final void showNoOffers(boolean isEmpty) {
         // Acts only when no offer has been loaded, so rows already on screen stay if a later page
         // comes back empty.
         if (getActivity() != null && offers.isEmpty()) {

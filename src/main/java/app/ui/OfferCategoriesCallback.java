@@ -20,7 +20,7 @@ public final class OfferCategoriesCallback implements ListUpdateListener {
      * category SKU in lower case, and a counter that runs 1 to 5 and then starts again.
      */
     @Override
-    public void onItemsUpdated(ArrayList allOffers, int count) {
+    public void showOffers(ArrayList allOffers, int count) {
         if (fragment.getActivity() == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class OfferCategoriesCallback implements ListUpdateListener {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void showNoOffers(boolean refreshing) {
         if (fragment.getActivity() != null) {
             fragment.binding.relativeEight.setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList arrayList, int i) {
+    public final void showOffers(ArrayList arrayList, int i) {
         int i2 = 1;
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         // Nothing is touched once the fragment has no activity.
@@ -38,7 +38,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void showNoOffers(boolean z) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
             // The whole section is hidden whatever the flag's value.

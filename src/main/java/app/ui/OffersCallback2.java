@@ -18,7 +18,7 @@ public final class OffersCallback2 implements ListUpdateListener {
     }
 
     @Override
-    public void setRefreshing(boolean value) {
+    public void showNoOffers(boolean value) {
         final EliteOfferHomeFragment f = fragment;
         if (f.getActivity() != null) {
             f.binding.relativeSix.setVisibility(View.GONE);
@@ -26,7 +26,7 @@ public final class OffersCallback2 implements ListUpdateListener {
     }
 
     @Override
-    public void onItemsUpdated(ArrayList items, int totalItems) {
+    public void showOffers(ArrayList items, int totalItems) {
         final EliteOfferHomeFragment f = fragment;
         // A detached fragment or an empty result hides the whole section.
         if (f.getActivity() == null || items.isEmpty()) {

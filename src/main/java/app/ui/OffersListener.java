@@ -14,7 +14,7 @@ public final class OffersListener implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList arrayList, int i) {
+    public final void showOffers(ArrayList arrayList, int i) {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         // Results that arrive after the fragment detaches are ignored.
         if (eliteOfferHomeFragment.getActivity() != null) {
@@ -42,7 +42,7 @@ public final class OffersListener implements ListUpdateListener {
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void showNoOffers(boolean z) {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         if (eliteOfferHomeFragment.getActivity() != null) {
             // The whole recommended section stays hidden while refreshing.

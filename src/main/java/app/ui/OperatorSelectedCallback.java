@@ -5,7 +5,7 @@ import android.text.InputType;
 import com.talletor.recharge.model.OperatorListModel;
 import com.talletor.recharge.model.RegionListModel;
 
-public final class OperatorSelectedCallback implements OperatorRegionCallback {
+public final class OperatorSelectedCallback implements OperatorSelectionListener {
 
     public final DthRechargeFragment fragment;
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Callback for operator selection
  */
-public final class OperatorSelectionCallback implements OperatorRegionCallback, AmountSelectListener {
+public final class OperatorSelectionCallback implements OperatorSelectionListener, AmountSelectListener {
 
     @Override
     public void onOperatorRegionSelected(OperatorListModel operator, RegionListModel region) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class OperatorSheet {
     public BottomSheetDialog dialog;
 
-    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList arrayList, ArrayList arrayList2, OperatorRegionCallback operatorRegionCallback) {
+    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList arrayList, ArrayList arrayList2, OperatorSelectionListener operatorRegionCallback) {
         // A null activity skips showing the sheet entirely.
         if (fragmentActivity == null) {
             return;
@@ -53,7 +53,7 @@ public final class OperatorSheet {
         from.setHideable(false);
         from.addBottomSheetCallback(new SheetStateCallback(from));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewOperatorList);
-        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new OperatorSelectionListener(this, operatorRegionCallback));
+        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new DismissingSelectionCallback(this, operatorRegionCallback));
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
         recyclerView.setAdapter(operatorRegionAdapter);
         this.dialog.show();

@@ -46,7 +46,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public OtpListener otpListener;
     public OtpBottomSheetBinding binding;
     public SmsRetrieverReceiver smsReceiver;
-    public ActivityResultLauncher registerLauncher;
+    public ActivityResultLauncher<Intent> consentLauncher;
 
     @Nullable
     @Override
@@ -108,16 +108,11 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
 
             // registerForActivityResult must be called before the fragment reaches STARTED, which
             // onCreateView is.
-            registerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OtpBottomSheetFragment.PermissionResultCallback());
+            consentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OtpBottomSheetFragment.PermissionResultCallback());
             smsReceiver = new SmsRetrieverReceiver();
-            smsReceiver.listener = new SmsRetrieverReceiver.SmsListener() {
-                @Override
-                public void onConsentRequired(Intent intent) {
-                    // The consent intent from the receiver is shown to the user; its outcome
-                    // arrives in PermissionResultCallback.
-                    registerLauncher.launch(intent);
-                }
-            };
+            // The receiver launches the consent intent with this fragment's launcher; its
+            // outcome arrives in PermissionResultCallback.
+            smsReceiver.consentHandler = new ViewModelHolder(this);
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             if (getActivity() != null)
                 ContextCompat.registerReceiver(getActivity(), smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);

@@ -41,9 +41,9 @@ public abstract class PaymentHelper {
     public static void startPayment(FragmentActivity fragmentActivity, PaymentDetailsModel paymentDetailsModel) {
         String paymentTypeConfig = getPaymentTypeConfig(paymentDetailsModel.getModuleId());
         if (TextUtils.isEmpty(paymentTypeConfig)) {
-            // A missing or empty payment type starts PaymentLoader. The activity must be an
+            // A missing or empty payment type starts ProgramConfigLoader. The activity must be an
             // AppCompatActivity for this cast.
-            new PaymentLoader((AppCompatActivity) fragmentActivity, new PaymentStartAction(fragmentActivity, paymentDetailsModel)).start();
+            new ProgramConfigLoader((AppCompatActivity) fragmentActivity, new PaymentStartAction(fragmentActivity, paymentDetailsModel)).fetchProgramConfig();
         } else if (TextUtils.isEmpty(paymentTypeConfig) && !isUpiApplicable()) {
             Utils.showAlert(fragmentActivity, fragmentActivity.getResources().getString(R.string.elite_sdk_txt_sorry), fragmentActivity.getResources().getString(R.string.elite_sdk_txt_unable_to_proceed_payment), null);
         } else {

@@ -317,7 +317,7 @@ class PermissionResultCallback(
 
             11 -> onSpeakCode(target as EliteSearchFragment, result as Boolean)
 
-            12 -> onSpeakCode(target as SearchProductFragment, result as Boolean)
+            12 -> onSpeakCode(target as RecordAudioHostFragment, result as Boolean)
 
             13 -> onReceiptCode(target as TransactionDetailsDialog, result as Boolean)
 
@@ -399,7 +399,7 @@ class PermissionResultCallback(
         }
     }
 
-    private fun onSpeakCode(target: SearchProductFragment, result: Boolean) {
+    private fun onSpeakCode(target: RecordAudioHostFragment, result: Boolean) {
         if (result) {
             // A grant starts the search at once. A denial either points to app settings, continues
             // if already granted, or asks again, in that order.

@@ -8,21 +8,19 @@ import com.talletor.bus.model.PickupModel;
  * one throws a NullPointerException.
  */
 public final class PickupCallbackWrapper implements PickupDropoffListener {
-    public final PickupDropoffHost delegate;
+    public final PickupDropoffListener delegate;
 
     public PickupCallbackWrapper(PickupDropoffListener delegate) {
-        // The cast requires the listener passed in to also be a PickupDropoffHost. Otherwise it
-        // throws ClassCastException.
-        this.delegate = (PickupDropoffHost) delegate;
+        this.delegate = delegate;
     }
 
     @Override
     public void onPickupSelected(PickupModel pickupModel) {
-        throw null;
+        delegate.onPickupSelected(pickupModel);
     }
 
     @Override
     public void onDropoffSelected(int id, DropoffModel dropoffModel, PickupModel mPickupModel) {
-        throw null;
+        delegate.onDropoffSelected(id, dropoffModel, mPickupModel);
     }
 }

@@ -16,7 +16,7 @@ public final class ProductListCallback implements ListUpdateListener {
     }
 
     @Override
-    public final void setRefreshing(boolean refreshing) {
+    public final void showNoOffers(boolean refreshing) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
             eliteDashboardFragment.binding.viewCashbackOffers.setVisibility(8);
@@ -24,7 +24,7 @@ public final class ProductListCallback implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList arrayList, int i) {
+    public final void showOffers(ArrayList arrayList, int i) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         // Callbacks can arrive after detach, when there is no activity to build the adapter with.
         if (eliteDashboardFragment.getActivity() != null) {

@@ -9,7 +9,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * Handles the product list response for the gift card search screen. Every path except a non-empty
  * successful result hides the list.
  */
-public final class ProductListCallback5 implements ResponseListener {
+public final class ProductListCallback5 implements ApiCallback {
 
     public final ActivityContext host;
 

@@ -84,7 +84,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
         if (getActivity() != null) {
             if (getActivity()
                     .getSupportFragmentManager()
-                    .findFragmentById(R.id.fragmentContainer) instanceof SearchProductFragment) {
+                    .findFragmentById(R.id.fragmentContainer) instanceof RecordAudioHostFragment) {
                 ((MerchandiseActivity) getActivity()).showSearchToolbar();
             } else {
                 ((MerchandiseActivity) getActivity()).binding.toolbarLayout.setVisibility(View.VISIBLE);

@@ -57,11 +57,11 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
         super.onResume();
 
         if (getActivity() != null) {
-            // Toolbar mode follows the fragment in fragmentContainer. A SearchProductFragment gets
+            // Toolbar mode follows the fragment in fragmentContainer. A RecordAudioHostFragment gets
             // the search toolbar. Anything else gets the default toolbar with the header hidden
             // and the shared title.
             Fragment fragment =  getActivity().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-            if (fragment instanceof SearchProductFragment) {
+            if (fragment instanceof RecordAudioHostFragment) {
                 ((MerchandiseActivity) getActivity()).showSearchToolbar();
             } else {
                 ((MerchandiseActivity) getActivity()).showDefaultToolbar();

@@ -207,7 +207,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
      * the list and resets to page 1 but sends no request.
      */
     @Override
-    public void applySort(int type) {
+    public void onSortSelected(int type) {
         resetPaging = true;
         showLoader = false;
 

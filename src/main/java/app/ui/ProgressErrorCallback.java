@@ -6,8 +6,8 @@ public final class ProgressErrorCallback implements StringCallback {
 
   public final WishListClickListener owner;
 
-  public ProgressErrorCallback(WishListClickListener wishListViewHolder) {
-    this.owner = wishListViewHolder;
+  public ProgressErrorCallback(WishListClickListener itemViewHolder) {
+    this.owner = itemViewHolder;
   }
 
   /**
@@ -15,9 +15,9 @@ public final class ProgressErrorCallback implements StringCallback {
    */
   @Override
   public final void onSelect(String str) {
-    WishListViewHolder wishListViewHolder = owner.holder;
-    wishListViewHolder.binding.wishListButton.setChecked(true);
-    Utils.getToastMsg(owner.parent.context, str, 0);
+    ItemViewHolder itemViewHolder = owner.holder;
+    itemViewHolder.binding.wishListCheckBox.setChecked(true);
+    Utils.getToastMsg(owner.adapter.activity, str, 0);
   }
 
   /**
@@ -25,9 +25,9 @@ public final class ProgressErrorCallback implements StringCallback {
    */
   @Override
   public final void onCancel() {
-    WishListViewHolder wishListViewHolder = owner.holder;
-    wishListViewHolder.binding.progressView.setVisibility(8);
-    wishListViewHolder.binding.wishListButton.setVisibility(0);
-    wishListViewHolder.binding.wishListButton.setChecked(false);
+    ItemViewHolder itemViewHolder = owner.holder;
+    itemViewHolder.binding.wishListProgress.setVisibility(8);
+    itemViewHolder.binding.wishListCheckBox.setVisibility(0);
+    itemViewHolder.binding.wishListCheckBox.setChecked(false);
   }
 }

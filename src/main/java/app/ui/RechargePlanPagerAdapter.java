@@ -19,7 +19,7 @@ public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
     public final OperatorSelectionCallback operatorCallback;
 
     public RechargePlanPagerAdapter(
-            RechargePlansFragment2 fragment,
+            RechargePlanTabsFragment fragment,
             ArrayList<RechargePlans> plans,
             RechargePlanSelectionHandler operatorCallback
     ) {

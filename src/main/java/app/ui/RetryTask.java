@@ -4,7 +4,7 @@ package app.ui;
  * Captures one GET call so it can be replayed. run() repeats caller.get with the same request,
  * callback and retry flag.
  */
-public final class RetryTask implements PendingCall {
+public final class RetryTask implements NoConnectionListener {
     public final ApiClient caller;
     public final ApiRequest request;
     public final ApiCallback callback;

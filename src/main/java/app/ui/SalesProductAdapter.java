@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 public final class SalesProductAdapter extends RecyclerView.Adapter {
     public final ArrayList<SalesProductModel.Products> products;
-    public final SearchProductFragment listener;
+    public final RecordAudioHostFragment listener;
 
-    public SalesProductAdapter(ArrayList<SalesProductModel.Products> arrayList, SearchProductFragment searchProductFragment) {
+    public SalesProductAdapter(ArrayList<SalesProductModel.Products> arrayList, RecordAudioHostFragment searchProductFragment) {
         this.products = arrayList;
         this.listener = searchProductFragment;
     }

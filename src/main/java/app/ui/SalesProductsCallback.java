@@ -6,9 +6,9 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import java.util.ArrayList;
 
 public final class SalesProductsCallback implements ApiCallback {
-    public final SearchProductFragment fragment;
+    public final RecordAudioHostFragment fragment;
 
-    public SalesProductsCallback(SearchProductFragment searchFragment) {
+    public SalesProductsCallback(RecordAudioHostFragment searchFragment) {
         fragment = searchFragment;
     }
 
@@ -24,7 +24,7 @@ public final class SalesProductsCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) result;
-        SearchProductFragment frag = fragment;
+        RecordAudioHostFragment frag = fragment;
         if (commonJsonObjModel != null && frag.getActivity() != null) {
             boolean isSuccess = commonJsonObjModel.isSuccess();
             ArrayList arrayList = frag.products;

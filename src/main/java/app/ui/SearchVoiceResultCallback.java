@@ -13,9 +13,9 @@ import java.util.List;
 public final class SearchVoiceResultCallback
         implements ActivityResultCallback {
 
-    public final SearchProductFragment searchHost;
+    public final RecordAudioHostFragment searchHost;
 
-    public SearchVoiceResultCallback(SearchProductFragment searchProductFragment) {
+    public SearchVoiceResultCallback(RecordAudioHostFragment searchProductFragment) {
         this.searchHost = searchProductFragment;
     }
 

@@ -3,9 +3,9 @@ package app.ui;
 import android.widget.SeekBar;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final FlightFilterFragment fragment;
+    public final FlightDetailsFragment fragment;
 
-    public SeekBarListener(FlightFilterFragment flightFilterFragment) {
+    public SeekBarListener(FlightDetailsFragment flightFilterFragment) {
         this.fragment = flightFilterFragment;
     }
 
@@ -15,9 +15,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // 1800 s is 0.5 h, passed as 30; 7200 s is passed as 2.
         double d = this.fragment.tripDurationSeconds / 3600.0d;
         if (d < 1.0d) {
-            FlightFilterFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, i);
+            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, i);
         } else {
-            FlightFilterFragment.updateTripDurationLabel(this.fragment, d, seekBar, i);
+            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d, seekBar, i);
         }
     }
 

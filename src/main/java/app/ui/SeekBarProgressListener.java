@@ -3,9 +3,9 @@ package app.ui;
 import android.widget.SeekBar;
 
 public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
-    public final FlightFilterFragment fragment;
+    public final FlightDetailsFragment fragment;
 
-    public SeekBarProgressListener(FlightFilterFragment fragment) {
+    public SeekBarProgressListener(FlightDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,9 +17,9 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
         // from minLayoverSeconds; progress is passed on separately.
         if (hours < 1.0) {
             double minutes = hours * 60;
-            FlightFilterFragment.updateLayoverLabel(fragment, minutes, seekBar, progress);
+            FlightDetailsFragment.updateLayoverLabel(fragment, minutes, seekBar, progress);
         } else {
-            FlightFilterFragment.updateLayoverLabel(fragment, hours, seekBar, progress);
+            FlightDetailsFragment.updateLayoverLabel(fragment, hours, seekBar, progress);
         }
     }
 

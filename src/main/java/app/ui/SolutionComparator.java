@@ -61,7 +61,7 @@ public final class SolutionComparator implements Comparator {
             case 10: {
                 final FlightFilteredStopsModel model = (FlightFilteredStopsModel) object;
                 final FlightFilteredStopsModel model1 = (FlightFilteredStopsModel) object1;
-                boolean departureFilterApplied = FlightFilterFragment.departureFilterApplied;
+                boolean departureFilterApplied = FlightDetailsFragment.departureFilterApplied;
                 // Headings are compared with String.compareTo, which is case-sensitive, and a null
                 // heading throws NullPointerException.
                 return model.getHeading().compareTo(model1.getHeading());
@@ -71,14 +71,14 @@ public final class SolutionComparator implements Comparator {
                 // lowest total fare first
                 final Solution solution12 = (Solution) object;
                 final Solution solution13 = (Solution) object1;
-                boolean departureFilterApplied = FlightFilterFragment.departureFilterApplied;
+                boolean departureFilterApplied = FlightDetailsFragment.departureFilterApplied;
                 return Double.compare(((Fare) solution12.getFares().get(0)).getFareSummary().getTotalFare(),
                         ((Fare) solution13.getFares().get(0)).getFareSummary().getTotalFare());
             }
             default: {
                 final FlightNamesModel flightName1 = (FlightNamesModel) object;
                 final FlightNamesModel flightName2 = (FlightNamesModel) object1;
-                boolean departureFilterApplied = FlightFilterFragment.departureFilterApplied;
+                boolean departureFilterApplied = FlightDetailsFragment.departureFilterApplied;
                 // Names are compared with String.compareTo, so uppercase letters sort before
                 // lowercase ones.
                 return flightName1.getmFlightName().compareTo(flightName2.getmFlightName());

@@ -38,7 +38,8 @@ public final class StaticContentCallback2 implements ListCallback2 {
     }
 
     @Override
-    public void onResponse(List<StaticContentResponseModel> staticContentList) {
+    public void onResponse(List contentList) {
+        List<StaticContentResponseModel> staticContentList = contentList;
         // The dialog is dismissed before any branch runs.
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();

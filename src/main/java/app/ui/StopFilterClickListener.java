@@ -27,8 +27,8 @@ public final class StopFilterClickListener implements View.OnClickListener {
         // Save selected item
         holder.adapter.selectedPosition = holder.getAdapterPosition();
 
-        // The adapter's listener must be a FlightFilterFragment, or this cast throws.
-        FlightFilterFragment filterFragment = (FlightFilterFragment) holder.adapter.listener;
+        // The adapter's listener must be a FlightDetailsFragment, or this cast throws.
+        FlightDetailsFragment filterFragment = (FlightDetailsFragment) holder.adapter.listener;
         if (holder.adapter.selectedPosition != -1) {
             ArrayList stops = filterFragment.stopsList;
             if (stops != null) {

@@ -12,7 +12,7 @@ import com.talletor.common.activity.BaseActivity;
 import com.talletor.flights.model.TravellerModel;
 
 /**
- * Row click for a traveller. It opens CountrySelectFragment with that traveller, its position and
+ * Row click for a traveller. It opens PaymentOptionsFragment with that traveller, its position and
  * the itinerary's dates and metadata.
  */
 public final class TravellerClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class TravellerClickListener implements View.OnClickListener {
         bundle.putString("ItineraryMetaData", itineraryFragment.itineraryMetaData);
         // The fragment's activity must be a BaseActivity.
         BaseActivity baseActivity = (BaseActivity) itineraryFragment.getActivity();
-        CountrySelectFragment countrySelectFragment = new CountrySelectFragment(bundle);
+        PaymentOptionsFragment countrySelectFragment = new PaymentOptionsFragment(bundle);
         FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         // Added over the itinerary on the back stack, so Back returns to it.

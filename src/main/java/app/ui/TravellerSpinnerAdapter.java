@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Spinner adapter whose item at position 0 acts as a hint that cannot be picked.
  */
 public final class TravellerSpinnerAdapter extends ArrayAdapter {
-    public final CountrySelectFragment host;
+    public final PaymentOptionsFragment host;
 
-    public TravellerSpinnerAdapter(CountrySelectFragment countrySelectFragment, AppCompatActivity appCompatActivity, ArrayList arrayList) {
+    public TravellerSpinnerAdapter(PaymentOptionsFragment countrySelectFragment, AppCompatActivity appCompatActivity, ArrayList arrayList) {
         // Resource id 0 is passed because both view methods inflate their own layout rather than
         // using ArrayAdapter's default.
         super(appCompatActivity, 0, arrayList);

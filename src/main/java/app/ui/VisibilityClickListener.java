@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public final class VisibilityClickListener implements View.OnClickListener {
-    public final CityListFragment fragment;
+    public final BusCityListFragment fragment;
 
-    public VisibilityClickListener(CityListFragment fragmentParm) {
+    public VisibilityClickListener(BusCityListFragment fragmentParm) {
         this.fragment = fragmentParm;
     }
 
@@ -14,7 +14,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
      * the main layout shows while loading runs.
      */
     public final void onClick(View vTwParm) {
-        CityListFragment cFragParm = this.fragment;
+        BusCityListFragment cFragParm = this.fragment;
         cFragParm.binding.mainLayout.setVisibility(0);
         cFragParm.binding.errorLayout.rootView.setVisibility(8);
         cFragParm.loadCities();

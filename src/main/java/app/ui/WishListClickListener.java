@@ -23,8 +23,8 @@ public final class WishListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The icon is hidden and the loader shown before the request starts.
-        holder.binding.wishlistIcon.setVisibility(View.GONE);
-        holder.binding.loader.setVisibility(View.VISIBLE);
+        holder.binding.wishListCheckBox.setVisibility(View.GONE);
+        holder.binding.wishListProgress.setVisibility(View.VISIBLE);
         // A listed product is removed by its wishlist ID, which is looked up from the product ID.
         // Any other product is added by its product ID.
         if (Utils.isMerchandiseWishListed(((SalesProductModel.Products) adapter.products.get(position)).getId())) {

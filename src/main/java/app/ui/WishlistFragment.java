@@ -75,7 +75,7 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
         items.clear();
         items.addAll(WishListManager.items);
 
-        if (binding.shimmerLayout.c) {
+        if (binding.shimmerLayout.isShimmerVisible()) {
             binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
         }

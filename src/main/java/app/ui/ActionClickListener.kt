@@ -607,12 +607,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 val adapter = arg as NotificationsAdapter
                 // The link opens only when it is non-empty and URLUtil.isValidUrl accepts it;
                 // otherwise the click is ignored.
-                if (!notificationModel.ALERT_LINK.isNullOrEmpty() && URLUtil.isValidUrl(
-                        notificationModel.ALERT_LINK
+                if (!notificationModel.getALERT_LINK().isNullOrEmpty() && URLUtil.isValidUrl(
+                        notificationModel.getALERT_LINK()
                     )
                 ) {
                     val viewIntent =
-                        Intent("android.intent.action.VIEW", Uri.parse(notificationModel.ALERT_LINK))
+                        Intent("android.intent.action.VIEW", Uri.parse(notificationModel.getALERT_LINK()))
                     adapter.context.startActivity(viewIntent)
                 }
             }

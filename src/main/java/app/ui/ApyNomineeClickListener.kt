@@ -29,42 +29,42 @@ class ApyNomineeClickListener(
         when (action) {
 
             0 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.beneficiarySelector.onClick(view)
                 fragment.pendingTitle="Y"
             }
             2 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.beneficiarySelector.onClick(view)
                 fragment.pendingTitle="N"
 
             }
 
             3 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.incomeTaxPayerSelector.onClick(view)
                 fragment.pendingMessage="Y"
             }
 
             4 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.incomeTaxPayerSelector.onClick(view)
                 fragment.pendingMessage="N"
             }
 
             5 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.smsAlertSelector.onClick(view)
                 fragment.pendingSubtitle="Y"
             }
 
             6 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.smsAlertSelector.onClick(view)
                 fragment.pendingSubtitle="N"
             }
             7 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.nomineeMinorSelector.onClick(view)
                 fragment.pendingTag="Y"
                 // Changing the minor flag clears the chosen date, because the picker's allowed
@@ -78,7 +78,7 @@ class ApyNomineeClickListener(
             }
 
             8 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 binding.nomineeMinorSelector.onClick(view)
                 fragment.pendingTag="N"
                 // Guardian fields are cleared as well as hidden, because guardianName is copied
@@ -94,7 +94,7 @@ class ApyNomineeClickListener(
             }
 
             1 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 var message = ""
                 var added = false
                 // Checks run in order, and only the first failing check's message is shown, so the
@@ -201,7 +201,7 @@ class ApyNomineeClickListener(
 
             // Nominee date of birth picker
             else -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val calendar = Calendar.getInstance()
                 val year = calendar[Calendar.YEAR]
                 val month = calendar[Calendar.MONTH]

@@ -20,72 +20,72 @@ class CardLimitToggleListener3(
             0 -> {
                 // isEnabled is copied from isChecked first, so the branch below follows the switch
                 // state.
-                fragment.edt_atmwdl.isEnabled = isChecked
-                fragment.seekbar_atm.isEnabled = isChecked
-                if (!fragment.edt_atmwdl.isEnabled) {
-                    fragment.disableLimitInput(fragment.edt_atmwdl, fragment.seekbar_atm)
+                fragment.atmWithdrawalEdit.isEnabled = isChecked
+                fragment.atmSeekBar.isEnabled = isChecked
+                if (!fragment.atmWithdrawalEdit.isEnabled) {
+                    fragment.disableLimitInput(fragment.atmWithdrawalEdit, fragment.atmSeekBar)
                     // Only spinner texts matching Domestic or International, ignoring case, can
                     // reset the field; any other selection leaves its text unchanged.
-                    if (fragment.spnTxnType.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
                         // The field is reset to "0" only when the enable string for the selected
                         // type is null or blank. cardModel must be non-null here.
-                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.edt_atmwdl.setText(
+                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.atmWithdrawalEdit.setText(
                             "0"
                         )
                     }
-                    if (fragment.spnTxnType.selectedItem.toString().equals("International",ignoreCase = true)) {
-                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.edt_atmwdl.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("International",ignoreCase = true)) {
+                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.atmWithdrawalEdit.setText(
                             "0"
                         )
                     }
                 } else {
-                    fragment.enableLimitInput(fragment.edt_atmwdl, fragment.seekbar_atm)
+                    fragment.enableLimitInput(fragment.atmWithdrawalEdit, fragment.atmSeekBar)
                 }
 
             }
             1 -> {
-                fragment.edt_pos.isEnabled = isChecked
-                fragment.seekbar_pos.isEnabled = isChecked
-                if (!fragment.edt_pos.isEnabled) {
-                    fragment.disableLimitInput(fragment.edt_pos, fragment.seekbar_pos)
-                    if (fragment.spnTxnType.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
-                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.edt_pos.setText(
+                fragment.posLimitEdit.isEnabled = isChecked
+                fragment.posSeekBar.isEnabled = isChecked
+                if (!fragment.posLimitEdit.isEnabled) {
+                    fragment.disableLimitInput(fragment.posLimitEdit, fragment.posSeekBar)
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
+                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.posLimitEdit.setText(
                             "0"
                         )
                     }
-                    if (fragment.spnTxnType.selectedItem.toString().equals("International",ignoreCase = true)) {
-                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.edt_pos.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("International",ignoreCase = true)) {
+                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.posLimitEdit.setText(
                             "0"
                         )
                     }
                 } else {
-                    fragment.enableLimitInput(fragment.edt_pos, fragment.seekbar_pos)
+                    fragment.enableLimitInput(fragment.posLimitEdit, fragment.posSeekBar)
                 }
 
 
             }
             2 ->{
-                fragment.edt_ecom.isEnabled = isChecked
-                fragment.seekbar_ecom.isEnabled = isChecked
-                if (!fragment.edt_ecom.isEnabled) {
-                    fragment.disableLimitInput(fragment.edt_ecom, fragment.seekbar_ecom)
+                fragment.ecomLimitEdit.isEnabled = isChecked
+                fragment.ecomSeekBar.isEnabled = isChecked
+                if (!fragment.ecomLimitEdit.isEnabled) {
+                    fragment.disableLimitInput(fragment.ecomLimitEdit, fragment.ecomSeekBar)
                     // Turning e-commerce off also unchecks and locks the MOTO switch. Setting
                     // isChecked fires that switch's own change listener if its state actually
                     // changes.
                     fragment.switchMoto.isChecked = false
                     fragment.switchMoto.isEnabled = false
-                    if (fragment.spnTxnType.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
-                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.edt_ecom.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
+                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.ecomLimitEdit.setText(
                             "0"
                         )
                     }
-                    if (fragment.spnTxnType.selectedItem.toString().equals("International",ignoreCase = true)) {
-                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.edt_ecom.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("International",ignoreCase = true)) {
+                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.ecomLimitEdit.setText(
                             "0"
                         )
                     }
                 } else {
-                    fragment.enableLimitInput(fragment.edt_ecom, fragment.seekbar_ecom)
+                    fragment.enableLimitInput(fragment.ecomLimitEdit, fragment.ecomSeekBar)
                     // The MOTO switch is only unlocked again; its checked state is not restored.
                     fragment.switchMoto.isEnabled = true
 
@@ -93,8 +93,8 @@ class CardLimitToggleListener3(
 
             }
             3 -> {
-                fragment.edt_moto.isEnabled = isChecked
-                fragment.seekbar_moto.isEnabled = isChecked
+                fragment.motoLimitEdit.isEnabled = isChecked
+                fragment.motoSeekBar.isEnabled = isChecked
                 // Throws if internationalEnable is null, and the indexing below needs at least 13
                 // characters or it throws too. Because of this, the later null-or-blank check in
                 // this branch can only match a blank string.
@@ -112,40 +112,40 @@ class CardLimitToggleListener3(
                         )
                     }
                 }
-                if (!fragment.edt_moto.isEnabled) {
-                    fragment.disableLimitInput(fragment.edt_moto, fragment.seekbar_moto)
-                    if (fragment.spnTxnType.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
-                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.edt_moto.setText(
+                if (!fragment.motoLimitEdit.isEnabled) {
+                    fragment.disableLimitInput(fragment.motoLimitEdit, fragment.motoSeekBar)
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
+                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.motoLimitEdit.setText(
                             "0"
                         )
                     }
-                    if (fragment.spnTxnType.selectedItem.toString().equals("International",ignoreCase = true)) {
-                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.edt_moto.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("International",ignoreCase = true)) {
+                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.motoLimitEdit.setText(
                             "0"
                         )
                     }
                 } else {
-                    fragment.enableLimitInput(fragment.edt_moto, fragment.seekbar_moto)
+                    fragment.enableLimitInput(fragment.motoLimitEdit, fragment.motoSeekBar)
                 }
             }
             else ->{
 
-                fragment.edt_contactless.isEnabled = isChecked
-                fragment.seekbar_contactless.isEnabled = isChecked
-                if (!fragment.edt_contactless.isEnabled) {
-                    fragment.disableLimitInput(fragment.edt_contactless, fragment.seekbar_contactless)
-                    if (fragment.spnTxnType.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
-                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.edt_contactless.setText(
+                fragment.contactlessLimitEdit.isEnabled = isChecked
+                fragment.contactlessSeekBar.isEnabled = isChecked
+                if (!fragment.contactlessLimitEdit.isEnabled) {
+                    fragment.disableLimitInput(fragment.contactlessLimitEdit, fragment.contactlessSeekBar)
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("Domestic",ignoreCase = true)) {
+                        if (fragment.cardModel!!.domesticEnable.isNullOrBlank()) fragment.contactlessLimitEdit.setText(
                             "0"
                         )
                     }
-                    if (fragment.spnTxnType.selectedItem.toString().equals("International",ignoreCase = true)) {
-                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.edt_contactless.setText(
+                    if (fragment.txnTypeSpinner.selectedItem.toString().equals("International",ignoreCase = true)) {
+                        if (fragment.cardModel!!.internationalEnable.isNullOrBlank()) fragment.contactlessLimitEdit.setText(
                             "0"
                         )
                     }
                 } else {
-                    fragment.enableLimitInput(fragment.edt_contactless, fragment.seekbar_contactless)
+                    fragment.enableLimitInput(fragment.contactlessLimitEdit, fragment.contactlessSeekBar)
                 }
             }
 

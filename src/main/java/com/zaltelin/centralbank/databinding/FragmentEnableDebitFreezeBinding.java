@@ -31,7 +31,7 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
     @NonNull
     public final Spinner spnAccountNumber;
 
-    private FragmentEnableDebitFreezeBinding(@NonNull View rootView, @NonNull EditText edtTransPass, @NonNull Button btnProceed, @NonNull EditText edtRemarks, @NonNull Spinner spnAccountNumber) {
+    public FragmentEnableDebitFreezeBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull EditText edtRemarks, @NonNull EditText edtTransPass, @NonNull Spinner spnAccountNumber) {
         this.rootView = rootView;
         this.edtTransPass = edtTransPass;
         this.btnProceed = btnProceed;
@@ -88,7 +88,7 @@ public final class FragmentEnableDebitFreezeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEnableDebitFreezeBinding(rootView, edtTransPass, btnProceed, edtRemarks, spnAccountNumber);
+            return new FragmentEnableDebitFreezeBinding(rootView, btnProceed, edtRemarks, edtTransPass, spnAccountNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

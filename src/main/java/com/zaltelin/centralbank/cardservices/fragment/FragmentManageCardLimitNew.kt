@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import android.widget.AdapterView
 import app.ui.ViewInflater
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -462,6 +463,72 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
             // error. The dialog then shows the fixed text "DebitCardError".
             Utilities.showDialog(context!!, OnResponse3(this), "DebitCardError", Constants.ErrorDialogTag.CommonError, getString(R.string.btn_ok), "")
         }
+    }
+
+    /** The callers' name for [webServiceCall]: the limits as typed, the usage type ("D"/"I") and the enable code. */
+    fun submitLimits(cashLimit: EditText, posLimit: EditText, ecomLimit: EditText, moto: EditText, contactLess: EditText,
+                     usage: String?, txnList: String?) =
+        webServiceCall(ecomLimit, cashLimit, posLimit, contactLess, moto, usage, txnList)
+
+    /** A limit typed in a field moves its seek bar (an empty or non-number text leaves it at 0). */
+    open class LimitTextWatcher(private val seekBar: () -> SeekBar) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            val bar = seekBar()
+            val value = s?.toString()?.trim()?.toIntOrNull() ?: 0
+            if (bar.progress != value) bar.progress = value.coerceIn(0, bar.max)
+        }
+    }
+
+    /** A drag on a seek bar writes its value into the limit field. */
+    open class LimitSeekBarListener(private val edit: () -> EditText) : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            if (fromUser) edit().setText(progress.toString())
+        }
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+        override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    }
+
+    class SeekBarChangeListener1(f: FragmentManageCardLimitNew) : LimitTextWatcher({ f.ecomSeekBar })
+    class SeekBarChangeListener2(f: FragmentManageCardLimitNew) : LimitSeekBarListener({ f.ecomLimitEdit })
+    class SeekBarChangeListener3(f: FragmentManageCardLimitNew) : LimitTextWatcher({ f.motoSeekBar })
+    class SeekBarChangeListener4(f: FragmentManageCardLimitNew) : LimitSeekBarListener({ f.motoLimitEdit })
+    class SeekBarChangeListener5(f: FragmentManageCardLimitNew) : LimitTextWatcher({ f.atmSeekBar })
+    class SeekBarChangeListener6(f: FragmentManageCardLimitNew) : LimitSeekBarListener({ f.atmWithdrawalEdit })
+    class SeekBarChangeListener7(f: FragmentManageCardLimitNew) : LimitTextWatcher({ f.posSeekBar })
+    class SeekBarChangeListener8(f: FragmentManageCardLimitNew) : LimitSeekBarListener({ f.posLimitEdit })
+    class SeekBarChangeListener9(f: FragmentManageCardLimitNew) : LimitTextWatcher({ f.contactlessSeekBar })
+    class SeekBarChangeListener10(f: FragmentManageCardLimitNew) : LimitSeekBarListener({ f.contactlessLimitEdit })
+
+    /** The no-network dialog: both buttons only close it. */
+    class WebServiceCall1 : CustomDialogClick {
+        override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
+        override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {}
+    }
+
+    /** The limits were set: OK leaves the screen. */
+    class OnResponse1(private val f: FragmentManageCardLimitNew) : CustomDialogClick {
+        override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
+        override fun onNegativeClick(tag: Constants.ErrorDialogTag?) { f.activity?.onBackPressed() }
+    }
+
+    /** The server refused the limits: OK stays on the form. */
+    class OnResponse2(private val f: FragmentManageCardLimitNew) : CustomDialogClick {
+        override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
+        override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {}
+    }
+
+    /** The reply could not be read: OK leaves the screen. */
+    class OnResponse3(private val f: FragmentManageCardLimitNew) : CustomDialogClick {
+        override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
+        override fun onNegativeClick(tag: Constants.ErrorDialogTag?) { f.activity?.onBackPressed() }
+    }
+
+    /** Domestic/International picked: the limits of that usage are shown. */
+    class InitializeDialog3(private val f: FragmentManageCardLimitNew) : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = f.bindCardLimits()
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
 
     companion object {

@@ -27,14 +27,14 @@ class NotificationsAdapter(
         holder as ViewHolder
         val field = notifications!![holder.adapterPosition]
 
-        val file = field.ALERT_IMAGE_URL
+        val file = field.getALERT_IMAGE_URL()
         // A null or empty URL hides the image with GONE, so the row takes no space for it.
         val fileFlag: Boolean = file != null && file.isNotEmpty()
         if (fileFlag) {
             // If Glide throws, VISIBLE is never set and the image keeps the visibility the
             // recycled holder already had.
             try {
-                Glide.with(context).load(field.ALERT_IMAGE_URL).into(holder.arrow)
+                Glide.with(context).load(field.getALERT_IMAGE_URL()).into(holder.arrow)
                 holder.arrow.visibility = View.VISIBLE
             } catch (e: Exception) {
                 // Prefixing with "" turns a null exception message into the text "null" instead of
@@ -46,7 +46,7 @@ class NotificationsAdapter(
         // The listener is rebuilt on each bind so it holds this row's model.
         val vClickListener = ActionClickListener( 18,field,this)
         holder.message.setOnClickListener(vClickListener)
-        holder.message.text = field.ALERT_MESSAGE
+        holder.message.text = field.getALERT_MESSAGE()
 
 
     }

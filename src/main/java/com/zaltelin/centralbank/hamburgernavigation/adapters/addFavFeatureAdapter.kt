@@ -14,7 +14,7 @@ import app.ui.ActionClickListener
 class addFavFeatureAdapter(
     private val context: FragmentActivity,
     val listener: iFavFeatureActionListener,
-    private val features: List<FavouriteFeatureModel>?
+    val features: List<FavouriteFeatureModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = if (features != null) features.size else 0

@@ -20,100 +20,21 @@ class APYEnrollmentRequestModel() : Parcelable {
     var married_flag: String? = null
     var spouse_name: String? = null
     var nominee_name: String? = null
-    private var relationship_with_subscriber: String? = null
-    private var contrbtnPeriod: String? = null
-    private var pensionAmount: String? = null
-    private var pensionAmountlabl: String? = null
-    private var minorFlag: String? = null
-    private var available_balance: String? = null
-    private var beneficiary_soc: String? = null
-    private var income_tax_payer: String? = null
-    private var contribution_debit_day: String? = null
-    private var customername: String? = null
+    var relationship_with_subscriber: String? = null
+    var contrbtnPeriod: String? = null
+    var pensionAmount: String? = null
+    var pensionAmountlabl: String? = null
+    var minorFlag: String? = null
+    var available_balance: String? = null
+    var beneficiary_soc: String? = null
+    var income_tax_payer: String? = null
+    var contribution_debit_day: String? = null
+    var customername: String? = null
 
     /**
      * A private Kotlin property generates no getter, so these explicit get/set functions do not
      * clash and are the only outside access to the private fields.
      */
-    fun getCustomername(): String? {
-        return customername
-    }
-
-    fun setCustomername(customername: String?) {
-        this.customername = customername
-    }
-
-    fun getRelationship_with_subscriber(): String? {
-        return relationship_with_subscriber
-    }
-
-    fun setRelationship_with_subscriber(relationship_with_subscriber: String?) {
-        this.relationship_with_subscriber = relationship_with_subscriber
-    }
-
-    fun getPensionAmount(): String? {
-        return pensionAmount
-    }
-
-    fun setPensionAmount(pensionAmount: String?) {
-        this.pensionAmount = pensionAmount
-    }
-
-    fun getPensionAmountlabl(): String? {
-        return pensionAmountlabl
-    }
-
-    fun setPensionAmountlabl(pensionAmountlabl: String?) {
-        this.pensionAmountlabl = pensionAmountlabl
-    }
-
-    fun getContrbtnPeriod(): String? {
-        return contrbtnPeriod
-    }
-
-    fun setContrbtnPeriod(contrbtnPeriod: String?) {
-        this.contrbtnPeriod = contrbtnPeriod
-    }
-
-    fun getMinorFlag(): String? {
-        return minorFlag
-    }
-
-    fun setMinorFlag(minorFlag: String?) {
-        this.minorFlag = minorFlag
-    }
-
-    fun getAvailable_balance(): String? {
-        return available_balance
-    }
-
-    fun setAvailable_balance(available_balance: String?) {
-        this.available_balance = available_balance
-    }
-
-    fun getBeneficiary_soc(): String? {
-        return beneficiary_soc
-    }
-
-    fun setBeneficiary_soc(beneficiary_soc: String?) {
-        this.beneficiary_soc = beneficiary_soc
-    }
-
-    fun getIncome_tax_payer(): String? {
-        return income_tax_payer
-    }
-
-    fun setIncome_tax_payer(income_tax_payer: String?) {
-        this.income_tax_payer = income_tax_payer
-    }
-
-    fun getContribution_debit_day(): String? {
-        return contribution_debit_day
-    }
-
-    fun setContribution_debit_day(contribution_debit_day: String?) {
-        this.contribution_debit_day = contribution_debit_day
-    }
 
     /**
      * Reads 22 strings in the same order writeToParcel writes them, with public and private fields

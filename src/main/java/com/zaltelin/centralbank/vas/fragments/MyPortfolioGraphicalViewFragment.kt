@@ -111,7 +111,7 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
             verticalAlignment = com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP
             horizontalAlignment = com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT
             orientation = com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL
-            drawInside = false
+            setDrawInside(false)
             xEntrySpace = 7f
             yEntrySpace = 0f
             yOffset = 0f

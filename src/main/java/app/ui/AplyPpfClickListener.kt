@@ -33,7 +33,7 @@ class AplyPpfClickListener(
 
             // Date of birth picker
             TAG_SELECT_DATE_OF_BIRTH -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val calendar = Calendar.getInstance(Locale.getDefault())
                 val year = calendar[Calendar.YEAR]
                 val month = calendar[Calendar.MONTH]
@@ -45,7 +45,7 @@ class AplyPpfClickListener(
                         fragment.activity!!,
                         DatePickedListener(
                             fragment,
-                            binding.dateOfBirthText,
+                            binding!!.dateOfBirthText,
                             9
                         ),
                         year,
@@ -83,13 +83,13 @@ class AplyPpfClickListener(
 
                 if (message.isNotBlank()) {
                     Utilities.showSnackbar(
-                        fragment.binding.rootLayout,
+                        fragment.binding!!.rootLayout,
                         fragment.activity,
                         message
                     )
                 }
                 if (added){
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     val obj=PPFAndSCSSAccountDetailsRequestModel()
                     // accountType, termOfAccount and txn_amount are fixed values, and user input
                     // never changes them.
@@ -98,13 +98,13 @@ class AplyPpfClickListener(
                     // selectedAccount was checked for null above, before added could become true.
                     obj.accountno=fragment.selectedAccount!!.accNum
                     // Text fields are trimmed, so surrounding spaces are not sent.
-                    obj.titleCode=binding.titleCodeText.text.toString().trim()
+                    obj.titleCode=binding!!.titleCodeText.text.toString().trim()
                     obj.customerfullName=fragment.selectedAccount!!.customerName
-                    obj.customerFirstName=binding.firstNameText.text.toString().trim()
-                    obj.customerLastName=binding.lastNameText.text.toString().trim()
+                    obj.customerFirstName=binding!!.firstNameText.text.toString().trim()
+                    obj.customerLastName=binding!!.lastNameText.text.toString().trim()
                     obj.dateOfBirth=fragment.pendingAddress
-                    obj.Address1=binding.address1Text.text.toString().trim()
-                    obj.Address2=binding.address2Text.text.toString().trim()
+                    obj.Address1=binding!!.address1Text.text.toString().trim()
+                    obj.Address2=binding!!.address2Text.text.toString().trim()
                     obj.txn_amount="0"
 
                     MyFragmentManager.replaceFragmentWithBackStack(

@@ -46,7 +46,7 @@ class Apply15GHClickListener(
                 }
 
                 if (isValid) {
-                    if (fragment.binding.totalFormsInput.text.isNullOrBlank()) {
+                    if (fragment!!.binding!!.totalFormsInput.text.isNullOrBlank()) {
                         errorMessage = "Please Enter total number of form 15G and 15H filled."
                         isValid = false
                     }
@@ -70,7 +70,7 @@ class Apply15GHClickListener(
 
 
                 if (isValid) {
-                    if (fragment.binding.transactionPasswordInput.text.isNullOrBlank() || fragment.binding.transactionPasswordInput.text.length < 8) {
+                    if (fragment!!.binding!!.transactionPasswordInput.text.isNullOrBlank() || fragment!!.binding!!.transactionPasswordInput.text.length < 8) {
                         errorMessage = "Please enter valid Transaction Password."
                         isValid = false
                     }
@@ -80,7 +80,7 @@ class Apply15GHClickListener(
 
                 if (errorMessage.isNotBlank()) {
                     Utilities.showSnackBar(
-                        fragment.binding.root,
+                        fragment.binding!!.root,
                         fragment.activity,
                         errorMessage
                     )
@@ -106,9 +106,9 @@ class Apply15GHClickListener(
                         val assessmentYear = fragment.enquiryResponse?.assessmentYear!!
                         val certificateType = fragment.enquiryResponse?.certificateType
                         val estimatedTotalIncome = fragment.estimatedTotalIncomeText
-                        val noOf15GF = fragment.binding.totalFormsInput.text.toString()
+                        val noOf15GF = fragment!!.binding!!.totalFormsInput.text.toString()
                         val aggregateAmountOfIncomeForWhich15GH = fragment.aggregateAmountText
-                        val txnPassword = fragment.binding.transactionPasswordInput.text.toString()
+                        val txnPassword = fragment!!.binding!!.transactionPasswordInput.text.toString()
 
                         val jsonData: JSONObject? = innerJsonHandler.requestJson
                         innerJsonHandler.inputParam = JSONObject()
@@ -151,7 +151,7 @@ class Apply15GHClickListener(
                                 val volleyRequestQ = VolleyRequestQueue.getInstance(activity1)
                                 volleyRequestQ?.sendRequest(
                                     fragment.activity,
-                                    fragment.binding.root,
+                                    fragment.binding!!.root,
                                     fragment,
                                     fragment,
                                     "getFrom15GHAPPLYService",

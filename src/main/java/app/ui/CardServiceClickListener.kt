@@ -24,7 +24,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
             0 -> {
                 // Flows are matched by substring in this order, so an identifier containing
                 // several of these phrases takes the first matching branch.
-                if (fragment.flowIdentifier.contains("Permanent Block Debit Card")) {
+                if (fragment.flowIdentifier!!.contains("Permanent Block Debit Card")) {
                     // pendingArg1, 2 and 3 carry the message, title and PIN to the confirm step,
                     // action 2. Permanent block takes no PIN, so the later request sends an empty
                     // atmPin.
@@ -35,7 +35,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                         "Are you sure, you want to block debit card",
                         "Block Debit Card"
                     )
-                } else if (fragment.flowIdentifier.contains("Debit Card PIN Regeneration")) {
+                } else if (fragment.flowIdentifier!!.contains("Debit Card PIN Regeneration")) {
                     // The PIN is stored before it is checked, so pendingArg3 changes even when the
                     // entry is rejected.
                     fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
@@ -55,7 +55,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                         // Both values were assigned just above, so these !! cannot throw.
                         fragment.showConfirmationSheet(fragment.pendingArg1!!, fragment.pendingArg2!!)
                     }
-                } else if (fragment.flowIdentifier.contains("Temporary Block Debit Card")) {
+                } else if (fragment.flowIdentifier!!.contains("Temporary Block Debit Card")) {
                     // Temporary block and unblock skip the confirmation sheet and send the request
                     // as soon as the PIN passes.
                     fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
@@ -108,7 +108,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                             }
                         }
                     }
-                } else if (fragment.flowIdentifier.contains("Temporary Un-Block Debit Card")) {
+                } else if (fragment.flowIdentifier!!.contains("Temporary Un-Block Debit Card")) {
                     fragment.pendingArg3 = ViewInflater.getPinText(fragment.pinView)
                     fragment.pendingArg1 = ""
                     fragment.pendingArg2 = ""
@@ -162,7 +162,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                 fragment.bottomSheetDialog!!.dismiss()
                 // Confirm sends a request only for permanent block and PIN regeneration; other
                 // flows just close the sheet.
-                if (fragment.flowIdentifier.contains("Permanent Block Debit Card")) {
+                if (fragment.flowIdentifier!!.contains("Permanent Block Debit Card")) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val inputJSON = CardServicesInnerJson(
@@ -197,7 +197,7 @@ class CardServiceClickListener(private val fragment: CommonCardFragment, private
                             )
                         }
                     }
-                } else if (fragment.flowIdentifier.contains("Debit Card PIN Regeneration")) {
+                } else if (fragment.flowIdentifier!!.contains("Debit Card PIN Regeneration")) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val inputJSON = CardServicesInnerJson(

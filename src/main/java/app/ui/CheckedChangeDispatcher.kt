@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.cardservices.adapter.VirtualDebitCardPagerAdapter
 import com.zaltelin.centralbank.cardservices.fragment.ManageVirtualDebitCardFragment.SetCardData3
-import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity.AddNominationDialogListener
+import com.zaltelin.centralbank.dashboard.NomineeAccountSelectListener
 import com.zaltelin.centralbank.dashboard.adapter.SelectAccountForNomineeAdapter
 import com.zaltelin.centralbank.dashboard.model.FetchAccountForNomineeResponseModel
 import com.zaltelin.centralbank.vas.adapters.SelectNomineeAdapter
@@ -86,7 +86,7 @@ class CheckedChangeDispatcher(
                 // The new state is recorded before the list is rebuilt, so the loop below includes
                 // this row.
                 adapter.accounts!!.get(position).isselected = isChecked
-                val wrapper = adapter.listener!! as AddNominationDialogListener
+                val wrapper = adapter.listener!! as NomineeAccountSelectListener
                 wrapper.activity!!.selectedNomineeAccounts = null
                 // The selection is rebuilt from scratch on every toggle, so it always mirrors the
                 // adapter flags in adapter order. For example, with rows 0 and 2 flagged, the list

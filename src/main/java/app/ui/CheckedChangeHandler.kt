@@ -117,13 +117,13 @@ class CheckedChangeHandler(
                 val f = target as Apply15GHFragment
                 val flag = Apply15GHFragment.flag
                 if (isChecked) {
-                    f.binding.btnProceed.isEnabled = true
-                    f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnProceed.isEnabled = true
+                    f.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnProceed.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnProceed.isEnabled = false
-                    f.binding.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnProceed.isEnabled = false
+                    f.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             5 -> {
@@ -158,13 +158,13 @@ class CheckedChangeHandler(
                 val f = target as ConvertNROToSavingAccountFragment
                 val value = ConvertNROToSavingAccountFragment.value
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             8 -> {
@@ -172,8 +172,8 @@ class CheckedChangeHandler(
                 val retvalue = EmailOTPForNRIFragment.DEFAULT_CODE
                 // The proceed button is enabled and restyled on every change, checked or not.
                 // Unchecking never disables it; only checking opens the confirmation dialog.
-                f.binding.btnProceed.isEnabled = true
-                f.binding.btnProceed.setBackgroundResource(R.drawable.gradient_button_background_blue)
+                f.binding!!.btnProceed.isEnabled = true
+                f.binding!!.btnProceed.setBackgroundResource(R.drawable.gradient_button_background_blue)
                 if (isChecked) {
                     // activity!! throws if the fragment is detached when the change fires, so this
                     // branch relies on the listener only firing while the fragment is attached.
@@ -219,26 +219,26 @@ class CheckedChangeHandler(
                 val f = target as UpdateKYCReKYCFragment
                 val retvalue = UpdateKYCReKYCFragment.DEFAULT_CODE
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             12 -> {
                 val f = target as APYOptionalNomineeFragment
                 val retValue = APYOptionalNomineeFragment.retValue
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             13 -> {
@@ -258,26 +258,26 @@ class CheckedChangeHandler(
                 val f = target as JansurakshaFragment
                 val position2 = JansurakshaFragment.position2
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             15 -> {
                 val f = target as JansurakshaNomineeFragment
                 val xValue = JansurakshaNomineeFragment.xValue
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             16 -> {
@@ -326,13 +326,13 @@ class CheckedChangeHandler(
                 val f = target as GreenChannelDepositSubmissionFragment
                 val ZERO_VALUE = GreenChannelDepositSubmissionFragment.ZERO_VALUE
                 if (isChecked) {
-                    f.binding.btnSubmit.isEnabled = true
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnSubmit.isEnabled = true
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnSubmit.isEnabled = false
-                    f.binding.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnSubmit.isEnabled = false
+                    f.binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnSubmit.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
             20 -> {
@@ -355,13 +355,13 @@ class CheckedChangeHandler(
                 val f = target as SCSSNomineeVASFragment
                 val radioListener = SCSSNomineeVASFragment.radioListener
                 if (isChecked) {
-                    f.binding.btnProceed.isEnabled = true
-                    f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
-                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))
+                    f.binding!!.btnProceed.isEnabled = true
+                    f.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+                    f.binding!!.btnProceed.setTextColor(f.resources.getColor(R.color.white))
                 } else {
-                    f.binding.btnProceed.isEnabled = false
-                    f.binding.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-                    f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
+                    f.binding!!.btnProceed.isEnabled = false
+                    f.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+                    f.binding!!.btnProceed.setTextColor(f.resources.getColor(R.color.dark_grey))
                 }
             }
         }

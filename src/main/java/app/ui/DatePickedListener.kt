@@ -73,61 +73,61 @@ class DatePickedListener(val fragment: Fragment, val dateView: TextView?, val fl
                 dateView!!.text = Utilities.convertDateFormat(fragment.daughterDob, "yyyyMMdd", "dd/MM/yyyy")
             }
             6 -> {
-                (fragment as MahilaSammanYojanaFragment).input = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}/${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}/$year"
-                SimpleDateFormat("dd/MM/yyyy").parse(fragment.input!!)
+                (fragment as MahilaSammanYojanaFragment).pendingText = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}/${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}/$year"
+                SimpleDateFormat("dd/MM/yyyy").parse(fragment.pendingText!!)
                 // calculateAge receives the same pattern the string was built with. Changing one
                 // without the other gives a wrong age or a parse failure.
-                fragment.nomineeAge = Utilities.calculateAge(fragment.input, "dd/MM/yyyy")
-                dateView!!.text = fragment.input
+                fragment.nomineePercentage = Utilities.calculateAge(fragment.pendingText, "dd/MM/yyyy")
+                dateView!!.text = fragment.pendingText
             }
             7 -> {
-                (fragment as PMJJBYFragment).proposalDate = "$year${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}"
-                SimpleDateFormat("yyyyMMdd").parse(fragment.proposalDate!!)
-                dateView!!.text = Utilities.convertDateFormat(fragment.proposalDate, "yyyyMMdd", "dd/MM/yyyy")
+                (fragment as PMJJBYFragment).placeholderText = "$year${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}"
+                SimpleDateFormat("yyyyMMdd").parse(fragment.placeholderText!!)
+                dateView!!.text = Utilities.convertDateFormat(fragment.placeholderText, "yyyyMMdd", "dd/MM/yyyy")
             }
             8 -> {
-                (fragment as PMSBYFragment).proposalDate = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
-                SimpleDateFormat("ddMMyyyy").parse(fragment.proposalDate!!)
-                dateView!!.text = Utilities.convertDateFormat(fragment.proposalDate, "ddMMyyyy", "dd/MM/yyyy")
+                (fragment as PMSBYFragment).fallbackText = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
+                SimpleDateFormat("ddMMyyyy").parse(fragment.fallbackText!!)
+                dateView!!.text = Utilities.convertDateFormat(fragment.fallbackText, "ddMMyyyy", "dd/MM/yyyy")
             }
             9 -> {
-                (fragment as AplyPPFVASFragment).dateOfBirth = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
-                SimpleDateFormat("ddMMyyyy").parse(fragment.dateOfBirth!!)
-                dateView!!.text = Utilities.convertDateFormat(fragment.dateOfBirth, "ddMMyyyy", "dd/MM/yyyy")
+                (fragment as AplyPPFVASFragment).pendingAddress = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
+                SimpleDateFormat("ddMMyyyy").parse(fragment.pendingAddress!!)
+                dateView!!.text = Utilities.convertDateFormat(fragment.pendingAddress, "ddMMyyyy", "dd/MM/yyyy")
             }
             10 -> {
-                (fragment as GreenChannelDepositSubmissionFragment).depositValue = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
-                SimpleDateFormat("ddMMyyyy").parse(fragment.depositValue!!)
-                dateView!!.text = Utilities.convertDateFormat(fragment.depositValue, "ddMMyyyy", "dd/MM/yyyy")
+                (fragment as GreenChannelDepositSubmissionFragment).depositDate = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
+                SimpleDateFormat("ddMMyyyy").parse(fragment.depositDate!!)
+                dateView!!.text = Utilities.convertDateFormat(fragment.depositDate, "ddMMyyyy", "dd/MM/yyyy")
             }
             11 -> {
-                (fragment as PpfNomineVASFragment).additionalText = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}/${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}/$year"
-                SimpleDateFormat("dd/MM/yyyy").parse(fragment.additionalText!!)
-                fragment.agefield = Utilities.calculateAge(fragment.additionalText, "dd/MM/yyyy")
-                dateView!!.text = fragment.additionalText
+                (fragment as PpfNomineVASFragment).sessionText = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}/${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}/$year"
+                SimpleDateFormat("dd/MM/yyyy").parse(fragment.sessionText!!)
+                fragment.selectedPosition = Utilities.calculateAge(fragment.sessionText, "dd/MM/yyyy")
+                dateView!!.text = fragment.sessionText
             }
             12 -> {
-                (fragment as SCSSNomineeVASFragment).extraField = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
-                SimpleDateFormat("ddMMyyyy").parse(fragment.extraField!!)
-                // addressfield receives the age derived from the ddMMyyyy value, so this pattern
-                // must match the one used to build extraField.
-                fragment.addressfield = Utilities.calculateAge(fragment.extraField, "ddMMyyyy")
-                dateView!!.text = Utilities.convertDateFormat(fragment.extraField, "ddMMyyyy", "dd/MM/yyyy")
+                (fragment as SCSSNomineeVASFragment).responseTag = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
+                SimpleDateFormat("ddMMyyyy").parse(fragment.responseTag!!)
+                // selectedTitleIndex receives the age derived from the ddMMyyyy value, so this pattern
+                // must match the one used to build responseTag.
+                fragment.selectedTitleIndex = Utilities.calculateAge(fragment.responseTag, "ddMMyyyy")
+                dateView!!.text = Utilities.convertDateFormat(fragment.responseTag, "ddMMyyyy", "dd/MM/yyyy")
             }
             else ->{
-                (fragment as SCSSVASFragment).inputField = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
+                (fragment as SCSSVASFragment).title = "${if(dayOfMonth.toString().length < 2) "0$dayOfMonth" else dayOfMonth.toString()}${if((month + 1).toString().length < 2) "0${month + 1}" else month + 1}$year"
                 // Every flag outside 0 to 12, including negative values, reaches this branch. The
                 // age is computed before anything is shown, so an ineligible date never reaches
                 // dateView.
-                val age =  Utilities.calculateAge(fragment.inputField, "ddMMyyyy")
+                val age =  Utilities.calculateAge(fragment.title, "ddMMyyyy")
                 // applicants younger than 60 are rejected and the picked date is cleared
                 if(age >= 60){
-                    SimpleDateFormat("ddMMyyyy").parse(fragment.inputField!!)
-                    dateView!!.text = Utilities.convertDateFormat(fragment.inputField, "ddMMyyyy", "dd/MM/yyyy")
+                    SimpleDateFormat("ddMMyyyy").parse(fragment.title!!)
+                    dateView!!.text = Utilities.convertDateFormat(fragment.title, "ddMMyyyy", "dd/MM/yyyy")
                 }else{
                     // Only the stored value is cleared. dateView is not touched and keeps whatever
                     // text it held before.
-                    fragment.inputField = ""
+                    fragment.title = ""
                     // context!! throws if the fragment is no longer attached when the date is set.
                     Utilities.showErrorDialog(fragment.context!!, ScssNotEligibleListener(fragment), fragment.resources.getString(R.string.str_you_are_not_eligible_for_scss_account), Constants.ErrorDialogTag.NetworkError, "OK", "")
 

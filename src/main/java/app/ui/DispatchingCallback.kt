@@ -82,7 +82,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 if (result.resultCode == -1) {
                     // This throws NullPointerException if a successful result carries no Intent,
                     // before any permission is taken or anything is stored.
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     // Taking a persistable grant keeps the picked location usable after the
                     // process restarts. The call throws SecurityException if the picker did not
@@ -112,7 +112,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as AccountStatementFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -137,7 +137,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as NcmcTransactionStatementFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -185,7 +185,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as FundTransferFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -210,7 +210,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as SukanyaMinorDetailsFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -235,7 +235,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as ApplySolvencyCertificateFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
                     // Only a file that passes the size check is encoded and shown. A failing file
@@ -262,7 +262,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as ApplyStockStatementFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
                     if (Utilities.isFileSizeValid(uri!!, fragment.requireActivity())) {
@@ -285,7 +285,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as ConvertNROToSavingAccountFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     // The document type set before launching the picker decides which slot
                     // receives the file, ignoring case. Any other type leaves every slot
@@ -312,7 +312,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as ECertificateFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -339,7 +339,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as FragmentApplyLoanAgainstPPF
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
                         result.data!!.data!!,
@@ -364,7 +364,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as GSTINFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
                     if (Utilities.isFileSizeValid(uri!!, fragment.requireActivity())) {
@@ -387,7 +387,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                 val fragment = target as SavingToNRIConversionFragment
                 val result = value as ActivityResult
                 if (result.resultCode == -1) {
-                    val fileUri: Uri? = Objects.requireNonNull(result.data).data
+                    val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     // The same routing applies here: "visa", "kyc" or "fatca" in any case. An
                     // unmatched type drops the pick.

@@ -99,8 +99,8 @@ class DonationClickListener(
                 if (msg.isEmpty()) {
                     // A new model is built on each submit, so no field from an earlier attempt
                     // carries over.
-                    fragment.donationRequest = DonationRequestModel()
-                    fragment.donationRequest!!.also {
+                    fragment.request = DonationRequestModel()
+                    fragment.request!!.also {
                         it.accountno = fragment.selectedAccount!!.accNum
                         it.txnAmount = fragment.remarks
                         it.channelName = "MBANKING"
@@ -113,19 +113,19 @@ class DonationClickListener(
                         // null. JSONObject.put with a null value removes the key, so empty strings
                         // keep all keys present.
                         if (fragment.resultRequest != null) {
-                            it.Address1 = fragment.resultRequest!!.address1
-                            it.Address2 = fragment.resultRequest!!.address2
+                            it.address1 = fragment.resultRequest!!.address1
+                            it.address2 = fragment.resultRequest!!.address2
                             it.city = fragment.resultRequest!!.city
                             it.state = fragment.resultRequest!!.state
-                            it.PinCode = fragment.resultRequest!!.pinCode
+                            it.pinCode = fragment.resultRequest!!.pinCode
                             it.phoneNumber = fragment.resultRequest!!.phoneNumber
                             it.eMail = fragment.resultRequest!!.eMail
                         } else {
-                            it.Address1 = ""
-                            it.Address2 = ""
+                            it.address1 = ""
+                            it.address2 = ""
                             it.city = ""
                             it.state = ""
-                            it.PinCode = ""
+                            it.pinCode = ""
                             it.phoneNumber = ""
                             it.eMail = ""
                         }
@@ -140,7 +140,7 @@ class DonationClickListener(
                         BaseRequest.SubAction.DonationService,
                         BaseRequest.Action.DonationService
                     )
-                    val donationRequest = fragment.donationRequest!!
+                    val donationRequest = fragment.request!!
                     val json = obj.baseJson
                     obj.inputParam = JSONObject()
                     obj.inputParam!!.apply {
@@ -185,11 +185,11 @@ class DonationClickListener(
                             )
                             put(
                                 "address1",
-                                donationRequest.Address1
+                                donationRequest.address1
                             )
                             put(
                                 "address2",
-                                donationRequest.Address2
+                                donationRequest.address2
                             )
                             // City and state are joined, so "Pune" and "Maharashtra" give "Pune,
                             // Maharashtra". With no address this becomes ", ".
@@ -199,7 +199,7 @@ class DonationClickListener(
                             )
                             put(
                                 "pinCode",
-                                donationRequest.PinCode
+                                donationRequest.pinCode
                             )
                             put(
                                 "phoneNumber",

@@ -26,7 +26,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
     override fun onClick(v: View?) {
         when(action){
             0->{
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val c = Calendar.getInstance()
                 // Year, month and day are read before c is moved a week ahead, so the picker still
                 // opens on today.
@@ -36,7 +36,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 val activity = fragment.activity!!
                 val dialog = DatePickerDialog(
                     activity, DatePickedListener(
-                        fragment, binding.tvPlannedDate, 10
+                        fragment, binding!!.tvPlannedDate, 10
                     ), year, month, day
                 )
                 dialog.show()
@@ -77,38 +77,38 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 val panNumberRegexNe = "^[A-Za-z]{4}[a-zA-Z0-9]{7}$"
                 panPattern = Pattern.compile(panNumberRegex)
                 panPatternValidation = Pattern.compile(panNumberRegexNe)
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val selectedAccount = fragment.selectedCreditAccount
                 // Order matters: the amount is only parsed once its text is known to be non-empty,
                 // and the PAN rule relies on the amount already being above zero.
                 if (selectedAccount == null || selectedAccount.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select Credit Account"
-                } else if (binding.etAmount.getTrimmedLength() == 0 || binding.etAmount.text.toString().toDouble() <=0) {
+                } else if (binding!!.etAmount.getTrimmedLength() == 0 || binding!!.etAmount.text.toString().toDouble() <=0) {
                     isNext = false
                     errorMsg = "Please enter valid Amount"
                 }
-                else if (binding.etIfscCode.getTextLength() == 0 || binding.etIfscCode.text.trim().length!=11) {
+                else if (binding!!.etIfscCode.getTextLength() == 0 || binding!!.etIfscCode.text.trim().length!=11) {
                     isNext = false
                     errorMsg = "Please enter valid IFSC Code"
                 }
                 // PAN is only required for amounts of 50000 and above
-                else if(binding.etAmount.text.toString().toDouble()>=50000 && (binding.etPanNumber.getTrimmedLength() == 0 || !panPattern!!.matcher(binding.etPanNumber.text.toString()).matches())){
+                else if(binding!!.etAmount.text.toString().toDouble()>=50000 && (binding!!.etPanNumber.getTrimmedLength() == 0 || !panPattern!!.matcher(binding!!.etPanNumber.text.toString()).matches())){
                     isNext = false
                     errorMsg = "Please enter Valid PAN Number"
                 }
                 else if (fragment.depositDate.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select planned Date of Deposit"
-                } else if (binding.etTransactionPassword.text.isNullOrBlank()) {
+                } else if (binding!!.etTransactionPassword.text.isNullOrBlank()) {
                     isNext = false
                     errorMsg = "Please enter valid Transaction Password."
-                } else if (binding.etTransactionPassword.text.length < 8) {
+                } else if (binding!!.etTransactionPassword.text.length < 8) {
                     isNext = false
                     errorMsg = "Please enter valid Transaction Password."
                 }
                 if (errorMsg.isNotBlank()) {
-                    Utilities.showMessage(binding.rootLayout, fragment.activity, errorMsg)
+                    Utilities.showMessage(binding!!.rootLayout, fragment.activity, errorMsg)
                 }
                 if (isNext) {
                     val bundle = Bundle()
@@ -125,26 +125,26 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                         ConfirmationModel(
                             fragment.getString(R.string.deposit_amount),
                             Utilities.formatAmount(
-                                binding.etAmount.text.toString().trim().toDouble()
+                                binding!!.etAmount.text.toString().trim().toDouble()
                             )
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_ifsc_code_title),
-                            binding.etIfscCode.getTrimmedText()
+                            binding!!.etIfscCode.getTrimmedText()
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_pan_number),
-                            binding.etPanNumber.getTrimmedText(),
+                            binding!!.etPanNumber.getTrimmedText(),
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_planned_date_of_deposit),
-                            binding.tvPlannedDate.text.toString().trim(),
+                            binding!!.tvPlannedDate.text.toString().trim(),
                         )
                     )
 

@@ -25,9 +25,9 @@ class ManageVirtualDebitCardClickListener(
     override fun onClick(v: View) = when (action) {
 
         0 -> {
-            fragment.cardIndex = fragment.binding.cardViewPager.currentItem
+            fragment.cardIndex = fragment.binding!!.cardViewPager.currentItem
 
-            if(fragment.binding.cardStatusToggle.isOn ) {
+            if(fragment.binding!!.cardStatusToggle.isOn ) {
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardSuspension, BaseRequest.Action.VirtualCardSuspension

@@ -346,14 +346,14 @@ class NomineeClickListener(
                     )
                     // Any disabilityStatus starting with "Y", such as "Y" or "Yes", is shown as
                     // Yes. Every other value is shown as No.
-                    if (request.disabilityStatus.startsWith("Y")) {
+                    if (request.disabilityStatus!!.startsWith("Y")) {
                         confirmationModels.add(ConfirmationModel("Is Disabled", "Yes"))
                     } else {
                         confirmationModels.add(ConfirmationModel("Is Disabled", "No"))
                     }
 
                     // The disability details row is added only when the status counts as Yes.
-                    if (request.disabilityStatus.startsWith("Y")) {
+                    if (request.disabilityStatus!!.startsWith("Y")) {
                         confirmationModels.add(
                             ConfirmationModel(
                                 "Disability Details",

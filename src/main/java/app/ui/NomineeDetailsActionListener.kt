@@ -20,7 +20,7 @@ class NomineeDetailsActionListener(val fragment : ViewNomineeDetailsFragment, va
             0 -> {
                 // This is a case-sensitive substring match. In that flow no edit is offered, and
                 // the dialog has only an OK button.
-                if (fragment.flowIdentifier.contains("ADD_NOMINEE_FLOW", false)) {
+                if (fragment.flowIdentifier!!.contains("ADD_NOMINEE_FLOW", false)) {
                     Utilities.showDialog(fragment.context!!, Constants.ErrorDialogTag.CommonError, fragment.errorDialogCallback!!, fragment.resources.getString(R.string.str_information), fragment.resources.getString(R.string.str_visit_branch), fragment.getString(R.string.btn_ok), "")
                 } else {
                     val addNomineeFragment = EditNomineeDetailFragment()

@@ -61,10 +61,10 @@ class NomineeSelectListener(
                 scssFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
-                    scssFragment.nomineeDob = nominee.dob
+                    scssFragment.responseTag = nominee.dob
                     // Dates are parsed as dd/MM/yyyy, e.g. "05/03/2010".
-                    scssFragment.nomineeAge = Utilities.getAge(scssFragment.nomineeDob, "dd/MM/yyyy")
-                    scssFragment.binding!!.tvNomineeDob.text = scssFragment.nomineeDob
+                    scssFragment.selectedTitleIndex = Utilities.getAge(scssFragment.responseTag, "dd/MM/yyyy")
+                    scssFragment.binding!!.tvNomineeDob.text = scssFragment.responseTag
 
                     val age = Utilities.getAge(nominee.dob, "dd/MM/yyyy")
                     // Ages above 17 count as major, so 18 is the first major age. The guardian
@@ -81,8 +81,8 @@ class NomineeSelectListener(
                 } else {
                     // With no date of birth, the stored date and age are cleared and the nominee
                     // defaults to major.
-                    scssFragment.nomineeDob = ""
-                    scssFragment.nomineeAge = null
+                    scssFragment.responseTag = ""
+                    scssFragment.selectedTitleIndex = null
                     scssFragment.binding!!.tvNomineeDob.text = ""
                     scssFragment.binding!!.rbNo.performClick()
                 }
@@ -145,9 +145,9 @@ class NomineeSelectListener(
                 ppfFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
-                    ppfFragment.nomineeDob = nominee.dob
-                    ppfFragment.nomineeAge = Utilities.getAge(ppfFragment.nomineeDob, "dd/MM/yyyy")
-                    ppfFragment.binding!!.tvNomineeDob.setText(ppfFragment.nomineeDob)
+                    ppfFragment.sessionText = nominee.dob
+                    ppfFragment.selectedPosition = Utilities.getAge(ppfFragment.sessionText, "dd/MM/yyyy")
+                    ppfFragment.binding!!.tvNomineeDob.setText(ppfFragment.sessionText)
 
                     val age = Utilities.getAge(nominee.dob, "dd/MM/yyyy")
                     if (age > 17) {
@@ -157,8 +157,8 @@ class NomineeSelectListener(
                         ppfFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress}")
                     }
                 } else {
-                    ppfFragment.nomineeDob = ""
-                    ppfFragment.nomineeAge = null
+                    ppfFragment.sessionText = ""
+                    ppfFragment.selectedPosition = null
                     ppfFragment.binding!!.tvNomineeDob.setText("")
                     ppfFragment.binding!!.rbNo.performClick()
                 }

@@ -102,25 +102,25 @@ class PermissionResultCallback(
 
                     // Keywords are matched case-insensitively in this order, and the first match
                     // wins. A document type that contains none of them selects nothing.
-                    if (fragment.documentType.contains("passport", true)) {
+                    if (fragment.documentType!!.contains("passport", true)) {
                         fragment.showSelectedDocument(
                             selectedUri,
                             fragment.binding!!.clSelectedPassportDoc,
                             fragment.binding!!.tvSelectedPassportFile
                         )
-                    } else if (fragment.documentType.contains("visa", true)) {
+                    } else if (fragment.documentType!!.contains("visa", true)) {
                         fragment.showSelectedDocument(
                             selectedUri,
                             fragment.binding!!.clSelectedVisaDoc,
                             fragment.binding!!.tvSelectedVisaFile
                         )
-                    } else if (fragment.documentType.contains("utility", true)) {
+                    } else if (fragment.documentType!!.contains("utility", true)) {
                         fragment.showSelectedDocument(
                             selectedUri,
                             fragment.binding!!.clSelectedUtilityDoc,
                             fragment.binding!!.tvSelectedUtilityFile
                         )
-                    } else if (fragment.documentType.contains("fatca", true)) {
+                    } else if (fragment.documentType!!.contains("fatca", true)) {
                         fragment.showSelectedDocument(
                             selectedUri,
                             fragment.binding!!.clSelectedFatcaDoc,

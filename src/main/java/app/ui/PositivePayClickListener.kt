@@ -24,16 +24,16 @@ class PositivePayClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 // The tap is passed on to the selector, so this listener needs a non-null view.
-                binding.rgDraweeType.onClick(view!!)
-                binding.tvChequeNumber.setVisibility(View.VISIBLE)
-                binding.etBenName.setVisibility(View.VISIBLE)
-                binding.tvCollectionType.setVisibility(View.GONE)
-                binding.spnCollectionType.setVisibility(View.GONE)
+                binding!!.rgDraweeType.onClick(view!!)
+                binding!!.tvChequeNumber.setVisibility(View.VISIBLE)
+                binding!!.etBenName.setVisibility(View.VISIBLE)
+                binding!!.tvCollectionType.setVisibility(View.GONE)
+                binding!!.spnCollectionType.setVisibility(View.GONE)
                 // Going back to the "00" placeholder means an earlier collection choice is not
                 // kept once the spinner is hidden.
-                binding.spnCollectionType.setSelection(0)
+                binding!!.spnCollectionType.setSelection(0)
                 fragment.draweeType = "Individual"
                 // draweeType is the text shown on confirmation and drawerType is its code; keep
                 // the two paired ("Individual"/"01", "Collection"/"02").
@@ -41,12 +41,12 @@ class PositivePayClickListener(
             }
 
             1 -> {
-                val binding = fragment.binding
-                binding.rgDraweeType.onClick(view!!)
-                binding.tvChequeNumber.setVisibility(View.GONE)
-                binding.etBenName.setVisibility(View.GONE)
-                binding.tvCollectionType.setVisibility(View.VISIBLE)
-                binding.spnCollectionType.setVisibility(View.VISIBLE)
+                val binding = fragment.binding!!
+                binding!!.rgDraweeType.onClick(view!!)
+                binding!!.tvChequeNumber.setVisibility(View.GONE)
+                binding!!.etBenName.setVisibility(View.GONE)
+                binding!!.tvCollectionType.setVisibility(View.VISIBLE)
+                binding!!.spnCollectionType.setVisibility(View.VISIBLE)
                 // The list is rebuilt on each tap, so tapping again does not add duplicate
                 // entries.
                 fragment.keyValueList = ArrayList()
@@ -127,16 +127,16 @@ class PositivePayClickListener(
                     fragment.keyValueList!!
                 )
                 spinnerAdapter.setDropDownViewResource(R.layout.spinner_item_inside)
-                binding.spnCollectionType.setAdapter(spinnerAdapter)
+                binding!!.spnCollectionType.setAdapter(spinnerAdapter)
                 fragment.draweeType = "Collection"
                 fragment.drawerType = "02"
                 // The name is cleared because it is hidden here, and confirmation uses visibility
                 // to pick its row.
-                binding.etBenName.setText("")
+                binding!!.etBenName.setText("")
             }
 
             2 -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 val c = Calendar.getInstance()
                 val year = c[Calendar.YEAR]
                 val month = c[Calendar.MONTH]
@@ -144,7 +144,7 @@ class PositivePayClickListener(
                 val activity = fragment.activity!!
                 val dialog = DatePickerDialog(
                     activity, DatePickedListener(
-                        fragment, binding.chequdatepicker, 3
+                        fragment, binding!!.chequdatepicker, 3
                     ), year, month, day
                 )
                 dialog.show()
@@ -157,38 +157,38 @@ class PositivePayClickListener(
             }
 
             else -> {
-                val binding = fragment.binding
+                val binding = fragment.binding!!
                 var isNext = true
                 var errorMsg = ""
                  // At least 6 characters are needed; any characters are accepted.
-                 if (binding.chequno.text.isNullOrEmpty() || binding.chequno.text.length < 6) {
+                 if (binding!!.chequno.text.isNullOrEmpty() || binding!!.chequno.text.length < 6) {
                     isNext = false
                     errorMsg = "Please enter a valid Cheque number"
                 } else if (fragment.chqDate.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select the correct date"
-                } else if (fragment.amount.isBlank()) {
+                } else if (fragment.amount!!.isBlank()) {
                     isNext = false
                     errorMsg = "Please enter amount"
-                } else if (fragment.amount.trim().startsWith("0") || fragment.amount.trim()
+                } else if (fragment.amount!!.trim().startsWith("0") || fragment.amount!!.trim()
                         .startsWith(".")) {
                     isNext = false
                     errorMsg = "Please enter a valid amount (It should not start with 0 or .)"
-                } else if (fragment.amount.toDouble() <= 0) {
+                } else if (fragment.amount!!.toDouble() <= 0) {
                     isNext = false
                     errorMsg = "Please enter a valid amount"
                 } else if (fragment.accountModel == null || fragment.accountModel?.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select the account"
-                } else if (binding.etBenName.visibility == View.VISIBLE && binding.etBenName.text.isNullOrBlank()) {
+                } else if (binding!!.etBenName.visibility == View.VISIBLE && binding!!.etBenName.text.isNullOrBlank()) {
                     isNext = false
                     errorMsg = "Please enter the Beneficiary\u2019s Name"
-                } else if (binding.spnCollectionType.visibility==View.VISIBLE && binding.spnCollectionType.selectedItemPosition==0) {
+                } else if (binding!!.spnCollectionType.visibility==View.VISIBLE && binding!!.spnCollectionType.selectedItemPosition==0) {
                     isNext = false
                     errorMsg = "Please select the Collection Type"
                 }
                 if (errorMsg.isNotBlank()) {
-                    Utilities.showMessage(binding.root,fragment.activity, errorMsg)
+                    Utilities.showMessage(binding!!.root,fragment.activity, errorMsg)
                 }
                 if (isNext) {
                     val bundle = Bundle()
@@ -197,7 +197,7 @@ class PositivePayClickListener(
                     // shown unchanged.
                     val list = arrayListOf<ConfirmationModel>()
                     list.add(ConfirmationModel("Drawee Type", fragment.draweeType))
-                    list.add(ConfirmationModel("Cheque Number", binding.chequno.text.toString()))
+                    list.add(ConfirmationModel("Cheque Number", binding!!.chequno.text.toString()))
                     // The stored date uses the ddMMyyyy pattern and is shown with slashes as
                     // dd/MM/yyyy.
                     list.add(
@@ -211,7 +211,7 @@ class PositivePayClickListener(
                     list.add(
                         ConfirmationModel(
                             "Amount",
-                            "\u20B9 "+String.format("%.2f",fragment.amount.toDouble())
+                            "\u20B9 "+String.format("%.2f",fragment.amount!!.toDouble())
                         )
                     )
                     // account type codes are shown by their short labels
@@ -238,7 +238,7 @@ class PositivePayClickListener(
                         )
                     )
                     // Visibility decides which row is added, matching the validation above.
-                    if(binding.spnCollectionType.visibility==View.VISIBLE){
+                    if(binding!!.spnCollectionType.visibility==View.VISIBLE){
                         list.add(
                             ConfirmationModel(
                                 "Collection Type", fragment.collectionType
@@ -248,7 +248,7 @@ class PositivePayClickListener(
                     else {
                         list.add(
                             ConfirmationModel(
-                                "Beneficiary Name", binding.etBenName.text.toString()
+                                "Beneficiary Name", binding!!.etBenName.text.toString()
                             )
                         )
                     }

@@ -123,7 +123,7 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
                     // month is shorter, so the start can fall earlier in the month than today's
                     // day number.
                     if (checkedId == R.id.rb_last_month) {
-                        layoutCustDate?.visibility = View.GONE
+                        customDateLayout?.visibility = View.GONE
                         val dateFormat: DateFormat = SimpleDateFormat("ddMMyyyy")
                         endDate = dateFormat.format(Date())
                         val cal: Calendar = Calendar.getInstance()
@@ -131,27 +131,27 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
                         startDate = dateFormat.format(cal.time)
 
                     } else if (checkedId == R.id.rb_last_three_month) {
-                        layoutCustDate?.visibility = View.GONE
-                        tvEndDate?.text = ""
-                        tvStartDate?.text = ""
+                        customDateLayout?.visibility = View.GONE
+                        toDateText?.text = ""
+                        fromDateText?.text = ""
                         val dateFormat: DateFormat = SimpleDateFormat("ddMMyyyy")
                         endDate = dateFormat.format(Date())
                         val cal: Calendar = Calendar.getInstance()
                         cal.add(Calendar.MONTH, -3)
                         startDate = dateFormat.format(cal.time)
                     } else if (checkedId == R.id.rb_last_six_month) {
-                        layoutCustDate?.visibility = View.GONE
-                        tvEndDate?.text = ""
-                        tvStartDate?.text = ""
+                        customDateLayout?.visibility = View.GONE
+                        toDateText?.text = ""
+                        fromDateText?.text = ""
                         val dateFormat: DateFormat = SimpleDateFormat("ddMMyyyy")
                         endDate = dateFormat.format(Date())
                         val cal: Calendar = Calendar.getInstance()
                         cal.add(Calendar.MONTH, -6)
                         startDate = dateFormat.format(cal.time)
                     } else if (checkedId == R.id.rb_last_one_yr) {
-                        layoutCustDate?.visibility = View.GONE
-                        tvEndDate?.text = ""
-                        tvStartDate?.text = ""
+                        customDateLayout?.visibility = View.GONE
+                        toDateText?.text = ""
+                        fromDateText?.text = ""
                         val dateFormat: DateFormat = SimpleDateFormat("ddMMyyyy")
                         endDate = dateFormat.format(Date())
                         val cal: Calendar = Calendar.getInstance()
@@ -160,9 +160,9 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
                     } else if (checkedId == R.id.rb_cust_date) {
                         // A custom range clears both dates, so the user has to pick start and end
                         // before a statement period exists again.
-                        layoutCustDate?.visibility = View.VISIBLE
-                        tvEndDate?.text = ""
-                        tvStartDate?.text = ""
+                        customDateLayout?.visibility = View.VISIBLE
+                        toDateText?.text = ""
+                        fromDateText?.text = ""
                         startDate = ""
                         endDate = ""
 
@@ -174,7 +174,7 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
             else -> {
                 (fragment as OpenTermDepoFragment).apply {
                     binding!!.apply {
-                        if (checkedId==rbNomineeYes.id){
+                        if (checkedId==rbAddNomineeYes.id){
                             // The flag is set before navigating, so checking Yes again later does
                             // not push a second nominee screen. Nothing here clears it. The
                             // current nomineeDetails go along under the key "model".
@@ -188,7 +188,7 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
                                     R.id.container, bundle
                                 )
                             }
-                        }else if (checkedId==rbNomineeNo.id){
+                        }else if (checkedId==noNomineeRadio.id){
 
                         }
                     }

@@ -116,10 +116,6 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryLauncher: ActivityResultLauncher<String>
 
-    /** Hands the nominee prompt's account selection to this screen. */
-    class AddNominationDialogListener(val activity: DashBoardNavigationActivity?) :
-        SelectAccountForNomineeAdapter.AccountSelectListener
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Utilities.setupActivity(this)

@@ -3,6 +3,8 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,16 @@ public final class AddRefuseNomineeDialogViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    private AddRefuseNomineeDialogViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final Button btnAddNominee;
+
+    @NonNull
+    public final TextView tvRefuseNominee;
+
+    private AddRefuseNomineeDialogViewBinding(@NonNull View rootView, @NonNull Button btnAddNominee, @NonNull TextView tvRefuseNominee) {
         this.rootView = rootView;
+        this.btnAddNominee = btnAddNominee;
+        this.tvRefuseNominee = tvRefuseNominee;
     }
 
     @Override
@@ -42,6 +52,24 @@ public final class AddRefuseNomineeDialogViewBinding implements ViewBinding {
 
     @NonNull
     public static AddRefuseNomineeDialogViewBinding bind(@NonNull View rootView) {
-        return new AddRefuseNomineeDialogViewBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.btn_add_nominee;
+            Button btnAddNominee = ViewBindings.findChildViewById(rootView, id);
+            if (btnAddNominee == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_refuse_nominee;
+            TextView tvRefuseNominee = ViewBindings.findChildViewById(rootView, id);
+            if (tvRefuseNominee == null) {
+                break missingId;
+            }
+
+            return new AddRefuseNomineeDialogViewBinding(rootView, btnAddNominee, tvRefuseNominee);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

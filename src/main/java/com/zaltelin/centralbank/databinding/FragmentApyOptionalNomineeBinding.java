@@ -45,16 +45,16 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     public final TextView nomineeDobText;
 
     @NonNull
-    public final View beneficiarySelector;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup beneficiarySelector;
 
     @NonNull
-    public final View incomeTaxPayerSelector;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup incomeTaxPayerSelector;
 
     @NonNull
-    public final View smsAlertSelector;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup smsAlertSelector;
 
     @NonNull
-    public final View nomineeMinorSelector;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorSelector;
 
     @NonNull
     public final LinearLayout guardianLayout;
@@ -104,7 +104,7 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull TextView nomineeNameText, @NonNull TextView guardianNameText, @NonNull TextView guardianAddressText, @NonNull CheckBox termsCheckBox, @NonNull TextView transactionPasswordText, @NonNull LinearLayout rootLayout, @NonNull TextView nomineeDobText, @NonNull View beneficiarySelector, @NonNull View incomeTaxPayerSelector, @NonNull View smsAlertSelector, @NonNull View nomineeMinorSelector, @NonNull LinearLayout guardianLayout, @NonNull LinearLayout nomineeDobLayout, @NonNull RadioButton rbBenOfSssNo, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull TextView nomineeNameText, @NonNull TextView guardianNameText, @NonNull TextView guardianAddressText, @NonNull CheckBox termsCheckBox, @NonNull TextView transactionPasswordText, @NonNull LinearLayout rootLayout, @NonNull TextView nomineeDobText, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup beneficiarySelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup incomeTaxPayerSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup smsAlertSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorSelector, @NonNull LinearLayout guardianLayout, @NonNull LinearLayout nomineeDobLayout, @NonNull RadioButton rbBenOfSssNo, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.nomineeNameText = nomineeNameText;
         this.guardianNameText = guardianNameText;
@@ -203,25 +203,25 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
             }
 
             id = R.id.beneficiary_selector;
-            View beneficiarySelector = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup beneficiarySelector = ViewBindings.findChildViewById(rootView, id);
             if (beneficiarySelector == null) {
                 break missingId;
             }
 
             id = R.id.income_tax_payer_selector;
-            View incomeTaxPayerSelector = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup incomeTaxPayerSelector = ViewBindings.findChildViewById(rootView, id);
             if (incomeTaxPayerSelector == null) {
                 break missingId;
             }
 
             id = R.id.sms_alert_selector;
-            View smsAlertSelector = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup smsAlertSelector = ViewBindings.findChildViewById(rootView, id);
             if (smsAlertSelector == null) {
                 break missingId;
             }
 
             id = R.id.nominee_minor_selector;
-            View nomineeMinorSelector = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorSelector = ViewBindings.findChildViewById(rootView, id);
             if (nomineeMinorSelector == null) {
                 break missingId;
             }

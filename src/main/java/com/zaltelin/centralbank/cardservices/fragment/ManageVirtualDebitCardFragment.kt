@@ -280,24 +280,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
             // been set up.
             Handler().postDelayed((DispatchRunnable(this,DispatchRunnable.Type.ASK_TPIN)),100)
 
-            pagerAdapter!!.hideUnhideToggleListener= object : VirtualDebitCardPagerAdapter.HideUnhideToggleListener{
-                // position is stored first because the OTP, CVV and failure handlers all write to
-                // cardList[cardIndex].
-                override fun onToggle(shouldShow: Boolean, position: Int) {
-                    cardIndex= position
-                    // Only a request to show starts the OTP flow, and only while the card status
-                    // toggle is on; hiding needs no server call.
-                    if (shouldShow){
-                        if (binding!!.tgleCardStatus.isSwitchON)
-                            requestOtp()
-                        else
-                            Utilities.showErrorDialog(activity!!, selfFragment!!,
-                                resources.getString(R.string.str_card_is_deactivated)
-                                ,Constants.ErrorDialogTag.CommonError,"OK","")
-                    }
-                }
-
-            }
+            pagerAdapter!!.toggleListener = SetCardData3(this)
         }
     }
 
@@ -414,14 +397,14 @@ class ManageVirtualDebitCardFragment : Fragment(),
             inputParams.put("entityId", "CBI")
             inputParams.put("cardNumber", cardNumber)
             inputParams.put("securityKey", securityKey)
-            httpRequest.put("entityId", "CBI")
-            httpRequest.put("language", language)
-            httpRequest.put(
+            httpRequest!!.put("entityId", "CBI")
+            httpRequest!!.put("language", language)
+            httpRequest!!.put(
                 "device", DeviceInfo.getDeviceId(
                     requireActivity()
                 )
             )
-            httpRequest.put("inputParam", inputParams)
+            httpRequest!!.put("inputParam", inputParams)
         }catch ( error: JSONException){
             UiHelpers.appendErrorAndReport(error, StringBuilder(""), "CENT")
         }
@@ -446,4 +429,25 @@ class ManageVirtualDebitCardFragment : Fragment(),
          */
         const val defaultCardIndex= 0
     }
+
+    /** The pager's hide/unhide toggle of card [position]: showing its details asks for an OTP while the card is active. */
+    fun onCardToggle(shouldShow: Boolean, position: Int) {
+                    cardIndex= position
+                    // Only a request to show starts the OTP flow, and only while the card status
+                    // toggle is on; hiding needs no server call.
+                    if (shouldShow){
+                        if (binding!!.tgleCardStatus.isSwitchON)
+                            requestOtp()
+                        else
+                            Utilities.showErrorDialog(activity!!, selfFragment!!,
+                                resources.getString(R.string.str_card_is_deactivated)
+                                ,Constants.ErrorDialogTag.CommonError,"OK","")
+                    }
+                }
+
+    /** The pager's toggle listener: hands the toggle to [fragment]. */
+    class SetCardData3(val fragment: ManageVirtualDebitCardFragment) : VirtualDebitCardPagerAdapter.HideUnhideToggleListener {
+        override fun toggle(position: Int, isCheckedStatus: Boolean) = fragment.onCardToggle(isCheckedStatus, position)
+    }
+
 }

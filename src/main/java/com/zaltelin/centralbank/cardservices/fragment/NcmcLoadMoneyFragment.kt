@@ -279,7 +279,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                     val data = ArrayList<ConfirmationModel>()
                     // A cardFlag that contains "N" marks an NCMC card. Any other flag is shown as
                     // a prepaid card.
-                    if (cardModel!!.cardFlag.contains("N")) {
+                    if (cardModel!!.cardFlag!!.contains("N")) {
                         data.add(ConfirmationModel("Card Type",  "NCMC Card"))
                     } else {
                         data.add(ConfirmationModel("Card Type",  "Prepaid Card"))
@@ -335,7 +335,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         amountInput!!.filters = arrayOf<InputFilter>(Utilities.amountInputFilter)
         // NCMC cards show their limit in the first note with a rupee sign. Other cards use the
         // second note.
-        if (cardModel!!.cardFlag.contains("N")) {
+        if (cardModel!!.cardFlag!!.contains("N")) {
             note1Text!!.text = "NCMC Available Balance should not exceed ₹ ${cardModel!!.cardLimit}"
         } else {
             note2Text!!.text = "NCMC Available Balance should not exceed ${cardModel!!.cardLimit}"

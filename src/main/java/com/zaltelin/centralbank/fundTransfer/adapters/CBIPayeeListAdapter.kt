@@ -210,7 +210,7 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
                 ArrayList<Beneficiary>()
 
             for (beneficiary in allBeneficiaries) {
-                if (beneficiary.beneName.lowercase(Locale.getDefault())
+                if (beneficiary.beneName!!.lowercase(Locale.getDefault())
                         .contains(constraint, ignoreCase = false)
                 ) list.add(beneficiary)
             }

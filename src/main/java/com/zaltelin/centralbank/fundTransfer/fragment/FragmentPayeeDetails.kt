@@ -88,7 +88,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
             // A status that does not contain "ACTIVE" gets an extra row with the activation time.
             // The time is converted from "yyyy-MM-dd HH:mm:ss.SSS" to "dd MMM yyyy hh:mm a", so
             // 14:30 shows as 02:30 PM.
-            if (!beneficiaryDetails!!.beneficiary_status.contains("ACTIVE")) {
+            if (!beneficiaryDetails!!.beneficiary_status!!.contains("ACTIVE")) {
                 val date = Utilities.formatDate(beneficiaryDetails!!.beneficiaryActivatedOn, "yyyy-MM-dd HH:mm:ss.SSS", "dd MMM yyyy hh:mm a")
                 detailItems!!.add(PayBillDetailsModel("Beneficiary will be activated on ", date))
             }
@@ -102,7 +102,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
             detailItems!!.add(PayBillDetailsModel("Nick Name", beneficiaryDetails!!.beneficiaryNickName))
             detailItems!!.add(PayBillDetailsModel("Beneficiary Limit", beneficiaryDetails!!.beneficiary_limit))
             detailItems!!.add(PayBillDetailsModel("Beneficiary Status", beneficiaryDetails!!.beneficiary_status))
-            if (!beneficiaryDetails!!.beneficiary_status.contains("ACTIVE")) {
+            if (!beneficiaryDetails!!.beneficiary_status!!.contains("ACTIVE")) {
                 val date = Utilities.formatDate(beneficiaryDetails!!.beneficiaryActivatedOn, "yyyy-MM-dd HH:mm:ss.SSS", "dd MMM yyyy hh:mm a")
                 detailItems!!.add(PayBillDetailsModel("Beneficiary will be activated on ", date))
             }
@@ -115,12 +115,12 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
             detailItems!!.add(PayBillDetailsModel("Nick Name", beneficiaryDetails!!.beneficiaryNickName))
             detailItems!!.add(PayBillDetailsModel("Beneficiary Limit", beneficiaryDetails!!.beneficiary_limit))
             detailItems!!.add(PayBillDetailsModel("Beneficiary Status", beneficiaryDetails!!.beneficiary_status))
-            if (!beneficiaryDetails!!.beneficiary_status.contains("ACTIVE")) {
+            if (!beneficiaryDetails!!.beneficiary_status!!.contains("ACTIVE")) {
                 val date = Utilities.formatDate(beneficiaryDetails!!.beneficiaryActivatedOn, "yyyy-MM-dd HH:mm:ss.SSS", "dd MMM yyyy hh:mm a")
                 detailItems!!.add(PayBillDetailsModel("Beneficiary will be activated on ", date))
             }
             // Switch between the mobile/MMID block and the Aadhaar block
-            if (beneficiaryDetails!!.beneficiaryMMID.contains("")) {
+            if (beneficiaryDetails!!.beneficiaryMMID!!.contains("")) {
                 mobileTransferLayout!!.visibility = View.GONE
                 mobileSeparator!!.visibility = View.GONE
                 aadhaarTransferLayout!!.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
                 aadhaarTransferLayout!!.visibility = View.GONE
                 aadhaarSeparator!!.visibility = View.GONE
             }
-            if (beneficiaryDetails!!.beneficiary_aadhar.contains("")) {
+            if (beneficiaryDetails!!.beneficiary_aadhar!!.contains("")) {
                 mobileTransferLayout!!.visibility = View.VISIBLE
                 mobileSeparator!!.visibility = View.VISIBLE
                 aadhaarTransferLayout!!.visibility = View.GONE

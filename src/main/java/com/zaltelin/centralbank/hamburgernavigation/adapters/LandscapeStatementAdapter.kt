@@ -77,7 +77,7 @@ class LandscapeStatementAdapter(
         val remark = statement.remarks
         // The match is case-sensitive. Text containing "Add Remarks" is drawn blue as a prompt,
         // and any other remark is drawn black.
-        val hasAddRemark = remark.contains("Add Remarks", false)
+        val hasAddRemark = remark!!.contains("Add Remarks", false)
         if (hasAddRemark) {
             holder.remarkView.text = statement.remarks
             holder.remarkView.setTextColor(Color.parseColor("#008DCF"))

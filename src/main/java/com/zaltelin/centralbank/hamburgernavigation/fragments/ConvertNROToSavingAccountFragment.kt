@@ -442,19 +442,19 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
         // The MIME type comes from the content resolver. A provider that reports no type makes the
         // !! throw.
         val mimeType: MediaType? = activity.contentResolver.getType(uri)!!.toMediaTypeOrNull()
-        val requestFile = file.asRequestBody(mimeType)
+        val requestFile = file!!.asRequestBody(mimeType)
 
         if (prependFileName.startsWith("utilityBills", true)) {
-            utilityBillsFileName = "${prependFileName}_${file.name}"
+            utilityBillsFileName = "${prependFileName}_${file!!.name}"
         } else if (prependFileName.startsWith("idProof", true)) {
-            idProofFileName = "${prependFileName}_${file.name}"
+            idProofFileName = "${prependFileName}_${file!!.name}"
         } else if (prependFileName.startsWith("selfDecl", true)) {
-            selfDeclFileName = "${prependFileName}_${file.name}"
+            selfDeclFileName = "${prependFileName}_${file!!.name}"
         }
 
         // The same string is used as both the form field name and the file name. For example,
         // prefix "P_SelfDecl" and file "scan.jpg" give "P_SelfDecl_scan.jpg".
-        val fileName = "${prependFileName}_${file.name}"
+        val fileName = "${prependFileName}_${file!!.name}"
         return MultipartBody.Part.createFormData(
             fileName, fileName, requestFile
         )

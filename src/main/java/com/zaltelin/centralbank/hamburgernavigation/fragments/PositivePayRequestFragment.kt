@@ -89,9 +89,9 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
         toolbar = binding!!.root.findViewById(R.id.toolbar)
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
         Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)
-            .setDisplayHomeAsUpEnabled(true)
+            !!.setDisplayHomeAsUpEnabled(true)
         Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)
-            .setTitle(resources?.getString(R.string.str_new_pos_pay_req))
+            !!.setTitle(resources?.getString(R.string.str_new_pos_pay_req))
 
 
         // The placeholder must stay first so that position 0 means "no account". HSS, CAA and OD

@@ -58,10 +58,10 @@ class TabletOnBoardFragment : Fragment() {
             Utilities.printLog("eror...", ex.toString())
         }
 
-        Objects.requireNonNull(activity as AppCompatActivity?).setSupportActionBar(toolbar)
-        Objects.requireNonNull(activity as AppCompatActivity?).supportActionBar!!
+        Objects.requireNonNull(activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
+        Objects.requireNonNull(activity as AppCompatActivity?)!!.supportActionBar!!
             .setDisplayHomeAsUpEnabled(true)
-        Objects.requireNonNull(activity as AppCompatActivity?).supportActionBar!!.setTitle(
+        Objects.requireNonNull(activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(
             resources.getString(R.string.qr_code)
         )
 

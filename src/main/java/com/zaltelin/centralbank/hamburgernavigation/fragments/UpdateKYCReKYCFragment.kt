@@ -341,25 +341,25 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
         // The content resolver must know the Uri's MIME type; a null type throws here.
         val mediaType = MediaType.b(activity.contentResolver.getType(fileUri)!!)
 
-        val fileRequestBody = file.asRequestBody(mediaType)
+        val fileRequestBody = file!!.asRequestBody(mediaType)
 
         // Matching ignores case, so "_Passport" hits "passport". "_UtilityBill" needs the full
         // "UtilityBill" check; a bare "utility" would not be enough for the name used above.
         if(documentType.contains("passport", ignoreCase = true)){
-            passportFileName = documentType + "_" + file.name
+            passportFileName = documentType + "_" + file!!.name
         }else if(documentType.contains("visa", ignoreCase = true)){
-            visaFileName = documentType + "_" + file.name
+            visaFileName = documentType + "_" + file!!.name
         }else if(documentType.contains("UtilityBill", ignoreCase = true)){
-            utilityFileName = documentType + "_" + file.name
+            utilityFileName = documentType + "_" + file!!.name
         }else if(documentType.contains(
                 "fatca",
                 ignoreCase = true
             )){
-            fatcaFileName = documentType + "_" + file.name
+            fatcaFileName = documentType + "_" + file!!.name
         }
 
         return MultipartBody.Part.b(
-            documentType + "_" + file.name,
+            documentType + "_" + file!!.name,
             fileRequestBody
         )
     }

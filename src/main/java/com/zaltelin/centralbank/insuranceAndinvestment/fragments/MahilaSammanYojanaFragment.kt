@@ -82,6 +82,8 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
     var nominees: ArrayList<ManageNomineeListModel>? = null
     var selectedAccount: AccountModel? = null
     var nomineePercentage: Int? = null
+    /** The nominee's date of birth as picked (dd/MM/yyyy); nomineePercentage holds the age worked out from it. */
+    var pendingText: String? = null
     var nomineeRelation: KeyValueModel? = null
     var nomineeTitle: KeyValueModel? = null
     var nomineeMinor: Boolean? = null

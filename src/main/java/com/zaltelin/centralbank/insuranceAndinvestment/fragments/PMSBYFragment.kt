@@ -62,6 +62,8 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
     Response.ErrorListener, ConfirmationProceed, Response.Listener<JSONObject>, CustomDialogClick {
 
     lateinit var binding: FragmentPmsbyBinding
+    /** The nominee's date of birth as picked (ddMMyyyy). */
+    var fallbackText: String? = null
     var healthStatus: String? = null
     var ruralCategory: String? = null
     var selectedNomineeRelation: String? = null

@@ -423,7 +423,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
             if (fromAccModel != null && fromAccModel!!.accNum != null && fromAccModel!!.accNum!!.isNotEmpty()) {
                 // This uses contains, not equality, so an earlier destination whose number merely
                 // includes the source number as a substring is removed instead.
-                if (accDetails.accNum.contains(fromAccModel!!.accNum)) {
+                if (accDetails.accNum!!.contains(fromAccModel!!.accNum)) {
                     accountModelArrayList.remove(accDetails)
                     break
                 }

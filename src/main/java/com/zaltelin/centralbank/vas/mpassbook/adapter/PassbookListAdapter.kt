@@ -84,7 +84,7 @@ class PassbookListAdapter(context: FragmentActivity?, private val items: List<Tr
             Utilities.digest(APP.getInstanceOrThrow(), "SHA256").substring(0, 16)
         // Any type whose decrypted text contains "DR" colours the type and amount red. Everything
         // else is green.
-        val contains2 = EncryptionUtils.decrypt(transType, transTypeKey2).contains("DR")
+        val contains2 = EncryptionUtils.decrypt(transType, transTypeKey2)!!.contains("DR")
         if (contains2) {
             viewHolder.typeText.setTextColor(Color.parseColor("#FF0000"))
             viewHolder.amountText.setTextColor(Color.parseColor("#FF0000"))

@@ -22,15 +22,15 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
                             // label.
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct7.text.toString())
+                                branchList!!.add(binding!!.cbPpf.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct7.text.toString())
+                                branchList!!.add(binding!!.cbPpf.text.toString())
                             }
                         } else {
                             // This requires branchList to exist already, so a check must have
                             // created it first. remove() drops only the first entry equal to this
                             // label.
-                            branchList!!.remove(binding!!.cbProduct7.text.toString())
+                            branchList!!.remove(binding!!.cbPpf.text.toString())
                         }
                     }
 
@@ -43,12 +43,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct6.text.toString())
+                                branchList!!.add(binding!!.cbNps.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct6.text.toString())
+                                branchList!!.add(binding!!.cbNps.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct6.text.toString())
+                            branchList!!.remove(binding!!.cbNps.text.toString())
                         }
                     }
 
@@ -61,12 +61,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct4.text.toString())
+                                branchList!!.add(binding!!.cbLocker.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct4.text.toString())
+                                branchList!!.add(binding!!.cbLocker.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct4.text.toString())
+                            branchList!!.remove(binding!!.cbLocker.text.toString())
                         }
                     }
                 }
@@ -79,12 +79,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct3.text.toString())
+                                branchList!!.add(binding!!.cbInsurance.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct3.text.toString())
+                                branchList!!.add(binding!!.cbInsurance.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct3.text.toString())
+                            branchList!!.remove(binding!!.cbInsurance.text.toString())
                         }
                     }
                 }
@@ -97,12 +97,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct5.text.toString())
+                                branchList!!.add(binding!!.cbMutualfund.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct5.text.toString())
+                                branchList!!.add(binding!!.cbMutualfund.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct5.text.toString())
+                            branchList!!.remove(binding!!.cbMutualfund.text.toString())
                         }
                     }
                 }
@@ -115,12 +115,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct2.text.toString())
+                                branchList!!.add(binding!!.cbDematAcc.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct2.text.toString())
+                                branchList!!.add(binding!!.cbDematAcc.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct2.text.toString())
+                            branchList!!.remove(binding!!.cbDematAcc.text.toString())
                         }
                     }
                 }
@@ -133,12 +133,12 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
 
                             if (branchList == null) {
                                 branchList = ArrayList()
-                                branchList!!.add(binding!!.cbProduct1.text.toString())
+                                branchList!!.add(binding!!.cbAccForCreditExplore.text.toString())
                             } else {
-                                branchList!!.add(binding!!.cbProduct1.text.toString())
+                                branchList!!.add(binding!!.cbAccForCreditExplore.text.toString())
                             }
                         } else {
-                            branchList!!.remove(binding!!.cbProduct1.text.toString())
+                            branchList!!.remove(binding!!.cbAccForCreditExplore.text.toString())
                         }
                     }
                 }

@@ -24,6 +24,7 @@ import com.zaltelin.centralbank.insuranceAndinvestment.fragments.InsuranceAndInv
 import com.zaltelin.centralbank.insuranceAndinvestment.fragments.PMJJBYFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.fragments.PMSBYFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.fragments.ViewAPYDetailsFragment
+import com.zaltelin.centralbank.insuranceAndinvestment.models.Child
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
@@ -65,17 +66,17 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                 }
                 // Tags are matched by suffix, so a tag only needs to end with the screen's class
                 // name. A tag that matches none of the branches does nothing.
-                if (model.identifierTag.endsWith("ApplyForVirtualDebitCardFragment")){
+                if (model.identifierTag!!.endsWith("ApplyForVirtualDebitCardFragment")){
                     // A new fragment instance is created on every click, and this branch passes
                     // null as the last argument.
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         ApplyForVirtualDebitCardFragment(), R.id.container,null)
                 } else
-                    if (model.identifierTag.endsWith("ManageVirtualDebitCardFragment")){
+                    if (model.identifierTag!!.endsWith("ManageVirtualDebitCardFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         ManageVirtualDebitCardFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("ActivateVirtualDebitCardFragment")){
+                    else  if (model.identifierTag!!.endsWith("ActivateVirtualDebitCardFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         ActivateVirtualDebitCardFragment(), R.id.container,null)
                 }
@@ -87,7 +88,7 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                 // items must be filled before a child can be clicked, because the !! throws while
                 // it is null.
                 val items=fragment.items!!
-                val model=getChildAt(items.get(groupPosition), childPosition)
+                val model=items.get(groupPosition).getChildAt(childPosition) as Child
                 if (model.isredirect){
                     if (model.url!=null) {
                         fragment.startActivity(
@@ -100,22 +101,22 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                         return false
                     }
                 }
-                    if (model.identifierTag.endsWith("InwardRemittanceRequestFragment")){
+                    if (model.identifierTag!!.endsWith("InwardRemittanceRequestFragment")){
                     // This branch uses requireActivity(), which throws IllegalStateException when
                     // the fragment is detached. The other branches use activity!!, which throws
                     // NullPointerException instead.
                     MyFragmentManager.replaceFragmentWithBackStack( fragment.requireActivity().supportFragmentManager,
                         InwardRemittanceRequestFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("SavingToNRIConversionFragment")){
+                    else  if (model.identifierTag!!.endsWith("SavingToNRIConversionFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack( fragment.requireActivity().supportFragmentManager,
                         SavingToNRIConversionFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("ConvertNROToSavingAccountFragment")){
+                    else  if (model.identifierTag!!.endsWith("ConvertNROToSavingAccountFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack( fragment.requireActivity().supportFragmentManager,
                         ConvertNROToSavingAccountFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("UpdateKYCReKYCFragment")){
+                    else  if (model.identifierTag!!.endsWith("UpdateKYCReKYCFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack( fragment.requireActivity().supportFragmentManager,
                         UpdateKYCReKYCFragment(), R.id.container,null)
                 }
@@ -125,7 +126,7 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                 val fragment=fragment as InsuranceAndInvestmentFragment
 
                 val items=fragment.items!!
-                val model=getChildAt(items.get(groupPosition), childPosition)
+                val model=items.get(groupPosition).getChildAt(childPosition) as Child
                 if (model.isredirect){
                     if (model.url!=null) {
                         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.url)))
@@ -133,27 +134,27 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                         return false
                     }
                 }
-                if (model.identifierTag.endsWith("PMSBYFragment")){
+                if (model.identifierTag!!.endsWith("PMSBYFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         PMSBYFragment(), R.id.container,null)
                 } else
-                    if (model.identifierTag.endsWith("PMJJBYFragment")){
+                    if (model.identifierTag!!.endsWith("PMJJBYFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         PMJJBYFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("APYEnrollmentFragment")){
+                    else  if (model.identifierTag!!.endsWith("APYEnrollmentFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         APYEnrollmentFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("ViewAPYDetailsFragment")){
+                    else  if (model.identifierTag!!.endsWith("ViewAPYDetailsFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         ViewAPYDetailsFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("ApplyForSukanyaSamrudhiFragment")){
+                    else  if (model.identifierTag!!.endsWith("ApplyForSukanyaSamrudhiFragment")){
                     MyFragmentManager.replaceFragmentWithBackStack(  fragment.activity!!.supportFragmentManager,
                         ApplyForSukanyaSamrudhiFragment(), R.id.container,null)
                 }
-                    else  if (model.identifierTag.endsWith("MahilaSammanYojanaFragment")){
+                    else  if (model.identifierTag!!.endsWith("MahilaSammanYojanaFragment")){
                     val accountModelList = ArrayList<AccountModel>()
                     // UserModel.getInstance() must return a value here, because the !! throws when
                     // it is null.

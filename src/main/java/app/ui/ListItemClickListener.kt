@@ -109,7 +109,7 @@ class ListItemClickListener : View.OnClickListener {
                     UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
                 }
                 val progressMessage = fragment.getString(R.string.please_wait)
-                fragment.sendRequest(activity, requestJson, progressMessage, "NCMCBalanceEnquiryService")
+                fragment.sendRequest(activity!!, requestJson, progressMessage, "NCMCBalanceEnquiryService")
             }//end of case 0
 
             1 -> {
@@ -123,7 +123,7 @@ class ListItemClickListener : View.OnClickListener {
                     val instance = FundTransferModel.getInstance()
                     if (instance != null) {
                         val payeeAccount = instance.payeeAccount
-                        if (payeeAccount != null && payeeAccount.contains(model.accNum, true)) {
+                        if (payeeAccount != null && payeeAccount.contains(model.accNum ?: "", true)) {
                             Utilities.showToast(
                                 context1, context1.resources
                                     .getString(R.string.identical_from_to_account)

@@ -18,60 +18,60 @@ class ManageUsageCheckedListener(
             // set the international atm, pos and ecom flags.
             0 -> {
                 if (isChecked) {
-                    fragment.domestic_atm_value_ = "Y"
+                    fragment.domesticAtmValue = "Y"
                 } else {
-                    fragment.domestic_atm_value_ = "N"
+                    fragment.domesticAtmValue = "N"
                 }
             }
             1 -> {
                 if (isChecked) {
-                    fragment.domestic_pos_value_ = "Y"
+                    fragment.domesticPosValue = "Y"
                 } else {
-                    fragment.domestic_pos_value_ = "N"
+                    fragment.domesticPosValue = "N"
                 }
             }
             2 -> {
                 if (isChecked) {
-                    fragment.domestic_ecom_value_ = "Y"
+                    fragment.domesticEcomValue = "Y"
                 } else {
-                    fragment.domestic_ecom_value_ = "N"
+                    fragment.domesticEcomValue = "N"
                 }
             }
             3 -> {
                 if (isChecked) {
-                    fragment.domestic_contactless_value_ = "Y"
+                    fragment.domesticContactlessValue = "Y"
                 } else {
-                    fragment.domestic_contactless_value_ = "N"
+                    fragment.domesticContactlessValue = "N"
                 }
             }
             4 -> {
                 if (isChecked) {
-                    fragment.international_atm_value_ = "Y"
+                    fragment.internationalAtmValue = "Y"
                 } else {
-                    fragment.international_atm_value_ = "N"
+                    fragment.internationalAtmValue = "N"
                 }
             }
             5 -> {
                 if (isChecked) {
-                    fragment.international_pos_value_ = "Y"
+                    fragment.internationalPosValue = "Y"
                 } else {
-                    fragment.international_pos_value_ = "N"
+                    fragment.internationalPosValue = "N"
                 }
             }
             6 -> {
                 if (isChecked) {
-                    fragment.international_ecom_value_ = "Y"
+                    fragment.internationalEcomValue = "Y"
                 } else {
-                    fragment.international_ecom_value_ = "N"
+                    fragment.internationalEcomValue = "N"
                 }
             }
             else -> {
                 // Any action of 7 or more, or a negative one, sets the international contactless
                 // flag.
                 if (isChecked) {
-                    fragment.international_contactless_value_ = "Y"
+                    fragment.internationalContactlessValue = "Y"
                 } else {
-                    fragment.international_contactless_value_ = "N"
+                    fragment.internationalContactlessValue = "N"
                 }
             }
         }

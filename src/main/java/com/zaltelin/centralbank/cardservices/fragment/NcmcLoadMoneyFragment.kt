@@ -110,7 +110,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         // Index 0 is a "Select" placeholder, so spinner position 0 means no account is chosen and
         // real accounts start at position 1.
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        accountList.addAll(UserModel.getInstance()!!.withinBeneList!!)
+        accountList.addAll(UserModel.getInstance()!!.getWithinBeneList()!!)
         val adpaterFromAccountSpinner = ArrayAdapter(context!!, R.layout.spinner_item, accountList)
         adpaterFromAccountSpinner.setDropDownViewResource(R.layout.spinner_item_inside)
         fromAccountSpinner!!.adapter = adpaterFromAccountSpinner

@@ -730,6 +730,10 @@ class UserModel : Parcelable {
     }
 
     companion object {
+        /** The callers' property name for [getInstance]. */
+        @get:JvmName("instance")
+        val instance: UserModel? get() = getInstance()
+
         /**
          * Synchronized so two threads cannot each create an instance. mContext is refreshed on
          * every call, but only the call that creates the instance passes it in.

@@ -45,6 +45,16 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
     private var accountTypes: ArrayList<String>? = null
     private var selectedAccountLabel: String? = null;
     private var pendingLabel: String? = null;
+
+    /** The beneficiary type picked, as the list-item click reads it. */
+    var accountCategory: String
+        get() = selectedAccountLabel ?: ""
+        set(value) { selectedAccountLabel = value }
+
+    /** The details screen the list-item click opens for that type. */
+    var flowIdentifier: String?
+        get() = pendingLabel
+        set(value) { pendingLabel = value }
     private var fragment: CBIOtherPayeeListFragment? = null
     private var isP2p: Boolean? = false;
     private var accountTypeCode = "";

@@ -66,57 +66,57 @@ class InsuranceAndInvestmentFragment(private val category: String) : Fragment(),
             category.startsWith("SSS", true) -> {
                 // Each entry carries either a fragment name or an enquiry flag with a link, never
                 // both.
-                items!!.add(CommonExpandableListModel("PMSBY Enrollment", fragmentName = "PMSBYFragment"))
-                items!!.add(CommonExpandableListModel("PMSBY Enquiry", isEnquiry = true, weblink_value = "https://bank.example/pmjby_pmsby/index.php"))
-                items!!.add(CommonExpandableListModel("PMJJBY Enrollment", fragmentName = "PMJJBYFragment"))
-                items!!.add(CommonExpandableListModel("PMSJJBY Enquiry", isEnquiry = true, weblink_value = "https://bank.example/pmjby_pmsby/index.php"))
-                items!!.add(CommonExpandableListModel("APY Enrollment", fragmentName = "APYEnrollmentFragment"))
-                items!!.add(CommonExpandableListModel("View APY Details", fragmentName = "ViewAPYDetailsFragment"))
-                items!!.add(CommonExpandableListModel("Mahila Samman Saving Certificate-2023", fragmentName = "MahilaSammanYojanaFragment"))
+                items!!.add(CommonExpandableListModel("PMSBY Enrollment", identifierTag = "PMSBYFragment"))
+                items!!.add(CommonExpandableListModel("PMSBY Enquiry", isredirect = true, url = "https://bank.example/pmjby_pmsby/index.php"))
+                items!!.add(CommonExpandableListModel("PMJJBY Enrollment", identifierTag = "PMJJBYFragment"))
+                items!!.add(CommonExpandableListModel("PMSJJBY Enquiry", isredirect = true, url = "https://bank.example/pmjby_pmsby/index.php"))
+                items!!.add(CommonExpandableListModel("APY Enrollment", identifierTag = "APYEnrollmentFragment"))
+                items!!.add(CommonExpandableListModel("View APY Details", identifierTag = "ViewAPYDetailsFragment"))
+                items!!.add(CommonExpandableListModel("Mahila Samman Saving Certificate-2023", identifierTag = "MahilaSammanYojanaFragment"))
             }
             category.startsWith("Ins", true) -> {
-                items!!.add(CommonExpandableListModel("General Insurance", isEnquiry = true, weblink_value = "http://apps.bajajallianz.com/eWorksite-Partner-Mobile/GlobalPersonalGuard.php"))
-                items!!.add(CommonExpandableListModel("TATA AIA Life Insurance", isEnquiry = true, weblink_value = "https://sellonline.tataaia.com/wps/PA_TATAAIA_SO/CampaignRedirection?campaign=PARTNER"))
+                items!!.add(CommonExpandableListModel("General Insurance", isredirect = true, url = "http://apps.bajajallianz.com/eWorksite-Partner-Mobile/GlobalPersonalGuard.php"))
+                items!!.add(CommonExpandableListModel("TATA AIA Life Insurance", isredirect = true, url = "https://sellonline.tataaia.com/wps/PA_TATAAIA_SO/CampaignRedirection?campaign=PARTNER"))
             }
             else -> {
                 //ChildItems
-                val groupItems = ArrayList<Child?>()
+                val groupItems = ArrayList<Child>()
                 groupItems.add(
                     Child(
                         "PMSBY Enrollment",
-                        fragment = "PMSBYFragment"
+                        identifierTag = "PMSBYFragment"
                     )
                 )
                 groupItems.add(Child("PMSBY Enquiry", true, "https://bank.example/pmjby_pmsby/index.php"))
                 groupItems.add(
                     Child(
                         "PMJJBY Enrollment",
-                        fragment = "PMJJBYFragment"
+                        identifierTag = "PMJJBYFragment"
                     )
                 )
                 groupItems.add(Child("PMSJJBY Enquiry", true, "https://bank.example/pmjby_pmsby/index.php"))
                 groupItems.add(
                     Child(
                         "APY Enrollment",
-                        fragment = "APYEnrollmentFragment"
+                        identifierTag = "APYEnrollmentFragment"
                     )
                 )
                 groupItems.add(
                     Child(
                         "View APY Details",
-                        fragment = "ViewAPYDetailsFragment"
+                        identifierTag = "ViewAPYDetailsFragment"
                     )
                 )
                 // The resulting order is Mahila Samman first, then the Social Security Scheme
                 // group, then the two insurance links.
                 items!!.add(
                     CommonExpandableListModel(
-                        "Mahila Samman Saving Certificate-2023", fragmentName="MahilaSammanYojanaFragment"
+                        "Mahila Samman Saving Certificate-2023", identifierTag = "MahilaSammanYojanaFragment"
                     )
                 )
-                items!!.add(CommonExpandableListModel("Social Security Scheme", isExpandable = true, child = groupItems))
-                items!!.add(CommonExpandableListModel("General Insurance", isEnquiry = true, weblink_value = "http://apps.bajajallianz.com/eWorksite-Partner-Mobile/GlobalPersonalGuard.php"))
-                items!!.add(CommonExpandableListModel("TATA AIA Life Insurance", isEnquiry = true, weblink_value = "https://sellonline.tataaia.com/wps/PA_TATAAIA_SO/CampaignRedirection?campaign=PARTNER"))
+                items!!.add(CommonExpandableListModel("Social Security Scheme", hasChild = true, childList = groupItems))
+                items!!.add(CommonExpandableListModel("General Insurance", isredirect = true, url = "http://apps.bajajallianz.com/eWorksite-Partner-Mobile/GlobalPersonalGuard.php"))
+                items!!.add(CommonExpandableListModel("TATA AIA Life Insurance", isredirect = true, url = "https://sellonline.tataaia.com/wps/PA_TATAAIA_SO/CampaignRedirection?campaign=PARTNER"))
             }
         }
 

@@ -37,6 +37,9 @@ abstract class TransactionDatabase : RoomDatabase() {
          * context must be non-null on the first call only. Once built, the cached instance is
          * returned without touching context.
          */
+        /** The callers' other name for [getInstance]. */
+        fun getDatabase(context: Context?): TransactionDatabase = getInstance(context)
+
         fun getInstance(context: Context?): TransactionDatabase {
             if (instance == null) {
                 synchronized(this) {

@@ -228,7 +228,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         // Index 0 is the "Select" placeholder, so spinner positions match accountList indices and
         // position 0 means no account.
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        accountList.addAll(UserModel.getInstance()!!.beneListForMpassbook!!)
+        accountList.addAll(UserModel.getInstance()!!.getBeneListForMpassbook()!!)
 
         // Set up account spinner
         val arrayAdapter = ArrayAdapter<AccountModel>(
@@ -313,7 +313,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                         val format = SimpleDateFormat("ddMMyyyy")
                         // reload from the date of the first listed transaction up to today
                         val firstTxnDate =
-                            format.format(Date(java.lang.Long.parseLong(transactionList[0].trxDate)))
+                            format.format(Date(java.lang.Long.parseLong(transactionList[0].trxdate)))
                         fetchAccountDetails(firstTxnDate, formatDateCompact(now))
                     } else {
                         transactionsLayout!!.visibility
@@ -515,7 +515,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                     TransactionDataClass(
                         std.journalNumber,
                         std.accNum,
-                        std.trxDate,
+                        std.trxdate,
                         std.trnType,
                         std.amount,
                         std.balance,
@@ -879,7 +879,26 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         }
     }
 
+    /** The passbook's "load more" state: the chosen account, the last date loaded and the rows shown. */
+    val accountNumber: String? get() = selectedAccNum
+    val accountFlag: String? get() = selectedAccTypeFlag
+    var selectedDate: String? = null
+    var isFirstLoad = true
+    val TxnList: List<TransactionDataClass> get() = if (::transactionList.isInitialized) transactionList else emptyList()
+    /** The oldest row shown, whose date the next page ends at. */
+    val selectedPosition: Int get() = (TxnList.size - 1).coerceAtLeast(0)
+
+    /** The start of the page ending at [date]: one month earlier, ddMMyyyy. */
+    fun getFromDate(date: Date): String = formatDateMonthsBack(1, date)
+
+    /** Loads the passbook of the chosen account between two ddMMyyyy dates. */
+    fun fetchTransactions(fromDate: String, toDate: String) = fetchPassbook(selectedAccNum, fromDate, toDate, accountOpeningDate)
+
     companion object {
         const val defaultPage = 0
+
+        /** The end of the page: [date] itself, ddMMyyyy. */
+        @JvmStatic
+        fun getToDate(date: Date): String = SimpleDateFormat("ddMMyyyy").format(date)
     }
 }

@@ -86,9 +86,9 @@ class RadioCheckedListener(val fragment: Fragment, val mode: Int) :
                 (fragment as Apply15GHFragment).apply {
                     binding!!.apply {
                         when (checkedId) {
-                            rbTypeH.id -> {
+                            rbIncTaxYes.id -> {
                             }
-                            rbTypeG.id -> {
+                            rbIncTaxNo.id -> {
                             }
                             else -> {
                                 println(getString(R.string.something_went_wrong))

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,24 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final TextView tvDaughterDob;
+
+    @NonNull
+    public final EditText etGuardianName;
+
+    @NonNull
+    public final EditText etGuardianMobile;
+
+    @NonNull
+    public final EditText etDaughterName;
+
+    @NonNull
+    public final EditText etTransactionPassword;
+
+    @NonNull
+    public final LinearLayout mainLayout;
 
     @NonNull
     public final Button btnSubmit;
@@ -41,8 +60,14 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
     @NonNull
     public final TextView tvNomineeDob;
 
-    private FragmentApplyForSukanyaSamrudhiBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtDaughterName, @NonNull EditText edtGuardianMobileNo, @NonNull EditText edtGuardianName, @NonNull EditText edtTransPass, @NonNull TextView tvNomineeDob) {
+    private FragmentApplyForSukanyaSamrudhiBinding(@NonNull View rootView, @NonNull TextView tvDaughterDob, @NonNull EditText etGuardianName, @NonNull EditText etGuardianMobile, @NonNull EditText etDaughterName, @NonNull EditText etTransactionPassword, @NonNull LinearLayout mainLayout, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtDaughterName, @NonNull EditText edtGuardianMobileNo, @NonNull EditText edtGuardianName, @NonNull EditText edtTransPass, @NonNull TextView tvNomineeDob) {
         this.rootView = rootView;
+        this.tvDaughterDob = tvDaughterDob;
+        this.etGuardianName = etGuardianName;
+        this.etGuardianMobile = etGuardianMobile;
+        this.etDaughterName = etDaughterName;
+        this.etTransactionPassword = etTransactionPassword;
+        this.mainLayout = mainLayout;
         this.btnSubmit = btnSubmit;
         this.cbTnc = cbTnc;
         this.edtDaughterName = edtDaughterName;
@@ -77,6 +102,42 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.tv_daughter_dob;
+            TextView tvDaughterDob = ViewBindings.findChildViewById(rootView, id);
+            if (tvDaughterDob == null) {
+                break missingId;
+            }
+
+            id = R.id.et_guardian_name;
+            EditText etGuardianName = ViewBindings.findChildViewById(rootView, id);
+            if (etGuardianName == null) {
+                break missingId;
+            }
+
+            id = R.id.et_guardian_mobile;
+            EditText etGuardianMobile = ViewBindings.findChildViewById(rootView, id);
+            if (etGuardianMobile == null) {
+                break missingId;
+            }
+
+            id = R.id.et_daughter_name;
+            EditText etDaughterName = ViewBindings.findChildViewById(rootView, id);
+            if (etDaughterName == null) {
+                break missingId;
+            }
+
+            id = R.id.et_transaction_password;
+            EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etTransactionPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.main_layout;
+            LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mainLayout == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -119,7 +180,7 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentApplyForSukanyaSamrudhiBinding(rootView, btnSubmit, cbTnc, edtDaughterName, edtGuardianMobileNo, edtGuardianName, edtTransPass, tvNomineeDob);
+            return new FragmentApplyForSukanyaSamrudhiBinding(rootView, tvDaughterDob, etGuardianName, etGuardianMobile, etDaughterName, etTransactionPassword, mainLayout, btnSubmit, cbTnc, edtDaughterName, edtGuardianMobileNo, edtGuardianName, edtTransPass, tvNomineeDob);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

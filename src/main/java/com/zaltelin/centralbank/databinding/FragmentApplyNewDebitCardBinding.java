@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.utils.CustomRadionButtonGroup;
 
 /**
  * View binding for R.layout.fragment_apply_new_debit_card: the views its screen reads, found by id.
@@ -23,6 +24,21 @@ import com.zaltelin.CentralBank.R;
 public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+
+    @NonNull
+    public final CustomRadionButtonGroup rgYesNoOnDebitCardType;
+
+    @NonNull
+    public final EditText etNameDisplayedOnDebitCard;
+
+    @NonNull
+    public final RadioButton rbCurrentAdrress;
+
+    @NonNull
+    public final EditText etNewDebitCardBranch;
+
+    @NonNull
+    public final RadioButton rbNewAdrress;
 
     @NonNull
     public final Button btnSubmit;
@@ -72,8 +88,13 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
     @NonNull
     public final TextView tvViewDeatDebcardCharge;
 
-    private FragmentApplyNewDebitCardBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CardView cvCardCharges, @NonNull EditText edtAccHolName, @NonNull EditText edtNameOnCard, @NonNull EditText edtTransPass, @NonNull EditText etComments, @NonNull RadioButton rbBR, @NonNull RadioButton rbCU, @NonNull RadioButton rbSameNameOncardNo, @NonNull RadioButton rbSameNameOncardYes, @NonNull RadioGroup rgDelAddres, @NonNull RecyclerView rvCardCharges, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnCardType, @NonNull TextView tvTaxnote, @NonNull TextView tvViewDeatDebcardCharge) {
+    private FragmentApplyNewDebitCardBinding(@NonNull View rootView, @NonNull CustomRadionButtonGroup rgYesNoOnDebitCardType, @NonNull EditText etNameDisplayedOnDebitCard, @NonNull RadioButton rbCurrentAdrress, @NonNull EditText etNewDebitCardBranch, @NonNull RadioButton rbNewAdrress, @NonNull Button btnSubmit, @NonNull CardView cvCardCharges, @NonNull EditText edtAccHolName, @NonNull EditText edtNameOnCard, @NonNull EditText edtTransPass, @NonNull EditText etComments, @NonNull RadioButton rbBR, @NonNull RadioButton rbCU, @NonNull RadioButton rbSameNameOncardNo, @NonNull RadioButton rbSameNameOncardYes, @NonNull RadioGroup rgDelAddres, @NonNull RecyclerView rvCardCharges, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnCardType, @NonNull TextView tvTaxnote, @NonNull TextView tvViewDeatDebcardCharge) {
         this.rootView = rootView;
+        this.rgYesNoOnDebitCardType = rgYesNoOnDebitCardType;
+        this.etNameDisplayedOnDebitCard = etNameDisplayedOnDebitCard;
+        this.rbCurrentAdrress = rbCurrentAdrress;
+        this.etNewDebitCardBranch = etNewDebitCardBranch;
+        this.rbNewAdrress = rbNewAdrress;
         this.btnSubmit = btnSubmit;
         this.cvCardCharges = cvCardCharges;
         this.edtAccHolName = edtAccHolName;
@@ -117,6 +138,36 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.rg_yes_no_on_debit_card_type;
+            CustomRadionButtonGroup rgYesNoOnDebitCardType = ViewBindings.findChildViewById(rootView, id);
+            if (rgYesNoOnDebitCardType == null) {
+                break missingId;
+            }
+
+            id = R.id.et_name_displayed_on_debit_card;
+            EditText etNameDisplayedOnDebitCard = ViewBindings.findChildViewById(rootView, id);
+            if (etNameDisplayedOnDebitCard == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_current_adrress;
+            RadioButton rbCurrentAdrress = ViewBindings.findChildViewById(rootView, id);
+            if (rbCurrentAdrress == null) {
+                break missingId;
+            }
+
+            id = R.id.et_new_debit_card_branch;
+            EditText etNewDebitCardBranch = ViewBindings.findChildViewById(rootView, id);
+            if (etNewDebitCardBranch == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_new_adrress;
+            RadioButton rbNewAdrress = ViewBindings.findChildViewById(rootView, id);
+            if (rbNewAdrress == null) {
+                break missingId;
+            }
+
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -213,7 +264,7 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApplyNewDebitCardBinding(rootView, btnSubmit, cvCardCharges, edtAccHolName, edtNameOnCard, edtTransPass, etComments, rbBR, rbCU, rbSameNameOncardNo, rbSameNameOncardYes, rgDelAddres, rvCardCharges, spnAccountNumber, spnCardType, tvTaxnote, tvViewDeatDebcardCharge);
+            return new FragmentApplyNewDebitCardBinding(rootView, rgYesNoOnDebitCardType, etNameDisplayedOnDebitCard, rbCurrentAdrress, etNewDebitCardBranch, rbNewAdrress, btnSubmit, cvCardCharges, edtAccHolName, edtNameOnCard, edtTransPass, etComments, rbBR, rbCU, rbSameNameOncardNo, rbSameNameOncardYes, rgDelAddres, rvCardCharges, spnAccountNumber, spnCardType, tvTaxnote, tvViewDeatDebcardCharge);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,9 @@ class SuccessModel(var message: String?, var refId: String?, var isShowHome: Boo
      * One labelled row of the result. Fields supplies the label and value the text shown beside
      * it.
      */
-    class Data(var fields: Fields, var value: String)
+    class Data(name: Fields, var value: String) {
+        var fields: Fields = name
+    }
 
     /**
      * label is the display text, not a key. Several constants share one label (FROM_ACCOUNT and

@@ -7,9 +7,9 @@ class SuccessModelWrapper private constructor() {
     /**
      * Forwards every argument unchanged to the SuccessModel constructor.
      */
-    fun createSuccessCaseModel(message: String?, refId: String?, isShowHome: Boolean, isShowDownload: Boolean, isShowsendEmail: Boolean,
-                               data: List<SuccessModel.Data>?): SuccessModel {
-        return SuccessModel(message, refId, isShowHome, isShowDownload,isShowsendEmail, data)
+    fun createSuccessCaseModel(message: String?, reference: String?, isShowHome: Boolean, isShowDownload: Boolean, isShowsendEmail: Boolean,
+                               dataWithNavigationModelList: List<SuccessModel.Data>?): SuccessModel {
+        return SuccessModel(message, reference, isShowHome, isShowDownload,isShowsendEmail, dataWithNavigationModelList)
     }
 
     companion object {

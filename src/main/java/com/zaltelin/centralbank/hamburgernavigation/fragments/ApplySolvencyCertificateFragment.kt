@@ -1,5 +1,11 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import com.zaltelin.centralbank.utils.EncryptionUtils
+import com.zaltelin.centralbank.common.model.UserModel
+import com.zaltelin.centralbank.utils.UserInfoData
+import com.zaltelin.centralbank.common.services.BaseRequest
+import com.zaltelin.centralbank.hamburgernavigation.services.HambugerInnerJson
+import app.ui.DispatchingCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -55,6 +61,8 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
     var errorDialogHost: ApplySolvencyCertificateFragment? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     var cachedValue: String? = null
+    /** The picked certificate document, Base64 (DispatchingCallback 22 sets it). */
+    var documentBase64: String? = null
     var formattedAmount: String? = null
     var hostFragment: ApplySolvencyCertificateFragment? = null
     private var successHostFragment: ApplySolvencyCertificateFragment? = null
@@ -68,20 +76,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
         hostFragment = this
         successHostFragment = this
 
-        resultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult ->
-
-            if (result.resultCode == Activity.RESULT_OK) {
-
-                val data = result.data
-                data?.data?.let { selectedUri ->
-                    binding!!.tvSelectedFile.text =
-                        selectedUri.lastPathSegment.toString().substringAfterLast("/")
-                    binding!!.clSelectedDoc.visibility = View.VISIBLE
-                }
-            }
-        }
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 22))
     }
 
     override fun onCreateView(
@@ -97,7 +92,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding!!.edtApplicationAmt.filters = arrayOf(Utilities.amountFilter)
         binding!!.tvBrowse.setOnClickListener { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) findFile() }
-        binding!!.crossIM.setOnClickListener { binding!!.clSelectedDoc.visibility = View.GONE }
+        binding!!.crossIM.setOnClickListener { binding!!.clSelectedDocument.visibility = View.GONE }
         binding!!.edtApplicationAmt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -137,65 +132,47 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
         return binding!!.root
     }
 
+    /**
+     * Checks the amount, the picked document and the transaction password, then keeps the
+     * SolvencyCert request for onProceed in cachedValue. The first failure is shown and stops.
+     */
     private val isValidData: Boolean
         get() {
-            Utilities.resetBackground(binding!!.root)
-            val storedData = SharedPref(requireContext()).getUserData("")
-            val encrypt = storedData!!.user
-            val accountNumber = storedData.accountNumber
-            val accountType = storedData.accountType
-            //fetch and keep encrypted form to be added in a request packet
             val amount = binding!!.edtApplicationAmt.text.toString().trim { it <= ' ' }
-            val message = ErrorMessageHelper()
-            if (TextUtils.isEmpty(amount)) {
-                binding!!.edtApplicationAmt.requestFocus()
-                Utilities.showErrorAlert(message.validationEmptyApplicationAmount())
+            val tpin = binding!!.edtTransPass.text.toString().trim()
+            val message = when {
+                TextUtils.isEmpty(amount) -> "Please enter application amount"
+                (amount.toFloatOrNull() ?: 0f) <= 0f -> "Please enter valid application amount"
+                documentBase64.isNullOrEmpty() || TextUtils.isEmpty(binding!!.tvSelectedFileName.text.toString()) -> "Please browse and select the document"
+                tpin.length < 8 -> getString(R.string.empty_tpin)
+                else -> null
+            }
+            if (message != null) {
+                Utilities.showSnackBar(binding!!.root, activity, message)
                 return false
             }
-            // A string that is not a number, such as ".", throws here. The submit listener's catch
-            // swallows it, so no alert or dialog is shown.
-            if (amount.toFloat() <= 0) {
-                binding!!.edtApplicationAmt.requestFocus()
-                Utilities.showErrorAlert(message.validationZeroApplicationAmount())
+            if (!Utilities.isNetworkAvailable(activity)) {
+                Utilities.showErrorDialog(activity, errorDialogHost, getString(R.string.str_connection_failed),
+                    ErrorDialogTag.NetworkError, "OK", "")
                 return false
             }
-            // The file name text is the only check here that a document was picked.
-            if (TextUtils.isEmpty(binding!!.tvSelectedFile.text.toString())) {
-                Utilities.showErrorAlert(message.validationBrowseDocs())
-                return false
+            val json = HambugerInnerJson(activity, BaseRequest.SubAction.SolvencyCert, BaseRequest.Action.SolvencyCert)
+            val request = json.requestJson ?: return false
+            json.inputParam = JSONObject().apply {
+                put("entityId", "CBI")
+                put("language", "en_US")
+                put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                put("accountNo", UserModel.getInstance()?.getCASAAccountList()?.firstOrNull()?.accNum)
+                put("amount", amount)
+                put("fileName", binding!!.tvSelectedFileName.text.toString())
+                put("document", documentBase64)
+                put("credData", EncryptionUtils.encrypt(tpin))
+                put("channelName", "MBANKING")
             }
-            val userAndPassword = util.getNameValue(
-                binding!!.edtTransPass,
-                Constants.Validator.Transaction_Password, "atpin"
-            )
-            val nimo = JSONObject()
-            try {
-                nimo.put("accountNo", accountNumber)
-                nimo.put("fileName", binding!!.tvSelectedFile.text.toString())
-                nimo.put("accountType", accountType)
-                nimo.put("amount", amount)
-                // The session check comes after the field checks. An empty user value shows the
-                // session-expired alert, and no request body is stored.
-                if (!TextUtils.isEmpty(encrypt)) {
-                    nimo.put("user", encrypt)
-                    nimo.put("secret", userAndPassword)
-                } else {
-                    Utilities.showErrorAlert(Constants.ERROR_SESSION_EXPIRE)
-                    return false
-                }
-                // request body sent once the user confirms
-                cachedValue = nimo.toString()
-            } catch (e: Exception) {
-            }
-            // The network check is last, so an offline device only stops the submit once all field
-            // checks have passed.
-            if (!NetworkUtility.isNetworkAvailable(
-                    errorDialogHost,
-                    binding!!.root,
-                    Constants.ErrorDialogTag.NONE
-                )
-            ) return false
-
+            request.put("inputParam", json.inputParam)
+            request.put("entityId", "CBI")
+            cachedValue = request.toString()
             return true
         }
 
@@ -335,10 +312,8 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
             // The request starts one second after the progress dialog appears. cachedValue is read
             // when the runnable runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                NetworkUtility.initiateVolleyRequest(
-                    errorDialogHost, requireActivity(), JSONObject(cachedValue!!), this,
-                    this, Constants.BASE_URL + Constants.URL_Solvency_Certificate
-                )
+                VolleyRequestQueue.getInstance(requireActivity())?.sendRequest(requireActivity(), binding!!.root, this, this,
+                    "ApplySolvencyCertificate", "", JSONObject(cachedValue!!))
             }, 1000);
         }
     }

@@ -140,34 +140,34 @@ class SettingFragment : androidx.fragment.app.Fragment(), CommonListClickListner
     /**
      * Choosing "No" leaves the stored flag and the list unchanged.
      */
-    override fun onNegativePressed(tag: Constants.ErrorDialogTag) {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
 
     }
 
-    override fun onPositivePressed(tag: Constants.ErrorDialogTag) {
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         if (tag == Constants.ErrorDialogTag.BioEnable) {
             // When no biometric is available, the flag is never written. The user only sees an
             // alert asking them to enable it on the device.
             if (BiometricUtils.isBiometricAvailable(requireActivity())) {
                 BiometricUtils.authenticate2(requireActivity(), object :
                     BiometricAuthListener {
-                    override fun onAuthError(errMsg: String) {
+                    override fun onAuthError(errMsg: String?) {
                         Utilities.showErrorDialog(context!!, selfRef!!, errMsg, Constants.ErrorDialogTag.CommonError,"OK","")
                     }
 
                     // The flag is set to "Yes" only after a successful authentication. An auth
                     // error shows its message and leaves the flag as it was.
-                    override fun onBiometricAuthenticateSuccess(result: BiometricPrompt.AuthenticationResult) {
+                    override fun onAuthSucceeded(result: BiometricPrompt.AuthenticationResult?) {
                         UserInfoData.saveUserInfo("IFE", "Yes")
                         Utilities.showAlertDialog(
                             activity, Constants.ErrorDialogTag.BioEnable,
                             object : CustomDialogClick {
-                                override fun onNegativePressed(tag: Constants.ErrorDialogTag) {
+                                override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
                                 }
 
                                 // The list is rebuilt only after the user confirms the alert, so
                                 // the row title stays stale until then.
-                                override fun onPositivePressed(tag: Constants.ErrorDialogTag) {
+                                override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
                                     populateSettings()
                                 }
 
@@ -181,10 +181,10 @@ class SettingFragment : androidx.fragment.app.Fragment(), CommonListClickListner
             } else {
                 Utilities.showAlertDialog(
                     activity, Constants.ErrorDialogTag.BioEnable, object : CustomDialogClick {
-                        override fun onNegativePressed(tag: Constants.ErrorDialogTag) {
+                        override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
                         }
 
-                        override fun onPositivePressed(tag: Constants.ErrorDialogTag) {
+                        override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
                         }
 
                     }, getString(R.string.msg_alert),
@@ -197,10 +197,10 @@ class SettingFragment : androidx.fragment.app.Fragment(), CommonListClickListner
             UserInfoData.saveUserInfo("IFE", "No")
             Utilities.showAlertDialog(
                 activity, Constants.ErrorDialogTag.BioEnable, object : CustomDialogClick {
-                    override fun onNegativePressed(tag: Constants.ErrorDialogTag) {
+                    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
                     }
 
-                    override fun onPositivePressed(tag: Constants.ErrorDialogTag) {
+                    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
                         populateSettings()
                     }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.vas.fragments
 
+import app.ui.ViewNomineeClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -222,11 +223,7 @@ class AddViewNomineeFragment : Fragment(), View.OnClickListener,
                                 )
                             )
                             recyclerView?.adapter=adapter
-                            adapter?.selectListener = object : ViewNomineeAccListAdapter.SelectListener{
-                                override fun onItemClicked(position: Int, accountNumber: String) {
-                                }
-
-                            }
+                            adapter?.selectListener = AddViewNomineeSelectListener(this@AddViewNomineeFragment)
                         }
                     }
                 } else if (VolleyRequestQueue.getCurrentRequest()!!.getTag().toString()
@@ -253,4 +250,18 @@ class AddViewNomineeFragment : Fragment(), View.OnClickListener,
     }
 
 
+}
+
+/**
+ * The nominee list's row buttons: "view" fetches the account's nominee details, "add" opens the
+ * nomination form for it (ViewNomineeClickListener modes 0 and 1).
+ */
+class AddViewNomineeSelectListener(val fragment: AddViewNomineeFragment) : ViewNomineeAccListAdapter.SelectListener {
+    override fun onViewNominee(position: Int) {
+        ViewNomineeClickListener(fragment.adapter!!, position, 0).onClick(fragment.requireView())
+    }
+
+    override fun onAddNominee(position: Int) {
+        ViewNomineeClickListener(fragment.adapter!!, position, 1).onClick(fragment.requireView())
+    }
 }

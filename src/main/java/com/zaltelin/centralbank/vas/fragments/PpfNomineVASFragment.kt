@@ -121,11 +121,11 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         // The nominee share starts at 100% of the text field.
         binding.edtNomiPerc.setText("100%")
         //spinner title binding
-        val titleList = Constants.titles
+        val titleList = Constants.getTitles()
         binding.spnNomineeTitle.adapter =ArrayAdapter(
             context!!, R.layout.spinner_item, titleList!!
         ).also { adapter ->
-            adapter.dropDownViewResource = R.layout.spinner_item_inside
+            adapter.setDropDownViewResource(R.layout.spinner_item_inside)
         }
 
         binding.spnNomineeTitle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -144,12 +144,12 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         }
 
         //spinner relation binding
-        val relationList = Constants.familyRelationCodes
+        val relationList = Constants.getFamilyRelationCodes()
         binding.spnNomineeRelation.adapter =
             ArrayAdapter(
                 context!!, R.layout.spinner_item, relationList
             ).also { adapter ->
-                adapter.dropDownViewResource = R.layout.spinner_item_inside
+                adapter.setDropDownViewResource(R.layout.spinner_item_inside)
             }
 
         binding.spnNomineeRelation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

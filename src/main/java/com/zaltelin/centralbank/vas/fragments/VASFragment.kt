@@ -101,7 +101,7 @@ class VASFragment : Fragment(), Response.ErrorListener, Response.Listener<JSONOb
 
         val cartItemAdapter = VASModuleListAdapter(context!!, vasModels!!)
         cartItemAdapter.itemSelectListener = object : VASModuleListAdapter.ItemSelectListener {
-            override fun onItemSelect(vasModel: VASModel?) {
+            override fun onItemSelect(vasModel: VASModel) {
                 // A redirection entry with a null or empty URL does not return here. It falls
                 // through to the tag dispatch instead.
                 if (vasModel!!.isRedirectionLink) {

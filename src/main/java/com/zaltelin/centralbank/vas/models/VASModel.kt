@@ -13,8 +13,8 @@ class VASModel {
     constructor(
         name: String?,
         isRedirectionLink: Boolean,
-        redirectionURL: String?,
-        fragmentTag: String?
+        redirectionURL: String? = null,
+        fragmentTag: String? = null
     ) {
         this.name = name
         this.isRedirectionLink = isRedirectionLink

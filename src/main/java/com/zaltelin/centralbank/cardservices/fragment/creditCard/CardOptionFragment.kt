@@ -72,19 +72,19 @@ class CardOptionFragment : Fragment() {
         virtualDebitList.add(
             Child(
                 getString(R.string.str_apply_for_virtual_debit_card),
-                fragmentToBeLaunched = "ApplyForVirtualDebitCardFragment"
+                identifierTag = "ApplyForVirtualDebitCardFragment"
             )
         )
         virtualDebitList.add(
             Child(
                 getString(R.string.str_activate_virtual_debit_card),
-                fragmentToBeLaunched = "ActivateVirtualDebitCardFragment"
+                identifierTag = "ActivateVirtualDebitCardFragment"
             )
         )
         virtualDebitList.add(
             Child(
                 getString(R.string.str_manage_virtual_debit_card),
-                fragmentToBeLaunched = "ManageVirtualDebitCardFragment"
+                identifierTag = "ManageVirtualDebitCardFragment"
             )
         )
 
@@ -92,26 +92,26 @@ class CardOptionFragment : Fragment() {
 
         (groupList as ArrayList<CommonExpandableListModel>).add(
             CommonExpandableListModel(
-                name = getString(R.string.debit_card_control),
+                groupName = getString(R.string.debit_card_control),
                 false,
-                fragmentToBeLaunched = "CardServicesFragment"
+                identifierTag = "CardServicesFragment"
             )
         )
 
         (groupList as ArrayList<CommonExpandableListModel>).add(
             CommonExpandableListModel(
-                name = getString(R.string.green_pin_generation),
+                groupName = getString(R.string.green_pin_generation),
                 false,
-                fragmentToBeLaunched = "GreenPinFragment"
+                identifierTag = "GreenPinFragment"
             )
         )
 
 
         (groupList as ArrayList<CommonExpandableListModel>).add(
             CommonExpandableListModel(
-                name = getString(R.string.apply_debit_card),
+                groupName = getString(R.string.apply_debit_card),
                 false,
-                fragmentToBeLaunched = "ApplyNewDebitCardFragment"
+                identifierTag = "ApplyNewDebitCardFragment"
 
             )
         )
@@ -119,7 +119,7 @@ class CardOptionFragment : Fragment() {
 
         (groupList as ArrayList<CommonExpandableListModel>).add(
             CommonExpandableListModel(
-                name = getString(R.string.str_virtual_debit_card),
+                groupName = getString(R.string.str_virtual_debit_card),
                 hasChild = true,
                 list = virtualDebitList
             )

@@ -129,7 +129,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                     val activity = fragment.activity
                     val requestJson = RegistrationInnerJson(fragment.activity!!, BaseRequest.SubAction.ValidateTpin, BaseRequest.Action.ValidateTpin).buildServiceRequest(tpin, "")
                     val message = fragment.getString(R.string.validating_tpin_please_wait)
-                    fragment.sendRequest(activity, requestJson, message, "ValidateTPIN")
+                    fragment.sendRequest(activity!!, requestJson!!, message, "ValidateTPIN")
                     // The dialog is dismissed only after the request has been handed off.
                     dialog.dismiss()
                 } else {

@@ -641,7 +641,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                 BaseRequest.Action.ValidateTpin
                             ).buildServiceRequest(enteredPassword, "")
                         val infoMessage = fragment.getString(R.string.validating_tpin_please_wait)
-                        fragment.sendRequest(activity, jsonData, infoMessage, "ValidateTPIN")
+                        fragment.sendRequest(activity, jsonData!!, infoMessage, "ValidateTPIN")
                     }
                 }
             }

@@ -89,7 +89,7 @@ class APYEnrollmentClickListener(
                         // If buildAccountFlagRequest returns null, no request is sent.
                         jsonObject?.let { jsonObject1 ->
                             fragment.sendRequest(
-                                fragment.activity,
+                                fragment.activity!!,
                                 jsonObject1,
                                 fragment.getString(R.string.please_wait),
                                 "BalanceEnquiryService"

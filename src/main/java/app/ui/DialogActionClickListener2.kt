@@ -98,8 +98,8 @@ class DialogActionClickListener2 : View.OnClickListener {
                         BaseRequest.Action.OTPValidation
                     )
                     val mApiPinJson = otpRequestOtp.buildOtpRequest(otpStr, cardFragment.otpReference)
-                    cardFragment.sendRequest(activity,
-                        mApiPinJson,
+                    cardFragment.sendRequest(activity!!,
+                        mApiPinJson!!,
                         cardFragment.getString(R.string.validating_otp_please_wait),
                         "OTPValidation")
                 }
@@ -199,8 +199,8 @@ class DialogActionClickListener2 : View.OnClickListener {
                         transferFragment.transactionRef
                     )
                     showFundTransferResult(transferFragment, R.string.please_wait,"getString(...)",
-                        activity,
-                        mApiPinJson,
+                        activity!!,
+                        mApiPinJson!!,
                         "OTPValidation"
                     )
                 }

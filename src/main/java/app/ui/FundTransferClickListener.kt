@@ -73,8 +73,8 @@ class FundTransferClickListener(
                     fragment,
                     R.string.please_wait,
                     "getString(...)",
-                    activity,
-                    requestJson,
+                    activity!!,
+                    requestJson!!,
                     "NEFTRTGSChargesService"
                 )
             }

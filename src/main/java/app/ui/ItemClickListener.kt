@@ -482,7 +482,7 @@ class ItemClickListener : View.OnClickListener {
             startAndFinish(
               intent,
               "flowIdentifier",
-              ApplyProductFragment.TAG,
+              ApplyProductFragment.TAG!!,
               fragment,
               intent
             )

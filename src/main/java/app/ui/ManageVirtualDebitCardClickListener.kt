@@ -32,13 +32,13 @@ class ManageVirtualDebitCardClickListener(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardSuspension, BaseRequest.Action.VirtualCardSuspension
                 ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
-                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
+                fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
             }else{
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardActivation, BaseRequest.Action.VirtualCardActivation
                 ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
-                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
+                fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
             }
         }
 

@@ -31,7 +31,7 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                         BaseRequest.SubAction.BalanceEnquiryService,
                         BaseRequest.Action.BalanceEnquiryService
                     ).buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"),UserModel.instance!!.upiList!![pos].accountNo,"0")
-                    fragment.sendTransferRequest(fragment.activity,result,fragment.getString(R.string.please_wait),"BalanceEnquiryService")
+                    fragment.sendTransferRequest(fragment.activity,result!!,fragment.getString(R.string.please_wait),"BalanceEnquiryService")
                 }
 
             }

@@ -104,25 +104,25 @@ class PermissionResultCallback(
                     // wins. A document type that contains none of them selects nothing.
                     if (fragment.documentType!!.contains("passport", true)) {
                         fragment.showSelectedDocument(
-                            selectedUri,
+                            selectedUri!!,
                             fragment.binding!!.clSelectedPassportDoc,
                             fragment.binding!!.tvSelectedPassportFile
                         )
                     } else if (fragment.documentType!!.contains("visa", true)) {
                         fragment.showSelectedDocument(
-                            selectedUri,
+                            selectedUri!!,
                             fragment.binding!!.clSelectedVisaDoc,
                             fragment.binding!!.tvSelectedVisaFile
                         )
                     } else if (fragment.documentType!!.contains("utility", true)) {
                         fragment.showSelectedDocument(
-                            selectedUri,
+                            selectedUri!!,
                             fragment.binding!!.clSelectedUtilityDoc,
                             fragment.binding!!.tvSelectedUtilityFile
                         )
                     } else if (fragment.documentType!!.contains("fatca", true)) {
                         fragment.showSelectedDocument(
-                            selectedUri,
+                            selectedUri!!,
                             fragment.binding!!.clSelectedFatcaDoc,
                             fragment.binding!!.tvSelectedFatcaFile
                         )

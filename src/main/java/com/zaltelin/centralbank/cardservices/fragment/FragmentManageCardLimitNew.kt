@@ -299,7 +299,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 posLimit.text.toString(),
                 contactLess.text.toString(),
                 ATMcash,
-                cardModel!!, TxnList
+                cardModel!!, TxnList!!
             )
         val progressMsg = getString(R.string.please_wait)
         if (Utilities.isNetworkAvailable(ctx!!)) {

@@ -890,7 +890,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
         // The date and time row comes last and can be empty when the reply had no details.
         list.add(
             SuccessModel.Data(
-                SuccessModel.Fields.DATE_AND_TIME, transactionTime
+                SuccessModel.Fields.DATE_AND_TIME, transactionTime!!
             )
         )
         return list

@@ -277,7 +277,7 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
         details.add(
             SuccessModel.Data(
                 SuccessModel.Fields.DATE_AND_TIME,
-                dateAndTime
+                dateAndTime!!
             )
         )
         return details

@@ -189,7 +189,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.ListOfCardService,
                 BaseRequest.Action.ListOfCardService,
             ).buildCardVerifyRequest()
-        sendRequest(requireActivity(), baseRequest,getString(R.string.please_wait),"VirtualDebitCardList")
+        sendRequest(requireActivity(), baseRequest!!,getString(R.string.please_wait),"VirtualDebitCardList")
     }
 
     /**
@@ -375,7 +375,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.OtpGenerationService,
                 BaseRequest.Action.OtpGenerationService,
             ).buildModuleRequest("VirtualView")
-        sendRequest(requireActivity(), inputParams,getString(R.string.please_wait),"OtpGenerationService")
+        sendRequest(requireActivity(), inputParams!!,getString(R.string.please_wait),"OtpGenerationService")
     }
 
     private fun requestCardDetails(){
@@ -409,7 +409,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
             UiHelpers.appendErrorAndReport(error, StringBuilder(""), "CENT")
         }
 
-        sendRequest(requireActivity()!!, httpRequest,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
+        sendRequest(requireActivity()!!, httpRequest!!,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
     }
 
     /**

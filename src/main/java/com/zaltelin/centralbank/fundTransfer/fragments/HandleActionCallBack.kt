@@ -35,7 +35,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				fragment,
 				R.string.please_wait,
 				"getString(...)",
-				fragment.activity, response, "SaveFavoriteTransfer"
+				fragment.activity!!, response!!, "SaveFavoriteTransfer"
 			)
 		} else if (fragment.fundTransferModel!!.paymentMode != null && fragment.fundTransferModel!!.txnType == "BENE") {
 			val response = FundTransferInnerJson(
@@ -50,7 +50,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				fragment,
 				R.string.please_wait,
 				"getString(...)",
-				fragment.activity, response, "SaveFavoriteTransfer"
+				fragment.activity!!, response!!, "SaveFavoriteTransfer"
 			)
 			
 		} else if (fragment.fundTransferModel!!.paymentMode != null && fragment.fundTransferModel!!.txnType == "QUICK") {
@@ -66,7 +66,7 @@ class HandleActionCallBack(private val fragment: FundTransferFragment) : CustomD
 				fragment,
 				R.string.please_wait,
 				"getString(...)",
-				fragment.activity, response, "SaveFavoriteTransfer"
+				fragment.activity!!, response!!, "SaveFavoriteTransfer"
 			)
 		} else {
 			// This fallback runs only while p2aLayout is visible. It uses payeeAccNo when

@@ -295,7 +295,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                                 val jsonObject = RegistrationInnerJson(requireActivity(),
                                     BaseRequest.SubAction.ChangeLoginPinService,
                                     BaseRequest.Action.ChangeLoginPinService).changeMpin(oldMpin, newMpin, confirmMpin)
-                                sendRequest(requireActivity(), jsonObject, getString(R.string.please_wait), "ChangeLoginPinService")
+                                sendRequest(requireActivity(), jsonObject!!, getString(R.string.please_wait), "ChangeLoginPinService")
                             } else {
                                 val oldTpin = oldPinView.getPinText()
                                 val newTpin = newPinView.getPinText()
@@ -303,7 +303,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                                 val jsonObject = RegistrationInnerJson(requireActivity(),
                                     BaseRequest.SubAction.ChangeTransactionPinService,
                                     BaseRequest.Action.ChangeTransactionPinService).changeCredData(oldTpin, newTpin)
-                                sendRequest(requireActivity(), jsonObject, getString(R.string.please_wait), "ChangeTransactionPinService")
+                                sendRequest(requireActivity(), jsonObject!!, getString(R.string.please_wait), "ChangeTransactionPinService")
                             }
                         }
                         override fun onLocationFailed() {

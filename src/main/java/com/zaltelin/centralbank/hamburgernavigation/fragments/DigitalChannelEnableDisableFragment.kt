@@ -405,7 +405,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
         successArray.add(
             SuccessModel.Data(
                 SuccessModel.Fields.DATE_AND_TIME,
-                transactionDateTime
+                transactionDateTime!!
             )
         )
 

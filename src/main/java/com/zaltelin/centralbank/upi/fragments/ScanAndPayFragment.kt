@@ -145,7 +145,7 @@ class ScanAndPayFragment : Fragment() {
                         // parsing fails.
                         qrModel = null
                         qrString?.let {
-                            qrModel = QRCodeUtils.parseQr(context,
+                            qrModel = QRCodeUtils.parseQr(context!!,
                                 qrString!!.trim { it <= ' ' })
                             qrModel?.let {
                                 val mp = MediaPlayer.create(activity, R.raw.upi_mogo_three_sec)

@@ -386,7 +386,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         // Cleared on every opening, so a choice from an earlier dialog does not carry over.
         selectedNominee = null
 
-        val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList)
+        val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList!!)
         adapter.accountSelectListener = object :
             SelectNomineeAdapter.AccountSelectListener {
             override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {

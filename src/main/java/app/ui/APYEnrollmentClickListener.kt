@@ -110,7 +110,7 @@ class APYEnrollmentClickListener(
                 var errorMessage = ""
                 var allValid = false
                 // An empty account number counts as no account selected.
-                if ((fragment.selectedAccount == null) || (fragment.selectedAccount!!.accNum == null) || (fragment.selectedAccount!!.accNum.isEmpty())) {
+                if ((fragment.selectedAccount == null) || (fragment.selectedAccount!!.accNum.isNullOrEmpty())) {
                     errorMessage = "Please select Debit account"
                 } else if (fragment.selectedContribution == null) {
                     errorMessage = "Please select Pension Amount"

@@ -35,8 +35,8 @@ class Apply15GHClickListener(
                 var errorMessage = ""
                 var isValid = true
 
-                if (!fragment.estimatedTotalIncomeText.isBlank() && Utilities.isNumeric(fragment.estimatedTotalIncomeText)) {
-                    if (fragment.estimatedTotalIncomeText.toDouble() <= 0.0) {
+                if (!fragment.textInputText1.isBlank() && Utilities.isNumeric(fragment.textInputText1)) {
+                    if (fragment.textInputText1.toDouble() <= 0.0) {
                         errorMessage = "Please enter valid  Estimated Total Income"
                         isValid = false
                     }
@@ -54,8 +54,8 @@ class Apply15GHClickListener(
 
                 if (isValid) {
 
-                    if (!fragment.aggregateAmountText.isBlank() && Utilities.isNumeric(fragment.aggregateAmountText)) {
-                        if (fragment.aggregateAmountText.toDouble() <= 0.0) {
+                    if (!fragment.textInputText2.isBlank() && Utilities.isNumeric(fragment.textInputText2)) {
+                        if (fragment.textInputText2.toDouble() <= 0.0) {
                             errorMessage =
                                 "Please enter valid Aggregate amount of income for which form 15G and 15H is filled."
                             isValid = false
@@ -105,9 +105,9 @@ class Apply15GHClickListener(
                         val pan = fragment.enquiryResponse?.PAN
                         val assessmentYear = fragment.enquiryResponse?.assessmentYear!!
                         val certificateType = fragment.enquiryResponse?.certificateType
-                        val estimatedTotalIncome = fragment.estimatedTotalIncomeText
+                        val estimatedTotalIncome = fragment.textInputText1
                         val noOf15GF = fragment!!.binding!!.totalFormsInput.text.toString()
-                        val aggregateAmountOfIncomeForWhich15GH = fragment.aggregateAmountText
+                        val aggregateAmountOfIncomeForWhich15GH = fragment.textInputText2
                         val txnPassword = fragment!!.binding!!.transactionPasswordInput.text.toString()
 
                         val jsonData: JSONObject? = innerJsonHandler.requestJson

@@ -25,6 +25,7 @@ import com.zaltelin.centralbank.insuranceAndinvestment.fragments.PMJJBYFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.fragments.PMSBYFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.fragments.ViewAPYDetailsFragment
 import com.zaltelin.centralbank.insuranceAndinvestment.models.Child
+import com.zaltelin.centralbank.insuranceAndinvestment.models.CommonExpandableListModel
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
@@ -49,7 +50,7 @@ class ChildClickListener(val fragment: Fragment,val type:Int) : ExpandableListVi
                 // groupList must be filled before a child can be clicked, because the !! throws
                 // NullPointerException while it is null.
                 val groupList=fragment.groupList!!
-                val model=getChildAt(groupList.get(groupPosition), childPosition)
+                val model=(groupList.get(groupPosition) as CommonExpandableListModel).getChildAt(childPosition) as Child
                 // A redirect item with a url opens that url through ACTION_VIEW and stops there. A
                 // redirect item with a null url falls through to the tag matching below.
                 if (model.isredirect){

@@ -97,7 +97,7 @@ class DialogActionClickListener2 : View.OnClickListener {
                         BaseRequest.SubAction.OTPValidation,
                         BaseRequest.Action.OTPValidation
                     )
-                    val mApiPinJson = otpRequestOtp.buildOtpRequest(otpStr, cardFragment.otpReference)
+                    val mApiPinJson = otpRequestOtp.buildOtpRequest(otpStr, cardFragment.rrn)
                     cardFragment.sendRequest(activity!!,
                         mApiPinJson!!,
                         cardFragment.getString(R.string.validating_otp_please_wait),

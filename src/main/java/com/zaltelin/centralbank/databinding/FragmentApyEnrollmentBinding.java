@@ -46,10 +46,10 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
     public final ImageView imgRefAccBal;
 
     @NonNull
-    public final RadioGroup maritalStatusGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup maritalStatusGroup;
 
     @NonNull
-    public final RadioGroup periodicityGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup periodicityGroup;
 
     @NonNull
     public final RadioButton rbCustMariedYes;
@@ -93,7 +93,7 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvViewfaqAgewiseLabl;
 
-    private FragmentApyEnrollmentBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull TextView contributionAmountText, @NonNull TextView dateOfBirthText, @NonNull EditText edtApplicantCustname, @NonNull EditText edtContriAmt, @NonNull EditText edtSpouseName, @NonNull ImageView imgRefAccBal, @NonNull RadioGroup maritalStatusGroup, @NonNull RadioGroup periodicityGroup, @NonNull RadioButton rbCustMariedYes, @NonNull RadioButton rbCustMarriedNo, @NonNull RadioButton rbHalfYrly, @NonNull RadioButton rbMonthly, @NonNull RadioButton rbQurly, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDayOfContriAmt, @NonNull Spinner spnFromAcc, @NonNull Spinner spnPensionAmt, @NonNull EditText spouseNameInput, @NonNull TextView spouseNameLabel, @NonNull TextView tvApplicantCustDob, @NonNull TextView tvBal, @NonNull TextView tvViewfaqAgewiseLabl) {
+    private FragmentApyEnrollmentBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull TextView contributionAmountText, @NonNull TextView dateOfBirthText, @NonNull EditText edtApplicantCustname, @NonNull EditText edtContriAmt, @NonNull EditText edtSpouseName, @NonNull ImageView imgRefAccBal, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup maritalStatusGroup, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup periodicityGroup, @NonNull RadioButton rbCustMariedYes, @NonNull RadioButton rbCustMarriedNo, @NonNull RadioButton rbHalfYrly, @NonNull RadioButton rbMonthly, @NonNull RadioButton rbQurly, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDayOfContriAmt, @NonNull Spinner spnFromAcc, @NonNull Spinner spnPensionAmt, @NonNull EditText spouseNameInput, @NonNull TextView spouseNameLabel, @NonNull TextView tvApplicantCustDob, @NonNull TextView tvBal, @NonNull TextView tvViewfaqAgewiseLabl) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.contributionAmountText = contributionAmountText;
@@ -188,13 +188,13 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
             }
 
             id = R.id.marital_status_group;
-            RadioGroup maritalStatusGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup maritalStatusGroup = ViewBindings.findChildViewById(rootView, id);
             if (maritalStatusGroup == null) {
                 break missingId;
             }
 
             id = R.id.periodicity_group;
-            RadioGroup periodicityGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup periodicityGroup = ViewBindings.findChildViewById(rootView, id);
             if (periodicityGroup == null) {
                 break missingId;
             }

@@ -64,10 +64,7 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment reaches STARTED, so registration
         // happens here rather than when the picker is needed.
-        launcher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DispatchingCallback(this@AccStatementDetailsFragment, 16)
-        )
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this@AccStatementDetailsFragment, 16).onActivityResult(it) }
     }
 
     /**

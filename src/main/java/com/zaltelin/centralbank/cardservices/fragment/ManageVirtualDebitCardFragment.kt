@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.DialogActionClickListener2
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -344,7 +345,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         val closeIcon = dialogView.findViewById<View>(R.id.crossIM) as ImageView
         validateButton.text = validateText
         retryButton.text = retryText
-        validateButton.setOnClickListener(CvvDialogClickListener(tpinText, context, this, dialog))
+        validateButton.setOnClickListener(DialogActionClickListener2(tpinText, context!!, this, dialog, 0))
         retryButton.setOnClickListener(ManageVirtualDebitCardClickListener(this, ManageVirtualDebitCardClickListener.ClickType.OTP_RETRY_CLICKED))
         closeIcon.setOnClickListener(OtpDialogCloseListener(dialog, this))
         dialog.setContentView(dialogView)

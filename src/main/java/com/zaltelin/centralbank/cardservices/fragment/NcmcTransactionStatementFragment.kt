@@ -84,7 +84,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
         thisFragment = this
         // Result launchers must be registered before the fragment reaches STARTED, so this cannot
         // move into a click handler.
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 18))
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 18).onActivityResult(it) }
     }
 
     override fun onCreateView(

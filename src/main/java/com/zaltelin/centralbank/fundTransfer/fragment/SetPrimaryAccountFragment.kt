@@ -116,7 +116,7 @@ class SetPrimaryAccountFragment: Fragment(), View.OnClickListener, Response.Erro
         accountList.add(defaultAccount)
         // Throws if withinBeneList is null. An empty list leaves only the placeholder, so nothing
         // can be sent.
-        accountList.addAll(UserModel.getInstance()!!.withinBeneList!!)
+        accountList.addAll(UserModel.getInstance()!!.getWithinBeneList()!!)
 
         val adapter = ArrayAdapter<AccountModel>(
             context!!,

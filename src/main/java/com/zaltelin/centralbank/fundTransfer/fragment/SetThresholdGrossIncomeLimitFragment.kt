@@ -141,7 +141,7 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
         // Adding the placeholder at index 0 makes the spinner start with no real account chosen,
         // which the submit check treats as missing.
         accountList.add(UiHelpers.accountWithNumber("Select Primary Account"))
-        accountList.addAll(UserModel.getInstance()!!.withinBeneList!!)
+        accountList.addAll(UserModel.getInstance()!!.getWithinBeneList()!!)
 
         val adapter = ArrayAdapter(
             context!!,

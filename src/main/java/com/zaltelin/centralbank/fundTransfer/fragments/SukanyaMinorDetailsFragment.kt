@@ -121,10 +121,7 @@ class SukanyaMinorDetailsFragment (private val title:String) : Fragment(), Succe
         super.onCreate(savedInstanceState)
         // Activity result launchers must be registered before the fragment is started. That is why
         // this happens here and not when the folder dialog is clicked.
-        folderPickerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DispatchingCallback(this, 21)
-        )
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 21).onActivityResult(it) }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCommonDetailBinding.inflate(inflater,container,false)

@@ -76,7 +76,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
         hostFragment = this
         successHostFragment = this
 
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 22))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 22).onActivityResult(it) }
     }
 
     override fun onCreateView(

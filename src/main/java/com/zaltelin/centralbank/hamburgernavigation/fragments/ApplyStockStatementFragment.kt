@@ -64,7 +64,7 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
         successTargetFragment = this
         // Registered in onCreate because AndroidX only accepts result launchers registered before
         // the fragment reaches STARTED.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 23))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 23).onActivityResult(it) }
     }
 
     override fun onCreateView(

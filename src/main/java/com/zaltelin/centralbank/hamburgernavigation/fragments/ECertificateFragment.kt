@@ -352,10 +352,7 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         // The Activity Result API only lets a launcher be registered before the fragment reaches
         // the started state, so this stays in onCreate rather than in the dialog callback that
         // launches it.
-        folderPickerLauncher = registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-                DispatchingCallback(this, 25)
-            )
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 25).onActivityResult(it) }
     }
 
     override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {

@@ -109,10 +109,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         // Must be registered in onCreate. The Activity Result API rejects registration once the
         // fragment has started. The launcher opens the folder picker when no download folder is
         // stored yet.
-        documentTreeLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DispatchingCallback(this , 26)
-        )
+        documentTreeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 26).onActivityResult(it) }
     }
 
     override fun onCreateView(
@@ -157,7 +154,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         accountList.add(selectAccount)
         val userModel   = UserModel.getInstance()
         // Throws if the user model or its beneficiary list is null.
-        accountList.addAll(userModel!!.withinBeneList!!)
+        accountList.addAll(userModel!!.getWithinBeneList()!!)
         val dataAdapter: ArrayAdapter<AccountModel> =
             ArrayAdapter<AccountModel>(getContext()!!, R.layout.spinner_item, accountList)
         dataAdapter.setDropDownViewResource(R.layout.spinner_item_inside)
@@ -243,15 +240,15 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         requestModel = ApplyLoanAgainstPPFRequestModel()
         // customerId and ppfAccountNum both come from the PPF account field.
         requestModel.customerId = binding.edtPpfAccNo.text.toString()
-        requestModel.mobileNo = selectedAccount!!.mobileNumber
+        requestModel.mobileNo = UserModel.getInstance()!!.mobileNumber
         requestModel.ppfAccountNum = binding.edtPpfAccNo.text.toString()
         requestModel.rrn = rrn
-        requestModel.custName = UserModel.getInstance()!!.custfullname
-        requestModel.address = UserModel.getInstance()!!.custaddress
+        requestModel.custName = UserModel.getInstance()!!.customerName
+        requestModel.address = UserModel.getInstance()!!.address
         // The one customer address fills all four address fields.
-        requestModel.address1 = UserModel.getInstance()!!.custaddress
-        requestModel.address2 = UserModel.getInstance()!!.custaddress
-        requestModel.address3 = UserModel.getInstance()!!.custaddress
+        requestModel.address1 = UserModel.getInstance()!!.address
+        requestModel.address2 = UserModel.getInstance()!!.address
+        requestModel.address3 = UserModel.getInstance()!!.address
         requestModel.pinCode = UserModel.getInstance()!!.postalCode
         requestModel.bankCode = "CBI"
         requestModel.amount = binding.edtRequestLoanAmount.text.toString()

@@ -64,7 +64,7 @@ class GSTINFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorL
         super.onCreate(savedInstanceState)
         hostFragment = this
         dialogHost = this
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(this, 27))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 27).onActivityResult(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -326,10 +326,7 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
         hostFragment = this
         // Activity result launchers must be registered before the fragment reaches STARTED, which
         // is why this is done in onCreate.
-        filePickerLauncher = this.registerForActivityResult<Intent, ActivityResult>(
-            ActivityResultContracts.StartActivityForResult(),
-            DispatchingCallback(this, 29)
-        )
+        filePickerLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchingCallback(this, 29).onActivityResult(it) }
     }
 
     fun sendRequest(context: Context?, request: JSONObject?, message: String?, tag: String?) {

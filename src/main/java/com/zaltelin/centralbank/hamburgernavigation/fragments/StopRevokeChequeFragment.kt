@@ -69,7 +69,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
         chequeNumberInput = rootView.findViewById(R.id.et_cheque_number)
         tpinInput = rootView.findViewById(R.id.et_mtpin)
         proceedButton = rootView.findViewById(R.id.btn_proceed)
-        val withinBeneList = UserModel.getInstance()!!.withinBeneList
+        val withinBeneList = UserModel.getInstance()!!.getWithinBeneList()
         proceedButton.setOnClickListener(this)
 
         val toolbar =

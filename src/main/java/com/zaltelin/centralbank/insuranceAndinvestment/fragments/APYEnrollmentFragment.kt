@@ -46,7 +46,8 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     var selectedContribution: KeyValueModel? = null
     var pendingFlag = false
     var contributionPeriod = ""
-
+    /** The contribution period's label ("Monthly", "Quaterly", "Half Yearly"), sent as contrbtnPeriodLabel. */
+    var unusedText = ""
     var contributionDay = ""
 
     companion object {

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.upi.listeners.QRCodeUtils
@@ -51,7 +51,7 @@ class ScanAndPayFragment : Fragment() {
     var qrModel: QRModel?=null
 
 
-    var barcodeScanner: BarcodeScannerImpl? = null
+    var barcodeScanner: BarcodeScanner? = null
     var qrString: String? = null
 
     /**
@@ -91,15 +91,11 @@ class ScanAndPayFragment : Fragment() {
         flashImage!!.setOnClickListener(ScanAndPayClickListener(this,4))
 
         // Registers the frame processor; the engine is told once the first one is added
-        val frameProcessors = cameraView!!.s
-        frameProcessors.add(ScanAndPayFrameProcessor(this))
-        if (frameProcessors.size == 1) {
-            cameraView!!.o.t(true)
-        }
+        cameraView!!.addFrameProcessor(ScanAndPayFrameProcessor(this))
 
         // Only QR symbols are decoded; other barcode formats are ignored.
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
-        this.barcodeScanner  = BarcodeScanning.getClient(options) as BarcodeScannerImpl
+        this.barcodeScanner  = BarcodeScanning.getClient(options)
     }
 
 

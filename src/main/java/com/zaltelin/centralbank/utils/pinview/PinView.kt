@@ -31,6 +31,11 @@ class PinView @JvmOverloads constructor(
 
     /** The paint of the digit being animated; the animator's listener scales it. */
     var animationTextPaint: Paint? = null
+
+    /** Whether the digits show as dots (true) or as themselves (false); the eye icons toggle it. */
+    var passwordHidden = true
+        set(value) { field = value; invalidate() }
+    private val digitPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textAlign = Paint.Align.CENTER }
         private set
     private var animationEnabled = false
     private val animator = ValueAnimator.ofFloat(0.5f, 1f).apply {
@@ -72,7 +77,11 @@ class PinView @JvmOverloads constructor(
                 val animating = animationEnabled && i == typed - 1 && animator.isRunning
                 val paint = if (animating) animationTextPaint ?: dotPaint else dotPaint
                 val radius = box / 8f * (if (animating) paint.alpha / 255f else 1f)
-                canvas.drawCircle(rect.centerX(), rect.centerY(), radius, paint)
+                if (passwordHidden) canvas.drawCircle(rect.centerX(), rect.centerY(), radius, paint)
+                else {
+                    digitPaint.textSize = box / 2f
+                    canvas.drawText(text!![i].toString(), rect.centerX(), rect.centerY() + box / 6f, digitPaint)
+                }
             }
         }
     }

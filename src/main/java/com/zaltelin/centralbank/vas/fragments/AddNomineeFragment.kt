@@ -164,7 +164,7 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
         //region===========Loading dropdowns =========
         val titles = Constants.getTitles()
         val titleAdapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(context!!, R.layout.spinner_item, titles!!)
+            ArrayAdapter(context!!, R.layout.spinner_item, titles)
         titleAdapter.setDropDownViewResource(R.layout.spinner_item_inside)
         binding!!.spnNominee.setAdapter(titleAdapter)
         binding!!.spnNominee.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -183,7 +183,7 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
 
         val relations = Constants.getFamilyRelationCodes()
         val relationAdapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(context!!, R.layout.spinner_item, relations)
+            ArrayAdapter(context!!, R.layout.spinner_item, relations)
         relationAdapter.setDropDownViewResource(R.layout.spinner_item_inside)
         binding!!.spnRelWithAccHol.setAdapter(relationAdapter)
         binding!!.spnRelWithAccHol.onItemSelectedListener =
@@ -353,21 +353,21 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
         // The transaction password goes in through the constructor, and the other fields are set
         // below.
         val model = AddNomineeRequestModel(binding!!.edtTransPass.text.toString());
-        model.title = selectedTitle!!.key()
+        model.titleCode = selectedTitle!!.id
         model.nomineeName =binding!!.edtNomineeName.text.toString()
         model.nomineeDOB = binding!!.tvNomineeDob.text.toString()
         model.nomineeMobile =binding!!.edtNomineeMobile.text.toString()
         // The minor flag is sent as the upper-cased localized yes/no string.
-        model.minorNominee =
+        model.minorFlag =
             if (isMinorNominee) resources.getString(R.string.str_yes).uppercase(Locale.getDefault()) else resources.getString(
                 R.string.str_no
             ).uppercase(
                 Locale.getDefault()
             )
-        model.gaurdianName = binding!!.edtGuardName.text.toString()
-        model.gaurdianAddress = binding!!.edtGuardAdd.text.toString()
-        model.accountNo = selectedAccount?.accNum
-        model.transRelation =selectedRelation!!.key()
+        model.gurdianName = binding!!.edtGuardName.text.toString()
+        model.gurdianAddress = binding!!.edtGuardAdd.text.toString()
+        model.accountno = selectedAccount?.accNum
+        model.nomineeRelationCode =selectedRelation!!.id
 
 
         // Kept for onOtpValidated, which builds the request only after confirmation and OTP

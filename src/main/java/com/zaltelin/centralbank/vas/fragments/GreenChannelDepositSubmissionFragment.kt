@@ -442,7 +442,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
                 val newCommonSuccessFragment = NewCommonSuccessFragment()
                 // This fragment receives the success screen's button clicks, so a HOME action
                 // there leads to onButtonClick.
-                newCommonSuccessFragment.setButtonClickListener(this)
+                newCommonSuccessFragment.buttonClickListener = this
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
                     ApplyForSukanyaSamrudhiFragment(),

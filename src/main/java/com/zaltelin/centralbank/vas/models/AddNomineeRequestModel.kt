@@ -23,6 +23,11 @@ class AddNomineeRequestModel() : Parcelable {
     var titleCode: String? = null
     var creddata: String? = null
 
+    /** A request carrying the transaction password; the other fields are set after. */
+    constructor(creddata: String?) : this() {
+        this.creddata = creddata
+    }
+
     /**
      * Fields are read in exactly the order writeToParcel writes them. The parcel carries no names,
      * so a swap or a field added on one side only shifts every later value.

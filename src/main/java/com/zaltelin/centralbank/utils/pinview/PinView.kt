@@ -31,12 +31,12 @@ class PinView @JvmOverloads constructor(
 
     /** The paint of the digit being animated; the animator's listener scales it. */
     var animationTextPaint: Paint? = null
+        private set
 
     /** Whether the digits show as dots (true) or as themselves (false); the eye icons toggle it. */
     var passwordHidden = true
         set(value) { field = value; invalidate() }
     private val digitPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textAlign = Paint.Align.CENTER }
-        private set
     private var animationEnabled = false
     private val animator = ValueAnimator.ofFloat(0.5f, 1f).apply {
         duration = 150

@@ -110,7 +110,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         // Index 0 is a "Select" placeholder, so spinner position 0 means no account is chosen and
         // real accounts start at position 1.
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        accountList.addAll(UserModel.getInstance()!!.withinBeneList!!)
+        accountList.addAll(UserModel.getInstance()!!.getWithinBeneList()!!)
         val adpaterFromAccountSpinner = ArrayAdapter(context!!, R.layout.spinner_item, accountList)
         adpaterFromAccountSpinner.setDropDownViewResource(R.layout.spinner_item_inside)
         fromAccountSpinner!!.adapter = adpaterFromAccountSpinner
@@ -269,9 +269,9 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                 else if (amountInput!!.text.toString().trim().toDouble() > cardModel!!.cardLimit!!.trim().toDouble()) {
                     Utilities.showMessage(rootView, context, "Entered amount should not greater than ₹ ${cardModel!!.cardLimit!!.trim()}")
                 }
-                else if (ViewInflater.trimmedTextLength(tpinInput) == 0) {
+                else if (ViewInflater.trimmedTextLength(tpinInput!!) == 0) {
                     Utilities.showMessage(rootView, context, "TPIN should not be empty")
-                } else if (ViewInflater.trimmedTextLength(tpinInput) <8) {
+                } else if (ViewInflater.trimmedTextLength(tpinInput!!) <8) {
                     Utilities.showMessage(rootView, context, "Please enter valid TPIN")
                 }
                 else {
@@ -279,7 +279,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                     val data = ArrayList<ConfirmationModel>()
                     // A cardFlag that contains "N" marks an NCMC card. Any other flag is shown as
                     // a prepaid card.
-                    if (cardModel!!.cardFlag.contains("N")) {
+                    if (cardModel!!.cardFlag!!.contains("N")) {
                         data.add(ConfirmationModel("Card Type",  "NCMC Card"))
                     } else {
                         data.add(ConfirmationModel("Card Type",  "Prepaid Card"))
@@ -335,7 +335,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
         amountInput!!.filters = arrayOf<InputFilter>(Utilities.amountInputFilter)
         // NCMC cards show their limit in the first note with a rupee sign. Other cards use the
         // second note.
-        if (cardModel!!.cardFlag.contains("N")) {
+        if (cardModel!!.cardFlag!!.contains("N")) {
             note1Text!!.text = "NCMC Available Balance should not exceed ₹ ${cardModel!!.cardLimit}"
         } else {
             note2Text!!.text = "NCMC Available Balance should not exceed ${cardModel!!.cardLimit}"

@@ -45,7 +45,7 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (actionKey) {
             case "POPUP":
                 // For POPUP the action value is the alert's text, not a target.
-                Utils.showAlert(adapterData.activity, arrayList.get(i).getActionValue(), new BannerPopupClickListener());
+                Utils.showAlert(adapterData.activity, arrayList.get(i).getActionValue(), new NoOpClickListener());
                 return;
             case "REDCHANNEL":
                 String actionValue = arrayList.get(i).getActionValue();

@@ -20,6 +20,6 @@ public final class BookingPolicySpan extends ClickableSpan {
         BuyVoucherFragment buyVoucherFragment = this.fragment;
         // Shows the fragment's limit note in a dialog titled by the booking policy string, tagged
         // "Constraints" in the parent manager.
-        ConstraintsDialog.newInstance(null, buyVoucherFragment.limitNote, buyVoucherFragment.getString(R.string.elite_sdk_booking_policy)).show(buyVoucherFragment.getParentFragmentManager(), "Constraints");
+        WebViewDialogFragment.newInstance(null, buyVoucherFragment.limitNote, buyVoucherFragment.getString(R.string.elite_sdk_booking_policy)).show(buyVoucherFragment.getParentFragmentManager(), "Constraints");
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Keeps the milestone dialog, its context and the bottom sheet together as one
  * MilestoneCallbackHolder. The fields are fixed at construction.
  */
-public final class BottomSheetHolder implements MilestoneCallbackHolder {
+public final class BottomSheetHolder {
     public final MilestoneDialog owner;
     public final Context context;
     public final BottomSheetDialog dialog;

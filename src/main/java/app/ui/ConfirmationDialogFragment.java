@@ -133,7 +133,7 @@ public final class ConfirmationDialogFragment extends DialogFragment implements 
 
             // Wrap the window callback together with the hosting activity
             if (getDialog().getWindow() != null) {
-                window.setCallback(new ActivityWindowCallbackWrapper(
+                window.setCallback(new WindowCallbackWrapper(
                         window.getCallback(),
                         getActivity()
                 ));

@@ -26,13 +26,13 @@ public final class CountryItemClickListener2 implements AdapterView.OnItemClickL
         final Object item = adapterView.getItemAtPosition(i);
         if (item instanceof CountryListModel) {
             CountryListModel countryModel = (CountryListModel)item;
-            fragment.countryCode = countryModel.getCode();
-            fragment.countryName = countryModel.getName();
+            fragment.nationalityCode = countryModel.getCode();
+            fragment.nationalityName = countryModel.getName();
 
             String valueOld
-                    = fragment.countryCode;
+                    = fragment.nationalityCode;
             String valueForTextView
-                    = fragment.countryName
+                    = fragment.nationalityName
                     + " (" + valueOld + ")";
             fragment.binding.tvCountry.setText(valueForTextView);
 

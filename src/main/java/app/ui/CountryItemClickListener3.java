@@ -18,10 +18,10 @@ public final class CountryItemClickListener3 implements AdapterView.OnItemClickL
         // Items of other types are ignored and leave the selection unchanged.
         if (object instanceof CountryListModel) {
             CountryListModel country = (CountryListModel) (object);
-            owner.countryCode = country.getCode();
-            owner.countryName = country.getName();
+            owner.birthCountryCode = country.getCode();
+            owner.birthCountryName = country.getName();
             // Shown as the name followed by the code in parentheses, for example "Japan (JP)".
-            String countryInfo = owner.countryName + " (" + owner.countryCode +")";
+            String countryInfo = owner.birthCountryName + " (" + owner.birthCountryCode +")";
             owner.binding.countryText.setText(countryInfo);
         }
     }

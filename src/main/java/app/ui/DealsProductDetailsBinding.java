@@ -26,7 +26,7 @@ public final class DealsProductDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyListBinding emptyView;
+  public final EliteErrorBinding emptyView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -47,7 +47,7 @@ public final class DealsProductDetailsBinding implements ViewBinding {
   public final CustomTextView sortText;
 
   public DealsProductDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyListBinding emptyView, @NonNull ProgressBar progressBar,
+      @NonNull EliteErrorBinding emptyView, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout productListLayout, @NonNull RecyclerView productList,
       @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView filterText,
       @NonNull CustomTextView sortText) {
@@ -84,7 +84,7 @@ public final class DealsProductDetailsBinding implements ViewBinding {
       }
       // The empty-list view is an included layout, so it gets its own nested binding rather than a
       // plain view field.
-      EmptyListBinding binding_emptyView = EmptyListBinding.bind(emptyView);
+      EliteErrorBinding binding_emptyView = EliteErrorBinding.bind(emptyView);
 
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.eliteoffers.models.EliteOfferDetails;
-import com.talletor.eliteoffers.models.Images;
+import com.talletor.eliteoffers.models.EliteOfferCategoriesResponse.Images;
 import com.talletor.networking.model.CommonJsonObjModel;
 
 /**

@@ -58,6 +58,6 @@ public final class FilteredStopsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new FilteredStopViewHolder(this, FilteredStopBinding.inflate(inflater, parent));
+        return new FilteredStopViewHolder(this, StopFilterRowBinding.inflate(inflater, parent));
     }
 }

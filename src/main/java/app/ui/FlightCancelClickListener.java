@@ -31,7 +31,7 @@ public final class FlightCancelClickListener implements ButtonClickListener {
         request.setRequestId(cancelOrderFragment.requestId);
         request.setCancellationReason(cancelOrderFragment.cancellationReason);
         request.setCancellationInfoList(selectedCancellations);
-        request.setResponseType(new FlightCancelResponseType());
+        request.setResponseType(new FlightCancellationTypeToken2());
         ApiClient.getInstance().request(request, new
                 FlightCancelCallback(cancelOrderFragment), true);
     }

@@ -43,7 +43,7 @@ import java.util.Date;
  * trip-duration and layover options, runs the chosen filters as a fixed chain, and publishes the
  * result through the view model.
  */
-public class FlightDetailsFragment extends BaseFragment implements View.OnClickListener, FilterSelectionListener {
+public class FlightDetailsFragment extends BaseFragment implements View.OnClickListener {
     public ArrayList<Solution> inboundSolutions;
     public ArrayList<Solution> outboundSolutions;
     public CustomTextView resetButton;

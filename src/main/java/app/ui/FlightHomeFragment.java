@@ -430,7 +430,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         tabItems.add(new FlightHomeModel(secondFragment, title));
         // Position 0 is the one-way tab and position 1 is the return tab. Tab titles come from the
         // same list.
-        FlightHomePagerAdapter adapter = new FlightHomePagerAdapter(fragmentActivity, tabItems);
+        FlightTabsAdapter adapter = new FlightTabsAdapter(fragmentActivity, tabItems);
         flightHomeBinding.viewPager.setAdapter(adapter);
         new TabLayoutMediator(flightHomeBinding.tabLayout, flightHomeBinding.viewPager, (tab, position) -> tab.setText(tabItems.get(position).getTitle())).attach();
         // With two pages, a limit of 1 keeps both search pages alive while the user switches tabs.

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class FlightRouteClickListener implements View.OnClickListener {
 
-    public final FlightSolutionViewHolder holder;
+    public final ItemViewHolder8 holder;
 
-    public FlightRouteClickListener(FlightSolutionViewHolder holder) {
+    public FlightRouteClickListener(ItemViewHolder8 holder) {
         this.holder = holder;
     }
 

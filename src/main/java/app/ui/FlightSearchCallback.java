@@ -46,11 +46,11 @@ public final class FlightSearchCallback implements ApiCallback {
             // loaded with the dropdowns only partly set.
             try {
                 fragment.binding.firstCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.firstCountryDropdown.setOnItemClickListener(new FirstCountryClickListener(fragment));
+                fragment.binding.firstCountryDropdown.setOnItemClickListener(new CountryItemClickListener2(fragment));
                 fragment.binding.secondCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.secondCountryDropdown.setOnItemClickListener(new SecondCountryClickListener(fragment));
+                fragment.binding.secondCountryDropdown.setOnItemClickListener(new CountryItemClickListener3(fragment));
                 fragment.binding.thirdCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.thirdCountryDropdown.setOnItemClickListener(new ThirdCountryClickListener(fragment));
+                fragment.binding.thirdCountryDropdown.setOnItemClickListener(new CountryItemClickListener(fragment));
             } catch (Exception ignored) {
 
             }

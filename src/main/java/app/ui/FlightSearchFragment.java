@@ -198,8 +198,8 @@ public class FlightSearchFragment extends BaseFragment
             // replacing keeps this fragment underneath, and the back-stack entry makes Back return
             // here.
             FlightCityListFragment fragment = new FlightCityListFragment(true);
-            fragment.actionListener = new CitySelectedListener(this);
-            fragment.selected = selectedItems;
+            fragment.stateHolder = new StateHolder2(this);
+            fragment.cities.addAll(selectedItems);
 
             // Assumes the host is FlightActivity; any other host throws ClassCastException.
             FragmentTransaction fragmentTransaction = ((FlightActivity) getActivity()).getSupportFragmentManager().beginTransaction();
@@ -208,8 +208,8 @@ public class FlightSearchFragment extends BaseFragment
         } else if (v == binding.etCityTo || v == binding.linToCity) {
             isOriginPicker = false;
             FlightCityListFragment fragment = new FlightCityListFragment(false);
-            fragment.actionListener = new CitySelectedListener(this);
-            fragment.selected = selectedItems;
+            fragment.stateHolder = new StateHolder2(this);
+            fragment.cities.addAll(selectedItems);
 
             FragmentTransaction fragmentTransaction = ((FlightActivity) getActivity()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.addToBackStack(null);

@@ -151,8 +151,8 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             merchandiseRequest.setBaseUrl(AppConfig.merchandiseBaseUrl);
             merchandiseRequest.setUrl("Products?e.key=".concat(newText));
             merchandiseRequest.setHeaders(ModuleIdParams.getMerchandiseHeaders());
-            merchandiseRequest.setResponseType(new MerchandiseSearchTypeToken());
-            ApiClient.getInstance().get(merchandiseRequest, new MerchandiseSearchCallback(presenter), false);
+            merchandiseRequest.setResponseType(new SalesProductResponseType2());
+            ApiClient.getInstance().get(merchandiseRequest, new SalesProductCallback(presenter), false);
 
             //E-voucher
             searchGiftCards(newText);
@@ -163,8 +163,8 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             offersRequest.setBaseUrl(AppConfig.offersBaseUrl);
             offersRequest.setUrl("eliteoffers/offers?request.key=".concat(newText));
             offersRequest.setHeaders(ModuleIdParams.getOfferHeaders());
-            offersRequest.setResponseType(new OfferSearchTypeToken());
-            ApiClient.getInstance().get(offersRequest, new OfferSearchCallback(presenter), false);
+            offersRequest.setResponseType(new HomePageDataTypeToken2());
+            ApiClient.getInstance().get(offersRequest, new HomeOffersCallback4(presenter), false);
         } else if (newText.length() == 0) {
             binding.viewMerchandiseList.setVisibility(View.GONE);
             binding.viewEVoucherList.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             giftCardRequest.setBaseUrl(AppConfig.giftCardBaseUrl);
             giftCardRequest.setUrl("GiftCard/Products");
             giftCardRequest.setHeaders(ModuleIdParams.getGiftCardHeaders());
-            giftCardRequest.setResponseType(new GiftCardListTypeToken());
+            giftCardRequest.setResponseType(new EgvProductTypeToken());
             ApiClient.getInstance().get(giftCardRequest, new GiftCardListCallback(presenter), false);
         } else {
             // Results are rebuilt on every query, never appended to the previous ones.

@@ -34,7 +34,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BoundViewHolder boundViewHolder = (BoundViewHolder) viewHolder;
+        ItemBindingViewHolder boundViewHolder = (ItemBindingViewHolder) viewHolder;
         ArrayList arrayList = this.groups;
         boundViewHolder.binding.title.setText(((Group) arrayList.get(i)).getName());
         // The path is read only when the first image list exists and is non-empty; otherwise the
@@ -64,7 +64,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
                 ItemBinding2 binding = new ItemBinding2((CardView) view, ivImage, tvTitle);
-                return new BoundViewHolder(binding);
+                return new ItemBindingViewHolder(binding);
             }
         }
         // Fails fast when the layout lacks ivImage or tvTitle.

@@ -22,12 +22,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
 
     @Override
     public final void onFailure(AppException appException) {
-        this.fragment.presenter.binding.offersLayout.setVisibility(8);
+        this.fragment.presenter.binding.viewOffersList.setVisibility(8);
     }
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        this.fragment.presenter.binding.offersLayout.setVisibility(8);
+        this.fragment.presenter.binding.viewOffersList.setVisibility(8);
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
         CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) obj;
         ActivityContext activityContext = this.fragment;
         if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess()) {
-            activityContext.presenter.binding.offersLayout.setVisibility(8);
+            activityContext.presenter.binding.viewOffersList.setVisibility(8);
             return;
         }
         // Missing data, a null offer list and an empty offer list all hide the section.
         if (commonJsonObjModel.getData() == null || ((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers() == null || ((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers().isEmpty()) {
-            activityContext.presenter.binding.offersLayout.setVisibility(8);
+            activityContext.presenter.binding.viewOffersList.setVisibility(8);
             return;
         }
         GiftCardSearchFragment giftCardSearchFragment = activityContext.presenter;
@@ -54,12 +54,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
             giftCardSearchFragment.offersList.add(new GlobalSearchModel(next.getName(), next.getId(), giftCardSearchFragment.offersCategory, next));
         }
         if (giftCardSearchFragment.offersList.isEmpty()) {
-            giftCardSearchFragment.binding.offersLayout.setVisibility(8);
+            giftCardSearchFragment.binding.viewOffersList.setVisibility(8);
         } else {
             giftCardSearchFragment.offersAdapter.notifyDataSetChanged();
             // The adapter is notified before the section is shown (0 is View.VISIBLE), so it
             // appears with the new items.
-            giftCardSearchFragment.binding.offersLayout.setVisibility(0);
+            giftCardSearchFragment.binding.viewOffersList.setVisibility(0);
         }
     }
 }

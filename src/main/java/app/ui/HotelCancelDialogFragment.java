@@ -99,7 +99,7 @@ public final class HotelCancelDialogFragment extends BottomSheetDialogFragment i
             apiRequest.setBaseUrl(AppConfig.travelBaseUrl);
             // The booking id is used as the last path segment.
             apiRequest.setUrl("Hotel/Cancellation/Request/" + bookingId);
-            apiRequest.setResponseType(new HotelCancellationTypeToken());
+            apiRequest.setResponseType(new HotelCancellationResponseType());
             // The outcome reaches this dialog through the requester and HotelCancelResultListener.
             ApiClient.getInstance().get(apiRequest, new HotelCancellationCallback(requester), false);
         } else if (v.getId() == binding.btnNo.getId()) {

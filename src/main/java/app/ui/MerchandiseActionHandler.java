@@ -10,9 +10,9 @@ import com.talletor.merchandise.models.SalesProductModel;
  * Routes product actions to the host's ActiveGoalFragment.
  */
 public final class MerchandiseActionHandler implements ProductListener {
-    public final ListResultCallback host;
+    public final MilestoneCallback host;
 
-    public MerchandiseActionHandler(ListResultCallback listResultCallback) {
+    public MerchandiseActionHandler(MilestoneCallback listResultCallback) {
         this.host = listResultCallback;
     }
 

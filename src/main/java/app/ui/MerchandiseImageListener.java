@@ -14,10 +14,10 @@ import com.zaltelin.CentralBank.R;
  * animation.
  */
 public final class MerchandiseImageListener implements RequestListener<Drawable> {
-    public final MerchandiseAdapter host;
-    public final MerchandiseViewHolder holder;
+    public final BannerSliderAdapter host;
+    public final TransactionViewHolder holder;
 
-    public MerchandiseImageListener(MerchandiseAdapter host, MerchandiseViewHolder holder) {
+    public MerchandiseImageListener(BannerSliderAdapter host, TransactionViewHolder holder) {
         this.host = host;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public final class MerchandiseImageListener implements RequestListener<Drawable>
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
-        MerchandiseViewHolder holder = this.holder;
+        TransactionViewHolder holder = this.holder;
         holder.binding.shimmerLayout.stopShimmer();
         ImageViews views = holder.binding;
         views.shimmerLayout.clearAnimation();
@@ -38,7 +38,7 @@ public final class MerchandiseImageListener implements RequestListener<Drawable>
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-        MerchandiseViewHolder holder = this.holder;
+        TransactionViewHolder holder = this.holder;
 
         Shimmer shimmer = new Shimmer.AlphaHighlightBuilder()
                 .setBaseAlpha(1f).setHighlightAlpha(0f).build();

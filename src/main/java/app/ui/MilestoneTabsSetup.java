@@ -74,7 +74,7 @@ public final class MilestoneTabsSetup implements OperatorCallback {
         MilestonePoints msPoints = new MilestonePoints();
         msPoints.setMinPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 2)));
         msPoints.setMaxPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 1)));
-        new ProductLoader().loadProducts(frg.getActivity(), msPoints, new ListResultCallback(frg));
+        new ProductLoader().loadProducts(frg.getActivity(), msPoints, new MilestoneCallback(frg));
 
         frg.binding.milestoneTabLayout.setSelectedTabIndicatorColor(frg.getActivity().getResources().getColor(R.color.elite_sdk_app_color));
         MileStonePagerAdapter pagerAdapter = new MileStonePagerAdapter(frg.getChildFragmentManager(), frg.getLifecycle(), pList);

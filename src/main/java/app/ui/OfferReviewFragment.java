@@ -191,7 +191,7 @@ public class OfferReviewFragment extends BaseFragment implements View.OnClickLis
                     OfferBookingRequest request = new OfferBookingRequest();
                     request.setmActivityContext((AppCompatActivity) getActivity());
                     request.setHeaders(ModuleIdParams.getOfferHeaders());
-                    request.setResponseType(new OfferBookingResponseType());
+                    request.setResponseType(new OfferBookingTypeToken());
                     request.setOfferId(offerId);
                     request.setQuantity(quantity);
                     request.setBaseUrl(AppConfig.offersApiUrl);

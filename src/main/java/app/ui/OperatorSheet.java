@@ -34,7 +34,7 @@ public final class OperatorSheet {
         View inflate = View.inflate(fragmentActivity, R.layout.elite_sdk_layout_info_dialog, null);
         if (this.dialog.getWindow() != null) {
             // Wraps the window's existing callback together with the activity.
-            this.dialog.getWindow().setCallback(new ActivityWindowCallbackWrapper(this.dialog.getWindow().getCallback(), fragmentActivity));
+            this.dialog.getWindow().setCallback(new WindowCallbackWrapper(this.dialog.getWindow().getCallback(), fragmentActivity));
         }
         this.dialog.setContentView(inflate);
         Utils.screenRecordingDisable(this.dialog.getWindow(), fragmentActivity);

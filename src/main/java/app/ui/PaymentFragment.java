@@ -129,7 +129,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         model.setBaseUrl(AppConfig.baseUrl);
         model.setUrl("Payment");
         model.setHeaders(PaymentHelper.getHeaders(moduleId));
-        model.setResponseType(new PaymentResponseType());
+        model.setResponseType(new PaymentResponseTypeToken());
         // The listener receives the card amount from the model, which is the 2-decimal rounded
         // value, not the raw field.
         ApiClient.getInstance().enqueue(model, new PaymentResponseListener(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
@@ -656,7 +656,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 // The verification headers use this fixed module id, not the order's module.
                 request.setHeaders(PaymentHelper.getHeaders("94a6ff9c-bdfa-11e7-8376-00155d0a0867"));
                 request.setUpiId(upiId);
-                request.setResponseType(new UpiVerificationResponseType());
+                request.setResponseType(new UpiVerificationTypeToken());
                 ApiClient.getInstance().enqueue(request, new UpiVerificationListener(verificationCallback), true);
             } else {
                 upiVerified = false;

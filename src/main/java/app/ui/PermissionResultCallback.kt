@@ -511,7 +511,7 @@ class PermissionResultCallback(
 
             else ->
                 tab.text =
-                    ((target as FlightHomePagerAdapter).items
+                    ((target as FlightTabsAdapter).items
                         .get(position) as FlightHomeModel).tabTitle
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows popular merchandise groups. The list is the caller's own reference, not a copy.
  */
-public final class PopularCategoryAdapter extends RecyclerView.Adapter<PopularCategoryViewHolder> {
+public final class PopularCategoryAdapter extends RecyclerView.Adapter<ProductViewHolder5> {
 
 	private final FragmentActivity context;
 	private final ArrayList<Group> groups;
@@ -32,7 +32,7 @@ public final class PopularCategoryAdapter extends RecyclerView.Adapter<PopularCa
 	}
 
 	@Override
-	public PopularCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ProductViewHolder5 onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_popular_category, parent, false);
 		CardView cardView = (CardView) view;
 		// id follows each lookup, so the exception below names the first view that was missing.
@@ -46,7 +46,7 @@ public final class PopularCategoryAdapter extends RecyclerView.Adapter<PopularCa
 				CustomTextView title = ViewBindings.findChildViewById(view, R.id.tvTitle);
 				if (title != null) {
 					PopularCategoryBinding binding = new PopularCategoryBinding(cardView, cardView, imageView, cardLayout, title);
-					return new PopularCategoryViewHolder(binding);
+					return new ProductViewHolder5(binding);
 				}
 			}
 		}
@@ -55,7 +55,7 @@ public final class PopularCategoryAdapter extends RecyclerView.Adapter<PopularCa
 	}
 
 	@Override
-	public void onBindViewHolder(PopularCategoryViewHolder holder, int position) {
+	public void onBindViewHolder(ProductViewHolder5 holder, int position) {
 		holder.binding.title.setText(groups.get(position).getName());
 
 		// With the shadow flag true, the inner background is cleared and elevation kept. With it

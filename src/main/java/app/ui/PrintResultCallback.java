@@ -15,7 +15,7 @@ public final class PrintResultCallback extends PrintDocumentAdapter.WriteResultC
 
     @Override
     public final void onWriteFinished(PageRange[] pages) {
-        HtmlLoader loader = owner.receipt;
+        HtmlLoader loader = owner.loader;
         // Drops the loader's activity, HTML, file and WebView references once writing ends and
         // clears its loaded flag.
         loader.activity = null;

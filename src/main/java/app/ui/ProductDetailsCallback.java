@@ -70,9 +70,9 @@ public final class ProductDetailsCallback implements ApiCallback
 							} else {
 								fragment2.binding.viewPager.setVisibility(8);
 							}
-							fragment2.binding.viewPager.registerOnPageChangeCallback(new BannerPageChangeCallback(bannerIndicator));
+							fragment2.binding.viewPager.registerOnPageChangeCallback(new IndicatorPageListener2(bannerIndicator));
 							bannerIndicator.handler = new Handler();
-							bannerIndicator.handler.postDelayed(new BannerAutoScrollRunnable(bannerIndicator), 3000L);
+							bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000L);
 						} else {
 							fragment2.binding.viewPager.setVisibility(8);
 						}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows purchased offers. It keeps the caller's list reference rather than a copy, so changes to
  * that list show up only after the adapter is notified.
  */
-public final class PurchasedOfferAdapter extends RecyclerView.Adapter<PurchasedOfferViewHolder> {
+public final class PurchasedOfferAdapter extends RecyclerView.Adapter<ItemViewHolder9> {
 
 	private final ArrayList<PurchasedOfferDetailsModel> offers;
 	private final FragmentActivity activity;
@@ -34,7 +34,7 @@ public final class PurchasedOfferAdapter extends RecyclerView.Adapter<PurchasedO
 	}
 
 	@Override
-	public PurchasedOfferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ItemViewHolder9 onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_view_collected_offer_linear, parent, false);
 		// The layout root must be a CardView. It is passed both as the binding root and as the
 		// card itself.
@@ -58,7 +58,7 @@ public final class PurchasedOfferAdapter extends RecyclerView.Adapter<PurchasedO
 						if (validity != null) {
 							PurchasedOfferBinding binding = new PurchasedOfferBinding(cardView, cardView, offerImage,
 									cardLayout, brandName, offerDetails, validity);
-							return new PurchasedOfferViewHolder(binding);
+							return new ItemViewHolder9(binding);
 						}
 					}
 				}
@@ -69,7 +69,7 @@ public final class PurchasedOfferAdapter extends RecyclerView.Adapter<PurchasedO
 	}
 
 	@Override
-	public void onBindViewHolder(PurchasedOfferViewHolder holder, int position) {
+	public void onBindViewHolder(ItemViewHolder9 holder, int position) {
 		holder.binding.offerDetails.setText(offers.get(position).getOfferName());
 		holder.binding.brandName.setText(offers.get(position).getBrandName());
 

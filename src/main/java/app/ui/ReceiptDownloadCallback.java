@@ -47,16 +47,16 @@ public final class ReceiptDownloadCallback implements ApiCallback {
                 String email = ((ReceiptResponseModel) jsonObjModel.getData()).getEmail();
                 if (handler.handler.fragment.getActivity() != null) {
                     String orderId = handler.handler.fragment.order.getOrderId();
-                    HtmlToPdfConverter converter;
+                    HtmlLoader converter;
                     // lazily created shared converter, bound to the current order
-                    synchronized (HtmlToPdfConverter.class) {
-                        if (HtmlToPdfConverter.instance == null) {
-                            HtmlToPdfConverter.instance = new HtmlToPdfConverter();
+                    synchronized (HtmlLoader.class) {
+                        if (HtmlLoader.instance == null) {
+                            HtmlLoader.instance = new HtmlLoader();
                         }
                         // orderId is static on the one shared converter, so each call overwrites
                         // the order it is bound to.
-                        HtmlToPdfConverter.orderId = orderId;
-                        converter = HtmlToPdfConverter.instance;
+                        HtmlLoader.htmlCache = orderId;
+                        converter = HtmlLoader.instance;
                     }
                     // The folder is Downloads/ followed by the app name and the folder name,
                     // joined with no separator. The file name is the order id plus ".pdf".
@@ -73,14 +73,14 @@ public final class ReceiptDownloadCallback implements ApiCallback {
                         throw new IllegalArgumentException("htmlString can't be null");
                     }
                     // the receipt content is rendered to the PDF file on the main thread
-                    if (!converter.started) {
+                    if (!converter.loaded) {
                         // Once started is set, later calls skip rendering but still show the
                         // downloaded toast and update the button.
-                        converter.context = activity;
-                        converter.htmlString = email;
+                        converter.activity = activity;
+                        converter.html = email;
                         converter.file = file;
-                        converter.started = true;
-                        new Handler(converter.context.getMainLooper()).post(converter);
+                        converter.loaded = true;
+                        new Handler(converter.activity.getMainLooper()).post(converter);
                     }
                     Utils.getToastMsg(handler.handler.fragment.getActivity(),
                             handler.handler.fragment.getString(R.string.elite_sdk_txt_receipt_dodnloaded), 1);

@@ -28,7 +28,7 @@ public final class ReceiptPrintClient extends WebViewClient {
                 .setResolution(new PrintAttributes.Resolution("RESOLUTION_ID", "RESOLUTION_ID", 600, 600))
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                 .build();
-        adapter.onLayout(null, printAttributes, null, new LayoutResultCallback(), null);
+        adapter.onLayout(null, printAttributes, null, new PrintLayoutResultCallback(), null);
         // Every page is written, not a selected range.
         PageRange[] allPages = new PageRange[]{PageRange.ALL_PAGES};
         ParcelFileDescriptor parcelFileDescriptor = null;

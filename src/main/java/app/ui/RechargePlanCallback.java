@@ -45,7 +45,7 @@ public final class RechargePlanCallback implements ApiCallback {
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);
                     fragment.layoutBinding.planTabs.setVisibility(View.VISIBLE);
 
-                    RechargePlanPagerAdapter adapter = new RechargePlanPagerAdapter(this.fragment, data, fragment.fragmentBinding);
+                    RechargePlanPagerAdapter adapter = new RechargePlanPagerAdapter(this.fragment, data, fragment.selectionCallback);
 
                     // The pager needs its adapter before TabLayoutMediator.attach(), which throws
                     // when the ViewPager2 has none.

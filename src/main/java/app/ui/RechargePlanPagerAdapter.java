@@ -21,7 +21,7 @@ public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
     public RechargePlanPagerAdapter(
             RechargePlanTabsFragment fragment,
             ArrayList<RechargePlans> plans,
-            RechargePlanSelectionHandler operatorCallback
+            OperatorSelectionCallback operatorCallback
     ) {
         super(fragment);
         this.plans   = plans;

@@ -24,7 +24,7 @@ public class RechargePlanTabsFragment extends BaseFragment implements View.OnCli
 
     public static final int defaultPosition = 0;
     public RechargePlanTabsBinding layoutBinding;
-    public OperatorSelectionCallback fragmentBinding;
+    public OperatorSelectionCallback selectionCallback;
     public String operatorCode;
     public String regionCode;
 

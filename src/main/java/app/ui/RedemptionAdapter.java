@@ -39,7 +39,7 @@ public final class RedemptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        RedemptionViewHolder itemViewHolder = (RedemptionViewHolder) holder;
+        ItemViewHolder5 itemViewHolder = (ItemViewHolder5) holder;
         itemViewHolder.binding.ivImage.setImageResource((items.get(position)).getRedemptionImageId());
         // The title is a string resource id, so it is resolved through the activity.
         itemViewHolder.binding.tvTitle.setText(activity.getString((items.get(position)).getRedemptionNameId()));
@@ -63,7 +63,7 @@ public final class RedemptionAdapter extends RecyclerView.Adapter {
                 // The binding casts the inflated root, so the layout's root must be a
                 // LinearLayout.
                 RedemptionItemBinding binding = new RedemptionItemBinding((LinearLayout) view, ivImage, tvTitle);
-                return new RedemptionViewHolder(binding);
+                return new ItemViewHolder5(binding);
             }
         }
         String resourceName = view.getResources().getResourceName(id);

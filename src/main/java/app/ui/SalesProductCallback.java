@@ -16,12 +16,12 @@ public final class SalesProductCallback implements ApiCallback {
 
     @Override
     public void onFailure(AppException appException) {
-        owner.presenter.binding.searchResultsLayout.setVisibility(View.GONE);
+        owner.presenter.binding.viewMerchandiseList.setVisibility(View.GONE);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        owner.presenter.binding.searchResultsLayout.setVisibility(View.GONE);
+        owner.presenter.binding.viewMerchandiseList.setVisibility(View.GONE);
     }
 
     @Override
@@ -32,21 +32,21 @@ public final class SalesProductCallback implements ApiCallback {
                 List<SalesProductModel.Products> products = ((SalesProductModel) model.getData()).getProducts();
                 // Results are replaced only when a non-empty product list arrives. Otherwise the
                 // earlier entries stay in the list while the panel is hidden.
-                owner.presenter.searchResults.clear();
+                owner.presenter.merchandiseList.clear();
                 for (SalesProductModel.Products product : products) {
-                    owner.presenter.searchResults.add(new GlobalSearchModel(product.getName(), product.getId(), owner.presenter.searchType, null));
+                    owner.presenter.merchandiseList.add(new GlobalSearchModel(product.getName(), product.getId(), owner.presenter.merchandiseCategory, null));
                 }
-                if (owner.presenter.searchResults.isEmpty()) {
-                    owner.presenter.binding.searchResultsLayout.setVisibility(View.GONE);
+                if (owner.presenter.merchandiseList.isEmpty()) {
+                    owner.presenter.binding.viewMerchandiseList.setVisibility(View.GONE);
                     return;
                 }
-                owner.presenter.searchAdapter.notifyDataSetChanged();
-                owner.presenter.binding.searchResultsLayout.setVisibility(View.VISIBLE);
+                owner.presenter.merchandiseAdapter.notifyDataSetChanged();
+                owner.presenter.binding.viewMerchandiseList.setVisibility(View.VISIBLE);
             } else {
-                owner.presenter.binding.searchResultsLayout.setVisibility(View.GONE);
+                owner.presenter.binding.viewMerchandiseList.setVisibility(View.GONE);
             }
         } else {
-            owner.presenter.binding.searchResultsLayout.setVisibility(View.GONE);
+            owner.presenter.binding.viewMerchandiseList.setVisibility(View.GONE);
         }
     }
 

@@ -43,7 +43,7 @@ public class ShimmerLayoutBinding implements ViewBinding {
      * An included layout is held as its own binding rather than as a View.
      */
     @NonNull
-    public final EmptyListBinding toolbarInclude;
+    public final EliteErrorBinding toolbarInclude;
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
@@ -102,7 +102,7 @@ public class ShimmerLayoutBinding implements ViewBinding {
             @NonNull CheckBox cbAgreeTerms, @NonNull ConstraintLayout cnlAddrDeliveryCityName,
             @NonNull ConstraintLayout cnlAddrDeliveryPinCode, @NonNull ConstraintLayout cnlAddrBuyOn,
             @NonNull CardView cardView, @NonNull CardView cardView2, @NonNull View div2,
-            @NonNull EmptyListBinding toolbarInclude, @NonNull LinearLayout headerLayout,
+            @NonNull EliteErrorBinding toolbarInclude, @NonNull LinearLayout headerLayout,
             @NonNull LinearLayout content, @NonNull NestedScrollView scrollView,
             @NonNull RecyclerView mRecyclerView, @NonNull RecyclerView mEmptyRecyclerView,
             @NonNull ShimmerFrameLayout shimmerViewContainer, @NonNull ShimmerFrameLayout shimmerViewContainerEmpty,

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-import com.zaltelin.centralbank.nli.model.Products;
 import com.talletor.bus.model.BusModel;
 import com.talletor.bus.model.BusNameModel;
 import com.talletor.common.model.StaticContentResponseModel;
@@ -40,7 +38,8 @@ public final class SortComparator implements Comparator {
                 // Only the first prefixLength characters of each file name are compared. Names
                 // shorter than that throw StringIndexOutOfBoundsException. Files with equal
                 // prefixes compare as equal.
-                int prefixLength = CrashlyticsReportPersistence.e;
+                // The library's event-file prefix: "event" and a ten-digit counter.
+                int prefixLength = "event".length() + 10;
                 return name.substring(0, prefixLength).compareTo(file2.getName().substring(0, prefixLength));
             }
             case 2: {
@@ -49,8 +48,6 @@ public final class SortComparator implements Comparator {
                 // Descending by full file name, because file2 is the receiver.
                 return file2.getName().compareTo(file1.getName());
             }
-            case 3:
-                return Products.compareProducts((Products) o1, (Products) o2);
             case 4: {
                 BusModel bus1 = (BusModel) o1;
                 BusModel bus2 = (BusModel) o2;

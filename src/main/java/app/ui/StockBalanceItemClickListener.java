@@ -64,7 +64,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setBrandProductCode(fragment.brandProductCode);
 
-            request.setResponseType(new StockBalanceResponseType());
+            request.setResponseType(new StockBalanceResponseToken());
 
             NetworkManager.getInstance().execute(request, new StockBalanceCallback(fragment), false);
 

@@ -1,5 +1,7 @@
 package com.talletor.hotel.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,6 +12,8 @@ public class BasicInfo implements Parcelable {
     private String Address;
     private double Star_Rating;
     private String Thumb_Nail_Image;
+    @SerializedName("Amenities")
+    private ArrayList<Amenities> amenities;
 
     public BasicInfo() {
     }
@@ -19,6 +23,7 @@ public class BasicInfo implements Parcelable {
         Address = in.readString();
         Star_Rating = in.readDouble();
         Thumb_Nail_Image = in.readString();
+        amenities = in.createTypedArrayList(Amenities.CREATOR);
     }
 
     public static final Creator<BasicInfo> CREATOR = new Creator<BasicInfo>() {
@@ -44,6 +49,7 @@ public class BasicInfo implements Parcelable {
         dest.writeString(Address);
         dest.writeDouble(Star_Rating);
         dest.writeString(Thumb_Nail_Image);
+        dest.writeTypedList(amenities);
     }
 
     public String getHotel_Name() {
@@ -60,5 +66,9 @@ public class BasicInfo implements Parcelable {
 
     public String getThumb_Nail_Image() {
         return Thumb_Nail_Image;
+    }
+
+    public ArrayList<Amenities> getAmenities() {
+        return amenities;
     }
 }

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zaltelin.CentralBank.R;
+import com.talletor.Utility.Utils;
+import com.talletor.hotel.model.AddRoomsModel;
+
+/**
+ * Adds an adult to a room. A room holds at most eight guests; at that total both increment
+ * buttons are turned off and the limit is shown.
+ */
+public final class ChildCountClickListener implements View.OnClickListener {
+    public final int position;
+    public final AdapterViewHolder holder;
+    public final RoomsAdapter adapter;
+
+    public ChildCountClickListener(int position, AdapterViewHolder holder, RoomsAdapter adapter) {
+        this.position = position;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AddRoomsModel room = (AddRoomsModel) adapter.rooms.get(position);
+        if (room.getTotalAdults() + room.getTotalChildren() < 8) {
+            room.setTotalAdults(room.getTotalAdults() + 1);
+            holder.binding.adultsCountText.setText("" + room.getTotalAdults());
+        } else {
+            holder.binding.ivAdultIncrement.setEnabled(false);
+            holder.binding.ivChildIncrement.setEnabled(false);
+            Utils.getToastMsg(adapter.activity,
+                    adapter.activity.getString(R.string.elite_sdk_hotel_adult_per_room_limit), Toast.LENGTH_SHORT);
+        }
+    }
+}

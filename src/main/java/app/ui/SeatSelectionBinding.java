@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.talletor.common.customviews.CustomButton;
+
+/**
+ * View binding of its layout.
+ * Several fields name the same view: the names its callers use for it.
+ */
+public final class SeatSelectionBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CustomButton btnContinue;
+
+    @NonNull
+    public final MaterialCardView cvSeatIndicator;
+
+    @NonNull
+    public final MaterialCardView cvTabs;
+
+    @NonNull
+    public final BusSeatLayoutBinding busSeatBinding;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public SeatSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull MaterialCardView cvSeatIndicator, @NonNull MaterialCardView cvTabs, @NonNull BusSeatLayoutBinding busSeatBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.btnContinue = btnContinue;
+        this.cvSeatIndicator = cvSeatIndicator;
+        this.cvTabs = cvTabs;
+        this.busSeatBinding = busSeatBinding;
+        this.shimmerLayout = shimmerLayout;
+        this.tabLayout = tabLayout;
+        this.root = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -14,7 +14,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UiHelpers.logException
-import unnamed.readUserValue
+import unnamed.readDecryptedOrThrow
 
 /**
  * Mode 0 requests the balance of the selected account. Any other mode validates the form, then
@@ -39,7 +39,7 @@ class JansurakshaClickListener(
                             BaseRequest.SubAction.BalanceEnquiryService,
                             BaseRequest.Action.BalanceEnquiryService
                         ).buildAccountFlagRequest(
-                            UserInfoData.readUserValue("FKDC"),
+                            UserInfoData.readDecryptedOrThrow("FKDC"),
                             selectedAccount!!.accNum,
                             selectedAccount.accTypeFlag
                         )
@@ -60,7 +60,7 @@ class JansurakshaClickListener(
                 // The submit button's label picks the step. When it matches the submit string
                 // (ignoring case), only the account and terms checkbox are checked. Otherwise the
                 // email, occupation, handicap choice and disability details are validated.
-                val isSubmit = binding!!.submitButton.text.toString()
+                val isSubmit = binding!!.btnSubmit.text.toString()
                     .equals(fragment.getString(R.string.submit), ignoreCase = true)
                 var actionResult = false
                 if (isSubmit) {
@@ -101,7 +101,7 @@ class JansurakshaClickListener(
                 if (actionResult) {
                     // Nothing between the two reads changes the button, so this gives the same
                     // result as isSubmit.
-                    val isSubmitStep = binding.submitButton.text.toString()
+                    val isSubmitStep = binding.btnSubmit.text.toString()
                         .equals(fragment.getString(R.string.submit), ignoreCase = true)
                     val productType = fragment.productType
                     if (isSubmitStep) {

@@ -82,7 +82,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         val fragmentActivity = activity
         if (fragmentActivity != null) {
             val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetStateNameList,BaseRequest.Action.GetStateNameList)
-            val requestJson = nLIInnerJson.requestJson
+            val requestJson = nLIInnerJson.baseRequestJson
             nLIInnerJson.inputParam = JSONObject()
             // If a put throws, the error is reported and the request is still sent with the fields
             // set so far.
@@ -109,7 +109,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
             val state = selectedState
             val city = selectedCity
             val pincode = binding!!.edtPincode.text.toString()
-            val requestJson = nLIInnerJson.requestJson
+            val requestJson = nLIInnerJson.baseRequestJson
             nLIInnerJson.inputParam = UiHelpers.newJsonObject(pincode, "pincode")
             try {
                 nLIInnerJson.inputParam!!.put("entityId", "CBI")
@@ -172,7 +172,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMCityList,BaseRequest.Action.GetATMCityList)
                         val state = selectedState
                         val district = selectedDistrict
-                        val requestJson = nLIInnerJson.requestJson
+                        val requestJson = nLIInnerJson.baseRequestJson
                         nLIInnerJson.inputParam = JSONObject()
                         try {
                             nLIInnerJson.inputParam!!.put("state", state)
@@ -202,12 +202,12 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 // Position 0 is the placeholder, so setting the adapter sends no request. A real
                 // state requests its districts, and the reply rebuilds the district spinner.
                 if (position > 0) {
-                    selectedState = dataList[position].statename
+                    selectedState = dataList[position].Statename
                     val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMDistrictList,BaseRequest.Action.GetATMDistrictList)
                         val state = selectedState
-                        val requestJson = nLIInnerJson.requestJson
+                        val requestJson = nLIInnerJson.baseRequestJson
                         nLIInnerJson.inputParam = JSONObject()
                         try {
                             nLIInnerJson.inputParam!!.put("state", state)
@@ -369,7 +369,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         val dataList = ArrayList<LocateUsStateDisCenModel>()
         // Entry 0 is a placeholder that the spinner listener skips through its position > 0 check.
         val locateUsModel = LocateUsStateDisCenModel()
-        locateUsModel.statename = "Select State"
+        locateUsModel.Statename = "Select State"
         dataList.add(locateUsModel)
         // Unlike districts and centers, a failed state response leaves the existing state spinner
         // as it was.
@@ -386,7 +386,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                             var stateName = jsonArray.getString(i)
                             if (!stateName.contains("TestData", ignoreCase = true)) {
                                 val locateUsNewModel = LocateUsStateDisCenModel()
-                                locateUsNewModel.statename = jsonArray.getString(i)
+                                locateUsNewModel.Statename = jsonArray.getString(i)
                                 dataList.add(locateUsNewModel)
                             }
                         }

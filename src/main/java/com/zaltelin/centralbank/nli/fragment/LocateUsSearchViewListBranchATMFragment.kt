@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
+import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
+import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.databinding.FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
 import com.zaltelin.centralbank.nli.adapter.LocateUsPincodeWiseSearchViewAdapter
-import unnamed.setHomeUpEnabled
+import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists search results as branches or ATMs. isAtm sets the toolbar title and tells the detail
@@ -42,7 +44,7 @@ class LocateUsSearchViewListBranchATMFragment(
         binding = FragmentLocateUsPincodeWiseSearchViewBranchATMBinding.bind(view)
 
         (activity as AppCompatActivity).setSupportActionBar(binding.root.findViewById(R.id.toolbar))
-        (activity as AppCompatActivity).setHomeUpEnabled(true)
+        (activity as AppCompatActivity).setIsOnSupportActionBar(true)
         if(isAtm) {
 
             (activity as AppCompatActivity).requireActionBar().title = resources.getString(R.string.str_select_atm)
@@ -60,20 +62,15 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.setListener(object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
+        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
 
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.
             override fun onBoundItemClick(position: Int) {
-                val newFragment =
-                    LocateUsNUSearchViewAddressFragment(position, isAtm, searchResults)
-                Tools.navigateToNewFragment(
-                    requireActivity(),
-                    nextFragment = newFragment,
-                    R.id.nu_content_frame
-                )
+                val newFragment = BranchATMDetailsFragment(isAtm, searchResults[position] as BranchATMLocationInfoModel)
+                MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
-        })
+        }
         binding.rvLocaleSearchviewLocateus.adapter = adapter
 
 

@@ -696,7 +696,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     ((AlertDialog.Builder) dialog).setMessage(getString(R.string.something_went_wrong));
                     ((AlertDialog.Builder) dialog).setPositiveButton(getResources().getString(R.string.btn_ok),
-                            new VerifyAddressErrorListener(this));
+                            new BackPressConfirmListener(this));
                     dialog.show();
                 }
             } else if (requestType.equals("GetFavourite")) {
@@ -724,7 +724,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                     ((AlertDialog.Builder) dialog).setMessage(getString(R.string.something_went_wrong));
                     ((AlertDialog.Builder) dialog).setPositiveButton(getResources().getString(R.string.btn_ok),
-                            new FavouriteErrorListener(this));
+                            new BackPressConfirmListener(this));
                     dialog.show();
                 }
 
@@ -1615,15 +1615,15 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     accountDropDown.setEnabled(false);
                     payerAddress = accountDropDown.getText().toString();
                     count2 = AppConfig.timeout;
-                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getEntry(select).accountNo;
+                    String selectedLog = "Selected  : " + select + " Account : " + AppRegistry.getEntry(select).accountNumber;
                     try {
                         Log.d("NPCI", selectedLog);
                     } catch (Exception e) {
                     }
-                    accountNo = AppRegistry.getEntry(select).accountNo;
+                    accountNo = AppRegistry.getEntry(select).accountNumber;
                     ifsc = AppRegistry.getEntry(select).ifsc;
-                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(select).accountNo));
-                    mappedAccountName.setText(AppRegistry.getEntry(select).holderName);
+                    mappedAccountNo.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(select).accountNumber));
+                    mappedAccountName.setText(AppRegistry.getEntry(select).bankName);
                     mappedHolderTitle.setVisibility(View.VISIBLE);
                     mappedAccountNo.setVisibility(View.VISIBLE);
                     mappedAccountName.setVisibility(View.VISIBLE);

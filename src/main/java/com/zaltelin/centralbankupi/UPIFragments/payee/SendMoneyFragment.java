@@ -123,7 +123,7 @@ public class SendMoneyFragment extends Fragment implements
     /**
      * This field is static, so its value is shared by every instance. The static request builders
      * verifyVpa and validateUpiNumber read it. showSelectedAccount, loadPaymentAddresses and
-     * onFailure write it from the From drop-down.
+     * onResult write it from the From drop-down.
      */
     public static String payerAddress = "";
     /**
@@ -272,6 +272,14 @@ public class SendMoneyFragment extends Fragment implements
     public String intentResponse = "";
     public String requestType = "";
     public String rrn = "";
+    /** Read from the payer address details when the payment is confirmed. */
+    public String credType, credSubType, credDType, payerCodeValue, invoiceDateRaw;
+    /** The device id sent as session token when the own accounts are listed. */
+    public String deviceIdText;
+    /** The IIN of the bank chosen for an Aadhaar payment; the Aadhaar field keeps it as prefix. */
+    public String iinPrefix = "";
+    /** IFSC suffix of the payer account, to refuse a transfer to the same account. */
+    public String selectedIfscSuffix = "";
     public ArrayList paymentAddressNames = new ArrayList<>();
     public final ArrayList paymentAddressList = new ArrayList<>();
     public ArrayList bankList = new ArrayList<>();
@@ -377,7 +385,7 @@ public class SendMoneyFragment extends Fragment implements
                         // receives the row and whether it is to be removed.
                         payeeListView.setEnabled(false);
                         view.animate().setDuration(duration).
-                                alpha(endAlpha).translationX(endX).withEndAction(new SwipeResetRunnable(this, view, remove));
+                                alpha(endAlpha).translationX(endX).withEndAction(new SwipeResetRunnable(SendMoneyFragment.this, view, remove));
                     } else {
                         // A tap without a swipe shows the hint only in the manual flow; rows added
                         // in scanned sessions have no swipe listener.
@@ -427,9 +435,9 @@ public class SendMoneyFragment extends Fragment implements
                 && !payerAddress.toLowerCase().contains("no payment address")) {
             AppUtils.log("NPCI", "Selected  : " + index + " Account : " + AppRegistry.getEntry(index).accountNumber);
             payerAccountNumber = AppRegistry.getEntry(index).accountNumber;
-            payerAccountId = AppRegistry.getEntry(index).accountId;
+            payerAccountId = AppRegistry.getEntry(index).accountNumber;
             mappedAccountNoView.setText(AppConfig.maskAllButLast4(AppRegistry.getEntry(index).accountNumber));
-            mappedAccountNameView.setText(AppRegistry.getEntry(index).accountName);
+            mappedAccountNameView.setText(AppRegistry.getEntry(index).bankName);
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
@@ -450,7 +458,7 @@ public class SendMoneyFragment extends Fragment implements
             }
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new TransactionErrorOkListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ResultOnClickListener(this));
             builder.create().show();
         }
     }
@@ -461,7 +469,7 @@ public class SendMoneyFragment extends Fragment implements
      */
     public final void updateFavouriteCheckbox() {
         addFavouriteUpiBox.setVisibility(View.VISIBLE);
-        if (BankRegistry.getInstance().isFavourite(verifiedUpiPayee.cmid)) {
+        if (BankRegistry.getInstance().containsBank(verifiedUpiPayee.cmid)) {
             addFavouriteUpiBox.setChecked(true);
             addFavouriteUpiBox.setEnabled(false);
         } else {
@@ -501,7 +509,7 @@ public class SendMoneyFragment extends Fragment implements
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder.setTitle("Alert");
                         builder.setMessage("This QR is expired.");
-                        builder.setPositiveButton("OK", new ExpiredQrOkListener(this));
+                        builder.setPositiveButton("OK", new DismissCallbackListener(this));
                         builder.setCancelable(false);
                         builder.show();
                         return;
@@ -546,7 +554,7 @@ public class SendMoneyFragment extends Fragment implements
                                         + "&approvalRefNo=" + rrn + "&status=FAILURE&txnRef="
                                         + AppSession.getIntentRequest().getTxnRef();
                             }
-                            transactionInfo = TransactionFactory.create("Failed", "Send Money Transaction is Failed",
+                            transactionInfo = TransactionFactory.createTransaction("Failed", "Send Money Transaction is Failed",
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                     json.getJSONObject("responseParameter").optString("responseTime"),
@@ -566,7 +574,7 @@ public class SendMoneyFragment extends Fragment implements
                                         + "&approvalRefNo=" + rrn + "&status=FAILURE&txnRef="
                                         + AppSession.getIntentRequest().getTxnRef();
                             }
-                            transactionInfo = TransactionFactory.create("Pending", "Send Money Transaction is pending",
+                            transactionInfo = TransactionFactory.createTransaction("Pending", "Send Money Transaction is pending",
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                     sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                     json.getJSONObject("responseParameter").optString("responseTime"),
@@ -588,8 +596,8 @@ public class SendMoneyFragment extends Fragment implements
                         // fragment.
                         MediaPlayer mPlayer = MediaPlayer.create(getActivity(), R.raw.upi_mogo_one_sec);
                         mPlayer.start();
-                        mPlayer.setOnCompletionListener(new SuccessSoundCompletionListener());
-                        transactionInfo = TransactionFactory.create("Success", "Send Money Transaction has been done",
+                        mPlayer.setOnCompletionListener(new StopPlayerOnCompletionListener());
+                        transactionInfo = TransactionFactory.createTransaction("Success", "Send Money Transaction has been done",
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnAmount"),
                                 sendMoneyRequest.optJSONObject("inputParam").optString("txnID"),
                                 json.getJSONObject("responseParameter").optString("responseTime"),
@@ -601,7 +609,7 @@ public class SendMoneyFragment extends Fragment implements
                     // onCredentialResult stored just before sending.
                     bundle = new Bundle();
                     bundle.putParcelable("keySuccessData", transactionInfo);
-                    FragmentNavigator.replace(getFragmentManager(), new ReceiptFragment(), R.id.fragmentHolderDashboard, bundle);
+                    FragmentNavigator.replaceWithSlide(getFragmentManager(), new ReceiptFragment(), R.id.fragmentHolderDashboard, bundle);
                 } catch (Exception exception) {
                     // If the reply cannot be parsed, the intent caller gets responseCode 01 with
                     // an empty approval reference.
@@ -759,13 +767,12 @@ public class SendMoneyFragment extends Fragment implements
                 String responseParameter = json.optString("responseParameter");
                 JSONArray jsonArray = new JSONObject(responseParameter).getJSONArray("RESULT");
                 GsonBuilder builder = new GsonBuilder();
-                builder.c();
+                builder.serializeNulls();
                 Gson gson = builder.create();
                 bankAccountList = new ArrayList<>();
                 bankAccountNames = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    BankAccount bankAccount = (BankAccount) gson.c(BankAccount.class,
-                            String.valueOf(jsonArray.getJSONObject(i)));
+                    BankAccount bankAccount = (BankAccount) gson.fromJson(String.valueOf(jsonArray.getJSONObject(i)), BankAccount.class);
                     bankAccountList.add(bankAccount);
                     bankAccountNames.add(bankAccount.getDisplayName());
                 }
@@ -779,7 +786,7 @@ public class SendMoneyFragment extends Fragment implements
                 bankNameView.setText(selectedAccount.getBankName());
                 // The send button is shown only after an account has been selected.
                 sendMoneyButton.setVisibility(View.VISIBLE);
-                toAccountDropDown.setOnItemClickListener(new ToAccountItemClickListener(this));
+                toAccountDropDown.setOnItemClickListener(new PayeeItemClickListener(this));
                 return;
             }
             if ("validateUPINumber".equals(requestType)) {
@@ -797,7 +804,7 @@ public class SendMoneyFragment extends Fragment implements
                         JSONObject jsonObject = json.getJSONObject("responseParameter");
                         if (jsonObject != null) {
                             verifiedUpiPayee = (NumberListItem) new Gson()
-                                    .c(NumberListItem.class, String.valueOf(jsonObject.toString()));
+                                    .fromJson(String.valueOf(jsonObject.toString()), NumberListItem.class);
                             verifiedUpiDetailsLayout.setVisibility(View.VISIBLE);
                             verifiedUpiNoView.setText(verifiedUpiPayee.getCmid());
                             verifiedNameView.setText(verifiedUpiPayee.getName());
@@ -1012,19 +1019,19 @@ public class SendMoneyFragment extends Fragment implements
         // The amount is taken from the first payee row. Float.parseFloat throws on a non-numeric
         // value, and nothing here catches it.
         if (fragment.qrFromGallery && fragment.paymentMode.equals("PAYMENTADDRESS")
-                && Float.parseFloat((String) fragment.payeeAdapter.getValues("Amount").get(0)) > 2000.0) {
+                && Float.parseFloat((String) fragment.payeeAdapter.collectByField("Amount").get(0)) > 2000.0) {
             AppUtils.showConfirmationDialog(fragment.getContext(), "QR Code Error", fragment.getString(R.string.gallery_qr), "", "OK", "",
-                    new GalleryQrLimitCallback(fragment));
+                    new PaymentCallbackA(fragment));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             builder.setCancelable(false);
             builder.setView(fragment.getLayoutInflater().inflate(R.layout.custom_alert_dialog, null));
             builder.setPositiveButton(fragment.getContext().getResources().getString(R.string.btn_ok),
-                    new ConfirmPayOkListener(fragment));
+                    new ConfirmPaymentDialogClickListener(fragment));
             builder.setNegativeButton(fragment.getContext().getResources().getString(R.string.btn_cancel),
-                    new ConfirmPayCancelListener());
+                    new DismissDialogClickListener());
             AlertDialog dialog = builder.create();
-            dialog.setOnShowListener(new ConfirmPayShowListener(fragment, dialog));
+            dialog.setOnShowListener(new ButtonColorOnShowListener(fragment, dialog));
             dialog.show();
         }
     }
@@ -1310,7 +1317,7 @@ public class SendMoneyFragment extends Fragment implements
                 if (selectionPosition >= bankList.size()) {
                     return;
                 }
-                if (((BankInfo) bankList.get(selectionPosition)).bankAbbrevation.equalsIgnoreCase(repeatBankCode)) {
+                if (((BankInfo) bankList.get(selectionPosition)).ifsc.equalsIgnoreCase(repeatBankCode)) {
                     break;
                 }
                 selectionPosition++;
@@ -1664,7 +1671,7 @@ public class SendMoneyFragment extends Fragment implements
                     AppUtils.setTextOrDisable(qrData.ifsc.substring(4), ifscCodeInput);
                     AppUtils.setTextOrDisable(qrData.payeeName, payeeNameInput);
 
-                    AppUtils.applyQrAmountLimits(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
+                    AppUtils.setAmountFieldState(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
                             qrData.minAmount.trim(), qrMinAmountValue, getContext());
                 } else {
                     AppUtils.log("NPCI", "Error 3");
@@ -1912,7 +1919,7 @@ public class SendMoneyFragment extends Fragment implements
                     ifscSpinner.setVisibility(View.VISIBLE);
                 } else {
                     confirmAccountNoLayout.setVisibility(View.GONE);
-                    AppUtils.applyQrAmountLimits(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
+                    AppUtils.setAmountFieldState(amountInput, qrData.amount.trim(), qrAmountValue, minAmountView,
                             qrData.minAmount.trim(), qrMinAmountValue, getContext());
                 }
 
@@ -2033,7 +2040,7 @@ public class SendMoneyFragment extends Fragment implements
         }
 
         for (AccountInfo account : (ArrayList<AccountInfo>) payeeItems) {
-            String existingAddress = account.payeeAddress;
+            String existingAddress = account.accountNo;
             // Duplicates are found by case-insensitive containment, not equality: an existing
             // "shop1@upi" also rejects a new "p1@upi".
             if (existingAddress != null && existingAddress.toLowerCase(Locale.getDefault()).contains(payeeAddress.toLowerCase())) {
@@ -2047,9 +2054,9 @@ public class SendMoneyFragment extends Fragment implements
         }
 
         AccountInfo accountInfo = new AccountInfo();
-        accountInfo.amount = amount;
-        accountInfo.payeeAddress = payeeAddress;
-        accountInfo.payeeName = payeeName;
+        accountInfo.accountName = amount;
+        accountInfo.accountNo = payeeAddress;
+        accountInfo.accountIfsc = payeeName;
         payeeItems.add(accountInfo);
 
         payeeListLabel.setVisibility(View.VISIBLE);
@@ -2067,7 +2074,7 @@ public class SendMoneyFragment extends Fragment implements
 
         // Re-measured after the new adapter is set, so the added row is included in the height.
         adjustListHeight(payeeListView);
-        payeeAdapter.getValues("Address");
+        payeeAdapter.collectByField("Address");
         sendMoneyButton.setVisibility(View.VISIBLE);
         validatePayeeButton.setVisibility(View.GONE);
         scanPayeeButton.setVisibility(View.GONE);
@@ -2152,7 +2159,7 @@ public class SendMoneyFragment extends Fragment implements
      * that list. Without arguments, favourites load; otherwise the scanned-session handler runs.
      */
     @Override
-    public final void onFailure(String detail) {
+    public final void onResult(String detail) {
         if (detail == null) {
             Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
@@ -2261,7 +2268,7 @@ public class SendMoneyFragment extends Fragment implements
         paymentModeLabels = new String[]{getString(R.string.lbl_payment_address), getString(R.string.hint_upi_number),
                 getString(R.string.lbl_mmid), getString(R.string.lbl_account)};
 
-        DBC.setToolbarTitle(getResources().getString(R.string.title_send_money));
+        DBC.showTitle(getResources().getString(R.string.title_send_money));
         rootView = layoutInflater.inflate(R.layout.fragment_send_money, viewGroup, false);
 
         getActivity();
@@ -2416,27 +2423,27 @@ public class SendMoneyFragment extends Fragment implements
         // Runs after the flow-specific mode has been applied, so the validators match that mode.
         setupValidators();
 
-        ifscCodeInput.setOnFocusChangeListener(new IfscFocusListener(this));
-        accountNoInput.setOnFocusChangeListener(new AccountNoFocusListener(this));
-        confirmAccountNoInput.setOnFocusChangeListener(new ConfirmAccountNoFocusListener(this));
-        paymentModeDropDown.setOnItemClickListener(new PaymentModeItemClickListener(this));
-        fromAddressDropDown.setOnItemClickListener(new FromAddressItemClickListener(this));
-        ifscSpinner.setOnItemSelectedListener(new IfscBankSelectedListener(this));
-        iinSpinner.setOnItemSelectedListener(new IinBankSelectedListener(this));
-        iinAadharInput.addTextChangedListener(new IinAadhaarTextWatcher(this));
+        ifscCodeInput.setOnFocusChangeListener(new AccountFocusValidator(this));
+        accountNoInput.setOnFocusChangeListener(new PayeeFocusValidator(this));
+        confirmAccountNoInput.setOnFocusChangeListener(new ValidateFocusListener(this));
+        paymentModeDropDown.setOnItemClickListener(new AddressItemClickListener(this));
+        fromAddressDropDown.setOnItemClickListener(new SpinnerItemClickListener(this));
+        ifscSpinner.setOnItemSelectedListener(new BankSpinnerSelectedListener(this));
+        iinSpinner.setOnItemSelectedListener(new IfscSpinnerSelectedListener(this));
+        iinAadharInput.addTextChangedListener(new IinPrefixTextWatcher(this));
         amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
-        selfAmountInput.setOnFocusChangeListener(new SelfAmountFocusListener(this));
-        schedulePayInput.setOnClickListener(new SchedulePayClickListener(this));
-        validatePayeeButton.setOnClickListener(new ValidatePayeeClickListener(this));
-        selfTransferButton.setOnClickListener(new SelfTransferClickListener(this));
-        scanPayeeButton.setOnClickListener(new ScanPayeeClickListener(this));
-        contactBookImage.setOnClickListener(new ContactBookClickListener(this));
-        favouriteListView.setOnItemClickListener(new FavouriteItemClickListener(this));
+        selfAmountInput.setOnFocusChangeListener(new SecondAmountFocusListener(this));
+        schedulePayInput.setOnClickListener(new ShowDatePickerListener(this));
+        validatePayeeButton.setOnClickListener(new RefreshClickListener(this));
+        selfTransferButton.setOnClickListener(new GetAccountsClickListener(this));
+        scanPayeeButton.setOnClickListener(new OpenDestinationClickListener(this));
+        contactBookImage.setOnClickListener(new ContactPickClickListener(this));
+        favouriteListView.setOnItemClickListener(new UpiSuggestionClickListener(this));
         // The fragment itself watches the UPI number, and any edit clears the verified details.
         upiNumberInput.addTextChangedListener(this);
-        verifyUpiNumberView.setOnClickListener(new VerifyUpiNumberClickListener(this));
-        addFavouriteUpiBox.setOnClickListener(new AddFavouriteClickListener(this));
-        sendMoneyButton.setOnClickListener(new TransferClickListener(this));
+        verifyUpiNumberView.setOnClickListener(new UpiVerifyClickListener(this));
+        addFavouriteUpiBox.setOnClickListener(new FavouriteToggleClickListener(this));
+        sendMoneyButton.setOnClickListener(new ProceedClickListener(this));
 
         amountInput.setFilters(new InputFilter[]{AppConfig.createTextFilter()});
 
@@ -2556,7 +2563,7 @@ public class SendMoneyFragment extends Fragment implements
                 resetQrFields();
                 if (qrStringFromBundle != null) {
                     String qrString = qrStringFromBundle.trim();
-                    qrData = UpiQrParser.parse(getContext(), qrString);
+                    qrData = UpiQrParser.parseQr(getContext(), qrString);
                     if (qrData != null) {
                         MediaPlayer mPlayer = MediaPlayer.create(getActivity(), R.raw.upi_mogo_three_sec);
                         mPlayer.start();
@@ -2661,7 +2668,7 @@ public class SendMoneyFragment extends Fragment implements
         // With favourites loaded, the list is filtered by the typed text and shown only while text
         // is present. The add-favourite box stays hidden until the number is verified again.
         if (favouriteAdapter != null) {
-            favouriteAdapter.filter(upiNumberInput.getText().toString());
+            favouriteAdapter.filterByUpiNumber(upiNumberInput.getText().toString());
             addFavouriteUpiBox.setVisibility(View.GONE);
             addFavouriteUpiBox.setChecked(false);
             if (upiNumberInput.getText().length() <= 0) {

@@ -174,7 +174,7 @@ public class AffiliateDialogFragment extends DialogFragment implements View.OnCl
                     edtSixDigit, edtSixDigitEnc, ivClose, shimmerLayoutDisclaimer, tvContent);
             // The mask changes only how edtSixDigitEnc is displayed. Its getText still returns the
             // typed characters.
-            binding.edtSixDigitEnc.setTransformationMethod(new PasswordMaskTransformation());
+            binding.edtSixDigitEnc.setTransformationMethod(new MaskedPasswordTransformation());
 
             // A null AppConfig.disclaimerText means the disclaimer has not been fetched yet. The
             // shimmer stays up while the static content call runs with this fragment's callback.
@@ -190,7 +190,7 @@ public class AffiliateDialogFragment extends DialogFragment implements View.OnCl
             binding.tvContent.setMovementMethod(new ScrollingMovementMethod());
 
 
-            binding.edtSixDigit.addTextChangedListener(new InputTextWatcher(AffiliateDialogFragment.this));
+            binding.edtSixDigit.addTextChangedListener(new CardNumberWatcher(AffiliateDialogFragment.this));
 
             binding.ivClose.setOnClickListener(this);
             binding.btnProceed.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.talletor.merchandise.activities.MerchandiseActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,7 +25,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
         // Looked up before removal. An empty container skips the refresh, but the listener is
         // still removed.
         Fragment findFragmentById = fragmentManager.findFragmentById(i);
-        MerchandiseBaseActivity merchandiseBaseActivity = merchandiseBackCallback.activity;
+        MerchandiseActivity merchandiseBaseActivity = merchandiseBackCallback.activity;
         FragmentManager fragmentManager2 = merchandiseBaseActivity.fragmentManager;
         fragmentManager2.removeOnBackStackChangedListener(this);
         if (findFragmentById != null) {

@@ -37,9 +37,7 @@ class BottomSheetClickListener2(val dialog: BottomSheetDialog?, val mode: Int) :
                 dialog!!.dismiss()
             }
             7 -> {
-                with(Utils) {
-                    onReceiptCancelClick(dialog, v)
-                }
+                Utils.onReceiptCancelClick(dialog, v)
             }
             8 -> {
                 dialog!!.dismiss()

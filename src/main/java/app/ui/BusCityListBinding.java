@@ -1,11 +1,14 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_city_list.
@@ -34,6 +37,9 @@ public final class BusCityListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvCities;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout errorLayout;
+
     @NonNull
     public final View root;
 
@@ -45,6 +51,7 @@ public final class BusCityListBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.emptyView = emptyView;
         this.rvCities = rvCities;
+        this.errorLayout = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
         this.root = rootView;
     }
 

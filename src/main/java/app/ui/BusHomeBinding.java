@@ -5,9 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_home.
@@ -45,6 +48,9 @@ public final class BusHomeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout toCityLayout;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView dateText;
+
     @NonNull
     public final CustomEditText tvFromCity;
 
@@ -65,6 +71,7 @@ public final class BusHomeBinding implements ViewBinding {
         this.travelDateLayout = travelDateLayout;
         this.fromCityLayout = fromCityLayout;
         this.toCityLayout = toCityLayout;
+        this.dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
         this.tvFromCity = fromCityEdit;
         this.tvToCity = toCityEdit;
         this.root = rootView;

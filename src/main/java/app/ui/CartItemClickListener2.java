@@ -88,7 +88,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 dialog.setContentView(dialogView);
                 // The "yes" button passes this row's position and the sheet to
                 // CartDialogClickListener with type 4.
-                tvBtn2.setOnClickListener(new BottomSheetClickListener(dialog, 11));
+                tvBtn2.setOnClickListener(new BottomSheetClickListener2(dialog, 11));
                 tvBtn1.setOnClickListener(new CartDialogClickListener(adapter, position, dialog, 4));
                 // The sheet closes only through its buttons, because outside taps and back are
                 // both disabled.

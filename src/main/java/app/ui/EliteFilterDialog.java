@@ -250,7 +250,7 @@ public class EliteFilterDialog extends DialogFragment implements SearchView.OnQu
         BrandListAdapter brandListAdapter = this.brandAdapter;
         brandListAdapter.getClass();
         // Uses the adapter created in setupFilters to filter the brand rows on every text change.
-        new SearchFilter(brandListAdapter).filter(s);
+        new BrandFilter(brandListAdapter).filter(s);
         return false;
     }
 

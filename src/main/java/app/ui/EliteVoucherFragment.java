@@ -169,7 +169,7 @@ public class EliteVoucherFragment extends BaseFragment implements SearchView.OnQ
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String newText) {
         // Filtering runs on every text change against the current adapter.
-        new VoucherFilter(this.adapter).filter(newText);
+        new EgvProductFilter2(this.adapter).filter(newText);
         return false;
     }
 }

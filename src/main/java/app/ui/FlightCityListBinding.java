@@ -1,12 +1,15 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -32,6 +35,15 @@ public final class FlightCityListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout progressBar;
+
+    @NonNull
+    public final ConstraintLayout contentRoot;
+
+    @NonNull
+    public final ConstraintLayout errorLayout;
+
     @NonNull
     public final ConstraintLayout root;
 
@@ -42,6 +54,9 @@ public final class FlightCityListBinding implements ViewBinding {
         this.mainLayout = mainLayout;
         this.recities = recities;
         this.shimmerLayout = shimmerLayout;
+        this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+        this.contentRoot = rootLayout;
+        this.errorLayout = rootLayout;
         this.root = rootView;
     }
 

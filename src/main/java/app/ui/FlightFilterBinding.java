@@ -84,6 +84,12 @@ public final class FlightFilterBinding implements ViewBinding {
     public final CustomImageView viewDivider2;
 
     @NonNull
+    public final RecyclerView rvStops;
+
+    @NonNull
+    public final AppCompatCheckBox cbHideMultipleAirlines;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public FlightFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbHideAirline, @NonNull ConstraintLayout layoutFlights, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recOriginCity, @NonNull RecyclerView recOriginCity1, @NonNull RecyclerView recStop, @NonNull AppCompatSeekBar skHrs, @NonNull AppCompatSeekBar skPrice1, @NonNull AppCompatSeekBar sklayover, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxHrs, @NonNull CustomTextView txtMaxLayoverHrs, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinHrs, @NonNull CustomTextView txtMinLayoverHrs, @NonNull CustomTextView txtMinPrice, @NonNull CustomTextView txtOriginCity, @NonNull CustomTextView txtOriginCity1, @NonNull CustomImageView viewDivider2) {
@@ -109,6 +115,8 @@ public final class FlightFilterBinding implements ViewBinding {
         this.txtOriginCity = txtOriginCity;
         this.txtOriginCity1 = txtOriginCity1;
         this.viewDivider2 = viewDivider2;
+        this.rvStops = recStop;
+        this.cbHideMultipleAirlines = cbHideAirline;
         this.root = rootView;
     }
 

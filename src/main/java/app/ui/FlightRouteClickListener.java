@@ -49,13 +49,13 @@ public final class FlightRouteClickListener implements View.OnClickListener {
         routesRequestModel.setFullName(holder.adapter.segments.get(0).getAirlineName());
 
         routesRequestModels.add(routesRequestModel);
-        FlightListingFragment selectionListener = holder.adapter.selectionListener;
+        FlightResultsFragment selectionListener = holder.adapter.selectionListener;
         // Category and summary are stored on the fragment before updateSelection is called.
         selectionListener.selectedFareCategory = routesRequestModels.get(0).getFareCategory();
         selectionListener.selectedFareSummary = routesRequestModels.get(0).getFareSummary();
         // Booking class comes from the first booking entry of the first fare breakup. It is
-        // static, so it is shared across all FlightListingFragment instances.
-        FlightListingFragment.selectedBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
+        // static, so it is shared across all FlightResultsFragment instances.
+        FlightResultsFragment.selectedBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
                 .getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
         selectionListener.updateSelection(routesRequestModels);
     }

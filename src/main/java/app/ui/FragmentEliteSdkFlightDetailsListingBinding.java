@@ -1,14 +1,17 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_details_listing.
@@ -88,6 +91,12 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     @NonNull
     public final EliteErrorBinding emptyListView;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout progressBar;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout emptyState;
+
     @NonNull
     public final ConstraintLayout root;
 
@@ -116,6 +125,8 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.txtAllFlight = txtAllFlight;
         this.filterLabel = filterLabel;
         this.emptyListView = emptyListView;
+        this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+        this.emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
         this.root = rootView;
     }
 

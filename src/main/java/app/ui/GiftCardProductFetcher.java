@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Requests the gift card product list. GiftCardProductsCallback receives this fetcher, which gives
+ * Requests the gift card product list. ListResponseCallback5 receives this fetcher, which gives
  * it access to listener.
  */
 public final class GiftCardProductFetcher {
@@ -25,6 +25,6 @@ public final class GiftCardProductFetcher {
         request.setHeaders(ModuleIdParams.getGiftCardHeaders());
         request.setResponseType(new EgvProductTypeToken());
 
-        ApiClient.getInstance().get(request, new GiftCardProductsCallback(this), false);
+        ApiClient.getInstance().get(request, new ListResponseCallback5(this), false);
     }
 }

@@ -101,7 +101,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
                                 searchView.setOnQueryTextListener(this);
                                 // Tied to the view lifecycle and active only while resumed, so the
                                 // provider goes away with the view.
-                                requireActivity().addMenuProvider(new SearchMenuProvider(), getViewLifecycleOwner(),
+                                requireActivity().addMenuProvider(new OptionMenuProvider3(), getViewLifecycleOwner(),
                                         Lifecycle.State.RESUMED);
 
                                 return binding.root;

@@ -111,6 +111,30 @@ public final class GuestDetailsBinding implements ViewBinding {
     public final CustomTextView tvTnC;
 
     @NonNull
+    public final Spinner titleSpinner;
+
+    @NonNull
+    public final CustomEditText firstName;
+
+    @NonNull
+    public final CustomEditText lastName;
+
+    @NonNull
+    public final CustomEditText mobile;
+
+    @NonNull
+    public final CustomEditText email;
+
+    @NonNull
+    public final CustomEditText emailInput;
+
+    @NonNull
+    public final CustomEditText mobileInput;
+
+    @NonNull
+    public final CustomTextView totalAmountText;
+
+    @NonNull
     public final RelativeLayout root;
 
     public GuestDetailsBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnGuestContinue, @NonNull CheckBox cbTnC, @NonNull ConstraintLayout constraintFareLayout, @NonNull CustomEditText etGuestEmail, @NonNull CustomEditText etGuestFirstName, @NonNull CustomEditText etGuestLastName, @NonNull CustomEditText etGuestMobileNumber, @NonNull CustomEditText etGuestPanCardNumber, @NonNull ConstraintLayout fareConstraintLayout, @NonNull ScrollView guestScrollView, @NonNull CustomImageView ivHotel, @NonNull CustomImageView ivViewFareDetail, @NonNull Spinner spinnerTitle, @NonNull TextInputLayout tilGuestEmail, @NonNull TextInputLayout tilGuestFirstName, @NonNull TextInputLayout tilGuestLastName, @NonNull TextInputLayout tilGuestMobileNumber, @NonNull TextInputLayout tilGuestPanCardNumber, @NonNull CustomTextView tvBaseFare, @NonNull CustomTextView tvDiscount, @NonNull CustomTextView tvDiscountLabel, @NonNull CustomTextView tvHotelDate, @NonNull CustomTextView tvHotelName, @NonNull CustomTextView tvHotelRoomType, @NonNull CustomTextView tvHotelTotalAmt, @NonNull CustomTextView tvOtherCharges, @NonNull CustomTextView tvRoomCount, @NonNull CustomTextView tvTaxes, @NonNull CustomTextView tvTnC) {
@@ -144,6 +168,14 @@ public final class GuestDetailsBinding implements ViewBinding {
         this.tvRoomCount = tvRoomCount;
         this.tvTaxes = tvTaxes;
         this.tvTnC = tvTnC;
+        this.titleSpinner = spinnerTitle;
+        this.firstName = etGuestFirstName;
+        this.lastName = etGuestLastName;
+        this.mobile = etGuestMobileNumber;
+        this.email = etGuestEmail;
+        this.emailInput = etGuestEmail;
+        this.mobileInput = etGuestMobileNumber;
+        this.totalAmountText = tvHotelTotalAmt;
         this.root = rootView;
     }
 

@@ -1,15 +1,18 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -71,6 +74,57 @@ public final class HotelDetailBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvRoomTypeLabel;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout firstTabSection;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout secondTabSection;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout thirdTabSection;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout fourthTabSection;
+
+    @NonNull
+    public final RecyclerView imagesRecyclerView;
+
+    @NonNull
+    public final CustomTextView hotelNameText;
+
+    @NonNull
+    public final RatingBar ratingBar;
+
+    @NonNull
+    public final CustomTextView priceText;
+
+    @NonNull
+    public final CustomTextView pointsText;
+
+    @NonNull
+    public final CustomTextView nightsText;
+
+    @NonNull
+    public final DescriptionLayoutBinding descriptionLayout;
+
+    @NonNull
+    public final RoomListLayoutBinding roomRatesLayout;
+
+    @NonNull
+    public final LocationLayoutBinding addressLayout;
+
+    @NonNull
+    public final AmenitiesLayoutBinding amenitiesLayout;
+
+    @NonNull
+    public final DescriptionLayoutBinding layoutProperyDetail;
+
+    @NonNull
+    public final NestedScrollView anchorScrollView;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
+
     @NonNull
     public final RelativeLayout root;
 
@@ -93,6 +147,23 @@ public final class HotelDetailBinding implements ViewBinding {
         this.tvNightStay = tvNightStay;
         this.tvPoints = tvPoints;
         this.tvRoomTypeLabel = tvRoomTypeLabel;
+        this.firstTabSection = ViewBindings.findChildViewById(rootView, R.id.firstTabSection);
+        this.secondTabSection = ViewBindings.findChildViewById(rootView, R.id.secondTabSection);
+        this.thirdTabSection = ViewBindings.findChildViewById(rootView, R.id.thirdTabSection);
+        this.fourthTabSection = ViewBindings.findChildViewById(rootView, R.id.fourthTabSection);
+        this.imagesRecyclerView = imageRecyclerView;
+        this.hotelNameText = tvHotelName;
+        this.ratingBar = roomRating;
+        this.priceText = tvHotelPrice;
+        this.pointsText = tvPoints;
+        this.nightsText = tvNightStay;
+        this.descriptionLayout = descriptionBinding;
+        this.roomRatesLayout = roomListBinding;
+        this.addressLayout = locationBinding;
+        this.amenitiesLayout = amenitiesBinding;
+        this.layoutProperyDetail = descriptionBinding;
+        this.anchorScrollView = scrollView;
+        this.scrollContainer = scrollView;
         this.root = rootView;
     }
 

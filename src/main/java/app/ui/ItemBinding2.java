@@ -23,12 +23,20 @@ public final class ItemBinding2 implements ViewBinding {
     public final CustomTextView tvTitle;
 
     @NonNull
+    public final CustomTextView title;
+
+    @NonNull
+    public final CustomImageView image;
+
+    @NonNull
     public final CardView root;
 
     public ItemBinding2(@NonNull CardView rootView, @NonNull CustomImageView ivImage, @NonNull CustomTextView tvTitle) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.tvTitle = tvTitle;
+        this.title = tvTitle;
+        this.image = ivImage;
         this.root = rootView;
     }
 

@@ -46,7 +46,7 @@ public final class ListResponseCallback implements ApiCallback {
             // The expand listeners are attached only after data arrives and the list becomes
             // visible.
             this.fragment.binding.blurTransition.setOnGroupExpandListener(new ExclusiveGroupExpandListener(this));
-            this.fragment.categoryAdapter.expandedListener = new PermissionResultCallback(this, 10);
+            this.fragment.categoryAdapter.merchandiseOptionsListener = new MerchandiseOptionsListener(this, 10);
             this.fragment.binding.errorTextView.setVisibility(View.GONE);
         }
     }

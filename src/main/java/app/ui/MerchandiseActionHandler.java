@@ -26,9 +26,9 @@ public final class MerchandiseActionHandler implements ProductListener {
     public final void onProductRemoved(SalesProductModel.Products products) {
         ActiveGoalFragment activeGoalFragment = this.host.fragment;
         CartModel cartModel = ActiveGoalFragment.selectedCart;
-        // Fetches the product by id first; RemoveProductCallback gets the fragment and product for
+        // Fetches the product by id first; ProductSelectionCallback gets the fragment and product for
         // the follow-up.
-        new MilestoneDetailsSheet().fetchProduct(activeGoalFragment.getActivity(), products.getId(), new RemoveProductCallback(activeGoalFragment, products));
+        new MilestoneDetailsSheet().fetchProduct(activeGoalFragment.getActivity(), products.getId(), new ProductSelectionCallback(activeGoalFragment, products));
     }
 
     @Override

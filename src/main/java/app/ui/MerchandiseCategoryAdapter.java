@@ -32,7 +32,7 @@ public final class MerchandiseCategoryAdapter extends BaseExpandableListAdapter 
     public List subCategories;
     public final int screenHeight;
 
-    public PermissionResultCallback selectionListener;
+    public MerchandiseOptionsListener merchandiseOptionsListener;
 
     public MerchandiseCategoryAdapter(FragmentActivity activity, ArrayList groups) {
 

@@ -30,7 +30,7 @@ public final class MerchandiseChildClickListener implements ExpandableListView.O
         // groupPosition is ignored; the group comes from the field set at construction.
         Group categoryModel = (Group) ((SubCategories) this.listener.subCategories.get(this.subCategoryPosition)).getSubCategories().get(subCategoryPosition);
         MerchandiseOptionsListener merchandiseOptionsListener = this.listener.merchandiseOptionsListener;
-        Fragment activity = ((MerchandiseOptionCallback) merchandiseOptionsListener.callback).fragment;
+        Fragment activity = ((ListResponseCallback) merchandiseOptionsListener.callback).fragment;
         // A fragment that is no longer attached has no activity, so the click is dropped.
         if (activity.getActivity() != null) {
             String id2 = categoryModel.getId();

@@ -98,7 +98,7 @@ public final class MilestoneDetailsSheet {
                 productListener.buyNow();
         });
 
-        mBehavior.addBottomSheetCallback(new NoOpBottomSheetCallback2(mBehavior));
+        mBehavior.addBottomSheetCallback(new BottomSheetExpandCallback(mBehavior));
         dialog.show();
     }
 

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -68,6 +70,24 @@ public final class OfferReviewBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvTotalPointTobe;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvId;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView nameInput;
+
+    @NonNull
+    public final CustomTextView tvEmail;
+
+    @NonNull
+    public final CustomTextView tvMobile;
+
+    @NonNull
+    public final CustomTextView tvReceiptDetails;
+
+    @NonNull
+    public final CustomTextView tvReceiptMobileNumber;
+
     @NonNull
     public final RelativeLayout root;
 
@@ -90,6 +110,12 @@ public final class OfferReviewBinding implements ViewBinding {
         this.tvTotalAmtSumm = tvTotalAmtSumm;
         this.tvTotalAmtTobe = tvTotalAmtTobe;
         this.tvTotalPointTobe = tvTotalPointTobe;
+        this.tvId = ViewBindings.findChildViewById(rootView, R.id.tvId);
+        this.nameInput = ViewBindings.findChildViewById(rootView, R.id.nameInput);
+        this.tvEmail = tvReceipEmail;
+        this.tvMobile = tvReceipMobile;
+        this.tvReceiptDetails = tvEditDetails;
+        this.tvReceiptMobileNumber = tvReceipMobile;
         this.root = rootView;
     }
 

@@ -69,7 +69,7 @@ public final class OfferViewHolder11 extends RecyclerView.ViewHolder implements 
             } else {
                 // In this fallback the context must be an EliteOfferActivity, or the cast below
                 // throws ClassCastException.
-                Fragment fragment = new EliteOfferFragment();
+                Fragment fragment = new OfferDetailFragment();
                 Bundle args = new Bundle();
                 args.putString("offer_id", id);
                 args.putString("offer_title", title);

@@ -36,7 +36,7 @@ public final class OffersCallback implements ApiCallback {
             f.items.clear();
             f.items.addAll(resp.getData().getLstOffers());
             f.getActivity();
-            OfferItemClickListener clickListener = new OfferItemClickListener(f);
+            OwnerRef clickListener = new OwnerRef(f);
             // A new adapter is built on each success, over the fragment's shared items list.
             HomeOffersAdapter2 homeOffersAdapter = new HomeOffersAdapter2(f.items, clickListener);
             f.binding.recyclerView.setAdapter(homeOffersAdapter);

@@ -37,6 +37,18 @@ public final class OffersListBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout noDataView;
+
+    @NonNull
+    public final RecyclerView offersList;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final ProgressBar progressLoadMore;
+
     @NonNull
     public final LinearLayout root;
 
@@ -47,6 +59,10 @@ public final class OffersListBinding implements ViewBinding {
         this.productListLayout = productListLayout;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
+        this.noDataView = ViewBindings.findChildViewById(rootView, R.id.noDataView);
+        this.offersList = recyclerView;
+        this.contentLayout = productListLayout;
+        this.progressLoadMore = progressBar;
         this.root = rootView;
     }
 
@@ -63,6 +79,11 @@ public final class OffersListBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static OffersListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

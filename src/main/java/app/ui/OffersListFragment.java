@@ -118,7 +118,7 @@ public class OffersListFragment extends BaseFragment implements OfferClickListen
             intent.putExtra("deals_url", offerModel.getOnlineUrl());
             startActivity(intent);
         } else {
-            final EliteOfferFragment eliteOfferFragment = new EliteOfferFragment();
+            final OfferDetailFragment eliteOfferFragment = new OfferDetailFragment();
             Bundle args = new Bundle();
             args.putString("offer_id", offerId);
             args.putString("offer_title", title);

@@ -33,7 +33,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * Bottom sheet that collects a 6-digit OTP, typed or filled from an SMS through the SMS consent
- * flow, and hands it to the parent OtpVerificationFragment.
+ * flow, and hands it to the parent PaymentFragment.
  */
 public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     /**
@@ -43,7 +43,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public final int autoFetchDelayMillis = 5_000;
     public final int tickIntervalMillis = 1_000;
     public CountDownTimer resendTimer, autoFetchTimer;
-    public OtpListener otpListener;
+    public PaymentFragment otpListener;
     public OtpBottomSheetBinding binding;
     public SmsRetrieverReceiver smsReceiver;
     public ActivityResultLauncher<Intent> consentLauncher;
@@ -127,7 +127,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (getActivity() != null)
-            otpListener = (OtpListener) getParentFragment();
+            otpListener = (PaymentFragment) getParentFragment();
     }
 
     @NonNull
@@ -196,29 +196,29 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
             // verification reads the submitted value.
             if (isOtpValid() && binding.etOtp.getText() != null) {
                 String otp = binding.etOtp.getText().toString();
-                OtpVerificationFragment parent = (OtpVerificationFragment) otpListener;
+                PaymentFragment parent = (PaymentFragment) otpListener;
                 parent.otp = otp;
-                BottomSheetDialogFragment otpSheet = parent.otpBottomSheet;
+                BottomSheetDialogFragment otpSheet = parent.callbackHandler;
                 if (otpSheet != null)
                     otpSheet.dismiss();
-                parent.verifyOtp();
+                parent.submitPayment();
                 binding.etOtp.setText("");
             }
         } else if (id == binding.buttonCancel.getId()) {
-            BottomSheetDialogFragment otpSheet = ((OtpVerificationFragment) otpListener).otpBottomSheet;
+            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).otpBottomSheet;
             if (otpSheet != null)
                 otpSheet.dismiss();
             binding.etOtp.setText("");
         } else if (id == binding.textResendOtp.getId()) {
             binding.etOtp.setText("");
-            OtpVerificationFragment parent = (OtpVerificationFragment) otpListener;
+            PaymentFragment parent = (PaymentFragment) otpListener;
             // Once resendCount reaches 3, no more resend requests are sent; the sheet closes and
             // the blocked alert is shown instead.
             if (parent.resendCount == 3) {
-                parent.otpBottomSheet.dismiss();
-                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new OtpBlockedAlertListener(parent));
+                parent.callbackHandler.dismiss();
+                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new FinishClickListener(parent));
             } else {
-                parent.otpService.resendOtp(parent.otpRequest, new ResendOtpCallback(parent));
+                parent.paymentController.sendPaymentOtp(parent.paymentDetails, new StateHolder(parent));
                 parent.resendCount++;
             }
 

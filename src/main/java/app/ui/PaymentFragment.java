@@ -65,7 +65,9 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
     public int failureCount = 0;
     public PaymentOrderManager paymentController;
     public PaymentDetailsModel paymentDetails;
-    public OtpVerificationFragment callbackHandler;
+    public OtpBottomSheetFragment callbackHandler;
+    /** OTP resends asked for in this payment; the third one blocks the OTP step. */
+    public int resendCount;
     public SearchFormBinding binding;
 
     /**
@@ -132,7 +134,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         model.setResponseType(new PaymentResponseTypeToken());
         // The listener receives the card amount from the model, which is the 2-decimal rounded
         // value, not the raw field.
-        ApiClient.getInstance().enqueue(model, new PaymentResponseListener(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
+        ApiClient.getInstance().request(model, new PaymentResponseListener(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
     }
 
     /**
@@ -657,7 +659,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 request.setHeaders(PaymentHelper.getHeaders("94a6ff9c-bdfa-11e7-8376-00155d0a0867"));
                 request.setUpiId(upiId);
                 request.setResponseType(new UpiVerificationTypeToken());
-                ApiClient.getInstance().enqueue(request, new UpiVerificationListener(verificationCallback), true);
+                ApiClient.getInstance().request(request, new UpiVerificationCallback(verificationCallback), true);
             } else {
                 upiVerified = false;
                 binding.footerText.setText(getString(R.string.elite_sdk_invalid_upi));

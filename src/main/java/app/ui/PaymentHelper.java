@@ -47,10 +47,10 @@ public abstract class PaymentHelper {
         } else if (TextUtils.isEmpty(paymentTypeConfig) && !isUpiApplicable()) {
             Utils.showAlert(fragmentActivity, fragmentActivity.getResources().getString(R.string.elite_sdk_txt_sorry), fragmentActivity.getResources().getString(R.string.elite_sdk_txt_unable_to_proceed_payment), null);
         } else {
-            PaymentProcessor.syncDone = true;
+            PointBalanceFetcher.isFirstFetch = true;
             // A configured payment type is handed to PaymentCallback2 together with the activity
             // and the payment details.
-            new PaymentProcessor(fragmentActivity, new PaymentCallback2(paymentTypeConfig, fragmentActivity, paymentDetailsModel), true).start();
+            new PointBalanceFetcher(fragmentActivity, new PaymentCallback2(paymentTypeConfig, fragmentActivity, paymentDetailsModel), true).fetchPointBalance();
         }
     }
 

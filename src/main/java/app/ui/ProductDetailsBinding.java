@@ -52,6 +52,66 @@ public final class ProductDetailsBinding implements ViewBinding {
     @NonNull
     public final CustomButton gotoCartButton;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomButton btnAction;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final View viewPager;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout prevIndicator;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout nextIndicator;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvProductName;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvDetailsHeader;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvDescription;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvOfferPrice;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvPoints;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout priceSeparator;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvMrp;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout shippingLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvShippingPrice;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout discountLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvDiscount;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout contentLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout wishListProgress;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomImageView ivWishlisted;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomImageView ivWishlist;
+
+    @NonNull
+    public final AppCompatCheckBox wishListIcon;
+
     @NonNull
     public final LinearLayout root;
 
@@ -66,6 +126,26 @@ public final class ProductDetailsBinding implements ViewBinding {
         this.cartBadge = cartBadge;
         this.addCartButton = addCartButton;
         this.gotoCartButton = gotoCartButton;
+        this.btnAction = ViewBindings.findChildViewById(rootView, R.id.btnAction);
+        this.viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
+        this.prevIndicator = ViewBindings.findChildViewById(rootView, R.id.prevIndicator);
+        this.nextIndicator = ViewBindings.findChildViewById(rootView, R.id.nextIndicator);
+        this.tvProductName = ViewBindings.findChildViewById(rootView, R.id.tvProductName);
+        this.tvDetailsHeader = ViewBindings.findChildViewById(rootView, R.id.tvDetailsHeader);
+        this.tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
+        this.tvOfferPrice = ViewBindings.findChildViewById(rootView, R.id.tvOfferPrice);
+        this.tvPoints = ViewBindings.findChildViewById(rootView, R.id.tvPoints);
+        this.priceSeparator = ViewBindings.findChildViewById(rootView, R.id.priceSeparator);
+        this.tvMrp = ViewBindings.findChildViewById(rootView, R.id.tvMrp);
+        this.shippingLayout = ViewBindings.findChildViewById(rootView, R.id.shippingLayout);
+        this.tvShippingPrice = ViewBindings.findChildViewById(rootView, R.id.tvShippingPrice);
+        this.discountLayout = ViewBindings.findChildViewById(rootView, R.id.discountLayout);
+        this.tvDiscount = ViewBindings.findChildViewById(rootView, R.id.tvDiscount);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        this.wishListProgress = ViewBindings.findChildViewById(rootView, R.id.wishListProgress);
+        this.ivWishlisted = ViewBindings.findChildViewById(rootView, R.id.ivWishlisted);
+        this.ivWishlist = ViewBindings.findChildViewById(rootView, R.id.ivWishlist);
+        this.wishListIcon = wishListCheckBox;
         this.root = rootView;
     }
 
@@ -82,6 +162,11 @@ public final class ProductDetailsBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static ProductDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -74,7 +74,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
 
             productAdapter = new ProductListAdapter(getActivity(), products, this);
             binding.recyclerView.setAdapter(productAdapter);
-            binding.recyclerView.addOnScrollListener(new ScrollPaginationListener2(this));
+            binding.recyclerView.addOnScrollListener(new ProductPaginationScrollListener(this));
         }
         return binding.rootView;
     }

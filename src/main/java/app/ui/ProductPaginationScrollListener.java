@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ProductPaginationScrollListener extends RecyclerView.OnScrollListener {
 
-    public final ProductListingFragment owner;
+    public final ProductListFragment3 owner;
 
-    public ProductPaginationScrollListener(ProductListingFragment productListFragment) {
+    public ProductPaginationScrollListener(ProductListFragment3 productListFragment) {
         this.owner = productListFragment;
     }
 

@@ -2,15 +2,18 @@ package app.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_mobile_recharge.
@@ -84,6 +87,9 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout amountInputLayout;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout contactDetailsView;
+
     @NonNull
     public final TextInputLayout inputLayout;
 
@@ -98,6 +104,15 @@ public final class RechargeBinding implements ViewBinding {
 
     @NonNull
     public final CustomEditText amountInput;
+
+    @NonNull
+    public final CustomTextView emailView;
+
+    @NonNull
+    public final CustomTextView mobileView;
+
+    @NonNull
+    public final CustomTextView numberInput;
 
     @NonNull
     public final ConstraintLayout root;
@@ -125,11 +140,15 @@ public final class RechargeBinding implements ViewBinding {
         this.operatorInputLayout = operatorInputLayout;
         this.numberText = numberText;
         this.amountInputLayout = amountInputLayout;
+        this.contactDetailsView = ViewBindings.findChildViewById(rootView, R.id.contactDetailsView);
         this.inputLayout = tilAmount;
         this.tlAmount = tilAmount;
         this.mobileNumberInput = etMobileNumber;
         this.operatorInput = etOperator;
         this.amountInput = etAmount;
+        this.emailView = tvEmail;
+        this.mobileView = mobileEdit;
+        this.numberInput = numberText;
         this.root = rootView;
     }
 

@@ -51,7 +51,7 @@ public final class RechargePlanCallback implements ApiCallback {
                     // when the ViewPager2 has none.
                     fragment.layoutBinding.planPager.setAdapter(adapter);
 
-                    RechargeBinding2 binding = fragment.layoutBinding;
+                    RechargePlanTabsBinding binding = fragment.layoutBinding;
 
                     new TabLayoutMediator(
 

@@ -3,10 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_recharge_plan.
@@ -32,8 +35,17 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     @NonNull
     public final EliteErrorBinding layoutEmptyView;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final RecyclerView planPager;
+
     @NonNull
     public final ShimmerFrameLayout shimmerLayoutRechargePlans;
+
+    @NonNull
+    public final ShimmerFrameLayout loaderView;
+
+    @NonNull
+    public final TabLayout planTabs;
 
     @NonNull
     public final RelativeLayout root;
@@ -45,7 +57,10 @@ public final class RechargePlanTabsBinding implements ViewBinding {
         this.plansPager = plansPager;
         this.plansTabLayout = plansTabLayout;
         this.layoutEmptyView = layoutEmptyView;
+        this.planPager = ViewBindings.findChildViewById(rootView, R.id.planPager);
         this.shimmerLayoutRechargePlans = shimmerLayout;
+        this.loaderView = shimmerLayout;
+        this.planTabs = plansTabLayout;
         this.root = rootView;
     }
 

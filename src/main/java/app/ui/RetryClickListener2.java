@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public final class RetryClickListener2 implements View.OnClickListener {
-    public final FlightDetailsFragment fragment;
+    public final FlightResultsFragment fragment;
 
-    public RetryClickListener2(FlightDetailsFragment fragment) {
+    public RetryClickListener2(FlightResultsFragment fragment) {
         this.fragment = fragment;
     }
 

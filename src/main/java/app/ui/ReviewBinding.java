@@ -99,6 +99,24 @@ public final class ReviewBinding implements ViewBinding {
     @NonNull
     public final CustomButton btnProceedPayment;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvCompanyName;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvFromCity;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvToCity;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvPickupPoint;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvDropPoint;
+
+    @NonNull
+    public final FareDetailBinding fareDetails;
+
     @NonNull
     public final NestedScrollView root;
 
@@ -129,6 +147,12 @@ public final class ReviewBinding implements ViewBinding {
         this.checkTermsCond = checkTermsCond;
         this.txtPolicy = txtPolicy;
         this.btnProceedPayment = btnProceedPayment;
+        this.tvCompanyName = ViewBindings.findChildViewById(rootView, R.id.tvCompanyName);
+        this.tvFromCity = ViewBindings.findChildViewById(rootView, R.id.tvFromCity);
+        this.tvToCity = ViewBindings.findChildViewById(rootView, R.id.tvToCity);
+        this.tvPickupPoint = ViewBindings.findChildViewById(rootView, R.id.tvPickupPoint);
+        this.tvDropPoint = ViewBindings.findChildViewById(rootView, R.id.tvDropPoint);
+        this.fareDetails = fareLayout;
         this.root = rootView;
     }
 
@@ -145,6 +169,11 @@ public final class ReviewBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static ReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -1,13 +1,16 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.CustomButton;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -36,6 +39,30 @@ public final class SeatSelectionBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout layoutBusSeat;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout contentBinding;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout deckLayout;
+
+    @NonNull
+    public final ShimmerFrameLayout loaderView;
+
+    @NonNull
+    public final MaterialCardView detailsView;
+
+    @NonNull
+    public final CustomButton footerView;
+
+    @NonNull
+    public final MaterialCardView deckTabsContainer;
+
+    @NonNull
+    public final TabLayout deckTabs;
+
     @NonNull
     public final ConstraintLayout root;
 
@@ -47,6 +74,14 @@ public final class SeatSelectionBinding implements ViewBinding {
         this.busSeatBinding = busSeatBinding;
         this.shimmerLayout = shimmerLayout;
         this.tabLayout = tabLayout;
+        this.layoutBusSeat = ViewBindings.findChildViewById(rootView, R.id.layoutBusSeat);
+        this.contentBinding = ViewBindings.findChildViewById(rootView, R.id.contentBinding);
+        this.deckLayout = ViewBindings.findChildViewById(rootView, R.id.deckLayout);
+        this.loaderView = shimmerLayout;
+        this.detailsView = cvSeatIndicator;
+        this.footerView = btnContinue;
+        this.deckTabsContainer = cvTabs;
+        this.deckTabs = tabLayout;
         this.root = rootView;
     }
 

@@ -58,7 +58,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setUrl("GiftCard/GetStockBalance");
 
-            request.setHeaders(RequestHeaders.getHeaders());
+            request.setHeaders(ModuleIdParams.getGiftCardHeaders());
 
             request.setDenomination(denomination);
 
@@ -66,7 +66,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setResponseType(new StockBalanceResponseToken());
 
-            NetworkManager.getInstance().execute(request, new StockBalanceCallback(fragment), false);
+            ApiClient.getInstance().request(request, new StockBalanceListener(fragment), false);
 
 
 

@@ -21,6 +21,6 @@ public final class SyncCallbackHandler implements OperatorCallback {
      */
     @Override
     public final void onResult(String str) {
-        PaymentProcessor.syncDone = true;
+        PointBalanceFetcher.syncDone = true;
     }
 }

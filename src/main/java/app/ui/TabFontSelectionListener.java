@@ -41,9 +41,9 @@ public final class TabFontSelectionListener
         tabView.setTypeface(typeface);
     }
 
-    public TabFontSelectionListener(MerchandiseHomeFragment owner) {
+    public TabFontSelectionListener(ThirdTabFragment owner) {
         this.owner = owner;
     }
 
-    public final MerchandiseHomeFragment owner;
+    public final ThirdTabFragment owner;
 }

@@ -89,6 +89,12 @@ public final class TransactionDetailsBinding implements ViewBinding {
     public final CustomButton btnCancelBooking;
 
     @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final CustomButton receiptButton;
+
+    @NonNull
     public final NestedScrollView rootView;
 
     public TransactionDetailsBinding(@NonNull NestedScrollView root, @NonNull LinearLayout content, @NonNull CustomImageView transactionIcon, @NonNull CustomTextView txtTransactionModule, @NonNull CustomTextView txtTransactionName, @NonNull CustomTextView txtTransactionStatus, @NonNull CustomTextView txtOrderId, @NonNull CustomTextView txtOrderDate, @NonNull CustomTextView txtOrderAmount, @NonNull ConstraintLayout conLayPriceBreakup, @NonNull CustomTextView labelPayByPoint, @NonNull CustomTextView txtPayByPoint, @NonNull CustomTextView labelPayByCash, @NonNull CustomTextView txtPayByCash, @NonNull CustomTextView labelPayByCoupon, @NonNull CustomTextView txtPayByCoupon, @NonNull CustomTextView labelPayByCoin, @NonNull CustomTextView txtPayByCoin, @NonNull CustomTextView txtTotalAmount, @NonNull ProgressBar progressLoader, @NonNull CustomButton btnDownloadReceipt, @NonNull CustomButton btnCancelBooking) {
@@ -114,6 +120,8 @@ public final class TransactionDetailsBinding implements ViewBinding {
         this.progressLoader = progressLoader;
         this.btnDownloadReceipt = btnDownloadReceipt;
         this.btnCancelBooking = btnCancelBooking;
+        this.progressView = progressLoader;
+        this.receiptButton = btnDownloadReceipt;
         this.rootView = root;
     }
 
@@ -130,6 +138,11 @@ public final class TransactionDetailsBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static TransactionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

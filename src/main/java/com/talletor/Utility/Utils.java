@@ -932,6 +932,19 @@ public class Utils {
 
     }
 
+    /**
+     * Cancel on the receipt-details sheet: the keyboard the sheet opened goes away with it.
+     */
+    public static void onReceiptCancelClick(BottomSheetDialog dialog, View view) {
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     public static void backToHomeScreen(Activity activity) {
         Intent loadHomeScreen = new Intent(activity, EliteHomeActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses the existing home instance through onNewIntent rather

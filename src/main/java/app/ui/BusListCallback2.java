@@ -12,24 +12,24 @@ public final class BusListCallback2 implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList offersList, int offersCount) {
+    public final void showOffers(ArrayList offersList, int offersCount) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             ArrayList affiliateOffersList = fragment.affiliateOffers;
             affiliateOffersList.clear();
             affiliateOffersList.addAll(offersList);
             fragment.affiliateOffersAdapter.notifyDataSetChanged();
-            fragment.binding.offersContainer.setVisibility(View.VISIBLE);
-            fragment.binding.offersPlaceholder.setVisibility(8);
-            fragment.binding.offersList.setVisibility(View.VISIBLE);
+            fragment.binding.relativeFour.setVisibility(View.VISIBLE);
+            fragment.binding.shimmerSeven.setVisibility(8);
+            fragment.binding.recyclerOne.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void setRefreshing(boolean isRefreshing) {
+    public final void showNoOffers(boolean isRefreshing) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
-            fragment.binding.offersContainer.setVisibility(8);
+            fragment.binding.relativeFour.setVisibility(8);
         }
     }
 }

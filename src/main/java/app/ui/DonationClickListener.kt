@@ -99,8 +99,8 @@ class DonationClickListener(
                 if (msg.isEmpty()) {
                     // A new model is built on each submit, so no field from an earlier attempt
                     // carries over.
-                    fragment.donationRequest = DonationRequestModel()
-                    fragment.donationRequest!!.also {
+                    fragment.request = DonationRequestModel()
+                    fragment.request!!.also {
                         it.accountno = fragment.selectedAccount!!.accNum
                         it.txnAmount = fragment.remarks
                         it.channelName = "MBANKING"
@@ -140,7 +140,7 @@ class DonationClickListener(
                         BaseRequest.SubAction.DonationService,
                         BaseRequest.Action.DonationService
                     )
-                    val donationRequest = fragment.donationRequest!!
+                    val donationRequest = fragment.request!!
                     val json = obj.baseJson
                     obj.inputParam = JSONObject()
                     obj.inputParam!!.apply {

@@ -18,25 +18,25 @@ public final class ExclusiveOffersCallback implements ListUpdateListener {
     }
 
     @Override
-    public void onItemsUpdated(final ArrayList offers, final int i) {
+    public void showOffers(final ArrayList offers, final int i) {
         // Does nothing while the fragment has no activity.
         if (fragment.getActivity() != null) {
             // The header takes the name of the first category of the first offer. offers must hold
             // at least one item, or get(0) throws.
             if (((HomeOffersModel) offers.get(0)).getOfferCategories() != null && !((HomeOffersModel) offers.get(0)).getOfferCategories().isEmpty()) {
-                fragment.binding.tvCategoryName.setText(((OfferCategories) ((HomeOffersModel) offers.get(0)).getOfferCategories().get(0)).getName());
+                fragment.binding.textThree.setText(((OfferCategories) ((HomeOffersModel) offers.get(0)).getOfferCategories().get(0)).getName());
             } else {
-                fragment.binding.tvCategoryName.setText("");
+                fragment.binding.textThree.setText("");
             }
         }
     }
 
     @Override
-    public void setRefreshing(final boolean isRefreshing) {
+    public void showNoOffers(final boolean isRefreshing) {
         // A refresh blanks the category name and restores the default title.
         if (fragment.getActivity() != null) {
-            fragment.binding.tvCategoryName.setText("");
-            fragment.binding.tvOffersTitle.setText(fragment.getString(R.string.elite_sdk_exclusive_offers));
+            fragment.binding.textThree.setText("");
+            fragment.binding.headerText.setText(fragment.getString(R.string.elite_sdk_exclusive_offers));
         }
     }
 }

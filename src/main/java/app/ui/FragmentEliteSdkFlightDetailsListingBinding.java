@@ -1,14 +1,17 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_details_listing.
@@ -83,9 +86,21 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public final CustomTextView txtAllFlight;
 
     @NonNull
+    public final CustomTextView filterLabel;
+
+    @NonNull
+    public final EliteErrorBinding emptyListView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout progressBar;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout emptyState;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
+    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight, @NonNull CustomTextView filterLabel, @NonNull EliteErrorBinding emptyListView) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.destinationCity = destinationCity;
@@ -108,6 +123,10 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.time = time;
         this.time1 = time1;
         this.txtAllFlight = txtAllFlight;
+        this.filterLabel = filterLabel;
+        this.emptyListView = emptyListView;
+        this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+        this.emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
         this.root = rootView;
     }
 

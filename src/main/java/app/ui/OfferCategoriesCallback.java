@@ -20,7 +20,7 @@ public final class OfferCategoriesCallback implements ListUpdateListener {
      * category SKU in lower case, and a counter that runs 1 to 5 and then starts again.
      */
     @Override
-    public void onItemsUpdated(ArrayList allOffers, int count) {
+    public void showOffers(ArrayList allOffers, int count) {
         if (fragment.getActivity() == null) {
             return;
         }
@@ -44,15 +44,15 @@ public final class OfferCategoriesCallback implements ListUpdateListener {
         fragment.exclusiveOffers.addAll(allOffers);
         fragment.spotlightOffersAdapter.notifyDataSetChanged();
 
-        fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        fragment.binding.emptyView.setVisibility(View.GONE);
-        fragment.binding.contentView.setVisibility(View.VISIBLE);
+        fragment.binding.relativeEight.setVisibility(View.VISIBLE);
+        fragment.binding.shimmerTen.setVisibility(View.GONE);
+        fragment.binding.recyclerEight.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void showNoOffers(boolean refreshing) {
         if (fragment.getActivity() != null) {
-            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.relativeEight.setVisibility(View.GONE);
         }
     }
 }

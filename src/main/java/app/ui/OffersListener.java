@@ -14,7 +14,7 @@ public final class OffersListener implements ListUpdateListener {
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList arrayList, int i) {
+    public final void showOffers(ArrayList arrayList, int i) {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         // Results that arrive after the fragment detaches are ignored.
         if (eliteOfferHomeFragment.getActivity() != null) {
@@ -35,18 +35,18 @@ public final class OffersListener implements ListUpdateListener {
             // Visibility 0 is VISIBLE and 8 is GONE, so the section and content show and the
             // loader hides.
             eliteOfferHomeFragment.recommendedOffersAdapter.notifyDataSetChanged();
-            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(0);
-            eliteOfferHomeFragment.binding.recommendedOffersLoader.setVisibility(8);
-            eliteOfferHomeFragment.binding.recommendedOffersContent.setVisibility(0);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(0);
+            eliteOfferHomeFragment.binding.shimmerNine.setVisibility(8);
+            eliteOfferHomeFragment.binding.recyclerSeven.setVisibility(0);
         }
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
+    public final void showNoOffers(boolean z) {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         if (eliteOfferHomeFragment.getActivity() != null) {
             // The whole recommended section stays hidden while refreshing.
-            eliteOfferHomeFragment.binding.recommendedOffersLayout.setVisibility(8);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(8);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,10 +14,15 @@ import com.talletor.common.customviews.CustomTextView;
 public final class PointsItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final CustomTextView nameView;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final LinearLayout rootView;
+
 
     public PointsItemBinding(LinearLayout root, CustomTextView nameView) {
         this.root = root;
         this.nameView = nameView;
+        this.rootView = root;
     }
 
     @Override

@@ -22,36 +22,36 @@ class PortfolioToggleListener(
             0 -> {
                 if ((fragment.binding!!.vLiabilitySelectorView.visibility == View.VISIBLE)) {
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText(""))
                     fragment.updateChart("")
                     // Redraws after both the center text and the data change, so the two show in
                     // one pass.
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.INVISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.VISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText("Liabilities"))
                     fragment.updateChart("Liabilities")
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 }
             }
             else -> {
                 if ((fragment.binding!!.vAssetSelectorView.visibility == View.VISIBLE)) {
                     fragment.binding!!.vAssetSelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText(""))
                     fragment.updateChart("")
                     // Same reset as the liability branch, with "" as the filter.
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 } else {
                     fragment.binding!!.vAssetSelectorView.visibility = View.VISIBLE
                     fragment.binding!!.vLiabilitySelectorView.visibility = View.INVISIBLE
-                    fragment.binding!!.chart
+                    fragment.binding!!.chart1
                         .setCenterText(fragment.buildCenterText("Assets"))
                     fragment.updateChart("Assets")
-                    fragment.binding!!.chart.invalidate()
+                    fragment.binding!!.chart1.invalidate()
                 }
             }
         }

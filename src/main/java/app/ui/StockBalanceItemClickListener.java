@@ -58,15 +58,15 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setUrl("GiftCard/GetStockBalance");
 
-            request.setHeaders(RequestHeaders.getHeaders());
+            request.setHeaders(ModuleIdParams.getGiftCardHeaders());
 
             request.setDenomination(denomination);
 
             request.setBrandProductCode(fragment.brandProductCode);
 
-            request.setResponseType(new StockBalanceResponseType());
+            request.setResponseType(new StockBalanceResponseToken());
 
-            NetworkManager.getInstance().execute(request, new StockBalanceCallback(fragment), false);
+            ApiClient.getInstance().request(request, new StockBalanceListener(fragment), false);
 
 
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
@@ -100,6 +101,48 @@ public final class TravellerEditBinding implements ViewBinding {
     public final CustomEditText userPassportNumber;
 
     @NonNull
+    public final AppCompatAutoCompleteTextView firstCountryDropdown;
+
+    @NonNull
+    public final AppCompatAutoCompleteTextView secondCountryDropdown;
+
+    @NonNull
+    public final AppCompatAutoCompleteTextView thirdCountryDropdown;
+
+    @NonNull
+    public final AppCompatAutoCompleteTextView tvCountry;
+
+    @NonNull
+    public final AppCompatAutoCompleteTextView countryText;
+
+    @NonNull
+    public final AppCompatAutoCompleteTextView placeOfIssue;
+
+    @NonNull
+    public final CustomSpinner idTypeSpinner;
+
+    @NonNull
+    public final TextInputLayout idNumberLayout;
+
+    @NonNull
+    public final CustomEditText idNumberInput;
+
+    @NonNull
+    public final RadioButton rbPaymentOption1;
+
+    @NonNull
+    public final RadioButton rbPaymentOption2;
+
+    @NonNull
+    public final RadioButton rbPaymentOption3;
+
+    @NonNull
+    public final RadioButton rbPaymentOption4;
+
+    @NonNull
+    public final RadioButton rbPaymentOption5;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public TravellerEditBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnSave, @NonNull CustomEditText edtIdCard, @NonNull TextInputLayout inputDob, @NonNull TextInputLayout inputExpiryDate, @NonNull TextInputLayout inputFirstName, @NonNull TextInputLayout inputIdCard, @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPassportNumber, @NonNull TextInputLayout inputissueDate, @NonNull AppCompatAutoCompleteTextView issueCountry, @NonNull CustomEditText issueDate, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull RadioButton radioButton5, @NonNull RadioGroup radioPrefix, @NonNull CustomSpinner spnPoiDetails, @NonNull AppCompatAutoCompleteTextView txtBirthCountry, @NonNull AppCompatAutoCompleteTextView txtNationality, @NonNull CustomTextView txtPassportNote, @NonNull CustomEditText userDob, @NonNull CustomEditText userExpiryDate, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull CustomEditText userPassportNumber) {
@@ -130,6 +173,20 @@ public final class TravellerEditBinding implements ViewBinding {
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
         this.userPassportNumber = userPassportNumber;
+        this.firstCountryDropdown = txtNationality;
+        this.secondCountryDropdown = txtBirthCountry;
+        this.thirdCountryDropdown = issueCountry;
+        this.tvCountry = txtNationality;
+        this.countryText = txtBirthCountry;
+        this.placeOfIssue = issueCountry;
+        this.idTypeSpinner = spnPoiDetails;
+        this.idNumberLayout = inputIdCard;
+        this.idNumberInput = edtIdCard;
+        this.rbPaymentOption1 = radioButton1;
+        this.rbPaymentOption2 = radioButton2;
+        this.rbPaymentOption3 = radioButton3;
+        this.rbPaymentOption4 = radioButton4;
+        this.rbPaymentOption5 = radioButton5;
         this.root = rootView;
     }
 

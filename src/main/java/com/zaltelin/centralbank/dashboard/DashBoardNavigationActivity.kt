@@ -116,10 +116,6 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryLauncher: ActivityResultLauncher<String>
 
-    /** Hands the nominee prompt's account selection to this screen. */
-    class AddNominationDialogListener(val activity: DashBoardNavigationActivity?) :
-        SelectAccountForNomineeAdapter.AccountSelectListener
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Utilities.setupActivity(this)
@@ -233,6 +229,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     override fun onMenuItemClicked(position: Int) {
         services.getOrNull(position)?.title?.let { onMenuItemClick(it) }
     }
+
+    override fun itemclicked(group: Int, position: Int) = onMenuItemClicked(position)
+
+    override fun clicked(position: Int) = onMenuItemClicked(position)
 
     private fun menuItemFor(title: Int): MenuItem {
         val navigationView = findViewById<NavigationView>(R.id.nav_view)

@@ -561,7 +561,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                             transactionTime = ""
                             requestReferenceNumber = null
                         }
-                        val model = SuccessModelWrapper.getInstance()!!.createSuccessCaseModel(msg, requestReferenceNumber!!, true, false, false,
+                        val model = SuccessModelWrapper.instance!!.createSuccessCaseModel(msg, requestReferenceNumber!!, true, false, false,
                         buildSuccessData(transactionTime = transactionTime, otherTag = ""))
                         val resultBundle = Bundle()
                         resultBundle.putParcelable("keySuccessData", model)
@@ -890,7 +890,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
         // The date and time row comes last and can be empty when the reply had no details.
         list.add(
             SuccessModel.Data(
-                SuccessModel.Fields.DATE_AND_TIME, transactionTime
+                SuccessModel.Fields.DATE_AND_TIME, transactionTime!!
             )
         )
         return list

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.DialogActionClickListener2
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -189,7 +190,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.ListOfCardService,
                 BaseRequest.Action.ListOfCardService,
             ).buildCardVerifyRequest()
-        sendRequest(requireActivity(), baseRequest,getString(R.string.please_wait),"VirtualDebitCardList")
+        sendRequest(requireActivity(), baseRequest!!,getString(R.string.please_wait),"VirtualDebitCardList")
     }
 
     /**
@@ -207,7 +208,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                         val cardObject= cardArray.getJSONObject(i)
                         val cardModel=
                             GsonBuilder().setLenient().create().fromJson(cardObject.toString(),CardModel::class.java)
-                        if (cardModel.getCard_flag() != "0"){
+                        if (cardModel.card_flag != "0"){
                             cardList!!.add(cardModel)
                         }
                     }
@@ -249,7 +250,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                     selectedCard= cardList!![position]
                     // The card counts as active when card_flag contains "1"; that turns the status
                     // toggle on and enables Modify Limit.
-                    if (selectedCard!=null && !selectedCard!!.getCard_flag().isNullOrEmpty() && selectedCard!!.getCard_flag().orEmpty().contains("1",true)){
+                    if (selectedCard!=null && !selectedCard!!.card_flag.isNullOrEmpty() && selectedCard!!.card_flag.orEmpty().contains("1",true)){
                         binding!!.tgleCardStatus.setToggleState(true)
                         binding!!.modifyLimit.setEnabled(true)
                         binding!!.modifyLimit.setBackgroundResource(R.drawable.bg_btn_outline);
@@ -260,10 +261,10 @@ class ManageVirtualDebitCardFragment : Fragment(),
                         binding!!.modifyLimit.setBackgroundResource(R.drawable.btn_background_secondary_disabled);
                         binding!!.modifyLimit.setTextColor(resources.getColor(R.color.dark_grey));
                     }
-                    binding!!.tvEd.text=selectedCard!!.getDomesticEcomFundTransferLimit()
-                    binding!!.tvEi.text=selectedCard!!.getInternationalEcomFundTransferLimit()
-                    binding!!.tvMotoD.text=selectedCard!!.getDomesticMOTOLimit()
-                    binding!!.tvMotoI.text=selectedCard!!.getInternationalMOTOLimit()
+                    binding!!.tvEd.text=selectedCard!!.domesticEcomFundTransferLimit
+                    binding!!.tvEi.text=selectedCard!!.internationalEcomFundTransferLimit
+                    binding!!.tvMotoD.text=selectedCard!!.domesticMOTOLimit
+                    binding!!.tvMotoI.text=selectedCard!!.internationalMOTOLimit
                     updateStatusLabels()
                 }
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -272,32 +273,15 @@ class ManageVirtualDebitCardFragment : Fragment(),
             })
 
             binding!!.cardViewPager.setCurrentItem(cardIndex)
-            binding!!.tvEd.text=selectedCard!!.getDomesticEcomFundTransferLimit()
-            binding!!.tvEi.text=selectedCard!!.getInternationalEcomFundTransferLimit()
-            binding!!.tvMotoD.text=selectedCard!!.getDomesticMOTOLimit()
-            binding!!.tvMotoI.text=selectedCard!!.getInternationalMOTOLimit()
+            binding!!.tvEd.text=selectedCard!!.domesticEcomFundTransferLimit
+            binding!!.tvEi.text=selectedCard!!.internationalEcomFundTransferLimit
+            binding!!.tvMotoD.text=selectedCard!!.domesticMOTOLimit
+            binding!!.tvMotoI.text=selectedCard!!.internationalMOTOLimit
             // Posted to this thread's looper so ASK_TPIN runs 100 ms later, after the pager has
             // been set up.
             Handler().postDelayed((DispatchRunnable(this,DispatchRunnable.Type.ASK_TPIN)),100)
 
-            pagerAdapter!!.hideUnhideToggleListener= object : VirtualDebitCardPagerAdapter.HideUnhideToggleListener{
-                // position is stored first because the OTP, CVV and failure handlers all write to
-                // cardList[cardIndex].
-                override fun onToggle(shouldShow: Boolean, position: Int) {
-                    cardIndex= position
-                    // Only a request to show starts the OTP flow, and only while the card status
-                    // toggle is on; hiding needs no server call.
-                    if (shouldShow){
-                        if (binding!!.tgleCardStatus.isSwitchON)
-                            requestOtp()
-                        else
-                            Utilities.showErrorDialog(activity!!, selfFragment!!,
-                                resources.getString(R.string.str_card_is_deactivated)
-                                ,Constants.ErrorDialogTag.CommonError,"OK","")
-                    }
-                }
-
-            }
+            pagerAdapter!!.toggleListener = SetCardData3(this)
         }
     }
 
@@ -320,7 +304,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         // Both enable strings must be at least 13 characters, since index 12 is read. For a string
         // whose characters 7-8 are "E1" and 11-12 are "M0", e-commerce is styled active and MOTO
         // inactive.
-        val domestic = selectedCard!!.getDomesticEnable()!!
+        val domestic = selectedCard!!.domesticEnable!!
         var isActive  = domestic[7].equals('E', ignoreCase = true) &&
                 domestic[8] == '1'
         applyStatusStyle(binding!!.tvEd, isActive)
@@ -329,7 +313,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 domestic[12] == '1'
         applyStatusStyle(binding!!.tvMotoD, isActive)
 
-        val international = selectedCard!!.getInternationalEnable()!!
+        val international = selectedCard!!.internationalEnable!!
         isActive = international[7].equals('E', ignoreCase = true) &&
                 international[8] == '1'
         applyStatusStyle(binding!!.tvEi, isActive)
@@ -361,7 +345,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         val closeIcon = dialogView.findViewById<View>(R.id.crossIM) as ImageView
         validateButton.text = validateText
         retryButton.text = retryText
-        validateButton.setOnClickListener(CvvDialogClickListener(tpinText, context, this, dialog))
+        validateButton.setOnClickListener(DialogActionClickListener2(tpinText, context!!, this, dialog, 0))
         retryButton.setOnClickListener(ManageVirtualDebitCardClickListener(this, ManageVirtualDebitCardClickListener.ClickType.OTP_RETRY_CLICKED))
         closeIcon.setOnClickListener(OtpDialogCloseListener(dialog, this))
         dialog.setContentView(dialogView)
@@ -392,7 +376,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.OtpGenerationService,
                 BaseRequest.Action.OtpGenerationService,
             ).buildModuleRequest("VirtualView")
-        sendRequest(requireActivity(), inputParams,getString(R.string.please_wait),"OtpGenerationService")
+        sendRequest(requireActivity(), inputParams!!,getString(R.string.please_wait),"OtpGenerationService")
     }
 
     private fun requestCardDetails(){
@@ -414,19 +398,19 @@ class ManageVirtualDebitCardFragment : Fragment(),
             inputParams.put("entityId", "CBI")
             inputParams.put("cardNumber", cardNumber)
             inputParams.put("securityKey", securityKey)
-            httpRequest.put("entityId", "CBI")
-            httpRequest.put("language", language)
-            httpRequest.put(
+            httpRequest!!.put("entityId", "CBI")
+            httpRequest!!.put("language", language)
+            httpRequest!!.put(
                 "device", DeviceInfo.getDeviceId(
                     requireActivity()
                 )
             )
-            httpRequest.put("inputParam", inputParams)
+            httpRequest!!.put("inputParam", inputParams)
         }catch ( error: JSONException){
             UiHelpers.appendErrorAndReport(error, StringBuilder(""), "CENT")
         }
 
-        sendRequest(requireActivity()!!, httpRequest,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
+        sendRequest(requireActivity()!!, httpRequest!!,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
     }
 
     /**
@@ -446,4 +430,25 @@ class ManageVirtualDebitCardFragment : Fragment(),
          */
         const val defaultCardIndex= 0
     }
+
+    /** The pager's hide/unhide toggle of card [position]: showing its details asks for an OTP while the card is active. */
+    fun onCardToggle(shouldShow: Boolean, position: Int) {
+                    cardIndex= position
+                    // Only a request to show starts the OTP flow, and only while the card status
+                    // toggle is on; hiding needs no server call.
+                    if (shouldShow){
+                        if (binding!!.tgleCardStatus.isSwitchON)
+                            requestOtp()
+                        else
+                            Utilities.showErrorDialog(activity!!, selfFragment!!,
+                                resources.getString(R.string.str_card_is_deactivated)
+                                ,Constants.ErrorDialogTag.CommonError,"OK","")
+                    }
+                }
+
+    /** The pager's toggle listener: hands the toggle to [fragment]. */
+    class SetCardData3(val fragment: ManageVirtualDebitCardFragment) : VirtualDebitCardPagerAdapter.HideUnhideToggleListener {
+        override fun toggle(position: Int, isCheckedStatus: Boolean) = fragment.onCardToggle(isCheckedStatus, position)
+    }
+
 }

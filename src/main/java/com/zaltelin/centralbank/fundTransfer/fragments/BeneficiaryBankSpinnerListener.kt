@@ -25,7 +25,7 @@ class BeneficiaryBankSpinnerListener(private val fragment: FundTransferFragment)
             fragment.fundTransferModel!!.payeeLimit = ""
             fragment.codeInput!!.setText("")
             fragment.codeInputTwo!!.setText("")
-            fragment.mobileLabel!!.setText("")
+            fragment.mobileLabel!!.text = ""
             fragment.mobileLabel!!.visibility = View.GONE
         } else {
             fragment.payeeAccNo =

@@ -286,7 +286,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
                         rrn = responseParam.optString("rrn")
                         transactionTime = responseParam.optString("transactionTime")
                         val successModel =
-                            SuccessModelWrapper.getInstance().createSuccessCaseModel(
+                            SuccessModelWrapper.instance.createSuccessCaseModel(
                                 message,
                                 rrn,
                                 true,
@@ -405,7 +405,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
         successArray.add(
             SuccessModel.Data(
                 SuccessModel.Fields.DATE_AND_TIME,
-                transactionDateTime
+                transactionDateTime!!
             )
         )
 

@@ -418,7 +418,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
             val responseParameter = responseObject.getJSONObject("responseParameter")
             if (responseParameter.has("rrn")) {
                 val rrnForInsuranceAndInvestment = responseParameter.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.Companion.getInstance()
+                val successModelWrapper = SuccessModelWrapper.Companion.instance
                 val dataArrayList = ArrayList<SuccessModel.Data>()
 
 
@@ -431,7 +431,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                 dataArrayList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        ViewInflater.getUserInfo(UserInfoData.Companion, "FKDC")
+                        UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
                     )
                 )
                 dataArrayList.add(

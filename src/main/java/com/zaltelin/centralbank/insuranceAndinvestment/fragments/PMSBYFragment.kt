@@ -62,6 +62,8 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
     Response.ErrorListener, ConfirmationProceed, Response.Listener<JSONObject>, CustomDialogClick {
 
     lateinit var binding: FragmentPmsbyBinding
+    /** The nominee's date of birth as picked (ddMMyyyy). */
+    var fallbackText: String? = null
     var healthStatus: String? = null
     var ruralCategory: String? = null
     var selectedNomineeRelation: String? = null
@@ -389,7 +391,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
             val responseParam = response.getJSONObject("responseParameter")
             if (responseParam.has("rrn")) {
                 transactionRrn = responseParam.getString("rrn")
-                val successModelWrapper = SuccessModelWrapper.getInstance()
+                val successModelWrapper = SuccessModelWrapper.instance
                 val successData = ArrayList<SuccessModel.Data>()
                 successData.add(
                     SuccessModel.Data(
@@ -412,7 +414,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 successData.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        ViewInflater.getUserInfo(UserInfoData, "FKDC")
+                        UiHelpers.getUserInfo(UserInfoData, "FKDC")
                     )
                 )
                 successData.add(

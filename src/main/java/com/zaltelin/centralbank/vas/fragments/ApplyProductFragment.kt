@@ -164,7 +164,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
 
             val header="Request Raised Successfully"
             val args = UiHelpers.successBundle(
-                "keySuccessData", SuccessModelWrapper.getInstance().createSuccessCaseModel(header, rrn, true, false, false, null),
+                "keySuccessData", SuccessModelWrapper.instance.createSuccessCaseModel(header, rrn, true, false, false, null),
                 "header", header
             )
             // The flag is passed on as is and may be null.

@@ -121,7 +121,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         // The nominee share starts at 100% of the text field.
         binding.edtNomiPerc.setText("100%")
         //spinner title binding
-        val titleList = Constants.titles
+        val titleList = Constants.getTitles()
         binding.spnNomineeTitle.adapter =ArrayAdapter(
             context!!, R.layout.spinner_item, titleList!!
         ).also { adapter ->
@@ -144,7 +144,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         }
 
         //spinner relation binding
-        val relationList = Constants.familyRelationCodes
+        val relationList = Constants.getFamilyRelationCodes()
         binding.spnNomineeRelation.adapter =
             ArrayAdapter(
                 context!!, R.layout.spinner_item, relationList
@@ -256,7 +256,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
             val chequeBookCount =
                 responseParameterJSONOb.optString("MAX_NO_OF_CHEQUE_BOOKS")
             UserModel.getInstance()!!
-                .setChequeBookCount(chequeBookCount)
+                .chequeBookCount = chequeBookCount
             val intent = Intent(context, FundTransferActivity::class.java)
             val bundle = Bundle()
             // FundTransferActivity reads the flowIdentifier value "fundTransfer" and an empty
@@ -386,8 +386,8 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         // Cleared on every opening, so a choice from an earlier dialog does not carry over.
         selectedNominee = null
 
-        val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList)
-        adapter.setAccountSelectListener(object :
+        val adapter = SelectNomineeAdapter(APP.getInstanceOrThrow(), nomineeList!!)
+        adapter.accountSelectListener = object :
             SelectNomineeAdapter.AccountSelectListener {
             override fun onAccountsSelected(acclist: ArrayList<ManageNomineeListModel>) {
                 // When no entry is marked selected, selectedNominee ends up as an empty
@@ -405,7 +405,7 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
                 // state.
                 adapter.setAccounts(acclist)
             }
-        })
+        }
 
         binding.rvNomineeList.adapter = adapter
 

@@ -1,11 +1,13 @@
 package app.ui
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -82,6 +84,21 @@ object ViewInflater {
         return StringBuilder()
     }
 
+
+    /** A bundle holding one string; the UPI screens pass their flow names this way. */
+    @JvmStatic
+    fun stringBundle(key: String, value: String): Bundle {
+        val bundle = Bundle()
+        bundle.putString(key, value)
+        return bundle
+    }
+
+    /** The suffix stays in the builder, and the view shows the whole accumulated content. */
+    @JvmStatic
+    fun appendAndSetText(builder: StringBuilder, suffix: String, target: TextView) {
+        builder.append(suffix)
+        target.text = builder.toString()
+    }
 
     @JvmStatic
     fun buildTriple(prefix: String, number: Int, suffix: String): StringBuilder =

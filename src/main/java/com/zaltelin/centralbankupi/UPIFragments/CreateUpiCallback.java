@@ -7,7 +7,7 @@ import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.upinumber.CreateUpiNumberFragment;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Cancel, not confirm, opens CreateUpiNumberFragment with FlowIdentifier "CreateUPINumber";
@@ -18,7 +18,7 @@ class CreateUpiCallback implements AppUtils.ConfirmationListener {
     public CreateUpiCallback(UpiDashboardFragment owner) { this.owner = owner; }
     @Override
     public void onCancel() {
-        Bundle bundle = UiHelpers.stringBundle("FlowIdentifier", "CreateUPINumber");
+        Bundle bundle = ViewInflater.stringBundle("FlowIdentifier", "CreateUPINumber");
         FragmentNavigator.replaceWithSlide(
                 owner.getFragmentManager(),
                 new CreateUpiNumberFragment(),

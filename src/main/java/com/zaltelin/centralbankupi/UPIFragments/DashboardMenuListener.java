@@ -13,7 +13,7 @@ import com.zaltelin.centralbankupi.UPIFragments.paymentaddress.ProfileFragment;
 import com.zaltelin.centralbankupi.upinumber.CreateUpiNumberFragment;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Routes dashboard popup-menu picks; every branch, including unknown ids, reports the click as
@@ -31,22 +31,22 @@ class DashboardMenuListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             } else if (id == R.id.menu_my_profile) {
                 // ProfileFragment is opened with FlowIdentifier "UpdatePassword".
-                Bundle args1 = UiHelpers.stringBundle("FlowIdentifier", "UpdatePassword");
+                Bundle args1 = ViewInflater.stringBundle("FlowIdentifier", "UpdatePassword");
                 FragmentNavigator.replaceWithSlide(holder.dashboard.getSupportFragmentManager(), new ProfileFragment(), R.id.fragmentHolderDashboard, args1);
                 return true;
             } else if (id == R.id.menu_create_upi_number) {
-                Bundle args1 = UiHelpers.stringBundle("FlowIdentifier", "CreateUPINumber");
+                Bundle args1 = ViewInflater.stringBundle("FlowIdentifier", "CreateUPINumber");
                 FragmentNavigator.replaceWithSlide(holder.dashboard.getSupportFragmentManager(), new CreateUpiNumberFragment() , R.id.fragmentHolderDashboard, args1);
                 return true;
             }
             else if (id == R.id.menu_set_mpin) {
                 // Set-MPIN and Change-MPIN both open AccountListFragment; only FlowIdentifier,
                 // "MBankingRegister" or "ChangeMPIN", tells them apart.
-                Bundle args1 = UiHelpers.stringBundle("FlowIdentifier", "MBankingRegister");
+                Bundle args1 = ViewInflater.stringBundle("FlowIdentifier", "MBankingRegister");
                 FragmentNavigator.replaceWithSlide(holder.dashboard.getSupportFragmentManager(), new AccountListFragment(), R.id.fragmentHolderDashboard, args1);
                 return true;
             } else if (id == R.id.menu_change_mpin) {
-                Bundle args1 = UiHelpers.stringBundle("FlowIdentifier", "ChangeMPIN");
+                Bundle args1 = ViewInflater.stringBundle("FlowIdentifier", "ChangeMPIN");
                 FragmentNavigator.replaceWithSlide(holder.dashboard.getSupportFragmentManager(), new AccountListFragment(), R.id.fragmentHolderDashboard, args1);
                 return true;
             }

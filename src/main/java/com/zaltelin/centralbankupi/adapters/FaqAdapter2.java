@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Shows Pair2 FAQ entries. applyFilter narrows the shown list to entries matching a search.
@@ -74,8 +74,8 @@ public class FaqAdapter2 extends BaseAdapter {
 
         Pair2 pair = (Pair2) getItem(position);
         // The question is prefixed with the localized question label, and the answer with "- ".
-        UiHelpers.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.first, holder.question);
-        UiHelpers.appendAndSetText(new StringBuilder("- "), pair.second, holder.answer);
+        ViewInflater.appendAndSetText(new StringBuilder().append(context.getString(R.string.lbl_qurdtion_colon)).append(""), pair.first, holder.question);
+        ViewInflater.appendAndSetText(new StringBuilder("- "), pair.second, holder.answer);
 
         return vi;
     }

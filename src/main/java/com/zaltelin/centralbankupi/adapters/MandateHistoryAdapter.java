@@ -20,7 +20,7 @@ import com.zaltelin.centralbankupi.model.MandateRecord;
 
 import java.util.ArrayList;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Rows for mandate history. role is the viewer's side ("Payer" or "Payee") and decides which name
@@ -167,7 +167,7 @@ public class MandateHistoryAdapter extends BaseAdapter {
                 mandateViewHolder.frequencyView.setText(selected.frequency);
 
             // The amount is shown after a rupee sign and a space.
-            UiHelpers.appendAndSetText(new StringBuilder("₹ "), selected.amount, mandateViewHolder.amountView);
+            ViewInflater.appendAndSetText(new StringBuilder("₹ "), selected.amount, mandateViewHolder.amountView);
 
 
             mandateViewHolder.statusView.setText(selected.status);

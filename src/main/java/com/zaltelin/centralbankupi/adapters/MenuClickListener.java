@@ -21,7 +21,7 @@ import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.model.AppItem;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 // Routes a click on a dashboard menu item to the matching screen.
 // Relies on PlaceholderInterface, downcasting it to UpiDashboardFragment.
@@ -73,14 +73,14 @@ class MenuClickListener implements View.OnClickListener {
                         return;
                     }
                     fragment2 = new AddressAdapter();
-                    bundle = UiHelpers.stringBundle("FlowIdentifier", "UpdatePassword");
+                    bundle = ViewInflater.stringBundle("FlowIdentifier", "UpdatePassword");
                     transaction1 = dash.getFragmentManager();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.fav))) {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
                     fragment2 = new FavouriteListFragment();
-                    bundle = UiHelpers.stringBundle("FlowIdentifier", "FAVOURITE");
+                    bundle = ViewInflater.stringBundle("FlowIdentifier", "FAVOURITE");
                     transaction1 = dash.getFragmentManager();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.self_transfer))) {
                     if (!dash.hasPaymentAddress()) {
@@ -88,35 +88,35 @@ class MenuClickListener implements View.OnClickListener {
                     }
                     // SendMoneyFragment chooses its flow from the "flow" key, which is "Self",
                     // "ptui", "ptm", "ptc" or "bt".
-                    bundle = UiHelpers.stringBundle("flow", "Self");
+                    bundle = ViewInflater.stringBundle("flow", "Self");
                     transaction1 = dash.getFragmentManager();
                     fragment2 = new SendMoneyFragment();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.pay_to_upi_id))) {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    bundle = UiHelpers.stringBundle("flow", "ptui");
+                    bundle = ViewInflater.stringBundle("flow", "ptui");
                     transaction1 = dash.getFragmentManager();
                     fragment2 = new SendMoneyFragment();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.pay_to_mmid))) {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    bundle = UiHelpers.stringBundle("flow", "ptm");
+                    bundle = ViewInflater.stringBundle("flow", "ptm");
                     transaction1 = dash.getFragmentManager();
                     fragment2 = new SendMoneyFragment();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.pay_to_contact))) {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    bundle = UiHelpers.stringBundle("flow", "ptc");
+                    bundle = ViewInflater.stringBundle("flow", "ptc");
                     transaction1 = dash.getFragmentManager();
                     fragment2 = new SendMoneyFragment();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.bank_trans))) {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    bundle = UiHelpers.stringBundle("flow", "bt");
+                    bundle = ViewInflater.stringBundle("flow", "bt");
                     transaction1 = dash.getFragmentManager();
                     fragment2 = new SendMoneyFragment();
                 } else if (tag.equalsIgnoreCase("More")) {

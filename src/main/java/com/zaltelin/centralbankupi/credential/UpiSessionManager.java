@@ -1,7 +1,6 @@
 package com.zaltelin.centralbankupi.credential;
 
 import app.ui.ViewInflater;
-import unnamed.UiHelpers;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -994,7 +993,7 @@ public final class UpiSessionManager {
         }
         String paymentMode = extras.getString("TypeOfpaymentMode");
         String payerAddress = extras.getString("selectedPayerAddress");
-        String addressLog = UiHelpers.newBuilderWith("Payer Addr:- ", payerAddress, "  Payee addr:- ").append(extras.getString("ePayeeAddressNPCI")).toString();
+        String addressLog = new StringBuilder("Payer Addr:- ").append(payerAddress).append("  Payee addr:- ").append(extras.getString("ePayeeAddressNPCI")).toString();
         try {
             Log.d("NPCI-L", addressLog);
         } catch (Exception ex) {
@@ -1075,13 +1074,13 @@ public final class UpiSessionManager {
             // IIN_AADHAAR "<eAdharNo>@<eIINAadhar>.iin.npci". Any other mode gives null, which
             // txnPayload drops, so the payee is left out of the trust string.
             if ("AADHAAR".equals(paymentMode)) {
-                payeeAddress = UiHelpers.newBuilderWith(eAdharNo).append("@aadhaar.npci").toString();
+                payeeAddress = new StringBuilder(eAdharNo).append("@aadhaar.npci").toString();
             } else if ("MOBILE".equals(paymentMode)) {
                 payeeAddress = eMobileNo + "@" + eMMid + ".mmid.npci";
             } else if ("ACCOUNT".equals(paymentMode)) {
                 payeeAddress = eAccounNo + "@" + eIfscCode + ".ifsc.npci";
             } else if ("RUPAY".equals(paymentMode)) {
-                payeeAddress = UiHelpers.newBuilderWith(eRupayCard).append("@rupay.npci").toString();
+                payeeAddress = new StringBuilder(eRupayCard).append("@rupay.npci").toString();
             } else if (!"IIN_AADHAAR".equals(paymentMode)) {
                 payeeAddress = null;
             } else {

@@ -9,7 +9,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Registration.SafetyCheckFragment;
 import com.zaltelin.centralbankupi.upinumber.CreateUpiNumberFragment;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Confirmation handler for the SetUpiPinOptionFragment held by h.
@@ -31,5 +31,5 @@ class FlowCallback implements AppUtils.ConfirmationListener {
     /**
      * Cancel always opens CreateUpiNumberFragment in the Registration flow.
      */
-    @Override public final void onCancel() { FragmentNavigator.replaceWithSlide(h.f.getFragmentManager(), new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, UiHelpers.stringBundle("FlowIdentifier", "Registration")); }
+    @Override public final void onCancel() { FragmentNavigator.replaceWithSlide(h.f.getFragmentManager(), new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, ViewInflater.stringBundle("FlowIdentifier", "Registration")); }
 }

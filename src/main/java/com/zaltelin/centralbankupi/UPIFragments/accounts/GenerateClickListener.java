@@ -14,7 +14,7 @@ import com.zaltelin.centralbankupi.Utils.validation.rules.AmountPrecisionRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AmountRule;
 import com.zaltelin.centralbankupi.Utils.validation.rules.RequiredFieldRule;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Does nothing when both amount and remark are empty. Each non-empty field gets its own rule set;
@@ -29,13 +29,13 @@ class GenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (UiHelpers.textLength(this.dialog.amountInput) > 0 || UiHelpers.textLength(this.dialog.remarkInput) > 0) {
+        if (ViewInflater.getTextLength(this.dialog.amountInput) > 0 || ViewInflater.getTextLength(this.dialog.remarkInput) > 0) {
             // A new validator is created on every click, so rule sets from earlier clicks never
             // accumulate.
             this.dialog.inputValidator = new InputValidator(this.dialog.getActivity());
             FieldValidator amountValidator;
             // Amount rules run in this order: required, amount format, precision, limit.
-            if (UiHelpers.textLength(this.dialog.amountInput) > 0) {
+            if (ViewInflater.getTextLength(this.dialog.amountInput) > 0) {
                 amountValidator = new FieldValidator(this.dialog.amountInput);
                 amountValidator.addRule(new RequiredFieldRule(this.dialog.getActivity()));
                 amountValidator.addRule(new AmountRule(this.dialog.getActivity()));
@@ -48,7 +48,7 @@ class GenerateClickListener implements View.OnClickListener {
             FieldValidator remarkValidator;
             // Remark is validated only when non-empty, with RequiredFieldRule and
             // AddressFormatRule.
-            if (UiHelpers.textLength(this.dialog.remarkInput) > 0) {
+            if (ViewInflater.getTextLength(this.dialog.remarkInput) > 0) {
                 remarkValidator = new FieldValidator(this.dialog.remarkInput);
                 remarkValidator.addRule(new RequiredFieldRule(this.dialog.getActivity()));
                 remarkValidator.addRule(new AddressFormatRule(this.dialog.getActivity()));

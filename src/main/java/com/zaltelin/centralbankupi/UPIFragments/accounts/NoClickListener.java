@@ -13,7 +13,7 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.session.AppRegistry;
 import com.zaltelin.centralbankupi.upinumber.CreateUpiNumberFragment;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * No button of the result dialog: offers UPI number creation in a second confirmation dialog.
@@ -52,7 +52,7 @@ class NoClickListener implements DialogInterface.OnClickListener {
                     public final void onCancel() {
                         // onCancel opens CreateUpiNumberFragment with FlowIdentifier
                         // "Registration", a key the target reads.
-                        Bundle bundle = UiHelpers.stringBundle("FlowIdentifier", "Registration");
+                        Bundle bundle = ViewInflater.stringBundle("FlowIdentifier", "Registration");
                         FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(),  new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
                     }
                 });

@@ -12,7 +12,7 @@ import com.zaltelin.centralbankupi.Utils.AppUtils.ConfirmationListener;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.upinumber.CreateUpiNumberFragment;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * OK button of the result dialog; the path taken depends on the "FlowIdentifier" argument.
@@ -67,7 +67,7 @@ class OkClickListener implements DialogInterface.OnClickListener {
                                 public final void onCancel() {
                                     // onCancel opens CreateUpiNumberFragment with FlowIdentifier
                                     // "Registration".
-                                    Bundle bundle = UiHelpers.stringBundle("FlowIdentifier", "Registration");
+                                    Bundle bundle = ViewInflater.stringBundle("FlowIdentifier", "Registration");
                                     FragmentNavigator.replaceWithSlide(task.f.getFragmentManager(), new CreateUpiNumberFragment(), R.id.fragmentHolderDashboard, bundle);
                                 }
                             });

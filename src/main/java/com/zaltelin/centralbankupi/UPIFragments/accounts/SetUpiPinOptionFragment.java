@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.ui.ClickRouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -313,7 +312,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                 (RadioGroup) rootView.findViewById(R.id.optionGrp);
         debitCardRadio = (RadioButton) rootView.findViewById(
                 R.id.rbDebitCard);
-        cancelButton.setOnClickListener(new ClickRouter(this, 25));
+        cancelButton.setOnClickListener(new BackClickListener(this));
         if (aadhaarEnabled.equalsIgnoreCase("Y")) {
             aadhaarOtpRadio.setEnabled(true);
         } else {

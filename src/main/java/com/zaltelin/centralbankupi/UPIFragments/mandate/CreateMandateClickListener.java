@@ -1,6 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +17,7 @@ class CreateMandateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle bundle = UiHelpers.stringBundle("flowIdentifier", "Create");
+        Bundle bundle = ViewInflater.stringBundle("flowIdentifier", "Create");
         CreateMandateFragment mandateFragment = new CreateMandateFragment();
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), mandateFragment, R.id.fragmentHolderDashboard, bundle);
     }

@@ -1,6 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import android.app.DatePickerDialog;
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ class EndDateCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The picker opens only when endDateField is non-empty. Otherwise the start-date hint is
         // shown.
-        if (UiHelpers.textLength(fragment.endDateField) > 0) {
+        if (ViewInflater.getTextLength(fragment.endDateField) > 0) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, new ToDateSetListener(this), (fragment.year), fragment.month, fragment.dayOfMonth);
             Calendar mCalendar = Calendar.getInstance();
             String startDateMessage = "etStartDate : " + fragment.startDateField.getText().toString();

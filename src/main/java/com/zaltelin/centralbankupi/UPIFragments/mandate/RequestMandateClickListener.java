@@ -1,6 +1,6 @@
 package com.zaltelin.centralbankupi.UPIFragments.mandate;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +17,7 @@ class RequestMandateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle bundle = UiHelpers.stringBundle("flowIdentifier", "Request");
+        Bundle bundle = ViewInflater.stringBundle("flowIdentifier", "Request");
         CreateMandateFragment requestMandateFragment = new CreateMandateFragment();
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), requestMandateFragment, R.id.fragmentHolderDashboard, bundle);
     }

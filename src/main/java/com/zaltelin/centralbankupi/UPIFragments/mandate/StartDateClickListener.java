@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ class StartDateClickListener implements View.OnClickListener {
     public final void onClick(View onClickEvent) {
         DatePickerDialog dialog;
         // With an empty start field the click does nothing.
-        if (UiHelpers.textLength(this.startDateField) > 0) {
+        if (ViewInflater.getTextLength(this.startDateField) > 0) {
             Context context = this.fragment.getContext();
             dialog = new DatePickerDialog(context, android.R.style.Theme_Material_Light_Dialog, new
                     ToDateSetListener2(this), this.fragment.currentYear, this.fragment.currentMonth, this.fragment.currentDay);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.zaltelin.centralbankupi.UPIFragments.payee.AddPayeeDialog;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Opens AddPayeeDialog in "Add" mode. The favourites fragment is set as the target, and it
@@ -23,7 +23,7 @@ class AddFavouriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bundle data = UiHelpers.stringBundle("TYPE", "Add");
+        Bundle data = ViewInflater.stringBundle("TYPE", "Add");
         Integer isFetchingPaymentAddress = AppConfig.timeout;
         data.putString("selectedPayerAddress", "dummy@centralbank");
         AddPayeeDialog addPayeeDialog = new AddPayeeDialog();

@@ -16,7 +16,7 @@ import com.zaltelin.centralbankupi.UPIFragments.AccountFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Maps profile menu rows by position: 0 update password, 1 language, 2 favourites, 3 blocked
@@ -37,7 +37,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
         FragmentManager fm;
         Fragment target;
         if(i == 0) {
-            bundle = UiHelpers.stringBundle("FlowIdentifier", "UpdatePassword");
+            bundle = ViewInflater.stringBundle("FlowIdentifier", "UpdatePassword");
             fm = fragment.getFragmentManager();
             target = new AccountFragment();
         } else if(i==1){
@@ -56,11 +56,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             dialog.show();
             return;
         }else if(i == 2) {
-            bundle = UiHelpers.stringBundle("FlowIdentifier", "FAVOURITE");
+            bundle = ViewInflater.stringBundle("FlowIdentifier", "FAVOURITE");
             fm = fragment.getFragmentManager();
             target = new FavouriteListFragment();
         } else if(i == 3) {
-            bundle = UiHelpers.stringBundle("FlowIdentifier", "BLOCKED");
+            bundle = ViewInflater.stringBundle("FlowIdentifier", "BLOCKED");
             fm = fragment.getFragmentManager();
             target = new FavouriteListFragment();
         } else if(i == 4){
@@ -68,7 +68,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             FragmentNavigator.replaceWithSlide(fm, new DeletePaymentAddressFragment(), R.id.fragmentHolderDashboard, null);
             return;
         }else if (i == 5) {
-            bundle = UiHelpers.stringBundle("FlowIdentifier", "DeActivateAccount");
+            bundle = ViewInflater.stringBundle("FlowIdentifier", "DeActivateAccount");
             fm = fragment.getFragmentManager();
             target = new AccountFragment();
         } else {

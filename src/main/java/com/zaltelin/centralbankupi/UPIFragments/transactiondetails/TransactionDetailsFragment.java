@@ -52,7 +52,7 @@ import app.ui.FragmentClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 
 /**
  * Shows one UPI transaction from the parcel passed in under "transDetailModel" and handles the
@@ -124,12 +124,12 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         // payee name and payeeUpiId, both still under the "To " prefix.
         if (transactionDetails.mode.equalsIgnoreCase("Collect")) {
             profileIcon.setLetter(AppUtils.shortenName(transactionDetails.payerName));
-            UiHelpers.appendAndSetText(new StringBuilder("To "), transactionDetails.payerName, payeeNameText);
+            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.payerName, payeeNameText);
             payeeUpiIdText.setText(transactionDetails.counterpartyUpiId);
 
         } else {
             profileIcon.setLetter(AppUtils.shortenName(transactionDetails.payeeName));
-            UiHelpers.appendAndSetText(new StringBuilder("To "), transactionDetails.payeeName, payeeNameText);
+            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.payeeName, payeeNameText);
             payeeUpiIdText.setText(transactionDetails.payeeUpiId);
 
         }

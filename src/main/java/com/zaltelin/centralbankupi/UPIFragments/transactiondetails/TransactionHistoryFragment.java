@@ -32,7 +32,6 @@ import com.zaltelin.centralbankupi.model.TransactionDetailModel;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import app.ui.ActiveFlagPredicate;
-import app.ui.ClickRouter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,7 +118,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
             adapter = new TransactionHistoryAdapter(getActivity(), transactions, getResources(), self);
             listView.setAdapter(adapter);
         }
-        addFavButton.setOnClickListener(new ClickRouter(this, 26));
+        addFavButton.setOnClickListener(new FavouriteFilterClickListener(this));
         listView.setOnItemClickListener(new TransactionClickListener(this));
         return rootView;
     }

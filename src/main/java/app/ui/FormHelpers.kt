@@ -162,3 +162,8 @@ fun getTextString(field: TextInputEditText?): String = field.getTextString()
 
 @JvmName("pinTextOf")
 fun getPinText(pinView: PinView?): String = pinView.getPinText()
+
+/** Colours a text view with a colour resource, read through the fragment's resources. */
+fun applyTextColor(fragment: Fragment, colorRes: Int, view: android.widget.TextView) {
+    view.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), colorRes))
+}

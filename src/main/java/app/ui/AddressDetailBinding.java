@@ -4,9 +4,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_address_detail.
@@ -44,13 +46,13 @@ public final class AddressDetailBinding implements ViewBinding {
     @NonNull
     public final CustomEditText etState;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView emailInput;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState, @NonNull CustomTextView emailInput) {
+    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
         this.etAdd1 = etAdd1;
@@ -61,7 +63,7 @@ public final class AddressDetailBinding implements ViewBinding {
         this.etName = etName;
         this.etPin = etPin;
         this.etState = etState;
-        this.emailInput = emailInput;
+        this.emailInput = ViewBindings.findChildViewById(rootView, R.id.emailInput);
         this.root = rootView;
     }
 

@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.frg_elite_sdk_affiliate_bottomsheet_dialog.
@@ -48,19 +50,19 @@ public final class AffiliateDialogBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvContent;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView cardNumberPreview;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout nextInput;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView cardNumberInput;
 
     @NonNull
     public final CardView root;
 
-    public AffiliateDialogBinding(@NonNull CardView rootView, @NonNull CustomButton btnProceed, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomEditText edtFourDigit, @NonNull CustomEditText edtMobile, @NonNull CustomEditText edtSixDigit, @NonNull CustomEditText edtSixDigitEnc, @NonNull CustomImageView ivClose, @NonNull ShimmerFrameLayout shimmerLayoutDisclaimer, @NonNull CustomTextView tvContent, @NonNull CustomTextView cardNumberPreview, @NonNull LinearLayout nextInput, @NonNull CustomTextView cardNumberInput) {
+    public AffiliateDialogBinding(@NonNull CardView rootView, @NonNull CustomButton btnProceed, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomEditText edtFourDigit, @NonNull CustomEditText edtMobile, @NonNull CustomEditText edtSixDigit, @NonNull CustomEditText edtSixDigitEnc, @NonNull CustomImageView ivClose, @NonNull ShimmerFrameLayout shimmerLayoutDisclaimer, @NonNull CustomTextView tvContent) {
         this.rootView = rootView;
         this.btnProceed = btnProceed;
         this.checkTermsCond = checkTermsCond;
@@ -71,9 +73,9 @@ public final class AffiliateDialogBinding implements ViewBinding {
         this.ivClose = ivClose;
         this.shimmerLayoutDisclaimer = shimmerLayoutDisclaimer;
         this.tvContent = tvContent;
-        this.cardNumberPreview = cardNumberPreview;
-        this.nextInput = nextInput;
-        this.cardNumberInput = cardNumberInput;
+        this.cardNumberPreview = ViewBindings.findChildViewById(rootView, R.id.cardNumberPreview);
+        this.nextInput = ViewBindings.findChildViewById(rootView, R.id.nextInput);
+        this.cardNumberInput = ViewBindings.findChildViewById(rootView, R.id.cardNumberInput);
         this.root = rootView;
     }
 

@@ -31,27 +31,28 @@ public final class BusCityListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView rvCities;
 
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout errorLayout;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
+
     @NonNull
     public final View root;
 
-    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView rvCities) {
+    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.mainLayout = mainLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
-        this.emptyView = emptyView;
-        this.rvCities = rvCities;
+        this.rvCities = ViewBindings.findChildViewById(rootView, R.id.rvCities);
         this.errorLayout = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.root = rootView;
     }
 

@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_detail_list.
@@ -47,31 +49,31 @@ public final class BusDetailListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPriceSort;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvTimeSort;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvDurationSort;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView busRecyclerView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView headerText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding errorView;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyList, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvPriceSort, @NonNull CustomTextView tvTimeSort, @NonNull CustomTextView tvDurationSort, @NonNull ShimmerFrameLayout loadingView, @NonNull RecyclerView busRecyclerView, @NonNull CustomTextView headerText, @NonNull EliteErrorBinding errorView) {
+    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyList, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.date1 = date1;
         this.date2 = date2;
@@ -83,13 +85,14 @@ public final class BusDetailListBinding implements ViewBinding {
         this.mainContent = mainContent;
         this.recBusList = recBusList;
         this.shimmerLayout = shimmerLayout;
-        this.tvPriceSort = tvPriceSort;
-        this.tvTimeSort = tvTimeSort;
-        this.tvDurationSort = tvDurationSort;
-        this.loadingView = loadingView;
-        this.busRecyclerView = busRecyclerView;
-        this.headerText = headerText;
-        this.errorView = errorView;
+        this.tvPriceSort = ViewBindings.findChildViewById(rootView, R.id.tvPriceSort);
+        this.tvTimeSort = ViewBindings.findChildViewById(rootView, R.id.tvTimeSort);
+        this.tvDurationSort = ViewBindings.findChildViewById(rootView, R.id.tvDurationSort);
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        this.busRecyclerView = ViewBindings.findChildViewById(rootView, R.id.busRecyclerView);
+        this.headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
+        View errorViewView = ViewBindings.findChildViewById(rootView, R.id.errorView);
+        this.errorView = errorViewView == null ? null : EliteErrorBinding.bind(errorViewView);
         this.root = rootView;
     }
 

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_row_flight_cabin_list.
@@ -23,25 +25,25 @@ public final class CabinRowBinding implements ViewBinding {
     @NonNull
     public final View findChildViewById;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatCheckBox cabinRadio;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout divider;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout cabinItem;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById, @NonNull AppCompatCheckBox cabinRadio, @NonNull LinearLayout divider, @NonNull LinearLayout cabinItem) {
+    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById) {
         this.rootView = rootView;
         this.appCompatRadioButton = appCompatRadioButton;
         this.findChildViewById = findChildViewById;
-        this.cabinRadio = cabinRadio;
-        this.divider = divider;
-        this.cabinItem = cabinItem;
+        this.cabinRadio = ViewBindings.findChildViewById(rootView, R.id.cabinRadio);
+        this.divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        this.cabinItem = ViewBindings.findChildViewById(rootView, R.id.cabinItem);
         this.root = rootView;
     }
 

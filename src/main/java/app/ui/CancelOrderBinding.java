@@ -6,10 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomRecyclerView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_cancel_order.
@@ -44,28 +46,28 @@ public final class CancelOrderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewReturnJourney;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView onwardTitleText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView onwardPaxList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout returnLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView returnTitleText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView returnPaxList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contentLayout;
 
     @NonNull
     public final RelativeLayout root;
 
-    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney, @NonNull CustomTextView onwardTitleText, @NonNull RecyclerView onwardPaxList, @NonNull LinearLayout returnLayout, @NonNull CustomTextView returnTitleText, @NonNull RecyclerView returnPaxList, @NonNull LinearLayout contentLayout) {
+    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.recyclerOnwardJourney = recyclerOnwardJourney;
@@ -75,12 +77,12 @@ public final class CancelOrderBinding implements ViewBinding {
         this.tvReturnJourney = tvReturnJourney;
         this.viewMain = viewMain;
         this.viewReturnJourney = viewReturnJourney;
-        this.onwardTitleText = onwardTitleText;
-        this.onwardPaxList = onwardPaxList;
-        this.returnLayout = returnLayout;
-        this.returnTitleText = returnTitleText;
-        this.returnPaxList = returnPaxList;
-        this.contentLayout = contentLayout;
+        this.onwardTitleText = ViewBindings.findChildViewById(rootView, R.id.onwardTitleText);
+        this.onwardPaxList = ViewBindings.findChildViewById(rootView, R.id.onwardPaxList);
+        this.returnLayout = ViewBindings.findChildViewById(rootView, R.id.returnLayout);
+        this.returnTitleText = ViewBindings.findChildViewById(rootView, R.id.returnTitleText);
+        this.returnPaxList = ViewBindings.findChildViewById(rootView, R.id.returnPaxList);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         this.root = rootView;
     }
 

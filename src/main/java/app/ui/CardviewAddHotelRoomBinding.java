@@ -8,9 +8,11 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -69,97 +71,97 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     @NonNull
     public final LinearLayout linearLayout6;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView childAgeSpinner2;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView childAgeSpinner4;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView childAgeSpinner3;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView childAgeSpinner1;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvCancelRoom;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvRoomNumber;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvValueAdult;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvValueChildAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout spinnerChildOneAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatSpinner spinnerChildTwoAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatSpinner spinnerChildThreeAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatSpinner spinnerChildFourAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivAddAdult;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView imgRemoveAdult;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivAddChild;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivRemoveChild;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout viewChildOneAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout viewChildTwoAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout viewChildThreeAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout viewChildFourAge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton adultsIncrementButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton childrenIncrementButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView adultsCountText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton childDecrementButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton childIncrementButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView childCountText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvChildCount;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivChildIncrement;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivAdultIncrement;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomImageView customImageView4, @NonNull CustomImageView customImageView6, @NonNull Spinner spinner, @NonNull Spinner spinner2, @NonNull Spinner spinner3, @NonNull Spinner spinner4, @NonNull CustomImageView customImageView7, @NonNull CustomTextView customTextView5, @NonNull CustomTextView customTextView6, @NonNull CustomTextView customTextView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RecyclerView childAgeSpinner2, @NonNull RecyclerView childAgeSpinner4, @NonNull RecyclerView childAgeSpinner3, @NonNull RecyclerView childAgeSpinner1, @NonNull CustomTextView tvCancelRoom, @NonNull CustomTextView tvRoomNumber, @NonNull CustomTextView tvValueAdult, @NonNull CustomTextView tvValueChildAge, @NonNull LinearLayout spinnerChildOneAge, @NonNull AppCompatSpinner spinnerChildTwoAge, @NonNull AppCompatSpinner spinnerChildThreeAge, @NonNull AppCompatSpinner spinnerChildFourAge, @NonNull CustomImageView ivAddAdult, @NonNull CustomImageView imgRemoveAdult, @NonNull CustomImageView ivAddChild, @NonNull CustomImageView ivRemoveChild, @NonNull LinearLayout viewChildOneAge, @NonNull LinearLayout viewChildTwoAge, @NonNull LinearLayout viewChildThreeAge, @NonNull LinearLayout viewChildFourAge, @NonNull CustomButton adultsIncrementButton, @NonNull CustomButton childrenIncrementButton, @NonNull CustomTextView adultsCountText, @NonNull CustomButton childDecrementButton, @NonNull CustomButton childIncrementButton, @NonNull CustomTextView childCountText, @NonNull CustomTextView tvChildCount, @NonNull CustomImageView ivChildIncrement, @NonNull CustomImageView ivAdultIncrement) {
+    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomImageView customImageView4, @NonNull CustomImageView customImageView6, @NonNull Spinner spinner, @NonNull Spinner spinner2, @NonNull Spinner spinner3, @NonNull Spinner spinner4, @NonNull CustomImageView customImageView7, @NonNull CustomTextView customTextView5, @NonNull CustomTextView customTextView6, @NonNull CustomTextView customTextView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6) {
         this.rootView = rootView;
         this.customImageView2 = customImageView2;
         this.customImageView3 = customImageView3;
@@ -177,35 +179,35 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
         this.linearLayout4 = linearLayout4;
         this.linearLayout5 = linearLayout5;
         this.linearLayout6 = linearLayout6;
-        this.childAgeSpinner2 = childAgeSpinner2;
-        this.childAgeSpinner4 = childAgeSpinner4;
-        this.childAgeSpinner3 = childAgeSpinner3;
-        this.childAgeSpinner1 = childAgeSpinner1;
-        this.tvCancelRoom = tvCancelRoom;
-        this.tvRoomNumber = tvRoomNumber;
-        this.tvValueAdult = tvValueAdult;
-        this.tvValueChildAge = tvValueChildAge;
-        this.spinnerChildOneAge = spinnerChildOneAge;
-        this.spinnerChildTwoAge = spinnerChildTwoAge;
-        this.spinnerChildThreeAge = spinnerChildThreeAge;
-        this.spinnerChildFourAge = spinnerChildFourAge;
-        this.ivAddAdult = ivAddAdult;
-        this.imgRemoveAdult = imgRemoveAdult;
-        this.ivAddChild = ivAddChild;
-        this.ivRemoveChild = ivRemoveChild;
-        this.viewChildOneAge = viewChildOneAge;
-        this.viewChildTwoAge = viewChildTwoAge;
-        this.viewChildThreeAge = viewChildThreeAge;
-        this.viewChildFourAge = viewChildFourAge;
-        this.adultsIncrementButton = adultsIncrementButton;
-        this.childrenIncrementButton = childrenIncrementButton;
-        this.adultsCountText = adultsCountText;
-        this.childDecrementButton = childDecrementButton;
-        this.childIncrementButton = childIncrementButton;
-        this.childCountText = childCountText;
-        this.tvChildCount = tvChildCount;
-        this.ivChildIncrement = ivChildIncrement;
-        this.ivAdultIncrement = ivAdultIncrement;
+        this.childAgeSpinner2 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner2);
+        this.childAgeSpinner4 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner4);
+        this.childAgeSpinner3 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner3);
+        this.childAgeSpinner1 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner1);
+        this.tvCancelRoom = ViewBindings.findChildViewById(rootView, R.id.tvCancelRoom);
+        this.tvRoomNumber = ViewBindings.findChildViewById(rootView, R.id.tvRoomNumber);
+        this.tvValueAdult = ViewBindings.findChildViewById(rootView, R.id.tvValueAdult);
+        this.tvValueChildAge = ViewBindings.findChildViewById(rootView, R.id.tvValueChildAge);
+        this.spinnerChildOneAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildOneAge);
+        this.spinnerChildTwoAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildTwoAge);
+        this.spinnerChildThreeAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildThreeAge);
+        this.spinnerChildFourAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildFourAge);
+        this.ivAddAdult = ViewBindings.findChildViewById(rootView, R.id.ivAddAdult);
+        this.imgRemoveAdult = ViewBindings.findChildViewById(rootView, R.id.imgRemoveAdult);
+        this.ivAddChild = ViewBindings.findChildViewById(rootView, R.id.ivAddChild);
+        this.ivRemoveChild = ViewBindings.findChildViewById(rootView, R.id.ivRemoveChild);
+        this.viewChildOneAge = ViewBindings.findChildViewById(rootView, R.id.viewChildOneAge);
+        this.viewChildTwoAge = ViewBindings.findChildViewById(rootView, R.id.viewChildTwoAge);
+        this.viewChildThreeAge = ViewBindings.findChildViewById(rootView, R.id.viewChildThreeAge);
+        this.viewChildFourAge = ViewBindings.findChildViewById(rootView, R.id.viewChildFourAge);
+        this.adultsIncrementButton = ViewBindings.findChildViewById(rootView, R.id.adultsIncrementButton);
+        this.childrenIncrementButton = ViewBindings.findChildViewById(rootView, R.id.childrenIncrementButton);
+        this.adultsCountText = ViewBindings.findChildViewById(rootView, R.id.adultsCountText);
+        this.childDecrementButton = ViewBindings.findChildViewById(rootView, R.id.childDecrementButton);
+        this.childIncrementButton = ViewBindings.findChildViewById(rootView, R.id.childIncrementButton);
+        this.childCountText = ViewBindings.findChildViewById(rootView, R.id.childCountText);
+        this.tvChildCount = ViewBindings.findChildViewById(rootView, R.id.tvChildCount);
+        this.ivChildIncrement = ViewBindings.findChildViewById(rootView, R.id.ivChildIncrement);
+        this.ivAdultIncrement = ViewBindings.findChildViewById(rootView, R.id.ivAdultIncrement);
         this.root = rootView;
     }
 

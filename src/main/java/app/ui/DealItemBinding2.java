@@ -5,7 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.slider_image_item.
@@ -22,17 +24,17 @@ public final class DealItemBinding2 implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout shimmerView;
 
     @NonNull
     public final FrameLayout root;
 
-    public DealItemBinding2(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerView) {
+    public DealItemBinding2(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.shimmerLayout = shimmerLayout;
-        this.shimmerView = shimmerView;
+        this.shimmerView = ViewBindings.findChildViewById(rootView, R.id.shimmerView);
         this.root = rootView;
     }
 

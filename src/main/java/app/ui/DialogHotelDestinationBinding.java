@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomImageView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_hotel_destination_bottomsheet_dialog.
@@ -40,22 +42,22 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView recyclerViewHotelDestinations;
 
-    @NonNull
-    public final EliteErrorBinding layoutEmptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout shimmerHotelDestinationList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contentLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
     public final View root;
 
-    public DialogHotelDestinationBinding(@NonNull View rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding emptyViewBinding, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView recyclerViewHotelDestinations, @NonNull EliteErrorBinding layoutEmptyView, @NonNull ShimmerFrameLayout shimmerHotelDestinationList, @NonNull LinearLayout contentLayout) {
+    public DialogHotelDestinationBinding(@NonNull View rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding emptyViewBinding, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.editTextSearch = editTextSearch;
         this.ivBack = ivBack;
@@ -64,10 +66,11 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
         this.emptyViewBinding = emptyViewBinding;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
-        this.recyclerViewHotelDestinations = recyclerViewHotelDestinations;
-        this.layoutEmptyView = layoutEmptyView;
-        this.shimmerHotelDestinationList = shimmerHotelDestinationList;
-        this.contentLayout = contentLayout;
+        this.recyclerViewHotelDestinations = ViewBindings.findChildViewById(rootView, R.id.recyclerViewHotelDestinations);
+        this.shimmerHotelDestinationList = ViewBindings.findChildViewById(rootView, R.id.shimmerHotelDestinationList);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        View layoutEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.layoutEmptyView);
+        this.layoutEmptyView = layoutEmptyViewView == null ? null : EliteErrorBinding.bind(layoutEmptyViewView);
         this.root = rootView;
     }
 

@@ -9,10 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_dth_recharge.
@@ -59,28 +61,28 @@ public final class DthRechargeBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tncText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton dthButtonContinue;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout tilDthOperator;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout tilDthSubscriber;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout tilDthAmount;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView etDthAmount;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatCheckBox cbTnC;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvTnC;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contactLayout;
 
     @NonNull
@@ -128,7 +130,7 @@ public final class DthRechargeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public DthRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton continueButton, @NonNull CheckBox tncCheckBox, @NonNull CustomEditText amountInput, @NonNull EditText operatorInput, @NonNull CustomEditText subscriberInput, @NonNull RelativeLayout receiptDetailsLayout, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputLayout operatorInputLayout, @NonNull TextInputLayout subscriberInputLayout, @NonNull CustomTextView emailText, @NonNull CustomTextView receiptMobileText, @NonNull CustomTextView tncText, @NonNull CustomButton dthButtonContinue, @NonNull TextInputLayout tilDthOperator, @NonNull TextInputLayout tilDthSubscriber, @NonNull TextInputLayout tilDthAmount, @NonNull CustomTextView etDthAmount, @NonNull AppCompatCheckBox cbTnC, @NonNull CustomTextView tvTnC, @NonNull LinearLayout contactLayout) {
+    public DthRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton continueButton, @NonNull CheckBox tncCheckBox, @NonNull CustomEditText amountInput, @NonNull EditText operatorInput, @NonNull CustomEditText subscriberInput, @NonNull RelativeLayout receiptDetailsLayout, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputLayout operatorInputLayout, @NonNull TextInputLayout subscriberInputLayout, @NonNull CustomTextView emailText, @NonNull CustomTextView receiptMobileText, @NonNull CustomTextView tncText) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.tncCheckBox = tncCheckBox;
@@ -142,14 +144,14 @@ public final class DthRechargeBinding implements ViewBinding {
         this.emailText = emailText;
         this.receiptMobileText = receiptMobileText;
         this.tncText = tncText;
-        this.dthButtonContinue = dthButtonContinue;
-        this.tilDthOperator = tilDthOperator;
-        this.tilDthSubscriber = tilDthSubscriber;
-        this.tilDthAmount = tilDthAmount;
-        this.etDthAmount = etDthAmount;
-        this.cbTnC = cbTnC;
-        this.tvTnC = tvTnC;
-        this.contactLayout = contactLayout;
+        this.dthButtonContinue = ViewBindings.findChildViewById(rootView, R.id.dthButtonContinue);
+        this.tilDthOperator = ViewBindings.findChildViewById(rootView, R.id.tilDthOperator);
+        this.tilDthSubscriber = ViewBindings.findChildViewById(rootView, R.id.tilDthSubscriber);
+        this.tilDthAmount = ViewBindings.findChildViewById(rootView, R.id.tilDthAmount);
+        this.etDthAmount = ViewBindings.findChildViewById(rootView, R.id.etDthAmount);
+        this.cbTnC = ViewBindings.findChildViewById(rootView, R.id.cbTnC);
+        this.tvTnC = ViewBindings.findChildViewById(rootView, R.id.tvTnC);
+        this.contactLayout = ViewBindings.findChildViewById(rootView, R.id.contactLayout);
         this.inputAmount = operatorInputLayout;
         this.edtAmount = amountInput;
         this.etDthOperator = operatorInput;

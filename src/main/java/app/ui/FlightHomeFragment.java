@@ -42,10 +42,10 @@ import java.util.ArrayList;
 @SuppressWarnings("ALL")
 public class FlightHomeFragment extends BaseFragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
-    private BottomSheetBehavior passengerSheetBehavior;
-    private BottomSheetBehavior classSheetBehavior;
+    public BottomSheetBehavior passengerSheetBehavior;
+    public BottomSheetBehavior classSheetBehavior;
     private BottomSheetDialog passengerDialog;
-    private BottomSheetDialog classDialog;
+    public BottomSheetDialog classDialog;
     public static FlightHomeFragment instance;
     private int adultCount;
     private int childCount;
@@ -55,14 +55,14 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     private String childSummary = "";
     private String infantSummary = "";
     private final ArrayList<FlightHomeModel> tabItems = new ArrayList<>();
-    private AppCompatActivity activity;
-    private String flightClass = "";
-    private TravellerTempModel travellerModel = new TravellerTempModel();
+    public AppCompatActivity activity;
+    public String flightClass = "";
+    public TravellerTempModel travellerModel = new TravellerTempModel();
     private FlightViewModel flightViewModel;
-    private ArrayList<FlightCabinListModel> cabinList = new ArrayList<>();
+    public ArrayList<FlightCabinListModel> cabinList = new ArrayList<>();
     public boolean returnTabSelected;
     private RecyclerView cabinRecycler;
-    private CabinListAdapter cabinAdapter;
+    public CabinListAdapter cabinAdapter;
     private FlightHomeBinding flightHomeBinding;
     private PassengerListBinding passengerBinding;
     private ClassListBinding classListBinding;
@@ -243,7 +243,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
      * Pushes the current selection to the activity-scoped view model, where other fragments in the
      * activity can read it.
      */
-    private void saveTravellerSelection(boolean returnTabSelected, TravellerTempModel travellerModel, String flightClass) {
+    public void saveTravellerSelection(boolean returnTabSelected, TravellerTempModel travellerModel, String flightClass) {
         flightViewModel.setIsReturnTabSelected(returnTabSelected);
         flightViewModel.setTravellerTempModel(travellerModel);
         flightViewModel.setFlightClass(flightClass);
@@ -253,7 +253,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
      * Reads index 0 when no class is chosen yet, so it needs a non-empty cabinList and
      * cabinRecycler already assigned. The first cabin becomes the default class.
      */
-    private void setupCabinList() {
+    public void setupCabinList() {
         // Resets the passenger text to the adult count only. Children and infants are left out of
         // this summary.
         passengerSummary = FormHelpersKt.appendIntAndString(new StringBuilder(), adultCount, "Adult");

@@ -71,15 +71,15 @@ public final class FlightReviewAdapter extends RecyclerView.Adapter {
         BaggageAllowance bagAllowance = model.getmBaggageAllowance();
         switch (model.getmViewType()) {
             case 0:
-                viewHolder.travelInfoBinding.departureCityText.setText(model.getmOriginCity() + " (" + model.getmToCityCode() + ")");
-                viewHolder.travelInfoBinding.arrivalCityText.setText(model.getmDestinationCity() + " (" + model.getmFromCityCode() + ")");
+                viewHolder.travelInfoViewBinding.departureCityText.setText(model.getmOriginCity() + " (" + model.getmToCityCode() + ")");
+                viewHolder.travelInfoViewBinding.arrivalCityText.setText(model.getmDestinationCity() + " (" + model.getmFromCityCode() + ")");
                 String fareCategory = model.getmFareCategory();
 
                 // A "|" marks a round-trip fare, and only the text after the first bar is shown:
                 // "X|Refundable" shows "Refundable". There must be text after the bar for index 1
                 // to exist.
                 if (fareCategory.contains("|")) {
-                    viewHolder.travelInfoBinding.refundableText.setText(fareCategory.split("\\|")[1]);
+                    viewHolder.travelInfoViewBinding.refundableText.setText(fareCategory.split("\\|")[1]);
                     if (roundTripToastPending) {
                         roundTripToastPending = false;
                         // With a zero discount no toast is shown, but the flag stays cleared.
@@ -91,63 +91,63 @@ public final class FlightReviewAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else
-                    viewHolder.travelInfoBinding.refundableText.setText(fareCategory);
+                    viewHolder.travelInfoViewBinding.refundableText.setText(fareCategory);
                 // Compares the text just set, ignoring case; anything other than "refundable",
                 // including "Non-Refundable", is shown gray.
-                if (viewHolder.travelInfoBinding.refundableText.getText().toString().equalsIgnoreCase("refundable"))
-                    UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_green_28c, viewHolder.travelInfoBinding.refundableText);
+                if (viewHolder.travelInfoViewBinding.refundableText.getText().toString().equalsIgnoreCase("refundable"))
+                    UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_green_28c, viewHolder.travelInfoViewBinding.refundableText);
                 else
-                    UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_gray_400, viewHolder.travelInfoBinding.refundableText);
+                    UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_gray_400, viewHolder.travelInfoViewBinding.refundableText);
                 // Both branches set colours because a recycled row keeps the previous row's
                 // colour.
                 if (model.isReturnFlight()) {
-                    viewHolder.travelInfoBinding.arrivalCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black));
-                    viewHolder.travelInfoBinding.departureCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black));
+                    viewHolder.travelInfoViewBinding.arrivalCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black));
+                    viewHolder.travelInfoViewBinding.departureCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black));
                 } else {
-                    viewHolder.travelInfoBinding.arrivalCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black_alpha90));
-                    viewHolder.travelInfoBinding.departureCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black_alpha90));
+                    viewHolder.travelInfoViewBinding.arrivalCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black_alpha90));
+                    viewHolder.travelInfoViewBinding.departureCityText.setTextColor(activity.getResources().getColor(R.color.elite_sdk_black_alpha90));
                 }
-                viewHolder.travelInfoBinding.adultsText.setText((model.getmTotalTravellers()));
+                viewHolder.travelInfoViewBinding.adultsText.setText((model.getmTotalTravellers()));
                 String noOfStops = model.getmTotalStops();
                 // The stop count is a string: "0" gives "Non-Stop", "1" gives "1 Stop", and "2"
                 // gives "2 Stops".
                 if (!noOfStops.equalsIgnoreCase("0")) {
                     if (noOfStops.equalsIgnoreCase("1"))
-                        viewHolder.travelInfoBinding.stopText.setText(noOfStops.concat(" Stop"));
+                        viewHolder.travelInfoViewBinding.stopText.setText(noOfStops.concat(" Stop"));
                     else
-                        viewHolder.travelInfoBinding.stopText.setText(noOfStops.concat(" Stops"));
+                        viewHolder.travelInfoViewBinding.stopText.setText(noOfStops.concat(" Stops"));
                 } else {
-                    viewHolder.travelInfoBinding.stopText.setText("Non-Stop");
+                    viewHolder.travelInfoViewBinding.stopText.setText("Non-Stop");
                 }
                 break;
             case 1:
-                viewHolder.routeInfoBinding.departureCity.setText(segment.getDepartureAirport());
-                viewHolder.routeInfoBinding.arrivalCity.setText(segment.getArrivalAirport());
-                viewHolder.routeInfoBinding.classText.setText(model.getmFlightClass());
+                viewHolder.flightTripItemBinding.departureCity.setText(segment.getDepartureAirport());
+                viewHolder.flightTripItemBinding.arrivalCity.setText(segment.getArrivalAirport());
+                viewHolder.flightTripItemBinding.classText.setText(model.getmFlightClass());
                 // Visibility is set in both branches so a recycled row does not keep the previous
                 // segment's terminal.
                 if (!TextUtils.isEmpty(segment.getDepartureTermianl())) {
-                    viewHolder.routeInfoBinding.terminal.setVisibility(View.VISIBLE);
-                    viewHolder.routeInfoBinding.terminal.setText("Terminal " + segment.getDepartureTermianl());
+                    viewHolder.flightTripItemBinding.terminal.setVisibility(View.VISIBLE);
+                    viewHolder.flightTripItemBinding.terminal.setText("Terminal " + segment.getDepartureTermianl());
                 } else {
-                    viewHolder.routeInfoBinding.terminal.setVisibility(View.GONE);
+                    viewHolder.flightTripItemBinding.terminal.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(segment.getArrivalTerminal())) {
-                    viewHolder.routeInfoBinding.arrivalTerminal.setVisibility(View.VISIBLE);
-                    viewHolder.routeInfoBinding.arrivalTerminal.setText("Terminal " + segment.getArrivalTerminal());
+                    viewHolder.flightTripItemBinding.arrivalTerminal.setVisibility(View.VISIBLE);
+                    viewHolder.flightTripItemBinding.arrivalTerminal.setText("Terminal " + segment.getArrivalTerminal());
                 } else {
-                    viewHolder.routeInfoBinding.arrivalTerminal.setVisibility(View.GONE);
+                    viewHolder.flightTripItemBinding.arrivalTerminal.setVisibility(View.GONE);
                 }
                 // If parsing fails, the time text is left as it was.
                 try {
                     Date date1 = FlightUtils.isoDateTimeFormat.parse(segment.getDepartureDateTime());
-                    viewHolder.routeInfoBinding.departureTime.setText(FlightUtils.timeFormat.format(date1));
+                    viewHolder.flightTripItemBinding.departureTime.setText(FlightUtils.timeFormat.format(date1));
                 } catch (ParseException ignored) {
 
                 }
                 try {
                     Date date2 = FlightUtils.isoDateTimeFormat.parse(segment.getArrivalDateTime());
-                    viewHolder.routeInfoBinding.arrivalTime.setText(FlightUtils.timeFormat.format(date2));
+                    viewHolder.flightTripItemBinding.arrivalTime.setText(FlightUtils.timeFormat.format(date2));
                 } catch (ParseException ignored) {
 
                 }
@@ -160,31 +160,31 @@ public final class FlightReviewAdapter extends RecyclerView.Adapter {
                     if (duration.contains("-")) {
                         duration = FlightUtils.formatHoursMinutes(segment.getDuration().intValue());
                     }
-                    viewHolder.routeInfoBinding.totalDuration.setText(duration);
+                    viewHolder.flightTripItemBinding.totalDuration.setText(duration);
                 } catch (ParseException ignored) {
-                    viewHolder.routeInfoBinding.totalDuration.setText("");
+                    viewHolder.flightTripItemBinding.totalDuration.setText("");
                 }
                 break;
             case 2:
                 // The two baggage texts are set only when check-in baggage is present; otherwise
                 // they are left unchanged.
                 if (bagAllowance != null && bagAllowance.getCheckInBaggage() != null) {
-                    viewHolder.checkInBinding.checkInText.setText(bagAllowance.getCheckInBaggage() + " Pc check-In");
-                    viewHolder.checkInBinding.cabinWeightText.setText(bagAllowance.getCabinBaggage() + " Kg Cabin");
-                    viewHolder.checkInBinding.baggageIcon.setVisibility(View.VISIBLE);
+                    viewHolder.checkInViewBinding.checkInText.setText(bagAllowance.getCheckInBaggage() + " Pc check-In");
+                    viewHolder.checkInViewBinding.cabinWeightText.setText(bagAllowance.getCabinBaggage() + " Kg Cabin");
+                    viewHolder.checkInViewBinding.baggageIcon.setVisibility(View.VISIBLE);
                 }
-                viewHolder.checkInBinding.baggageIcon.setVisibility(View.GONE);
+                viewHolder.checkInViewBinding.baggageIcon.setVisibility(View.GONE);
                 // The image name is the airline code, so code "XY" loads XY.gif.
-                viewHolder.checkInBinding.airlineLogo.loadImage(activity, "https://media.cdn.example/AirlineLogos/" + segment.getAirline() + ".gif");
+                viewHolder.checkInViewBinding.airlineLogo.loadImage(activity, "https://media.cdn.example/AirlineLogos/" + segment.getAirline() + ".gif");
 
                 // Marketing and operating codes are compared ignoring case; when they differ, the
                 // operator is named before the flight code.
                 if (segment.getAirline().equalsIgnoreCase(segment.getOperatingAirline())) {
                     //same
-                    viewHolder.checkInBinding.flightNameText.setText(segment.getAirlineName() + " (" + segment.getAirline() + "-" + segment.getFlightNumber() + ")");
+                    viewHolder.checkInViewBinding.flightNameText.setText(segment.getAirlineName() + " (" + segment.getAirline() + "-" + segment.getFlightNumber() + ")");
                 } else {
                     //different
-                    viewHolder.checkInBinding.flightNameText.setText(segment.getAirlineName() + " Operated by " + segment.getOperatingAirline() + ", " + "(" + segment.getAirline() + "-" + segment.getFlightNumber() + ")");
+                    viewHolder.checkInViewBinding.flightNameText.setText(segment.getAirlineName() + " Operated by " + segment.getOperatingAirline() + ", " + "(" + segment.getAirline() + "-" + segment.getFlightNumber() + ")");
                 }
                 break;
             case 3:
@@ -197,26 +197,26 @@ public final class FlightReviewAdapter extends RecyclerView.Adapter {
                 FareSummary fareSummary = model.getmFareSummary();
                 // Each amount is rounded to two decimals, then formatted with the "#.##" pattern,
                 // which gives at most two decimals.
-                viewHolder.fareBinding.baseFareValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getBaseFare()), "#.##"));
-                viewHolder.fareBinding.taxesValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getTaxes()), "#.##"));
+                viewHolder.fareDetailBinding.baseFareValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getBaseFare()), "#.##"));
+                viewHolder.fareDetailBinding.taxesValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getTaxes()), "#.##"));
 
                 // The discount title, value and divider share one visibility, hidden only for
                 // exactly 0.0. All three are set in both branches because rows are recycled.
                 if (fareSummary.getDiscount() != 0.0) {
-                    viewHolder.fareBinding.discountTitle.setVisibility(View.VISIBLE);
-                    viewHolder.fareBinding.discountValue.setVisibility(View.VISIBLE);
-                    viewHolder.fareBinding.divider.setVisibility(View.VISIBLE);
-                    viewHolder.fareBinding.discountValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getDiscount()), "#.##"));
+                    viewHolder.fareDetailBinding.discountTitle.setVisibility(View.VISIBLE);
+                    viewHolder.fareDetailBinding.discountValue.setVisibility(View.VISIBLE);
+                    viewHolder.fareDetailBinding.divider.setVisibility(View.VISIBLE);
+                    viewHolder.fareDetailBinding.discountValue.setText("₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getDiscount()), "#.##"));
                 } else {
-                    viewHolder.fareBinding.discountTitle.setVisibility(View.GONE);
-                    viewHolder.fareBinding.discountValue.setVisibility(View.GONE);
-                    viewHolder.fareBinding.divider.setVisibility(View.GONE);
+                    viewHolder.fareDetailBinding.discountTitle.setVisibility(View.GONE);
+                    viewHolder.fareDetailBinding.discountValue.setVisibility(View.GONE);
+                    viewHolder.fareDetailBinding.divider.setVisibility(View.GONE);
                 }
                 // The markup amount is what fills the "other charges" row.
                 String markup = "₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getMarkup()), "#.##");
-                viewHolder.fareBinding.otherChargesValue.setText(markup);
+                viewHolder.fareDetailBinding.otherChargesValue.setText(markup);
                 String total = "₹ " + Utils.formatDecimalAndRounded(activity, Utils.RoundTo2Decimals(fareSummary.getTotalFare()), "#.##");
-                viewHolder.fareBinding.totalFareValue.setText(total);
+                viewHolder.fareDetailBinding.totalFareValue.setText(total);
                 break;
             // The return header uses the segment's arrival time, while type 7 below uses the
             // departure time; the display is month and day only.

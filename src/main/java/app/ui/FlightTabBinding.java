@@ -5,10 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_flight_tab.
@@ -79,40 +81,40 @@ public final class FlightTabBinding implements ViewBinding {
     @NonNull
     public final View viewDivider1;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView originText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView destinationText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout originInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout destinationInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout classInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout departureInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout returnInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout travellersInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView cabinClassText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView passengerText;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1, @NonNull CustomTextView originText, @NonNull CustomTextView destinationText, @NonNull TextInputLayout originInputLayout, @NonNull TextInputLayout destinationInputLayout, @NonNull TextInputLayout classInputLayout, @NonNull TextInputLayout departureInputLayout, @NonNull TextInputLayout returnInputLayout, @NonNull TextInputLayout travellersInputLayout, @NonNull CustomTextView cabinClassText, @NonNull CustomTextView passengerText) {
+    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1) {
         this.rootView = rootView;
         this.etCityFrom = etCityFrom;
         this.etCityTo = etCityTo;
@@ -134,16 +136,16 @@ public final class FlightTabBinding implements ViewBinding {
         this.tilReturn = tilReturn;
         this.tilTraveller = tilTraveller;
         this.viewDivider1 = viewDivider1;
-        this.originText = originText;
-        this.destinationText = destinationText;
-        this.originInputLayout = originInputLayout;
-        this.destinationInputLayout = destinationInputLayout;
-        this.classInputLayout = classInputLayout;
-        this.departureInputLayout = departureInputLayout;
-        this.returnInputLayout = returnInputLayout;
-        this.travellersInputLayout = travellersInputLayout;
-        this.cabinClassText = cabinClassText;
-        this.passengerText = passengerText;
+        this.originText = ViewBindings.findChildViewById(rootView, R.id.originText);
+        this.destinationText = ViewBindings.findChildViewById(rootView, R.id.destinationText);
+        this.originInputLayout = ViewBindings.findChildViewById(rootView, R.id.originInputLayout);
+        this.destinationInputLayout = ViewBindings.findChildViewById(rootView, R.id.destinationInputLayout);
+        this.classInputLayout = ViewBindings.findChildViewById(rootView, R.id.classInputLayout);
+        this.departureInputLayout = ViewBindings.findChildViewById(rootView, R.id.departureInputLayout);
+        this.returnInputLayout = ViewBindings.findChildViewById(rootView, R.id.returnInputLayout);
+        this.travellersInputLayout = ViewBindings.findChildViewById(rootView, R.id.travellersInputLayout);
+        this.cabinClassText = ViewBindings.findChildViewById(rootView, R.id.cabinClassText);
+        this.passengerText = ViewBindings.findChildViewById(rootView, R.id.passengerText);
         this.root = rootView;
     }
 

@@ -9,9 +9,11 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_filter.
@@ -58,25 +60,25 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtMinPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView priceValueText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contentLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView arrowIcon;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final AppCompatCheckBox checkBox;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ProgressBar priceSeekBar;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice, @NonNull CustomTextView priceValueText, @NonNull LinearLayout contentLayout, @NonNull CustomImageView arrowIcon, @NonNull AppCompatCheckBox checkBox, @NonNull ProgressBar priceSeekBar) {
+    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice) {
         this.rootView = rootView;
         this.btnApplyFilter = btnApplyFilter;
         this.cbmTicket = cbmTicket;
@@ -90,11 +92,11 @@ public final class FragmentBusFilterBinding implements ViewBinding {
         this.txtClear = txtClear;
         this.txtMaxPrice = txtMaxPrice;
         this.txtMinPrice = txtMinPrice;
-        this.priceValueText = priceValueText;
-        this.contentLayout = contentLayout;
-        this.arrowIcon = arrowIcon;
-        this.checkBox = checkBox;
-        this.priceSeekBar = priceSeekBar;
+        this.priceValueText = ViewBindings.findChildViewById(rootView, R.id.priceValueText);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        this.arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
+        this.checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        this.priceSeekBar = ViewBindings.findChildViewById(rootView, R.id.priceSeekBar);
         this.root = rootView;
     }
 

@@ -9,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_buy_voucher_new.
@@ -88,58 +90,58 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout txtAmtLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView image;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView denominationInput;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout amountInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView priceRangeText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton redeemStepsButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView termsText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contentLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout buyLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout maskedLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView maskedEmail;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView maskedMobile;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView descriptionView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout stockStatusView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout stockShimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton minusButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton plusButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout quantityLayout;
 
     @NonNull
@@ -154,7 +156,7 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    public FragmentBuyVoucherBinding(@NonNull RelativeLayout rootView, @NonNull AutoCompleteTextView atvAmount, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull CustomButton btnSubmit, @NonNull CheckBox cbTnC, @NonNull CustomEditText etAmount, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llQuantity, @NonNull NestedScrollView nestedScrollView, @NonNull RelativeLayout rlReceiptDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerQuantity, @NonNull CustomTextView tvAmtLimit, @NonNull CustomTextView tvEgvName, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvNote, @NonNull CustomTextView tvQuantity, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvRedeepsteps, @NonNull CustomTextView tvTnC, @NonNull TextInputLayout txtAmtLayout, @NonNull CustomImageView image, @NonNull RecyclerView denominationInput, @NonNull LinearLayout amountInputLayout, @NonNull CustomTextView priceRangeText, @NonNull CustomButton redeemStepsButton, @NonNull CustomTextView termsText, @NonNull LinearLayout contentLayout, @NonNull LinearLayout buyLayout, @NonNull LinearLayout maskedLayout, @NonNull CustomTextView maskedEmail, @NonNull CustomTextView maskedMobile, @NonNull CustomTextView descriptionView, @NonNull ShimmerFrameLayout loadingView, @NonNull LinearLayout stockStatusView, @NonNull ShimmerFrameLayout stockShimmer, @NonNull CustomButton minusButton, @NonNull CustomButton plusButton, @NonNull LinearLayout quantityLayout) {
+    public FragmentBuyVoucherBinding(@NonNull RelativeLayout rootView, @NonNull AutoCompleteTextView atvAmount, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull CustomButton btnSubmit, @NonNull CheckBox cbTnC, @NonNull CustomEditText etAmount, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llQuantity, @NonNull NestedScrollView nestedScrollView, @NonNull RelativeLayout rlReceiptDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerQuantity, @NonNull CustomTextView tvAmtLimit, @NonNull CustomTextView tvEgvName, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvNote, @NonNull CustomTextView tvQuantity, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvRedeepsteps, @NonNull CustomTextView tvTnC, @NonNull TextInputLayout txtAmtLayout) {
         this.rootView = rootView;
         this.atvAmount = atvAmount;
         this.btnMinus = btnMinus;
@@ -177,24 +179,24 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
         this.tvRedeepsteps = tvRedeepsteps;
         this.tvTnC = tvTnC;
         this.txtAmtLayout = txtAmtLayout;
-        this.image = image;
-        this.denominationInput = denominationInput;
-        this.amountInputLayout = amountInputLayout;
-        this.priceRangeText = priceRangeText;
-        this.redeemStepsButton = redeemStepsButton;
-        this.termsText = termsText;
-        this.contentLayout = contentLayout;
-        this.buyLayout = buyLayout;
-        this.maskedLayout = maskedLayout;
-        this.maskedEmail = maskedEmail;
-        this.maskedMobile = maskedMobile;
-        this.descriptionView = descriptionView;
-        this.loadingView = loadingView;
-        this.stockStatusView = stockStatusView;
-        this.stockShimmer = stockShimmer;
-        this.minusButton = minusButton;
-        this.plusButton = plusButton;
-        this.quantityLayout = quantityLayout;
+        this.image = ViewBindings.findChildViewById(rootView, R.id.image);
+        this.denominationInput = ViewBindings.findChildViewById(rootView, R.id.denominationInput);
+        this.amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
+        this.priceRangeText = ViewBindings.findChildViewById(rootView, R.id.priceRangeText);
+        this.redeemStepsButton = ViewBindings.findChildViewById(rootView, R.id.redeemStepsButton);
+        this.termsText = ViewBindings.findChildViewById(rootView, R.id.termsText);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        this.buyLayout = ViewBindings.findChildViewById(rootView, R.id.buyLayout);
+        this.maskedLayout = ViewBindings.findChildViewById(rootView, R.id.maskedLayout);
+        this.maskedEmail = ViewBindings.findChildViewById(rootView, R.id.maskedEmail);
+        this.maskedMobile = ViewBindings.findChildViewById(rootView, R.id.maskedMobile);
+        this.descriptionView = ViewBindings.findChildViewById(rootView, R.id.descriptionView);
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        this.stockStatusView = ViewBindings.findChildViewById(rootView, R.id.stockStatusView);
+        this.stockShimmer = ViewBindings.findChildViewById(rootView, R.id.stockShimmer);
+        this.minusButton = ViewBindings.findChildViewById(rootView, R.id.minusButton);
+        this.plusButton = ViewBindings.findChildViewById(rootView, R.id.plusButton);
+        this.quantityLayout = ViewBindings.findChildViewById(rootView, R.id.quantityLayout);
         this.name = tvEgvName;
         this.shimmer = shimmerLayout;
         this.quantityText = tvQuantity;

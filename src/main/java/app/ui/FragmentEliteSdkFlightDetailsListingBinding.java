@@ -85,11 +85,8 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     @NonNull
     public final CustomTextView txtAllFlight;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView filterLabel;
-
-    @NonNull
-    public final EliteErrorBinding emptyListView;
 
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout progressBar;
@@ -97,10 +94,13 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout emptyState;
 
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyListView;
+
     @NonNull
     public final ConstraintLayout root;
 
-    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight, @NonNull CustomTextView filterLabel, @NonNull EliteErrorBinding emptyListView) {
+    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.destinationCity = destinationCity;
@@ -123,10 +123,11 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.time = time;
         this.time1 = time1;
         this.txtAllFlight = txtAllFlight;
-        this.filterLabel = filterLabel;
-        this.emptyListView = emptyListView;
+        this.filterLabel = ViewBindings.findChildViewById(rootView, R.id.filterLabel);
         this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
         this.emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
+        View emptyListViewView = ViewBindings.findChildViewById(rootView, R.id.emptyListView);
+        this.emptyListView = emptyListViewView == null ? null : EliteErrorBinding.bind(emptyListViewView);
         this.root = rootView;
     }
 

@@ -62,6 +62,12 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     public final CustomTextView txtTitleFare;
 
     @NonNull
+    public final ConstraintLayout layoutMiniFare;
+
+    @NonNull
+    public final ConstraintLayout layoutMainFare;
+
+    @NonNull
     public final FareDetailBinding fareLayout;
 
     @NonNull
@@ -71,18 +77,12 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     public final AppCompatCheckBox checkTermsCond;
 
     @NonNull
-    public final ConstraintLayout layoutMiniFare;
-
-    @NonNull
-    public final ConstraintLayout layoutMainFare;
-
-    @NonNull
     public final RecyclerView rvTravellers;
 
     @NonNull
     public final View root;
 
-    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare, @NonNull FareDetailBinding fareLayout, @NonNull CustomButton btnProceedPayment, @NonNull AppCompatCheckBox checkTermsCond) {
+    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare) {
         this.rootView = rootView;
         this.button = button;
         this.checkBox = checkBox;
@@ -98,11 +98,11 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
         this.recTraveller = recTraveller;
         this.txtPolicy = txtPolicy;
         this.txtTitleFare = txtTitleFare;
-        this.fareLayout = fareLayout;
-        this.btnProceedPayment = btnProceedPayment;
-        this.checkTermsCond = checkTermsCond;
         this.layoutMiniFare = miniFare;
         this.layoutMainFare = mainFare;
+        this.fareLayout = fareBinding;
+        this.btnProceedPayment = button;
+        this.checkTermsCond = checkBox;
         this.rvTravellers = recTraveller;
         this.root = rootView;
     }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_global_search.
@@ -34,19 +36,19 @@ public final class GiftCardSearchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewOffersList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout offersLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView productList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout searchResultsLayout;
 
     @NonNull
     public final NestedScrollView root;
 
-    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList, @NonNull LinearLayout offersLayout, @NonNull RecyclerView productList, @NonNull LinearLayout searchResultsLayout) {
+    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList) {
         this.rootView = rootView;
         this.rvEVoucher = rvEVoucher;
         this.rvMerchandise = rvMerchandise;
@@ -54,9 +56,9 @@ public final class GiftCardSearchBinding implements ViewBinding {
         this.viewEVoucherList = viewEVoucherList;
         this.viewMerchandiseList = viewMerchandiseList;
         this.viewOffersList = viewOffersList;
-        this.offersLayout = offersLayout;
-        this.productList = productList;
-        this.searchResultsLayout = searchResultsLayout;
+        this.offersLayout = ViewBindings.findChildViewById(rootView, R.id.offersLayout);
+        this.productList = ViewBindings.findChildViewById(rootView, R.id.productList);
+        this.searchResultsLayout = ViewBindings.findChildViewById(rootView, R.id.searchResultsLayout);
         this.root = rootView;
     }
 

@@ -5,9 +5,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -36,10 +38,10 @@ public final class GoalProductBinding implements ViewBinding {
     @NonNull
     public final CustomTextView productTitle;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView btnAction;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout layoutProduct;
 
     @NonNull
@@ -57,7 +59,7 @@ public final class GoalProductBinding implements ViewBinding {
     @NonNull
     public final CardView root;
 
-    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle, @NonNull CustomTextView btnAction, @NonNull LinearLayout layoutProduct) {
+    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle) {
         this.rootView = rootView;
         this.addGoalButton = addGoalButton;
         this.productImage = productImage;
@@ -65,8 +67,8 @@ public final class GoalProductBinding implements ViewBinding {
         this.productPoints = productPoints;
         this.productPrice = productPrice;
         this.productTitle = productTitle;
-        this.btnAction = btnAction;
-        this.layoutProduct = layoutProduct;
+        this.btnAction = ViewBindings.findChildViewById(rootView, R.id.btnAction);
+        this.layoutProduct = ViewBindings.findChildViewById(rootView, R.id.layoutProduct);
         this.imgProduct = productImage;
         this.txtPrice = productPrice;
         this.txtPoints = productPoints;

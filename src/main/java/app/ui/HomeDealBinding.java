@@ -6,7 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_adapter_home_deals.
@@ -23,21 +25,21 @@ public final class HomeDealBinding implements ViewBinding {
     @NonNull
     public final CustomImageView imageView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivDeals;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout card;
 
     @NonNull
     public final RelativeLayout root;
 
-    public HomeDealBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView imageView, @NonNull CustomImageView ivDeals, @NonNull LinearLayout card) {
+    public HomeDealBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView imageView) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.imageView = imageView;
-        this.ivDeals = ivDeals;
-        this.card = card;
+        this.ivDeals = ViewBindings.findChildViewById(rootView, R.id.ivDeals);
+        this.card = ViewBindings.findChildViewById(rootView, R.id.card);
         this.root = rootView;
     }
 

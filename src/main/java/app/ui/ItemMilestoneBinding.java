@@ -5,8 +5,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -44,28 +46,28 @@ public final class ItemMilestoneBinding implements ViewBinding {
     @NonNull
     public final CustomTextView customTextView5;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvProductName;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPointsShort;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPoints;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivProduct;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvDate;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivBadge;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivStatusIcon;
 
     @NonNull
@@ -74,7 +76,7 @@ public final class ItemMilestoneBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    public ItemMilestoneBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView customImageView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView2, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5, @NonNull CustomTextView tvProductName, @NonNull CustomTextView tvPrice, @NonNull CustomTextView tvPointsShort, @NonNull CustomTextView tvPoints, @NonNull CustomImageView ivProduct, @NonNull CustomTextView tvDate, @NonNull CustomImageView ivBadge, @NonNull CustomImageView ivStatusIcon) {
+    public ItemMilestoneBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardView, @NonNull CustomImageView customImageView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView2, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.customImageView = customImageView;
@@ -85,14 +87,14 @@ public final class ItemMilestoneBinding implements ViewBinding {
         this.customTextView3 = customTextView3;
         this.customTextView4 = customTextView4;
         this.customTextView5 = customTextView5;
-        this.tvProductName = tvProductName;
-        this.tvPrice = tvPrice;
-        this.tvPointsShort = tvPointsShort;
-        this.tvPoints = tvPoints;
-        this.ivProduct = ivProduct;
-        this.tvDate = tvDate;
-        this.ivBadge = ivBadge;
-        this.ivStatusIcon = ivStatusIcon;
+        this.tvProductName = ViewBindings.findChildViewById(rootView, R.id.tvProductName);
+        this.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
+        this.tvPointsShort = ViewBindings.findChildViewById(rootView, R.id.tvPointsShort);
+        this.tvPoints = ViewBindings.findChildViewById(rootView, R.id.tvPoints);
+        this.ivProduct = ViewBindings.findChildViewById(rootView, R.id.ivProduct);
+        this.tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
+        this.ivBadge = ViewBindings.findChildViewById(rootView, R.id.ivBadge);
+        this.ivStatusIcon = ViewBindings.findChildViewById(rootView, R.id.ivStatusIcon);
         this.cardIcon = cardView;
         this.root = rootView;
     }

@@ -9,10 +9,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.RangeSlider;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_merchandise_filter.
@@ -59,40 +61,40 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     @NonNull
     public final CustomTextView customTextView5;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivClose;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton btnApply;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton btnClearAll;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvBrand;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView rvBrands;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvMinPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvMaxPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout conLayFilterBrand;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout conLayFilterPrice;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView minPriceText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView maxPriceText;
 
     @NonNull
@@ -104,7 +106,7 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5, @NonNull CustomImageView ivClose, @NonNull CustomButton btnApply, @NonNull CustomButton btnClearAll, @NonNull CustomTextView tvPrice, @NonNull CustomTextView tvBrand, @NonNull RecyclerView rvBrands, @NonNull CustomTextView tvMinPrice, @NonNull CustomTextView tvMaxPrice, @NonNull LinearLayout conLayFilterBrand, @NonNull LinearLayout conLayFilterPrice, @NonNull CustomTextView minPriceText, @NonNull CustomTextView maxPriceText) {
+    public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
         this.rootView = rootView;
         this.customButton = customButton;
         this.customButton2 = customButton2;
@@ -118,18 +120,18 @@ public final class MerchandiseFilterBinding implements ViewBinding {
         this.customTextView3 = customTextView3;
         this.customTextView4 = customTextView4;
         this.customTextView5 = customTextView5;
-        this.ivClose = ivClose;
-        this.btnApply = btnApply;
-        this.btnClearAll = btnClearAll;
-        this.tvPrice = tvPrice;
-        this.tvBrand = tvBrand;
-        this.rvBrands = rvBrands;
-        this.tvMinPrice = tvMinPrice;
-        this.tvMaxPrice = tvMaxPrice;
-        this.conLayFilterBrand = conLayFilterBrand;
-        this.conLayFilterPrice = conLayFilterPrice;
-        this.minPriceText = minPriceText;
-        this.maxPriceText = maxPriceText;
+        this.ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+        this.btnApply = ViewBindings.findChildViewById(rootView, R.id.btnApply);
+        this.btnClearAll = ViewBindings.findChildViewById(rootView, R.id.btnClearAll);
+        this.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
+        this.tvBrand = ViewBindings.findChildViewById(rootView, R.id.tvBrand);
+        this.rvBrands = ViewBindings.findChildViewById(rootView, R.id.rvBrands);
+        this.tvMinPrice = ViewBindings.findChildViewById(rootView, R.id.tvMinPrice);
+        this.tvMaxPrice = ViewBindings.findChildViewById(rootView, R.id.tvMaxPrice);
+        this.conLayFilterBrand = ViewBindings.findChildViewById(rootView, R.id.conLayFilterBrand);
+        this.conLayFilterPrice = ViewBindings.findChildViewById(rootView, R.id.conLayFilterPrice);
+        this.minPriceText = ViewBindings.findChildViewById(rootView, R.id.minPriceText);
+        this.maxPriceText = ViewBindings.findChildViewById(rootView, R.id.maxPriceText);
         this.searchViewBrands = searchView;
         this.priceRangeSlider = rangeSlider;
         this.root = rootView;

@@ -6,7 +6,7 @@ import com.talletor.Utility.Utils;
 import com.talletor.merchandise.models.SalesProductModel;
 
 public final class MerchandiseProductClickHandler implements ProductListener {
-	private final MilestonePointsFragment fragment;
+	public final MilestonePointsFragment fragment;
 
 	public MerchandiseProductClickHandler(MilestonePointsFragment fragment) {
 		this.fragment = fragment;

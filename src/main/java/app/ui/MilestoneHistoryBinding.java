@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_milestone_history.
@@ -25,10 +27,10 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding errorLayout;
 
     @NonNull
@@ -40,13 +42,14 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
-    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer, @NonNull ShimmerFrameLayout loadingView, @NonNull EliteErrorBinding errorLayout) {
+    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer) {
         this.rootView = rootView;
         this.errorBinding = errorBinding;
         this.recycler = recycler;
         this.shimmer = shimmer;
-        this.loadingView = loadingView;
-        this.errorLayout = errorLayout;
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        View errorLayoutView = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
+        this.errorLayout = errorLayoutView == null ? null : EliteErrorBinding.bind(errorLayoutView);
         this.recyclerView = recycler;
         this.shimmerLayout = shimmer;
         this.root = rootView;

@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_near_by_offers.
@@ -34,24 +36,25 @@ public final class NearByOffersBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
-    public final EliteErrorBinding llEmptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout layoutLoadMore;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding llEmptyView;
 
     @NonNull
     public final FrameLayout root;
 
-    public NearByOffersBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvNearByOffers, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding llEmptyView, @NonNull LinearLayout layoutLoadMore) {
+    public NearByOffersBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvNearByOffers, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.progressBar = progressBar;
         this.relLayProductList = relLayProductList;
         this.rvNearByOffers = rvNearByOffers;
         this.shimmerLayout = shimmerLayout;
-        this.llEmptyView = llEmptyView;
-        this.layoutLoadMore = layoutLoadMore;
+        this.layoutLoadMore = ViewBindings.findChildViewById(rootView, R.id.layoutLoadMore);
+        View llEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.llEmptyView);
+        this.llEmptyView = llEmptyViewView == null ? null : EliteErrorBinding.bind(llEmptyViewView);
         this.root = rootView;
     }
 

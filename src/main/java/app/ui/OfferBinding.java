@@ -5,8 +5,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_item_offer_near_by_linear.
@@ -44,16 +46,16 @@ public final class OfferBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvStoreAddress;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView imageView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout detailsView;
 
     @NonNull
     public final CardView root;
 
-    public OfferBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress, @NonNull CustomImageView imageView, @NonNull LinearLayout detailsView) {
+    public OfferBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress) {
         this.rootView = rootView;
         this.ivBrandLogo = ivBrandLogo;
         this.llLocation = llLocation;
@@ -64,8 +66,8 @@ public final class OfferBinding implements ViewBinding {
         this.tvOfferTag = tvOfferTag;
         this.tvOfferTitle = tvOfferTitle;
         this.tvStoreAddress = tvStoreAddress;
-        this.imageView = imageView;
-        this.detailsView = detailsView;
+        this.imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        this.detailsView = ViewBindings.findChildViewById(rootView, R.id.detailsView);
         this.root = rootView;
     }
 

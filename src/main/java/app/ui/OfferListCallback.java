@@ -19,7 +19,7 @@ public final class OfferListCallback implements ApiCallback {
 
     @Override
     public void onFailure(AppException error) {
-        presenter.listener.showNoData(true);
+        presenter.listener.showNoOffers(true);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class OfferListCallback implements ApiCallback {
         // A failure, a null response or an unsuccessful one calls showNoData(true). A successful
         // but empty list calls showNoData(false), so the flag tells the two cases apart.
         if (commonJsonObj == null || !commonJsonObj.isSuccess()) {
-            presenter.listener.showNoData(true);
+            presenter.listener.showNoOffers(true);
 
         } else {
 
             if (commonJsonObj.getData() == null || commonJsonObj.getData().isEmpty()) {
-                presenter.listener.showNoData(false);
+                presenter.listener.showNoOffers(false);
             } else {
                 // Sorts the response list in place by OfferStartDateComparator before it is shown.
                 Collections.sort(commonJsonObj.getData(), new OfferStartDateComparator());
@@ -47,6 +47,6 @@ public final class OfferListCallback implements ApiCallback {
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel error) {
-        presenter.listener.showNoData(true);
+        presenter.listener.showNoOffers(true);
     }
 }

@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_home_offer_list.
@@ -33,26 +35,26 @@ public final class OffersBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offerList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout productListLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingShimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offersRecycler;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout offersHeader;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout noOffersView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -60,20 +62,21 @@ public final class OffersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
-    public OffersBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView offerList, @NonNull LinearLayout productListLayout, @NonNull ShimmerFrameLayout loadingShimmer, @NonNull RecyclerView offersRecycler, @NonNull LinearLayout offersHeader, @NonNull LinearLayout noOffersView) {
+    public OffersBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
         this.rootView = rootView;
         this.bind = bind;
         this.progressBar = progressBar;
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.emptyView = emptyView;
-        this.offerList = offerList;
-        this.productListLayout = productListLayout;
-        this.loadingShimmer = loadingShimmer;
-        this.offersRecycler = offersRecycler;
-        this.offersHeader = offersHeader;
-        this.noOffersView = noOffersView;
+        this.offerList = ViewBindings.findChildViewById(rootView, R.id.offerList);
+        this.productListLayout = ViewBindings.findChildViewById(rootView, R.id.productListLayout);
+        this.loadingShimmer = ViewBindings.findChildViewById(rootView, R.id.loadingShimmer);
+        this.offersRecycler = ViewBindings.findChildViewById(rootView, R.id.offersRecycler);
+        this.offersHeader = ViewBindings.findChildViewById(rootView, R.id.offersHeader);
+        this.noOffersView = ViewBindings.findChildViewById(rootView, R.id.noOffersView);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.shimmerLayout = shimmerFrameLayout;
         this.root = rootView;
     }

@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_home_exclusive_deals.
@@ -33,36 +35,37 @@ public final class OffersLayoutBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout offersShimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offersRecycler;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout offersContainer;
 
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout loadMoreProgress;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final LinearLayout root;
 
-    public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout offersShimmer, @NonNull RecyclerView offersRecycler, @NonNull LinearLayout offersContainer, @NonNull EliteErrorBinding emptyView, @NonNull LinearLayout loadMoreProgress) {
+    public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
         this.productListLayout = productListLayout;
         this.offersList = offersList;
         this.shimmerLayout = shimmerLayout;
-        this.offersShimmer = offersShimmer;
-        this.offersRecycler = offersRecycler;
-        this.offersContainer = offersContainer;
-        this.emptyView = emptyView;
-        this.loadMoreProgress = loadMoreProgress;
+        this.offersShimmer = ViewBindings.findChildViewById(rootView, R.id.offersShimmer);
+        this.offersRecycler = ViewBindings.findChildViewById(rootView, R.id.offersRecycler);
+        this.offersContainer = ViewBindings.findChildViewById(rootView, R.id.offersContainer);
+        this.loadMoreProgress = ViewBindings.findChildViewById(rootView, R.id.loadMoreProgress);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.root = rootView;
     }
 

@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.AutoScrollViewPager;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_elite_offer_list.
@@ -49,16 +51,16 @@ public final class OffersLayoutBinding2 implements ViewBinding {
     @NonNull
     public final AutoScrollViewPager vpBanner;
 
-    @NonNull
-    public final EliteErrorBinding llEmptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offersRecyclerView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding llEmptyView;
 
     @NonNull
     public final LinearLayout root;
 
-    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner, @NonNull EliteErrorBinding llEmptyView, @NonNull RecyclerView offersRecyclerView) {
+    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner) {
         this.rootView = rootView;
         this.cvBanner = cvBanner;
         this.flBanner = flBanner;
@@ -69,8 +71,9 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
-        this.llEmptyView = llEmptyView;
-        this.offersRecyclerView = offersRecyclerView;
+        this.offersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.offersRecyclerView);
+        View llEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.llEmptyView);
+        this.llEmptyView = llEmptyViewView == null ? null : EliteErrorBinding.bind(llEmptyViewView);
         this.root = rootView;
     }
 

@@ -5,9 +5,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_otp_bottomsheet_dialog.
@@ -39,13 +41,13 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvResendTimerMsg;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView timerText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout progressView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView otpInput;
 
     @NonNull
@@ -57,7 +59,7 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg, @NonNull CustomTextView timerText, @NonNull LinearLayout progressView, @NonNull CustomTextView otpInput) {
+    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
         this.buttonSubmit = buttonSubmit;
@@ -66,9 +68,9 @@ public final class OtpBottomSheetBinding implements ViewBinding {
         this.textAutoFetch = textAutoFetch;
         this.textResendOtp = textResendOtp;
         this.tvResendTimerMsg = tvResendTimerMsg;
-        this.timerText = timerText;
-        this.progressView = progressView;
-        this.otpInput = otpInput;
+        this.timerText = ViewBindings.findChildViewById(rootView, R.id.timerText);
+        this.progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+        this.otpInput = ViewBindings.findChildViewById(rootView, R.id.otpInput);
         this.txtResendTimer = tvResendTimerMsg;
         this.txtResendOtp = textResendOtp;
         this.root = rootView;

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_row_bus_passenger_details.
@@ -40,16 +42,16 @@ public final class PassengerDetailBinding implements ViewBinding {
     @NonNull
     public final CustomEditText userLastName;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout femaleOption;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout maleOption;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull LinearLayout femaleOption, @NonNull LinearLayout maleOption) {
+    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName) {
         this.rootView = rootView;
         this.noOfPassengers = noOfPassengers;
         this.rbFemale = rbFemale;
@@ -58,8 +60,8 @@ public final class PassengerDetailBinding implements ViewBinding {
         this.userAge = userAge;
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
-        this.femaleOption = femaleOption;
-        this.maleOption = maleOption;
+        this.femaleOption = ViewBindings.findChildViewById(rootView, R.id.femaleOption);
+        this.maleOption = ViewBindings.findChildViewById(rootView, R.id.maleOption);
         this.root = rootView;
     }
 

@@ -5,10 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_passenger_details.
@@ -52,13 +54,13 @@ public final class PassengerDetailsBinding implements ViewBinding {
     @NonNull
     public final CustomEditText userMobile;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvTripSummary;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile, @NonNull CustomTextView tvTripSummary) {
+    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.inputEmail = inputEmail;
@@ -71,7 +73,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
         this.userEmail = userEmail;
         this.userFullName = userFullName;
         this.userMobile = userMobile;
-        this.tvTripSummary = tvTripSummary;
+        this.tvTripSummary = ViewBindings.findChildViewById(rootView, R.id.tvTripSummary);
         this.root = rootView;
     }
 

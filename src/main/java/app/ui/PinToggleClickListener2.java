@@ -27,11 +27,11 @@ public final class PinToggleClickListener2 implements View.OnClickListener {
             // The id is read before the possible removal below, after which position points to
             // another offer or past the end.
             String id = adapter.offers.get(position).getId();
-            HomeOffersModel model = adapter.listener.offers.get(position);
-            model.setPinned(!adapter.listener.offers.get(position).isPinned());
+            HomeOffersModel model = adapter.listener.products.get(position);
+            model.setPinned(!adapter.listener.products.get(position).isPinned());
             // In the pinned-only list an unpinned offer is dropped.
             if (adapter.listener.showPinnedOnly) {
-                adapter.listener.offers.remove(position);
+                adapter.listener.products.remove(position);
             }
             // The whole list is refreshed because a row may have been removed.
             adapter.listener.offersAdapter.notifyDataSetChanged();
@@ -42,7 +42,7 @@ public final class PinToggleClickListener2 implements View.OnClickListener {
         } else {
             OfferPinManager.pinOffer(adapter.activity, adapter.offers.get(position).getId());
             String id = adapter.offers.get(position).getId();
-            adapter.listener.offers.get(position).setPinned(!adapter.listener.offers.get(position).isPinned());
+            adapter.listener.products.get(position).setPinned(!adapter.listener.products.get(position).isPinned());
             adapter.listener.offersAdapter.notifyDataSetChanged();
             OffersViewModel viewModel = adapter.listener.offersViewModel;
             if (viewModel != null) {

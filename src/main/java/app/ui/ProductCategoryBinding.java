@@ -5,7 +5,9 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_product_category.
@@ -25,30 +27,31 @@ public final class ProductCategoryBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ExpandableListView expandableListView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ExpandableListView blurTransition;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout errorTextView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding emptyView;
 
     @NonNull
     public final View root;
 
-    public ProductCategoryBinding(@NonNull View rootView, @NonNull ExpandableListView categoryList, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ExpandableListView expandableListView, @NonNull ExpandableListView blurTransition, @NonNull LinearLayout errorTextView, @NonNull EliteErrorBinding emptyView) {
+    public ProductCategoryBinding(@NonNull View rootView, @NonNull ExpandableListView categoryList, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.categoryList = categoryList;
         this.emptyViewBinding = emptyViewBinding;
         this.shimmerLayout = shimmerLayout;
-        this.expandableListView = expandableListView;
-        this.blurTransition = blurTransition;
-        this.errorTextView = errorTextView;
-        this.emptyView = emptyView;
+        this.expandableListView = ViewBindings.findChildViewById(rootView, R.id.expandableListView);
+        this.blurTransition = ViewBindings.findChildViewById(rootView, R.id.blurTransition);
+        this.errorTextView = ViewBindings.findChildViewById(rootView, R.id.errorTextView);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.root = rootView;
     }
 

@@ -69,22 +69,22 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvViewPlan;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton pickContactButton;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout mobileLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView mobileEdit;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout operatorInputLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView numberText;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final TextInputLayout amountInputLayout;
 
     /** Looked up by id; null where the layout lacks it. */
@@ -117,7 +117,7 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan, @NonNull CustomButton pickContactButton, @NonNull TextInputLayout mobileLayout, @NonNull CustomTextView mobileEdit, @NonNull TextInputLayout operatorInputLayout, @NonNull CustomTextView numberText, @NonNull TextInputLayout amountInputLayout) {
+    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan) {
         this.rootView = rootView;
         this.cbTnC = cbTnC;
         this.customButtonContinue = customButtonContinue;
@@ -134,12 +134,12 @@ public final class RechargeBinding implements ViewBinding {
         this.tvReceiptMobileNumber = tvReceiptMobileNumber;
         this.tvTnC = tvTnC;
         this.tvViewPlan = tvViewPlan;
-        this.pickContactButton = pickContactButton;
-        this.mobileLayout = mobileLayout;
-        this.mobileEdit = mobileEdit;
-        this.operatorInputLayout = operatorInputLayout;
-        this.numberText = numberText;
-        this.amountInputLayout = amountInputLayout;
+        this.pickContactButton = ViewBindings.findChildViewById(rootView, R.id.pickContactButton);
+        this.mobileLayout = ViewBindings.findChildViewById(rootView, R.id.mobileLayout);
+        this.mobileEdit = ViewBindings.findChildViewById(rootView, R.id.mobileEdit);
+        this.operatorInputLayout = ViewBindings.findChildViewById(rootView, R.id.operatorInputLayout);
+        this.numberText = ViewBindings.findChildViewById(rootView, R.id.numberText);
+        this.amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
         this.contactDetailsView = ViewBindings.findChildViewById(rootView, R.id.contactDetailsView);
         this.inputLayout = tilAmount;
         this.tlAmount = tilAmount;

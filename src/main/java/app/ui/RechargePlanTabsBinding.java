@@ -32,11 +32,11 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     @NonNull
     public final TabLayout plansTabLayout;
 
-    @NonNull
-    public final EliteErrorBinding layoutEmptyView;
-
     /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView planPager;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayoutRechargePlans;
@@ -50,14 +50,15 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
-    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout, @NonNull EliteErrorBinding layoutEmptyView) {
+    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.shimmerLayout = shimmerLayout;
         this.plansPager = plansPager;
         this.plansTabLayout = plansTabLayout;
-        this.layoutEmptyView = layoutEmptyView;
         this.planPager = ViewBindings.findChildViewById(rootView, R.id.planPager);
+        View layoutEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.layoutEmptyView);
+        this.layoutEmptyView = layoutEmptyViewView == null ? null : EliteErrorBinding.bind(layoutEmptyViewView);
         this.shimmerLayoutRechargePlans = shimmerLayout;
         this.loaderView = shimmerLayout;
         this.planTabs = plansTabLayout;

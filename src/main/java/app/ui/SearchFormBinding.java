@@ -123,6 +123,14 @@ public final class SearchFormBinding implements ViewBinding {
      * The parameter order differs from the field order above. Callers must pass views in this
      * order, since many share a type and a swap would still compile.
      */
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CustomTextView upiStatusText;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final ConstraintLayout cardOptionLayout;
+
+
     public SearchFormBinding(@NonNull ConstraintLayout rootLayout,
                              @NonNull AutoCompleteTextView departureInput,
                              @NonNull AutoCompleteTextView arrivalInput,
@@ -189,6 +197,8 @@ public final class SearchFormBinding implements ViewBinding {
         this.sectionFourLayout = sectionFourLayout;
         this.iconImage = iconImage;
         this.footerLayout = footerLayout;
+            this.upiStatusText = footerText;
+            this.cardOptionLayout = sectionThreeLayout;
     }
 
     @Override

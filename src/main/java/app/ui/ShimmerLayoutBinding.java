@@ -97,6 +97,76 @@ public class ShimmerLayoutBinding implements ViewBinding {
     public final CustomTextView tvItemDiscount;
     @NonNull
     public final View div3;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final CustomButton submitButton;
+    @NonNull
+    public final CheckBox termsCheckBox;
+    @NonNull
+    public final ConstraintLayout leftLayout;
+    @NonNull
+    public final ConstraintLayout rightLayout;
+    @NonNull
+    public final ConstraintLayout discountLayout;
+    @NonNull
+    public final CardView topCard;
+    @NonNull
+    public final CardView bottomCard;
+    @NonNull
+    public final View topDivider;
+    @NonNull
+    public final View bottomDivider;
+    @NonNull
+    public final LinearLayout bodyLayout;
+    @NonNull
+    public final NestedScrollView scrollContainer;
+    @NonNull
+    public final RecyclerView primaryList;
+    @NonNull
+    public final RecyclerView secondaryList;
+    @NonNull
+    public final ShimmerFrameLayout primaryShimmer;
+    @NonNull
+    public final ShimmerFrameLayout secondaryShimmer;
+    @NonNull
+    public final ShimmerFrameLayout tertiaryShimmer;
+    @NonNull
+    public final CustomTextView subtitleText;
+    @NonNull
+    public final CustomTextView statusText;
+    @NonNull
+    public final CustomTextView hintText;
+    @NonNull
+    public final CustomTextView pointsText;
+    @NonNull
+    public final CustomTextView dateText;
+    @NonNull
+    public final CustomTextView timeText;
+    @NonNull
+    public final CustomTextView cityText;
+    @NonNull
+    public final CustomTextView ratingText;
+    @NonNull
+    public final CustomTextView offerText;
+    @NonNull
+    public final CustomTextView taxText;
+    @NonNull
+    public final CustomTextView discountText;
+    @NonNull
+    public final CustomTextView totalText;
+    @NonNull
+    public final CustomTextView priceText;
+    @NonNull
+    public final CustomTextView titleText;
+    @NonNull
+    public final CustomTextView countText;
+    @NonNull
+    public final CustomTextView footerText;
+    @NonNull
+    public final LinearLayout footerLayout;
+
 
     public ShimmerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnSubmit,
             @NonNull CheckBox cbAgreeTerms, @NonNull ConstraintLayout cnlAddrDeliveryCityName,
@@ -150,6 +220,40 @@ public class ShimmerLayoutBinding implements ViewBinding {
         this.tvPromoText = tvPromoText;
         this.tvItemDiscount = tvItemDiscount;
         this.div3 = div3;
+            this.rootLayout = rootView;
+        this.submitButton = btnSubmit;
+        this.termsCheckBox = cbAgreeTerms;
+        this.leftLayout = cnlAddrDeliveryCityName;
+        this.rightLayout = cnlAddrDeliveryPinCode;
+        this.discountLayout = cnlAddrBuyOn;
+        this.topCard = cardView;
+        this.bottomCard = cardView2;
+        this.topDivider = div2;
+        this.bottomDivider = div3;
+        this.bodyLayout = content;
+        this.scrollContainer = scrollView;
+        this.primaryList = mRecyclerView;
+        this.secondaryList = mEmptyRecyclerView;
+        this.primaryShimmer = shimmerViewContainer;
+        this.secondaryShimmer = shimmerViewContainerEmpty;
+        this.tertiaryShimmer = shimmerViewContainerApplied;
+        this.subtitleText = tvAddrCity;
+        this.statusText = totalAmount;
+        this.hintText = subtotalValue;
+        this.pointsText = pointsUsedText;
+        this.dateText = tvDateOfDelivery;
+        this.timeText = tvTimeOfDelivery;
+        this.cityText = tvSellerName;
+        this.ratingText = tvRating;
+        this.offerText = tvPromoText;
+        this.taxText = taxAmount;
+        this.discountText = discount;
+        this.totalText = subtotalAmount;
+        this.priceText = tvItemOrgAmt;
+        this.titleText = tvItemDiscount;
+        this.countText = discount2;
+        this.footerText = freeshipping;
+        this.footerLayout = headerLayout;
     }
 
     @Override

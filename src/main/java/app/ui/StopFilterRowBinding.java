@@ -28,6 +28,14 @@ public final class StopFilterRowBinding implements ViewBinding {
 
   @NonNull
   public final CustomTextView txtTimeValue;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CustomTextView title;
+    @NonNull
+    public final CustomTextView cost;
+    @NonNull
+    public final ConstraintLayout viewBackground;
+
 
   public StopFilterRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutMainStop, @NonNull CustomTextView txtTime,
@@ -36,7 +44,10 @@ public final class StopFilterRowBinding implements ViewBinding {
     this.layoutMainStop = layoutMainStop;
     this.txtTime = txtTime;
     this.txtTimeValue = txtTimeValue;
-  }
+          this.title = txtTime;
+        this.cost = txtTimeValue;
+        this.viewBackground = layoutMainStop;
+    }
 
   @Override
   @NonNull

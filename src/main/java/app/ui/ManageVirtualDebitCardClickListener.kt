@@ -25,20 +25,20 @@ class ManageVirtualDebitCardClickListener(
     override fun onClick(v: View) = when (action) {
 
         0 -> {
-            fragment.cardIndex = fragment.binding.cardViewPager.currentItem
+            fragment.cardIndex = fragment.binding!!.cardViewPager.currentItem
 
-            if(fragment.binding.cardStatusToggle.isOn ) {
+            if(fragment.binding!!.cardStatusToggle.isOn ) {
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardSuspension, BaseRequest.Action.VirtualCardSuspension
                 ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
-                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
+                fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
             }else{
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardActivation, BaseRequest.Action.VirtualCardActivation
                 ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
-                fragment.sendRequest(fragment.activity, buildCardDetailsRequest, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
+                fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
+import app.ui.DialogActionClickListener2
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -189,7 +190,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.ListOfCardService,
                 BaseRequest.Action.ListOfCardService,
             ).buildCardVerifyRequest()
-        sendRequest(requireActivity(), baseRequest,getString(R.string.please_wait),"VirtualDebitCardList")
+        sendRequest(requireActivity(), baseRequest!!,getString(R.string.please_wait),"VirtualDebitCardList")
     }
 
     /**
@@ -280,24 +281,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
             // been set up.
             Handler().postDelayed((DispatchRunnable(this,DispatchRunnable.Type.ASK_TPIN)),100)
 
-            pagerAdapter!!.hideUnhideToggleListener= object : VirtualDebitCardPagerAdapter.HideUnhideToggleListener{
-                // position is stored first because the OTP, CVV and failure handlers all write to
-                // cardList[cardIndex].
-                override fun onToggle(shouldShow: Boolean, position: Int) {
-                    cardIndex= position
-                    // Only a request to show starts the OTP flow, and only while the card status
-                    // toggle is on; hiding needs no server call.
-                    if (shouldShow){
-                        if (binding!!.tgleCardStatus.isSwitchON)
-                            requestOtp()
-                        else
-                            Utilities.showErrorDialog(activity!!, selfFragment!!,
-                                resources.getString(R.string.str_card_is_deactivated)
-                                ,Constants.ErrorDialogTag.CommonError,"OK","")
-                    }
-                }
-
-            }
+            pagerAdapter!!.toggleListener = SetCardData3(this)
         }
     }
 
@@ -361,7 +345,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         val closeIcon = dialogView.findViewById<View>(R.id.crossIM) as ImageView
         validateButton.text = validateText
         retryButton.text = retryText
-        validateButton.setOnClickListener(CvvDialogClickListener(tpinText, context, this, dialog))
+        validateButton.setOnClickListener(DialogActionClickListener2(tpinText, context!!, this, dialog, 0))
         retryButton.setOnClickListener(ManageVirtualDebitCardClickListener(this, ManageVirtualDebitCardClickListener.ClickType.OTP_RETRY_CLICKED))
         closeIcon.setOnClickListener(OtpDialogCloseListener(dialog, this))
         dialog.setContentView(dialogView)
@@ -392,7 +376,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 BaseRequest.SubAction.OtpGenerationService,
                 BaseRequest.Action.OtpGenerationService,
             ).buildModuleRequest("VirtualView")
-        sendRequest(requireActivity(), inputParams,getString(R.string.please_wait),"OtpGenerationService")
+        sendRequest(requireActivity(), inputParams!!,getString(R.string.please_wait),"OtpGenerationService")
     }
 
     private fun requestCardDetails(){
@@ -414,19 +398,19 @@ class ManageVirtualDebitCardFragment : Fragment(),
             inputParams.put("entityId", "CBI")
             inputParams.put("cardNumber", cardNumber)
             inputParams.put("securityKey", securityKey)
-            httpRequest.put("entityId", "CBI")
-            httpRequest.put("language", language)
-            httpRequest.put(
+            httpRequest!!.put("entityId", "CBI")
+            httpRequest!!.put("language", language)
+            httpRequest!!.put(
                 "device", DeviceInfo.getDeviceId(
                     requireActivity()
                 )
             )
-            httpRequest.put("inputParam", inputParams)
+            httpRequest!!.put("inputParam", inputParams)
         }catch ( error: JSONException){
             UiHelpers.appendErrorAndReport(error, StringBuilder(""), "CENT")
         }
 
-        sendRequest(requireActivity()!!, httpRequest,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
+        sendRequest(requireActivity()!!, httpRequest!!,getString(R.string.please_wait),"VirtualCardCVVDetailsService")
     }
 
     /**
@@ -446,4 +430,25 @@ class ManageVirtualDebitCardFragment : Fragment(),
          */
         const val defaultCardIndex= 0
     }
+
+    /** The pager's hide/unhide toggle of card [position]: showing its details asks for an OTP while the card is active. */
+    fun onCardToggle(shouldShow: Boolean, position: Int) {
+                    cardIndex= position
+                    // Only a request to show starts the OTP flow, and only while the card status
+                    // toggle is on; hiding needs no server call.
+                    if (shouldShow){
+                        if (binding!!.tgleCardStatus.isSwitchON)
+                            requestOtp()
+                        else
+                            Utilities.showErrorDialog(activity!!, selfFragment!!,
+                                resources.getString(R.string.str_card_is_deactivated)
+                                ,Constants.ErrorDialogTag.CommonError,"OK","")
+                    }
+                }
+
+    /** The pager's toggle listener: hands the toggle to [fragment]. */
+    class SetCardData3(val fragment: ManageVirtualDebitCardFragment) : VirtualDebitCardPagerAdapter.HideUnhideToggleListener {
+        override fun toggle(position: Int, isCheckedStatus: Boolean) = fragment.onCardToggle(isCheckedStatus, position)
+    }
+
 }

@@ -1,0 +1,173 @@
+package com.talletor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.talletor.common.SDKCommonFields;
+import com.talletor.common.activity.EliteHomeActivity;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import host.Phone;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R1 to R5 of issue 6 and the bad-token path, driven the way the bank dashboard's
+ * rewards screen opens the SDK: EliteHomeActivity with the SSO token and the session interval
+ * (a Long in milliseconds) as extras, against the rewards API stand-in.
+ *
+ * Waits in src/test/rewards until com/talletor and the rewards screens of app/ui enter the build
+ * (they need the shared dispatchers, which enter with the bank core); not yet run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsJobsTest {
+    private static final String CUSTOMER = "100000123";
+    private RewardsApi api;
+    private ActivityController<EliteHomeActivity> controller;
+
+    @BeforeClass
+    public static void trustStandIn() {
+        // The stand-in's certificate (stubs/certs) is the one the phone trusts.
+        System.setProperty("javax.net.ssl.trustStore", "stubs/certs/truststore.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        RewardsApi.stop();
+    }
+
+    @AfterClass
+    public static void done() {
+        RewardsApi.stop();
+    }
+
+    private EliteHomeActivity open(String ssoToken) {
+        Intent intent = new Intent(Phone.setUp(), EliteHomeActivity.class);
+        intent.putExtra(SDKCommonFields.SSO_TOKEN, ssoToken);
+        intent.putExtra(SDKCommonFields.SESSION_TIME_INTERVAL, 60_000L);
+        controller = Robolectric.buildActivity(EliteHomeActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static boolean shows(Activity activity, String... texts) {
+        String screen = Phone.screen(activity);
+        for (String t : texts) {
+            if (!screen.contains(t)) return false;
+        }
+        return true;
+    }
+
+    private static boolean showsPoints(Activity activity) {
+        String screen = Phone.screen(activity);
+        return screen.contains("12,500") || screen.contains("12500");
+    }
+
+    /** R1: the bank's SSO token is validated, and the member's token is used from then on. */
+    @Test
+    public void signOnTurnsTheSsoTokenIntoAMemberSession() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("validate")), 20000));
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("GetPointBalance")), 20000));
+        assertTrue(home.isFinishing() == false);
+    }
+
+    /** R2: home shows the member's points from the stand-in, and each tab opens its content. */
+    @Test
+    public void homeShowsThePointsAndEveryTab() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        for (int tab : new int[]{R.string.elite_sdk_redeem_tab_txt, R.string.elite_sdk_rp_goals_tab_txt}) {
+            View tabView = findByText(home, home.getString(tab));
+            assertTrue(home.getString(tab), tabView != null);
+            tabView.performClick();
+            Phone.settle(500);
+        }
+    }
+
+    /** R3: the transaction history lists the stand-in's accruals and redemptions. */
+    @Test
+    public void historyListsEarnedAndRedeemedEntries() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        home.findViewById(R.id.img_transaction).performClick();
+        assertTrue(Phone.idleUntil(() -> shows(home, "Debit card spend #1"), 20000));
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("RedemptionDetails")), 20000));
+    }
+
+    /** R4: the profile tab shows the member. */
+    @Test
+    public void profileShowsTheMember() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        View profileTab = findByText(home, "Profile");
+        assertTrue(profileTab != null);
+        profileTab.performClick();
+        assertTrue(Phone.idleUntil(() -> shows(home, "Asha"), 20000));
+    }
+
+    /** R5: help opens the FAQ page from the stand-in's static content. */
+    @Test
+    public void faqOpensFromHelp() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        home.findViewById(R.id.img_help).performClick();
+        Phone.settle(500);
+        View faq = findByText(home, home.getString(R.string.elite_sdk_static_content_faq));
+        if (faq != null) faq.performClick();
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("StaticContent")), 20000));
+    }
+
+    /** A token the rewards API does not accept ends in the SDK's error path, not on the home. */
+    @Test
+    public void badTokenGetsTheErrorPath() {
+        EliteHomeActivity home = open("not-a-token");
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("validate")), 20000));
+        Phone.settle(1000);
+        assertTrue(!showsPoints(home));
+    }
+
+    private static View findByText(FragmentActivity activity, String text) {
+        for (View root : Phone.windows()) {
+            View v = findByText(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findByText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findByText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

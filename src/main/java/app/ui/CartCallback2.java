@@ -30,7 +30,7 @@ public final class CartCallback2 implements ApiCallback {
     @Override
     public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
         CommonJsonObjModel<CartModel> resultCallback = (CommonJsonObjModel<CartModel>) errorModel;
-        ProductDialogParams data = parent.getData();
+        ProductDialogParams data = parent.data;
 
         Utils.getToastMsg(data.context,
                 data.context.getResources().getString(R.string.elite_sdk_goal_failure_txt),
@@ -42,7 +42,7 @@ public final class CartCallback2 implements ApiCallback {
 
     @Override
     public void onFailure(AppException throwable) {
-        ProductDialogParams data = parent.getData();
+        ProductDialogParams data = parent.data;
 
         Utils.getToastMsg(data.context,
                 data.context.getResources().getString(R.string.elite_sdk_goal_failure_txt),
@@ -58,7 +58,7 @@ public final class CartCallback2 implements ApiCallback {
      * only after that.
      */
     void processCartResponse(CartModel cartModel) {
-        ProductDialogParams data = parent.getData();
+        ProductDialogParams data = parent.data;
 
         var parentOwner = data.owner;
 

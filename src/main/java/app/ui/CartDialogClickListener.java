@@ -25,7 +25,7 @@ public final class CartDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        CartProduct cartProduct = adapter.items.get(position);
+        CartProduct cartProduct = adapter.data.get(position);
         if (cartProduct != null) {
             new CartRequester(adapter.context, adapter).removeCartItem(cartProduct.getId());
         }

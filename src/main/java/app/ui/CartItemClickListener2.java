@@ -33,7 +33,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0: {
-                ArrayList<CartProduct> items = adapter.items;
+                ArrayList<CartProduct> items = adapter.data;
                 CartProduct cartProduct = items.get(position);
 
                 if (cartProduct != null) {
@@ -53,7 +53,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
             }
 
             case 1: {
-                ArrayList<CartProduct> items = adapter.items;
+                ArrayList<CartProduct> items = adapter.data;
                 CartProduct cartProduct = items.get(position);
 
                 if (cartProduct != null) {
@@ -99,7 +99,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
             }
 
             default:
-                ArrayList<CartProduct> items = adapter.items;
+                ArrayList<CartProduct> items = adapter.data;
                 boolean wishListed = Utils.isMerchandiseWishListed(items.get(position).getProduct().getId());
                 Context context = adapter.context;
                 if (wishListed) {

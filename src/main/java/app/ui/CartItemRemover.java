@@ -23,19 +23,19 @@ public final class CartItemRemover implements StringCallback {
     @Override
     public void onCancel() {
         // The server removal is requested with the id at position, before the local list changes.
-        new CartRequester(adapter.context, adapter).removeCartItem(((CartProduct) adapter.items.get(position)).getId());
+        new CartRequester(adapter.context, adapter).removeCartItem(((CartProduct) adapter.data.get(position)).getId());
         ShoppingCartFragment presenter = adapter.presenter;
-        CartProduct product = (CartProduct) adapter.items.get(position);
+        CartProduct product = (CartProduct) adapter.data.get(position);
         product.getProduct().getId();
         SessionManager.getInstance(presenter.getActivity());
-        // The saved count comes from the presenter's cartProducts, not from adapter.items.
+        // The saved count comes from the presenter's cartProducts, not from adapter.data.
         int size = presenter.cartProducts.size();
         PrefsHelper.saveInt(size, "wishListCount");
         presenter.cartAdapter.notifyDataSetChanged();
         presenter.binding.progressView.setVisibility(View.GONE);
 
         // Removes by value, so the first equal element goes. position must still be in range here.
-        adapter.items.remove(adapter.items.get(position));
+        adapter.data.remove(adapter.data.get(position));
         adapter.notifyDataSetChanged();
     }
 

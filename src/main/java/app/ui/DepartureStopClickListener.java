@@ -14,14 +14,14 @@ public final class DepartureStopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Flips departure selection on the tapped stop, then redraws every row.
-		if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isDepartureSelected())
-			((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setDepartureSelected(false);
+		if (((FlightFilteredStopsModel) holder.viewModel.items.get(holder.getAdapterPosition())).isDepartureSelected())
+			((FlightFilteredStopsModel) holder.viewModel.items.get(holder.getAdapterPosition())).setDepartureSelected(false);
 		else
-			((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setDepartureSelected(true);
+			((FlightFilteredStopsModel) holder.viewModel.items.get(holder.getAdapterPosition())).setDepartureSelected(true);
 
-		holder.adapter.notifyDataSetChanged();
+		holder.viewModel.notifyDataSetChanged();
 
-		FlightDetailsFragment listener = holder.adapter.listener;
+		FlightDetailsFragment listener = holder.viewModel.listener;
 		// The static returnFilterApplied is recomputed only when inbound options exist. It becomes
 		// true if any of them is departure-selected. With no inbound options it keeps its previous
 		// value.

@@ -23,12 +23,20 @@ public final class DescriptionLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CustomTextView contentText;
+    @NonNull
+    public final CustomTextView readMoreText;
+
 
     public DescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull CustomTextView tvHotelDescription, @NonNull CustomTextView tvShowMore) {
         this.rootView = rootView;
         this.tvHotelDescription = tvHotelDescription;
         this.tvShowMore = tvShowMore;
         this.root = rootView;
+            this.contentText = tvHotelDescription;
+        this.readMoreText = tvShowMore;
     }
 
     @Override

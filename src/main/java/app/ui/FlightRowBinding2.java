@@ -57,6 +57,34 @@ public final class FlightRowBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
+    /** Names other code uses for views of this binding. */
+    @NonNull
+    public final CustomImageView airlineLogo;
+    @NonNull
+    public final CustomTextView airlineName;
+    @NonNull
+    public final CustomTextView arrivalCity;
+    @NonNull
+    public final CustomTextView arrivalTime;
+    @NonNull
+    public final CustomTextView cost;
+    @NonNull
+    public final CustomTextView depCity;
+    @NonNull
+    public final CustomTextView depTime;
+    @NonNull
+    public final CustomTextView duration;
+    @NonNull
+    public final CustomTextView moreFlights;
+    @NonNull
+    public final CustomTextView noOfDays;
+    @NonNull
+    public final CustomTextView points;
+    @NonNull
+    public final CustomTextView refundable;
+    @NonNull
+    public final CustomTextView stop;
+
 
     public FlightRowBinding2(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgAirline, @NonNull CustomTextView txtAirlineName, @NonNull CustomTextView txtArrivalCity, @NonNull CustomTextView txtArrivalTime, @NonNull CustomTextView txtCost, @NonNull CustomTextView txtDepCity, @NonNull CustomTextView txtDepTime, @NonNull CustomTextView txtDuration, @NonNull CustomTextView txtMoreFlights, @NonNull CustomTextView txtNoOfDays, @NonNull CustomTextView txtPoints, @NonNull CustomTextView txtRefundable, @NonNull CustomTextView txtStop) {
         this.rootView = rootView;
@@ -74,6 +102,19 @@ public final class FlightRowBinding2 implements ViewBinding {
         this.txtRefundable = txtRefundable;
         this.txtStop = txtStop;
         this.root = rootView;
+            this.airlineLogo = imgAirline;
+        this.airlineName = txtAirlineName;
+        this.arrivalCity = txtArrivalCity;
+        this.arrivalTime = txtArrivalTime;
+        this.cost = txtCost;
+        this.depCity = txtDepCity;
+        this.depTime = txtDepTime;
+        this.duration = txtDuration;
+        this.moreFlights = txtMoreFlights;
+        this.noOfDays = txtNoOfDays;
+        this.points = txtPoints;
+        this.refundable = txtRefundable;
+        this.stop = txtStop;
     }
 
     @Override

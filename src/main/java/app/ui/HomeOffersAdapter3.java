@@ -82,7 +82,7 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
         // empty category list, or a blank SKU, gets the placeholder.
         if (offerCategories != null && !((HomeOffersModel) offers.get(position)).getOfferCategories().isEmpty()
                 && !TextUtils.isEmpty(((HomeOffersModel) offers.get(position)).getOfferCategories().get(0).getSKU())) {
-            rowHolder.binding.ivOffersLogo.loadImage(context, R.drawable.ic_elite_sdk_egv_placeholder, ((HomeOffersModel) offers.get(position)).getCustomImageUrl());
+            rowHolder.binding.ivOffersLogo.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_egv_placeholder, ((HomeOffersModel) offers.get(position)).getCustomImageUrl());
         } else {
             AppCompatImageView offersLogo = rowHolder.binding.ivOffersLogo;
             if (context != null) {
@@ -102,7 +102,7 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
                 if (images.get(index).getImageType() != null && !images.get(index).getImageType().isEmpty()
                         && images.get(index).getImageType().equalsIgnoreCase("ICON") && images.get(index).getWidth() == 225L) {
                     String path = images.get(index).getPath();
-                    binding.ivBrandLogo.loadImage(context, R.drawable.ic_elite_sdk_egv_placeholder, path);
+                    binding.ivBrandLogo.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_egv_placeholder, path);
                     break;
                 }
             }

@@ -57,7 +57,7 @@ public final class MilestoneHistoryAdapter extends RecyclerView.Adapter {
         // Only the first image of the first group is shown. That inner list must hold at least one
         // image, or get(0) throws.
         if (cartProduct.getProduct().getImages().size() > 0)
-            view.binding.ivProduct.loadImage(context,R.drawable.ic_elite_sdk_milestone_place_holder,cartProduct.getProduct().getImages().get(0).get(0).getPath());
+            view.binding.ivProduct.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_milestone_place_holder,cartProduct.getProduct().getImages().get(0).get(0).getPath());
         else {
             if (context != null)
                 view.binding.ivProduct.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_elite_sdk_milestone_place_holder));

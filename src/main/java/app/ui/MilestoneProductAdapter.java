@@ -48,7 +48,7 @@ public final class MilestoneProductAdapter extends RecyclerView.Adapter {
         // Shows the path of the first entry in the first image group, or the placeholder when
         // there are no images.
         if (products.get(position).getImages().size() > 0) {
-            holder.binding.imgProduct.loadImage(context, R.drawable.ic_elite_sdk_milestone_place_holder,
+            holder.binding.imgProduct.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_milestone_place_holder,
                     products.get(position).getImages().get(0).get(0).getPath());
         } else {
             AppCompatImageView imgAppCompatImageView = holder.binding.imgProduct;

@@ -62,7 +62,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         // Images are a list of lists. The first path of the first inner list is loaded only when
         // both lists exist and are non-empty. Otherwise the image view is left untouched.
         if (((SalesProductModel.Products) products.get(i)).getImages() != null && !((SalesProductModel.Products) products.get(i)).getImages().isEmpty() && ((SalesProductModel.Products) products.get(i)).getImages().get(0) != null && !((SalesProductModel.Products) products.get(i)).getImages().get(0).isEmpty())
-            itemViewHolder.binding.productImage.loadImage(context, R.drawable.ic_elite_sdk_merchandise_placeholder, ((SalesProductModel.Products) products.get(i)).getImages().get(0).get(0).getPath());
+            itemViewHolder.binding.productImage.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_merchandise_placeholder, ((SalesProductModel.Products) products.get(i)).getImages().get(0).get(0).getPath());
         double offerPrice = ((SalesProductModel.Products) products.get(i)).getOfferPrice();
         double originalMaxRetailPrice = ((SalesProductModel.Products) products.get(i)).getMaxRetailPrice();
         itemViewHolder.binding.priceText.setText(context.getResources().getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(context, offerPrice, "#.##"));

@@ -40,13 +40,13 @@ public final class SeatSelectionBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout layoutBusSeat;
-
-    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout contentBinding;
 
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout deckLayout;
+
+    @NonNull
+    public final BusSeatLayoutBinding layoutBusSeat;
 
     @NonNull
     public final ShimmerFrameLayout loaderView;
@@ -74,9 +74,9 @@ public final class SeatSelectionBinding implements ViewBinding {
         this.busSeatBinding = busSeatBinding;
         this.shimmerLayout = shimmerLayout;
         this.tabLayout = tabLayout;
-        this.layoutBusSeat = ViewBindings.findChildViewById(rootView, R.id.layoutBusSeat);
         this.contentBinding = ViewBindings.findChildViewById(rootView, R.id.contentBinding);
         this.deckLayout = ViewBindings.findChildViewById(rootView, R.id.deckLayout);
+        this.layoutBusSeat = busSeatBinding;
         this.loaderView = shimmerLayout;
         this.detailsView = cvSeatIndicator;
         this.footerView = btnContinue;

@@ -59,4 +59,16 @@ public class PaxDetails implements Parcelable{
         dest.writeString(PaxType);
         dest.writeTypedList(FlightDetails);
     }
+
+    public String getPaxDetailId() {
+        return PaxDetailId;
+    }
+
+
+
+
+
+    public ArrayList<com.talletor.flights.model.FlightDetails> getFlightDetails() {
+        return FlightDetails;
+    }
 }

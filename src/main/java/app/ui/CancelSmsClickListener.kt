@@ -30,7 +30,7 @@ class CancelSmsClickListener : View.OnClickListener {
                 // "1234567890" gives "MMIDCANCEL 7890". A number shorter than four characters
                 // throws.
                 val mmidNumber =
-                    "MMIDCANCEL " + fragment.accountNumber!!.substring(fragment.accountNumber!!.length - 4)
+                    "MMIDCANCEL " + fragment.selectedAccountNumber!!.substring(fragment.selectedAccountNumber!!.length - 4)
                 val instance = MMIDSMSHelper.getInstance(fragment.requireActivity())
                 instance.smsText = mmidNumber
                 val instance2 = MMIDSMSHelper.getInstance(fragment.requireActivity())

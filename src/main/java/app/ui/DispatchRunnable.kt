@@ -60,13 +60,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     // Throws if the fragment's view binding was released before this runnable ran.
                     val binding = fragmentManageVirtualDebitCard.binding!!
 
-                    binding.statusToggle.setToggleState(false)
+                    binding.tgleCardStatus.setToggleState(false)
                     binding.actionButton.isEnabled = false
                     binding.actionButton.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
                     binding.actionButton.setTextColor(fragmentManageVirtualDebitCard.resources.getColor(R.color.dark_grey))
                 } else {
                     val binding = fragmentManageVirtualDebitCard.binding!!
-                    binding.statusToggle.setToggleState(true)
+                    binding.tgleCardStatus.setToggleState(true)
                     binding.actionButton.isEnabled = true
                     binding.actionButton.setBackgroundResource(R.drawable.bg_btn_outline)
                     binding.actionButton.setTextColor(fragmentManageVirtualDebitCard.resources.getColor(R.color.white))
@@ -98,7 +98,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // Reached for kinds 0 to 4, 6 and any kind above 13. Throws if swipeRefreshLayout is
                 // null.
                 val fragmentMPassbook = target as MPassbookFragment
-                fragmentMPassbook.swipeRefreshLayout!!.isRefreshing = false
+                fragmentMPassbook.refreshLayout!!.isRefreshing = false
             }
         }
     }

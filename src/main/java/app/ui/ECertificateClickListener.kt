@@ -138,7 +138,7 @@ class ECertificateClickListener(val fragment: ECertificateFragment, val type: In
                             val vasInnerJson = VASInnerJson(it,  BaseRequest.SubAction.DepositForm16,
                                 BaseRequest.Action.DepositForm16)
                             val financialYear = fragment.selectedFinancialYear!!
-                            val pancNumber = fragment.binding!!.panNumberEditText.trimmedText
+                            val pancNumber = UiHelpers.getTrimmedText(fragment.binding!!.panNumberEditText)
                             val quarter = fragment.selectedQuarter!!
                             // The dob field is filled from fragment.panCard, which must be
                             // non-null when this branch runs.
@@ -226,7 +226,7 @@ class ECertificateClickListener(val fragment: ECertificateFragment, val type: In
                                 BaseRequest.Action.LoanCertificate)
                             val financialYear = fragment.selectedFinancialYear!!
                             // Validation above already rejected a null or empty accNum for id "3".
-                            val accNum = fragment.selectedAccount!!.accNumOrThrow
+                            val accNum = UiHelpers.getAccNumOrThrow(fragment.selectedAccount)
 
 
                             val vasRequest = vasInnerJson.buildRequestWithoutCheck()

@@ -50,16 +50,16 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                 var errorMessage: String? = ""
 
                 val selectedAccountModel = fragment.selectedAccount
-                if (selectedAccountModel==null || selectedAccountModel.accNum == null || selectedAccountModel.accNum.length == 0) {
+                if (selectedAccountModel==null || selectedAccountModel.accNum.isNullOrEmpty()) {
                     errorMessage = "Please select Loan Account"
                 }
                 else if(fragment.binding!!.etGstin.text.isEmpty() || !panNumberPattern.matcher(fragment.binding!!.etGstin.text.toString()).matches()){
                     errorMessage = "Please enter valid GST Number"
 
                 }
-                else if (trimmedLength( fragment.binding!!.etAddress1) == 0) {
+                else if (ViewInflater.trimmedLength(fragment.binding!!.etAddress1) == 0) {
                     errorMessage = "Please enter valid Address 1"
-                } else if (trimmedLength( fragment.binding!!.etAddress2) == 0) {
+                } else if (ViewInflater.trimmedLength(fragment.binding!!.etAddress2) == 0) {
                     errorMessage = "Please enter valid Address 2"
                 }
                 else if (fragment.primaryOption==null ||fragment.primaryOption?.length == 0) {

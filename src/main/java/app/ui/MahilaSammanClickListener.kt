@@ -166,7 +166,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                 fragment.activity?.let {
                     val json = VASInnerJson(it, BaseRequest.SubAction.GetNominees, BaseRequest.Action.GetNominees)
                     json.buildCustomerRequest()?.let {
-                        fragment.sendRequest(fragment.activity!!, it, fragment.getString(R.string.please_wait), "GetNominees")
+                        fragment.sendVolleyRequest(fragment.activity!!, it, fragment.getString(R.string.please_wait), "GetNominees")
                     }
                 }
 

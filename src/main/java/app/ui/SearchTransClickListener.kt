@@ -5,8 +5,8 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 
-import com.example.tesstapp.DatePicker1Listener
-import com.example.tesstapp.DatePicker2Listener
+import com.example.tesstapp.SearchTransDatePickerListener1
+import com.example.tesstapp.SearchTransDatePickerListener2
 import com.example.tesstapp.SearchTransFragment
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.BaseRequest
@@ -50,7 +50,7 @@ class SearchTransClickListener(
                 if (activity != null) {
                     dialog = DatePickerDialog(
                         activity,
-                        DatePicker1Listener(tvStartDate, fragment),
+                        SearchTransDatePickerListener1(tvStartDate, fragment),
                         year,
                         month,
                         day
@@ -70,7 +70,7 @@ class SearchTransClickListener(
                 if (activity != null) {
                     dialog = DatePickerDialog(
                         activity,
-                        DatePicker2Listener(tvEndDate, fragment),
+                        SearchTransDatePickerListener2(tvEndDate, fragment),
                         year,
                         month,
                         day
@@ -83,7 +83,7 @@ class SearchTransClickListener(
                 var isAllGood = true
                 // The lambda strips every character up to and including a space from both ends, as
                 // String.trim does.
-                val txnId: String = UiHelpers.getText(fragment.transactionIdInput).trim { it <= ' ' }
+                val txnId: String = UiHelpers.getText(fragment.contt).trim { it <= ' ' }
                 if (txnId.isEmpty()) {
                     Utilities.showSnackBar(
                         fragment.rootView,
@@ -92,7 +92,7 @@ class SearchTransClickListener(
                     )
                     isAllGood = false
                 } else {
-                    val txtIdNew: String = UiHelpers.getText(fragment.transactionIdInput).trim { it <= ' ' }
+                    val txtIdNew: String = UiHelpers.getText(fragment.contt).trim { it <= ' ' }
                     // An id shorter than five characters after trimming is refused before any
                     // request is built.
                     if (txtIdNew.length < 5) {
@@ -114,7 +114,7 @@ class SearchTransClickListener(
                             BaseRequest.SubAction.TransactionSearchService,
                             BaseRequest.Action.TransactionSearchService
                         )
-                        val enteredTxnId: String = UiHelpers.getTrimmedTextOrThrow(fragment.transactionIdInput)
+                        val enteredTxnId: String = UiHelpers.getTrimmedTextOrThrow(fragment.contt)
                         gettxnbyidrequest = dashboardInnerJson.baseRequestJson
                         dashboardInnerJson.inpuParams = JSONObject()
                         try {

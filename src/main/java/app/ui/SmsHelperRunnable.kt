@@ -14,7 +14,7 @@ class SmsHelperRunnable(private val helper: MMIDSMSHelper, private val mode: Int
     override fun run() {
         when (mode) {
             0 -> {
-                helper.dismissProgress("6")
+                helper.hideProgressDialog("6")
                 helper.successCallback?.onSuccess()
                 Utilities.printLog("CENT", "Alex - Success")
             }

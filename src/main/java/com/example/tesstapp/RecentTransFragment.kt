@@ -169,7 +169,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
         fragmentRef = this
         recyclerView = rootView?.findViewById(R.id.recyc)
         var tvCustName = rootView!!.findViewById<TextView?>(R.id.tvCustName)
-        tvCustName!!.setText(UserInfoData.getInstance()?.get("VFKS"))
+        tvCustName!!.setText(UserInfoData.getInstance()?.readDecryptedString("VFKS"))
 
         dateTimeText = rootView!!.findViewById(R.id.date_time)
 
@@ -238,13 +238,13 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                             dateTimeText?.text = currentDateandTime
                             adapter?.selectListener = object :
                                 TransHistoryAdapter.SelectListener {
-                                override fun onItemClick(position: Int, view: View?) {
+                                override fun selectTransaction(position: Int) {
                                     transactions?.get(position)
                                 }
                             }
                             adapter?.raiseCompListener = object :
                                 TransHistoryAdapter.RaiseCompListener {
-                                override fun onItemClick(position: Int, view: View?) {
+                                override fun raiseCompl(position: Int) {
                                     transactions?.get(position)
                                 }
                             }

@@ -67,6 +67,8 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
     private var isRegistered = false
     private var isLanguageSelected=false
     var appUrl: String? = null
+    /** Set when the app's settings page was opened to grant a permission; onResume checks again. */
+    var flag = false
 
 
     private var activity: SplashActivity? = null
@@ -919,6 +921,10 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
 
     override fun onResume() {
         super.onResume()
+        if (flag) {
+            flag = false
+            checkPermissionsAndProceed()
+        }
         if(pendingUpdateCheck){
             // Cleared before retrying, so a second deferral arms the flag again.
             pendingUpdateCheck = false

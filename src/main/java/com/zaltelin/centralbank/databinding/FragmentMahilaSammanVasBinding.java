@@ -77,7 +77,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     public final LinearLayout llMinorDetails;
 
     @NonNull
-    public final RadioGroup minorSelectionGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup minorSelectionGroup;
 
     @NonNull
     public final RadioButton rbMinorNo;
@@ -130,7 +130,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelecteRegNominee;
 
-    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull CheckBox termsCheckBox, @NonNull TextView tvGetNominees, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTncMahilaSamman, @NonNull CheckBox cbTermsConditions, @NonNull EditText edtAmt, @NonNull EditText edtDepositPeriod, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiFullName, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull RadioGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spinnerDebitAccount, @NonNull EditText spinnerNomineeRelation, @NonNull EditText spinnerNomineeTitle, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails, @NonNull TextView tvSelecteRegNominee) {
+    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull CheckBox termsCheckBox, @NonNull TextView tvGetNominees, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTncMahilaSamman, @NonNull CheckBox cbTermsConditions, @NonNull EditText edtAmt, @NonNull EditText edtDepositPeriod, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiFullName, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spinnerDebitAccount, @NonNull EditText spinnerNomineeRelation, @NonNull EditText spinnerNomineeTitle, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails, @NonNull TextView tvSelecteRegNominee) {
         this.rootView = rootView;
         this.termsCheckBox = termsCheckBox;
         this.tvGetNominees = tvGetNominees;
@@ -297,7 +297,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
             }
 
             id = R.id.minor_selection_group;
-            RadioGroup minorSelectionGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup minorSelectionGroup = ViewBindings.findChildViewById(rootView, id);
             if (minorSelectionGroup == null) {
                 break missingId;
             }

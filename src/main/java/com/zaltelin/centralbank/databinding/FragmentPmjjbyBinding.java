@@ -78,7 +78,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
     public final EditText guardianNameInput;
 
     @NonNull
-    public final RadioGroup healthStatusGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup healthStatusGroup;
 
     @NonNull
     public final EditText nomineeAddressInput;
@@ -140,7 +140,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull RadioButton rbExecll, @NonNull ImageView imgRefAccBal, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull RadioGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull RadioButton rbExecll, @NonNull ImageView imgRefAccBal, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.rbExecll = rbExecll;
         this.imgRefAccBal = imgRefAccBal;
@@ -310,7 +310,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
             }
 
             id = R.id.health_status_group;
-            RadioGroup healthStatusGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup healthStatusGroup = ViewBindings.findChildViewById(rootView, id);
             if (healthStatusGroup == null) {
                 break missingId;
             }

@@ -74,6 +74,14 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
     // Callback for MMID success
     var mmIDSuccessCallBack: MMIDSuccessCallBack? = null
 
+    /** The callers' name for [mmIDSuccessCallBack]. */
+    var successCallback: MMIDSuccessCallBack?
+        get() = mmIDSuccessCallBack
+        set(value) { mmIDSuccessCallBack = value }
+
+    /** Sends [smsText] after picking the SIM and checking the permissions. */
+    fun sendSms() = checkSimAndPermissions()
+
     // SIM slot detected as registered
     var registeredSIM = "1"
 

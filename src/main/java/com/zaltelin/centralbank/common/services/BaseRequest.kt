@@ -423,7 +423,9 @@ class BaseRequest(subAction: SubAction, action: Action) {
         GetAccessToken,
         // The logins that LoginFragment sends: with the MPIN, and with the user id and MPIN.
         CustomerLogin,
-        CustomerUserIdLogin
+        CustomerUserIdLogin,
+        // The cheque books awaiting activation (ChequeBookActivationFragment).
+        FetchChequeBookActivationRequest
     }
 
     /**
@@ -828,7 +830,10 @@ class BaseRequest(subAction: SubAction, action: Action) {
         NRIOtpEmailConsent,
         GetAccessToken,
         CustomerLogin,
-        CustomerUserIdLogin
+        CustomerUserIdLogin,
+        FetchChequeBookActivationRequest,
+        // The action the finance requests (cheque books) are filed under.
+        FinanceRelated
     }
 
     /**

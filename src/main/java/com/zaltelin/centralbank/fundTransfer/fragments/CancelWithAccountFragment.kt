@@ -46,7 +46,7 @@ class CancelWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClic
     private var selectedAccount: AccountModel? = null
 
     // Selected Account Number
-    private var selectedAccountNumber: String? = null
+    var selectedAccountNumber: String? = null
 
     // Context this
     private var self: CancelWithAccountFragment? = null

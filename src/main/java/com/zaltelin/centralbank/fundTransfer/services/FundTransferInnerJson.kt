@@ -110,6 +110,10 @@ class FundTransferInnerJson(
         }
     }
 
+    /** The callers' other name for [beneficiaryRequest] (AddBeneficiary); a missing text goes as "". */
+    fun buildAddBeneficiaryRequest(beneNickName: String?, beneCustName: String?, beneMobNo: String?, beneIFSC: String?, beneMMID: String?, beneAcctNo: String?, transactionType: String?, benLimit: String?, benAddress: String?, benPincode: String?, benEmail: String?, beneBank: String?, beneBranch: String?, beneAadhaar: String?, tpin: String?, beneType: String?, beneAccountType: String?, beneficiaryActionFlag: String?, accountNum: String?): JSONObject? =
+        beneficiaryRequest(beneNickName ?: "", beneCustName ?: "", beneMobNo ?: "", beneIFSC ?: "", beneMMID ?: "", beneAcctNo ?: "", transactionType, benLimit ?: "", benAddress ?: "", benPincode ?: "", benEmail ?: "", beneBank ?: "", beneBranch ?: "", beneAadhaar ?: "", tpin ?: "", beneType, beneAccountType, beneficiaryActionFlag, accountNum)
+
     fun beneficiaryRequest(
         beneNickName: String,
         beneCustName: String,

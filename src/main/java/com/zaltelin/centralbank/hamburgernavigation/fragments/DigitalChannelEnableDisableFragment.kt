@@ -301,7 +301,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
 
                         val nextFragment: NewCommonSuccessFragment =
                             NewCommonSuccessFragment().also {
-                                it.buttonClickListeners = successListener!!
+                                it.buttonClickListener = successListener!!
                             }
 
                         MyFragmentManager.addAndHideFragment(
@@ -376,8 +376,8 @@ class DigitalChannelEnableDisableFragment : Fragment(),
      * Rows come in this order: mobile banking name, its status, internet banking name, its status,
      * date and time. Both name rows share KEY_CHANNEL_NAME.
      */
-    fun buildSuccessData(transactionDateTime : String?): List<SuccessModel.Data?>? {
-        val successArray = ArrayList<SuccessModel.Data?>()
+    fun buildSuccessData(transactionDateTime : String?): List<SuccessModel.Data>? {
+        val successArray = ArrayList<SuccessModel.Data>()
 
         successArray.add(
             SuccessModel.Data(

@@ -273,8 +273,8 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
      * Rows are email first, then date and time. The email comes from the field's current text, so
      * an edited address is shown rather than the stored one.
      */
-    fun buildSuccessData(): List<SuccessModel.Data?> {
-        val dataList: MutableList<SuccessModel.Data?> = java.util.ArrayList<SuccessModel.Data?>()
+    fun buildSuccessData(): List<SuccessModel.Data> {
+        val dataList: MutableList<SuccessModel.Data> = java.util.ArrayList<SuccessModel.Data>()
         dataList.add(
             SuccessModel.Data(
                 SuccessModel.Fields.EMAIL_ID, binding!!.edtEmailId.getText().toString()

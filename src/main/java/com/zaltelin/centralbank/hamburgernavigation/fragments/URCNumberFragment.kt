@@ -60,10 +60,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
 
         // Launchers must be registered before the fragment reaches STARTED, so this stays in
         // onCreate.
-        activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(this, 0)
-        )
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 0).onActivityResult(it) }
     }
 
     override fun onCreateView(

@@ -88,11 +88,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
         // registerForActivityResult has to run while the fragment is being created, before it is
         // started. Calling it later, for example from the PDF dialog, throws. The result of the
         // folder picker goes to PermissionResultCallback.
-        documentTreeLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(
-                this, 2
-            )
-        )
+        documentTreeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 2).onActivityResult(it) }
     }
 
     override fun onCreateView(

@@ -631,7 +631,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
 
         // Registering for an activity result is only allowed before the fragment is started, which
         // is why it happens in onCreate rather than when the download is requested.
-        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3))
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 3).onActivityResult(it) }
 
     }
 

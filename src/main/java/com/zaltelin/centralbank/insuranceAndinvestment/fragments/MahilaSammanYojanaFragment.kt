@@ -106,10 +106,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
         parentFragment = this
         // registerForActivityResult has to run in onCreate, before the fragment is started.
         // AndroidX throws IllegalStateException if it is registered later.
-        folderPickerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(this, 4)
-        )
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 4).onActivityResult(it) }
     }
 
     override fun onCreateView(
@@ -331,8 +328,8 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 lastAccountNo = responseParameter.optString("accountNo")
                 lastAccountType = responseParameter.optString("accountType")
                 val successModel = SuccessModelWrapper.instance
-                val headerScreenList: ArrayList<SuccessModel.Data?> =
-                    ArrayList<SuccessModel.Data?>()
+                val headerScreenList: ArrayList<SuccessModel.Data> =
+                    ArrayList<SuccessModel.Data>()
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.ACCOUNT_NUMBER,

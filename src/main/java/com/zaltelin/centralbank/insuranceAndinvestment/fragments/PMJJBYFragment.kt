@@ -369,10 +369,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
         // Activity result launchers have to be registered before the fragment is started, which is
         // why this happens in onCreate.
         folderPickerLauncher =
-            registerForActivityResult<Intent, ActivityResult>(
-                ActivityResultContracts.StartActivityForResult(),
-                PermissionResultCallback(this, 5)
-            )
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 5).onActivityResult(it) }
 
     }
 

@@ -95,10 +95,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
         successListener = this
         // registerForActivityResult must be called before the fragment is started, so it is done
         // here rather than when the download response arrives.
-        folderPickerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(this,6)
-        )
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 6).onActivityResult(it) }
     }
 
     override fun onCreateView(

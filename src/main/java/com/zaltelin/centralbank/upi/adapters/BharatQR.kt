@@ -157,17 +157,17 @@ class BharatQR {
                             qrModel.remark = model.valueArray[model.keyArray.indexOf("08")]
 
                             if (qrModel.remark == "***") {
-                                qrModel.isRemarkEditable = true
+                                qrModel.remarkEditable = true
                             } else {
-                                qrModel.isRemarkEditable = false
+                                qrModel.remarkEditable = false
                                 if (qrModel.remark.startsWith("***")) {
-                                    qrModel.isRemarkEditable = true
+                                    qrModel.remarkEditable = true
                                 }
                                 qrModel.remark = qrModel.remark
                             }
 
-                        } else qrModel.isRemarkEditable = true
-                    } else qrModel.isRemarkEditable = true
+                        } else qrModel.remarkEditable = true
+                    } else qrModel.remarkEditable = true
                 }
             } else if (model.key == "52" && model.length <= 4) {
                 qrModel.merchantCode = model.value

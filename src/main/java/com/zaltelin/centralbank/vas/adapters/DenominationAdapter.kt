@@ -63,5 +63,8 @@ class DenominationAdapter(activity : FragmentActivity,denominationList: ArrayLis
         inner class ViewHolder(val binding : DenominationAdapterViewBinding) : RecyclerView.ViewHolder(binding.root)
 
 
-    interface PlusMinusQuantityListener
+    /** Told the whole list after a quantity goes up or down. */
+    interface PlusMinusQuantityListener {
+        fun onDenominationListChanged(denominationList: ArrayList<DenominationListModel>)
+    }
 }

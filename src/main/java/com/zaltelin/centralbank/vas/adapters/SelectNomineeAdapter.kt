@@ -18,6 +18,14 @@ class SelectNomineeAdapter(app: APP, accounts: ArrayList<ManageNomineeListModel>
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: AccountSelectListener? = null
 
+    /** The screens' other names for [listener]. */
+    var accountSelectListener: AccountSelectListener?
+        get() = listener
+        set(value) { listener = value }
+    var androidListener: AccountSelectListener?
+        get() = listener
+        set(value) { listener = value }
+
         val context: Context
         var accounts: ArrayList<ManageNomineeListModel>
 

@@ -222,7 +222,7 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
                 val rrn = responseParameterJSONObject.getString("rrn")
                 val transactionTime = responseParameterJSONObject.getString("transactionTime")
                 val successModelWrapper = SuccessModelWrapper.instance
-                val extraDataList = ArrayList<SuccessModel.Data?>()
+                val extraDataList = ArrayList<SuccessModel.Data>()
                 extraDataList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.ACCOUNT,

@@ -234,23 +234,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                     // selectedAccount is non-null here because a list request is sent only after a
                     // real account is picked.
                     val adapter = ViewStandingInstructionAdapter(requireContext(), selectedAccount!!, siList!!)
-                    adapter.onItemClickListener = object: ViewStandingInstructionAdapter.ItemSelectListener{
-                        override fun selectedItem(si : FetchStandingInstructionsListModel) {
-
-                                Utilities.M(
-                                    activity!!,
-                                    dialogCallback!!,
-                                    resources.getString(R.string.delete_si_text)+" on account ${si.siaccounts}?",
-                                    Constants.ErrorDialogTag.DeleteSI,
-                                    "Continue",
-                                    "Cancel"
-                                )
-                                // onPositiveClick reads selectedSI to build the delete request, so
-                                // it must hold the tapped instruction by the time the user presses
-                                // Continue.
-                                selectedSI =si
-                        }
-                    }
+                    adapter.itemSelectListener = SIListItemSelectListener(this@ViewStandingInstructionFragment)
                     val layoutManager = LinearLayoutManager(requireActivity())
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
                     binding.rvSiList.layoutManager=layoutManager
@@ -434,4 +418,30 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
     }
 
 
+
+    /** Asks before deleting standing instruction [si]; onPositiveClick sends the delete. */
+    fun askDeleteSI(si: FetchStandingInstructionsListModel) {
+
+                                Utilities.M(
+                                    activity!!,
+                                    dialogCallback!!,
+                                    resources.getString(R.string.delete_si_text)+" on account ${si.siaccounts}?",
+                                    Constants.ErrorDialogTag.DeleteSI,
+                                    "Continue",
+                                    "Cancel"
+                                )
+                                // onPositiveClick reads selectedSI to build the delete request, so
+                                // it must hold the tapped instruction by the time the user presses
+                                // Continue.
+                                selectedSI =si
+                        }
+
+}
+
+/** The standing-instruction list's row buttons: delete asks first, edit is not offered yet. */
+class SIListItemSelectListener(val fragment: ViewStandingInstructionFragment) : ViewStandingInstructionAdapter.ItemSelectListener {
+    override fun onSelect(model: FetchStandingInstructionsListModel, isDelete: Boolean) {
+        if (isDelete) fragment.askDeleteSI(model)
+        else Utilities.showToast(fragment.context, fragment.getString(R.string.str_coming_soon))
+    }
 }

@@ -12,7 +12,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import androidx.sqlite.db.SupportSQLiteDatabase
 import javax.crypto.KeyGenerator
-import net.sqlcipher.database.SQLiteException
+import android.database.sqlite.SQLiteException
 import net.sqlcipher.database.SupportFactory
 
 /**

@@ -513,10 +513,10 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             for (std in list) {
                 allTransactions.add(
                     TransactionDataClass(
-                        std.journalNumber,
+                        std.journal_number,
                         std.accNum,
                         std.trxdate,
-                        std.trnType,
+                        std.trntype,
                         std.amount,
                         std.balance,
                         std.description
@@ -600,7 +600,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         if (txnType.equals("CR", ignoreCase = false)) {
             for (tdc in allTransactions) {
                 val encryptionKey = Utilities.getHash(APP.getKeySeed(), "SHA256").substring(0, 16)
-                if (EncryptionUtils.decrypt(tdc.trnType, encryptionKey).equals("CR", ignoreCase = false)) {
+                if (EncryptionUtils.decrypt(tdc.trntype, encryptionKey).equals("CR", ignoreCase = false)) {
                     creditTransactions.add(tdc)
                 }
             }
@@ -608,7 +608,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         } else if (txnType.equals("DR", ignoreCase = false)) {
             for (tdc in allTransactions) {
                 val encryptionKey = Utilities.getHash(APP.getKeySeed(), "SHA256").substring(0, 16)
-                if (EncryptionUtils.decrypt(tdc.trnType, encryptionKey).equals("DR", ignoreCase = false)) {
+                if (EncryptionUtils.decrypt(tdc.trntype, encryptionKey).equals("DR", ignoreCase = false)) {
                     creditTransactions.add(tdc)
                 }
             }

@@ -9,9 +9,9 @@ import com.talletor.flights.model.CountryListModel;
  * Sets the passport place of issue from a tapped country in the list.
  */
 public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
-    public final CountrySelectFragment host;
+    public final PaymentOptionsFragment host;
 
-    public CountryItemClickListener(CountrySelectFragment countrySelectFragment) {
+    public CountryItemClickListener(PaymentOptionsFragment countrySelectFragment) {
         host = countrySelectFragment;
     }
 
@@ -21,15 +21,15 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         // Items of any other type are ignored.
         if (itemAtPosition instanceof CountryListModel) {
             CountryListModel countryListModel = (CountryListModel) itemAtPosition;
-            CountrySelectFragment countrySelectFragment = host;
-            countrySelectFragment.countryCode = countryListModel.getCode();
+            PaymentOptionsFragment countrySelectFragment = host;
+            countrySelectFragment.passportIssuePlaceCode = countryListModel.getCode();
             // The passport form gets the country code, not the name.
-            countrySelectFragment.passportForm.setPassportPlaceOfIssue(countrySelectFragment.countryCode);
-            countrySelectFragment.countryName = countryListModel.getName();
-            StringBuilder append = new StringBuilder().append(countrySelectFragment.countryName).append(" (");
+            countrySelectFragment.traveller.setPassportPlaceOfIssue(countrySelectFragment.passportIssuePlaceCode);
+            countrySelectFragment.passportIssuePlaceName = countryListModel.getName();
+            StringBuilder append = new StringBuilder().append(countrySelectFragment.passportIssuePlaceName).append(" (");
             // Shown as the name followed by the code in brackets, for example a name "India" with
             // code "IN" gives "India (IN)".
-            String sb = append.append(countrySelectFragment.countryCode).append(")").toString();
+            String sb = append.append(countrySelectFragment.passportIssuePlaceCode).append(")").toString();
             countrySelectFragment.binding.placeOfIssue.setText(sb);
         }
     }

@@ -74,7 +74,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
 
             productAdapter = new ProductListAdapter(getActivity(), products, this);
             binding.recyclerView.setAdapter(productAdapter);
-            binding.recyclerView.addOnScrollListener(new ScrollPaginationListener2(this));
+            binding.recyclerView.addOnScrollListener(new ProductPaginationScrollListener(this));
         }
         return binding.rootView;
     }
@@ -207,7 +207,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
      * the list and resets to page 1 but sends no request.
      */
     @Override
-    public void applySort(int type) {
+    public void onSortSelected(int type) {
         resetPaging = true;
         showLoader = false;
 

@@ -19,9 +19,9 @@ public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
     public final OperatorSelectionCallback operatorCallback;
 
     public RechargePlanPagerAdapter(
-            RechargePlansFragment2 fragment,
+            RechargePlanTabsFragment fragment,
             ArrayList<RechargePlans> plans,
-            RechargePlanSelectionHandler operatorCallback
+            OperatorSelectionCallback operatorCallback
     ) {
         super(fragment);
         this.plans   = plans;

@@ -115,14 +115,5 @@ class UserInfoData private constructor() {
 
         val instance: UserInfoData?
             @JvmName("instance") get() = getInstance()
-
-        /** Whether the value stored under [key] contains [value] (no value stored: false). */
-        @JvmStatic
-        fun userInfoContains(key: String, value: String, ignoreCase: Boolean): Boolean =
-            getInstance()?.readDecryptedString(key)?.contains(value, ignoreCase) == true
-
-        /** Stores [value] under [key], encrypted like every other user value. */
-        @JvmStatic
-        fun saveUserInfo(key: String, value: String?) = getInstance()?.putEncryptedString(key, value)
     }
 }

@@ -68,7 +68,7 @@ class SettingFragment : androidx.fragment.app.Fragment(), CommonListClickListner
             // This is the biometrics row. The stored "IFE" flag picks the same wording here as the
             // row title does in populateSettings, so a flag not equal to "Yes" offers enabling.
             5->{
-                if (!UserInfoData.userInfoContains("IFE","Yes", false)) {
+                if (!userInfoContains(UserInfoData, "IFE", "Yes", false)) {
                     // selfRef is passed as the dialog listener, so the answer comes back to
                     // onPositivePressed with this tag.
                     Utilities.showConfirmDialog(
@@ -116,7 +116,7 @@ class SettingFragment : androidx.fragment.app.Fragment(), CommonListClickListner
 
         val enableBiometrics = Settings()
         // When the flag is not "Yes", the row offers enabling. Otherwise it offers disabling.
-        if (!UserInfoData.userInfoContains("IFE","Yes", false)) {
+        if (!userInfoContains(UserInfoData, "IFE", "Yes", false)) {
             enableBiometrics.title = resources.getString(R.string.enable_fingerprint)
         } else {
             enableBiometrics.title = resources.getString(R.string.disable_fingerprint)

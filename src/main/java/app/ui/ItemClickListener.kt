@@ -31,7 +31,7 @@ import com.zaltelin.centralbank.dashboard.fragment.TrackComplaintDetailsFragment
 import com.zaltelin.centralbank.fundTransfer.FundTransferActivity
 import com.zaltelin.centralbank.fundTransfer.adapters.MMIDListAdapter
 import com.zaltelin.centralbank.fundTransfer.adapters.ScheduleAdapter
-import com.zaltelin.centralbank.fundTransfer.fragments.ViewScheduleCancelListener
+import com.zaltelin.centralbank.fundTransfer.fragments.CancelScheduleDialogClick
 import com.zaltelin.centralbank.fundTransfer.fragments.ViewScheduleFragment
 import com.zaltelin.centralbank.hamburgernavigation.ChequeServicesActivity
 import com.zaltelin.centralbank.hamburgernavigation.Form15ServicesActivity
@@ -647,7 +647,7 @@ class ItemClickListener : View.OnClickListener {
           (listener as ViewScheduleFragment).run {
             Utilities.showConfirmDialog(
               context!!, Constants.ErrorDialogTag.CommonError,
-              ViewScheduleCancelListener(adapter.schedules!![position], this),
+              CancelScheduleDialogClick(adapter.schedules!![position], this),
               "", context!!.getString(R.string.str_confirm_cancel, ""), context!!.getString(R.string.btn_yes),
               context!!.getString(R.string.btn_no)
             )

@@ -10,10 +10,11 @@ class CurrentActivityManager {
         /**
          * lazy is synchronized by default, so every caller gets the same single instance.
          */
-        val instance = lazy { CurrentActivityManager() }
+        @get:JvmName("instance")
+        val instance by lazy { CurrentActivityManager() }
 
         fun getInstance(): CurrentActivityManager {
-            return instance.value
+            return instance
         }
     }
     private val handler = Handler(Looper.getMainLooper())

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import app.ui.MmidEnquiryClickListener
 import app.ui.ViewInflater
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
                     // find the inflated children.
                     bottomSheetDialog!!.show()
                     val cancel: View = bottomSheetView.findViewById(R.id.btn_no)
-                    val cancelOnClickListener: CancelOnClickListener = CancelOnClickListener(this)
+                    val cancelOnClickListener = MmidEnquiryClickListener(this, 1)
                     cancel.setOnClickListener(cancelOnClickListener)
                     val title_tv: TextView? =
                         bottomSheetDialog!!.findViewById(R.id.deleteBeneficiaryTextTV)
@@ -96,11 +97,10 @@ class MMIDEnquiryFragment : Fragment(), SuccessDialogCallBack,
                     // here.
                     btnCancel!!.setText("No")
                     val btn_yes: View = bottomSheetView.findViewById(R.id.btn_yes)
-                    val delete: DeleteOnClickListener = DeleteOnClickListener(this)
+                    val delete = MmidEnquiryClickListener(this, 2)
                     btn_yes.setOnClickListener(delete)
                     val cancelLL: View = bottomSheetView.findViewById(R.id.cancelLL)
-                    val cancelLLOnClickListener: CancelLLOnClickListener =
-                        CancelLLOnClickListener(this)
+                    val cancelLLOnClickListener = MmidEnquiryClickListener(this, 3)
                     cancelLL.setOnClickListener(cancelLLOnClickListener)
                 }
             }

@@ -17,6 +17,9 @@ class ChequeBookSelectionAdapter(
 
     var selectListener: ChequeBookSelectListener? = null
 
+    /** The cheque book ticked, if any. */
+    val listSelectedItem: FetchChequeBookReqListModel? get() = chequeBooks.firstOrNull { it.isselected }
+
     inner class ViewHolder(val binding: ChequeBookSelectionForActivationItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 

@@ -197,7 +197,7 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
                 manager.orientation = LinearLayoutManager.VERTICAL
                 nicknameList?.layoutManager = manager
                 nicknameList?.addItemDecoration(DividerItemDecoration(requireContext(), manager.orientation))
-                nicknameAdapter!!.nicknameListener = object : AddNickNameAdapter.NicknameSelectListener {}
+                nicknameAdapter!!.nicknameListener = AddNickNameResponseListener(this@AddNickNameFragment)
                 nicknameList?.adapter = nicknameAdapter
             }
         }
@@ -208,3 +208,6 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
         val defaultIndex = 0
     }
 }
+
+/** The adapter's listener as the dispatchers know it: the screen whose rows ItemClickListener acts on. */
+class AddNickNameResponseListener(val fragment: AddNickNameFragment) : AddNickNameAdapter.NicknameSelectListener

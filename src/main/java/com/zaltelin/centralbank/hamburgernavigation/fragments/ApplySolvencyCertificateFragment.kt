@@ -280,7 +280,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
                 )
                 args.putBoolean("SHOW_SHARE", false)
                 val successFragment = NewCommonSuccessFragment()
-                successFragment.callBackListener = successHostFragment!!
+                successFragment.buttonClickListener = successHostFragment!!
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
                     ApplySolvencyCertificateFragment(),

@@ -47,14 +47,19 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     Response.Listener<JSONObject?>, SuccessFragmentButtonClick {
     lateinit var binding: FragmentChequeBookSelectionForActivationBinding
     private lateinit var dialogCallback: SuccessDialogCallBack
-    private var chequeBookAdapter: ChequeBookSelectionAdapter? = null
-    private var chequeBooks: ArrayList<FetchChequeBookReqListModel>? = null
+    var chequeBookAdapter: ChequeBookSelectionAdapter? = null
+    var chequeBooks: ArrayList<FetchChequeBookReqListModel>? = null
     /**
      * This is set only by the adapter's select callback. It is read in proceed and
      * showSuccessScreen, and reading it before any row is picked throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var chequeBookRequest: FetchChequeBookReqListModel
+
+    /** ItemClickListener's name for the cheque book picked. */
+    var selectedChequeBook: FetchChequeBookReqListModel?
+        get() = if (this::chequeBookRequest.isInitialized) chequeBookRequest else null
+        set(value) { if (value != null) chequeBookRequest = value }
     private var account: AccountModel? = null
     private var custName: String? = null
     private var branchCode: String? = null
@@ -114,7 +119,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                 bundle.putString("header", obj.getString("msg"))
                 val fragment = NewCommonSuccessFragment()
                 // The success fragment reports its button through this fragment's okClick.
-                fragment.buttonClick = buttonClickListener
+                fragment.buttonClickListener = buttonClickListener
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
                     ChequeBookSelectionForActivationFragment(),
@@ -132,7 +137,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     /**
      * The confirmation dialog calls this. A false value, or a detached fragment, sends nothing.
      */
-    override fun proceed(ok: Boolean) {
+    override fun onProceed(ok: Boolean) {
         if (ok) {
             val activity: FragmentActivity? = activity
             if(activity != null) {
@@ -276,11 +281,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                 chequeBooks!!
             )
             // Each selection replaces chequeBookRequest. The last row picked is the one activated.
-            chequeBookAdapter!!.selectListener = object : ChequeBookSelectionAdapter.ChequeBookSelectListener {
-                override fun onChangeListener(cbookReq: FetchChequeBookReqListModel) {
-                    chequeBookRequest = cbookReq
-                }
-            }
+            chequeBookAdapter!!.selectListener = ChequeBookListListener(this@ChequeBookSelectionForActivationFragment)
             binding.rvChequeBook.adapter = chequeBookAdapter
         } else {
             // Nothing to activate, leave the screen
@@ -335,3 +336,6 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     }
 
 }
+
+/** The adapter's listener as the dispatchers know it: the screen whose rows ItemClickListener acts on. */
+class ChequeBookListListener(val fragment: ChequeBookSelectionForActivationFragment) : ChequeBookSelectionAdapter.ChequeBookSelectListener

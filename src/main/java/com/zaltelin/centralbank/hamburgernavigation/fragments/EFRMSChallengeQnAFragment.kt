@@ -105,9 +105,7 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
         // with at least one question.
         if (questionList != null && questionList!!.isNotEmpty()) {
             adapter = EFRMSChallengeQnAAdapter(requireActivity(), questionList!!)
-            adapter!!.selectListener =
-                object : EFRMSChallengeQnAAdapter.QuestionSelectListener {
-                }
+            adapter!!.selectListener = EfrmsInitAdapterListener(this)
             binding!!.rvEfrmsChallengeQna.adapter = adapter!!
         } else {
             // No questions to show: return to the dashboard
@@ -227,3 +225,6 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
         const val tag = "EFRMSChallengeQnAFragment"
     }
 }
+
+/** The question list's listener as ItemClickListener knows it: the screen whose answers it counts. */
+class EfrmsInitAdapterListener(val fragment: EFRMSChallengeQnAFragment) : EFRMSChallengeQnAAdapter.QuestionSelectListener

@@ -99,7 +99,7 @@ class MMIDGenerationFragment : Fragment(), SuccessDialogCallBack,
                 val accountModels = Gson().fromJson<ArrayList<MMIDAccountModel>>(jsonArray.toString(), object : TypeToken<ArrayList<MMIDAccountModel>>() {}.type)!!
                 val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 binding!!.recyclerView.layoutManager = linearLayoutManager
-                adapter = MMIDGenerationAdapter(activity!!, accountModels,object:MMIDGenerationAdapter.ItemClickListener{})
+                adapter = MMIDGenerationAdapter(activity!!, accountModels, MMIDAccountItemListener(this))
                 binding!!.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 binding!!.recyclerView.adapter = adapter
             }
@@ -223,3 +223,6 @@ class MMIDGenerationFragment : Fragment(), SuccessDialogCallBack,
         }
     }
 }
+
+/** The account list's listener as DialogActionClickListener knows it: the screen that takes the picked account. */
+class MMIDAccountItemListener(val fragment: MMIDGenerationFragment) : MMIDGenerationAdapter.ItemClickListener

@@ -205,7 +205,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
                 val successFragment = NewCommonSuccessFragment()
                 // successCallback is this fragment, so the screen's HOME button comes back to
                 // onButtonClick.
-                successFragment.onButtonClickListener = successCallback!!
+                successFragment.buttonClickListener = successCallback!!
 
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,

@@ -421,7 +421,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 val fragment: NewCommonSuccessFragment = NewCommonSuccessFragment()
                 // parentFragment is always this instance, set in onCreate. Buttons pressed on the
                 // success screen therefore come back to onButtonClick here.
-                fragment.buttonClick = this.parentFragment!!
+                fragment.buttonClickListener = this.parentFragment!!
                 val arguments: Bundle = getArguments()!!
                 val flowIdentifier: String? =
                     arguments.getString("flowIdentifier")

@@ -443,7 +443,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 // Navigate to success fragment
                 val successFragment = NewCommonSuccessFragment()
                 // Success-screen buttons come back to onButtonClick on this fragment.
-                successFragment.callback = successListener
+                successFragment.buttonClickListener = successListener
                 val bundle = UiHelpers.successBundle(
                     "keySuccessData",
                     successModelWrapper.createSuccessCaseModel(

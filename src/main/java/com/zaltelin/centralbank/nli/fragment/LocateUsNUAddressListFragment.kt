@@ -56,7 +56,7 @@ class LocateUsNUAddressListFragment(
         binding.rvLocAddList.addItemDecoration(dividerItemDecoration)
 
         val adapter = NULocateUSBranchATMAdapter(context!!,isAtm,locationList)
-        adapter.listener = object : NULocateUSBranchATMAdapter.SelectListener{
+        adapter.listener = LocateUsNUAddressListInitListener(this@LocateUsNUAddressListFragment, object : NULocateUSBranchATMAdapter.SelectListener{
 
             // position indexes locationList. The detail fragment gets the same list, so the index
             // picks the tapped entry.
@@ -64,7 +64,7 @@ class LocateUsNUAddressListFragment(
                 val newFragment = BranchATMDetailsFragment(isAtm, locationList[position] as BranchATMLocationInfoModel)
                 MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
-        }
+        })
         binding.rvLocAddList.adapter = adapter
 
 
@@ -82,3 +82,6 @@ class LocateUsNUAddressListFragment(
 
     }
 }
+
+/** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
+class LocateUsNUAddressListInitListener(val fragment: LocateUsNUAddressListFragment, listener: NULocateUSBranchATMAdapter.SelectListener) : NULocateUSBranchATMAdapter.SelectListener by listener

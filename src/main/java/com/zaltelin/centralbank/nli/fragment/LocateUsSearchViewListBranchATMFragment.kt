@@ -62,7 +62,7 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.listener = object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
+        adapter.listener = LocateUsSearchListListener(this@LocateUsSearchViewListBranchATMFragment, object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
 
             // position indexes searchResults. Passing that same list on lets the detail screen
             // resolve the tapped entry by index alone.
@@ -70,7 +70,7 @@ class LocateUsSearchViewListBranchATMFragment(
                 val newFragment = BranchATMDetailsFragment(isAtm, searchResults[position] as BranchATMLocationInfoModel)
                 MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
             }
-        }
+        })
         binding.rvLocaleSearchviewLocateus.adapter = adapter
 
 
@@ -79,3 +79,6 @@ class LocateUsSearchViewListBranchATMFragment(
     }
 
 }
+
+/** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
+class LocateUsSearchListListener(val fragment: LocateUsSearchViewListBranchATMFragment, listener: LocateUsPincodeWiseSearchViewAdapter.SelectListener) : LocateUsPincodeWiseSearchViewAdapter.SelectListener by listener

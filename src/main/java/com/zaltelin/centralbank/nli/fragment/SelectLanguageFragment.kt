@@ -107,13 +107,16 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
        // Built after the selection flag is set, so the current language is marked on first
        // display.
        adapter= com.zaltelin.centralbank.nli.adapter.LanguageAdapter(context!!,languages!!)
-        adapter!!.listener = object : LanguageAdapter.LanguageSelectListener{
+        adapter!!.listener = SelectLanguageInitListener(this@SelectLanguageFragment, object : LanguageAdapter.LanguageSelectListener{
             override fun onLanguageSelection(position: Int, temp: LanguageModel) {
             }
-        }
+        })
 
         binding!!.rvLanguage.adapter= adapter
 
         return binding!!.root
     }
 }
+
+/** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
+class SelectLanguageInitListener(val fragment: SelectLanguageFragment, listener: LanguageAdapter.LanguageSelectListener) : LanguageAdapter.LanguageSelectListener by listener

@@ -263,8 +263,7 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
                     val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                     binding!!.rvList.addItemDecoration(decoration)
 
-                    adapter.listener = object : GreenChannelDepositAdapter.ItemSelectListener {
-                    }
+                    adapter.listener = GreenChannelInitAdapterListener(this@GreenChannelDepositFragment)
                 } else {
                     binding!!.cardViewList.visibility = View.GONE
                 }
@@ -399,3 +398,6 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
         }
     }
 }
+
+/** The adapter's listener as the dispatchers know it: the screen whose rows ItemClickListener acts on. */
+class GreenChannelInitAdapterListener(val fragment: GreenChannelDepositFragment) : GreenChannelDepositAdapter.ItemSelectListener

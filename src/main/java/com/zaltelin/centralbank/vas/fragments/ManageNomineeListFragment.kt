@@ -164,8 +164,7 @@ class ManageNomineeListFragment : Fragment(), View.OnClickListener, CustomDialog
                         // The listener is attached whenever an adapter exists, even if this reply
                         // had no "nomineedetails" and the adapter came from an earlier reply.
                         adapter?.let {
-                            adapter!!.listener = object : ManageNomineeListAdapter.SelectListener {
-                            }}
+                            adapter!!.listener = ManageNomineeResponseListener(this@ManageNomineeListFragment)}
                     }
                 }
             } else {
@@ -189,3 +188,6 @@ class ManageNomineeListFragment : Fragment(), View.OnClickListener, CustomDialog
     }
 
 }
+
+/** The adapter's listener as the dispatchers know it: the screen whose rows ItemClickListener acts on. */
+class ManageNomineeResponseListener(val fragment: ManageNomineeListFragment) : ManageNomineeListAdapter.SelectListener

@@ -331,3 +331,9 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
         const val DEFAULT_INDEX = 0
     }
 }
+
+/** The "not eligible for SCSS" alert (depositor younger than 60): OK only closes it, so another date can be picked. */
+class ScssNotEligibleListener(val fragment: SCSSVASFragment) : CustomDialogClick {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {}
+}

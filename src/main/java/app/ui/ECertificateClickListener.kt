@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.app.DatePickerDialog
 import android.util.Log
 import android.view.View

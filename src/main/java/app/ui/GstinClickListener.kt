@@ -1,5 +1,6 @@
 package app.ui
 
+import unnamed.UiHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -90,9 +91,9 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                     // after the account check has passed. Its toString() is what the confirmation
                     // shows as the loan account.
                     confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_loan_account), selectedAccountModel.toString()))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_gstin_number), getTrimmedText(fragment.binding!!.etGstin)))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_1), getTrimmedText(fragment.binding!!.etAddress1)))
-                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_2), getTrimmedText(fragment.binding!!.etAddress2)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_gstin_number), UiHelpers.getTrimmedText(fragment.binding!!.etGstin)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_1), UiHelpers.getTrimmedText(fragment.binding!!.etAddress1)))
+                    confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_address_2), UiHelpers.getTrimmedText(fragment.binding!!.etAddress2)))
                     confirmationList.add(ConfirmationModel(fragment.getString(R.string.str_primary_lbl), fragment.primaryOption))
                     // The confirmation rows are loan account, GSTIN, address 1, address 2 and
                     // primary option. The transaction password and the PDF are not placed in the

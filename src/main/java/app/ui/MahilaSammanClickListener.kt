@@ -45,7 +45,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                         val json = DashboardInnerJson(context, BaseRequest.SubAction.BalanceEnquiryService, BaseRequest.Action.BalanceEnquiryService)
                         // No request is sent if buildAccountFlagRequest returns null.
                         json.buildAccountFlagRequest(UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"), fragment.selectedAccount!!.accNum, fragment.selectedAccount!!.accTypeFlag)?.let {
-                            fragment.sendRequest(fragment.activity, it, fragment.getString(R.string.please_wait), "BalanceEnquiryService")
+                            fragment.sendVolleyRequest(fragment.activity, it, fragment.getString(R.string.please_wait), "BalanceEnquiryService")
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class NcmcStatementClickListener(val fragment: NcmcTransactionStatementFragment,
 
                     val dialog = DatePickerDialog(
                         activity!!,
-                        NcmcDateSetListener(this, binding!!.tvFromDate, 1),
+                        NcmcDateSetListener(this, binding.tvStartDatePicker, 1),
                         year,
                         month,
                         day
@@ -66,7 +66,7 @@ class NcmcStatementClickListener(val fragment: NcmcTransactionStatementFragment,
 
                         val dialog = DatePickerDialog(
                             activity!!,
-                            NcmcDateSetListener(this, binding!!.tvToDate, 0),
+                            NcmcDateSetListener(this, binding.tvEndDatePicker, 0),
                             year,
                             month,
                             day

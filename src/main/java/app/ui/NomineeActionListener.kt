@@ -43,7 +43,7 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                 fragment.activity?.let { activity ->
                     val messageRequest = VASInnerJson(activity, BaseRequest.SubAction.GetNominees, BaseRequest.Action.GetNominees).buildCustomerRequest()
                     messageRequest?.let { mreq ->
-                        fragment.sendRequest(fragment.activity!!, mreq, fragment.getString(R.string.please_wait), "GetNominees")
+                        fragment.sendNomineeRequest(fragment.activity!!, mreq, fragment.getString(R.string.please_wait), "GetNominees")
                         return
                     }
                 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
 import com.google.android.gms.tasks.OnSuccessListener
 import com.zaltelin.centralbank.SplashActivity
 import com.zaltelin.centralbank.registration.fragment.LoginFragment
@@ -13,15 +12,9 @@ class ResultForwarder(
     val callback: (Any?) -> Unit,
 ) : ActivityResultCallback<Any?>, OnSuccessListener<Any?> {
 
-    /**
-     * Kind 0 goes through `a` and every other kind through `b`; both receive the same callback and
-     * result.
-     */
+    /** Every kind hands the result to `callback` (what activity-ktx's registerForActivityResult lambda does). */
     override fun onActivityResult(result: Any?) {
-        when (kind) {
-            0 -> ActivityResultCallerKt.a(callback, result)
-            else -> ActivityResultCallerKt.b(callback, result)
-        }
+        callback(result)
     }
 
     /**

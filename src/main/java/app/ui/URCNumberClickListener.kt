@@ -34,8 +34,8 @@ class URCNumberClickListener(
 
             // Remove the picked URC file
             1 -> {
-                fragment.binding!!.urcFileLayout.visibility = View.GONE
-                fragment.binding!!.urcFileName.setText("")
+                fragment.binding!!.clSelectedFile.visibility = View.GONE
+                fragment.binding!!.tvSelectedFile.setText("")
                 // Clearing pendingValue is what makes a later submit report the file as missing.
                 fragment.pendingValue = null
             }
@@ -44,25 +44,25 @@ class URCNumberClickListener(
             else -> {
                 // Parts 2 and 3 need at least two characters and part 4 at least seven. Part 1 is
                 // not checked.
-                if (ViewInflater.getTextLength(fragment.binding!!.urcPart2) >= 2 &&
-                    ViewInflater.getTextLength(fragment.binding!!.urcPart3) >= 2 &&
-                    fragment.binding!!.urcPart4.text.length != 0 &&
-                    fragment.binding!!.urcPart4.text.length >= 7
+                if (ViewInflater.getTextLength(fragment.binding!!.etStateCode) >= 2 &&
+                    ViewInflater.getTextLength(fragment.binding!!.etDistCode) >= 2 &&
+                    fragment.binding!!.et7DigitNo.text.length != 0 &&
+                    fragment.binding!!.et7DigitNo.text.length >= 7
                 ) {
                     val pendingValue = fragment.pendingValue
                     if (pendingValue.isNullOrEmpty()) {
                         Utilities.showMessage(fragment.context, "Please upload the URC file.")
-                    } else if (ViewInflater.getTextLength(fragment.binding!!.transactionPassword) < 8) {
+                    } else if (ViewInflater.getTextLength(fragment.binding!!.passwordInput) < 8) {
                         Utilities.showMessage(fragment.context, "Please enter valid Transaction Password")
                     } else {
                         val bundle = Bundle()
                         val list = ArrayList<ConfirmationModel>()
                         // Parts are joined with hyphens, e.g. "A", "BC", "DE", "1234567" gives
                         // "A-BC-DE-1234567". Only parts 2 and 3 are trimmed.
-                        val str = fragment.binding!!.urcPart1.text.toString() + "-" +
-                                fragment.binding!!.urcPart2.text.toString().trim() + "-" +
-                                fragment.binding!!.urcPart3.text.toString().trim() + "-" +
-                                fragment.binding!!.urcPart4.text
+                        val str = fragment.binding!!.etEnterpriseType.text.toString() + "-" +
+                                fragment.binding!!.etStateCode.text.toString().trim() + "-" +
+                                fragment.binding!!.etDistCode.text.toString().trim() + "-" +
+                                fragment.binding!!.et7DigitNo.text
                         list.add(ConfirmationModel("URC Number", str))
                         bundle.putParcelableArrayList("ConfirmationList", list)
                         val activity = fragment.activity

@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,20 @@ public final class CardChargesTableRowItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    private CardChargesTableRowItemBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView tvCardType;
+
+    @NonNull
+    public final TextView tvIssuanceCharges;
+
+    @NonNull
+    public final TextView tvAmc;
+
+    private CardChargesTableRowItemBinding(@NonNull View rootView, @NonNull TextView tvCardType, @NonNull TextView tvIssuanceCharges, @NonNull TextView tvAmc) {
         this.rootView = rootView;
+        this.tvCardType = tvCardType;
+        this.tvIssuanceCharges = tvIssuanceCharges;
+        this.tvAmc = tvAmc;
     }
 
     @Override
@@ -42,6 +55,30 @@ public final class CardChargesTableRowItemBinding implements ViewBinding {
 
     @NonNull
     public static CardChargesTableRowItemBinding bind(@NonNull View rootView) {
-        return new CardChargesTableRowItemBinding(rootView);
+        // The id of the view being looked up, so a missing one can be named.
+        int id;
+        missingId: {
+            id = R.id.tv_card_type;
+            TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
+            if (tvCardType == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_issuance_charges;
+            TextView tvIssuanceCharges = ViewBindings.findChildViewById(rootView, id);
+            if (tvIssuanceCharges == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_amc;
+            TextView tvAmc = ViewBindings.findChildViewById(rootView, id);
+            if (tvAmc == null) {
+                break missingId;
+            }
+
+            return new CardChargesTableRowItemBinding(rootView, tvCardType, tvIssuanceCharges, tvAmc);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

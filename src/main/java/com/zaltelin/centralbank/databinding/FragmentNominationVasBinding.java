@@ -62,7 +62,7 @@ public final class FragmentNominationVasBinding implements ViewBinding {
     public final RadioButton rbNomiMinorYes;
 
     @NonNull
-    public final RadioGroup rgIsMinor;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgIsMinor;
 
     @NonNull
     public final Spinner spnAccountNumber;
@@ -100,7 +100,7 @@ public final class FragmentNominationVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvTransPassLabl;
 
-    private FragmentNominationVasBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtGuardNameAdd, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeAge, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeAge, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioGroup rgIsMinor, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvGuardianHint, @NonNull TextView tvGuardianLabel, @NonNull TextView tvNomineeAgeLabel, @NonNull TextView tvNomineeAgeLabl, @NonNull TextView tvNomineeDob, @NonNull TextView tvNomineeDobLabel, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTransPassLabl) {
+    private FragmentNominationVasBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtGuardNameAdd, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeAge, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeAge, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgIsMinor, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvGuardianHint, @NonNull TextView tvGuardianLabel, @NonNull TextView tvNomineeAgeLabel, @NonNull TextView tvNomineeAgeLabl, @NonNull TextView tvNomineeDob, @NonNull TextView tvNomineeDobLabel, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTransPassLabl) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.edtGuardNameAdd = edtGuardNameAdd;
@@ -234,7 +234,7 @@ public final class FragmentNominationVasBinding implements ViewBinding {
             }
 
             id = R.id.rg_is_minor;
-            RadioGroup rgIsMinor = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgIsMinor = ViewBindings.findChildViewById(rootView, id);
             if (rgIsMinor == null) {
                 break missingId;
             }

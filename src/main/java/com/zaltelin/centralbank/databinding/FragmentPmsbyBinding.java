@@ -47,7 +47,7 @@ public final class FragmentPmsbyBinding implements ViewBinding {
     public final EditText guardianNameInput;
 
     @NonNull
-    public final RadioGroup handicappedRadioGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup handicappedRadioGroup;
 
     @NonNull
     public final ImageView imgRefAccBal;
@@ -65,7 +65,7 @@ public final class FragmentPmsbyBinding implements ViewBinding {
     public final EditText nomineeEmailInput;
 
     @NonNull
-    public final RadioGroup nomineeMinorRadioGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorRadioGroup;
 
     @NonNull
     public final EditText nomineeMobileInput;
@@ -109,7 +109,7 @@ public final class FragmentPmsbyBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentPmsbyBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtInsuredCustName, @NonNull EditText edtPremiumAmount, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull RadioGroup handicappedRadioGroup, @NonNull ImageView imgRefAccBal, @NonNull EditText nomineeAddressInput, @NonNull LinearLayout nomineeDobLayout, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorRadioGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull RadioButton rbHandiNo, @NonNull RadioButton rbHandiYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnFromAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentPmsbyBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtInsuredCustName, @NonNull EditText edtPremiumAmount, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup handicappedRadioGroup, @NonNull ImageView imgRefAccBal, @NonNull EditText nomineeAddressInput, @NonNull LinearLayout nomineeDobLayout, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorRadioGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull RadioButton rbHandiNo, @NonNull RadioButton rbHandiYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnFromAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.cbAcceptTNC = cbAcceptTNC;
@@ -209,7 +209,7 @@ public final class FragmentPmsbyBinding implements ViewBinding {
             }
 
             id = R.id.handicapped_radio_group;
-            RadioGroup handicappedRadioGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup handicappedRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (handicappedRadioGroup == null) {
                 break missingId;
             }
@@ -245,7 +245,7 @@ public final class FragmentPmsbyBinding implements ViewBinding {
             }
 
             id = R.id.nominee_minor_radio_group;
-            RadioGroup nomineeMinorRadioGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (nomineeMinorRadioGroup == null) {
                 break missingId;
             }

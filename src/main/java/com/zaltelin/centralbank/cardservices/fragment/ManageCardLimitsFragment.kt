@@ -345,7 +345,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
         tpinView = rootView!!.findViewById(R.id.et_atm_pin)
         tpinView!!.setAnimationEnable(true)
 
-        accountList = UserModel.getInstance()!!.casaAccountList
+        accountList = UserModel.getInstance()!!.getCASAAccountList()
         // Indices 0 to 3 are the domestic checkboxes and 4 to 7 the international ones, each in
         // the order ATM, POS, E-commerce, Contactless.
         cbAtmDom!!.setOnCheckedChangeListener(CardLimitToggleListener2(this, 0))
@@ -476,7 +476,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
             )) {
             val queueInstance = VolleyRequestQueue.getInstance(context)
             // This fragment acts as both the success and the error listener.
-            queueInstance?.sendRequest<Any>(this.activity, this.view, this, this, action, loading, requestJson)
+            queueInstance?.sendRequest(this.activity, this.view, this, this, action, loading, requestJson)
         } else {
             Utilities.showCustomDialog(
                 this.context!!,

@@ -69,7 +69,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
      */
     constructor(cardModel: NCMCModel?, fragment: NcmcPrepaidCardFragment) : super() {
         this.cardModel = cardModel
-        fragment.dataReceivedListener = this
+        fragment.dataListener = this
     }
 
     /**
@@ -105,7 +105,7 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
      * A new card reloads the last week's statement and resets the picked range and the result
      * views.
      */
-    override fun onDataReceived(data: NCMCModel) {
+    override fun onDataReceived(data: NCMCModel?) {
         this.cardModel = data
         loadLastWeekStatement()
 
@@ -222,10 +222,10 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
         }
     }
 
-    override fun onPositiveClick(tag: ErrorDialogTag) {
+    override fun onPositiveClick(tag: ErrorDialogTag?) {
     }
 
-    override fun onNegativeClick(errorDialogTag: ErrorDialogTag) {
+    override fun onNegativeClick(errorDialogTag: ErrorDialogTag?) {
         when (errorDialogTag) {
             ErrorDialogTag.DownloadSS -> Utilities
                 .savePdf(
@@ -321,10 +321,10 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
                                 Utilities.showAlertDialog(context, thisFragment, ErrorDialogTag.DownloadSS, pdfMessage, getString(R.string.btn_ok), getString(R.string.btn_cancel))
                             } else {
                                 val dialogClick = object : CustomDialogClick {
-                                    override fun onPositiveClick(tag: ErrorDialogTag) {
+                                    override fun onPositiveClick(tag: ErrorDialogTag?) {
                                     }
 
-                                    override fun onNegativeClick(tag: ErrorDialogTag) {
+                                    override fun onNegativeClick(tag: ErrorDialogTag?) {
                                         // This opens the system folder picker, and the result is
                                         // delivered to the launcher registered in onCreate.
                                         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
@@ -376,5 +376,21 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
             // JSON errors are only reported through UiHelpers, and no dialog is shown to the user.
             UiHelpers.appendErrorAndReport(e, errorMessage, "CENT")
         }
+    }
+}
+
+/**
+ * The statement's "Download" / "Send to mail" choice: the first button asks AccountSummaryPDFService
+ * for the PDF, the second for it to be mailed (isEmail "Y"), for the range picked.
+ */
+class DownloadPdfPopUpCallback(val fragment: NcmcTransactionStatementFragment) : CustomDialogClick {
+    override fun onNegativeClick(tag: ErrorDialogTag?) = request("N")
+    override fun onPositiveClick(tag: ErrorDialogTag?) = request("Y")
+
+    private fun request(isEmail: String) {
+        val activity = fragment.activity ?: return
+        DashboardInnerJson(activity, SubAction.AccountSummaryPDFService, Action.AccountSummaryPDFService)
+            .buildStatementRequest(isEmail, fragment.cardModel?.accountNumber, fragment.startDate, fragment.endDate)
+            ?.let { fragment.sendRequest(activity, it, fragment.getString(R.string.please_wait), "AccountSummaryPDFService") }
     }
 }

@@ -105,7 +105,7 @@ class CardServicesInnerJson {
      * identificationCode is therefore left out rather than sent as null.
      */
     fun buildCardDetailsRequest(
-        cardNumber: String?, last4Digit: String?, identificationCode: String?
+        cardNumber: String?, last4Digit: String?, identificationCode: String? = null
     ): JSONObject? {
         inputParam = JSONObject()
         try {

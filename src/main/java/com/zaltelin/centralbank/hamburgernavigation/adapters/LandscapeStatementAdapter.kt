@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.RemarksNicknameClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.hamburgernavigation.model.MiniStatementModel
 
@@ -88,7 +87,7 @@ class LandscapeStatementAdapter(
         // The listener gets the statement, the adapter, the holder and the position so that it can
         // act on this row.
         holder.remarkView.setOnClickListener(
-            RemarksNicknameClickListener(
+            StatementRemarksClickListener(
                 statement,
                 this,
                 holder,
@@ -108,5 +107,38 @@ class LandscapeStatementAdapter(
 
     override fun getItemCount(): Int {
         return statements.size
+    }
+}
+
+/**
+ * A statement row's remark: the row's transaction is handed to the screen listening for remarks
+ * (LandscapeMpassbookFragment), the remark is typed in a dialog, and OK sends it
+ * (UpdatePassBookRecordsService, through the screen's dialog callback).
+ */
+class StatementRemarksClickListener(
+    val statement: MiniStatementModel,
+    val adapter: LandscapeStatementAdapter,
+    val holder: LandscapeStatementAdapter.ViewHolder,
+    val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val screen = adapter.remarksListener as? com.zaltelin.centralbank.hamburgernavigation.fragments.LandscapeMpassbookFragment ?: return
+        screen.txnDate = statement.tranDate
+        screen.transactionType = statement.tranType
+        screen.balAfterTxn = statement.balAfterTran
+        screen.txnAmount = statement.tranAmount
+        screen.narration = statement.tranParticulars
+        val input = android.widget.EditText(holder.remarkView.context)
+        val current = statement.remarks
+        if (current != null && !current.contains("Add Remarks")) input.setText(current)
+        androidx.appcompat.app.AlertDialog.Builder(holder.remarkView.context)
+            .setTitle(R.string.str_enter_remarks)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                screen.remarks = input.text.toString().trim()
+                screen.onNegativeClick(com.zaltelin.centralbank.utils.Constants.ErrorDialogTag.CommonError)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 }

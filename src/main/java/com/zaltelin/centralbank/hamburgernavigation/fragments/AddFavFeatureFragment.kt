@@ -52,7 +52,7 @@ class AddFavFeatureFragment : Fragment(), CustomDialogClick, iFavFeatureActionLi
         val llm=LinearLayoutManager(activity)
         llm.orientation=RecyclerView.VERTICAL
         featuresRecycler.layoutManager=llm
-        features=FavouriteFeatureOperationWrapper.getInstance().getAllFeatures()
+        features=FavouriteFeatureOperationWrapper.getInstance().getAllFeatures()?.toMutableList()
         // A null or empty list hides the recycler and shows the no-favourites text, and then the
         // adapter is never created.
         if(features!=null&& (features as MutableList<FavouriteFeatureModel>).isNotEmpty()){
@@ -90,7 +90,7 @@ class AddFavFeatureFragment : Fragment(), CustomDialogClick, iFavFeatureActionLi
     /**
      * Only the FAVOURITE tag is handled, and any other tag is ignored.
      */
-    override fun onFavouriteToggled(tag: Constants.FavFeatureTags, position: Int) {
+    override fun onFavFeatureAction(tag: Constants.FavFeatureTags?, position: Int) {
         if(tag== Constants.FavFeatureTags.FAVOURITE){
             // Position must index this list and the adapter's list alike; a null title throws.
             val featureTitle=this!!.features!![position].featureTitle

@@ -305,9 +305,9 @@ class ClosureMMDC_RD_FDFragment : Fragment(), SuccessDialogCallBack, Confirmatio
                         ConfirmationModel("Amount of Deposit",amount_deposited),
                         ConfirmationModel("Maturity Amount",maturityAmount),
                         ConfirmationModel("rateOfInterest",interestRate),
-                        ConfirmationModel("Interest Amount",interestAmount),
-                        ConfirmationModel("Closure Balance",closingBalance),
-                        ConfirmationModel("TDS Enquiry",tdsPreviousYear),
+                        ConfirmationModel("Interest Amount",InterestAmount),
+                        ConfirmationModel("Closure Balance",ClosingBalance),
+                        ConfirmationModel("TDS Enquiry",TdsPreviousYear),
                         ConfirmationModel("Credit Account", selectedCreditAccount!!.accNum),
                         ConfirmationModel("Reason", binding.etReason.text.toString())
                     )

@@ -6,15 +6,15 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 
 class EditNickNameDialogClick(private val position: Int, private val dialog: Dialog?, private val nicknameInput: EditText, private val fragment: AddNickNameFragment) : CustomDialogClick {
-    override fun onNegativeClick(id: Constants.ErrorDialogTag) {
+    override fun onNegativeClick(id: Constants.ErrorDialogTag?) {
         // All pending edits are cleared first, so only one account carries an updated nickname at
         // a time.
         for (itemIndex in 0 until fragment.accountList!!.size) {
-            fragment.accountList!![itemIndex].nicknameUpdated = false
+            fragment.accountList!![itemIndex].isNicknameUpdated = false
             fragment.accountList!![itemIndex].updatedNickname = ""
         }
 
-        fragment.accountList!![position].nicknameUpdated = true
+        fragment.accountList!![position].isNicknameUpdated = true
         // The trimmed text is stored even when empty; position must be a valid index into
         // accountList.
         fragment.accountList!![position].updatedNickname = nicknameInput.text.toString().trim()
@@ -25,5 +25,5 @@ class EditNickNameDialogClick(private val position: Int, private val dialog: Dia
         dialog?.dismiss()
     }
 
-    override fun onPositiveClick(id: Constants.ErrorDialogTag) {}
+    override fun onPositiveClick(id: Constants.ErrorDialogTag?) {}
 }

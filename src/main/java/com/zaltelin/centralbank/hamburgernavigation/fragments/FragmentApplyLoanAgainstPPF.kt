@@ -249,7 +249,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         requestModel.address1 = UserModel.getInstance()!!.address
         requestModel.address2 = UserModel.getInstance()!!.address
         requestModel.address3 = UserModel.getInstance()!!.address
-        requestModel.pinCode = UserModel.getInstance()!!.postalCode
+        requestModel.pinCode = UserModel.getInstance()!!.pincode
         requestModel.bankCode = "CBI"
         requestModel.amount = binding.edtRequestLoanAmount.text.toString()
         requestModel.accountno = selectedAccount!!.accNum.toString()
@@ -563,7 +563,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                     successModelWrapper.createSuccessCaseModel(msg, rrn, true, true, true, successData)
                 var bundle2 = UiHelpers.successBundle("keySuccessData", successModel, "header", "Request Completed")
                 var suessDialog = NewCommonSuccessFragment()
-                suessDialog.buttonClickListner = successListener
+                suessDialog.buttonClickListener = successListener
                 MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,FragmentApplyLoanAgainstPPF(), suessDialog, R.id.container, bundle2)
             }
         }
@@ -610,7 +610,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                         "Failed"
                     )
                 val suessDialog = NewCommonSuccessFragment()
-                suessDialog.buttonClickListner = successListener
+                suessDialog.buttonClickListener = successListener
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
                     ApplyForVirtualDebitCardFragment(),

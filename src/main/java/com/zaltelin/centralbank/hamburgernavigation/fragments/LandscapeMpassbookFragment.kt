@@ -231,8 +231,8 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                             pageEnd = transactions!!.size
                         }
                         // pageEnd is passed as the count, not as an index.
-                        val copyItems: List<MiniStatementModel?> =
-                            paginator.copyFirst(transactions!!, pageEnd)
+                        val copyItems: ArrayList<MiniStatementModel> = ArrayList(
+                            paginator.copyFirst(transactions!!, pageEnd).filterNotNull())
                         statementAdapter = LandscapeStatementAdapter(
                             activity!!,
                             copyItems
@@ -389,9 +389,9 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                 recyclerView.layoutManager = layoutManager
                 recyclerView.visibility = View.VISIBLE
                 if (pageEnd > 0) {
-                    val copyItems: List<MiniStatementModel?> = paginator.copyFirst(
+                    val copyItems: ArrayList<MiniStatementModel> = ArrayList( paginator.copyFirst(
                         transactions!!, pageEnd
-                    )
+                    ).filterNotNull())
                     statementAdapter = LandscapeStatementAdapter(activity!!, copyItems)
                     statementAdapter!!.remarksListener = this
                     recyclerView.adapter = statementAdapter
@@ -429,8 +429,8 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                 recyclerView.layoutManager = layoutManager
                 recyclerView.visibility = View.VISIBLE
                 if (pageEnd > 0) {
-                    val copyItems: List<MiniStatementModel?> =
-                        paginator.copyFirst(transactions!!, pageEnd)
+                    val copyItems: ArrayList<MiniStatementModel> = ArrayList(
+                        paginator.copyFirst(transactions!!, pageEnd).filterNotNull())
                     statementAdapter = LandscapeStatementAdapter(activity!!, copyItems)
                     statementAdapter!!.remarksListener = this
                     recyclerView.adapter = statementAdapter

@@ -88,10 +88,8 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
         // below, or requireNonNull throws.
         toolbar = binding!!.root.findViewById(R.id.toolbar)
         (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
-        Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)
-            !!.setDisplayHomeAsUpEnabled(true)
-        Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)
-            !!.setTitle(resources?.getString(R.string.str_new_pos_pay_req))
+        Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)!!.setDisplayHomeAsUpEnabled(true)
+        Objects.requireNonNull((activity as AppCompatActivity?)!!.supportActionBar)!!.setTitle(resources?.getString(R.string.str_new_pos_pay_req))
 
 
         // The placeholder must stay first so that position 0 means "no account". HSS, CAA and OD

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import okhttp3.MediaType.Companion.toMediaType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -339,7 +340,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
         val file = Utilities.getFileFromUri(activity, fileUri)
 
         // The content resolver must know the Uri's MIME type; a null type throws here.
-        val mediaType = MediaType.b(activity.contentResolver.getType(fileUri)!!)
+        val mediaType = activity.contentResolver.getType(fileUri)!!.toMediaType()
 
         val fileRequestBody = file!!.asRequestBody(mediaType)
 
@@ -358,7 +359,8 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
             fatcaFileName = documentType + "_" + file!!.name
         }
 
-        return MultipartBody.Part.b(
+        return MultipartBody.Part.createFormData(
+            documentType,
             documentType + "_" + file!!.name,
             fileRequestBody
         )

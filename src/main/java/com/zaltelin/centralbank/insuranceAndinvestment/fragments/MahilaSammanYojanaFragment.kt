@@ -483,7 +483,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             nominees = ArrayList<ManageNomineeListModel>()
                             val nomineelist =
                                 responseParameter.getJSONArray("nomineedetails")
-                            nominees = Gson().fromJson(nomineelist.toString(), object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.b) as ArrayList<ManageNomineeListModel>
+                            nominees = Gson().fromJson(nomineelist.toString(), object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.type) as ArrayList<ManageNomineeListModel>
 
                             showCustomAddNominationDialog(
                                 getActivity(),
@@ -503,11 +503,11 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             val accountDetails = responseParameter.getJSONObject("accountDetails")
                             if (accountDetails.length() > 0) {
                                 val builder = GsonBuilder()
-                                builder.g = true
-                                val dataobject = builder.a()
-                                    .c(
-                                        AccountDetails::class.java,
-                                        accountDetails.toString()
+                                builder.serializeNulls()
+                                val dataobject = builder.create()
+                                    .fromJson(
+                                        accountDetails.toString(),
+                                        AccountDetails::class.java
                                     ) as AccountDetails
                                 this.accountDetails = dataobject
                                 fetchCertificatePdf()

@@ -127,7 +127,7 @@ class ScanAndPayFragment : Fragment() {
 
                     // When one image holds several codes, the last one wins.
                     for (barcode in barcodes) {
-                        qrString = barcode.a.b()
+                        qrString = barcode.rawValue
                     }
 
                     val bundle = Bundle().apply {
@@ -239,8 +239,8 @@ class ScanAndPayFragment : Fragment() {
             // A no-op when the view was never found.
             cameraView?.run {
             close()
-            b()
-            r.clear()
+            clearCameraListeners()
+            clearFrameProcessors()
             // Disables gestures
             mapGesture(Gesture.PINCH, GestureAction.NONE)
             mapGesture(Gesture.TAP, GestureAction.NONE)

@@ -84,7 +84,7 @@ class MyPortfolioFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLis
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity?)!!.supportActionBar!!.title = resources.getString(R.string.my_portfolio)
 
-        binding.tvGraphicalView.setOnClickListener { v -> (activity as HomeActivity?)?.replaceFragment(Constants.GRAPHICAL_VIEW_FRAGMENT, true, null) }
+        binding.tvGraphicalView.setOnClickListener { MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, MyPortfolioGraphicalViewFragment(totalAssets, netLiabilities), R.id.container, null) }
         activity?.let {
             val vasInnerJson = VASInnerJson(it, BaseRequest.SubAction.AssetsAndLiabilityService, BaseRequest.Action.AssetsAndLiabilityService)
             val baseJson = vasInnerJson.baseJson

@@ -376,14 +376,14 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
         requireActivity().onBackPressed()
     }
 
-    override fun onNegativeButtonClick(tag: Constants.ErrorDialogTag?) {
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
         // Only the network error's Cancel closes the activity. Common errors just dismiss.
         if (tag == Constants.ErrorDialogTag.NetworkError) {
             activity!!.finish()
         }
     }
 
-    override fun onPositiveButtonClick(tag: Constants.ErrorDialogTag?) {}
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {}
 
     // populateToAccountSpinner
     // 1: own accounts, 2: other CBI beneficiaries, 3: PPF, 4: loan, 5: SSY
@@ -423,7 +423,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
             if (fromAccModel != null && fromAccModel!!.accNum != null && fromAccModel!!.accNum!!.isNotEmpty()) {
                 // This uses contains, not equality, so an earlier destination whose number merely
                 // includes the source number as a substring is removed instead.
-                if (accDetails.accNum!!.contains(fromAccModel!!.accNum)) {
+                if (accDetails.accNum!!.contains(fromAccModel!!.accNum!!)) {
                     accountModelArrayList.remove(accDetails)
                     break
                 }

@@ -106,10 +106,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
         parentFragment = this
         // registerForActivityResult has to run in onCreate, before the fragment is started.
         // AndroidX throws IllegalStateException if it is registered later.
-        folderPickerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(this, 4)
-        )
+        folderPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 4).onActivityResult(it) }
     }
 
     override fun onCreateView(
@@ -331,8 +328,8 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 lastAccountNo = responseParameter.optString("accountNo")
                 lastAccountType = responseParameter.optString("accountType")
                 val successModel = SuccessModelWrapper.instance
-                val headerScreenList: ArrayList<SuccessModel.Data?> =
-                    ArrayList<SuccessModel.Data?>()
+                val headerScreenList: ArrayList<SuccessModel.Data> =
+                    ArrayList<SuccessModel.Data>()
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.ACCOUNT_NUMBER,
@@ -424,7 +421,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 val fragment: NewCommonSuccessFragment = NewCommonSuccessFragment()
                 // parentFragment is always this instance, set in onCreate. Buttons pressed on the
                 // success screen therefore come back to onButtonClick here.
-                fragment.buttonClick = this.parentFragment!!
+                fragment.buttonClickListener = this.parentFragment!!
                 val arguments: Bundle = getArguments()!!
                 val flowIdentifier: String? =
                     arguments.getString("flowIdentifier")
@@ -486,7 +483,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             nominees = ArrayList<ManageNomineeListModel>()
                             val nomineelist =
                                 responseParameter.getJSONArray("nomineedetails")
-                            nominees = Gson().fromJson(nomineelist.toString(), object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.b) as ArrayList<ManageNomineeListModel>
+                            nominees = Gson().fromJson(nomineelist.toString(), object : TypeToken<ArrayList<ManageNomineeListModel>>() {}.type) as ArrayList<ManageNomineeListModel>
 
                             showCustomAddNominationDialog(
                                 getActivity(),
@@ -506,11 +503,11 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                             val accountDetails = responseParameter.getJSONObject("accountDetails")
                             if (accountDetails.length() > 0) {
                                 val builder = GsonBuilder()
-                                builder.g = true
-                                val dataobject = builder.a()
-                                    .c(
-                                        AccountDetails::class.java,
-                                        accountDetails.toString()
+                                builder.serializeNulls()
+                                val dataobject = builder.create()
+                                    .fromJson(
+                                        accountDetails.toString(),
+                                        AccountDetails::class.java
                                     ) as AccountDetails
                                 this.accountDetails = dataobject
                                 fetchCertificatePdf()

@@ -149,6 +149,10 @@ public final class UpiState {
                 return registerMobile(in, deviceId);
             case "MobileService/verifyMpin":
                 return verifyMpin(in, deviceId);
+            case "MobileService/ChangeExpiredAccessCode":
+                return changeExpiredAccessCode(in, deviceId);
+            case "MobileService/GenerateBioMetricToken":
+                return biometricToken(in, deviceId);
             case "MobileService/LogOut":
                 return logOut(request, deviceId);
             case "MobileService/updateNftnId":
@@ -334,10 +338,52 @@ public final class UpiState {
             r.put("responseParameter", new JSONObject().put("msg", "This device is not registered for UPI."));
             return r;
         }
-        if (!c.getString("mpinHash").equals(in.optString("mPIN"))) {
+        String loginToken = in.optString("loginToken");
+        boolean biometric = in.optString("mPIN").isEmpty() && !loginToken.isEmpty()
+                && loginToken.equals(c.optString("biometricToken"));
+        if (!biometric && !c.getString("mpinHash").equals(in.optString("mPIN"))) {
             return reply("05", "Incorrect passcode. Please try again.");
         }
-        return openSession(c, deviceId, in.optString("mPIN"));
+        if (c.optBoolean("passcodeExpired")) {
+            // opstatus 04: the app asks for a new passcode and sends ChangeExpiredAccessCode.
+            return ok(new JSONObject().put("opstatus", "04"));
+        }
+        return openSession(c, deviceId, biometric ? loginToken : in.optString("mPIN"));
+    }
+
+    /** An expired passcode replaced at login (no session yet: the device binding identifies the customer). */
+    private JSONObject changeExpiredAccessCode(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        if (c == null) {
+            return reply("05", "This mobile number is not registered on this device.");
+        }
+        if (!c.getString("mpinHash").equals(in.optString("oldAccessCode"))) {
+            return reply("01", "Current passcode is incorrect");
+        }
+        if (in.optString("newAccessCode").isEmpty() || in.optString("newAccessCode").equals(in.optString("oldAccessCode"))) {
+            return reply("01", "Choose a passcode different from the expired one");
+        }
+        c.put("mpinHash", in.optString("newAccessCode"));
+        c.put("passcodeExpired", false);
+        return reply("00", "Passcode changed successfully. Please log in with the new passcode.");
+    }
+
+    /**
+     * A biometric login token: kept for the customer and sent encrypted with the key the app
+     * derives from its stored mobile number and the device id; a verifyMpin without passcode
+     * carrying it opens a session.
+     */
+    private JSONObject biometricToken(JSONObject in, String deviceId) throws Exception {
+        JSONObject c = deviceCustomer(in, deviceId);
+        if (c == null) {
+            return reply("05", "This mobile number is not registered on this device.");
+        }
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String token = UpiCrypto.hex(bytes);
+        c.put("biometricToken", token);
+        return ok(new JSONObject().put("token",
+                UpiCrypto.encrypt(token, UpiCrypto.deriveKey(in.optString("mobileNo"), deviceId))));
     }
 
     private JSONObject logOut(JSONObject request, String deviceId) throws Exception {

@@ -59,4 +59,24 @@ public class UpiLoginTest {
         Phone.settle(1000);
         assertTrue(Phone.followNext() == null);
     }
+
+    @Test
+    public void expiredPasscodeIsReplacedAtLogin() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        UpiMiddleware.state().customers.get(UpiFlows.MOBILE).put("passcodeExpired", true);
+        Activity login = UpiFlows.relaunch();
+
+        UpiFlows.typePasscode(login, UpiFlows.PASSCODE);
+        Phone.idleUntil(() -> UpiFlows.shows(login.getString(R.string.msg_reset_password)), 10000);
+        assertTrue(UpiFlows.clickText(login.getString(R.string.btn_ok)));
+        UpiFlows.typePasscode(login, "8642");
+        UpiFlows.typePasscode(login, "8642");
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("MobileService/ChangeExpiredAccessCode"), 10000);
+        Phone.idleUntil(() -> UpiFlows.shows("Passcode changed successfully. Please log in with the new passcode."), 10000);
+        assertTrue(UpiFlows.clickText(login.getString(R.string.btn_ok)));
+
+        UpiFlows.typePasscode(login, "8642");
+        Activity dashboard = UpiFlows.next(15000);
+        assertTrue(dashboard instanceof DBC);
+    }
 }

@@ -46,6 +46,11 @@ public class SessionManager {
         return instance;
     }
 
+    /** The last mobile recharge (RechargeHistoryModel JSON), or "" when none is stored. */
+    public String getRechargeHistoryData() {
+        return PreferencesHelper.prefs.getString("RechargeData", "");
+    }
+
     public void clearSession(Context context) {
         if (prefs != null) {
             // The two SSL key entries are read before clear() and written back afterwards, so they

@@ -9,7 +9,7 @@ import com.talletor.Utility.Utils;
  * Shows the masked contact details, stores the raw values on the fragment, then submits the
  * recharge.
  */
-public final class MaskedContactCallback2 implements OptionSelectorCallback {
+public final class MaskedContactCallback2 implements StringPairCallback {
     public final MobileRechargeFragment fragment;
 
     public MaskedContactCallback2(MobileRechargeFragment fragment) {
@@ -17,7 +17,7 @@ public final class MaskedContactCallback2 implements OptionSelectorCallback {
     }
 
     @Override
-    public final void onContactDetails(String email, String mobileNo) {
+    public final void onPair(String email, String mobileNo) {
         fragment.binding.contactDetailsView.setVisibility(View.VISIBLE);
         // An empty or null value leaves its view's visibility and the fragment field unchanged.
         if (!TextUtils.isEmpty(email)) {

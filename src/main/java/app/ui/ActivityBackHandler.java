@@ -14,7 +14,7 @@ public final class ActivityBackHandler implements StringCallback3 {
     @Override
     public final void onResult(String str) {
         RechargePlansFragment rechargePlansFragment = this.fragment;
-        ForwardingListener forwardingListener = rechargePlansFragment.plansAdapter;
+        ForwardingListener forwardingListener = rechargePlansFragment.planListener;
         if (forwardingListener != null) {
             forwardingListener.onResult(str);
         }

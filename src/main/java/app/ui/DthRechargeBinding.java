@@ -3,10 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,70 +22,13 @@ public final class DthRechargeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomButton continueButton;
-
-    @NonNull
-    public final CheckBox tncCheckBox;
-
-    @NonNull
-    public final CustomEditText amountInput;
-
-    @NonNull
-    public final EditText operatorInput;
-
-    @NonNull
-    public final CustomEditText subscriberInput;
-
-    @NonNull
-    public final RelativeLayout receiptDetailsLayout;
-
-    @NonNull
-    public final TextInputLayout amountInputLayout;
-
-    @NonNull
-    public final TextInputLayout operatorInputLayout;
-
-    @NonNull
-    public final TextInputLayout subscriberInputLayout;
-
-    @NonNull
-    public final CustomTextView emailText;
-
-    @NonNull
-    public final CustomTextView receiptMobileText;
-
-    @NonNull
-    public final CustomTextView tncText;
-
-    @NonNull
     public final CustomButton dthButtonContinue;
 
     @NonNull
-    public final TextInputLayout tilDthOperator;
+    public final CheckBox cbTnC;
 
     @NonNull
-    public final TextInputLayout tilDthSubscriber;
-
-    @NonNull
-    public final TextInputLayout tilDthAmount;
-
-    @NonNull
-    public final CustomTextView etDthAmount;
-
-    @NonNull
-    public final AppCompatCheckBox cbTnC;
-
-    @NonNull
-    public final CustomTextView tvTnC;
-
-    @NonNull
-    public final LinearLayout contactLayout;
-
-    @NonNull
-    public final TextInputLayout inputAmount;
-
-    @NonNull
-    public final CustomEditText edtAmount;
+    public final CustomEditText etDthAmount;
 
     @NonNull
     public final EditText etDthOperator;
@@ -96,19 +37,43 @@ public final class DthRechargeBinding implements ViewBinding {
     public final CustomEditText etDthSubscriber;
 
     @NonNull
+    public final RelativeLayout rlReceiptDetails;
+
+    @NonNull
+    public final TextInputLayout tilDthAmount;
+
+    @NonNull
+    public final TextInputLayout tilDthOperator;
+
+    @NonNull
+    public final TextInputLayout tilDthSubscriber;
+
+    @NonNull
     public final CustomTextView tvEmail;
 
     @NonNull
     public final CustomTextView tvReceiptMobileNumber;
 
     @NonNull
-    public final RelativeLayout rlReceiptDetails;
+    public final CustomTextView tvTnC;
 
     @NonNull
     public final TextInputLayout subscriberIdWrapper;
 
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout inputAmount;
+
+    @NonNull
+    public final CustomEditText edtAmount;
+
+    @NonNull
+    public final TextInputLayout amountInputLayout;
+
+    @NonNull
+    public final CustomEditText amountInput;
+
+    @NonNull
+    public final EditText tvOperatorName;
 
     @NonNull
     public final EditText operatorName;
@@ -120,50 +85,43 @@ public final class DthRechargeBinding implements ViewBinding {
     public final CustomEditText numberInput;
 
     @NonNull
-    public final CustomTextView mobileText;
+    public final RelativeLayout contactLayout;
 
     @NonNull
-    public final EditText tvOperatorName;
+    public final CustomTextView emailText;
+
+    @NonNull
+    public final CustomTextView mobileText;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public DthRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton continueButton, @NonNull CheckBox tncCheckBox, @NonNull CustomEditText amountInput, @NonNull EditText operatorInput, @NonNull CustomEditText subscriberInput, @NonNull RelativeLayout receiptDetailsLayout, @NonNull TextInputLayout amountInputLayout, @NonNull TextInputLayout operatorInputLayout, @NonNull TextInputLayout subscriberInputLayout, @NonNull CustomTextView emailText, @NonNull CustomTextView receiptMobileText, @NonNull CustomTextView tncText, @NonNull CustomButton dthButtonContinue, @NonNull TextInputLayout tilDthOperator, @NonNull TextInputLayout tilDthSubscriber, @NonNull TextInputLayout tilDthAmount, @NonNull CustomTextView etDthAmount, @NonNull AppCompatCheckBox cbTnC, @NonNull CustomTextView tvTnC, @NonNull LinearLayout contactLayout) {
+    public DthRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton dthButtonContinue, @NonNull CheckBox cbTnC, @NonNull CustomEditText etDthAmount, @NonNull EditText etDthOperator, @NonNull CustomEditText etDthSubscriber, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilDthAmount, @NonNull TextInputLayout tilDthOperator, @NonNull TextInputLayout tilDthSubscriber, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC) {
         this.rootView = rootView;
-        this.continueButton = continueButton;
-        this.tncCheckBox = tncCheckBox;
-        this.amountInput = amountInput;
-        this.operatorInput = operatorInput;
-        this.subscriberInput = subscriberInput;
-        this.receiptDetailsLayout = receiptDetailsLayout;
-        this.amountInputLayout = amountInputLayout;
-        this.operatorInputLayout = operatorInputLayout;
-        this.subscriberInputLayout = subscriberInputLayout;
-        this.emailText = emailText;
-        this.receiptMobileText = receiptMobileText;
-        this.tncText = tncText;
         this.dthButtonContinue = dthButtonContinue;
+        this.cbTnC = cbTnC;
+        this.etDthAmount = etDthAmount;
+        this.etDthOperator = etDthOperator;
+        this.etDthSubscriber = etDthSubscriber;
+        this.rlReceiptDetails = rlReceiptDetails;
+        this.tilDthAmount = tilDthAmount;
         this.tilDthOperator = tilDthOperator;
         this.tilDthSubscriber = tilDthSubscriber;
-        this.tilDthAmount = tilDthAmount;
-        this.etDthAmount = etDthAmount;
-        this.cbTnC = cbTnC;
+        this.tvEmail = tvEmail;
+        this.tvReceiptMobileNumber = tvReceiptMobileNumber;
         this.tvTnC = tvTnC;
-        this.contactLayout = contactLayout;
-        this.inputAmount = operatorInputLayout;
-        this.edtAmount = amountInput;
-        this.etDthOperator = operatorInput;
-        this.etDthSubscriber = subscriberInput;
-        this.tvEmail = emailText;
-        this.tvReceiptMobileNumber = receiptMobileText;
-        this.rlReceiptDetails = receiptDetailsLayout;
-        this.subscriberIdWrapper = subscriberInputLayout;
-        this.inputLayout = amountInputLayout;
-        this.operatorName = operatorInput;
-        this.numberLayout = subscriberInputLayout;
-        this.numberInput = subscriberInput;
-        this.mobileText = receiptMobileText;
-        this.tvOperatorName = operatorInput;
+        this.subscriberIdWrapper = tilDthSubscriber;
+        this.inputAmount = tilDthAmount;
+        this.edtAmount = etDthAmount;
+        this.amountInputLayout = tilDthAmount;
+        this.amountInput = etDthAmount;
+        this.tvOperatorName = etDthOperator;
+        this.operatorName = etDthOperator;
+        this.numberLayout = tilDthSubscriber;
+        this.numberInput = etDthSubscriber;
+        this.contactLayout = rlReceiptDetails;
+        this.emailText = tvEmail;
+        this.mobileText = tvReceiptMobileNumber;
         this.root = rootView;
     }
 
@@ -172,5 +130,4 @@ public final class DthRechargeBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

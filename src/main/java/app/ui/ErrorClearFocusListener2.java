@@ -12,8 +12,8 @@ public final class ErrorClearFocusListener2 implements View.OnFocusChangeListene
         // Clears the input error once the field regains focus. Losing focus leaves any error in
         // place.
         if (hasFocus) {
-            owner.binding.inputLayout.setErrorEnabled(false);
-            owner.binding.inputLayout.setError(null);
+            owner.binding.tilMobileNumber.setErrorEnabled(false);
+            owner.binding.tilMobileNumber.setError(null);
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ErrorClearingWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on every text change, so an error clears as soon as the user edits. Both the
         // error flag and the message are reset.
-        fragment.binding.inputLayout.setErrorEnabled(false);
-        fragment.binding.inputLayout.setError(null);
+        fragment.binding.tilDthSubscriber.setErrorEnabled(false);
+        fragment.binding.tilDthSubscriber.setError(null);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class FocusErrorClearListener implements View.OnFocusChangeListener
         // Gaining focus hides any validation error on the input layout. Losing focus leaves it
         // unchanged.
         if (hasFocus) {
-            fragment.binding.inputLayout.setErrorEnabled(false);
-            fragment.binding.inputLayout.setError(null);
+            fragment.binding.tilOperator.setErrorEnabled(false);
+            fragment.binding.tilOperator.setError(null);
         }
     }
 }

@@ -10,8 +10,8 @@ public final class FragmentLinkSpan extends ClickableSpan {
     public final MobileRechargeFragment fragment;
 
     public FragmentLinkSpan(MobileRechargeFragment fragment) {
-        this.fragment = fragment;
         super();
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class InputErrorFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean pos) {
         if (pos) {
             DthRechargeFragment owner = this.owner;
-            owner.binding.inputLayout.setErrorEnabled(false);
-            owner.binding.inputLayout.setError(null);
+            owner.binding.tilDthOperator.setErrorEnabled(false);
+            owner.binding.tilDthOperator.setError(null);
         }
     }
 }

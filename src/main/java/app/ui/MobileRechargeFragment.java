@@ -344,8 +344,8 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
                 binding.tilOperator.setErrorEnabled(true);
                 binding.tilOperator.setError(getString(R.string.elite_sdk_error_blank_operator));
             }else {
-                RechargePlansFragment2 rechargePlansFragment = new RechargePlansFragment2();
-                rechargePlansFragment.selectionCallback = new OperatorSelectionCallback(this, 2);
+                RechargePlanTabsFragment rechargePlansFragment = new RechargePlanTabsFragment();
+                rechargePlansFragment.fragmentBinding = new OperatorSelectionCallback(this, 2);
                 Bundle bundle = new Bundle();
                 bundle.putString("OperatorCode", operator.getCode());
                 bundle.putString("RegionCode", region.getCode());

@@ -6,6 +6,6 @@ import com.talletor.recharge.model.RegionListModel;
 /**
  * Reports the operator and region picked together.
  */
-public interface OperatorSelectionListener {
+public interface OperatorRegionCallback {
     void onOperatorRegionSelected(OperatorListModel operator, RegionListModel region);
 }

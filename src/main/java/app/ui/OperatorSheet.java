@@ -34,7 +34,7 @@ public final class OperatorSheet {
         View inflate = View.inflate(fragmentActivity, R.layout.elite_sdk_layout_info_dialog, null);
         if (this.dialog.getWindow() != null) {
             // Wraps the window's existing callback together with the activity.
-            this.dialog.getWindow().setCallback(new ActivityWindowCallbackWrapper(this.dialog.getWindow().getCallback(), fragmentActivity));
+            this.dialog.getWindow().setCallback(new WindowCallbackWrapper(this.dialog.getWindow().getCallback(), fragmentActivity));
         }
         this.dialog.setContentView(inflate);
         Utils.screenRecordingDisable(this.dialog.getWindow(), fragmentActivity);
@@ -53,7 +53,7 @@ public final class OperatorSheet {
         from.setHideable(false);
         from.addBottomSheetCallback(new SheetStateCallback(from));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewOperatorList);
-        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new OperatorSelectionListener(this, operatorRegionCallback));
+        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new DismissingSelectionCallback(this, operatorRegionCallback));
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
         recyclerView.setAdapter(operatorRegionAdapter);
         this.dialog.show();

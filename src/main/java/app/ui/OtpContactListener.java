@@ -9,7 +9,7 @@ import com.talletor.Utility.Utils;
  * Runs once a contact pair is chosen. It shows the masked email and mobile, then submits the DTH
  * recharge.
  */
-public final class OtpContactListener implements OptionSelector {
+public final class OtpContactListener implements StringPairCallback {
     public final DthRechargeFragment fragment;
 
     public OtpContactListener(DthRechargeFragment fragment) {

@@ -67,34 +67,31 @@ public final class RechargeBinding implements ViewBinding {
     public final CustomTextView tvViewPlan;
 
     @NonNull
-    public final CustomButton pickContactButton;
-
-    @NonNull
-    public final TextInputLayout mobileLayout;
-
-    @NonNull
-    public final CustomTextView mobileEdit;
-
-    @NonNull
-    public final TextInputLayout operatorInputLayout;
-
-    @NonNull
-    public final CustomTextView numberText;
-
-    @NonNull
-    public final TextInputLayout amountInputLayout;
-
-    @NonNull
-    public final TextInputLayout inputLayout;
-
-    @NonNull
-    public final TextInputLayout tlAmount;
+    public final CustomImageView pickContactButton;
 
     @NonNull
     public final CustomEditText mobileNumberInput;
 
     @NonNull
+    public final TextInputLayout mobileLayout;
+
+    @NonNull
+    public final CustomEditText mobileEdit;
+
+    @NonNull
+    public final CustomEditText numberText;
+
+    @NonNull
+    public final TextInputLayout operatorInputLayout;
+
+    @NonNull
     public final CustomEditText operatorInput;
+
+    @NonNull
+    public final TextInputLayout amountInputLayout;
+
+    @NonNull
+    public final TextInputLayout tlAmount;
 
     @NonNull
     public final CustomEditText amountInput;
@@ -102,7 +99,19 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan, @NonNull CustomButton pickContactButton, @NonNull TextInputLayout mobileLayout, @NonNull CustomTextView mobileEdit, @NonNull TextInputLayout operatorInputLayout, @NonNull CustomTextView numberText, @NonNull TextInputLayout amountInputLayout) {
+    @NonNull
+    public final RelativeLayout contactDetailsView;
+
+    @NonNull
+    public final CustomTextView emailView;
+
+    @NonNull
+    public final CustomTextView mobileView;
+
+    @NonNull
+    public final CustomEditText numberInput;
+
+    public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan) {
         this.rootView = rootView;
         this.cbTnC = cbTnC;
         this.customButtonContinue = customButtonContinue;
@@ -119,18 +128,21 @@ public final class RechargeBinding implements ViewBinding {
         this.tvReceiptMobileNumber = tvReceiptMobileNumber;
         this.tvTnC = tvTnC;
         this.tvViewPlan = tvViewPlan;
-        this.pickContactButton = pickContactButton;
-        this.mobileLayout = mobileLayout;
-        this.mobileEdit = mobileEdit;
-        this.operatorInputLayout = operatorInputLayout;
-        this.numberText = numberText;
-        this.amountInputLayout = amountInputLayout;
-        this.inputLayout = tilAmount;
-        this.tlAmount = tilAmount;
+        this.pickContactButton = ivViewContact;
         this.mobileNumberInput = etMobileNumber;
+        this.mobileLayout = tilMobileNumber;
+        this.mobileEdit = etMobileNumber;
+        this.numberText = etMobileNumber;
+        this.operatorInputLayout = tilOperator;
         this.operatorInput = etOperator;
+        this.amountInputLayout = tilAmount;
+        this.tlAmount = tilAmount;
         this.amountInput = etAmount;
         this.root = rootView;
+        this.contactDetailsView = rlReceiptDetails;
+        this.emailView = tvEmail;
+        this.mobileView = tvReceiptMobileNumber;
+        this.numberInput = etMobileNumber;
     }
 
     @Override
@@ -138,5 +150,4 @@ public final class RechargeBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -57,7 +57,7 @@ public class RechargeFragment extends BaseFragment {
                     // When the fragment is detached, pager setup is skipped but the inflated root
                     // is still returned.
                     if (getActivity() != null) {
-                        ViewPagerAdapter2 pagerAdapter = new ViewPagerAdapter2(this);
+                        RechargeTypeTabs pagerAdapter = new RechargeTypeTabs(this);
                         binding.pager.setAdapter(pagerAdapter);
                         ViewPager2 viewPager2 = binding.pager;
                         TabLayout tabLayout1 = binding.tabLayout;

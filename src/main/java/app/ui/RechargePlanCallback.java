@@ -10,22 +10,22 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import java.util.ArrayList;
 
 public final class RechargePlanCallback implements ApiCallback {
-    public final RechargePlansFragment2 fragment;
+    public final RechargePlanTabsFragment fragment;
 
-    public RechargePlanCallback(RechargePlansFragment2 fragment) {
+    public RechargePlanCallback(RechargePlanTabsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFailure(AppException error) {
         if (fragment.getActivity() != null)
-            RechargePlansFragment2.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
+            RechargePlanTabsFragment.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel unsuccessfulMessage) {
         if (fragment.getActivity() != null)
-            RechargePlansFragment2.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
+            RechargePlanTabsFragment.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RechargePlanCallback implements ApiCallback {
                     // when the ViewPager2 has none.
                     fragment.layoutBinding.planPager.setAdapter(adapter);
 
-                    RechargeBinding2 binding = fragment.layoutBinding;
+                    RechargePlanTabsBinding binding = fragment.layoutBinding;
 
                     new TabLayoutMediator(
 
@@ -65,13 +65,13 @@ public final class RechargePlanCallback implements ApiCallback {
 
                 } else {
 
-                    RechargePlansFragment2.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_no_recharge_plan_found), true);
+                    RechargePlanTabsFragment.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_no_recharge_plan_found), true);
 
                 }
 
             } else {
 
-                RechargePlansFragment2.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
+                RechargePlanTabsFragment.showPlansMessage(fragment, fragment.getString(R.string.elite_sdk_error_text), false);
 
             }
 

@@ -11,20 +11,20 @@ import com.talletor.recharge.model.RechargePlans;
 import java.util.ArrayList;
 
 /**
- * One page per plan group. The page count follows plans.size(), so the list must not change
+ * One page per plan group. The page count follows items.size(), so the list must not change
  * without notifying the adapter.
  */
 public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
-    public final ArrayList<RechargePlans> plans;
+    public final ArrayList<RechargePlans> items;
     public final OperatorSelectionCallback operatorCallback;
 
     public RechargePlanPagerAdapter(
-            RechargePlansFragment2 fragment,
+            RechargePlanTabsFragment fragment,
             ArrayList<RechargePlans> plans,
-            RechargePlanSelectionHandler operatorCallback
+            OperatorSelectionCallback operatorCallback
     ) {
         super(fragment);
-        this.plans   = plans;
+        this.items   = plans;
         this.operatorCallback = operatorCallback;
     }
 
@@ -33,17 +33,17 @@ public final class RechargePlanPagerAdapter extends FragmentStateAdapter {
         RechargePlansFragment f = new RechargePlansFragment();
 
         // Every page forwards plan clicks back through this adapter.
-        f.planClickListener = new ForwardingListener(this);
+        f.planListener = new ForwardingListener(this);
 
         Bundle args = new Bundle();
         // Passing the plans as fragment arguments lets the page be recreated from saved state.
         args.putParcelableArrayList(
                 "rechargePlanList",
-                plans.get(pos).getPlans()
+                items.get(pos).getPlans()
         );
         f.setArguments(args);
         return f;
     }
 
-    @Override public int getItemCount() { return plans.size(); }
+    @Override public int getItemCount() { return items.size(); }
 }

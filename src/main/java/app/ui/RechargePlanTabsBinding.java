@@ -18,34 +18,38 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
-
-    @NonNull
-    public final ViewPager2 plansPager;
-
-    @NonNull
-    public final TabLayout plansTabLayout;
-
-    @NonNull
     public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayoutRechargePlans;
 
     @NonNull
+    public final ViewPager2 viewPlansPager;
+
+    @NonNull
+    public final TabLayout viewPlansTabLayout;
+
+    @NonNull
+    public final ShimmerFrameLayout loaderView;
+
+    @NonNull
+    public final TabLayout planTabs;
+
+    @NonNull
+    public final ViewPager2 planPager;
+
+    @NonNull
     public final RelativeLayout root;
 
-    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout, @NonNull EliteErrorBinding layoutEmptyView) {
+    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding layoutEmptyView, @NonNull ShimmerFrameLayout shimmerLayoutRechargePlans, @NonNull ViewPager2 viewPlansPager, @NonNull TabLayout viewPlansTabLayout) {
         this.rootView = rootView;
-        this.emptyViewBinding = emptyViewBinding;
-        this.shimmerLayout = shimmerLayout;
-        this.plansPager = plansPager;
-        this.plansTabLayout = plansTabLayout;
         this.layoutEmptyView = layoutEmptyView;
-        this.shimmerLayoutRechargePlans = shimmerLayout;
+        this.shimmerLayoutRechargePlans = shimmerLayoutRechargePlans;
+        this.viewPlansPager = viewPlansPager;
+        this.viewPlansTabLayout = viewPlansTabLayout;
+        this.loaderView = shimmerLayoutRechargePlans;
+        this.planTabs = viewPlansTabLayout;
+        this.planPager = viewPlansPager;
         this.root = rootView;
     }
 
@@ -54,5 +58,4 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

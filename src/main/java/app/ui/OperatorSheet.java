@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class OperatorSheet {
     public BottomSheetDialog dialog;
 
-    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList arrayList, ArrayList arrayList2, OperatorRegionCallback operatorRegionCallback) {
+    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList arrayList, ArrayList arrayList2, OperatorSelectionListener operatorRegionCallback) {
         // A null activity skips showing the sheet entirely.
         if (fragmentActivity == null) {
             return;

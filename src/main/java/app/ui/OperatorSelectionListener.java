@@ -6,6 +6,6 @@ import com.talletor.recharge.model.RegionListModel;
 /**
  * Reports the operator and region picked together.
  */
-public interface OperatorRegionCallback {
+public interface OperatorSelectionListener {
     void onOperatorRegionSelected(OperatorListModel operator, RegionListModel region);
 }

@@ -40,15 +40,15 @@ public final class EliteErrorBinding implements ViewBinding {
 
 	/** The names the screens use for the same views. */
 	@NonNull
-	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, root;
+	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, rootLayout, root;
 	@NonNull
-	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage;
+	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage, txtEmptyMessage;
 	@NonNull
-	public final CustomButton retryButton, actionButton, primaryAction;
+	public final CustomButton retryButton, actionButton, primaryAction, searchButton;
 	@NonNull
 	public final CustomButton cancelButton, backButton, btnBack, secondaryAction;
 	@NonNull
-	public final LinearLayout buttonLayout, retryLayout;
+	public final LinearLayout buttonLayout, retryLayout, layoutRetry, errorView;
 	@NonNull
 	public final CustomImageView emptyImage, errorImage, image, imageView;
 
@@ -63,11 +63,11 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.llBtnLayout = llBtnLayout;
 		this.orderFailedErrorContainer = orderFailedErrorContainer;
 		this.tvErrorMsg = tvErrorMsg;
-		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.root = orderFailedErrorContainer;
-		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = tvErrorMsg;
-		this.retryButton = this.actionButton = this.primaryAction = btnRetry;
+		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.rootLayout = this.root = orderFailedErrorContainer;
+		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = this.txtEmptyMessage = tvErrorMsg;
+		this.retryButton = this.actionButton = this.primaryAction = this.searchButton = btnRetry;
 		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;
-		this.buttonLayout = this.retryLayout = llBtnLayout;
+		this.buttonLayout = this.retryLayout = this.layoutRetry = this.errorView = llBtnLayout;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
 	}
 

@@ -14,16 +14,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class BusCityListBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final ConstraintLayout mainLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recities;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -32,19 +32,27 @@ public final class BusCityListBinding implements ViewBinding {
     public final EliteErrorBinding emptyView;
 
     @NonNull
+    public final EliteErrorBinding errorLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final RecyclerView rvCities;
 
     @NonNull
-    public final View root;
+    public final ConstraintLayout root;
 
-    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView rvCities) {
+    public BusCityListBinding(@NonNull ConstraintLayout rootView, @NonNull EliteErrorBinding emptyListView, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recities, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
-        this.emptyViewBinding = emptyViewBinding;
+        this.emptyListView = emptyListView;
         this.mainLayout = mainLayout;
-        this.recyclerView = recyclerView;
+        this.recities = recities;
         this.shimmerLayout = shimmerLayout;
-        this.emptyView = emptyView;
-        this.rvCities = rvCities;
+        this.emptyView = emptyListView;
+        this.errorLayout = emptyListView;
+        this.recyclerView = recities;
+        this.rvCities = recities;
         this.root = rootView;
     }
 
@@ -53,5 +61,4 @@ public final class BusCityListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -27,7 +27,7 @@ public final class BusDetailListBinding implements ViewBinding {
     public final CustomTextView date3;
 
     @NonNull
-    public final EliteErrorBinding emptyList;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final CustomTextView filterEarliest;
@@ -48,13 +48,10 @@ public final class BusDetailListBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
-    public final CustomTextView tvPriceSort;
+    public final EliteErrorBinding emptyList;
 
     @NonNull
-    public final CustomTextView tvTimeSort;
-
-    @NonNull
-    public final CustomTextView tvDurationSort;
+    public final EliteErrorBinding errorView;
 
     @NonNull
     public final ShimmerFrameLayout loadingView;
@@ -66,30 +63,37 @@ public final class BusDetailListBinding implements ViewBinding {
     public final CustomTextView headerText;
 
     @NonNull
-    public final EliteErrorBinding errorView;
+    public final CustomTextView tvTimeSort;
+
+    @NonNull
+    public final CustomTextView tvPriceSort;
+
+    @NonNull
+    public final CustomTextView tvDurationSort;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyList, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvPriceSort, @NonNull CustomTextView tvTimeSort, @NonNull CustomTextView tvDurationSort, @NonNull ShimmerFrameLayout loadingView, @NonNull RecyclerView busRecyclerView, @NonNull CustomTextView headerText, @NonNull EliteErrorBinding errorView) {
+    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyListView, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.date1 = date1;
         this.date2 = date2;
         this.date3 = date3;
-        this.emptyList = emptyList;
+        this.emptyListView = emptyListView;
         this.filterEarliest = filterEarliest;
         this.filterFastest = filterFastest;
         this.filterPrice = filterPrice;
         this.mainContent = mainContent;
         this.recBusList = recBusList;
         this.shimmerLayout = shimmerLayout;
-        this.tvPriceSort = tvPriceSort;
-        this.tvTimeSort = tvTimeSort;
-        this.tvDurationSort = tvDurationSort;
-        this.loadingView = loadingView;
-        this.busRecyclerView = busRecyclerView;
-        this.headerText = headerText;
-        this.errorView = errorView;
+        this.emptyList = emptyListView;
+        this.errorView = emptyListView;
+        this.loadingView = shimmerLayout;
+        this.busRecyclerView = recBusList;
+        this.headerText = filterEarliest;
+        this.tvTimeSort = filterEarliest;
+        this.tvPriceSort = filterPrice;
+        this.tvDurationSort = filterFastest;
         this.root = rootView;
     }
 
@@ -98,5 +102,4 @@ public final class BusDetailListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -314,11 +314,11 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
                     displayedBuses.addAll(allBuses);
                 }
                 if (!timeSortToggled) {
-                    Collections.sort(displayedBuses, new BusModelComparator(10));
+                    Collections.sort(displayedBuses, new SortComparator(10));
                     binding.filterEarliest.setTextColor(activity.getResources().getColor(R.color.elite_sdk_tertiary_text_color));
                 }
                 else {
-                    Collections.sort(displayedBuses, new BusModelComparator(11));
+                    Collections.sort(displayedBuses, new SortComparator(11));
                     binding.filterEarliest.setTextColor(activity.getResources().getColor(R.color.elite_sdk_app_color));
                 }
                 showBusList(displayedBuses);
@@ -349,11 +349,11 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
                         displayedBuses.addAll(allBuses);
                     }
                     if (!durationSortToggled) {
-                        Collections.sort(displayedBuses, new BusModelComparator(4));
+                        Collections.sort(displayedBuses, new SortComparator(4));
                         binding.filterFastest.setTextColor(activity.getResources().getColor(R.color.elite_sdk_tertiary_text_color));
                     }
                     else {
-                        Collections.sort(displayedBuses, new BusModelComparator(5));
+                        Collections.sort(displayedBuses, new SortComparator(5));
                         binding.filterFastest.setTextColor(activity.getResources().getColor(R.color.elite_sdk_app_color));
                     }
                 }
@@ -386,12 +386,12 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
                     displayedBuses.addAll(allBuses);
                 }
                 if (!priceSortToggled) {
-                    Collections.sort(displayedBuses, new BusModelComparator(6));
+                    Collections.sort(displayedBuses, new SortComparator(6));
                     binding.filterPrice.setTextColor(activity.getResources().getColor(R.color.elite_sdk_tertiary_text_color));
                     DateTimeUtils.tintCompoundDrawables(binding.filterPrice,R.color.elite_sdk_tertiary_text_color);
                 }
                 else {
-                    Collections.sort(displayedBuses, new BusModelComparator(7));
+                    Collections.sort(displayedBuses, new SortComparator(7));
                     DateTimeUtils.tintCompoundDrawables(binding.filterPrice,R.color.elite_sdk_app_color);
                     binding.filterPrice.setTextColor(activity.getResources().getColor(R.color.elite_sdk_app_color));
                 }

@@ -207,14 +207,14 @@ public class BusHomeFragment extends BaseFragment implements View.OnClickListene
                                                                     travelDateEdit, reverseImage, travelDateImage,
                                                                     travelDateLayout, fromCityLayout, toCityLayout);
                                                             activity = (AppCompatActivity) getActivity();
-                                                            binding.fromCityLayout.setOnClickListener(new BusHomeClickListener(this, 0));
-                                                            binding.toCityLayout.setOnClickListener(new BusHomeClickListener(this, 1));
-                                                            binding.travelDateLayout.setOnClickListener(new BusHomeClickListener(this, 2));
-                                                            binding.fromCityEdit.setOnClickListener(new BusHomeClickListener(this, 3));
-                                                            binding.toCityEdit.setOnClickListener(new BusHomeClickListener(this, 4));
-                                                            binding.reverseImage.setOnClickListener(new BusHomeClickListener(this, 5));
-                                                            binding.travelDateEdit.setOnClickListener(new BusHomeClickListener(this, 6));
-                                                            binding.travelDateImage.setOnClickListener(new BusHomeClickListener(this, 7));
+                                                            binding.fromCityLayout.setOnClickListener(new ClickDispatcher3(this, 0));
+                                                            binding.toCityLayout.setOnClickListener(new ClickDispatcher3(this, 1));
+                                                            binding.travelDateLayout.setOnClickListener(new ClickDispatcher3(this, 2));
+                                                            binding.fromCityEdit.setOnClickListener(new ClickDispatcher3(this, 3));
+                                                            binding.toCityEdit.setOnClickListener(new ClickDispatcher3(this, 4));
+                                                            binding.reverseImage.setOnClickListener(new ClickDispatcher3(this, 5));
+                                                            binding.travelDateEdit.setOnClickListener(new ClickDispatcher3(this, 6));
+                                                            binding.travelDateImage.setOnClickListener(new ClickDispatcher3(this, 7));
                                                             // The city fields cannot take focus, so they never
                                                             // get keyboard input. Their text is only set from
                                                             // code, and taps go to the click listener. The
@@ -225,8 +225,8 @@ public class BusHomeFragment extends BaseFragment implements View.OnClickListene
                                                             binding.toCityEdit.setFocusable(false);
                                                             binding.toCityEdit.setCursorVisible(false);
                                                             binding.travelDateEdit.setCursorVisible(false);
-                                                            binding.reverseImage.setOnClickListener(new BusHomeClickListener(this, 8));
-                                                            binding.searchButton.setOnClickListener(new BusHomeClickListener(this, 9));
+                                                            binding.reverseImage.setOnClickListener(new ClickDispatcher3(this, 8));
+                                                            binding.searchButton.setOnClickListener(new ClickDispatcher3(this, 9));
                                                             // Tied to the view's lifecycle, so the callback is
                                                             // removed when the view is destroyed and does not
                                                             // pile up when the view is recreated.

@@ -59,7 +59,7 @@ public abstract class BusPointDialogs
 		if (arrayList.size() > 0) {
 			// The time is split at its first space. The part before it must be yyyy-MM-dd, and a
 			// value with no space has no split[1].
-			String[] split = ((DropoffModel) ListUtils.getFromEnd(arrayList, 1)).getTime().split(" ");
+			String[] split = ((DropoffModel) ListUtils.getItem(arrayList, 1)).getTime().split(" ");
 			String str = split[0];
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			try {

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of R.layout.fragment_elite_sdk_bus_seat_selection.
+ * View binding of R.layout.elite_sdk_layout_bus_seat.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class BusSeatLayoutBinding implements ViewBinding {
@@ -30,6 +30,15 @@ public final class BusSeatLayoutBinding implements ViewBinding {
     public final CustomTextView txtBusSeats;
 
     @NonNull
+    public final ConstraintLayout seatContainer;
+
+    @NonNull
+    public final CustomTextView seatInfoText;
+
+    @NonNull
+    public final RecyclerView seatRecyclerView;
+
+    @NonNull
     public final MaterialCardView root;
 
     public BusSeatLayoutBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout mainTabLayout, @NonNull RecyclerView recSeatType, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtBusSeats) {
@@ -38,6 +47,9 @@ public final class BusSeatLayoutBinding implements ViewBinding {
         this.recSeatType = recSeatType;
         this.txtBusName = txtBusName;
         this.txtBusSeats = txtBusSeats;
+        this.seatContainer = mainTabLayout;
+        this.seatInfoText = txtBusSeats;
+        this.seatRecyclerView = recSeatType;
         this.root = rootView;
     }
 
@@ -46,5 +58,4 @@ public final class BusSeatLayoutBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -24,14 +24,14 @@ public final class BusSelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both pickup and dropoff points must be chosen. Otherwise only a toast is shown and the
         // dialog stays open.
-        if (PickupDropoffDialog.pickupPoint == null || PickupDropoffDialog.dropoffPoint == null)
+        if (BusPointDialogs.pickupPoint == null || BusPointDialogs.dropoffPoint == null)
             Utils.getToastMsg(activity, activity.getResources().getString(R.string.elite_sdk_txt_error_select_drop_point), Toast.LENGTH_SHORT);
         else {
             // Relies on PickupDropoffDialog's static dialog and points being set.
             // onDropoffSelected takes the dropoff point before the pickup point.
-            PickupDropoffDialog.dialog.dismiss();
-            PickupDropoffDialog.dialog.setCancelable(true);
-            ((PickupDropoffListener) screen).onDropoffSelected(PickupDropoffDialog.pointMode, PickupDropoffDialog.dropoffPoint, PickupDropoffDialog.pickupPoint);
+            BusPointDialogs.dialog.dismiss();
+            BusPointDialogs.dialog.setCancelable(true);
+            ((PickupDropoffListener) screen).onDropoffSelected(BusPointDialogs.pointMode, BusPointDialogs.dropoffPoint, BusPointDialogs.pickupPoint);
         }
     }
 }

@@ -10,8 +10,8 @@ public final class CityListFilter extends Filter {
     public final CityAdapter owner;
 
     public CityListFilter(CityAdapter owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override

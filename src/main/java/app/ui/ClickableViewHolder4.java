@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * holder.
  */
 public final class ClickableViewHolder4 extends RecyclerView.ViewHolder {
-    public final OfferClickListener listener;
+    public final BusDetailsAdapter listener;
     public final ItemBinding binding;
 
-    public ClickableViewHolder4(OfferClickListener listener, ItemBinding binding) {
+    public ClickableViewHolder4(BusDetailsAdapter listener, ItemBinding binding) {
         super(binding.root);
 
         this.listener = listener;

@@ -47,6 +47,10 @@ public final class FareDetailBinding implements ViewBinding {
     public final CustomTextView baseFareText, taxesText, discountText, discountLabel, markupText, totalFareText;
     @NonNull
     public final View hiddenRow, discountDivider;
+    @NonNull
+    public final CustomTextView tvTotalFare, tvBaseFare, tvTax, tvPayableAmount;
+    @NonNull
+    public final View convenienceFeeRow, discountRow, couponRow;
 
     public FareDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView fareDetailTitle,
                               @NonNull CustomTextView discountTitle, @NonNull CustomTextView baseFareValue,
@@ -70,6 +74,12 @@ public final class FareDetailBinding implements ViewBinding {
         this.totalFareText = totalFareValue;
         this.hiddenRow = fareDetailTitle;
         this.discountDivider = divider;
+        this.tvTotalFare = this.tvPayableAmount = totalFareValue;
+        this.tvBaseFare = baseFareValue;
+        this.tvTax = taxesValue;
+        this.convenienceFeeRow = otherChargesValue;
+        this.discountRow = discountValue;
+        this.couponRow = discountTitle;
     }
 
     @Override

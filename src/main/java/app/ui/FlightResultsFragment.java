@@ -235,7 +235,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
         // list skips the sort. An empty non-null list fails on get(0).
         if (solutions != null && Double.valueOf(solutions.get(0).getFares().get(0).getFareSummary().getTotalFare())
                 != Double.valueOf(solutions.get(0).getFares().get(0).getFareSummary().getTotalFare())) {
-            Collections.sort(solutions, new BusModelComparator(22));
+            Collections.sort(solutions, new SortComparator(22));
         }
     }
 
@@ -645,10 +645,10 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 if (!outboundAscending) {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(outboundFiltered, new BusModelComparator(23));
+                        Collections.sort(outboundFiltered, new SortComparator(23));
                     } else {
 
-                        Collections.sort(outboundList, new BusModelComparator(24));
+                        Collections.sort(outboundList, new SortComparator(24));
                     }
                     outboundAscending = true;
                     outboundAdapter.notifyDataSetChanged();
@@ -656,9 +656,9 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 } else {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(outboundFiltered, new BusModelComparator(25));
+                        Collections.sort(outboundFiltered, new SortComparator(25));
                     } else {
-                        Collections.sort(outboundList, new BusModelComparator(26));
+                        Collections.sort(outboundList, new SortComparator(26));
                     }
                     outboundAscending = false;
                     outboundAdapter.notifyDataSetChanged();
@@ -668,10 +668,10 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 if (!returnAscending) {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(returnFiltered, new BusModelComparator(27));
+                        Collections.sort(returnFiltered, new SortComparator(27));
                     } else {
 
-                        Collections.sort(returnList, new BusModelComparator(28));
+                        Collections.sort(returnList, new SortComparator(28));
                     }
                     returnAscending = true;
                     returnAdapter.notifyDataSetChanged();
@@ -679,7 +679,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 } else {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(returnFiltered, new BusModelComparator(29));
+                        Collections.sort(returnFiltered, new SortComparator(29));
                     } else {
                         Collections.sort(returnList, new SolutionComparator(0));
                     }

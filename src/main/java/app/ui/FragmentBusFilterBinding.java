@@ -1,8 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -59,10 +57,7 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     public final CustomTextView txtMinPrice;
 
     @NonNull
-    public final CustomTextView priceValueText;
-
-    @NonNull
-    public final LinearLayout contentLayout;
+    public final RecyclerView contentLayout;
 
     @NonNull
     public final CustomImageView arrowIcon;
@@ -71,12 +66,12 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     public final AppCompatCheckBox checkBox;
 
     @NonNull
-    public final ProgressBar priceSeekBar;
+    public final AppCompatSeekBar priceSeekBar;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final CustomTextView priceValueText;
 
-    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice, @NonNull CustomTextView priceValueText, @NonNull LinearLayout contentLayout, @NonNull CustomImageView arrowIcon, @NonNull AppCompatCheckBox checkBox, @NonNull ProgressBar priceSeekBar) {
+    public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice) {
         this.rootView = rootView;
         this.btnApplyFilter = btnApplyFilter;
         this.cbmTicket = cbmTicket;
@@ -90,12 +85,11 @@ public final class FragmentBusFilterBinding implements ViewBinding {
         this.txtClear = txtClear;
         this.txtMaxPrice = txtMaxPrice;
         this.txtMinPrice = txtMinPrice;
-        this.priceValueText = priceValueText;
-        this.contentLayout = contentLayout;
-        this.arrowIcon = arrowIcon;
-        this.checkBox = checkBox;
-        this.priceSeekBar = priceSeekBar;
-        this.root = rootView;
+        this.contentLayout = recBusOperator;
+        this.arrowIcon = imgDown2;
+        this.checkBox = cbmTicket;
+        this.priceSeekBar = skPrice1;
+        this.priceValueText = txtMaxPrice;
     }
 
     @Override
@@ -103,5 +97,4 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -41,15 +40,15 @@ public final class PassengerDetailBinding implements ViewBinding {
     public final CustomEditText userLastName;
 
     @NonNull
-    public final LinearLayout femaleOption;
+    public final AppCompatRadioButton femaleOption;
 
     @NonNull
-    public final LinearLayout maleOption;
+    public final AppCompatRadioButton maleOption;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull LinearLayout femaleOption, @NonNull LinearLayout maleOption) {
+    public PassengerDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView noOfPassengers, @NonNull AppCompatRadioButton rbFemale, @NonNull AppCompatRadioButton rbMale, @NonNull RadioGroup rgGender, @NonNull CustomEditText userAge, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName) {
         this.rootView = rootView;
         this.noOfPassengers = noOfPassengers;
         this.rbFemale = rbFemale;
@@ -58,8 +57,8 @@ public final class PassengerDetailBinding implements ViewBinding {
         this.userAge = userAge;
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
-        this.femaleOption = femaleOption;
-        this.maleOption = maleOption;
+        this.femaleOption = rbFemale;
+        this.maleOption = rbMale;
         this.root = rootView;
     }
 
@@ -68,5 +67,4 @@ public final class PassengerDetailBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

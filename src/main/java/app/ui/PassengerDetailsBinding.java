@@ -58,7 +58,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile, @NonNull CustomTextView tvTripSummary) {
+    public PassengerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull TextInputLayout inputEmail, @NonNull TextInputLayout inputFullName, @NonNull TextInputLayout inputMobile, @NonNull RecyclerView passengerDetails, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtSeatValue, @NonNull CustomEditText userEmail, @NonNull CustomEditText userFullName, @NonNull CustomEditText userMobile) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.inputEmail = inputEmail;
@@ -71,7 +71,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
         this.userEmail = userEmail;
         this.userFullName = userFullName;
         this.userMobile = userMobile;
-        this.tvTripSummary = tvTripSummary;
+        this.tvTripSummary = tvTravellingInfo;
         this.root = rootView;
     }
 
@@ -80,5 +80,4 @@ public final class PassengerDetailsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -100,7 +100,7 @@ public final class PassengerDetailsFragment extends BaseFragment implements View
                 // Passenger checks run on a snapshot of the rows the adapter currently holds.
                 final ArrayList<PassengerDetailModel> list = new ArrayList<>();
                 list.clear();
-                list.addAll(passengerAdapter.passengerList);
+                list.addAll(passengerAdapter.passengers);
 
                 // Checks go in the order gender, first name, last name, age, and stop at the first
                 // gap, so only one toast shows. Passengers are numbered from 1, so index 0 is

@@ -38,7 +38,7 @@ public class PickupViewHolder extends RecyclerView.ViewHolder implements View.On
             clicked.setChecked(true);
             adapter.notifyDataSetChanged();
             int pos=getAdapterPosition();
-            ((PickupPointListener) adapter.listener.callback).onPickupSelected(clicked);
+            adapter.listener.onPickupSelected(clicked);
             // The selection and its position are kept in static fields on BusPointDialogs.
             BusPointDialogs.pickupPoint=clicked;
             BusPointDialogs.pointMode=pos;

@@ -18,8 +18,8 @@ public final class ResetFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BusFilterFragment owner = this.owner;
-        int size = owner.sortedBuses.size();
-        ArrayList sortedBuses = owner.sortedBuses;
+        int size = owner.sortedBusList.size();
+        ArrayList sortedBuses = owner.sortedBusList;
         if (size > 0) {
             sortedBuses.clear();
         }
@@ -29,22 +29,22 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
         owner.addDepartureStops(arrayList);
-        if (owner.departureItems.size() > 0) {
-            owner.departureItems.clear();
+        if (owner.mDepartureList.size() > 0) {
+            owner.mDepartureList.clear();
         }
         // Static flag, so clearing it affects every BusFilterFragment instance.
-        BusFilterFragment.departureFilterEnabled = false;
-        owner.departureItems.addAll(arrayList);
+        BusFilterFragment.isDepartureFilterApplied = false;
+        owner.mDepartureList.addAll(arrayList);
         owner.departureAdapter.notifyDataSetChanged();
-        if (owner.busTypeItems.size() > 0) {
-            owner.busTypeItems.clear();
+        if (owner.mBusTypeList.size() > 0) {
+            owner.mBusTypeList.clear();
         }
-        owner.busTypeItems.addAll(owner.buildBusTypeFilters(owner.busList, false));
+        owner.mBusTypeList.addAll(owner.buildBusTypeFilters(owner.busList, false));
         owner.busTypeAdapter.notifyDataSetChanged();
-        if (owner.operatorItems.size() > 0) {
-            owner.operatorItems.clear();
+        if (owner.mOperatorList.size() > 0) {
+            owner.mOperatorList.clear();
         }
-        owner.operatorItems.addAll(BusFilterFragment.buildOperatorList(owner.busList));
+        owner.mOperatorList.addAll(BusFilterFragment.buildOperatorList(owner.busList));
         owner.binding.contentLayout.setVisibility(8);
         // Visibility 8 is View.GONE. Adding 180 degrees flips the arrow to match the hidden
         // content.

@@ -217,7 +217,7 @@ public final class SeatClickListener implements View.OnClickListener {
         }
         // Fare and tax come from the seat just clicked, even when the click released it. With no
         // seats left, only pickupPoint is cleared and the last fare and tax stay.
-        FareSummary2 listener = this.seatFragment.listener;
+        BusSeatSelectionFragment listener = this.seatFragment.listener;
         ArrayList<String> arrayList = this.seatFragment.seatViews;
         if (arrayList.size() > 0) {
             BusRowColumnSeatModel seatModelData = this.seatModel;

@@ -50,7 +50,7 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
      * Picks the icon set from the seat type, then the image and label from the status. It then
      * switches to the selected icon if the seat number is in mUpperSelectedSeats.
      */
-    public void bindSeat(SeatViewHolder holder,
+    public void bindSeat(BusViewHolder holder,
                          BusRowColumnSeatModel seatModel,
                          CustomTextView text,
                          CustomImageView seatImage,
@@ -159,7 +159,7 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SeatViewHolder seatHolder = (SeatViewHolder) holder;
+        BusViewHolder seatHolder = (BusViewHolder) holder;
         try {
             if (layoutType == 3) {
                 if (position == seats.size() - 1) {
@@ -220,6 +220,6 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new SeatViewHolder(this, SeatRowBinding.inflate(inflater, parent));
+        return new BusViewHolder(this, BusSeatRowBinding.inflate(inflater, parent));
     }
 }

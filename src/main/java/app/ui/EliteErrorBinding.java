@@ -46,7 +46,7 @@ public final class EliteErrorBinding implements ViewBinding {
 	@NonNull
 	public final CustomButton retryButton, actionButton, primaryAction, searchButton;
 	@NonNull
-	public final CustomButton cancelButton, backButton, btnBack, secondaryAction;
+	public final CustomButton cancelButton, backButton, btnBack, secondaryAction, closeButton;
 	@NonNull
 	public final LinearLayout buttonLayout, retryLayout, layoutRetry, errorView;
 	@NonNull
@@ -66,7 +66,7 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.rootLayout = this.root = orderFailedErrorContainer;
 		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = this.txtEmptyMessage = tvErrorMsg;
 		this.retryButton = this.actionButton = this.primaryAction = this.searchButton = btnRetry;
-		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;
+		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = this.closeButton = btnCancel;
 		this.buttonLayout = this.retryLayout = this.layoutRetry = this.errorView = llBtnLayout;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
 	}

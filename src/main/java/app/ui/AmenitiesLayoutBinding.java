@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of its layout.
+ * View binding of the amenities block (layoutAmenities) of R.layout.fragment_elite_sdk_hotel_detail.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class AmenitiesLayoutBinding implements ViewBinding {
@@ -19,11 +19,15 @@ public final class AmenitiesLayoutBinding implements ViewBinding {
     public final RecyclerView amenitiesRecyclerView;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final RelativeLayout root;
 
     public AmenitiesLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView amenitiesRecyclerView) {
         this.rootView = rootView;
         this.amenitiesRecyclerView = amenitiesRecyclerView;
+        this.recyclerView = amenitiesRecyclerView;
         this.root = rootView;
     }
 
@@ -32,5 +36,4 @@ public final class AmenitiesLayoutBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -4,16 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.cardview_add_hotel_room.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class CardviewAddHotelRoomBinding implements ViewBinding {
@@ -22,67 +19,31 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomImageView customImageView2;
+    public final CustomImageView imgRemoveAdult;
 
     @NonNull
-    public final CustomImageView customImageView3;
+    public final CustomImageView ivAddAdult;
 
     @NonNull
-    public final CustomImageView customImageView4;
+    public final CustomImageView ivAddChild;
 
     @NonNull
-    public final CustomImageView customImageView6;
+    public final CustomImageView ivRemoveChild;
 
     @NonNull
-    public final Spinner spinner;
+    public final Spinner spinnerChildFourAge;
 
     @NonNull
-    public final Spinner spinner2;
+    public final Spinner spinnerChildOneAge;
 
     @NonNull
-    public final Spinner spinner3;
+    public final Spinner spinnerChildThreeAge;
 
     @NonNull
-    public final Spinner spinner4;
+    public final Spinner spinnerChildTwoAge;
 
     @NonNull
-    public final CustomImageView customImageView7;
-
-    @NonNull
-    public final CustomTextView customTextView5;
-
-    @NonNull
-    public final CustomTextView customTextView6;
-
-    @NonNull
-    public final CustomTextView customTextView7;
-
-    @NonNull
-    public final LinearLayout linearLayout3;
-
-    @NonNull
-    public final LinearLayout linearLayout4;
-
-    @NonNull
-    public final LinearLayout linearLayout5;
-
-    @NonNull
-    public final LinearLayout linearLayout6;
-
-    @NonNull
-    public final RecyclerView childAgeSpinner2;
-
-    @NonNull
-    public final RecyclerView childAgeSpinner4;
-
-    @NonNull
-    public final RecyclerView childAgeSpinner3;
-
-    @NonNull
-    public final RecyclerView childAgeSpinner1;
-
-    @NonNull
-    public final CustomTextView tvCancelRoom;
+    public final CustomImageView tvCancelRoom;
 
     @NonNull
     public final CustomTextView tvRoomNumber;
@@ -94,55 +55,25 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public final CustomTextView tvValueChildAge;
 
     @NonNull
-    public final LinearLayout spinnerChildOneAge;
-
-    @NonNull
-    public final AppCompatSpinner spinnerChildTwoAge;
-
-    @NonNull
-    public final AppCompatSpinner spinnerChildThreeAge;
-
-    @NonNull
-    public final AppCompatSpinner spinnerChildFourAge;
-
-    @NonNull
-    public final CustomImageView ivAddAdult;
-
-    @NonNull
-    public final CustomImageView imgRemoveAdult;
-
-    @NonNull
-    public final CustomImageView ivAddChild;
-
-    @NonNull
-    public final CustomImageView ivRemoveChild;
+    public final LinearLayout viewChildFourAge;
 
     @NonNull
     public final LinearLayout viewChildOneAge;
 
     @NonNull
-    public final LinearLayout viewChildTwoAge;
-
-    @NonNull
     public final LinearLayout viewChildThreeAge;
 
     @NonNull
-    public final LinearLayout viewChildFourAge;
-
-    @NonNull
-    public final CustomButton adultsIncrementButton;
-
-    @NonNull
-    public final CustomButton childrenIncrementButton;
+    public final LinearLayout viewChildTwoAge;
 
     @NonNull
     public final CustomTextView adultsCountText;
 
     @NonNull
-    public final CustomButton childDecrementButton;
+    public final CustomImageView adultsIncrementButton;
 
     @NonNull
-    public final CustomButton childIncrementButton;
+    public final CustomImageView ivAdultIncrement;
 
     @NonNull
     public final CustomTextView childCountText;
@@ -151,61 +82,47 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public final CustomTextView tvChildCount;
 
     @NonNull
-    public final CustomImageView ivChildIncrement;
+    public final CustomImageView childDecrementButton;
 
     @NonNull
-    public final CustomImageView ivAdultIncrement;
+    public final CustomImageView childIncrementButton;
+
+    @NonNull
+    public final CustomImageView childrenIncrementButton;
+
+    @NonNull
+    public final CustomImageView ivChildIncrement;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomImageView customImageView4, @NonNull CustomImageView customImageView6, @NonNull Spinner spinner, @NonNull Spinner spinner2, @NonNull Spinner spinner3, @NonNull Spinner spinner4, @NonNull CustomImageView customImageView7, @NonNull CustomTextView customTextView5, @NonNull CustomTextView customTextView6, @NonNull CustomTextView customTextView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RecyclerView childAgeSpinner2, @NonNull RecyclerView childAgeSpinner4, @NonNull RecyclerView childAgeSpinner3, @NonNull RecyclerView childAgeSpinner1, @NonNull CustomTextView tvCancelRoom, @NonNull CustomTextView tvRoomNumber, @NonNull CustomTextView tvValueAdult, @NonNull CustomTextView tvValueChildAge, @NonNull LinearLayout spinnerChildOneAge, @NonNull AppCompatSpinner spinnerChildTwoAge, @NonNull AppCompatSpinner spinnerChildThreeAge, @NonNull AppCompatSpinner spinnerChildFourAge, @NonNull CustomImageView ivAddAdult, @NonNull CustomImageView imgRemoveAdult, @NonNull CustomImageView ivAddChild, @NonNull CustomImageView ivRemoveChild, @NonNull LinearLayout viewChildOneAge, @NonNull LinearLayout viewChildTwoAge, @NonNull LinearLayout viewChildThreeAge, @NonNull LinearLayout viewChildFourAge, @NonNull CustomButton adultsIncrementButton, @NonNull CustomButton childrenIncrementButton, @NonNull CustomTextView adultsCountText, @NonNull CustomButton childDecrementButton, @NonNull CustomButton childIncrementButton, @NonNull CustomTextView childCountText, @NonNull CustomTextView tvChildCount, @NonNull CustomImageView ivChildIncrement, @NonNull CustomImageView ivAdultIncrement) {
+    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgRemoveAdult, @NonNull CustomImageView ivAddAdult, @NonNull CustomImageView ivAddChild, @NonNull CustomImageView ivRemoveChild, @NonNull Spinner spinnerChildFourAge, @NonNull Spinner spinnerChildOneAge, @NonNull Spinner spinnerChildThreeAge, @NonNull Spinner spinnerChildTwoAge, @NonNull CustomImageView tvCancelRoom, @NonNull CustomTextView tvRoomNumber, @NonNull CustomTextView tvValueAdult, @NonNull CustomTextView tvValueChildAge, @NonNull LinearLayout viewChildFourAge, @NonNull LinearLayout viewChildOneAge, @NonNull LinearLayout viewChildThreeAge, @NonNull LinearLayout viewChildTwoAge) {
         this.rootView = rootView;
-        this.customImageView2 = customImageView2;
-        this.customImageView3 = customImageView3;
-        this.customImageView4 = customImageView4;
-        this.customImageView6 = customImageView6;
-        this.spinner = spinner;
-        this.spinner2 = spinner2;
-        this.spinner3 = spinner3;
-        this.spinner4 = spinner4;
-        this.customImageView7 = customImageView7;
-        this.customTextView5 = customTextView5;
-        this.customTextView6 = customTextView6;
-        this.customTextView7 = customTextView7;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.linearLayout5 = linearLayout5;
-        this.linearLayout6 = linearLayout6;
-        this.childAgeSpinner2 = childAgeSpinner2;
-        this.childAgeSpinner4 = childAgeSpinner4;
-        this.childAgeSpinner3 = childAgeSpinner3;
-        this.childAgeSpinner1 = childAgeSpinner1;
+        this.imgRemoveAdult = imgRemoveAdult;
+        this.ivAddAdult = ivAddAdult;
+        this.ivAddChild = ivAddChild;
+        this.ivRemoveChild = ivRemoveChild;
+        this.spinnerChildFourAge = spinnerChildFourAge;
+        this.spinnerChildOneAge = spinnerChildOneAge;
+        this.spinnerChildThreeAge = spinnerChildThreeAge;
+        this.spinnerChildTwoAge = spinnerChildTwoAge;
         this.tvCancelRoom = tvCancelRoom;
         this.tvRoomNumber = tvRoomNumber;
         this.tvValueAdult = tvValueAdult;
         this.tvValueChildAge = tvValueChildAge;
-        this.spinnerChildOneAge = spinnerChildOneAge;
-        this.spinnerChildTwoAge = spinnerChildTwoAge;
-        this.spinnerChildThreeAge = spinnerChildThreeAge;
-        this.spinnerChildFourAge = spinnerChildFourAge;
-        this.ivAddAdult = ivAddAdult;
-        this.imgRemoveAdult = imgRemoveAdult;
-        this.ivAddChild = ivAddChild;
-        this.ivRemoveChild = ivRemoveChild;
-        this.viewChildOneAge = viewChildOneAge;
-        this.viewChildTwoAge = viewChildTwoAge;
-        this.viewChildThreeAge = viewChildThreeAge;
         this.viewChildFourAge = viewChildFourAge;
-        this.adultsIncrementButton = adultsIncrementButton;
-        this.childrenIncrementButton = childrenIncrementButton;
-        this.adultsCountText = adultsCountText;
-        this.childDecrementButton = childDecrementButton;
-        this.childIncrementButton = childIncrementButton;
-        this.childCountText = childCountText;
-        this.tvChildCount = tvChildCount;
-        this.ivChildIncrement = ivChildIncrement;
-        this.ivAdultIncrement = ivAdultIncrement;
+        this.viewChildOneAge = viewChildOneAge;
+        this.viewChildThreeAge = viewChildThreeAge;
+        this.viewChildTwoAge = viewChildTwoAge;
+        this.adultsCountText = tvValueAdult;
+        this.adultsIncrementButton = ivAddAdult;
+        this.ivAdultIncrement = ivAddAdult;
+        this.childCountText = tvValueChildAge;
+        this.tvChildCount = tvValueChildAge;
+        this.childDecrementButton = ivRemoveChild;
+        this.childIncrementButton = ivAddChild;
+        this.childrenIncrementButton = ivAddChild;
+        this.ivChildIncrement = ivAddChild;
         this.root = rootView;
     }
 
@@ -214,5 +131,4 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -17,7 +17,7 @@ import com.talletor.common.customviews.CustomImageView;
 public final class DialogHotelDestinationBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final EditText editTextSearch;
@@ -32,43 +32,35 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
     public final CustomImageView ivHomeIcon;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
-
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
     public final RecyclerView recyclerViewHotelDestinations;
 
     @NonNull
-    public final EliteErrorBinding layoutEmptyView;
-
-    @NonNull
     public final ShimmerFrameLayout shimmerHotelDestinationList;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final RecyclerView contentLayout;
 
     @NonNull
     public final View root;
 
-    public DialogHotelDestinationBinding(@NonNull View rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding emptyViewBinding, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView recyclerViewHotelDestinations, @NonNull EliteErrorBinding layoutEmptyView, @NonNull ShimmerFrameLayout shimmerHotelDestinationList, @NonNull LinearLayout contentLayout) {
+    public DialogHotelDestinationBinding(@NonNull LinearLayout rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding layoutEmptyView, @NonNull RecyclerView recyclerViewHotelDestinations, @NonNull ShimmerFrameLayout shimmerHotelDestinationList) {
         this.rootView = rootView;
         this.editTextSearch = editTextSearch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;
         this.ivHomeIcon = ivHomeIcon;
-        this.emptyViewBinding = emptyViewBinding;
-        this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerLayout;
-        this.recyclerViewHotelDestinations = recyclerViewHotelDestinations;
         this.layoutEmptyView = layoutEmptyView;
+        this.recyclerViewHotelDestinations = recyclerViewHotelDestinations;
         this.shimmerHotelDestinationList = shimmerHotelDestinationList;
-        this.contentLayout = contentLayout;
-        this.root = rootView;
+        this.shimmerLayout = shimmerHotelDestinationList;
+        this.contentLayout = recyclerViewHotelDestinations;
+        this.root = (View) rootView;
     }
 
     @Override
@@ -76,5 +68,4 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

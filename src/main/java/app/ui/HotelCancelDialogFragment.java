@@ -92,16 +92,16 @@ public final class HotelCancelDialogFragment extends BottomSheetDialogFragment i
             binding.llProgressBar.setVisibility(View.VISIBLE);
             FragmentActivity activity = getActivity();
             HotelCancelRequester requester = new HotelCancelRequester(activity, bookingId, cancelReason, this,
-                    new HotelCancelResultListener(this));
+                    new ValueHolder2(this));
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) activity);
             apiRequest.setHeaders(ModuleIdParams.getHotelHeaders());
-            apiRequest.setBaseUrl(AppConfig.travelBaseUrl);
+            apiRequest.setBaseUrl(AppConfig.hotelApiUrl);
             // The booking id is used as the last path segment.
             apiRequest.setUrl("Hotel/Cancellation/Request/" + bookingId);
-            apiRequest.setResponseType(new HotelCancellationTypeToken());
+            apiRequest.setResponseType(new HotelCancellationResponseType());
             // The outcome reaches this dialog through the requester and HotelCancelResultListener.
-            ApiClient.getInstance().get(apiRequest, new HotelCancellationCallback(requester), false);
+            ApiClient.getInstance().get(apiRequest, new CancelOrderCallback(requester), false);
         } else if (v.getId() == binding.btnNo.getId()) {
             // "No" only closes the sheet; no request is sent.
             this.dismiss();

@@ -36,12 +36,12 @@ public final class HotelDestinationAdapter extends RecyclerView.Adapter implemen
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DestinationRowBinding binding = DestinationRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return new DestinationViewHolder(binding);
+        return new ItemViewHolder10(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
+        ItemViewHolder10 viewHolder = (ItemViewHolder10) holder;
 
         // A null destinations list gives a count of 0, so rows are normally bound only while the
         // list is non-null.

@@ -148,6 +148,19 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
     }
 
     /**
+     * Hands the dialog the search screen that receives the chosen destination and the
+     * destinations to list until the user types.
+     */
+    public void setDestinationList(ArrayList<HotelDestinationResponseModel> list, HotelSearchFragment fragment) {
+        hotelSearchFragment = fragment;
+        destinations.clear();
+        destinations.addAll(list);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Shows errorMsg in the empty view in place of the shimmer. It stores the dialog in its own
      * hotelDestinationDialog field, which is what lets retry search again. hideRetry only ever
      * hides the retry row; nothing here shows it again.

@@ -76,7 +76,7 @@ public class HotelDetailFragment extends BaseFragment implements TaggedMarker,
         if (!target.getLocalVisibleRect(bounds)) {
             // This runs on a later turn of the current thread's looper. new Handler() needs a
             // Looper, so this must be called from a looper thread such as the main thread.
-            new Handler().post(new ScrollToViewTask(scrollView, target));
+            new Handler().post(new ScrollToViewRunnable(scrollView, target));
         }
     }
 
@@ -329,7 +329,7 @@ public class HotelDetailFragment extends BaseFragment implements TaggedMarker,
                 .title(hotel.getBasic_Info().getHotel_Name())
                 .icon(BitmapDescriptorFactory.defaultMarker());
         map.addMarker(marker);
-        map.d(CameraUpdateFactory.newLatLng(loc));
+        map.moveCamera(CameraUpdateFactory.newLatLng(loc));
     }
 
     @Override

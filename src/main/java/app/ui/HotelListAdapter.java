@@ -103,7 +103,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
                                                                 HotelCardBinding binding = new HotelCardBinding(rootLayout, rootLayout, ivHotel,
                                                                         tvHotelAddress, tvHotelName, tvHotelPrice, tvHotelRating, tvNightStay,
                                                                         tvNumberOfFacilities, tvNumberOfRooms, tvPoints);
-                                                                return new HotelViewHolder(binding);
+                                                                return new BindingViewHolder2(binding);
                                                             }
                                                         }
                                                     }
@@ -127,7 +127,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-        final HotelViewHolder bindingHolder = (HotelViewHolder) holder;
+        final BindingViewHolder2 bindingHolder = (BindingViewHolder2) holder;
         // Any exception while binding is caught and dropped. Fields already set keep their new
         // values, and the rest keep what the recycled holder last showed.
         try {

@@ -18,13 +18,25 @@ public final class HotelListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
+    public final TabLayout hotelListTabLayout;
+
+    @NonNull
+    public final EliteErrorBinding layoutEmptyView;
+
+    @NonNull
+    public final RecyclerView recyclerViewHotelList;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerHotelListView;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
     public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvHotels;
 
     @NonNull
     public final ShimmerFrameLayout shimmerView;
@@ -33,19 +45,19 @@ public final class HotelListBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
-    public final RecyclerView rvHotels;
-
-    @NonNull
     public final RelativeLayout root;
 
-    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView rvHotels) {
+    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout hotelListTabLayout, @NonNull EliteErrorBinding layoutEmptyView, @NonNull RecyclerView recyclerViewHotelList, @NonNull ShimmerFrameLayout shimmerHotelListView) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.emptyView = emptyView;
-        this.recyclerView = recyclerView;
-        this.shimmerView = shimmerView;
-        this.shimmerLayout = shimmerLayout;
-        this.rvHotels = rvHotels;
+        this.hotelListTabLayout = hotelListTabLayout;
+        this.layoutEmptyView = layoutEmptyView;
+        this.recyclerViewHotelList = recyclerViewHotelList;
+        this.shimmerHotelListView = shimmerHotelListView;
+        this.tabLayout = hotelListTabLayout;
+        this.emptyView = layoutEmptyView;
+        this.rvHotels = recyclerViewHotelList;
+        this.shimmerView = shimmerHotelListView;
+        this.shimmerLayout = shimmerHotelListView;
         this.root = rootView;
     }
 
@@ -54,5 +66,4 @@ public final class HotelListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

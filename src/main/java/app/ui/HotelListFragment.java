@@ -92,7 +92,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
                             searchHotels(searchRequest);
                         }
 
-                        binding.tabLayout.addOnTabSelectedListener(new HotelListTabListener(this));
+                        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
                         binding.emptyView.retryButton.setOnClickListener(this);
                         binding.emptyView.cancelButton.setOnClickListener(this);

@@ -1,40 +1,39 @@
 package app.ui;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
 import com.talletor.common.customviews.CustomImageView;
 
 /**
- * Binding with a CardView root and a single image. It has no inflate method, so the caller
- * supplies both views.
+ * View binding of R.layout.elite_sdk_hotel_detail_imageview.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class ImageCardBinding implements ViewBinding {
-    @NonNull
-    public final CardView root;
-    @NonNull
-    public final CustomImageView image;
-    /** Names other code uses for views of this binding. */
+
     @NonNull
     public final CardView rootView;
 
+    @NonNull
+    public final CustomImageView ivHotelDetail;
 
-    public ImageCardBinding(
-        @NonNull CardView root,
-        @NonNull CustomImageView image
-    ) {
-        this.root = root;
-        this.image = image;
-        this.rootView = root;
+    @NonNull
+    public final CustomImageView image;
+
+    @NonNull
+    public final CardView root;
+
+    public ImageCardBinding(@NonNull CardView rootView, @NonNull CustomImageView ivHotelDetail) {
+        this.rootView = rootView;
+        this.ivHotelDetail = ivHotelDetail;
+        this.image = ivHotelDetail;
+        this.root = rootView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return root;
+        return rootView;
     }
-
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of the location block (layoutLocation) of R.layout.fragment_elite_sdk_hotel_detail.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class LocationLayoutBinding implements ViewBinding {
@@ -19,11 +19,15 @@ public final class LocationLayoutBinding implements ViewBinding {
     public final CustomTextView hotelAddress;
 
     @NonNull
+    public final CustomTextView contentText;
+
+    @NonNull
     public final RelativeLayout root;
 
     public LocationLayoutBinding(@NonNull RelativeLayout rootView, @NonNull CustomTextView hotelAddress) {
         this.rootView = rootView;
         this.hotelAddress = hotelAddress;
+        this.contentText = hotelAddress;
         this.root = rootView;
     }
 
@@ -32,5 +36,4 @@ public final class LocationLayoutBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -30,7 +30,7 @@ public final class ReadMoreClickListener implements View.OnClickListener {
             HotelDetailBinding binding = this.fragment.binding;
             // Collapsing scrolls back to the description title, so it stays in view after the text
             // shrinks.
-            HotelDetailFragment.scrollToView(binding.anchorScrollView, binding.layoutProperyDetail.descriptionTitleTextview);
+            HotelDetailFragment.scrollToView(binding.anchorScrollView, binding.tvDescriptionLabel);
         }
     }
 }

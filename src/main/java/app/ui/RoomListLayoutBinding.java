@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of its layout.
+ * View binding of the room list block (layoutRoomList) of R.layout.fragment_elite_sdk_hotel_detail.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class RoomListLayoutBinding implements ViewBinding {
@@ -19,11 +19,15 @@ public final class RoomListLayoutBinding implements ViewBinding {
     public final RecyclerView roomsRecyclerView;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final RelativeLayout root;
 
     public RoomListLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView roomsRecyclerView) {
         this.rootView = rootView;
         this.roomsRecyclerView = roomsRecyclerView;
+        this.recyclerView = roomsRecyclerView;
         this.root = rootView;
     }
 
@@ -32,5 +36,4 @@ public final class RoomListLayoutBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -25,7 +25,7 @@ public final class RoomRateClickListener2 implements View.OnClickListener {
         }
         roomRatesAdapter.selectedPosition = i;
         ((RoomRates) roomRatesAdapter.roomRates.get(i)).setSelected(true);
-        RoomRateSelectionListener hotelDetailFragment = roomRatesAdapter.listener;
+        TaggedMarker hotelDetailFragment = roomRatesAdapter.listener;
         RoomRates rate = (RoomRates) roomRatesAdapter.roomRates.get(i);
         HotelDetailFragment hotelDetailsDialog = (HotelDetailFragment) hotelDetailFragment;
         hotelDetailsDialog.selectedRoom = rate;

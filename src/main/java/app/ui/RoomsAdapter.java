@@ -27,7 +27,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
     private static final int CARD_ROOM_ID = R.layout.cardview_add_hotel_room;
     public final ArrayList roomsCopy = new ArrayList<>();
 
-    public final ArrayList rooms;
+    public final ArrayList<AddRoomsModel> rooms;
     public final ProgramDataHolder listener;
     public final FragmentActivity activity;
     public final CustomSpinnerAdapter childAgeAdapter;

@@ -26,14 +26,25 @@ public class ChildrenDetailsModel implements Parcelable {
     };
 
     @Expose
+    private int ChildrenPerRoom;
+    @Expose
     private ArrayList<Integer> ChildrenAgePerRoom;
 
     public ChildrenDetailsModel() {
     }
 
     protected ChildrenDetailsModel(Parcel in) {
+        ChildrenPerRoom = in.readInt();
         ChildrenAgePerRoom = new ArrayList<>();
         in.readList(ChildrenAgePerRoom, Integer.class.getClassLoader());
+    }
+
+    public int getChildrenPerRoom() {
+        return ChildrenPerRoom;
+    }
+
+    public void setChildrenPerRoom(int childrenPerRoom) {
+        this.ChildrenPerRoom = childrenPerRoom;
     }
 
     public ArrayList<Integer> getChildrenAgePerRoom() {
@@ -51,6 +62,7 @@ public class ChildrenDetailsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(ChildrenPerRoom);
         dest.writeList(ChildrenAgePerRoom);
     }
 }

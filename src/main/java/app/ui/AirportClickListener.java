@@ -59,7 +59,7 @@ public final class AirportClickListener implements View.OnClickListener {
         // pick.
         flightSearchFragment.binding.originText.setText(FlightSearchFragment.searchRequest.getOrigin());
         flightSearchFragment.binding.destinationText.setText(FlightSearchFragment.searchRequest.getDestination());
-        FlightUtils.flightSearchRequest = FlightSearchFragment.searchRequest;
+        FlightUtils.searchRequest = FlightSearchFragment.searchRequest;
         flightCityListFragment.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

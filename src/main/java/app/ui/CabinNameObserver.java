@@ -38,7 +38,7 @@ public final class CabinNameObserver implements Observer {
         FlightSearchFragment.searchRequest.setCabinName(trim);
         FlightSearchFragment.searchRequest.setCabinType(flightSearchFragment.departureDateText);
         // FlightUtils is given the same request object, then the class dialog is hidden.
-        FlightUtils.flightSearchRequest = FlightSearchFragment.searchRequest;
+        FlightUtils.searchRequest = FlightSearchFragment.searchRequest;
         FlightHomeFragment.instance.classDialog.hide();
     }
 }

@@ -9,20 +9,20 @@ import com.talletor.flights.model.FilterResultModel;
 import java.util.ArrayList;
 
 /**
- * Applies a new filter result to FlightDetailsFragment's flight lists. Which list and adapter get
+ * Applies a new filter result to FlightResultsFragment's flight lists. Which list and adapter get
  * updated depends on the kind of trip.
  */
 public final class FilterResultObserver implements Observer {
-    public final FlightDetailsFragment fragment;
+    public final FlightResultsFragment fragment;
 
-    public FilterResultObserver(FlightDetailsFragment flightDetailsFragment) {
+    public FilterResultObserver(FlightResultsFragment flightDetailsFragment) {
         this.fragment = flightDetailsFragment;
     }
 
     @Override
     public final void onChanged(Object response) {
         FilterResultModel filterResultModel = (FilterResultModel) response;
-        FlightDetailsFragment flightDetailsFragment = this.fragment;
+        FlightResultsFragment flightDetailsFragment = this.fragment;
         try {
             flightDetailsFragment.filterResult = filterResultModel;
             // isViewAttached takes the result's isFilterApply value.
@@ -40,7 +40,7 @@ public final class FilterResultObserver implements Observer {
                 // The lists are cleared and refilled in place, so the adapters that point at them
                 // see the new contents.
                 arrayList.clear();
-                flightDetailsFragment.outboundFiltered.addAll(FlightDetailsFragment.groupByFareAndAirline(flightDetailsFragment.filterResult.getMainSolutionList()));
+                flightDetailsFragment.outboundFiltered.addAll(FlightResultsFragment.groupByFareAndAirline(flightDetailsFragment.filterResult.getMainSolutionList()));
                 FlightResultAdapter flightResultAdapter = flightDetailsFragment.singleRouteAdapter;
                 flightResultAdapter.solutions = flightDetailsFragment.outboundFiltered;
                 flightResultAdapter.notifyDataSetChanged();
@@ -65,7 +65,7 @@ public final class FilterResultObserver implements Observer {
             }
             // International trip: solutions with the same price are grouped into one list.
             flightDetailsFragment.outboundFiltered.clear();
-            flightDetailsFragment.outboundFiltered.addAll(FlightDetailsFragment.groupSamePriceSolutions(flightDetailsFragment.filterResult.getMainSolutionList()));
+            flightDetailsFragment.outboundFiltered.addAll(FlightResultsFragment.groupSamePriceSolutions(flightDetailsFragment.filterResult.getMainSolutionList()));
             FlightResultsAdapter flightResultsAdapter = flightDetailsFragment.samePriceAdapter;
             flightResultsAdapter.solutions = flightDetailsFragment.outboundFiltered;
             flightResultsAdapter.notifyDataSetChanged();

@@ -36,21 +36,21 @@ public final class FilteredStopsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FilteredStopViewHolder h = (FilteredStopViewHolder) holder;
-        h.binding.txtTime.setText(((FlightFilteredStopsModel) stops.get(position)).getHeading());
-        h.binding.txtTimeValue.setText(((FlightFilteredStopsModel) stops.get(position)).getTimings());
+        OfferViewHolder12 h = (OfferViewHolder12) holder;
+        h.offerBinding.txtTime.setText(((FlightFilteredStopsModel) stops.get(position)).getHeading());
+        h.offerBinding.txtTimeValue.setText(((FlightFilteredStopsModel) stops.get(position)).getTimings());
         // Both branches set pressed, selected and both text colours, so a recycled row never keeps
         // the previous item's look. Selected rows use white text; others use aqua.
         if (((FlightFilteredStopsModel) stops.get(position)).isDepartureSelected()) {
-            h.binding.layoutMainStop.setPressed(true);
-            h.binding.layoutMainStop.setSelected(true);
-            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.binding.txtTime);
-            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.binding.txtTimeValue);
+            h.offerBinding.layoutMainStop.setPressed(true);
+            h.offerBinding.layoutMainStop.setSelected(true);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.offerBinding.txtTime);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_white, h.offerBinding.txtTimeValue);
         } else {
-            h.binding.layoutMainStop.setPressed(false);
-            h.binding.layoutMainStop.setSelected(false);
-            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.binding.txtTime);
-            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.binding.txtTimeValue);
+            h.offerBinding.layoutMainStop.setPressed(false);
+            h.offerBinding.layoutMainStop.setSelected(false);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.offerBinding.txtTime);
+            UiHelpers.setTextColorFromResource(activity, R.color.elite_sdk_aqua_color, h.offerBinding.txtTimeValue);
         }
     }
 
@@ -58,6 +58,6 @@ public final class FilteredStopsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new FilteredStopViewHolder(this, FilteredStopBinding.inflate(inflater, parent));
+        return new OfferViewHolder12(this, StopFilterRowBinding.inflate(inflater, parent));
     }
 }

@@ -6,9 +6,9 @@ import com.talletor.flights.activity.FlightActivity;
 
 public final class FlightBackClickListener implements View.OnClickListener {
 
-    public final FlightDetailsFragment fragment;
+    public final FlightResultsFragment fragment;
 
-    public FlightBackClickListener(FlightDetailsFragment fragment) {
+    public FlightBackClickListener(FlightResultsFragment fragment) {
         this.fragment = fragment;
     }
 

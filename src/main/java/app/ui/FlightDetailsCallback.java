@@ -12,7 +12,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  */
 public final class FlightDetailsCallback implements ApiCallback,DialogInterface.OnClickListener {
 
-    public FlightDetailsCallback(FlightDetailsFragment fragment) {
+    public FlightDetailsCallback(FlightResultsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,18 +34,18 @@ public final class FlightDetailsCallback implements ApiCallback,DialogInterface.
                             && ((Route) ((FlightDetailsResponseModel)result.getData()).getRoutes().get(1)).getSolutions().size() > 0){
                         fragment.onDetailsLoaded(result);
                     }else {
-                        FlightDetailsFragment.showEmptyState(fragment,false);
+                        FlightResultsFragment.showEmptyState(fragment,false);
                     }
                 } else{
                     fragment.onDetailsLoaded(result);
                 }
             } else {
                 fragment.hideShimmer();
-                FlightDetailsFragment.showEmptyState(fragment,true);
+                FlightResultsFragment.showEmptyState(fragment,true);
             }
         } else {
             fragment.hideShimmer();
-            FlightDetailsFragment.showEmptyState(fragment,false);
+            FlightResultsFragment.showEmptyState(fragment,false);
         }
     }
 
@@ -58,7 +58,7 @@ public final class FlightDetailsCallback implements ApiCallback,DialogInterface.
 
 
             fragment.hideShimmer();
-            FlightDetailsFragment.showEmptyState(fragment,false);
+            FlightResultsFragment.showEmptyState(fragment,false);
 
     }
 
@@ -71,11 +71,11 @@ public final class FlightDetailsCallback implements ApiCallback,DialogInterface.
 
 
             fragment.hideShimmer();
-            FlightDetailsFragment.showEmptyState(fragment,false);
+            FlightResultsFragment.showEmptyState(fragment,false);
 
     }
 
-           public final FlightDetailsFragment fragment;
+           public final FlightResultsFragment fragment;
 
     /**
      * Going back through the dispatcher lets registered back callbacks run. The host must be a

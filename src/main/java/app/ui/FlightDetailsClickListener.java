@@ -13,17 +13,17 @@ import com.talletor.flights.model.FlightDetailsResponseModel;
  */
 public final class FlightDetailsClickListener implements View.OnClickListener {
 
-    public final FlightDetailsFragment fragment;
+    public final FlightResultsFragment fragment;
     public final FlightDetailsResponseModel solution;
 
-    public FlightDetailsClickListener(FlightDetailsFragment fragment, FlightDetailsResponseModel solution) {
+    public FlightDetailsClickListener(FlightResultsFragment fragment, FlightDetailsResponseModel solution) {
         this.fragment = fragment;
         this.solution = solution;
     }
 
     @Override
     public void onClick(View view) {
-        boolean isOutbound = FlightDetailsFragment.outboundAscending;
+        boolean isOutbound = FlightResultsFragment.outboundAscending;
 
 
         // The arguments are rebuilt on every click and kept on the fragment. They carry the
@@ -32,7 +32,7 @@ public final class FlightDetailsClickListener implements View.OnClickListener {
         fragment.detailsArgs.putParcelable("main_solution_list", solution);
         fragment.detailsArgs.putBoolean("isFilterApply", fragment.isViewAttached);
         FlightActivity activity = (FlightActivity) fragment.getActivity();
-        FlightDetailsFragment filterFragment = new FlightDetailsFragment(fragment.detailsArgs);
+        FlightResultsFragment filterFragment = new FlightResultsFragment(fragment.detailsArgs);
         FragmentTransaction transaction = activity.getSupportFragmentManager()
                 .beginTransaction();
         // Added over the details rather than replacing them, and put on the back stack, so Back

@@ -2352,9 +2352,9 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             binding.cbHideAirline.setSelected(hideMultipleAirlines);
             binding.cbHideAirline.setChecked(hideMultipleAirlines);
             binding.cbHideAirline.setOnCheckedChangeListener(new HideMultipleAirlinesListener());
-            binding.btnApplyFilter.setOnClickListener(new FilterButtonClickListener(this, 0));
-            binding.txtClear.setOnClickListener(new FilterButtonClickListener(this, 1));
-            binding.txtAll.setOnClickListener(new FilterButtonClickListener(this, 2));
+            binding.btnApplyFilter.setOnClickListener(new DelegatingClickListener(this, 0));
+            binding.txtClear.setOnClickListener(new DelegatingClickListener(this, 1));
+            binding.txtAll.setOnClickListener(new DelegatingClickListener(this, 2));
             return binding.rootView;
         }
         // Reached only by a break out of the block above.

@@ -31,27 +31,27 @@ public final class FlightFilterClickListener implements View.OnClickListener {
         // The old stop list is cleared before it is replaced, which also empties it for anything
         // still holding it. A new adapter is needed because the reference changes.
         fragment.stopOptions = FlightDetailsFragment.buildStopOptions(fragment.filteredOutboundSolutions);
-        fragment.stopsAdapter = new FlightStopsAdapter2(fragment.activity, fragment.stopOptions, fragment);
-        fragment.binding.rvStops.setAdapter(fragment.stopsAdapter);
+        fragment.recycledStopsAdapter = new FlightStopsAdapter2(fragment.activity, fragment.stopOptions, fragment);
+        fragment.binding.rvStops.setAdapter(fragment.recycledStopsAdapter);
         ArrayList tmpOutboundDepOptions = new ArrayList();
         ArrayList tmpInboundDepOptions = new ArrayList();
         tmpOutboundDepOptions.clear();
         tmpInboundDepOptions.clear();
-        fragment.addDefaultStopOptions(tmpOutboundDepOptions);
+        fragment.buildTimeSlots(tmpOutboundDepOptions);
         // The departure options are refilled in place so outboundAdapter keeps the same list.
         if (fragment.outboundDepartureOptions.size() > 0) {
             fragment.outboundDepartureOptions.clear();
         }
         FlightDetailsFragment.departureFilterApplied = false;
         fragment.outboundDepartureOptions.addAll(tmpOutboundDepOptions);
-        fragment.outboundAdapter.notifyDataSetChanged();
+        fragment.outboundDepartureAdapter.notifyDataSetChanged();
         // Inbound options are reset only when some already exist, which is the return-trip case.
         if (fragment.inboundDepartureOptions.size() > 0) {
-            fragment.addDefaultStopOptions(tmpInboundDepOptions);
+            fragment.buildTimeSlots(tmpInboundDepOptions);
             FlightDetailsFragment.returnFilterApplied = false;
             fragment.inboundDepartureOptions.clear();
             fragment.inboundDepartureOptions.addAll(tmpInboundDepOptions);
-            fragment.inboundAdapter.notifyDataSetChanged();
+            fragment.inboundDepartureAdapter.notifyDataSetChanged();
         }
         if (fragment.airlineOptions.size() > 0) {
             fragment.airlineOptions.clear();
@@ -65,7 +65,7 @@ public final class FlightFilterClickListener implements View.OnClickListener {
         } else {
             fragment.airlineOptions.addAll(fragment.buildAirlineFilterList(fragment.routes, false));
         }
-        fragment.airlinesAdapter.notifyDataSetChanged();
+        fragment.airlineFilterAdapter.notifyDataSetChanged();
         SelectedFilterHolderModel selectedFilterHolser = FlightDetailsFragment.filterHolder;
         // The checkbox is unchecked only when hiding multiple airlines is active.
         if (selectedFilterHolser.isHideMultipleAirlines()) {

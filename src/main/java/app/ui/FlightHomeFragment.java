@@ -44,8 +44,8 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
 
     private BottomSheetBehavior passengerSheetBehavior;
     private BottomSheetBehavior classSheetBehavior;
-    private BottomSheetDialog passengerDialog;
-    private BottomSheetDialog classDialog;
+    public BottomSheetDialog passengerDialog;
+    public BottomSheetDialog classDialog;
     public static FlightHomeFragment instance;
     private int adultCount;
     private int childCount;
@@ -218,7 +218,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                         searchFragment.binding.travellersInputLayout.setErrorEnabled(false);
                     }
                     FlightActivity activity = (FlightActivity) getActivity();
-                    FlightDetailsFragment detailsFragment = new FlightDetailsFragment(FlightUtils.searchRequest);
+                    FlightResultsFragment detailsFragment = new FlightResultsFragment(FlightUtils.searchRequest);
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // The details screen is added on top of this one and put on the back stack, so
@@ -432,7 +432,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         // same list.
         FlightHomePagerAdapter adapter = new FlightHomePagerAdapter(fragmentActivity, tabItems);
         flightHomeBinding.viewPager.setAdapter(adapter);
-        new TabLayoutMediator(flightHomeBinding.tabLayout, flightHomeBinding.viewPager, (tab, position) -> tab.setText(tabItems.get(position).getTitle())).attach();
+        new TabLayoutMediator(flightHomeBinding.tabLayout, flightHomeBinding.viewPager, (tab, position) -> tab.setText(tabItems.get(position).getTabTitle())).attach();
         // With two pages, a limit of 1 keeps both search pages alive while the user switches tabs.
         flightHomeBinding.viewPager.setOffscreenPageLimit(1);
         travellerModel.setAdultCount(adultCount);

@@ -24,10 +24,10 @@ import unnamed.UiHelpers;
 public final class FlightNamesAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
     public final ArrayList flights;
-    public final FlightDetailsFragment listener;
+    public final FlightResultsFragment listener;
     public int selectedPosition = -1;
 
-    public FlightNamesAdapter(AppCompatActivity activity, ArrayList items, FlightDetailsFragment listener) {
+    public FlightNamesAdapter(AppCompatActivity activity, ArrayList items, FlightResultsFragment listener) {
         this.activity = activity;
         this.flights = items;
         this.listener = listener;

@@ -40,14 +40,14 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
     public ArrayList segments;
     public Segment selectedSegment;
     public ArrayList selectedSegments;
-    public final FlightDetailsFragment selectionListener;
+    public final FlightResultsFragment selectionListener;
     public ArrayList solutions;
 
     /**
      * The fragment is kept as the row selection listener. The activity supplies image loading,
      * strings, resources and colours for every bind.
      */
-    public FlightResultAdapter(AppCompatActivity activity, ArrayList solutions, FlightDetailsFragment flightDetailsFragment) {
+    public FlightResultAdapter(AppCompatActivity activity, ArrayList solutions, FlightResultsFragment flightDetailsFragment) {
         this.activity = activity;
         this.solutions = solutions;
         this.selectionListener = flightDetailsFragment;

@@ -30,7 +30,7 @@ import unnamed.UiHelpers;
 public final class FlightResultsAdapter extends RecyclerView.Adapter {
 
     public final AppCompatActivity activity;
-    public final FlightDetailsFragment listener;
+    public final FlightResultsFragment listener;
     public ArrayList solutions;
 
     /**
@@ -48,7 +48,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
     public ArrayList segmentList;
 
     public FlightResultsAdapter(AppCompatActivity activity, ArrayList solutions,
-                                FlightDetailsFragment listener) {
+                                FlightResultsFragment listener) {
         this.activity = activity;
         this.solutions = solutions;
         this.listener = listener;

@@ -505,7 +505,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             view.binding.emptyListView.errorImage.setImageDrawable(AppCompatResources.getDrawable(view.hostActivity, R.drawable.ic_elite_sdk_no_flight));
         }
         view.binding.emptyListView.cancelButton.setOnClickListener(new FlightBackClickListener(view));
-        view.binding.emptyListView.retryButton.setOnClickListener(new RetryClickListener(view));
+        view.binding.emptyListView.retryButton.setOnClickListener(new RetryClickListener2(view));
     }
 
     /**

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class FlightRouteClickListener implements View.OnClickListener {
 
-    public final FlightSolutionViewHolder holder;
+    public final ItemViewHolder8 holder;
 
-    public FlightRouteClickListener(FlightSolutionViewHolder holder) {
+    public FlightRouteClickListener(ItemViewHolder8 holder) {
         this.holder = holder;
     }
 
@@ -49,14 +49,14 @@ public final class FlightRouteClickListener implements View.OnClickListener {
         routesRequestModel.setFullName(holder.adapter.segments.get(0).getAirlineName());
 
         routesRequestModels.add(routesRequestModel);
-        FlightListingFragment selectionListener = holder.adapter.selectionListener;
-        // Category and summary are stored on the fragment before updateSelection is called.
-        selectionListener.selectedFareCategory = routesRequestModels.get(0).getFareCategory();
-        selectionListener.selectedFareSummary = routesRequestModels.get(0).getFareSummary();
+        FlightResultsFragment selectionListener = holder.adapter.selectionListener;
+        // Category and summary are stored on the fragment before openBooking is called.
+        selectionListener.fareCategory = routesRequestModels.get(0).getFareCategory();
+        selectionListener.totalFareSummary = routesRequestModels.get(0).getFareSummary();
         // Booking class comes from the first booking entry of the first fare breakup. It is
-        // static, so it is shared across all FlightListingFragment instances.
-        FlightListingFragment.selectedBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
+        // static, so it is shared across all FlightResultsFragment instances.
+        FlightResultsFragment.flyInBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
                 .getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
-        selectionListener.updateSelection(routesRequestModels);
+        selectionListener.openBooking(routesRequestModels);
     }
 }

@@ -56,11 +56,11 @@ public class FlightSegmentClickListener implements View.OnClickListener
 
         route.setFare(holder.adapter.fares.get(0));
 
-        FlightDetailsFragment flightDetailsFragment = holder.adapter.clickListener;
+        FlightResultsFragment flightDetailsFragment = holder.adapter.clickListener;
         route.setFareCategory(route.getFareCategory());
-        // bookingClass is static, so the latest tap overwrites it for every FlightDetailsFragment.
+        // The return booking class is static, so the latest tap overwrites it for every FlightResultsFragment.
         // It comes from the first fare break-up's first booking info.
-        FlightDetailsFragment.bookingClass = route.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
-        flightDetailsFragment.selectedRoute = route;
+        FlightResultsFragment.flyOutBookingClass = route.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        flightDetailsFragment.returnRoute = route;
     }
 }

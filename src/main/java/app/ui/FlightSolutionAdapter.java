@@ -28,7 +28,7 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
 
 
     public final AppCompatActivity activity;
-    public final FlightDetailsFragment clickListener;
+    public final FlightResultsFragment clickListener;
     /**
      * segments, stops, fares, arrivalTime and durationText are overwritten on every bind. Only
      * selectedPosition carries over between binds.
@@ -47,7 +47,7 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
     public String durationText;
 
     public FlightSolutionAdapter(AppCompatActivity activity, ArrayList<Solution> solutions,
-                                 FlightDetailsFragment clickListener) {
+                                 FlightResultsFragment clickListener) {
         this.activity = activity;
         this.solutions = solutions;
         this.clickListener = clickListener;

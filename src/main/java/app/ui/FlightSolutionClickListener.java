@@ -61,11 +61,11 @@ public final class FlightSolutionClickListener implements View.OnClickListener {
         outboundRoute.setComboFlightNumbers(((Fare) holder.adapter.fares.get(0)).getComboFlightNumbers());
         outboundRoute.setFullName(((Segment) holder.adapter.segments.get(0)).getAirlineName());
         outboundRoute.setFare((Fare) holder.adapter.fares.get(0));
-        FlightSelectionHolder clickListener = holder.adapter.clickListener;
+        FlightResultsFragment clickListener = holder.adapter.clickListener;
         outboundRoute.setFareCategory(outboundRoute.getFareCategory());
         // bookingClass is static, so the last tapped solution sets it for every
-        // FlightSelectionHolder.
-        FlightSelectionHolder.bookingClass = ((BookingInfoList) ((FareBreakUp) outboundRoute.getFare().getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
+        // FlightResultsFragment.
+        FlightResultsFragment.flyInBookingClass = ((BookingInfoList) ((FareBreakUp) outboundRoute.getFare().getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
         clickListener.outboundRoute = outboundRoute;
     }
 }

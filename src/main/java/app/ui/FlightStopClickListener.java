@@ -17,12 +17,12 @@ public final class FlightStopClickListener
 
     @Override
     public void onClick(View v) {
-        if (((FlightFilteredStopsModel) owner.owner.items.get(owner.getAdapterPosition())).isDepartureSelected()) {
-            ((FlightFilteredStopsModel) owner.owner.items
+        if (((FlightFilteredStopsModel) owner.owner.stops.get(owner.getAdapterPosition())).isDepartureSelected()) {
+            ((FlightFilteredStopsModel) owner.owner.stops
                     .get(owner.getAdapterPosition()))
                     .setDepartureSelected(false);
         } else {
-            ((FlightFilteredStopsModel) owner.owner.items
+            ((FlightFilteredStopsModel) owner.owner.stops
                     .get(owner.getAdapterPosition()))
                     .setDepartureSelected(true);
         }
@@ -32,14 +32,14 @@ public final class FlightStopClickListener
         FlightStopsAdapter3 adapter = owner.owner;
         BusFilterFragment listener = adapter.listener;
         int selectedPosition = adapter.selectedPosition;
-        ((FlightFilteredStopsModel) listener.departureItems.get(selectedPosition)).getHeading();
+        ((FlightFilteredStopsModel) listener.mDepartureList.get(selectedPosition)).getHeading();
 
         // The static flag follows the item at the same position in the fragment's departureItems,
         // so that list must line up with the adapter's items.
-        if (((FlightFilteredStopsModel) listener.departureItems.get(selectedPosition)).isDepartureSelected()) {
-            BusFilterFragment.departureFilterEnabled = true;
+        if (((FlightFilteredStopsModel) listener.mDepartureList.get(selectedPosition)).isDepartureSelected()) {
+            BusFilterFragment.isDepartureFilterApplied = true;
         } else {
-            BusFilterFragment.departureFilterEnabled = false;
+            BusFilterFragment.isDepartureFilterApplied = false;
         }
 
     }

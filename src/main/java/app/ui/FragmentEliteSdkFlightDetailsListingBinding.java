@@ -26,7 +26,7 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public final CustomTextView destinationCity;
 
     @NonNull
-    public final EliteErrorBinding emptyListViewBinding;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final CustomImageView imgPriceDown;
@@ -86,16 +86,13 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public final CustomTextView filterLabel;
 
     @NonNull
-    public final EliteErrorBinding emptyListView;
-
-    @NonNull
     public final ConstraintLayout root;
 
-    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight, @NonNull CustomTextView filterLabel, @NonNull EliteErrorBinding emptyListView) {
+    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListView, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.destinationCity = destinationCity;
-        this.emptyListViewBinding = emptyListViewBinding;
+        this.emptyListView = emptyListView;
         this.imgPriceDown = imgPriceDown;
         this.imgPriceUp = imgPriceUp;
         this.imgTimeDown = imgTimeDown;
@@ -114,8 +111,7 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.time = time;
         this.time1 = time1;
         this.txtAllFlight = txtAllFlight;
-        this.filterLabel = filterLabel;
-        this.emptyListView = emptyListView;
+        this.filterLabel = txtAllFlight;
         this.root = rootView;
     }
 
@@ -124,5 +120,4 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -8,14 +8,14 @@ import android.widget.CompoundButton;
 public final class HideMultipleAirlinesListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
-     * filterHolder is static, so the choice applies to every FlightListFragment.
+     * filterHolder is static, so the choice applies to every FlightDetailsFragment.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            FlightListFragment.filterHolder.setHideMultipleAirlines(true);
+            FlightDetailsFragment.filterHolder.setHideMultipleAirlines(true);
         } else {
-            FlightListFragment.filterHolder.setHideMultipleAirlines(false);
+            FlightDetailsFragment.filterHolder.setHideMultipleAirlines(false);
         }
     }
 

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 public final class RetryClickListener2 implements View.OnClickListener {
-    public final FlightDetailsFragment fragment;
+    public final FlightResultsFragment fragment;
 
-    public RetryClickListener2(FlightDetailsFragment fragment) {
+    public RetryClickListener2(FlightResultsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,8 +15,8 @@ public final class RetryClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        fragment.binding.emptyState.llParentEmptyState.setVisibility(View.GONE);
+        fragment.binding.shimmerLayout.setVisibility(View.VISIBLE);
+        fragment.binding.emptyListView.root.setVisibility(View.GONE);
         fragment.searchFlights(fragment.searchRequest);
     }
 }

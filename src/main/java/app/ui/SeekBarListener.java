@@ -13,7 +13,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Seconds become hours; under one hour the value is passed as minutes instead. Example:
         // 1800 s is 0.5 h, passed as 30; 7200 s is passed as 2.
-        double d = this.fragment.tripDurationSeconds / 3600.0d;
+        double d = this.fragment.minTripSeconds / 3600.0d;
         if (d < 1.0d) {
             FlightDetailsFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, i);
         } else {

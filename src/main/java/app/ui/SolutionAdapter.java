@@ -35,7 +35,7 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
    */
   public ArrayList<Segment> segments;
   public ArrayList<Fare> fares;
-  public ArrayList<Fare> pendingFares;
+  public ArrayList<Flight> pendingFares;
   public FareSummary fareSummary;
   public double stops;
 
@@ -50,11 +50,11 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
 
   public ArrayList<Solution> solutions;
 
-  public final FlightDetailsFragment clickListener;
+  public final FlightResultsFragment clickListener;
 
   public SolutionAdapter(AppCompatActivity activity,
                          ArrayList<Solution> solutions,
-                         FlightDetailsFragment clickListener) {
+                         FlightResultsFragment clickListener) {
     this.activity = activity;
     this.solutions = solutions;
     this.clickListener = clickListener;

@@ -26,7 +26,7 @@ public final class SolutionComparator implements Comparator {
                 // latest departure first
                 final Solution solutionA = (Solution) object;
                 final Solution solutionB = (Solution) object1;
-                boolean outboundAscending = FlightListFragment.outboundAscending;
+                boolean outboundAscending = FlightResultsFragment.outboundAscending;
                 // Only the first segment of the first flight is compared, and empty lists throw
                 // IndexOutOfBoundsException. Arguments are reversed to give descending order.
                 return ((Segment) ((Flight) solutionB.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime()
@@ -39,7 +39,7 @@ public final class SolutionComparator implements Comparator {
                 // highest total fare first
                 final Solution solution4 = (Solution) object;
                 final Solution solution5 = (Solution) object1;
-                boolean outboundAscending = FlightListFragment.outboundAscending;
+                boolean outboundAscending = FlightResultsFragment.outboundAscending;
                 // The arguments are reversed. With fares of 500 and 300, this returns compare(300,
                 // 500) = -1, so 500 sorts first.
                 return Double.compare(((Fare) solution5.getFares().get(0)).getFareSummary().getTotalFare(),
@@ -53,7 +53,7 @@ public final class SolutionComparator implements Comparator {
                 // lowest total fare first
                 final Solution solution6 = (Solution) object;
                 final Solution solution7 = (Solution) object1;
-                boolean outboundAscending = FlightListFragment.outboundAscending;
+                boolean outboundAscending = FlightResultsFragment.outboundAscending;
                 // Only the first fare of each solution counts, so its list must not be empty.
                 return Double.compare(((Fare) solution6.getFares().get(0)).getFareSummary().getTotalFare(),
                         ((Fare) solution7.getFares().get(0)).getFareSummary().getTotalFare());

@@ -30,7 +30,7 @@ public final class StopFilterClickListener implements View.OnClickListener {
         // The adapter's listener must be a FlightDetailsFragment, or this cast throws.
         FlightDetailsFragment filterFragment = (FlightDetailsFragment) holder.adapter.listener;
         if (holder.adapter.selectedPosition != -1) {
-            ArrayList stops = filterFragment.stopsList;
+            ArrayList stops = filterFragment.stopOptions;
             if (stops != null) {
                 stops.size();
             }

@@ -29,6 +29,13 @@ public final class StopFilterRowBinding implements ViewBinding {
   @NonNull
   public final CustomTextView txtTimeValue;
 
+  /** The names the filter rows use for the same views. */
+  @NonNull
+  public final ConstraintLayout root, viewBackground;
+
+  @NonNull
+  public final CustomTextView title, cost;
+
   public StopFilterRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutMainStop, @NonNull CustomTextView txtTime,
       @NonNull CustomTextView txtTimeValue) {
@@ -36,6 +43,10 @@ public final class StopFilterRowBinding implements ViewBinding {
     this.layoutMainStop = layoutMainStop;
     this.txtTime = txtTime;
     this.txtTimeValue = txtTimeValue;
+    this.root = rootView;
+    this.viewBackground = layoutMainStop;
+    this.title = txtTime;
+    this.cost = txtTimeValue;
   }
 
   @Override

@@ -24,14 +24,14 @@ public final class TravellerObserver implements Observer {
         if (travellerTempModel != null && !TextUtils.isEmpty(travellerTempModel.getPassenger())) {
             this.host.binding.passengerText.setText(travellerTempModel.getPassenger().trim());
             // Requires FlightHomeFragment.instance and its traveller dialog to be set.
-            FlightHomeFragment.instance.travellerDialog.hide();
+            FlightHomeFragment.instance.passengerDialog.hide();
             FlightSearchFragment.searchRequest.setAdultPax(travellerTempModel.getAdultCount());
             FlightSearchFragment.searchRequest.setChildPax(travellerTempModel.getChildrenCount());
             FlightSearchFragment.searchRequest.setInfantPax(travellerTempModel.getInfantCount());
             FlightSearchFragment.searchRequest.setmPassenger(travellerTempModel.getPassenger());
             // The static search request is updated first, and then that same object is shared
             // through FlightUtils.
-            FlightUtils.flightSearchRequest = FlightSearchFragment.searchRequest;
+            FlightUtils.searchRequest = FlightSearchFragment.searchRequest;
         }
     }
 }

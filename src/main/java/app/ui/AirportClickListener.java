@@ -33,8 +33,8 @@ public final class AirportClickListener implements View.OnClickListener {
         getAirportListResponseModel.setFromCity(flightCityListFragment.isDeparture);
         FlightUtils.setupFlightHeader(flightCityListFragment.activity, 1, null, 4, flightCityListFragment.getString(R.string.elite_sdk_toolbar_flight));
         StateHolder2 stateHolder2 = flightCityListFragment.stateHolder;
-        ArrayList arrayList = flightCityListFragment.cityList;
-        // selectedItems is seeded from cityList only while it is empty, so later taps add no
+        ArrayList arrayList = flightCityListFragment.selected;
+        // selectedItems is seeded from the picker's list only while it is empty, so later taps add no
         // duplicates.
         if (stateHolder2.state.selectedItems.isEmpty()) {
             stateHolder2.state.selectedItems.addAll(arrayList);

@@ -16,10 +16,10 @@ public final class AirportItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomTextView airportNameView;
+    public final CustomTextView txtAirportName;
 
     @NonNull
-    public final CustomTextView cityNameView;
+    public final CustomTextView txtCityName;
 
     @NonNull
     public final CustomTextView titleText;
@@ -30,12 +30,12 @@ public final class AirportItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView airportNameView, @NonNull CustomTextView cityNameView, @NonNull CustomTextView titleText, @NonNull CustomTextView subtitleText) {
+    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView txtAirportName, @NonNull CustomTextView txtCityName) {
         this.rootView = rootView;
-        this.airportNameView = airportNameView;
-        this.cityNameView = cityNameView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.txtAirportName = txtAirportName;
+        this.txtCityName = txtCityName;
+        this.titleText = txtAirportName;
+        this.subtitleText = txtCityName;
         this.root = rootView;
     }
 
@@ -44,5 +44,4 @@ public final class AirportItemBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -52,6 +52,9 @@ public final class BusHomeBinding implements ViewBinding {
     public final CustomEditText tvToCity;
 
     @NonNull
+    public final CustomEditText dateText;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public BusHomeBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton searchButton, @NonNull CustomEditText fromCityEdit, @NonNull CustomEditText toCityEdit, @NonNull CustomEditText travelDateEdit, @NonNull CustomImageView reverseImage, @NonNull CustomImageView travelDateImage, @NonNull LinearLayout travelDateLayout, @NonNull LinearLayout fromCityLayout, @NonNull LinearLayout toCityLayout) {
@@ -67,6 +70,7 @@ public final class BusHomeBinding implements ViewBinding {
         this.toCityLayout = toCityLayout;
         this.tvFromCity = fromCityEdit;
         this.tvToCity = toCityEdit;
+        this.dateText = travelDateEdit;
         this.root = rootView;
     }
 

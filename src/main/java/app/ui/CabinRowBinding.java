@@ -1,9 +1,7 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,30 +16,30 @@ public final class CabinRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatRadioButton appCompatRadioButton;
+    public final AppCompatRadioButton radioCabinSelected;
 
     @NonNull
-    public final View findChildViewById;
+    public final View viewDivider;
 
     @NonNull
-    public final AppCompatCheckBox cabinRadio;
+    public final AppCompatRadioButton cabinRadio;
 
     @NonNull
-    public final LinearLayout divider;
+    public final View divider;
 
     @NonNull
-    public final LinearLayout cabinItem;
+    public final ConstraintLayout cabinItem;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById, @NonNull AppCompatCheckBox cabinRadio, @NonNull LinearLayout divider, @NonNull LinearLayout cabinItem) {
+    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton radioCabinSelected, @NonNull View viewDivider) {
         this.rootView = rootView;
-        this.appCompatRadioButton = appCompatRadioButton;
-        this.findChildViewById = findChildViewById;
-        this.cabinRadio = cabinRadio;
-        this.divider = divider;
-        this.cabinItem = cabinItem;
+        this.radioCabinSelected = radioCabinSelected;
+        this.viewDivider = viewDivider;
+        this.cabinRadio = radioCabinSelected;
+        this.divider = viewDivider;
+        this.cabinItem = rootView;
         this.root = rootView;
     }
 
@@ -50,5 +48,4 @@ public final class CabinRowBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

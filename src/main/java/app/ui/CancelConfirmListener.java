@@ -32,7 +32,7 @@ public class CancelConfirmListener implements ButtonClickListener {
         request.setRequestId(owner.requestId);
         request.setCancellationReason(owner.cancelNote);
         request.setCancellationInfoList(cancellations);
-        request.setResponseType(new FlightCancellationResponseType());
+        request.setResponseType(new FlightCancellationTypeToken2());
         ApiClient.getInstance().request(request, new FlightCancelCallback(owner), true);
 
         // The dialog closes right after the request is queued. The result is handled by

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
@@ -48,7 +47,7 @@ public final class CancelOrderBinding implements ViewBinding {
     public final CustomTextView onwardTitleText;
 
     @NonNull
-    public final RecyclerView onwardPaxList;
+    public final CustomRecyclerView onwardPaxList;
 
     @NonNull
     public final LinearLayout returnLayout;
@@ -57,15 +56,15 @@ public final class CancelOrderBinding implements ViewBinding {
     public final CustomTextView returnTitleText;
 
     @NonNull
-    public final RecyclerView returnPaxList;
+    public final CustomRecyclerView returnPaxList;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final RelativeLayout contentLayout;
 
     @NonNull
     public final RelativeLayout root;
 
-    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney, @NonNull CustomTextView onwardTitleText, @NonNull RecyclerView onwardPaxList, @NonNull LinearLayout returnLayout, @NonNull CustomTextView returnTitleText, @NonNull RecyclerView returnPaxList, @NonNull LinearLayout contentLayout) {
+    public CancelOrderBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnCancel, @NonNull CustomRecyclerView recyclerOnwardJourney, @NonNull CustomRecyclerView recyclerReturnJourney, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView tvOnwardJourney, @NonNull CustomTextView tvReturnJourney, @NonNull RelativeLayout viewMain, @NonNull LinearLayout viewReturnJourney) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.recyclerOnwardJourney = recyclerOnwardJourney;
@@ -75,12 +74,12 @@ public final class CancelOrderBinding implements ViewBinding {
         this.tvReturnJourney = tvReturnJourney;
         this.viewMain = viewMain;
         this.viewReturnJourney = viewReturnJourney;
-        this.onwardTitleText = onwardTitleText;
-        this.onwardPaxList = onwardPaxList;
-        this.returnLayout = returnLayout;
-        this.returnTitleText = returnTitleText;
-        this.returnPaxList = returnPaxList;
-        this.contentLayout = contentLayout;
+        this.onwardTitleText = tvOnwardJourney;
+        this.onwardPaxList = recyclerOnwardJourney;
+        this.returnLayout = viewReturnJourney;
+        this.returnTitleText = tvReturnJourney;
+        this.returnPaxList = recyclerReturnJourney;
+        this.contentLayout = viewMain;
         this.root = rootView;
     }
 
@@ -89,5 +88,4 @@ public final class CancelOrderBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -22,7 +22,7 @@ public final class CancellationPolicySpan extends ClickableSpan {
     public void onClick(View widget) {
         // A null or empty policy gives a toast instead of opening a dialog with no text.
         if (f.placeholderValue != null && !f.placeholderValue.isEmpty()) {
-            ConstraintsDialog confirmationDialog = ConstraintsDialog.newInstance(null, f.placeholderValue, f.getString(R.string.elite_sdk_cancellation_policy));
+            WebViewDialogFragment confirmationDialog = WebViewDialogFragment.newInstance(null, f.placeholderValue, f.getString(R.string.elite_sdk_cancellation_policy));
             confirmationDialog.show(f.getParentFragmentManager(), "Constraints");
         } else {
             Utils.getToastMsg(f.getActivity(), f.getString(R.string.elite_sdk_no_cancellation_policy_found), 0);

@@ -81,7 +81,7 @@ public class CancellationReasonDialog extends BottomSheetDialogFragment implemen
           this.binding.reasonGroup.addView(radioButton);
         }
         this.binding.cancelButton.setOnClickListener(this);
-        this.binding.reasonGroup.setOnCheckedChangeListener(new ReasonCheckedListener(this));
+        this.binding.reasonGroup.setOnCheckedChangeListener(new CancellationReasonListener(this));
         return this.binding.root;
       }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.talletor.flights.model.CancellationReason;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -23,8 +25,8 @@ public final class CancellationReasonsCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object data) {
-        CommonJsonArrayModel<MRCancelReasonsModel> model =
-                (CommonJsonArrayModel<MRCancelReasonsModel>) data;
+        CommonJsonArrayModel<CancellationReason> model =
+                (CommonJsonArrayModel<CancellationReason>) data;
         // Without an activity nothing is shown, because both the dialog and the alert need it.
         if(fragment.getActivity()!=null) {
             if (model != null && model.isSuccess()) {

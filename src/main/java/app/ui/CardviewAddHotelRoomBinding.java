@@ -94,6 +94,18 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public final CustomImageView ivChildIncrement;
 
     @NonNull
+    public final Spinner childAgeSpinner1;
+
+    @NonNull
+    public final Spinner childAgeSpinner2;
+
+    @NonNull
+    public final Spinner childAgeSpinner3;
+
+    @NonNull
+    public final Spinner childAgeSpinner4;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgRemoveAdult, @NonNull CustomImageView ivAddAdult, @NonNull CustomImageView ivAddChild, @NonNull CustomImageView ivRemoveChild, @NonNull Spinner spinnerChildFourAge, @NonNull Spinner spinnerChildOneAge, @NonNull Spinner spinnerChildThreeAge, @NonNull Spinner spinnerChildTwoAge, @NonNull CustomImageView tvCancelRoom, @NonNull CustomTextView tvRoomNumber, @NonNull CustomTextView tvValueAdult, @NonNull CustomTextView tvValueChildAge, @NonNull LinearLayout viewChildFourAge, @NonNull LinearLayout viewChildOneAge, @NonNull LinearLayout viewChildThreeAge, @NonNull LinearLayout viewChildTwoAge) {
@@ -123,6 +135,10 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
         this.childIncrementButton = ivAddChild;
         this.childrenIncrementButton = ivAddChild;
         this.ivChildIncrement = ivAddChild;
+        this.childAgeSpinner1 = spinnerChildOneAge;
+        this.childAgeSpinner2 = spinnerChildTwoAge;
+        this.childAgeSpinner3 = spinnerChildThreeAge;
+        this.childAgeSpinner4 = spinnerChildFourAge;
         this.root = rootView;
     }
 

@@ -22,7 +22,7 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
      */
     public ArrayList items;
     public final CountryFilter filter = new CountryFilter(this);
-    public final ArrayList allItems;
+    public final ArrayList<CountryListModel> allItems;
     public final int layoutResId;
     public final PaymentOptionsFragment owner;
 

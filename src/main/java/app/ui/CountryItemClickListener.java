@@ -22,15 +22,15 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
         if (itemAtPosition instanceof CountryListModel) {
             CountryListModel countryListModel = (CountryListModel) itemAtPosition;
             PaymentOptionsFragment countrySelectFragment = host;
-            countrySelectFragment.countryCode = countryListModel.getCode();
+            countrySelectFragment.passportIssuePlaceCode = countryListModel.getCode();
             // The passport form gets the country code, not the name.
-            countrySelectFragment.passportForm.setPassportPlaceOfIssue(countrySelectFragment.countryCode);
-            countrySelectFragment.countryName = countryListModel.getName();
-            StringBuilder append = new StringBuilder().append(countrySelectFragment.countryName).append(" (");
+            countrySelectFragment.traveller.setPassportPlaceOfIssue(countrySelectFragment.passportIssuePlaceCode);
+            countrySelectFragment.passportIssuePlaceName = countryListModel.getName();
+            StringBuilder append = new StringBuilder().append(countrySelectFragment.passportIssuePlaceName).append(" (");
             // Shown as the name followed by the code in brackets, for example a name "India" with
             // code "IN" gives "India (IN)".
-            String sb = append.append(countrySelectFragment.countryCode).append(")").toString();
-            countrySelectFragment.binding.placeOfIssue.setText(sb);
+            String sb = append.append(countrySelectFragment.passportIssuePlaceCode).append(")").toString();
+            countrySelectFragment.binding.issueCountry.setText(sb);
         }
     }
 }

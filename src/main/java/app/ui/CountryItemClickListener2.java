@@ -26,15 +26,15 @@ public final class CountryItemClickListener2 implements AdapterView.OnItemClickL
         final Object item = adapterView.getItemAtPosition(i);
         if (item instanceof CountryListModel) {
             CountryListModel countryModel = (CountryListModel)item;
-            fragment.countryCode = countryModel.getCode();
-            fragment.countryName = countryModel.getName();
+            fragment.birthCountryCode = countryModel.getCode();
+            fragment.birthCountryName = countryModel.getName();
 
             String valueOld
-                    = fragment.countryCode;
+                    = fragment.birthCountryCode;
             String valueForTextView
-                    = fragment.countryName
+                    = fragment.birthCountryName
                     + " (" + valueOld + ")";
-            fragment.binding.tvCountry.setText(valueForTextView);
+            fragment.binding.txtBirthCountry.setText(valueForTextView);
 
         }
     }

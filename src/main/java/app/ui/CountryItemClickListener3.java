@@ -18,11 +18,11 @@ public final class CountryItemClickListener3 implements AdapterView.OnItemClickL
         // Items of other types are ignored and leave the selection unchanged.
         if (object instanceof CountryListModel) {
             CountryListModel country = (CountryListModel) (object);
-            owner.countryCode = country.getCode();
-            owner.countryName = country.getName();
+            owner.nationalityCode = country.getCode();
+            owner.nationalityName = country.getName();
             // Shown as the name followed by the code in parentheses, for example "Japan (JP)".
-            String countryInfo = owner.countryName + " (" + owner.countryCode +")";
-            owner.binding.countryText.setText(countryInfo);
+            String countryInfo = owner.nationalityName + " (" + owner.nationalityCode +")";
+            owner.binding.txtNationality.setText(countryInfo);
         }
     }
 }

@@ -28,14 +28,14 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 HotelSearchFragment hotelSearchFragment = this.fragment;
                 appCompatDialog.dismiss();
                 // Cancel assigns the adapter's roomsCopy back as the fragment's room list.
-                hotelSearchFragment.roomsAdapter.callback.fragment.roomList = hotelSearchFragment.roomsAdapter.roomsCopy;
+                hotelSearchFragment.roomsAdapter.listener.dataSource.roomList = hotelSearchFragment.roomsAdapter.roomsCopy;
                 return;
             default:
                 HotelSearchFragment hotelSearchFragment2 = this.fragment;
                 AppCompatDialog appCompatDialog2 = this.dialog;
                 // The adapter's rooms are assigned before validation, so they stay assigned even
                 // when the sheet stays open.
-                hotelSearchFragment2.roomsAdapter.callback.fragment.roomList = hotelSearchFragment2.roomsAdapter.rooms;
+                hotelSearchFragment2.roomsAdapter.listener.dataSource.roomList = hotelSearchFragment2.roomsAdapter.rooms;
                 if (hotelSearchFragment2.roomList.size() > 0) {
                     for (int i = 0; i < hotelSearchFragment2.roomList.size(); i++) {
                         // One room with invalid child ages keeps the sheet open and skips the

@@ -43,7 +43,7 @@ public final class FareRulesCallback implements ApiCallback {
                     // Only the first section's text is used, and it is kept on the fragment as
                     // well.
                     itineraryFragment.unusedText = fareSections.get(0).getText();
-                    ConstraintsDialog.newInstance(itineraryFragment.getString(R.string.elite_sdk_static_content_flight_rules_regulation), itineraryFragment.unusedText, itineraryFragment.getString(R.string.elite_sdk_rules_and_restraction)).show(itineraryFragment.getChildFragmentManager(), "Constraints");
+                    WebViewDialogFragment.newInstance(itineraryFragment.getString(R.string.elite_sdk_static_content_flight_rules_regulation), itineraryFragment.unusedText, itineraryFragment.getString(R.string.elite_sdk_rules_and_restraction)).show(itineraryFragment.getChildFragmentManager(), "Constraints");
                     return;
                 }
                 // With no fare sections, the rules come from the static content call instead of a

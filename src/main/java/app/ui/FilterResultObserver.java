@@ -65,7 +65,7 @@ public final class FilterResultObserver implements Observer {
             }
             // International trip: solutions with the same price are grouped into one list.
             flightDetailsFragment.outboundFiltered.clear();
-            flightDetailsFragment.outboundFiltered.addAll(FlightResultsFragment.groupSamePriceSolutions(flightDetailsFragment.filterResult.getMainSolutionList()));
+            flightDetailsFragment.outboundFiltered.addAll(FlightResultsFragment.groupByFareAndRoundTripAirline(flightDetailsFragment.filterResult.getMainSolutionList()));
             FlightResultsAdapter flightResultsAdapter = flightDetailsFragment.samePriceAdapter;
             flightResultsAdapter.solutions = flightDetailsFragment.outboundFiltered;
             flightResultsAdapter.notifyDataSetChanged();

@@ -26,12 +26,12 @@ public final class FlightCancelClickListener implements ButtonClickListener {
         FlightCancellationInitiateRequest request = new FlightCancellationInitiateRequest();
         request.setmActivityContext((AppCompatActivity) cancelOrderFragment.getActivity());
         request.setHeaders(ModuleIdParams.getHeaders());
-        request.setBaseUrl(ApiUrls.flightBaseUrl);
+        request.setBaseUrl(AppConfig.flightApiUrl);
         request.setUrl("air/Cancellation/Initiate");
         request.setRequestId(cancelOrderFragment.requestId);
-        request.setCancellationReason(cancelOrderFragment.cancellationReason);
+        request.setCancellationReason(cancelOrderFragment.cancelNote);
         request.setCancellationInfoList(selectedCancellations);
-        request.setResponseType(new FlightCancelResponseType());
+        request.setResponseType(new FlightCancellationTypeToken2());
         ApiClient.getInstance().request(request, new
                 FlightCancelCallback(cancelOrderFragment), true);
     }

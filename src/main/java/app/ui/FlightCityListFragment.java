@@ -43,6 +43,8 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     public ArrayList cities = new ArrayList<>();
     public FlightCityListBinding binding;
     public StateHolder2 stateHolder;
+    /** The search form's shared selection, handed over when the picker is opened. */
+    public ArrayList selected;
 
     public FlightCityListFragment() {
     }

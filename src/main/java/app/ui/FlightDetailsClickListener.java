@@ -32,7 +32,7 @@ public final class FlightDetailsClickListener implements View.OnClickListener {
         fragment.detailsArgs.putParcelable("main_solution_list", solution);
         fragment.detailsArgs.putBoolean("isFilterApply", fragment.isViewAttached);
         FlightActivity activity = (FlightActivity) fragment.getActivity();
-        FlightResultsFragment filterFragment = new FlightResultsFragment(fragment.detailsArgs);
+        FlightDetailsFragment filterFragment = new FlightDetailsFragment(fragment.detailsArgs);
         FragmentTransaction transaction = activity.getSupportFragmentManager()
                 .beginTransaction();
         // Added over the details rather than replacing them, and put on the back stack, so Back

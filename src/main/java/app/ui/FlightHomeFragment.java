@@ -56,13 +56,13 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     private String infantSummary = "";
     private final ArrayList<FlightHomeModel> tabItems = new ArrayList<>();
     private AppCompatActivity activity;
-    private String flightClass = "";
-    private TravellerTempModel travellerModel = new TravellerTempModel();
+    public String flightClass = "";
+    public TravellerTempModel travellerModel = new TravellerTempModel();
     private FlightViewModel flightViewModel;
-    private ArrayList<FlightCabinListModel> cabinList = new ArrayList<>();
+    public ArrayList<FlightCabinListModel> cabinList = new ArrayList<>();
     public boolean returnTabSelected;
     private RecyclerView cabinRecycler;
-    private CabinListAdapter cabinAdapter;
+    public CabinListAdapter cabinAdapter;
     private FlightHomeBinding flightHomeBinding;
     private PassengerListBinding passengerBinding;
     private ClassListBinding classListBinding;
@@ -243,7 +243,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
      * Pushes the current selection to the activity-scoped view model, where other fragments in the
      * activity can read it.
      */
-    private void saveTravellerSelection(boolean returnTabSelected, TravellerTempModel travellerModel, String flightClass) {
+    public void saveTravellerSelection(boolean returnTabSelected, TravellerTempModel travellerModel, String flightClass) {
         flightViewModel.setIsReturnTabSelected(returnTabSelected);
         flightViewModel.setTravellerTempModel(travellerModel);
         flightViewModel.setFlightClass(flightClass);

@@ -33,15 +33,15 @@ import unnamed.UiHelpers;
  */
 public final class FlightResultAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
-    public ArrayList fares;
+    public ArrayList<Fare> fares;
     public FareSummary fareSummary;
     public boolean allSameAirline;
     public double stopCount;
-    public ArrayList segments;
+    public ArrayList<Segment> segments;
     public Segment selectedSegment;
-    public ArrayList selectedSegments;
+    public ArrayList<Flight> selectedSegments;
     public final FlightResultsFragment selectionListener;
-    public ArrayList solutions;
+    public ArrayList<Solution> solutions;
 
     /**
      * The fragment is kept as the row selection listener. The activity supplies image loading,
@@ -150,7 +150,7 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
         }
         // The day offset uses only the first segment's departure and arrival, and is shown with a
         // leading "+", for example "+1".
-        String days = FlightUtils.daysBetween(((Segment) this.segments.get(0)).getDepartureDateTime(), ((Segment) this.segments.get(0)).getArrivalDateTime());
+        int days = FlightUtils.daysBetween(((Segment) this.segments.get(0)).getDepartureDateTime(), ((Segment) this.segments.get(0)).getArrivalDateTime());
         itemHolder.binding.noOfDays.setText("+" + days);
         // The price comes from the first fare only. The int cast drops the fraction, so 4599.75 is
         // formatted as 4599.
@@ -162,7 +162,7 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
         if (this.activity.getResources().getBoolean(R.bool.elite_sdk_show_points)) {
             // The point rate is looked up by a fixed identifier and then applied to the
             // truncated-free total fare.
-            String pointRate = Utils.getPointRate(this.activity, "ba28f740-da29-11e7-960e-00155dc90735");
+            double pointRate = Utils.getPointRate(this.activity, "ba28f740-da29-11e7-960e-00155dc90735");
             double pointsFetched = Utils.getPointForAmount(totalFare, pointRate);
             itemHolder.binding.points.setText(Utils.formatDecimalAndRounded(this.activity, pointsFetched, "#.##") + " " + this.activity.getString(R.string.elite_sdk_pts));
         }

@@ -31,21 +31,21 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
 
     public final AppCompatActivity activity;
     public final FlightResultsFragment listener;
-    public ArrayList solutions;
+    public ArrayList<Solution> solutions;
 
     /**
      * These fields hold only the row most recently bound and are overwritten by every
      * onBindViewHolder call, so read them only within that call.
      */
-    public ArrayList outboundSegments;
+    public ArrayList<Segment> outboundSegments;
     public double outboundStops;
-    public ArrayList returnSegments;
+    public ArrayList<Segment> returnSegments;
     public double returnStops;
-    public ArrayList fares;
+    public ArrayList<Fare> fares;
     public FareSummary fareSummary;
     public Segment currentSegment;
     public boolean sameAirline;
-    public ArrayList segmentList;
+    public ArrayList<Flight> segmentList;
 
     public FlightResultsAdapter(AppCompatActivity activity, ArrayList solutions,
                                 FlightResultsFragment listener) {
@@ -169,7 +169,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
                     txtDepTime, txtDuration, txtMoreFlights, txtNoOfDays, txtPoints, txtRefundable,
                     txtReturnAirlineName, txtReturnArrivalCity, txtReturnArrivalTime, txtReturnCity,
                     txtReturnDuration, txtReturnNoOfDays, txtReturnStop, txtReturnTime, txtStop);
-            return new ReturnFlightViewHolder(this, binding);
+            return new OfferViewHolder6(this, binding);
         }
         // Reached only through a break, with id holding the first missing view.
         String resourceName = view.getResources().getResourceName(id);
@@ -178,7 +178,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ReturnFlightViewHolder hold = (ReturnFlightViewHolder) holder;
+        OfferViewHolder6 hold = (OfferViewHolder6) holder;
         // Requires getFlights() to hold at least two flights: index 0 here and index 1 for the
         // return leg below.
         outboundSegments = ((Flight) ((Solution) solutions.get(position)).getFlights().get(0)).getSegments();
@@ -346,7 +346,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         // Points appear only when the resource flag is on; the point rate is looked up by a fixed
         // ID string.
         if (activity.getResources().getBoolean(R.bool.elite_sdk_show_points)) {
-            float reedeemPoints = Utils.getPointForAmount(payableAmount,
+            double reedeemPoints = Utils.getPointForAmount(payableAmount,
                     Utils.getPointRate(activity, "ba28f740-da29-11e7-960e-00155dc90735"));
             String strPoints = Utils.formatDecimalAndRounded(
                     activity, reedeemPoints, "#.##") + " " + activity.getString(R.string.elite_sdk_pts);

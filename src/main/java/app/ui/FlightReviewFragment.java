@@ -98,7 +98,7 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
 
             // Throws ClassCastException if the host is not a BaseActivity.
             FragmentActivity activity = (BaseActivity) getActivity();
-            FlightPriceFragment priceFragment = new FlightPriceFragment(bundle);
+            ItineraryFragment priceFragment = new ItineraryFragment(bundle);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // Added on top rather than replaced, and put on the back stack, so Back returns to
             // this review with its view intact.
@@ -516,9 +516,9 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     binding.recFlights.setLayoutManager(layoutManager);
-                    View cachedView = FlightUtils.cachedView;
+                    View cachedView = FlightUtils.headerView;
 
-                    binding.btnAddTraveller.setOnClickListener(new PassengerDetailsClickListener(this,1));
+                    binding.btnAddTraveller.setOnClickListener(new ClickListener(this, 1));
                     return binding.rootView;
                 }
             }

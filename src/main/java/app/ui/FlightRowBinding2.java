@@ -56,6 +56,45 @@ public final class FlightRowBinding2 implements ViewBinding {
     public final CustomTextView txtStop;
 
     @NonNull
+    public final CustomTextView depCity;
+
+    @NonNull
+    public final CustomTextView airlineName;
+
+    @NonNull
+    public final CustomTextView duration;
+
+    @NonNull
+    public final CustomImageView airlineLogo;
+
+    @NonNull
+    public final CustomTextView depTime;
+
+    @NonNull
+    public final CustomTextView stop;
+
+    @NonNull
+    public final CustomTextView arrivalCity;
+
+    @NonNull
+    public final CustomTextView arrivalTime;
+
+    @NonNull
+    public final CustomTextView noOfDays;
+
+    @NonNull
+    public final CustomTextView cost;
+
+    @NonNull
+    public final CustomTextView points;
+
+    @NonNull
+    public final CustomTextView refundable;
+
+    @NonNull
+    public final CustomTextView moreFlights;
+
+    @NonNull
     public final ConstraintLayout root;
 
     public FlightRowBinding2(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgAirline, @NonNull CustomTextView txtAirlineName, @NonNull CustomTextView txtArrivalCity, @NonNull CustomTextView txtArrivalTime, @NonNull CustomTextView txtCost, @NonNull CustomTextView txtDepCity, @NonNull CustomTextView txtDepTime, @NonNull CustomTextView txtDuration, @NonNull CustomTextView txtMoreFlights, @NonNull CustomTextView txtNoOfDays, @NonNull CustomTextView txtPoints, @NonNull CustomTextView txtRefundable, @NonNull CustomTextView txtStop) {
@@ -73,6 +112,19 @@ public final class FlightRowBinding2 implements ViewBinding {
         this.txtPoints = txtPoints;
         this.txtRefundable = txtRefundable;
         this.txtStop = txtStop;
+        this.depCity = txtDepCity;
+        this.airlineName = txtAirlineName;
+        this.duration = txtDuration;
+        this.airlineLogo = imgAirline;
+        this.depTime = txtDepTime;
+        this.stop = txtStop;
+        this.arrivalCity = txtArrivalCity;
+        this.arrivalTime = txtArrivalTime;
+        this.noOfDays = txtNoOfDays;
+        this.cost = txtCost;
+        this.points = txtPoints;
+        this.refundable = txtRefundable;
+        this.moreFlights = txtMoreFlights;
         this.root = rootView;
     }
 
@@ -81,5 +133,4 @@ public final class FlightRowBinding2 implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -22,7 +22,7 @@ public final class FlightSearchCallback implements ApiCallback {
 
     @Override
     public void onFailure(AppException apiError) {
-        Utils.getToastMsg(fragment.context, apiError.toString(), Toast.LENGTH_SHORT);
+        Utils.getToastMsg(fragment.getContext(), apiError.toString(), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -41,21 +41,21 @@ public final class FlightSearchCallback implements ApiCallback {
         if (countryUrlModel == null) return;
         if (countryUrlModel.isSuccess() && countryUrlModel.getData() != null) {
             fragment.countries = (ArrayList) countryUrlModel.getData();
-            fragment.countryAdapter = new CountryDropdownAdapter(fragment, fragment.context, fragment.countries);
+            fragment.countryAdapter = new CountryDropdownAdapter(fragment, fragment.activity, fragment.countries);
             // Any exception while wiring the dropdowns is swallowed, so the country list may be
             // loaded with the dropdowns only partly set.
             try {
-                fragment.binding.firstCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.firstCountryDropdown.setOnItemClickListener(new FirstCountryClickListener(fragment));
-                fragment.binding.secondCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.secondCountryDropdown.setOnItemClickListener(new SecondCountryClickListener(fragment));
-                fragment.binding.thirdCountryDropdown.setAdapter(fragment.countryAdapter);
-                fragment.binding.thirdCountryDropdown.setOnItemClickListener(new ThirdCountryClickListener(fragment));
+                fragment.binding.issueCountry.setAdapter(fragment.countryAdapter);
+                fragment.binding.issueCountry.setOnItemClickListener(new CountryItemClickListener(fragment));
+                fragment.binding.txtBirthCountry.setAdapter(fragment.countryAdapter);
+                fragment.binding.txtBirthCountry.setOnItemClickListener(new CountryItemClickListener2(fragment));
+                fragment.binding.txtNationality.setAdapter(fragment.countryAdapter);
+                fragment.binding.txtNationality.setOnItemClickListener(new CountryItemClickListener3(fragment));
             } catch (Exception ignored) {
 
             }
         } else {
-            Utils.getToastMsg(fragment.context, countryUrlModel.getMessage(), Toast.LENGTH_SHORT);
+            Utils.getToastMsg(fragment.getContext(), countryUrlModel.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -198,7 +198,7 @@ public class FlightSearchFragment extends BaseFragment
             // replacing keeps this fragment underneath, and the back-stack entry makes Back return
             // here.
             FlightCityListFragment fragment = new FlightCityListFragment(true);
-            fragment.actionListener = new CitySelectedListener(this);
+            fragment.stateHolder = new StateHolder2(this);
             fragment.selected = selectedItems;
 
             // Assumes the host is FlightActivity; any other host throws ClassCastException.
@@ -208,7 +208,7 @@ public class FlightSearchFragment extends BaseFragment
         } else if (v == binding.etCityTo || v == binding.linToCity) {
             isOriginPicker = false;
             FlightCityListFragment fragment = new FlightCityListFragment(false);
-            fragment.actionListener = new CitySelectedListener(this);
+            fragment.stateHolder = new StateHolder2(this);
             fragment.selected = selectedItems;
 
             FragmentTransaction fragmentTransaction = ((FlightActivity) getActivity()).getSupportFragmentManager().beginTransaction();
@@ -266,13 +266,13 @@ public class FlightSearchFragment extends BaseFragment
         } else if (v == binding.etTraveller || v == binding.tilTraveller || v == binding.imgTraveller) {
 
             String text = "";
-            // The dialog comes from FlightConstants.instance and must already exist when a
+            // The dialog comes from FlightHomeFragment.instance and must already exist when a
             // traveller view is tapped.
-            FlightConstants.instance.passengerDialog.show();
+            FlightHomeFragment.instance.passengerDialog.show();
             boolean isValid = TextUtils.isEmpty(text);
         } else if (v == binding.etClass || v == binding.tilClass || v == binding.imgClass) {
             String text = binding.etClass.getText().toString();
-            FlightConstants.instance.classDialog.show();
+            FlightHomeFragment.instance.classDialog.show();
             boolean isValid = TextUtils.isEmpty(text);
 
         } else if (v == binding.etDeparture || v == binding.imgDeparture) {

@@ -99,14 +99,14 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
         }
         String departureDateTime = segments.get(0).getDepartureDateTime();
         // The time is the text after "T" in the departure string.
-        String departureTime = FlightDateUtils.formatTime(departureDateTime.split("T")[1]);
+        String departureTime = FlightUtils.normalizeTime(departureDateTime.split("T")[1]);
         int size = ((Flight) solutions.get(position).getFlights().get(0)).getSegments().size();
         CustomImageView ivAirlineLogo = rowBinding.ivAirlineLogo;
         if (size > 1) {
             ArrayList<Segment> flightSegments = ((Flight) solutions.get(position).getFlights().get(0)).getSegments();
             // With several segments, arrival is taken from the last one.
             int lastIndex = size - 1;
-            arrivalTime = FlightDateUtils.formatTime(flightSegments.get(lastIndex).getArrivalDateTime().split("T")[1]);
+            arrivalTime = FlightUtils.normalizeTime(flightSegments.get(lastIndex).getArrivalDateTime().split("T")[1]);
             // The loop below runs at least once when size > 1, so this flag is always set before
             // it is read.
             boolean sameAirline = false;
@@ -130,7 +130,7 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
                 ivAirlineLogo.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.elite_sdk_multiple_airline));
             }
         } else {
-            arrivalTime = FlightDateUtils.formatTime(segments.get(0).getArrivalDateTime().split("T")[1]);
+            arrivalTime = FlightUtils.normalizeTime(segments.get(0).getArrivalDateTime().split("T")[1]);
             ivAirlineLogo.loadImage(activity, "https://media.airline-cdn.example/AirlineLogos/"
                     + segments.get(0).getAirline() + ".gif");
         }
@@ -139,9 +139,9 @@ public final class FlightSolutionAdapter extends RecyclerView.Adapter {
         try {
             // Duration runs from the first departure to the last arrival, so layovers are
             // included. Unparsable text leaves it empty, for example " | Non-Stop".
-            DateFormat dateTimeFormat = FlightDateUtils.dateTimeFormat;
+            DateFormat dateTimeFormat = FlightUtils.isoDateTimeFormat;
             ArrayList<Segment> flightSegments = ((Flight) solutions.get(position).getFlights().get(0)).getSegments();
-            durationText = FlightDateUtils.getDuration(
+            durationText = FlightUtils.formatElapsed(
                     dateTimeFormat.parse(flightSegments.get(0).getDepartureDateTime()),
                     dateTimeFormat.parse(flightSegments.get(flightSegments.size() - 1).getArrivalDateTime()));
         } catch (ParseException e) {

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
-import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_flight_tab.
@@ -35,7 +34,7 @@ public final class FlightTabBinding implements ViewBinding {
     public final CustomEditText etReturn;
 
     @NonNull
-    public final CustomEditText etTraveller;
+    public final CustomEditText ettraveller;
 
     @NonNull
     public final CustomImageView imgClass;
@@ -74,22 +73,25 @@ public final class FlightTabBinding implements ViewBinding {
     public final TextInputLayout tilReturn;
 
     @NonNull
-    public final TextInputLayout tilTraveller;
+    public final TextInputLayout tiltraveller;
 
     @NonNull
     public final View viewDivider1;
 
     @NonNull
-    public final CustomTextView originText;
+    public final CustomEditText etTraveller;
 
     @NonNull
-    public final CustomTextView destinationText;
+    public final TextInputLayout tilTraveller;
 
     @NonNull
-    public final TextInputLayout originInputLayout;
+    public final CustomEditText destinationText;
 
     @NonNull
-    public final TextInputLayout destinationInputLayout;
+    public final CustomEditText originText;
+
+    @NonNull
+    public final CustomEditText cabinClassText;
 
     @NonNull
     public final TextInputLayout classInputLayout;
@@ -98,28 +100,31 @@ public final class FlightTabBinding implements ViewBinding {
     public final TextInputLayout departureInputLayout;
 
     @NonNull
+    public final TextInputLayout destinationInputLayout;
+
+    @NonNull
+    public final TextInputLayout originInputLayout;
+
+    @NonNull
     public final TextInputLayout returnInputLayout;
 
     @NonNull
     public final TextInputLayout travellersInputLayout;
 
     @NonNull
-    public final CustomTextView cabinClassText;
-
-    @NonNull
-    public final CustomTextView passengerText;
+    public final CustomEditText passengerText;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1, @NonNull CustomTextView originText, @NonNull CustomTextView destinationText, @NonNull TextInputLayout originInputLayout, @NonNull TextInputLayout destinationInputLayout, @NonNull TextInputLayout classInputLayout, @NonNull TextInputLayout departureInputLayout, @NonNull TextInputLayout returnInputLayout, @NonNull TextInputLayout travellersInputLayout, @NonNull CustomTextView cabinClassText, @NonNull CustomTextView passengerText) {
+    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText ettraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tiltraveller, @NonNull View viewDivider1) {
         this.rootView = rootView;
         this.etCityFrom = etCityFrom;
         this.etCityTo = etCityTo;
         this.etClass = etClass;
         this.etDeparture = etDeparture;
         this.etReturn = etReturn;
-        this.etTraveller = etTraveller;
+        this.ettraveller = ettraveller;
         this.imgClass = imgClass;
         this.imgDeparture = imgDeparture;
         this.imgReturn = imgReturn;
@@ -132,18 +137,20 @@ public final class FlightTabBinding implements ViewBinding {
         this.tilClass = tilClass;
         this.tilDeparture = tilDeparture;
         this.tilReturn = tilReturn;
-        this.tilTraveller = tilTraveller;
+        this.tiltraveller = tiltraveller;
         this.viewDivider1 = viewDivider1;
-        this.originText = originText;
-        this.destinationText = destinationText;
-        this.originInputLayout = originInputLayout;
-        this.destinationInputLayout = destinationInputLayout;
-        this.classInputLayout = classInputLayout;
-        this.departureInputLayout = departureInputLayout;
-        this.returnInputLayout = returnInputLayout;
-        this.travellersInputLayout = travellersInputLayout;
-        this.cabinClassText = cabinClassText;
-        this.passengerText = passengerText;
+        this.etTraveller = ettraveller;
+        this.tilTraveller = tiltraveller;
+        this.destinationText = etCityTo;
+        this.originText = etCityFrom;
+        this.cabinClassText = etClass;
+        this.classInputLayout = tilClass;
+        this.departureInputLayout = tilDeparture;
+        this.destinationInputLayout = tilCityTo;
+        this.originInputLayout = tilCityFrom;
+        this.returnInputLayout = tilReturn;
+        this.travellersInputLayout = tiltraveller;
+        this.passengerText = ettraveller;
         this.root = rootView;
     }
 
@@ -152,5 +159,4 @@ public final class FlightTabBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -17,16 +17,16 @@ import com.talletor.common.customviews.CustomTextView;
 public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomButton button;
+    public final CustomButton btnProceedPayment;
 
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox checkTermsCond;
 
     @NonNull
-    public final FareDetailBinding fareBinding;
+    public final FareDetailBinding fareLayout;
 
     @NonNull
     public final CustomImageView imgDown;
@@ -38,10 +38,10 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     public final CustomImageView imgDown4;
 
     @NonNull
-    public final ConstraintLayout mainFare;
+    public final ConstraintLayout layoutMainFare;
 
     @NonNull
-    public final ConstraintLayout miniFare;
+    public final ConstraintLayout layoutMiniFare;
 
     @NonNull
     public final ConstraintLayout layoutReview;
@@ -62,49 +62,29 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     public final CustomTextView txtTitleFare;
 
     @NonNull
-    public final FareDetailBinding fareLayout;
-
-    @NonNull
-    public final CustomButton btnProceedPayment;
-
-    @NonNull
-    public final AppCompatCheckBox checkTermsCond;
-
-    @NonNull
-    public final ConstraintLayout layoutMiniFare;
-
-    @NonNull
-    public final ConstraintLayout layoutMainFare;
-
-    @NonNull
     public final RecyclerView rvTravellers;
 
     @NonNull
     public final View root;
 
-    public FragmentEliteSdkItineraryBinding(@NonNull View rootView, @NonNull CustomButton button, @NonNull AppCompatCheckBox checkBox, @NonNull FareDetailBinding fareBinding, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout mainFare, @NonNull ConstraintLayout miniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare, @NonNull FareDetailBinding fareLayout, @NonNull CustomButton btnProceedPayment, @NonNull AppCompatCheckBox checkTermsCond) {
+    public FragmentEliteSdkItineraryBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnProceedPayment, @NonNull AppCompatCheckBox checkTermsCond, @NonNull FareDetailBinding fareLayout, @NonNull CustomImageView imgDown, @NonNull CustomImageView imgDown3, @NonNull CustomImageView imgDown4, @NonNull ConstraintLayout layoutMainFare, @NonNull ConstraintLayout layoutMiniFare, @NonNull ConstraintLayout layoutReview, @NonNull RecyclerView recMiniFare, @NonNull RecyclerView recReview, @NonNull RecyclerView recTraveller, @NonNull CustomTextView txtPolicy, @NonNull CustomTextView txtTitleFare) {
         this.rootView = rootView;
-        this.button = button;
-        this.checkBox = checkBox;
-        this.fareBinding = fareBinding;
+        this.btnProceedPayment = btnProceedPayment;
+        this.checkTermsCond = checkTermsCond;
+        this.fareLayout = fareLayout;
         this.imgDown = imgDown;
         this.imgDown3 = imgDown3;
         this.imgDown4 = imgDown4;
-        this.mainFare = mainFare;
-        this.miniFare = miniFare;
+        this.layoutMainFare = layoutMainFare;
+        this.layoutMiniFare = layoutMiniFare;
         this.layoutReview = layoutReview;
         this.recMiniFare = recMiniFare;
         this.recReview = recReview;
         this.recTraveller = recTraveller;
         this.txtPolicy = txtPolicy;
         this.txtTitleFare = txtTitleFare;
-        this.fareLayout = fareLayout;
-        this.btnProceedPayment = btnProceedPayment;
-        this.checkTermsCond = checkTermsCond;
-        this.layoutMiniFare = miniFare;
-        this.layoutMainFare = mainFare;
         this.rvTravellers = recTraveller;
-        this.root = rootView;
+        this.root = (View) rootView;
     }
 
     @Override
@@ -112,5 +92,4 @@ public final class FragmentEliteSdkItineraryBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public final class HotelListAdapter extends RecyclerView.Adapter{
 
     public final String roomCountText;
-    public static final SortComparator OPTION_15 = new SortComparator(15);
-    public static final SortComparator OPTION_16 = new SortComparator(16);
-    public static final SortComparator OPTION_17 = new SortComparator(17);
-    public static final SortComparator OPTION_18 = new SortComparator(18);
+    public static final SortComparator PRICE_ASCENDING = new SortComparator(15);
+    public static final SortComparator PRICE_DESCENDING = new SortComparator(16);
+    public static final SortComparator RATING_DESCENDING = new SortComparator(17);
+    public static final SortComparator RATING_ASCENDING = new SortComparator(18);
 
     public final ArrayList hotels;
     public final int roomCount;

@@ -7,46 +7,46 @@ import androidx.recyclerview.widget.RecyclerView;
  * stay null, so callers read only the one matching the view type.
  */
 public final class MultiBindingViewHolder extends RecyclerView.ViewHolder {
-    public ItemCustomTextBinding itemCustomTextBinding;
-    public ConstraintBinding constraintBinding;
-    public CheckInViewBinding checkInViewBinding;
-    public FareDetailBinding fareDetailBinding;
-    public ConstraintTextBinding constraintTextBinding;
-    public FlightTripItemBinding flightTripItemBinding;
-    public TravelInfoViewBinding travelInfoViewBinding;
+    public ItemCustomTextBinding departureDateBinding;
+    public ConstraintBinding returnDateBinding;
+    public CheckInViewBinding checkInBinding;
+    public FareDetailBinding fareBinding;
+    public ConstraintTextBinding layoverBinding;
+    public FlightTripItemBinding routeInfoBinding;
+    public TravelInfoViewBinding travelInfoBinding;
 
     public MultiBindingViewHolder(ItemCustomTextBinding binding) {
         super(binding.root);
-        this.itemCustomTextBinding = binding;
+        this.departureDateBinding = binding;
     }
 
     public MultiBindingViewHolder(ConstraintBinding binding) {
         super(binding.rootLayout);
-        this.constraintBinding = binding;
+        this.returnDateBinding = binding;
     }
 
     public MultiBindingViewHolder(ConstraintTextBinding binding) {
         super(binding.rootView);
-        this.constraintTextBinding = binding;
+        this.layoverBinding = binding;
     }
 
     public MultiBindingViewHolder(CheckInViewBinding binding) {
         super(binding.root);
-        this.checkInViewBinding = binding;
+        this.checkInBinding = binding;
     }
     public MultiBindingViewHolder(TravelInfoViewBinding binding){
         super(binding.root);
-        this.travelInfoViewBinding = binding;
+        this.travelInfoBinding = binding;
     }
 
 
     public MultiBindingViewHolder(FlightTripItemBinding binding) {
         super(binding.root);
-        this.flightTripItemBinding = binding;
+        this.routeInfoBinding = binding;
     }
 
     public MultiBindingViewHolder(FareDetailBinding binding) {
         super(binding.rootView);
-        this.fareDetailBinding = binding;
+        this.fareBinding = binding;
     }
 }

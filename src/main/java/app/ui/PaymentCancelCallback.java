@@ -3,7 +3,7 @@ package app.ui;
 import com.talletor.common.activity.BaseActivity;
 
 /**
- * Pops one back-stack entry of the host BaseActivity, then marks bookingDetails with
+ * Pops one back-stack entry of the host BaseActivity, then marks the fragment's view model with
  * setSuccessOnCancellation(true).
  */
 public final class PaymentCancelCallback implements VoidCallback2 {
@@ -17,6 +17,6 @@ public final class PaymentCancelCallback implements VoidCallback2 {
     public final void invoke() {
         FlightCancelCallback owner = this.owner;
         ((BaseActivity) owner.fragment.getActivity()).popBackStackEntries(1);
-        owner.fragment.bookingDetails.setSuccessOnCancellation(true);
+        owner.fragment.viewModel.setSuccessOnCancellation(true);
     }
 }

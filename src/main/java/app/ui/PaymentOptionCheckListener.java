@@ -17,15 +17,15 @@ public final class PaymentOptionCheckListener implements RadioGroup.OnCheckedCha
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == fragment.binding.rbPaymentOption1.getId()) {
-            fragment.selectedOption = fragment.binding.rbPaymentOption1.getText().toString().trim();
+            fragment.prefix = fragment.binding.rbPaymentOption1.getText().toString().trim();
         } else if (checkedId == fragment.binding.rbPaymentOption2.getId()) {
-            fragment.selectedOption = fragment.binding.rbPaymentOption2.getText().toString().trim();
+            fragment.prefix = fragment.binding.rbPaymentOption2.getText().toString().trim();
         } else if (checkedId == fragment.binding.rbPaymentOption3.getId()) {
-            fragment.selectedOption = fragment.binding.rbPaymentOption3.getText().toString().trim();
+            fragment.prefix = fragment.binding.rbPaymentOption3.getText().toString().trim();
         } else if (checkedId == fragment.binding.rbPaymentOption4.getId()) {
-            fragment.selectedOption = fragment.binding.rbPaymentOption4.getText().toString().trim();
+            fragment.prefix = fragment.binding.rbPaymentOption4.getText().toString().trim();
         } else if (checkedId == fragment.binding.rbPaymentOption5.getId()) {
-            fragment.selectedOption = fragment.binding.rbPaymentOption5.getText().toString().trim();
+            fragment.prefix = fragment.binding.rbPaymentOption5.getText().toString().trim();
         }
     }
 }

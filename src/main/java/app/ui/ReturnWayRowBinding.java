@@ -48,6 +48,13 @@ public final class ReturnWayRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
 
+    /** The names the outbound result rows use for the same views. */
+    @NonNull
+    public final CustomImageView ivAirlineLogo;
+
+    @NonNull
+    public final CustomTextView tvAirlineName, tvPrice, tvFareType, tvTimings, tvDuration, tvPoints;
+
     public ReturnWayRowBinding(
         @NonNull ConstraintLayout root,
         @NonNull CustomImageView image,
@@ -67,6 +74,13 @@ public final class ReturnWayRowBinding implements ViewBinding {
         this.time = time;
         this.price = price;
         this.rootView = root;
+        this.ivAirlineLogo = image;
+        this.tvAirlineName = airlineName;
+        this.tvPrice = price;
+        this.tvFareType = refundable;
+        this.tvTimings = time;
+        this.tvDuration = durationStop;
+        this.tvPoints = points;
     }
 
     @Override

@@ -72,13 +72,13 @@ public final class SolutionClickListener implements View.OnClickListener {
         model.setFare(viewHolder.adapter.fares.get(0));
         arrayList.add(model);
 
-        FlightDetailsFragment flightDetailsFragment = viewHolder.adapter.listener;
+        FlightResultsFragment flightDetailsFragment = viewHolder.adapter.listener;
         // These fields are set before openBooking is called.
         flightDetailsFragment.fareCategory = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFareCategory();
         flightDetailsFragment.totalFareSummary = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFareSummary();
         // This is a static field, so it is shared by all fragment instances. It needs a non-empty
         // fare break-up and booking info list.
-        FlightDetailsFragment.flyInBookingClass = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        FlightResultsFragment.flyInBookingClass = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
         flightDetailsFragment.openBooking(arrayList);
     }
 }

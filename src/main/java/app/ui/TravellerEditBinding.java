@@ -1,14 +1,11 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
@@ -104,42 +101,33 @@ public final class TravellerEditBinding implements ViewBinding {
     public final CustomEditText userPassportNumber;
 
     @NonNull
-    public final RecyclerView firstCountryDropdown;
+    public final RadioButton rbPaymentOption1;
 
     @NonNull
-    public final RecyclerView secondCountryDropdown;
+    public final RadioButton rbPaymentOption2;
 
     @NonNull
-    public final RecyclerView thirdCountryDropdown;
+    public final RadioButton rbPaymentOption3;
 
     @NonNull
-    public final AppCompatSpinner idTypeSpinner;
+    public final RadioButton rbPaymentOption4;
 
     @NonNull
-    public final LinearLayout idNumberLayout;
+    public final RadioButton rbPaymentOption5;
 
     @NonNull
-    public final CustomTextView idNumberInput;
+    public final CustomSpinner idTypeSpinner;
 
     @NonNull
-    public final CustomTextView rbPaymentOption1;
+    public final TextInputLayout idNumberLayout;
 
     @NonNull
-    public final CustomTextView rbPaymentOption2;
-
-    @NonNull
-    public final CustomTextView rbPaymentOption3;
-
-    @NonNull
-    public final CustomTextView rbPaymentOption4;
-
-    @NonNull
-    public final CustomTextView rbPaymentOption5;
+    public final CustomEditText idNumberInput;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public TravellerEditBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnSave, @NonNull CustomEditText edtIdCard, @NonNull TextInputLayout inputDob, @NonNull TextInputLayout inputExpiryDate, @NonNull TextInputLayout inputFirstName, @NonNull TextInputLayout inputIdCard, @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPassportNumber, @NonNull TextInputLayout inputissueDate, @NonNull AppCompatAutoCompleteTextView issueCountry, @NonNull CustomEditText issueDate, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull RadioButton radioButton5, @NonNull RadioGroup radioPrefix, @NonNull CustomSpinner spnPoiDetails, @NonNull AppCompatAutoCompleteTextView txtBirthCountry, @NonNull AppCompatAutoCompleteTextView txtNationality, @NonNull CustomTextView txtPassportNote, @NonNull CustomEditText userDob, @NonNull CustomEditText userExpiryDate, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull CustomEditText userPassportNumber, @NonNull RecyclerView firstCountryDropdown, @NonNull RecyclerView secondCountryDropdown, @NonNull RecyclerView thirdCountryDropdown, @NonNull AppCompatSpinner idTypeSpinner, @NonNull LinearLayout idNumberLayout, @NonNull CustomTextView idNumberInput, @NonNull CustomTextView rbPaymentOption1, @NonNull CustomTextView rbPaymentOption2, @NonNull CustomTextView rbPaymentOption3, @NonNull CustomTextView rbPaymentOption4, @NonNull CustomTextView rbPaymentOption5) {
+    public TravellerEditBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnSave, @NonNull CustomEditText edtIdCard, @NonNull TextInputLayout inputDob, @NonNull TextInputLayout inputExpiryDate, @NonNull TextInputLayout inputFirstName, @NonNull TextInputLayout inputIdCard, @NonNull TextInputLayout inputLastName, @NonNull TextInputLayout inputPassportNumber, @NonNull TextInputLayout inputissueDate, @NonNull AppCompatAutoCompleteTextView issueCountry, @NonNull CustomEditText issueDate, @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4, @NonNull RadioButton radioButton5, @NonNull RadioGroup radioPrefix, @NonNull CustomSpinner spnPoiDetails, @NonNull AppCompatAutoCompleteTextView txtBirthCountry, @NonNull AppCompatAutoCompleteTextView txtNationality, @NonNull CustomTextView txtPassportNote, @NonNull CustomEditText userDob, @NonNull CustomEditText userExpiryDate, @NonNull CustomEditText userFirstName, @NonNull CustomEditText userLastName, @NonNull CustomEditText userPassportNumber) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.edtIdCard = edtIdCard;
@@ -167,17 +155,14 @@ public final class TravellerEditBinding implements ViewBinding {
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
         this.userPassportNumber = userPassportNumber;
-        this.firstCountryDropdown = firstCountryDropdown;
-        this.secondCountryDropdown = secondCountryDropdown;
-        this.thirdCountryDropdown = thirdCountryDropdown;
-        this.idTypeSpinner = idTypeSpinner;
-        this.idNumberLayout = idNumberLayout;
-        this.idNumberInput = idNumberInput;
-        this.rbPaymentOption1 = rbPaymentOption1;
-        this.rbPaymentOption2 = rbPaymentOption2;
-        this.rbPaymentOption3 = rbPaymentOption3;
-        this.rbPaymentOption4 = rbPaymentOption4;
-        this.rbPaymentOption5 = rbPaymentOption5;
+        this.rbPaymentOption1 = radioButton1;
+        this.rbPaymentOption2 = radioButton2;
+        this.rbPaymentOption3 = radioButton3;
+        this.rbPaymentOption4 = radioButton4;
+        this.rbPaymentOption5 = radioButton5;
+        this.idTypeSpinner = spnPoiDetails;
+        this.idNumberLayout = inputIdCard;
+        this.idNumberInput = edtIdCard;
         this.root = rootView;
     }
 
@@ -186,5 +171,4 @@ public final class TravellerEditBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -15,9 +15,13 @@ public final class TwoTextBinding implements ViewBinding {
 
   public final TextView mobilePrefixCountry;
 
+  /** The name the traveller spinner uses for the same text. */
+  public final TextView subtitleView;
+
   public TwoTextBinding(TextView rootView, TextView mobilePrefixCountry) {
     this.rootView = rootView;
     this.mobilePrefixCountry = mobilePrefixCountry;
+    this.subtitleView = mobilePrefixCountry;
   }
 
   @Override

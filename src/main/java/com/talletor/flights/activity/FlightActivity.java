@@ -2,13 +2,11 @@ package com.talletor.flights.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import com.talletor.Utility.Utils;
 import com.talletor.common.activity.BaseActivity;
 import com.zaltelin.CentralBank.R;
 
+import app.ui.FlightBackPressedCallback;
+import app.ui.FlightMenuProvider;
 import app.ui.ActivityFlightBinding;
 import app.ui.FlightHomeFragment;
 
@@ -24,28 +22,13 @@ public class FlightActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityFlightBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
+        // Back goes through the dispatcher to the screen's callback; the menu comes from its provider.
+        getOnBackPressedDispatcher().addCallback(this, new FlightBackPressedCallback(this));
+        addMenuProvider(new FlightMenuProvider(this));
         setSupportActionBar(binding.toolbar.mToolbar);
         binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
-        getSupportFragmentManager().beginTransaction().add(R.id.flight_containerBase, new FlightHomeFragment()).commit();
-    }
-
-    /**
-     * Pops one entry and resumes the fragment now shown; with an empty back stack the activity
-     * closes.
-     */
-    @Override
-    public void onBackPressed() {
-        Utils.hideKeyboard(this);
-        FragmentManager fm = getSupportFragmentManager();
-        if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStackImmediate();
-            Fragment fragment = fm.findFragmentById(R.id.flight_containerBase);
-            if (fragment != null) {
-                fragment.onResume();
-            }
-        } else {
-            finish();
-            super.onBackPressed();
-        }
+        // The home is stacked too: the back callback pops only above one entry and closes the activity on the last.
+        getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                .add(R.id.flight_containerBase, new FlightHomeFragment()).commit();
     }
 }

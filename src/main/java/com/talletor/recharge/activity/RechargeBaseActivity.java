@@ -2,13 +2,11 @@ package com.talletor.recharge.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import com.talletor.Utility.Utils;
 import com.talletor.common.activity.BaseActivity;
 import com.zaltelin.CentralBank.R;
 
+import app.ui.RechargeBackCallback;
+import app.ui.RechargeMenuProvider;
 import app.ui.ActivityRechargeBaseBinding;
 import app.ui.RechargeFragment;
 
@@ -29,6 +27,9 @@ public class RechargeBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRechargeBaseBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
+        // Back goes through the dispatcher to the screen's callback; the menu comes from its provider.
+        getOnBackPressedDispatcher().addCallback(this, new RechargeBackCallback(this));
+        addMenuProvider(new RechargeMenuProvider(this));
         setSupportActionBar(binding.toolbar.mToolbar);
         binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
         if (getIntent().hasExtra("phoneNo")) {
@@ -44,23 +45,5 @@ public class RechargeBaseActivity extends BaseActivity {
             rechargeFragment.setArguments(bundle);
         }
         getSupportFragmentManager().beginTransaction().add(R.id.recharge_containerBase, rechargeFragment).commit();
-    }
-
-    /**
-     * Pops one entry and resumes the fragment now shown; with an empty back stack the activity
-     * closes.
-     */
-    @Override
-    public void onBackPressed() {
-        Utils.hideKeyboard(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.popBackStackImmediate();
-            Fragment fragment = fragmentManager.findFragmentById(R.id.recharge_containerBase);
-            if (fragment != null) fragment.onResume();
-        } else {
-            finish();
-            super.onBackPressed();
-        }
     }
 }

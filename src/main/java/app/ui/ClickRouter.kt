@@ -68,7 +68,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
     /**
      * Each branch casts target to the type paired with its kind. A wrong pairing throws
      * ClassCastException on the first click. Kinds with no case fall to else, which requires
-     * target to be a ViewClickHandler.
+     * target to be a View.OnClickListener.
      */
     override fun onClick(v: android.view.View) {
         // Callers choose the handler by number, so renumbering a case silently routes existing
@@ -586,7 +586,8 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 if (f.nearbyOffers.isEmpty()) f.requestLocation()
             }
             else -> {
-                (target as ViewClickHandler).onClick(v)
+                // Kind 29: FlightCabinViewHolder, a click listener of its own.
+                (target as android.view.View.OnClickListener).onClick(v)
             }
         }
     }

@@ -32,7 +32,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
     public static final SortComparator RATING_DESCENDING = new SortComparator(17);
     public static final SortComparator RATING_ASCENDING = new SortComparator(18);
 
-    public final ArrayList hotels;
+    public final ArrayList<Hotels> hotels;
     public final int roomCount;
     public final FragmentActivity context;
     public final ActionMarker listener;

@@ -291,7 +291,10 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == binding.etHotelCheckin.getId()) {
+        if (bottomSheetBinding != null && v == bottomSheetBinding.tvAddRoom) {
+            addRoom();
+        }
+        else if (v.getId() == binding.etHotelCheckin.getId()) {
             Utils.hideKeyboard(getActivity());
             String title;
             // If check-out is already filled, the range picker reopens so both dates can change
@@ -478,6 +481,26 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
             // Reached only when a sheet view lookup returned null. id then names that view.
             String resourceName = sheetView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    /**
+     * The rooms sheet's add button: at most 4 rooms, the last one's child ages must be set before
+     * another is added, and each new room starts with one adult. The button hides at the limit.
+     */
+    public void addRoom() {
+        if (roomsAdapter.rooms.size() < 4) {
+            if (roomsAdapter.isValidChildAges(roomsAdapter.rooms.size() - 1)) {
+                AddRoomsModel room = new AddRoomsModel();
+                room.setTotalAdults(1);
+                roomsAdapter.rooms.add(room);
+                if (roomsAdapter.rooms.size() == 4) {
+                    bottomSheetBinding.tvAddRoom.setVisibility(View.GONE);
+                }
+                roomsAdapter.notifyDataSetChanged();
+            }
+        } else {
+            Utils.getToastMsg(getActivity(), getResources().getString(R.string.elite_sdk_error_max_room_limit), 0);
         }
     }
 

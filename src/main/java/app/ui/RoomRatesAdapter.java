@@ -28,7 +28,7 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public final String checkIn;
     public final String checkOut;
-    public final ArrayList roomRates;
+    public final ArrayList<RoomRates> roomRates;
     public final FragmentActivity activity;
     /**
      * Declared as TaggedMarker, but the constructor only accepts a HotelDetailFragment, which the

@@ -1050,7 +1050,7 @@ class ItemClickListener : View.OnClickListener {
   private fun showCancelPolicy() {
     val roomRatesAdapter = target as RoomRatesAdapter
     val policy = roomRatesAdapter.roomRates[position].cancelPolicy
-    val dismissDialogListener2 = CancelPolicyDismissListener()
+    val dismissDialogListener2 = DismissDialogListener2()
     // Shows the row's cancel policy text in an alert.
     Utils.showAlert(roomRatesAdapter.activity, policy, dismissDialogListener2)
   }
@@ -1067,7 +1067,7 @@ class ItemClickListener : View.OnClickListener {
     // The check uses the index before removal. Removing the row at index 0 to 3 makes the add-room
     // button visible again; removing index 4 or above leaves it as it was.
     if (position < 4) {
-      fragment.dataSource.binding.btnAddRoom.visibility =
+      fragment.dataSource.bottomSheetBinding.tvAddRoom.visibility =
         View.VISIBLE // show the view again after a room entry is deleted
     }
     // Throws IndexOutOfBoundsException when position is past the current list, for example from a

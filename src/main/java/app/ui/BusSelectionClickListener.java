@@ -27,7 +27,7 @@ public final class BusSelectionClickListener implements View.OnClickListener {
         if (BusPointDialogs.pickupPoint == null || BusPointDialogs.dropoffPoint == null)
             Utils.getToastMsg(activity, activity.getResources().getString(R.string.elite_sdk_txt_error_select_drop_point), Toast.LENGTH_SHORT);
         else {
-            // Relies on PickupDropoffDialog's static dialog and points being set.
+            // Relies on BusPointDialogs's static dialog and points being set.
             // onDropoffSelected takes the dropoff point before the pickup point.
             BusPointDialogs.dialog.dismiss();
             BusPointDialogs.dialog.setCancelable(true);

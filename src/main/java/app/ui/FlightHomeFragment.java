@@ -42,8 +42,8 @@ import java.util.ArrayList;
 @SuppressWarnings("ALL")
 public class FlightHomeFragment extends BaseFragment implements View.OnClickListener, DialogInterface.OnClickListener {
 
-    private BottomSheetBehavior passengerSheetBehavior;
-    private BottomSheetBehavior classSheetBehavior;
+    public BottomSheetBehavior passengerSheetBehavior;
+    public BottomSheetBehavior classSheetBehavior;
     public BottomSheetDialog passengerDialog;
     public BottomSheetDialog classDialog;
     public static FlightHomeFragment instance;
@@ -55,7 +55,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     private String childSummary = "";
     private String infantSummary = "";
     private final ArrayList<FlightHomeModel> tabItems = new ArrayList<>();
-    private AppCompatActivity activity;
+    public AppCompatActivity activity;
     public String flightClass = "";
     public TravellerTempModel travellerModel = new TravellerTempModel();
     private FlightViewModel flightViewModel;
@@ -253,7 +253,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
      * Reads index 0 when no class is chosen yet, so it needs a non-empty cabinList and
      * cabinRecycler already assigned. The first cabin becomes the default class.
      */
-    private void setupCabinList() {
+    public void setupCabinList() {
         // Resets the passenger text to the adult count only. Children and infants are left out of
         // this summary.
         passengerSummary = FormHelpersKt.appendIntAndString(new StringBuilder(), adultCount, "Adult");

@@ -291,10 +291,7 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
 
     @Override
     public void onClick(View v) {
-        if (bottomSheetBinding != null && v == bottomSheetBinding.tvAddRoom) {
-            addRoom();
-        }
-        else if (v.getId() == binding.etHotelCheckin.getId()) {
+        if (v.getId() == binding.etHotelCheckin.getId()) {
             Utils.hideKeyboard(getActivity());
             String title;
             // If check-out is already filled, the range picker reopens so both dates can change

@@ -7,39 +7,37 @@ import com.talletor.flights.model.GetAirportListResponseModel;
 import java.util.ArrayList;
 
 /**
- * Filters the airport list by the typed text: an airport matches when its name, code or place
- * contains the text, case ignored. An empty text shows every airport again.
+ * Narrows the airport list to the airports whose name or code contains the typed text, ignoring
+ * case; an empty text shows every airport again.
  */
 public final class AirportFilter extends Filter {
     public final AirportListAdapter adapter;
 
     public AirportFilter(AirportListAdapter adapter) {
+        super();
         this.adapter = adapter;
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        String query = constraint == null ? "" : constraint.toString().trim().toLowerCase();
-        ArrayList matches = new ArrayList();
+        String query = constraint == null ? "" : constraint.toString().toLowerCase();
+        ArrayList result;
         if (query.isEmpty()) {
-            matches.addAll(adapter.allItems);
+            result = adapter.allItems;
         } else {
+            result = new ArrayList();
             for (Object item : adapter.allItems) {
                 GetAirportListResponseModel airport = (GetAirportListResponseModel) item;
-                if (contains(airport.getName(), query) || contains(airport.getCode(), query)
-                        || contains(airport.getDisplyText(), query)) {
-                    matches.add(airport);
+                if ((airport.getName() != null && airport.getName().toLowerCase().contains(query))
+                        || (airport.getCode() != null && airport.getCode().toLowerCase().contains(query))) {
+                    result.add(airport);
                 }
             }
         }
         FilterResults results = new FilterResults();
-        results.values = matches;
-        results.count = matches.size();
+        results.values = result;
+        results.count = result.size();
         return results;
-    }
-
-    private static boolean contains(String value, String query) {
-        return value != null && value.toLowerCase().contains(query);
     }
 
     @Override

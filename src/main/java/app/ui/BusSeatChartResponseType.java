@@ -5,7 +5,8 @@ import com.talletor.bus.model.BusSeatsAvailResponseModel;
 import com.talletor.networking.model.CommonJsonObjModel;
 
 /**
- * Response type of the bus seat chart: the seats of one trip.
+ * Response type of Bus/Chart: the seat chart of the chosen bus.
  */
 class BusSeatChartResponseType extends TypeToken<CommonJsonObjModel<BusSeatsAvailResponseModel>> {
+    public BusSeatChartResponseType() {}
 }

@@ -1,14 +1,10 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_row_flight_cabin_list.
@@ -20,30 +16,30 @@ public final class CabinRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatRadioButton appCompatRadioButton;
+    public final AppCompatRadioButton radioCabinSelected;
 
     @NonNull
-    public final View findChildViewById;
+    public final View viewDivider;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final AppCompatCheckBox cabinRadio;
+    @NonNull
+    public final AppCompatRadioButton cabinRadio;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout divider;
+    @NonNull
+    public final View divider;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout cabinItem;
+    @NonNull
+    public final ConstraintLayout cabinItem;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull View findChildViewById) {
+    public CabinRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatRadioButton radioCabinSelected, @NonNull View viewDivider) {
         this.rootView = rootView;
-        this.appCompatRadioButton = appCompatRadioButton;
-        this.findChildViewById = findChildViewById;
-        this.cabinRadio = ViewBindings.findChildViewById(rootView, R.id.cabinRadio);
-        this.divider = ViewBindings.findChildViewById(rootView, R.id.divider);
-        this.cabinItem = ViewBindings.findChildViewById(rootView, R.id.cabinItem);
+        this.radioCabinSelected = radioCabinSelected;
+        this.viewDivider = viewDivider;
+        this.cabinRadio = radioCabinSelected;
+        this.divider = viewDivider;
+        this.cabinItem = rootView;
         this.root = rootView;
     }
 
@@ -52,5 +48,4 @@ public final class CabinRowBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

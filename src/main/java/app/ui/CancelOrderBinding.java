@@ -4,14 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomRecyclerView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_cancel_order.
@@ -46,23 +43,23 @@ public final class CancelOrderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewReturnJourney;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView onwardTitleText;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView onwardPaxList;
+    @NonNull
+    public final CustomRecyclerView onwardPaxList;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final LinearLayout returnLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView returnTitleText;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView returnPaxList;
+    @NonNull
+    public final CustomRecyclerView returnPaxList;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout contentLayout;
+    @NonNull
+    public final RelativeLayout contentLayout;
 
     @NonNull
     public final RelativeLayout root;
@@ -77,12 +74,12 @@ public final class CancelOrderBinding implements ViewBinding {
         this.tvReturnJourney = tvReturnJourney;
         this.viewMain = viewMain;
         this.viewReturnJourney = viewReturnJourney;
-        this.onwardTitleText = ViewBindings.findChildViewById(rootView, R.id.onwardTitleText);
-        this.onwardPaxList = ViewBindings.findChildViewById(rootView, R.id.onwardPaxList);
-        this.returnLayout = ViewBindings.findChildViewById(rootView, R.id.returnLayout);
-        this.returnTitleText = ViewBindings.findChildViewById(rootView, R.id.returnTitleText);
-        this.returnPaxList = ViewBindings.findChildViewById(rootView, R.id.returnPaxList);
-        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        this.onwardTitleText = tvOnwardJourney;
+        this.onwardPaxList = recyclerOnwardJourney;
+        this.returnLayout = viewReturnJourney;
+        this.returnTitleText = tvReturnJourney;
+        this.returnPaxList = recyclerReturnJourney;
+        this.contentLayout = viewMain;
         this.root = rootView;
     }
 
@@ -91,5 +88,4 @@ public final class CancelOrderBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

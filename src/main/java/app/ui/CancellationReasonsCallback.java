@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.talletor.flights.model.CancellationReason;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;

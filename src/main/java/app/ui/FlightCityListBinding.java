@@ -1,18 +1,15 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.fragment_elite_sdk_flight_city_list.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class FlightCityListBinding implements ViewBinding {
@@ -21,10 +18,10 @@ public final class FlightCityListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyBinding;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentRoot;
 
     @NonNull
     public final RelativeLayout mainLayout;
@@ -35,28 +32,28 @@ public final class FlightCityListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout progressBar;
+    @NonNull
+    public final EliteErrorBinding emptyBinding;
 
     @NonNull
-    public final ConstraintLayout contentRoot;
+    public final EliteErrorBinding errorLayout;
 
     @NonNull
-    public final ConstraintLayout errorLayout;
+    public final ShimmerFrameLayout progressBar;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FlightCityListBinding(@NonNull ConstraintLayout rootView, @NonNull EliteErrorBinding emptyBinding, @NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout mainLayout, @NonNull RecyclerView recities, @NonNull ShimmerFrameLayout shimmerLayout) {
+    public FlightCityListBinding(@NonNull ConstraintLayout rootView, @NonNull EliteErrorBinding emptyListView, @NonNull ConstraintLayout contentRoot, @NonNull RelativeLayout mainLayout, @NonNull RecyclerView recities, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
-        this.emptyBinding = emptyBinding;
-        this.rootLayout = rootLayout;
+        this.emptyListView = emptyListView;
+        this.contentRoot = contentRoot;
         this.mainLayout = mainLayout;
         this.recities = recities;
         this.shimmerLayout = shimmerLayout;
-        this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
-        this.contentRoot = rootLayout;
-        this.errorLayout = rootLayout;
+        this.emptyBinding = emptyListView;
+        this.errorLayout = emptyListView;
+        this.progressBar = shimmerLayout;
         this.root = rootView;
     }
 
@@ -65,5 +62,4 @@ public final class FlightCityListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -516,9 +516,9 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     binding.recFlights.setLayoutManager(layoutManager);
-                    View cachedView = FlightUtils.cachedView;
+                    View cachedView = FlightUtils.headerView;
 
-                    binding.btnAddTraveller.setOnClickListener(new PassengerDetailsClickListener(this,1));
+                    binding.btnAddTraveller.setOnClickListener(new ClickListener(this, 1));
                     return binding.rootView;
                 }
             }

@@ -58,9 +58,9 @@ public class FlightSegmentClickListener implements View.OnClickListener
 
         FlightResultsFragment flightDetailsFragment = holder.adapter.clickListener;
         route.setFareCategory(route.getFareCategory());
-        // bookingClass is static, so the latest tap overwrites it for every FlightResultsFragment.
+        // The return booking class is static, so the latest tap overwrites it for every FlightResultsFragment.
         // It comes from the first fare break-up's first booking info.
-        FlightResultsFragment.bookingClass = route.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
-        flightDetailsFragment.selectedRoute = route;
+        FlightResultsFragment.flyOutBookingClass = route.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        flightDetailsFragment.returnRoute = route;
     }
 }

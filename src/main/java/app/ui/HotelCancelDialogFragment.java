@@ -96,11 +96,11 @@ public final class HotelCancelDialogFragment extends BottomSheetDialogFragment i
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.setmActivityContext((AppCompatActivity) activity);
             apiRequest.setHeaders(ModuleIdParams.getHotelHeaders());
-            apiRequest.setBaseUrl(AppConfig.travelBaseUrl);
+            apiRequest.setBaseUrl(AppConfig.hotelApiUrl);
             // The booking id is used as the last path segment.
             apiRequest.setUrl("Hotel/Cancellation/Request/" + bookingId);
             apiRequest.setResponseType(new HotelCancellationResponseType());
-            // The outcome reaches this dialog through the requester and ValueHolder2.
+            // The outcome reaches this dialog through the requester and HotelCancelResultListener.
             ApiClient.getInstance().get(apiRequest, new CancelOrderCallback(requester), false);
         } else if (v.getId() == binding.btnNo.getId()) {
             // "No" only closes the sheet; no request is sent.

@@ -8,7 +8,7 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.cardview_hotel_list.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class HotelCardBinding implements ViewBinding {
@@ -17,7 +17,7 @@ public final class HotelCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout childConstraint;
 
     @NonNull
     public final CustomImageView ivHotel;
@@ -47,14 +47,11 @@ public final class HotelCardBinding implements ViewBinding {
     public final CustomTextView tvPoints;
 
     @NonNull
-    public final ConstraintLayout childConstraint;
-
-    @NonNull
     public final ConstraintLayout root;
 
-    public HotelCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull CustomImageView ivHotel, @NonNull CustomTextView tvHotelAddress, @NonNull CustomTextView tvHotelName, @NonNull CustomTextView tvHotelPrice, @NonNull CustomTextView tvHotelRating, @NonNull CustomTextView tvNightStay, @NonNull CustomTextView tvNumberOfFacilities, @NonNull CustomTextView tvNumberOfRooms, @NonNull CustomTextView tvPoints) {
+    public HotelCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout childConstraint, @NonNull CustomImageView ivHotel, @NonNull CustomTextView tvHotelAddress, @NonNull CustomTextView tvHotelName, @NonNull CustomTextView tvHotelPrice, @NonNull CustomTextView tvHotelRating, @NonNull CustomTextView tvNightStay, @NonNull CustomTextView tvNumberOfFacilities, @NonNull CustomTextView tvNumberOfRooms, @NonNull CustomTextView tvPoints) {
         this.rootView = rootView;
-        this.rootLayout = rootLayout;
+        this.childConstraint = childConstraint;
         this.ivHotel = ivHotel;
         this.tvHotelAddress = tvHotelAddress;
         this.tvHotelName = tvHotelName;
@@ -64,7 +61,6 @@ public final class HotelCardBinding implements ViewBinding {
         this.tvNumberOfFacilities = tvNumberOfFacilities;
         this.tvNumberOfRooms = tvNumberOfRooms;
         this.tvPoints = tvPoints;
-        this.childConstraint = rootLayout;
         this.root = rootView;
     }
 
@@ -73,5 +69,4 @@ public final class HotelCardBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

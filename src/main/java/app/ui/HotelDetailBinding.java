@@ -1,21 +1,18 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.fragment_elite_sdk_hotel_detail.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class HotelDetailBinding implements ViewBinding {
@@ -24,28 +21,28 @@ public final class HotelDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout hotelDetailTabLayout;
 
     @NonNull
-    public final CustomButton continueButton;
+    public final CustomButton customButtonContinue;
 
     @NonNull
-    public final AmenitiesLayoutBinding amenitiesBinding;
+    public final AmenitiesLayoutBinding layoutAmenities;
 
     @NonNull
-    public final DescriptionLayoutBinding descriptionBinding;
+    public final DescriptionLayoutBinding layoutDescription;
 
     @NonNull
-    public final LocationLayoutBinding locationBinding;
+    public final LocationLayoutBinding layoutLocation;
 
     @NonNull
-    public final RoomListLayoutBinding roomListBinding;
+    public final RoomListLayoutBinding layoutRoomList;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScrollViewHotelDetails;
 
     @NonNull
-    public final RecyclerView imageRecyclerView;
+    public final RecyclerView recyclerViewImage;
 
     @NonNull
     public final RatingBar roomRating;
@@ -74,17 +71,20 @@ public final class HotelDetailBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvRoomTypeLabel;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout firstTabSection;
+    @NonNull
+    public final TabLayout tabLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout secondTabSection;
+    @NonNull
+    public final CustomButton continueButton;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout thirdTabSection;
+    @NonNull
+    public final NestedScrollView scrollView;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout fourthTabSection;
+    @NonNull
+    public final NestedScrollView anchorScrollView;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
 
     @NonNull
     public final RecyclerView imagesRecyclerView;
@@ -108,6 +108,9 @@ public final class HotelDetailBinding implements ViewBinding {
     public final DescriptionLayoutBinding descriptionLayout;
 
     @NonNull
+    public final DescriptionLayoutBinding layoutProperyDetail;
+
+    @NonNull
     public final RoomListLayoutBinding roomRatesLayout;
 
     @NonNull
@@ -117,27 +120,30 @@ public final class HotelDetailBinding implements ViewBinding {
     public final AmenitiesLayoutBinding amenitiesLayout;
 
     @NonNull
-    public final DescriptionLayoutBinding layoutProperyDetail;
+    public final CustomTextView firstTabSection;
 
     @NonNull
-    public final NestedScrollView anchorScrollView;
+    public final CustomTextView secondTabSection;
 
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final CustomTextView thirdTabSection;
+
+    @NonNull
+    public final CustomTextView fourthTabSection;
 
     @NonNull
     public final RelativeLayout root;
 
-    public HotelDetailBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull CustomButton continueButton, @NonNull AmenitiesLayoutBinding amenitiesBinding, @NonNull DescriptionLayoutBinding descriptionBinding, @NonNull LocationLayoutBinding locationBinding, @NonNull RoomListLayoutBinding roomListBinding, @NonNull NestedScrollView scrollView, @NonNull RecyclerView imageRecyclerView, @NonNull RatingBar roomRating, @NonNull CustomTextView tvAmenitiesLabel, @NonNull CustomTextView tvDescriptionLabel, @NonNull CustomTextView tvHotelName, @NonNull CustomTextView tvHotelPrice, @NonNull CustomTextView tvLocationLabel, @NonNull CustomTextView tvNightStay, @NonNull CustomTextView tvPoints, @NonNull CustomTextView tvRoomTypeLabel) {
+    public HotelDetailBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout hotelDetailTabLayout, @NonNull CustomButton customButtonContinue, @NonNull AmenitiesLayoutBinding layoutAmenities, @NonNull DescriptionLayoutBinding layoutDescription, @NonNull LocationLayoutBinding layoutLocation, @NonNull RoomListLayoutBinding layoutRoomList, @NonNull NestedScrollView nestedScrollViewHotelDetails, @NonNull RecyclerView recyclerViewImage, @NonNull RatingBar roomRating, @NonNull CustomTextView tvAmenitiesLabel, @NonNull CustomTextView tvDescriptionLabel, @NonNull CustomTextView tvHotelName, @NonNull CustomTextView tvHotelPrice, @NonNull CustomTextView tvLocationLabel, @NonNull CustomTextView tvNightStay, @NonNull CustomTextView tvPoints, @NonNull CustomTextView tvRoomTypeLabel) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.continueButton = continueButton;
-        this.amenitiesBinding = amenitiesBinding;
-        this.descriptionBinding = descriptionBinding;
-        this.locationBinding = locationBinding;
-        this.roomListBinding = roomListBinding;
-        this.scrollView = scrollView;
-        this.imageRecyclerView = imageRecyclerView;
+        this.hotelDetailTabLayout = hotelDetailTabLayout;
+        this.customButtonContinue = customButtonContinue;
+        this.layoutAmenities = layoutAmenities;
+        this.layoutDescription = layoutDescription;
+        this.layoutLocation = layoutLocation;
+        this.layoutRoomList = layoutRoomList;
+        this.nestedScrollViewHotelDetails = nestedScrollViewHotelDetails;
+        this.recyclerViewImage = recyclerViewImage;
         this.roomRating = roomRating;
         this.tvAmenitiesLabel = tvAmenitiesLabel;
         this.tvDescriptionLabel = tvDescriptionLabel;
@@ -147,23 +153,26 @@ public final class HotelDetailBinding implements ViewBinding {
         this.tvNightStay = tvNightStay;
         this.tvPoints = tvPoints;
         this.tvRoomTypeLabel = tvRoomTypeLabel;
-        this.firstTabSection = ViewBindings.findChildViewById(rootView, R.id.firstTabSection);
-        this.secondTabSection = ViewBindings.findChildViewById(rootView, R.id.secondTabSection);
-        this.thirdTabSection = ViewBindings.findChildViewById(rootView, R.id.thirdTabSection);
-        this.fourthTabSection = ViewBindings.findChildViewById(rootView, R.id.fourthTabSection);
-        this.imagesRecyclerView = imageRecyclerView;
+        this.tabLayout = hotelDetailTabLayout;
+        this.continueButton = customButtonContinue;
+        this.scrollView = nestedScrollViewHotelDetails;
+        this.anchorScrollView = nestedScrollViewHotelDetails;
+        this.scrollContainer = nestedScrollViewHotelDetails;
+        this.imagesRecyclerView = recyclerViewImage;
         this.hotelNameText = tvHotelName;
         this.ratingBar = roomRating;
         this.priceText = tvHotelPrice;
         this.pointsText = tvPoints;
         this.nightsText = tvNightStay;
-        this.descriptionLayout = descriptionBinding;
-        this.roomRatesLayout = roomListBinding;
-        this.addressLayout = locationBinding;
-        this.amenitiesLayout = amenitiesBinding;
-        this.layoutProperyDetail = descriptionBinding;
-        this.anchorScrollView = scrollView;
-        this.scrollContainer = scrollView;
+        this.descriptionLayout = layoutDescription;
+        this.layoutProperyDetail = layoutDescription;
+        this.roomRatesLayout = layoutRoomList;
+        this.addressLayout = layoutLocation;
+        this.amenitiesLayout = layoutAmenities;
+        this.firstTabSection = tvDescriptionLabel;
+        this.secondTabSection = tvRoomTypeLabel;
+        this.thirdTabSection = tvLocationLabel;
+        this.fourthTabSection = tvAmenitiesLabel;
         this.root = rootView;
     }
 
@@ -172,5 +181,4 @@ public final class HotelDetailBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

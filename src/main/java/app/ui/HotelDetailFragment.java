@@ -329,7 +329,7 @@ public class HotelDetailFragment extends BaseFragment implements TaggedMarker,
                 .title(hotel.getBasic_Info().getHotel_Name())
                 .icon(BitmapDescriptorFactory.defaultMarker());
         map.addMarker(marker);
-        map.d(CameraUpdateFactory.newLatLng(loc));
+        map.moveCamera(CameraUpdateFactory.newLatLng(loc));
     }
 
     @Override

@@ -481,6 +481,26 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
         }
     }
 
+    /**
+     * The rooms sheet's add button: at most 4 rooms, the last one's child ages must be set before
+     * another is added, and each new room starts with one adult. The button hides at the limit.
+     */
+    public void addRoom() {
+        if (roomsAdapter.rooms.size() < 4) {
+            if (roomsAdapter.isValidChildAges(roomsAdapter.rooms.size() - 1)) {
+                AddRoomsModel room = new AddRoomsModel();
+                room.setTotalAdults(1);
+                roomsAdapter.rooms.add(room);
+                if (roomsAdapter.rooms.size() == 4) {
+                    bottomSheetBinding.tvAddRoom.setVisibility(View.GONE);
+                }
+                roomsAdapter.notifyDataSetChanged();
+            }
+        } else {
+            Utils.getToastMsg(getActivity(), getResources().getString(R.string.elite_sdk_error_max_room_limit), 0);
+        }
+    }
+
     @Override
     public void onResume() {
         // The toolbar is reset on every resume, including on return from the list screen.

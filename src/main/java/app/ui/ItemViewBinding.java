@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomTextView;
@@ -16,25 +19,25 @@ import com.zaltelin.CentralBank.R;
 public final class ItemViewBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
-
-    @NonNull
-    public final AppCompatCheckBox chckBus;
-
-    @NonNull
-    public final CustomTextView txtBusCost;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final CustomTextView txtBusName;
 
     @NonNull
-    public final LinearLayout root;
+    public final CustomTextView txtBusCost;
 
-    public ItemViewBinding(@NonNull LinearLayout rootView, @NonNull AppCompatCheckBox chckBus, @NonNull CustomTextView txtBusCost, @NonNull CustomTextView txtBusName) {
+    @NonNull
+    public final AppCompatCheckBox chckBus;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public ItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView txtBusName, @NonNull CustomTextView txtBusCost, @NonNull AppCompatCheckBox chckBus) {
         this.rootView = rootView;
-        this.chckBus = chckBus;
-        this.txtBusCost = txtBusCost;
         this.txtBusName = txtBusName;
+        this.txtBusCost = txtBusCost;
+        this.chckBus = chckBus;
         this.root = rootView;
     }
 
@@ -45,29 +48,38 @@ public final class ItemViewBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.elite_sdk_row_filter_bus_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static ItemViewBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
-            id = R.id.chckBus;
-            AppCompatCheckBox chckBus = ViewBindings.findChildViewById(rootView, id);
-            if (chckBus == null) {
-                break missingId;
-            }
-
-            id = R.id.txtBusCost;
-            CustomTextView txtBusCost = ViewBindings.findChildViewById(rootView, id);
-            if (txtBusCost == null) {
-                break missingId;
-            }
-
-            id = R.id.txtBusName;
+            id = R.id.txt_bus_name;
             CustomTextView txtBusName = ViewBindings.findChildViewById(rootView, id);
             if (txtBusName == null) {
                 break missingId;
             }
 
-            return new ItemViewBinding((LinearLayout) rootView, chckBus, txtBusCost, txtBusName);
+            id = R.id.txt_bus_cost;
+            CustomTextView txtBusCost = ViewBindings.findChildViewById(rootView, id);
+            if (txtBusCost == null) {
+                break missingId;
+            }
+
+            id = R.id.chck_bus;
+            AppCompatCheckBox chckBus = ViewBindings.findChildViewById(rootView, id);
+            if (chckBus == null) {
+                break missingId;
+            }
+
+            return new ItemViewBinding((ConstraintLayout) rootView, txtBusName, txtBusCost, chckBus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

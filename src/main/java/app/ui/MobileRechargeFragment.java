@@ -345,7 +345,7 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
                 binding.tilOperator.setError(getString(R.string.elite_sdk_error_blank_operator));
             }else {
                 RechargePlanTabsFragment rechargePlansFragment = new RechargePlanTabsFragment();
-                rechargePlansFragment.selectionCallback = new OperatorSelectionCallback(this, 2);
+                rechargePlansFragment.fragmentBinding = new OperatorSelectionCallback(this, 2);
                 Bundle bundle = new Bundle();
                 bundle.putString("OperatorCode", operator.getCode());
                 bundle.putString("RegionCode", region.getCode());

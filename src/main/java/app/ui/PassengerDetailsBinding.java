@@ -5,12 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_passenger_details.
@@ -54,7 +52,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
     @NonNull
     public final CustomEditText userMobile;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView tvTripSummary;
 
     @NonNull
@@ -73,7 +71,7 @@ public final class PassengerDetailsBinding implements ViewBinding {
         this.userEmail = userEmail;
         this.userFullName = userFullName;
         this.userMobile = userMobile;
-        this.tvTripSummary = ViewBindings.findChildViewById(rootView, R.id.tvTripSummary);
+        this.tvTripSummary = tvTravellingInfo;
         this.root = rootView;
     }
 
@@ -82,5 +80,4 @@ public final class PassengerDetailsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.widget.SeekBar;
 
-import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
+import com.zaltelin.CentralBank.R;
 
 /**
- * The flight filter's price bar: the thumb sets the highest fare shown, never below the lowest
- * fare of the results; the label follows it and the filter holder keeps it.
+ * The flight filter's price bar: the highest fare shown is the lowest fare plus the bar's
+ * progress, clamped to the bar's maximum, and it is kept in the shared filter holder.
  */
 public final class PriceSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FlightDetailsFragment fragment;
@@ -18,11 +18,14 @@ public final class PriceSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        double price = Math.max(progress, fragment.sliderMinPrice);
-        fragment.priceCeiling = price;
-        fragment.selectedMaxPrice = price;
-        fragment.filterHolder.setmMaxSeekPrice(price);
-        fragment.binding.txtMaxPrice.setText(fragment.getString(R.string.elite_sdk_rs) + " " + Utils.priceFormatter((int) price));
+        int sum = (int) fragment.sliderMinPrice + progress;
+        if (sum > seekBar.getMax()) {
+            sum = seekBar.getMax();
+            seekBar.setProgress(sum);
+        }
+        fragment.binding.txtMaxPrice.setText(fragment.getString(R.string.elite_sdk_rs) + " " + Utils.priceFormatter(sum));
+        fragment.selectedMaxPrice = sum;
+        FlightDetailsFragment.filterHolder.setmMaxSeekPrice(sum);
     }
 
     @Override

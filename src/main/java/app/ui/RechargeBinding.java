@@ -2,18 +2,15 @@ package app.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_mobile_recharge.
@@ -69,41 +66,41 @@ public final class RechargeBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvViewPlan;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton pickContactButton;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final TextInputLayout mobileLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView mobileEdit;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final TextInputLayout operatorInputLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView numberText;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final TextInputLayout amountInputLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout contactDetailsView;
-
     @NonNull
-    public final TextInputLayout inputLayout;
-
-    @NonNull
-    public final TextInputLayout tlAmount;
+    public final CustomImageView pickContactButton;
 
     @NonNull
     public final CustomEditText mobileNumberInput;
 
     @NonNull
+    public final TextInputLayout mobileLayout;
+
+    @NonNull
+    public final CustomEditText mobileEdit;
+
+    @NonNull
+    public final CustomEditText numberText;
+
+    @NonNull
+    public final TextInputLayout operatorInputLayout;
+
+    @NonNull
     public final CustomEditText operatorInput;
 
     @NonNull
+    public final TextInputLayout amountInputLayout;
+
+    @NonNull
+    public final TextInputLayout tlAmount;
+
+    @NonNull
     public final CustomEditText amountInput;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RelativeLayout contactDetailsView;
 
     @NonNull
     public final CustomTextView emailView;
@@ -112,10 +109,7 @@ public final class RechargeBinding implements ViewBinding {
     public final CustomTextView mobileView;
 
     @NonNull
-    public final CustomTextView numberInput;
-
-    @NonNull
-    public final ConstraintLayout root;
+    public final CustomEditText numberInput;
 
     public RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbTnC, @NonNull CustomButton customButtonContinue, @NonNull CustomEditText etAmount, @NonNull CustomEditText etMobileNumber, @NonNull CustomEditText etOperator, @NonNull CustomImageView ivViewContact, @NonNull RelativeLayout rlReceiptDetails, @NonNull TextInputLayout tilAmount, @NonNull TextInputLayout tilMobileNumber, @NonNull TextInputLayout tilOperator, @NonNull CustomTextView tvEditOperator, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvTnC, @NonNull CustomTextView tvViewPlan) {
         this.rootView = rootView;
@@ -134,22 +128,21 @@ public final class RechargeBinding implements ViewBinding {
         this.tvReceiptMobileNumber = tvReceiptMobileNumber;
         this.tvTnC = tvTnC;
         this.tvViewPlan = tvViewPlan;
-        this.pickContactButton = ViewBindings.findChildViewById(rootView, R.id.pickContactButton);
-        this.mobileLayout = ViewBindings.findChildViewById(rootView, R.id.mobileLayout);
-        this.mobileEdit = ViewBindings.findChildViewById(rootView, R.id.mobileEdit);
-        this.operatorInputLayout = ViewBindings.findChildViewById(rootView, R.id.operatorInputLayout);
-        this.numberText = ViewBindings.findChildViewById(rootView, R.id.numberText);
-        this.amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
-        this.contactDetailsView = ViewBindings.findChildViewById(rootView, R.id.contactDetailsView);
-        this.inputLayout = tilAmount;
-        this.tlAmount = tilAmount;
+        this.pickContactButton = ivViewContact;
         this.mobileNumberInput = etMobileNumber;
+        this.mobileLayout = tilMobileNumber;
+        this.mobileEdit = etMobileNumber;
+        this.numberText = etMobileNumber;
+        this.operatorInputLayout = tilOperator;
         this.operatorInput = etOperator;
+        this.amountInputLayout = tilAmount;
+        this.tlAmount = tilAmount;
         this.amountInput = etAmount;
-        this.emailView = tvEmail;
-        this.mobileView = mobileEdit;
-        this.numberInput = numberText;
         this.root = rootView;
+        this.contactDetailsView = rlReceiptDetails;
+        this.emailView = tvEmail;
+        this.mobileView = tvReceiptMobileNumber;
+        this.numberInput = etMobileNumber;
     }
 
     @Override
@@ -157,5 +150,4 @@ public final class RechargeBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -1,26 +1,21 @@
 package app.ui;
 
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of its layout.
- * Several fields name the same view: the names its callers use for it.
+ * View binding of one placeholder row of a list's loading shimmer: a plain view with no children
+ * that the code reads.
  */
 public final class ShimmerLayerBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
 
-    @NonNull
-    public final View root;
-
     public ShimmerLayerBinding(@NonNull View rootView) {
         this.rootView = rootView;
-        this.root = rootView;
     }
 
     @Override
@@ -31,12 +26,6 @@ public final class ShimmerLayerBinding implements ViewBinding {
 
     @NonNull
     public static ShimmerLayerBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            return new ShimmerLayerBinding((View) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ShimmerLayerBinding(rootView);
     }
 }

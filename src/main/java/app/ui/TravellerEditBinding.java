@@ -101,33 +101,6 @@ public final class TravellerEditBinding implements ViewBinding {
     public final CustomEditText userPassportNumber;
 
     @NonNull
-    public final AppCompatAutoCompleteTextView firstCountryDropdown;
-
-    @NonNull
-    public final AppCompatAutoCompleteTextView secondCountryDropdown;
-
-    @NonNull
-    public final AppCompatAutoCompleteTextView thirdCountryDropdown;
-
-    @NonNull
-    public final AppCompatAutoCompleteTextView tvCountry;
-
-    @NonNull
-    public final AppCompatAutoCompleteTextView countryText;
-
-    @NonNull
-    public final AppCompatAutoCompleteTextView placeOfIssue;
-
-    @NonNull
-    public final CustomSpinner idTypeSpinner;
-
-    @NonNull
-    public final TextInputLayout idNumberLayout;
-
-    @NonNull
-    public final CustomEditText idNumberInput;
-
-    @NonNull
     public final RadioButton rbPaymentOption1;
 
     @NonNull
@@ -141,6 +114,15 @@ public final class TravellerEditBinding implements ViewBinding {
 
     @NonNull
     public final RadioButton rbPaymentOption5;
+
+    @NonNull
+    public final CustomSpinner idTypeSpinner;
+
+    @NonNull
+    public final TextInputLayout idNumberLayout;
+
+    @NonNull
+    public final CustomEditText idNumberInput;
 
     @NonNull
     public final ConstraintLayout root;
@@ -173,20 +155,14 @@ public final class TravellerEditBinding implements ViewBinding {
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
         this.userPassportNumber = userPassportNumber;
-        this.firstCountryDropdown = txtNationality;
-        this.secondCountryDropdown = txtBirthCountry;
-        this.thirdCountryDropdown = issueCountry;
-        this.tvCountry = txtNationality;
-        this.countryText = txtBirthCountry;
-        this.placeOfIssue = issueCountry;
-        this.idTypeSpinner = spnPoiDetails;
-        this.idNumberLayout = inputIdCard;
-        this.idNumberInput = edtIdCard;
         this.rbPaymentOption1 = radioButton1;
         this.rbPaymentOption2 = radioButton2;
         this.rbPaymentOption3 = radioButton3;
         this.rbPaymentOption4 = radioButton4;
         this.rbPaymentOption5 = radioButton5;
+        this.idTypeSpinner = spnPoiDetails;
+        this.idNumberLayout = inputIdCard;
+        this.idNumberInput = edtIdCard;
         this.root = rootView;
     }
 
@@ -195,5 +171,4 @@ public final class TravellerEditBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_cardview_recharge_plan_item.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class ViewBinding2 implements ViewBinding {
@@ -44,5 +44,4 @@ public final class ViewBinding2 implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

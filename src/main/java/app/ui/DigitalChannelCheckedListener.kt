@@ -20,11 +20,11 @@ class DigitalChannelCheckedListener(
         when (kind) {
             0 -> {
                 val captured = DigitalChannelEnableDisableFragment.DEFAULT_VALUE
-                fragment.enableInternet = isChecked
+                fragment.internetBankingEnabled = isChecked
             }
             else -> {
                 val captured = DigitalChannelEnableDisableFragment.DEFAULT_VALUE
-                fragment.enableMobile = isChecked
+                fragment.mobileBankingEnabled = isChecked
             }
         }
     }

@@ -75,7 +75,7 @@ class JansurakshaClickListener(
                     } else {
                         s = "Please select account"
                     }
-                } else if (binding.nomineeRelationEdit.trimmedLength() == 0 || !Constants.EmailValidator.isValidEmail(
+                } else if (ViewInflater.trimmedLength(binding.nomineeRelationEdit) == 0 || !Constants.EmailValidator.isValidEmail(
                         binding.nomineeRelationEdit.text.toString().trim()
                     )
                 ) {
@@ -149,7 +149,7 @@ class JansurakshaClickListener(
                             binding.nomineeRelationEdit.text.toString().trim()
                         // "Y" exactly when fragment.initialized is true, the same flag that made
                         // disability details required.
-                        fragment.kycInfo?.physicallyHandicap = if (fragment.initialized) "Y" else "N"
+                        fragment.kycInfo?.isPhysicallyHandicap = if (fragment.initialized) "Y" else "N"
                         fragment.kycInfo?.disabilityDetails =
                             binding.emailEdit.text.toString().trim()
                         val activity = fragment.activity

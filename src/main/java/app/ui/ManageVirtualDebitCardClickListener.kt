@@ -31,13 +31,13 @@ class ManageVirtualDebitCardClickListener(
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardSuspension, BaseRequest.Action.VirtualCardSuspension
-                ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
+                ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceId(fragment.requireContext()),"")
                 fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardDeActivationService")
             }else{
                 val buildCardDetailsRequest = CardServicesInnerJson(
                     fragment.activity!!,
                     BaseRequest.SubAction.VirtualCardActivation, BaseRequest.Action.VirtualCardActivation
-                ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceInfo(fragment.requireContext()),"")
+                ).buildCardDetailsRequest(fragment.selectedCard?.card_number, DeviceInfo.getDeviceId(fragment.requireContext()),"")
                 fragment.sendRequest(fragment.activity!!, buildCardDetailsRequest!!, fragment.getString(R.string.please_wait),"VirtualCardActivationService")
             }
         }

@@ -61,7 +61,7 @@ class NomineeSelectListener(
                 scssFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
-                    scssFragment.responseTag = nominee.dob
+                    scssFragment.responseTag = nominee.dob ?: ""
                     // Dates are parsed as dd/MM/yyyy, e.g. "05/03/2010".
                     scssFragment.selectedTitleIndex = Utilities.getAge(scssFragment.responseTag, "dd/MM/yyyy")
                     scssFragment.binding!!.tvNomineeDob.text = scssFragment.responseTag
@@ -145,7 +145,7 @@ class NomineeSelectListener(
                 ppfFragment.binding!!.edtNomiAddress.setText("${nominee.nomineeAddress}")
 
                 if (!nominee.dob.isNullOrEmpty()) {
-                    ppfFragment.sessionText = nominee.dob
+                    ppfFragment.sessionText = nominee.dob ?: ""
                     ppfFragment.selectedPosition = Utilities.getAge(ppfFragment.sessionText, "dd/MM/yyyy")
                     ppfFragment.binding!!.tvNomineeDob.setText(ppfFragment.sessionText)
 

@@ -9,7 +9,7 @@ class ScanAndPayFrameProcessor(private val fragment: ScanAndPayFragment) :
     FrameProcessor {
 
     override fun process(frame: Frame) = with(frame) {
-        val image = InputImage.a(getData(), getSize().getWidth(), getSize().getHeight(), getRotation())
+        val image = InputImage.fromByteArray(getData<ByteArray>(), getSize().getWidth(), getSize().getHeight(), getRotation(), InputImage.IMAGE_FORMAT_NV21)
         fragment.processImage(image)
     }
 }

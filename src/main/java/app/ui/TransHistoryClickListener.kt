@@ -25,9 +25,9 @@ class TransHistoryClickListener( adapter : TransHistoryAdapter, position : Int, 
         when (mode) {
 
             // opens the details of the selected transaction
-            0 -> adapter.selectListener!!.onItemSelected(position)
+            0 -> adapter.selectListener!!.selectTransaction(position)
             // opens the complaint form for the selected transaction
-            else -> adapter.raiseCompListener!!.onRaiseComplaint(position)
+            else -> adapter.raiseCompListener!!.raiseCompl(position)
         }
 
     }

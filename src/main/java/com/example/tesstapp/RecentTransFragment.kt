@@ -85,11 +85,11 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                 gettxnhistoryService.inputParams!!.put("language", "en_US")
                 gettxnhistoryService.inputParams!!.put(
                     "customerId",
-                    UserInfoData.getInstance()!!["THMD"]
+                    UserInfoData.getInstance()!!.readDecryptedString("THMD")
                 )
                 gettxnhistoryService.inputParams!!.put(
                     "mobileNo",
-                    UserInfoData.getInstance()!!["FKDC"]
+                    UserInfoData.getInstance()!!.readDecryptedString("FKDC")
                 )
                 gettxnhistoryService.inputParams!!.put("txnType", "INTRA")
                 gettxnhistoryService.inputParams!!.put("remarks", "test")

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,13 @@ public final class ActivityChequeServicesBinding implements ViewBinding {
 
     public ActivityChequeServicesBinding(@NonNull ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
+    }
+
+    /** Inflates R.layout.activity_cheque_services, whose root is the ConstraintLayout. */
+    @NonNull
+    public static ActivityChequeServicesBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivityChequeServicesBinding(
+                (ConstraintLayout) inflater.inflate(com.zaltelin.CentralBank.R.layout.activity_cheque_services, null, false));
     }
 
     @Override

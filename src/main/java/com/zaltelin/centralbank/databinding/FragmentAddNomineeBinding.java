@@ -89,7 +89,7 @@ public final class FragmentAddNomineeBinding implements ViewBinding {
     public final RadioGroup rgNomiMinor;
 
     @NonNull
-    public final RadioGroup rgNomineeMinor;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgNomineeMinor;
 
     @NonNull
     public final RecyclerView rvSelectedNomineeAcc;
@@ -106,7 +106,7 @@ public final class FragmentAddNomineeBinding implements ViewBinding {
     @NonNull
     public final TextView tvNomineeDob;
 
-    private FragmentAddNomineeBinding(@NonNull View rootView, @NonNull LinearLayout actionsLayout, @NonNull Button btnSubmit, @NonNull ConstraintLayout clAccSpinner, @NonNull ConstraintLayout clNomineeMinor, @NonNull ConstraintLayout clShowAcc, @NonNull LinearLayout detailsLayout, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtNomineeMobile, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull EditText etGuardianAddress, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeMobile, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull LinearLayout guardianLayout, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioGroup rgNomiMinor, @NonNull RadioGroup rgNomineeMinor, @NonNull RecyclerView rvSelectedNomineeAcc, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvNomineeDob) {
+    private FragmentAddNomineeBinding(@NonNull View rootView, @NonNull LinearLayout actionsLayout, @NonNull Button btnSubmit, @NonNull ConstraintLayout clAccSpinner, @NonNull ConstraintLayout clNomineeMinor, @NonNull ConstraintLayout clShowAcc, @NonNull LinearLayout detailsLayout, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtNomineeMobile, @NonNull EditText edtNomineeName, @NonNull EditText edtTransPass, @NonNull EditText etGuardianAddress, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeMobile, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull LinearLayout guardianLayout, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioGroup rgNomiMinor, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgNomineeMinor, @NonNull RecyclerView rvSelectedNomineeAcc, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNominee, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvNomineeDob) {
         this.rootView = rootView;
         this.actionsLayout = actionsLayout;
         this.btnSubmit = btnSubmit;
@@ -289,7 +289,7 @@ public final class FragmentAddNomineeBinding implements ViewBinding {
             }
 
             id = R.id.rg_nominee_minor;
-            RadioGroup rgNomineeMinor = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgNomineeMinor = ViewBindings.findChildViewById(rootView, id);
             if (rgNomineeMinor == null) {
                 break missingId;
             }

@@ -41,6 +41,12 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
     public final RadioButton rbNewAdrress;
 
     @NonNull
+    public final EditText etNewDebitCardPassword;
+
+    @NonNull
+    public final EditText etNewDebitCardAddress;
+
+    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -88,13 +94,15 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
     @NonNull
     public final TextView tvViewDeatDebcardCharge;
 
-    private FragmentApplyNewDebitCardBinding(@NonNull View rootView, @NonNull CustomRadionButtonGroup rgYesNoOnDebitCardType, @NonNull EditText etNameDisplayedOnDebitCard, @NonNull RadioButton rbCurrentAdrress, @NonNull EditText etNewDebitCardBranch, @NonNull RadioButton rbNewAdrress, @NonNull Button btnSubmit, @NonNull CardView cvCardCharges, @NonNull EditText edtAccHolName, @NonNull EditText edtNameOnCard, @NonNull EditText edtTransPass, @NonNull EditText etComments, @NonNull RadioButton rbBR, @NonNull RadioButton rbCU, @NonNull RadioButton rbSameNameOncardNo, @NonNull RadioButton rbSameNameOncardYes, @NonNull RadioGroup rgDelAddres, @NonNull RecyclerView rvCardCharges, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnCardType, @NonNull TextView tvTaxnote, @NonNull TextView tvViewDeatDebcardCharge) {
+    private FragmentApplyNewDebitCardBinding(@NonNull View rootView, @NonNull CustomRadionButtonGroup rgYesNoOnDebitCardType, @NonNull EditText etNameDisplayedOnDebitCard, @NonNull RadioButton rbCurrentAdrress, @NonNull EditText etNewDebitCardBranch, @NonNull RadioButton rbNewAdrress, @NonNull EditText etNewDebitCardPassword, @NonNull EditText etNewDebitCardAddress, @NonNull Button btnSubmit, @NonNull CardView cvCardCharges, @NonNull EditText edtAccHolName, @NonNull EditText edtNameOnCard, @NonNull EditText edtTransPass, @NonNull EditText etComments, @NonNull RadioButton rbBR, @NonNull RadioButton rbCU, @NonNull RadioButton rbSameNameOncardNo, @NonNull RadioButton rbSameNameOncardYes, @NonNull RadioGroup rgDelAddres, @NonNull RecyclerView rvCardCharges, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnCardType, @NonNull TextView tvTaxnote, @NonNull TextView tvViewDeatDebcardCharge) {
         this.rootView = rootView;
         this.rgYesNoOnDebitCardType = rgYesNoOnDebitCardType;
         this.etNameDisplayedOnDebitCard = etNameDisplayedOnDebitCard;
         this.rbCurrentAdrress = rbCurrentAdrress;
         this.etNewDebitCardBranch = etNewDebitCardBranch;
         this.rbNewAdrress = rbNewAdrress;
+        this.etNewDebitCardPassword = etNewDebitCardPassword;
+        this.etNewDebitCardAddress = etNewDebitCardAddress;
         this.btnSubmit = btnSubmit;
         this.cvCardCharges = cvCardCharges;
         this.edtAccHolName = edtAccHolName;
@@ -165,6 +173,18 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
             id = R.id.rb_new_adrress;
             RadioButton rbNewAdrress = ViewBindings.findChildViewById(rootView, id);
             if (rbNewAdrress == null) {
+                break missingId;
+            }
+
+            id = R.id.et_new_debit_card_password;
+            EditText etNewDebitCardPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etNewDebitCardPassword == null) {
+                break missingId;
+            }
+
+            id = R.id.et_new_debit_card_address;
+            EditText etNewDebitCardAddress = ViewBindings.findChildViewById(rootView, id);
+            if (etNewDebitCardAddress == null) {
                 break missingId;
             }
 
@@ -264,7 +284,7 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApplyNewDebitCardBinding(rootView, rgYesNoOnDebitCardType, etNameDisplayedOnDebitCard, rbCurrentAdrress, etNewDebitCardBranch, rbNewAdrress, btnSubmit, cvCardCharges, edtAccHolName, edtNameOnCard, edtTransPass, etComments, rbBR, rbCU, rbSameNameOncardNo, rbSameNameOncardYes, rgDelAddres, rvCardCharges, spnAccountNumber, spnCardType, tvTaxnote, tvViewDeatDebcardCharge);
+            return new FragmentApplyNewDebitCardBinding(rootView, rgYesNoOnDebitCardType, etNameDisplayedOnDebitCard, rbCurrentAdrress, etNewDebitCardBranch, rbNewAdrress, etNewDebitCardPassword, etNewDebitCardAddress, btnSubmit, cvCardCharges, edtAccHolName, edtNameOnCard, edtTransPass, etComments, rbBR, rbCU, rbSameNameOncardNo, rbSameNameOncardYes, rgDelAddres, rvCardCharges, spnAccountNumber, spnCardType, tvTaxnote, tvViewDeatDebcardCharge);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,8 +39,19 @@ public final class FragmentCommonDetailBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** The three-argument form the screens call; attachToParent adds the view to parent. */
+    @NonNull
+    public static FragmentCommonDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        FragmentCommonDetailBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 
     @NonNull

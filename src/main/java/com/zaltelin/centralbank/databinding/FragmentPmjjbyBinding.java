@@ -93,7 +93,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
     public final EditText nomineeEmailInput;
 
     @NonNull
-    public final RadioGroup nomineeMinorGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorGroup;
 
     @NonNull
     public final EditText nomineeMobileInput;
@@ -140,7 +140,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull RadioButton rbExecll, @NonNull ImageView imgRefAccBal, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull RadioGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentPmjjbyBinding(@NonNull View rootView, @NonNull RadioButton rbExecll, @NonNull ImageView imgRefAccBal, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clNomineeMinor, @NonNull EditText edtGuardAdd, @NonNull EditText edtGuardName, @NonNull EditText edtInsuredCustName, @NonNull EditText edtNomiName, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeEmail, @NonNull EditText edtNomineeMob, @NonNull EditText edtPremiumAmt, @NonNull EditText edtTransPass, @NonNull EditText guardianAddressInput, @NonNull LinearLayout guardianLayout, @NonNull EditText guardianNameInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup healthStatusGroup, @NonNull EditText nomineeAddressInput, @NonNull TextView nomineeDobLabel, @NonNull TextView nomineeDobText, @NonNull EditText nomineeEmailInput, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorGroup, @NonNull EditText nomineeMobileInput, @NonNull EditText nomineeNameInput, @NonNull EditText pensionAmountInput, @NonNull RadioButton rbBad, @NonNull RadioButton rbGood, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebitAcc, @NonNull Spinner spnNomRelWithSub, @NonNull Spinner spnRegion, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBal, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.rbExecll = rbExecll;
         this.imgRefAccBal = imgRefAccBal;
@@ -340,7 +340,7 @@ public final class FragmentPmjjbyBinding implements ViewBinding {
             }
 
             id = R.id.nominee_minor_group;
-            RadioGroup nomineeMinorGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorGroup = ViewBindings.findChildViewById(rootView, id);
             if (nomineeMinorGroup == null) {
                 break missingId;
             }

@@ -669,7 +669,15 @@ object Utilities {
 
     /** The points one under another, each after a bullet. */
     @JvmStatic
-    fun getBulletedText(points: List<String>?): String = points.orEmpty().joinToString("\n") { "\u2022 $it" }
+    fun getBulletedText(points: List<String>?): android.text.SpannableString {
+        val text = android.text.SpannableString(points.orEmpty().joinToString("\n"))
+        var start = 0
+        for (point in points.orEmpty()) {
+            text.setSpan(android.text.style.BulletSpan(16), start, start + point.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start += point.length + 1
+        }
+        return text
+    }
 
     @JvmStatic fun buildBulletedText(points: List<String>?) = getBulletedText(points)
     @JvmStatic fun X(points: List<String>?) = getBulletedText(points)

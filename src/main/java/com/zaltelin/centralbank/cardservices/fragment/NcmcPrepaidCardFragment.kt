@@ -186,7 +186,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
                                 for (i in 0 until cardArray.length()) {
                                     var cardObj = cardArray.getJSONObject(i)
                                     val gsonBuilder = GsonBuilder()
-                                    gsonBuilder.g = true
+                                    gsonBuilder.serializeNulls()
                                     var cardData = gsonBuilder.create().fromJson(cardObj.toString(), NCMCModel::class.java)
                                     // The balance is masked until a balance enquiry for that card
                                     // replaces it.
@@ -269,7 +269,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
             // set there.
             tabLayout!!.setupWithViewPager(tabPager)
             cardAdapter = NcmcViewPagerAdapter(context!!, cardList!!)
-            cardAdapter!!.customButtonListner = this
+            cardAdapter!!.customButtonListener = this
             cardPager!!.adapter = cardAdapter
             cardPager!!.setPageTransformer(true, ZoomOutPageTransformer())
             dotsIndicator!!.setViewPager(cardPager!!)

@@ -115,8 +115,8 @@ class FundTransferInnerJson(
         beneficiaryRequest(beneNickName ?: "", beneCustName ?: "", beneMobNo ?: "", beneIFSC ?: "", beneMMID ?: "", beneAcctNo ?: "", transactionType, benLimit ?: "", benAddress ?: "", benPincode ?: "", benEmail ?: "", beneBank ?: "", beneBranch ?: "", beneAadhaar ?: "", tpin ?: "", beneType, beneAccountType, beneficiaryActionFlag, accountNum)
 
     /** Another name callers use for the same AddBeneficiary request (add or, with flag "Update", edit). */
-    fun buildBeneficiaryRequest(beneNickName: String?, beneCustName: String?, beneMobNo: String?, beneIFSC: String?, beneMMID: String?, beneAcctNo: String?, transactionType: String?, benLimit: String?, benAddress: String?, benPincode: String?, benEmail: String?, beneBank: String?, beneBranch: String?, beneAadhaar: String?, tpin: String?, beneType: String?, beneAccountType: String?, beneficiaryActionFlag: String?, accountNum: String?): JSONObject? =
-        buildAddBeneficiaryRequest(beneNickName, beneCustName, beneMobNo, beneIFSC, beneMMID, beneAcctNo, transactionType, benLimit, benAddress, benPincode, benEmail, beneBank, beneBranch, beneAadhaar, tpin, beneType, beneAccountType, beneficiaryActionFlag, accountNum)
+    fun buildBeneficiaryRequest(beneNickName: String?, beneCustName: String?, beneMobNo: String?, beneIFSC: String?, beneMMID: String?, beneAcctNo: String?, transactionType: String?, benLimit: String?, benAddress: String?, benPincode: String?, benEmail: String?, beneBank: String?, beneBranch: String?, beneAadhaar: String?, tpin: String?, beneType: String?, beneAccountType: String?, beneficiaryActionFlag: String?, accountNum: String?): JSONObject =
+        buildAddBeneficiaryRequest(beneNickName, beneCustName, beneMobNo, beneIFSC, beneMMID, beneAcctNo, transactionType, benLimit, benAddress, benPincode, benEmail, beneBank, beneBranch, beneAadhaar, tpin, beneType, beneAccountType, beneficiaryActionFlag, accountNum)!!
 
     fun beneficiaryRequest(
         beneNickName: String,

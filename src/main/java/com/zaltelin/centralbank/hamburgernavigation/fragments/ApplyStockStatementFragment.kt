@@ -56,6 +56,14 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
     var progressDialog: CustomProgressDialog? = null
     var activityLauncher: ActivityResultLauncher<Intent>? = null
     var selectedFilePath: String? = null
+    /** The picked stock statement, Base64 (DispatchingCallback 23 sets it). */
+    var documentBase64: String? = null
+    /** The listeners' name for [documentBase64]. */
+    var pendingText: String?
+        get() = documentBase64
+        set(value) { documentBase64 = value }
+    /** The chosen account's number. */
+    val accountNumber: String? get() = selectedAccount?.accNum
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

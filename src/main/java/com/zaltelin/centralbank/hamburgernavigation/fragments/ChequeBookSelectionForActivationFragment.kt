@@ -329,7 +329,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     /**
      * Only the HOME action leaves the screen; every other tag is ignored.
      */
-    override fun okClick(tag: Constants.SuccessActionTag?) {
+    override fun onButtonClick(tag: Constants.SuccessActionTag?) {
         if(tag ==  Constants.SuccessActionTag.HOME) {
             Utilities.navigateToDashboard(activity!!, "")
         }

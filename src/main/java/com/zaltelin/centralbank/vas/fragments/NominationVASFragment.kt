@@ -464,6 +464,7 @@ fun parseNomineeDetails(response: JSONObject) {
             populateNomineeDetails(nomineeDetailsModel!!, false)
         }
     }
+}
 
 fun sendNomineeRequest(context: Context?, jsonObject: JSONObject, loaderMessage: String, reqName: String) {
     // Without a network, no request is queued. A NetworkError dialog offering Retry and Cancel is

@@ -202,7 +202,7 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                                                     .isNullOrEmpty()
                                             ) {
                                                 run {
-                                                    if (!Constants.isRelationMatchingTitle(
+                                                    if (!Constants.isRelationTitleCompatible(
                                                             fragment.selectedRelation!!, fragment.selectedTitle!!
                                                         )
                                                     ) {

@@ -7,7 +7,7 @@ class PinLongClickListener(private val pinEntry: PinEntryEditText) : View.OnLong
     override fun onLongClick(it: View): Boolean {
         // Keeps the cursor at the end of the entered digits. Returning true consumes the long
         // press, so the view's own long-click handling does not run.
-        pinEntry.selection = pinEntry.text!!.length
+        pinEntry.setSelection(pinEntry.text!!.length)
         return true
     }
 }

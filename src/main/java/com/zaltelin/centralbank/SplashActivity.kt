@@ -945,7 +945,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                     // if the user registered on slot "2" and slot 2 is now empty, the no-SIM
                     // dialog is shown.
                     registeredSIM = if (states!!.isSimOneReady) "1" else if (states.isSimTwoReady) "2" else null
-                    UiHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
+                    UiHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM!!)
                 }
                 Utilities.log(
                     "CENT", """

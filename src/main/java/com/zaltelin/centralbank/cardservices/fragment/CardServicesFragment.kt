@@ -501,7 +501,7 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
         cardViewPager!!.adapter = pagerAdapter
         cardViewPager!!.setPageTransformer(true, ZoomOutPageTransformer())
         // Bound after the adapter is set so that the indicator picks up the page count.
-        dotsIndicator!!.setViewPager(cardViewPager)
+        dotsIndicator!!.setViewPager(cardViewPager!!)
         cardViewPager!!.clipToPadding = false
         // The 20 px right padding and 10 px page margin are applied only when there is more than
         // one card. With clipToPadding off, the next card shows at the edge.

@@ -167,7 +167,7 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
      */
     fun callWebService(context: Context?, params: JSONObject?, method: String?, title: String?) {
         if (Utilities.isNetworkAvailable(context!!)) {
-            val volleyRequestQueue = VolleyRequestQueue.get(context)
+            val volleyRequestQueue = VolleyRequestQueue.getInstance(context)
             volleyRequestQueue?.sendRequest(
                 activity, view, this, this,
                 title, method, params

@@ -110,7 +110,7 @@ class HotListDebitCardFragment :
                                     for (i in 0 until cardObjs.length()) {
                                         val cardRequest = cardObjs.getJSONObject(i)
                                         val gsonBuilder = GsonBuilder()
-                                        gsonBuilder.g = true
+                                        gsonBuilder.serializeNulls()
                                         val cardModel =
                                                 gsonBuilder.create().fromJson(
                                                         cardRequest.toString(),

@@ -185,7 +185,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
         Utilities.goToLauncher(requireActivity(), "")
     }
 
-    override fun onSuccessDialogButtonClick(tag: Constants.SuccessActionTag?) {
+    override fun onButtonClick(tag: Constants.SuccessActionTag?) {
         when (tag) {
             Constants.SuccessActionTag.HOME -> {
                 binding!!

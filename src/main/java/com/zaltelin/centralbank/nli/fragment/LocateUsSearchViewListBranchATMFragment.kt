@@ -24,7 +24,7 @@ import unnamed.setIsOnSupportActionBar
 class LocateUsSearchViewListBranchATMFragment(
     private val isAtm: Boolean,
     private val isBranchMode: Boolean,
-    private val searchResults: ArrayList<Any>
+    val searchResults: ArrayList<BranchATMLocationInfoModel>
 ) : Fragment() {
     private lateinit var binding: FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
     override fun onCreate(savedInstanceState: Bundle?) {

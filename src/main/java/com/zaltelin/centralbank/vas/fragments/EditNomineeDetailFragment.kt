@@ -108,7 +108,7 @@ class EditNomineeDetailFragment : Fragment(), Response.Listener<JSONObject?>,
         nomineeDetails?.let {
             // The unbraced if governs the whole loop, so a null or empty stored title skips the
             // search and the spinner stays at 0.
-            if(it.nomineeTitle!=null && it.nomineeTitle.isNotEmpty())
+            if(!it.nomineeTitle.isNullOrEmpty())
             for(index in 0 until titles.size){
                if(titles[index].id==nomineeDetails!!.nomineeTitle){
                    // setSelection fires onItemSelected, which fills selectedTitle; with no
@@ -146,7 +146,7 @@ class EditNomineeDetailFragment : Fragment(), Response.Listener<JSONObject?>,
 
         }
         nomineeDetails?.let {
-            if(it.nomineeRelationCode!=null && it.nomineeRelationCode.isNotEmpty())
+            if(!it.nomineeRelationCode.isNullOrEmpty())
             for(index in 0 until familyRelationCodes.size){
                 if(familyRelationCodes[index].id==nomineeDetails!!.nomineeRelationCode){
                     binding!!.spnRelWithAccHol.setSelection(index)

@@ -2,7 +2,8 @@ package app.ui
 
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.datepicker.DateSelector
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import com.zaltelin.centralbank.upi.fragments.PayUsingVPA
 
 /** [func] 0 forwards to the date field handling, any other value validates the VPA when focus is lost. */
@@ -16,7 +17,13 @@ class EditTextFocusListener(
             0 -> {
                 // For func 0, target must be an Array<EditText>; any other type throws
                 // ClassCastException.
-                DateSelector.c(target as Array<EditText>, view, hasFocus)
+                // The date fields' shared listener (material's DateSelector keyboard behaviour):
+                // the keyboard is hidden once none of the fields has focus.
+                val editTexts = target as Array<EditText>
+                if (editTexts.none { it.hasFocus() }) {
+                    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(view.windowToken, 0)
+                }
             }
             else -> {
                 val payUsingVPA = target as PayUsingVPA

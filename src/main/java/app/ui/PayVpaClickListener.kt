@@ -37,7 +37,7 @@ class PayVpaClickListener(private val fragment: PayUsingVPA, private val action:
                         ),
                         UserModel.getInstance()!!.upiList!![fragment.binding!!.fromVpaSpinner.selectedItemPosition].accountNo,
                         "0"
-                    )
+                    )!!
                     fragment.sendRequest(
                         fragment.activity,
                         `object`,

@@ -21,7 +21,7 @@ class SimSelectListener2(private val helper: MMIDSMSHelper, private val subscrip
             0 -> {
                 Utilities.log("CENT","Click Sim 1")
                 // This stores the subscription id as text, not the list position.
-                helper.registeredSIM = subscriptionInfos[0].subscriptionId.toString()
+                helper.registeredSim = subscriptionInfos[0].subscriptionId.toString()
                 simOneCard.alpha = 1.0f
                 simTwoCard.alpha = 0.5f
                 simOneIcon.setImageResource(R.drawable.ic_sim_select)
@@ -32,12 +32,12 @@ class SimSelectListener2(private val helper: MMIDSMSHelper, private val subscrip
                 // Keep this index in step with the subscription stored in registeredSim above.
                 selectedIndex.element = 0
                 helper.detectRegisteredSim()
-                Utilities.log("CENT","RegisteredSIM : ${helper.registeredSIM}")
+                Utilities.log("CENT","RegisteredSIM : ${helper.registeredSim}")
             }
 
             else -> {
                 Utilities.log("CENT","Click Sim 2")
-                helper.registeredSIM = subscriptionInfos[1].subscriptionId.toString()
+                helper.registeredSim = subscriptionInfos[1].subscriptionId.toString()
                 simOneCard.alpha = 0.5f
                 simTwoCard.alpha = 1.0f
                 simOneIcon.setImageResource(R.drawable.ic_sim_deselect)
@@ -47,7 +47,7 @@ class SimSelectListener2(private val helper: MMIDSMSHelper, private val subscrip
                 simTwoIcon.setImageResource(R.drawable.circle_shape_outline)
                 selectedIndex.element = 1
                 helper.detectRegisteredSim()
-                Utilities.log("CENT","RegisteredSIM : ${helper.registeredSIM}")
+                Utilities.log("CENT","RegisteredSIM : ${helper.registeredSim}")
             }
 
         }

@@ -1,25 +1,60 @@
 package com.zaltelin.centralbank.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaltelin.CentralBank.R;
 
 /**
- * Binding whose only view is the root layout; getRoot returns that same ConstraintLayout.
+ * View binding for R.layout.activity_service_request: the activity's root and the container its screens are placed in.
  */
 public final class ActivityServiceRequestBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityServiceRequestBinding(@NonNull ConstraintLayout rootLayout) {
+    @NonNull
+    public final FrameLayout container;
+
+    private ActivityServiceRequestBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout container) {
         this.rootLayout = rootLayout;
+        this.container = container;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityServiceRequestBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityServiceRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_service_request, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityServiceRequestBinding bind(@NonNull View rootView) {
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.container));
+        }
+        return new ActivityServiceRequestBinding((ConstraintLayout) rootView, container);
     }
 }

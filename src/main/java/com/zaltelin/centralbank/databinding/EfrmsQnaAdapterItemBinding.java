@@ -23,12 +23,12 @@ public final class EfrmsQnaAdapterItemBinding implements ViewBinding {
     public final CheckBox cbQna;
 
     @NonNull
-    public final EditText edtAnswer;
+    public final com.google.android.material.textfield.TextInputEditText edtAnswer;
 
     @NonNull
     public final TextView tvQuestion;
 
-    private EfrmsQnaAdapterItemBinding(@NonNull View rootView, @NonNull CheckBox cbQna, @NonNull EditText edtAnswer, @NonNull TextView tvQuestion) {
+    private EfrmsQnaAdapterItemBinding(@NonNull View rootView, @NonNull CheckBox cbQna, @NonNull com.google.android.material.textfield.TextInputEditText edtAnswer, @NonNull TextView tvQuestion) {
         this.rootView = rootView;
         this.cbQna = cbQna;
         this.edtAnswer = edtAnswer;
@@ -67,7 +67,7 @@ public final class EfrmsQnaAdapterItemBinding implements ViewBinding {
             }
 
             id = R.id.edt_answer;
-            EditText edtAnswer = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.textfield.TextInputEditText edtAnswer = ViewBindings.findChildViewById(rootView, id);
             if (edtAnswer == null) {
                 break missingId;
             }

@@ -16,34 +16,34 @@ import com.zaltelin.CentralBank.R;
  */
 public abstract class FragmentChequeBookServiceBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout cvPositivePay;
+    public final ConstraintLayout applyProducts;
 
     @NonNull
-    public final ConstraintLayout cvActivateChequeBook;
+    public final ConstraintLayout conCheckActivation;
 
     @NonNull
-    public final ConstraintLayout cvChequeStatus;
+    public final ConstraintLayout conCheckStatus;
 
     @NonNull
-    public final ConstraintLayout cvStopCheque;
+    public final ConstraintLayout conReqStopPayment;
 
     @NonNull
     public final ConstraintLayout conRevokestopPayment;
 
     @NonNull
-    public final ConstraintLayout cvChequeBookRequest;
+    public final ConstraintLayout connewCheck;
 
     @NonNull
     public final ToolbarBinding toolbar;
 
-    protected FragmentChequeBookServiceBinding(Object _bindingComponent, View _root, ConstraintLayout cvPositivePay, ConstraintLayout cvActivateChequeBook, ConstraintLayout cvChequeStatus, ConstraintLayout cvStopCheque, ConstraintLayout conRevokestopPayment, ConstraintLayout cvChequeBookRequest, ToolbarBinding toolbar) {
+    protected FragmentChequeBookServiceBinding(Object _bindingComponent, View _root, ConstraintLayout applyProducts, ConstraintLayout conCheckActivation, ConstraintLayout conCheckStatus, ConstraintLayout conReqStopPayment, ConstraintLayout conRevokestopPayment, ConstraintLayout connewCheck, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, 1);
-        this.cvPositivePay = cvPositivePay;
-        this.cvActivateChequeBook = cvActivateChequeBook;
-        this.cvChequeStatus = cvChequeStatus;
-        this.cvStopCheque = cvStopCheque;
+        this.applyProducts = applyProducts;
+        this.conCheckActivation = conCheckActivation;
+        this.conCheckStatus = conCheckStatus;
+        this.conReqStopPayment = conReqStopPayment;
         this.conRevokestopPayment = conRevokestopPayment;
-        this.cvChequeBookRequest = cvChequeBookRequest;
+        this.connewCheck = connewCheck;
         this.toolbar = toolbar;
     }
 

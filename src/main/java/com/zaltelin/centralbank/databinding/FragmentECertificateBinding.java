@@ -28,7 +28,7 @@ public final class FragmentECertificateBinding implements ViewBinding {
     public final ConstraintLayout clBody;
 
     @NonNull
-    public final View dateTextView;
+    public final android.widget.TextView dateTextView;
 
     @NonNull
     public final EditText edtPanCard;
@@ -75,7 +75,7 @@ public final class FragmentECertificateBinding implements ViewBinding {
     @NonNull
     public final TextView tvQuarter;
 
-    private FragmentECertificateBinding(@NonNull View rootView, @NonNull Button btnGeneratePdf, @NonNull ConstraintLayout clBody, @NonNull View dateTextView, @NonNull EditText edtPanCard, @NonNull View layoutRoot, @NonNull EditText panNumberEditText, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnFinancialYear, @NonNull Spinner spnQuarter, @NonNull Spinner spnTypeOfCertificate, @NonNull TextView tvAccountNumber, @NonNull TextView tvDob, @NonNull TextView tvDobLabl, @NonNull TextView tvFinancialYear, @NonNull TextView tvFinancialYearText, @NonNull TextView tvInterestCertificateNote, @NonNull TextView tvPanCard, @NonNull TextView tvQuarter) {
+    private FragmentECertificateBinding(@NonNull View rootView, @NonNull Button btnGeneratePdf, @NonNull ConstraintLayout clBody, @NonNull android.widget.TextView dateTextView, @NonNull EditText edtPanCard, @NonNull View layoutRoot, @NonNull EditText panNumberEditText, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnFinancialYear, @NonNull Spinner spnQuarter, @NonNull Spinner spnTypeOfCertificate, @NonNull TextView tvAccountNumber, @NonNull TextView tvDob, @NonNull TextView tvDobLabl, @NonNull TextView tvFinancialYear, @NonNull TextView tvFinancialYearText, @NonNull TextView tvInterestCertificateNote, @NonNull TextView tvPanCard, @NonNull TextView tvQuarter) {
         this.rootView = rootView;
         this.btnGeneratePdf = btnGeneratePdf;
         this.clBody = clBody;
@@ -135,7 +135,7 @@ public final class FragmentECertificateBinding implements ViewBinding {
             }
 
             id = R.id.date_text_view;
-            View dateTextView = ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }

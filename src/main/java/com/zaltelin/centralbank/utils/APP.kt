@@ -78,6 +78,9 @@ class APP : Application() {
         sessionTimer?.cancel()
     }
 
+    /** Ends the logged-in session: the inactivity countdown stops until the next login starts it. */
+    fun clearSession() = cancelSessionTimer()
+
     // Restarts the inactivity timer; the listener is notified after two minutes without interaction
     fun startUserSession(): APP {
         // Cancel first so only one countdown is pending. Each call restarts the full interval.

@@ -256,6 +256,7 @@ public abstract class Constants {
         Fetch_NickName,
         EFRMSTimeout,
         EFRMSVALIDANSWERFAILED,
+        EFRMSVALIDATEANSWER,
         CommonError,
         FailedToFetchVirtualCardList,
         CloseScreen,

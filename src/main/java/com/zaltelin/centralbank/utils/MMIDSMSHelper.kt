@@ -83,7 +83,7 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
     fun sendSms() = checkSimAndPermissions()
 
     // SIM slot detected as registered
-    var registeredSIM = "1"
+    var registeredSim = "1"
 
     companion object : SingletonHolder<MMIDSMSHelper, Context>(::MMIDSMSHelper)
 
@@ -286,6 +286,20 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
         }
     }
 
+    /**
+     * The host activity hands over the result of the 10101 request made by checkSimAndPermissions.
+     * When every permission asked for was granted the SIM check runs again and goes on to send;
+     * otherwise nothing is sent.
+     */
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode != 10101) return
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            checkSimAndPermissions()
+        } else {
+            Utilities.Q("CENT", "SMS permissions denied")
+        }
+    }
+
     // Loads active SIM subscriptions, then sends through the only one or lets the user pick
     fun loadSimSubscriptions() {
 
@@ -411,13 +425,13 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
         // Slot 1 is checked first, so "1" wins when both are ready. When neither is ready, the
         // previous value stays, initially "1".
         if (TelephonyInfo.getInstance(context as Context)!!.isSIM1Ready) {
-            registeredSIM = "1"
+            registeredSim = "1"
 
         } else if (TelephonyInfo.getInstance(context as Context)!!.isSIM2Ready) {
-            registeredSIM = "2"
+            registeredSim = "2"
         }
 
-        Utilities.Q("CENT", "RegisteredSIM : $registeredSIM")
+        Utilities.Q("CENT", "RegisteredSIM : $registeredSim")
     }
 
     // Displays a custom bottom sheet to choose SIM for SMS

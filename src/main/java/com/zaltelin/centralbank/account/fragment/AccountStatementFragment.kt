@@ -233,7 +233,7 @@ class AccountStatementFragment :
                 availBalAmount.append(getString(R.string.rupee_symbol)).append(" ")
                 UiHelpers.appendAndSetText(
                     availBalAmount,
-                    arguments?.getString("availableBalance"),
+                    arguments?.getString("availableBalance")!!,
                     availableBalanceText!!
                 )
             }

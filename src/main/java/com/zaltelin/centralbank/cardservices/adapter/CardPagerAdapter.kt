@@ -54,7 +54,7 @@ class CardPagerAdapter(val cards: ArrayList<*>, statusListener: CardServicesFrag
         // The switch flips itself before the click listener runs, so the listener receives the new
         // checked state.
         lockSwitch.setOnClickListener {
-            statusListener.onCardStatusToggled(lockSwitch.isChecked)
+            statusListener.onStatusToggled(lockSwitch.isChecked)
         }
 
         val model = cards[position] as CardModel

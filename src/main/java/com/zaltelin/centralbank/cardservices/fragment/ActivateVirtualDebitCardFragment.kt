@@ -72,7 +72,7 @@ class ActivateVirtualDebitCardFragment :
         sendRequest(
             activity, CardServicesInnerJson(
                 activity!!, BaseRequest.SubAction.ListOfCardService, BaseRequest.Action.ListOfCardService
-            ).buildCardVerifyRequest(), getString(R.string.please_wait), "VirtualDebitCardList"
+            ).buildCardVerifyRequest()!!, getString(R.string.please_wait), "VirtualDebitCardList"
         )
         return binding!!.root
     }
@@ -108,7 +108,7 @@ class ActivateVirtualDebitCardFragment :
             ).buildCardDetailsRequest(
                 selectedCard?.card_number,
                 DeviceInfo.getDeviceId(requireContext()), "V"
-            ),
+            )!!,
             getString(R.string.please_wait), "VirtualCardActivationService"
         )
     }

@@ -56,9 +56,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Replaced on every bind, so a recycled row never keeps the previous item's handler.
             // It is set even when the button is hidden.
-            viewHolder.cancelButton.setOnClickListener { v ->
-                ItemClickListener.with(v)
-            }
+            viewHolder.cancelButton.setOnClickListener(ItemClickListener(this, position, 6))
         }
     }
 

@@ -815,7 +815,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         FundTransferInnerJson(
                             getActivity()!!, BaseRequest.SubAction.NEFTNameEnquiry,
                             BaseRequest.Action.NEFTNameEnquiry
-                        ).buildNeftNameEnquiryRequest(
+                        ).p2aRequest(
                             UiHelpers.getUserInfo(
                                 UserInfoData,
                                 "FKDC"

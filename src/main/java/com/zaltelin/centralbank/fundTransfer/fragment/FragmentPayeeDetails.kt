@@ -165,7 +165,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
     fun sendRequest(activity: Context?, jsonRootObject: JSONObject?, progressDialogHeaderMessage: String?, service: String?) {
         if (Utilities.isNetworkAvailable(activity!!)) {
             val rq = VolleyRequestQueue.getInstance(activity)
-            rq!!.sendRequest(getActivity(), rootView, this, this as ErrorListener, service, progressDialogHeaderMessage, jsonRootObject)
+            rq!!.sendRequest(getActivity(), rootView, this, this, service, progressDialogHeaderMessage, jsonRootObject)
         } else {
             val ctx = this.context!!
             Utilities.showErrorDialog(ctx, errorDialogHost!!, this.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")

@@ -78,7 +78,7 @@ class CancelWithAccountFragment : Fragment(), SuccessDialogCallBack, View.OnClic
         btnProceed = v?.findViewById(R.id.btnProceed)
         spnAccounts = v!!.findViewById(R.id.spn_accounts)
         // Global List of accounts
-        listOfAccounts = UserModel.getInstance()!!.casaAccountList
+        listOfAccounts = UserModel.getInstance()!!.getCASAAccountList()
 
         // Proceed button
         btnProceed!!.setOnClickListener(this)

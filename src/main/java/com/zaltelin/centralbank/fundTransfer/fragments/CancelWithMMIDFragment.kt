@@ -67,7 +67,7 @@ class CancelWithMMIDFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
         btnProceed = v?.findViewById(R.id.btnProceed)
         mmidInput = v!!.findViewById(R.id.et_mmid)
         // The value is not kept. Only the !! runs, throwing if getInstance() returns null.
-        UserModel.getInstance()!!.casaAccountList
+        UserModel.getInstance()!!.getCASAAccountList()
         // Proceed button
         btnProceed!!.setOnClickListener(this)
         return v

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentCommonDetailBinding
 import com.zaltelin.centralbank.fundTransfer.adapters.ConfirmationAdapter
+import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
 import app.ui.requireActionBar
 
 /**
  * Shows title in the toolbar and items as rows through ConfirmationAdapter.
  */
-class CommonDetailFragment<T>(private val title: String, private val items: ArrayList<T>) : Fragment() {
+class CommonDetailFragment(private val title: String, private val items: ArrayList<ConfirmationModel>) : Fragment() {
     var binding: FragmentCommonDetailBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

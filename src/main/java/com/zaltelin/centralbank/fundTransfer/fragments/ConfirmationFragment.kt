@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
+import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ class ConfirmationFragment : Fragment() {
     private lateinit var rootView: View
     private lateinit var mainLayout: ConstraintLayout
     private lateinit var confirmationRecycler: RecyclerView
-    private var confirmationList: ArrayList<Parcelable>? = null
+    private var confirmationList: ArrayList<ConfirmationModel>? = null
     private lateinit var confirmationAdapter: ConfirmationAdapter
     /**
      * Held only in this field, not in the arguments bundle, so it is set only through newInstance

@@ -17,7 +17,7 @@ class favFeatureListAdapter(
     private val context: FragmentActivity,
     private val fragment: FavouriteFeaturesListFragment,
     val listener: iFavFeatureActionListener,
-    private val features: List<FavouriteFeatureModel>?
+    private val features: MutableList<FavouriteFeatureModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = if (features != null) features.size else 0
@@ -36,6 +36,13 @@ class favFeatureListAdapter(
         val deleteClickListener = FavFeatureClickListener(this,holder,1)
 
         holder.deleteIcon.setOnClickListener(deleteClickListener)
+    }
+
+    /** Drops the row at [position] from the list the fragment shares with this adapter. */
+    fun removeItem(position: Int) {
+        features!!.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(position, features.size)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -74,7 +74,7 @@ class AEPSTXNManagementFragment : Fragment(),
             else{
                 // Nothing is sent here. The request is built and sent only when the dialog calls
                 // onProceed(true) on this fragment.
-                ConfirmationProceed.showConfirmationDialog(
+                Utilities.showConfirmationDialog(
                     requireContext(),
                     fragmentRef,
                     "Confirmation",

@@ -708,7 +708,7 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
                             nomineeList = Gson().fromJson<ArrayList<ManageNomineeListModel>>(
                                 jArr.toString(),
                                 object : TypeToken<ArrayList<ManageNomineeListModel>>() {
-                                }.b
+                                }.type
                             ) as java.util.ArrayList<ManageNomineeListModel>
                             showCustomAddNominationDialog(activity, nomineeList!!)
                         }

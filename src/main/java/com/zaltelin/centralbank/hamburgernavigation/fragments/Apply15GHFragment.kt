@@ -95,7 +95,7 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         if (arguments != null && !arguments!!.isEmpty) {
             enquiryResponse = arguments!!.getParcelable("fifteenGHEnquiryServiceModel")
         }
-        binding!!.panET.setText(if (enquiryResponse != null) enquiryResponse!!.pan else null)
+        binding!!.panET.setText(if (enquiryResponse != null) enquiryResponse!!.PAN else null)
         binding!!.dateET.setText(if (enquiryResponse != null) enquiryResponse!!.dateOfBirth else null)
         binding!!.previousyearET.setText(if (enquiryResponse != null) enquiryResponse!!.previousYear else null)
         binding!!.edtAssesmentYr.setText(if (enquiryResponse != null) enquiryResponse!!.assessmentYear else null)

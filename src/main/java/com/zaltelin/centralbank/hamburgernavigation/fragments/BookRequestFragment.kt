@@ -102,7 +102,7 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
         // by the "HSS", "CAA" and "OD" lists in that order.
         val accounts = run {
             arrayListOf<AccountModel>().apply {
-                add(AccountModel("Select"))
+                add(AccountModel().apply { accNum = "Select" })
                 addAll(UserModel.getInstance()!!.getFilteredAccTypeList("HSS"))
                 addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
                 addAll(accUserInfo.getFilteredAccTypeList("OD"))

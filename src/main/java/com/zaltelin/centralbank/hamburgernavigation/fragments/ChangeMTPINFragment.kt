@@ -184,7 +184,7 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                                     BaseRequest.SubAction.ChangeTransactionPinService,
                                     BaseRequest.Action.ChangeTransactionPinService
                                 ).changeCredData(oldMtpin,
-                                    mtpin)
+                                    mtpin)!!
 
                             val sendRequest =
                                 getString(R.string.please_wait)

@@ -30,12 +30,12 @@ class ChequeBookServiceFragment : Fragment() {
             )
         // The index passed to the listener identifies the tapped card. Values 0 to 5 must stay
         // distinct and in step with what ChequeBookServiceClickListener expects.
-        binding.cvViewChequeBook.setOnClickListener(ChequeBookServiceClickListener(this, 0))
-        binding.cvPositivePay.setOnClickListener(ChequeBookServiceClickListener(this, 1))
-        binding.cvStopCheque.setOnClickListener(ChequeBookServiceClickListener(this, 2))
-        binding.cvChequeStatus.setOnClickListener(ChequeBookServiceClickListener(this, 3))
-        binding.cvChequeBookRequest.setOnClickListener(ChequeBookServiceClickListener(this, 4))
-        binding.cvActivateChequeBook.setOnClickListener(ChequeBookServiceClickListener(this, 5))
+        binding.connewCheck.setOnClickListener(ChequeBookServiceClickListener(this, 0))
+        binding.conReqStopPayment.setOnClickListener(ChequeBookServiceClickListener(this, 1))
+        binding.conRevokestopPayment.setOnClickListener(ChequeBookServiceClickListener(this, 2))
+        binding.conCheckStatus.setOnClickListener(ChequeBookServiceClickListener(this, 3))
+        binding.conCheckActivation.setOnClickListener(ChequeBookServiceClickListener(this, 4))
+        binding.applyProducts.setOnClickListener(ChequeBookServiceClickListener(this, 5))
         rootView = binding.root
         // The layout must contain R.id.toolbar. A null result fails the non-null Toolbar
         // declaration at once.

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import com.zaltelin.centralbank.hamburgernavigation.model.EFRMsQnAModel
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,7 +33,7 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
 
     var binding: FragmentEfrmsChallengeQnaBinding? = null
     var adapter: EFRMSChallengeQnAAdapter? = null
-    var questionList: ArrayList<Parcelable>? = null
+    var questionList: ArrayList<EFRMsQnAModel>? = null
     var answerList: ArrayList<Any>? = null
     var fragmentForDialog: EFRMSChallengeQnAFragment? = null
     var fragmentForError: EFRMSChallengeQnAFragment? = null
@@ -100,7 +101,7 @@ class EFRMSChallengeQnAFragment : Fragment(), SuccessDialogCallBack, CustomDialo
 
 
         questionList =
-            arguments?.getParcelableArrayList<Parcelable>("list")
+            arguments?.getParcelableArrayList<EFRMsQnAModel>("list")
         // A null list and an empty list both go back to the dashboard. The adapter is only built
         // with at least one question.
         if (questionList != null && questionList!!.isNotEmpty()) {

@@ -20,7 +20,7 @@ class EditNickNameDialogClick(private val position: Int, private val dialog: Dia
         fragment.accountList!![position].updatedNickname = nicknameInput.text.toString().trim()
         fragment.selectedAccount = fragment.accountList!![position]
         // The whole list is refreshed so rows whose flags were cleared redraw too.
-        fragment.nicknameAdapter!!.accountsList = fragment.accountList!!
+        fragment.nicknameAdapter!!.items = fragment.accountList!!
         fragment.nicknameAdapter!!.notifyDataSetChanged()
         dialog?.dismiss()
     }

@@ -70,7 +70,7 @@ class FavouriteFeaturesListFragment : Fragment(), CustomDialogClick,
         recyclerView.layoutManager = layoutManager
 
         val favoriteManager = FavouriteFeatureOperationWrapper.Companion.instance
-        favouriteFeatures = favoriteManager.favouriteFeatures
+        favouriteFeatures = favoriteManager.getFavouriteFeatures()?.toMutableList()
         if (favouriteFeatures != null && !favouriteFeatures!!.isEmpty()) {
             adapter =
                 favFeatureListAdapter(activity!!, this, this, favouriteFeatures)

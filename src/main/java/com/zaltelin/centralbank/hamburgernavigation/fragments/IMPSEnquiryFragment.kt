@@ -145,7 +145,7 @@ class IMPSEnquiryFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentBu
         // caught by onResponse.
         val model = Gson().fromJson(result.toString(), IMPSEnquiryResponseModel::class.java)
         val successModelWrapper: SuccessModelWrapper = SuccessModelWrapper.instance
-        val name: String = model.Result
+        val name: String = model.Result!!
 
         // Rows go to the success model in this order.
         val resultList = ArrayList<Data>()

@@ -215,7 +215,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
                 // The click path reaches here only after validate() passed, so the three
                 // selections are non-null.
                 val purpose: String = selectedPurpose?.displayvalue!!
-                val accountNumber: String = selectedAccount!!.accNum
+                val accountNumber: String = selectedAccount!!.accNum!!
                 val amount: String = binding.edtSettlementAmt.text.toString().trim()
                 val currency: String = selectedCurrency?.displayvalue!!
                 // The password is trimmed and leaves the device only in encrypted form as

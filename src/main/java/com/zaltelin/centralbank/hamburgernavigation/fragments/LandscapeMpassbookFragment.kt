@@ -50,7 +50,7 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
     lateinit var fragmentRef: LandscapeMpassbookFragment
     var transactions: ArrayList<MiniStatementModel>? = null
     var layoutManager: RecyclerView.LayoutManager? = null
-    val paginator: pagenation = pagenation()
+    val paginator = pagenation
     var pageSize = 4
     var pageStart = 0
     var pageEnd = 0

@@ -674,7 +674,8 @@ if(schemeCode.equals("FM", false)){
         binding.termsCheckText.setOnClickListener(OpenTermDepoClickListener(this,1))
         binding.termsLinkText.setOnClickListener(OpenTermDepoClickListener(this,2))
         binding.proceedButton.setOnClickListener(OpenTermDepoClickListener(this,3))
-        binding.proceedButton.actionListener = DispatchingCallback(this,28)
+        // The auto-renewal toggle reports its state to DispatchingCallback (kind 28).
+        binding.toggleButton.actionListener = DispatchingCallback(this,28)
         binding.clearButton.setOnClickListener(OpenTermDepoClickListener(this,4))
         binding.amountEditText.addTextChangedListener( object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}

@@ -435,6 +435,7 @@ class OpenTermDepositNomineeFragment : Fragment(),
             Constants.ErrorDialogTag.NetworkError -> {
                 activity!!.finish()
             }
+            else -> {}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class PolicyDetailsFragment : Fragment(), CommonListClickListner {
     }
 
     private lateinit var leadIdsList: RecyclerView
-    private var confirmationList: ArrayList<Parcelable>? = null
+    private var confirmationList: ArrayList<ConfirmationModel>? = null
     private var adapter: ConfirmationAdapter? = null
 
     lateinit var rootView: View

@@ -247,7 +247,7 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
                     hamugerInnerJson.inputParam!!.put("emailId", UserInfoData.getInstance()!!.getValue("MAIL"))
                     hamugerInnerJson.inputParam!!.put("category", categoryId)
                     hamugerInnerJson.inputParam!!.put("amount", amount)
-                    hamugerInnerJson.inputParam!!.put("device", InnerJsonHandler.getDeviceDetails(currentActivity))
+                    hamugerInnerJson.inputParam!!.put("device", InnerJsonHandler.buildDeviceJson(currentActivity))
                     // The filled parameters are nested under "inputParam", and "entityId" is set
                     // both inside and at the top level.
                     jsonObject!!.put("inputParam", hamugerInnerJson.inputParam)

@@ -298,7 +298,7 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
         uri: Uri?,
         prependFileName: String
     ): MultipartBody.Part {
-        val file: File = Utilities.getFileFromUri(activity, uri!!)
+        val file: File = Utilities.getFileFromUri(activity, uri!!)!!
         // The content resolver must report a MIME type for the uri, or this throws.
         val mimeType: MediaType? = activity.contentResolver.getType(uri)!!.toMediaTypeOrNull()
 

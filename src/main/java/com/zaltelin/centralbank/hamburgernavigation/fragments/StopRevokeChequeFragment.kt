@@ -190,7 +190,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                             UiHelpers.getText(chequeNumberInput), selectedReason!!.id,
                             tpinInput.getText().toString(),
                             "01"
-                        )
+                        )!!
                     sendRequest(
                         activity,
                         requestJson,
@@ -207,7 +207,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
                             UiHelpers.getText(chequeNumberInput), selectedReason!!.id,
                             tpinInput.getText().toString(),
                             "00"
-                        )
+                        )!!
                     sendRequest(
                         activity,
                         requestJson,

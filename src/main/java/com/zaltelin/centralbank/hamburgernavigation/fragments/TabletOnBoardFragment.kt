@@ -76,7 +76,7 @@ class TabletOnBoardFragment : Fragment() {
         try {
             // An IllegalArgumentException here gives a null bitmap. A WriterException propagates
             // to the caller.
-            bitMatrix = writer.a(text, BarcodeFormat.QR_CODE)
+            bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, 500, 500)
         } catch (iae: IllegalArgumentException) {
             return null
         }

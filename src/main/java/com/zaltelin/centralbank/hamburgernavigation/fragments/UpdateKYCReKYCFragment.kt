@@ -504,7 +504,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
                 BaseRequest.Action.ValidateTpin
             )
             // "NRIKyc" goes into the validation request alongside the trimmed password.
-            val json: JSONObject = helper.buildServiceRequest(rawPass,"NRIKyc")
+            val json: JSONObject = helper.buildServiceRequest(rawPass,"NRIKyc")!!
             sendRequest(
                 activity,
                 json,

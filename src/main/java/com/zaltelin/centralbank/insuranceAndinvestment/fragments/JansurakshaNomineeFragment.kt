@@ -53,7 +53,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: JansurakshaKYCInfoModel) :
+class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
     Fragment(), SuccessDialogCallBack, SuccessFragmentButtonClick,
     Response.ErrorListener, ConfirmationProceed,
 
@@ -65,7 +65,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
     var pendingValue: String? = null
     var nomineeRelation: KeyValueModel? = null
     var guardianRelation: KeyValueModel? = null
-    var selectedPosition: Int? = null
+    var selectedPosition: java.util.Date? = null
     var pendingTag: String? = null
     var enrollmentRequest: JansurakshaEnrollmentRequestModel? = null
     var self: JansurakshaNomineeFragment? = null
@@ -93,7 +93,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
         UiHelpers.setHomeUpEnabled(activity as AppCompatActivity?, true)
         // The scheme type is compared ignoring case. Any value other than PMSBY gets the PMJJBY
         // title.
-        if (jansurakshaUserKYCInfo.schemeType.equals("PMSBY", ignoreCase = true)) {
+        if (kycInfo.schemeType.equals("PMSBY", ignoreCase = true)) {
             ViewInflater.requireActionBar(activity as AppCompatActivity?).title = resources.getString(R.string.str_pmsby_enroll_title)
         } else {
             ViewInflater.requireActionBar(activity as AppCompatActivity?).title =  resources.getString(R.string.str_pmjjby_enroll_title)
@@ -348,7 +348,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
                 newCommonSuccessFragment.buttonClickListener = parentFragment!!
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    JansurakshaNomineeFragment(jansurakshaUserKYCInfo), newCommonSuccessFragment,
+                    JansurakshaNomineeFragment(kycInfo), newCommonSuccessFragment,
                     R.id.container, bundle
                 )
             }
@@ -650,7 +650,7 @@ class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: Jansuraksha
                 if (!UiHelpers.getUserInfoValue(UserInfoData, "FSUP").isNullOrEmpty()) {
                     Utilities.downloadFile(
                         activity!!,
-                        "${jansurakshaUserKYCInfo.schemeType}_enrollment_certificate",
+                        "${kycInfo.schemeType}_enrollment_certificate",
                         certificateUrl,
                         Uri.parse(UserInfoData.getInstance()!!.readDecryptedString("FSUP"))
                     )

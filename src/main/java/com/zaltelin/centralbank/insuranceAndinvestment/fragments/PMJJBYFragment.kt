@@ -435,22 +435,22 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
 
             // An account and a region must have been picked: position 0 leaves selectedAccount
             // unset and sets selectedRegion to null, and reading either here then throws.
-            enrollmentRequest = PMJJBYEnrollmentRequestModel(
-                healthStatus = healthStatus,
-                ruralCategory = selectedRegion!!.displayvalue.orEmpty(),
-                accountno = selectedAccount.accountNumber.orEmpty(),
-                nominee_name = binding.edtNomiName.getText().toString(),
-                nomineeDob = selectedCalendar,
-                nomineeAddress = binding.edtNomineeAdd.getText().toString(),
-                nomineeRelation = this.nomineeRelationId.orEmpty(),
-                nomineeMinor = if (binding.rbNomiMinorYes.isChecked) { "Y" } else "N",
-                guardianName = binding.edtGuardName.getText().toString(),
-                guardianAddress = binding.edtGuardAdd.getText().toString(),
-                nominee_mobile = binding.edtNomineeMob.getText().toString(),
-                nominee_email = binding.edtNomineeEmail.getText().toString(),
-                pensionAmount = binding.edtPremiumAmt.getText().toString(),
+            enrollmentRequest = PMJJBYEnrollmentRequestModel().apply {
+                healthStatus = this@PMJJBYFragment.healthStatus
+                ruralCategory = selectedRegion!!.displayvalue.orEmpty()
+                accountno = selectedAccount.accNum.orEmpty()
+                nominee_name = binding.edtNomiName.getText().toString()
+                nomineeDob = selectedCalendar
+                nomineeAddress = binding.edtNomineeAdd.getText().toString()
+                nomineeRelation = this@PMJJBYFragment.nomineeRelationId.orEmpty()
+                nomineeMinor = if (binding.rbNomiMinorYes.isChecked) { "Y" } else "N"
+                guardianName = binding.edtGuardName.getText().toString()
+                guardianAddress = binding.edtGuardAdd.getText().toString()
+                nominee_mobile = binding.edtNomineeMob.getText().toString()
+                nominee_email = binding.edtNomineeEmail.getText().toString()
+                pensionAmount = binding.edtPremiumAmt.getText().toString()
                 tpin = binding.edtTransPass.getText().toString()
-            )
+            }
             // Runs this fragment's own onProceed, going straight to the enrollment request without
             // a confirmation step.
             pendingFragment.onProceed(true)

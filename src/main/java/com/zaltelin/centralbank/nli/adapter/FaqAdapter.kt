@@ -20,9 +20,9 @@ import java.util.Locale
  * never edits originalItems, so an empty query restores the full list.
  */
 class FaqAdapter(
-    activity: FragmentActivity?, private val originalItems: ArrayList<FaqModel?>?
+    activity: FragmentActivity?, private val originalItems: ArrayList<FaqModel>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    var filteredItems: ArrayList<FaqModel?>? =  ArrayList()
+    var filteredItems: ArrayList<FaqModel>? =  ArrayList()
     var context: Context?
 
     init {
@@ -72,7 +72,7 @@ class FaqAdapter(
 
                     adap.filteredItems =  originalItems
                 } else {
-                    val itemss = ArrayList<FaqModel?>()
+                    val itemss = ArrayList<FaqModel>()
 
                     for(item in originalItems!!.iterator())
                     {
@@ -92,7 +92,7 @@ class FaqAdapter(
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // The cast expects the list stored in values by performFiltering. The whole list
                 // is refreshed because filtering can change its size and order arbitrarily.
-                adap.filteredItems = results?.values as ArrayList<FaqModel?>
+                adap.filteredItems = results?.values as ArrayList<FaqModel>
                 adap.notifyDataSetChanged()
             }
 

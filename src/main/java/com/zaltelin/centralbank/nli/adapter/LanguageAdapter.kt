@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.adapter
 
+import app.ui.ItemClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import java.util.ArrayList
  * Elements must be LanguageModel. A tap rewrites isselected on the passed list itself, so the
  * caller's list keeps the selection.
  */
-class LanguageAdapter(mContext: Context, private var items: ArrayList<*>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+class LanguageAdapter(mContext: Context, var items: ArrayList<*>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     interface LanguageSelectListener {
 
@@ -56,26 +57,11 @@ class LanguageAdapter(mContext: Context, private var items: ArrayList<*>) : Recy
             holder.binding.container.setBackgroundResource(R.color.white)
         }
 
-        holder.binding.container.setOnClickListener {
+        // The tap is handled by ItemClickListener (kind 11): the tapped language alone is marked,
+        // the locale is switched and stored, and the screen confirms it.
+        holder.binding.container.setOnClickListener { view ->
             // A tap changes nothing while listener is null.
-            listener?.let {
-
-                // Mark only the tapped language as selected
-                for ((index, data) in items.withIndex()) {
-                   // This bare cast smart-casts data for the rest of the loop body and throws on a
-                   // non-LanguageModel element.
-                   data as LanguageModel
-
-                    data.isselected = index == position
-                    // Every row is notified, so one tap rebinds all rows, not just the old and new
-                    // selections.
-                    notifyItemChanged(index)
-                }
-            }
+            listener?.let { ItemClickListener(this, position, 11).onClick(view) }
         }
-
-
-
-
     }
 }

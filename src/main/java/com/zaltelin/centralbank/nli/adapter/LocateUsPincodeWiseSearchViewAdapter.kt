@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.adapter
 
+import app.ui.ItemClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,12 +39,7 @@ class LocateUsPincodeWiseSearchViewAdapter(mContext: Context, private val locali
 
         // This is set on every bind so a recycled holder drops the click handler of the row it
         // showed before.
-        holder.binding.container.setOnClickListener {
-
-            listener?.let {
-
-            }
-        }
+        holder.binding.container.setOnClickListener(ItemClickListener(this, position, 12))
 
 
     }

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.nli.adapter
 
+import app.ui.ItemClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +21,8 @@ class NULocateUSBranchATMAdapter(private val context: Context, private val isAtm
     RecyclerView.Adapter<NULocateUSBranchATMAdapter.ViewHolder>() {
 
     interface SelectListener {
-
+        /** A row was tapped. */
+        fun onBoundItemClick(position: Int)
     }
 
     var listener: SelectListener? = null
@@ -51,13 +53,9 @@ class NULocateUSBranchATMAdapter(private val context: Context, private val isAtm
         }
 
         // This is reattached on each bind so a recycled holder never keeps another row's handler.
-        holder.binding.btnViewDirection.setOnClickListener {
-
-listener?.let {
-
-}
-
-        }
+        holder.binding.btnViewDirection.setOnClickListener(ItemClickListener(this, position, 13))
+        // A tap on the row opens that branch's or ATM's details.
+        holder.binding.root.setOnClickListener { listener?.onBoundItemClick(position) }
 
     }
 

@@ -180,7 +180,7 @@ class FeedbackFragment : Fragment(),SuccessDialogCallBack,CustomDialogClick,Resp
             val userInfoData = UserInfoData.instance!!.readDecryptedString(
                 "FKDC"
             )
-            val logoutRequest: JSONObject = logout.buildCustomerRequest(userInfoData)
+            val logoutRequest: JSONObject = logout.buildCustomerRequest(userInfoData)!!
             sendRequest(activity,logoutRequest,getString(R.string.please_wait),"Logout")
         }
     }

@@ -22,8 +22,8 @@ import unnamed.setIsOnSupportActionBar
  * screen which kind each result is.
  */
 class LocateUsSearchViewListBranchATMFragment(
-    private val isAtm: Boolean,
-    private val isBranchMode: Boolean,
+    val isAtm: Boolean,
+    val isBranchMode: Boolean,
     val searchResults: ArrayList<BranchATMLocationInfoModel>
 ) : Fragment() {
     private lateinit var binding: FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
@@ -62,15 +62,10 @@ class LocateUsSearchViewListBranchATMFragment(
         // modes.
         val adapter = LocateUsPincodeWiseSearchViewAdapter(context!!,searchResults)
 
-        adapter.listener = LocateUsSearchListListener(this@LocateUsSearchViewListBranchATMFragment, object : LocateUsPincodeWiseSearchViewAdapter.SelectListener{
-
-            // position indexes searchResults. Passing that same list on lets the detail screen
-            // resolve the tapped entry by index alone.
-            override fun onBoundItemClick(position: Int) {
-                val newFragment = BranchATMDetailsFragment(isAtm, searchResults[position] as BranchATMLocationInfoModel)
-                MyFragmentManager.replaceFragmentWithBackStack(requireActivity().supportFragmentManager, newFragment, R.id.container, null)
-            }
-        })
+        // A tapped row is handled by ItemClickListener (kind 12), which reaches this screen through
+        // the listener: in branch mode the row goes back as the "BranchDetail" result, otherwise
+        // its details screen opens.
+        adapter.listener = LocateUsSearchListListener(this@LocateUsSearchViewListBranchATMFragment)
         binding.rvLocaleSearchviewLocateus.adapter = adapter
 
 
@@ -81,4 +76,4 @@ class LocateUsSearchViewListBranchATMFragment(
 }
 
 /** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
-class LocateUsSearchListListener(val fragment: LocateUsSearchViewListBranchATMFragment, listener: LocateUsPincodeWiseSearchViewAdapter.SelectListener) : LocateUsPincodeWiseSearchViewAdapter.SelectListener by listener
+class LocateUsSearchListListener(val fragment: LocateUsSearchViewListBranchATMFragment) : LocateUsPincodeWiseSearchViewAdapter.SelectListener

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.ui.requireActionBar
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.databinding.FragmentMissedCallServiceBinding
+import com.zaltelin.centralbank.nli.Config
 
 class MissedCallServiceFragment : Fragment() {
     private lateinit var binding: FragmentMissedCallServiceBinding

@@ -21,9 +21,9 @@ import com.zaltelin.centralbank.utils.UserInfoData
 
 class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
     private var binding: FragmentSelectLanguage2Binding? = null
-    private var languages: ArrayList<LanguageModel>? = null
-    private var adapter: LanguageAdapter? = null
-    private var selectedLanguage : LanguageModel?=null
+    var languages: ArrayList<LanguageModel>? = null
+    var adapter: LanguageAdapter? = null
+    var selectedLanguage : LanguageModel?=null
     /**
      * Stays "" when there are no arguments, and becomes null when arguments lack the key. Both
      * values take the landing-page branch in onDialogDismissed.
@@ -107,10 +107,7 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
        // Built after the selection flag is set, so the current language is marked on first
        // display.
        adapter= com.zaltelin.centralbank.nli.adapter.LanguageAdapter(context!!,languages!!)
-        adapter!!.listener = SelectLanguageInitListener(this@SelectLanguageFragment, object : LanguageAdapter.LanguageSelectListener{
-            override fun onLanguageSelection(position: Int, temp: LanguageModel) {
-            }
-        })
+        adapter!!.listener = SelectLanguageInitListener(this@SelectLanguageFragment)
 
         binding!!.rvLanguage.adapter= adapter
 
@@ -119,4 +116,4 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
 }
 
 /** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
-class SelectLanguageInitListener(val fragment: SelectLanguageFragment, listener: LanguageAdapter.LanguageSelectListener) : LanguageAdapter.LanguageSelectListener by listener
+class SelectLanguageInitListener(val fragment: SelectLanguageFragment) : LanguageAdapter.LanguageSelectListener

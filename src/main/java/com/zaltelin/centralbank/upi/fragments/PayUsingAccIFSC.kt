@@ -131,7 +131,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
 
         AccountModel().accNum = "Select"
         val accountAdapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(
+            ArrayAdapter<String>(
                 context!!,
                 R.layout.spinner_item,
                 UserModel.getInstance()!!.upiNameList!!
@@ -419,7 +419,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
                     activity,
                     binding.root,
                     this,
-                    this as Response.ErrorListener?,
+                    this,
                     endPoint,
                     showingMsg,
                     jsonObject

@@ -153,7 +153,7 @@ class MyPortfolioExpandableListAdapter(context: FragmentActivity, groups: ArrayL
         lateinit  var title: TextView
         lateinit var networth: TextView
         lateinit var indicator: ImageView
-        lateinit var layout: ConstraintLayout
+        lateinit var layout: View
     }
 
     inner class ItemViewHolder {

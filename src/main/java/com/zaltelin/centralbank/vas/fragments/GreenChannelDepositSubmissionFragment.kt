@@ -474,7 +474,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
         )
     }
 
-    override fun onCustomDialogNegative(tag: ErrorDialogTag) {
+    override fun onNegativeClick(tag: ErrorDialogTag?) {
     }
 
     override fun onPositiveClick(tag: ErrorDialogTag?) {

@@ -513,9 +513,9 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
             )
                 .buildCustomerIdRequest(
                     UserInfoData.getInstance()!!
-                        .getUserInfoValue("FKDC"),
+                        .readDecryptedString("FKDC"),
                     UserInfoData.getInstance()!!.readDecryptedString("THMD")
-                )
+                )!!
 
             // The "FetchAllAccountsService" tag is matched in onResponse on both the success and
             // the failure path.

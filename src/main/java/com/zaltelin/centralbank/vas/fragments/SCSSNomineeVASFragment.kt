@@ -312,7 +312,7 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
             // This fragment is both the success and the error listener for the queued request, and
             // binding must still exist when the call is made.
             VolleyRequestQueue.getInstance(context)
-                ?.getRequestQueue(
+                ?.sendRequest(
                     activity, binding!!.getRoot(),
                     this, this, requestTag, message,
                     json
@@ -374,7 +374,7 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
         binding!!.edtNomiPerc.setText("100%")
 
 
-        val titles: MutableList<KeyValueModel?>? = Constants.getTitles()
+        val titles: MutableList<KeyValueModel>? = Constants.getTitles()
 
         val titleAdapter = ArrayAdapter<KeyValueModel?>(
             context!!,

@@ -121,7 +121,7 @@ class CardOptionFragment : Fragment() {
             CommonExpandableListModel(
                 groupName = getString(R.string.str_virtual_debit_card),
                 hasChild = true,
-                list = virtualDebitList
+                childList = virtualDebitList
             )
         )
 

@@ -704,7 +704,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             activity!!,
             BaseRequest.SubAction.AccountDetailsService,
             BaseRequest.Action.AccountDetailsService
-        ).buildRequest(
+        ).buildAccountRequest(
             UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC"),
             selectedAccNum,
             selectedAccType
@@ -801,7 +801,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
      * A new adapter is built on every call, and this fragment is registered as its bottom-reached
      * listener.
      */
-    fun showTransactions(list: List<TransactionDataClass?>) {
+    fun showTransactions(list: List<TransactionDataClass>) {
         layoutManager = LinearLayoutManager(activity)
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
         recyclerView!!.layoutManager = layoutManager

@@ -30,9 +30,9 @@ class JansurakshaDateListener(
                         "${year}"
                 val format: DateFormat = SimpleDateFormat("dd/MM/yyyy")
                 format.parse(fragment.pendingValue!!)
-                // selectedPosition is set from the same text that is shown in noteText, so the two
-                // stay consistent.
-                fragment.selectedPosition = Utilities.parseDate(fragment.pendingValue, "dd/MM/yyyy")
+                // selectedPosition holds the nominee's age in whole years, taken from the same text
+                // that is shown in noteText; the proceed checks compare it with 18.
+                fragment.selectedPosition = Utilities.calculateAge(fragment.pendingValue, "dd/MM/yyyy")
                 fragment.binding!!.noteText.text = fragment.pendingValue
             }
         }

@@ -291,7 +291,7 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
      * When every permission asked for was granted the SIM check runs again and goes on to send;
      * otherwise nothing is sent.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         if (requestCode != 10101) return
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             checkSimAndPermissions()

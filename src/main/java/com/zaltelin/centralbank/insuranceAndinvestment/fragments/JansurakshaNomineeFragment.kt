@@ -65,7 +65,7 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
     var pendingValue: String? = null
     var nomineeRelation: KeyValueModel? = null
     var guardianRelation: KeyValueModel? = null
-    var selectedPosition: java.util.Date? = null
+    var selectedPosition: Int? = null
     var pendingTag: String? = null
     var enrollmentRequest: JansurakshaEnrollmentRequestModel? = null
     var self: JansurakshaNomineeFragment? = null

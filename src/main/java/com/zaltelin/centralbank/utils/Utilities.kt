@@ -502,6 +502,9 @@ object Utilities {
     @JvmStatic fun toDecimalFormat(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatCurrency(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatCurrency(amount: String?) = formatAmount(amount)
+    @JvmStatic fun formatAmount(amount: Int) = formatAmount(amount.toDouble())
+    @JvmStatic fun formatAmount(amount: Long) = formatAmount(amount.toDouble())
+    @JvmStatic fun formatCurrency(amount: Int) = formatAmount(amount.toDouble())
     @JvmStatic fun getINRFormat(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatAmountText(amount: String?) = formatAmount(amount)
     @JvmStatic fun formatIntAmount(amount: Int?) = formatAmount(amount?.toDouble())
@@ -669,7 +672,15 @@ object Utilities {
 
     /** The points one under another, each after a bullet. */
     @JvmStatic
-    fun getBulletedText(points: List<String>?): String = points.orEmpty().joinToString("\n") { "\u2022 $it" }
+    fun getBulletedText(points: List<String>?): android.text.SpannableString {
+        val text = android.text.SpannableString(points.orEmpty().joinToString("\n"))
+        var start = 0
+        for (point in points.orEmpty()) {
+            text.setSpan(android.text.style.BulletSpan(16), start, start + point.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start += point.length + 1
+        }
+        return text
+    }
 
     @JvmStatic fun buildBulletedText(points: List<String>?) = getBulletedText(points)
     @JvmStatic fun X(points: List<String>?) = getBulletedText(points)

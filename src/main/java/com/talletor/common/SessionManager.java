@@ -36,6 +36,14 @@ public class SessionManager {
     }
 
     /**
+     * The merchandise cart's product count, as the cart fetch last saved it under "cartCount".
+     */
+    public int getCartCount() {
+        prefs.getClass();
+        return PreferencesHelper.prefs.getInt("cartCount", 0);
+    }
+
+    /**
      * Reuses one instance, but rebuilds prefs from the given context on every call.
      */
     public static SessionManager getInstance(Context context) {

@@ -29,13 +29,13 @@ import com.talletor.merchandise.models.AddressRequestModel;
  */
 public final class AddAddressFragment extends BaseFragment implements View.OnClickListener {
 
-    public final AddressDetailListener listener;
+    public final ShoppingCartFragment listener;
     public AddressDetailBinding binding;
 
     /**
      * The listener is stored as given and is not checked for null here.
      */
-    public AddAddressFragment(AddressDetailListener listener) {
+    public AddAddressFragment(ShoppingCartFragment listener) {
         this.listener = listener;
     }
 

@@ -35,7 +35,7 @@ public final class AddressUpdateCallback implements ApiCallback {
             AddAddressFragment addAddressFragment = this.fragment;
             if (addAddressFragment.getActivity() != null && !responseModel.getData().isEmpty()) {
                 ((AddressModel) responseModel.getData().get(0)).setEmail(addAddressFragment.binding.emailInput.getText().toString().trim());
-                addAddressFragment.listener.onAddressUpdated(responseModel.getData());
+                addAddressFragment.listener.setAddresses(responseModel.getData());
                 Utils.getToastMsg(addAddressFragment.getContext(), addAddressFragment.getString(R.string.elite_sdk_address_update_msg), 0);
                 addAddressFragment.getParentFragmentManager().popBackStack();
             }

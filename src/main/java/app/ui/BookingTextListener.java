@@ -16,7 +16,7 @@ public final class BookingTextListener implements StringPairCallback {
         // placeOrder.
         fragment.mobileNumber = TextUtils.isEmpty(mobileNo) ? fragment.mobileNumber : mobileNo;
         fragment.email = TextUtils.isEmpty(email) ? fragment.email : email;
-        fragment.updateContact();
+        fragment.updateContactVisibility();
         fragment.placeOrder();
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Keeps the milestone dialog, its context and the bottom sheet together as one
- * MilestoneCallbackHolder. The fields are fixed at construction.
+ * ViewDelegate. The fields are fixed at construction.
  */
-public final class BottomSheetHolder implements MilestoneCallbackHolder {
+public final class BottomSheetHolder implements ViewDelegate {
     public final MilestoneDialog owner;
     public final Context context;
     public final BottomSheetDialog dialog;

@@ -30,12 +30,15 @@ import java.util.ArrayList;
 public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseListener {
     public final Context context;
     public final ArrayList<CartProduct> data;
-    public final AddressDetailListener presenter;
+    /** The same list as data, under the name the row listeners use. */
+    public final ArrayList<CartProduct> items;
+    public final ShoppingCartFragment presenter;
 
 
-    public CartAdapter2(Context context, ArrayList<CartProduct> data, AddressDetailListener presenter) {
+    public CartAdapter2(Context context, ArrayList<CartProduct> data, ShoppingCartFragment presenter) {
         this.context = context;
         this.data = data;
+        this.items = data;
         this.presenter = presenter;
     }
 
@@ -199,7 +202,7 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
         ((SimpleViewHolder) holder).binding.tvItemSaveForLater.setOnClickListener(new CartItemClickListener2(this, position, 3));
 
         // Called on every bind, so the presenter receives the whole list each time a row is shown.
-        presenter.onCartItemsChanged(data);
+        presenter.updateCartTotals(data);
     }
 
     @Override
@@ -214,7 +217,7 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
             // The static count on MerchandiseActivity is updated before the presenter and the
             // adapter are notified.
             MerchandiseActivity.cartCount = Utils.getMerchandiseProductsCount(data);
-            presenter.onCartItemsChanged(data);
+            presenter.updateCartTotals(data);
             notifyDataSetChanged();
         }
     }

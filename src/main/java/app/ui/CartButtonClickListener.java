@@ -97,7 +97,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                         // goal.
                         String id = ((CartProduct) ActiveGoalFragment.selectedCart.getCartProducts().get(0)).getId();
                         // The holder carries the presenter, sheet, product and context to
-                        // RemoveGoalCallback.
+                        // CartCallback2.
                         valueHolder.data = new ProductDialogParams(presenter, bottomSheet, product, context);
                         RemoveGoalRequest removeGoalRequest = new RemoveGoalRequest();
                         removeGoalRequest.setNewProductId(id);
@@ -106,11 +106,11 @@ public final class CartButtonClickListener implements View.OnClickListener {
                         // context must be an AppCompatActivity; any other Context throws
                         // ClassCastException here.
                         removeGoalRequest.setmActivityContext((AppCompatActivity) context);
-                        removeGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
+                        removeGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
                         removeGoalRequest.setUrl("Remove");
                         removeGoalRequest.setHeaders(ModuleIdParams.getHeaders());
-                        removeGoalRequest.setResponseType(new RemoveGoalResponseType());
-                        ApiClient.getInstance().request(removeGoalRequest, new RemoveGoalCallback(valueHolder), false);
+                        removeGoalRequest.setResponseType(new CartResponseType());
+                        ApiClient.getInstance().request(removeGoalRequest, new CartCallback2(valueHolder), false);
                     }
                     return;
                 }
@@ -127,7 +127,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                     secondaryButton.setClickable(false);
                     secondaryButton.setEnabled(false);
                     // A fresh MilestoneDialog sharing the presenter's viewModel. Its listener gets
-                    // the sheet, so AddGoalCallback can reach it through the dialog.
+                    // the sheet, so GoalCallback can reach it through the dialog.
                     MilestoneDialog milestoneDialog = new MilestoneDialog(presenter.viewModel);
                     String id = product.getId();
                     milestoneDialog.listener = new BottomSheetHolder(presenter, context, bottomSheet);
@@ -135,11 +135,11 @@ public final class CartButtonClickListener implements View.OnClickListener {
                     rPGoalRequest.setProductId(id);
                     // Same rule as the remove path: context must be an AppCompatActivity.
                     rPGoalRequest.setmActivityContext((AppCompatActivity) context);
-                    rPGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
+                    rPGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
                     rPGoalRequest.setUrl("Cart");
                     rPGoalRequest.setHeaders(ModuleIdParams.getHeaders());
-                    rPGoalRequest.setResponseType(new AddGoalResponseType());
-                    ApiClient.getInstance().request(rPGoalRequest, new AddGoalCallback(milestoneDialog), false);
+                    rPGoalRequest.setResponseType(new CartResponseType());
+                    ApiClient.getInstance().request(rPGoalRequest, new GoalCallback(milestoneDialog), false);
                     return;
                 }
         }

@@ -23,12 +23,12 @@ public final class CartCallback implements ApiCallback {
 
     @Override
     public final void onFailure(AppException exp) {
-        this.manager.callback.onError(exp.getMessage());
+        this.manager.callback.onSelect(exp.getMessage());
     }
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel obj) {
-        this.manager.callback.onError(obj.getMessage());
+        this.manager.callback.onSelect(obj.getMessage());
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CartCallback implements ApiCallback {
         // A false success flag or missing data is reported as an error, and the list is left
         // unchanged.
         if (!cart.isSuccess() || cart.getData() == null) {
-            this.manager.callback.onError(cart.getMessage());
+            this.manager.callback.onSelect(cart.getMessage());
             return;
         }
         ArrayList list = WishListManager.items;
@@ -47,6 +47,6 @@ public final class CartCallback implements ApiCallback {
         SessionManager.getInstance(this.context);
         int size = list.size();
         PreferencesHelper.saveInt(size, "wishListCount");
-        this.manager.callback.onUpdated();
+        this.manager.callback.onCancel();
     }
 }

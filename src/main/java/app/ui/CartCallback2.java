@@ -63,8 +63,8 @@ public final class CartCallback2 implements ApiCallback {
         var parentOwner = data.owner;
 
         // A null milestone view model skips only this update.
-        if (parentOwner.milestoneViewModel != null) {
-            parentOwner.milestoneViewModel.setMileStoneViewModel(cartModel);
+        if (parentOwner.viewModel != null) {
+            parentOwner.viewModel.setMileStoneViewModel(cartModel);
         }
 
         if (data.dialog.isShowing())
@@ -72,7 +72,7 @@ public final class CartCallback2 implements ApiCallback {
 
         // Null products skip the selection callback, but the dialog still closes.
         if (data.products != null) {
-            parentOwner.onProductsSelected(data.context, data.products);
+            parentOwner.show(data.context, data.products);
         }
     }
 }

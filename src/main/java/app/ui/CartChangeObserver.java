@@ -11,7 +11,7 @@ import com.talletor.merchandise.models.CartModel;
 import com.talletor.rpgoals.models.MilestoneViewModel;
 
 /**
- * Stores the changed cart in CartSession before any UI work, so the session updates even when no
+ * Stores the changed cart in ActiveGoalFragment.selectedCart before any UI work, so the session updates even when no
  * callback is set.
  */
 public final class CartChangeObserver implements Observer<CartModel> {
@@ -23,7 +23,7 @@ public final class CartChangeObserver implements Observer<CartModel> {
 
     @Override
     public void onChanged(CartModel cart) {
-        CartSession.selectedCart = cart;
+        ActiveGoalFragment.selectedCart = cart;
 
         MilestonePointsFragment frag = fragment;
 

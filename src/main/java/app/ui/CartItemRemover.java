@@ -30,7 +30,7 @@ public final class CartItemRemover implements StringCallback {
         SessionManager.getInstance(presenter.getActivity());
         // The saved count comes from the presenter's cartProducts, not from adapter.items.
         int size = presenter.cartProducts.size();
-        PrefsHelper.saveInt(size, "wishListCount");
+        PreferencesHelper.saveInt(size, "wishListCount");
         presenter.cartAdapter.notifyDataSetChanged();
         presenter.binding.progressView.setVisibility(View.GONE);
 

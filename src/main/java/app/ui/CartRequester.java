@@ -62,7 +62,7 @@ public final class CartRequester {
         request.setmActivityContext((AppCompatActivity) context);
         request.setBaseUrl(AppConfig.merchandiseApiUrl);
         request.setHeaders(ModuleIdParams.getMerchandiseHeaders());
-        request.setResponseType(new CartResponseType2());
+        request.setResponseType(new CartResponseType());
         // The item is addressed by path, e.g. cartId "42" gives "cart/42".
         request.setUrl("cart/" + cartId);
 

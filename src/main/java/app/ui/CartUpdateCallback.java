@@ -19,7 +19,7 @@ public final class CartUpdateCallback implements StringCallback {
 
     @Override
     public final void onCancel() {
-        ShoppingCartFragment fragment = holder.adapter.fragment;
+        ShoppingCartFragment fragment = holder.adapter.listener;
         CartModel cartModel = cart;
 
         // With an empty cart the details and checkout sections are left as they are, but the lists
@@ -29,7 +29,7 @@ public final class CartUpdateCallback implements StringCallback {
             fragment.binding.layoutCheckout.setVisibility(View.VISIBLE);
             fragment.email = ApplicationDataManager.getInstance().getApplicationData().getEmailId();
             fragment.mobileNumber = ApplicationDataManager.getInstance().getApplicationData().getMobileNumber();
-            fragment.updateContactDetails();
+            fragment.updateContactVisibility();
             fragment.fetchAddresses();
             fragment.setupTermsText();
             // Clearing first makes the save-for-later list a copy of the cart products rather than

@@ -37,17 +37,17 @@ public final class CheckoutCallback implements ApiCallback {
                 // TextUtils.isEmpty also covers null, so missing contact details are sent as empty
                 // strings.
                 paymentDetails.setMobileNumber(TextUtils.isEmpty(fragment.mobileNumber) ? "" : fragment.mobileNumber);
-                paymentDetails.setEmailId(!TextUtils.isEmpty(fragment.emailId) ? fragment.emailId : "");
-                paymentDetails.setTotalAmount(fragment.totalAmount);
+                paymentDetails.setEmailId(!TextUtils.isEmpty(fragment.email) ? fragment.email : "");
+                paymentDetails.setTotalAmount(fragment.totalFinalPrice);
                 // The cart must hold at least one product. Examples: one product gives its name;
                 // two give "Pen and 1 Other"; four give "Pen and 3 Others".
-                ArrayList cartProducts = fragment.cartProducts;
+                ArrayList cartProducts = fragment.saveForLaterProducts;
                 // Describe the order by its first product, plus a count of the remaining ones
                 paymentDetails.setDescription(cartProducts.size() > 1
                         ? new StringBuilder().append(((CartProduct) cartProducts.get(0)).getProduct().getName()).append(" and ")
                         .append(cartProducts.size() - 1 == 1 ? "1 Other" : cartProducts.size() - 1 + " Others").toString()
                         : ((CartProduct) cartProducts.get(0)).getProduct().getName());
-                PaymentLauncher.startPayment(fragment.getActivity(), paymentDetails);
+                PaymentHelper.startPayment(fragment.getActivity(), paymentDetails);
             } else {
                 Utils.getToastMsg(fragment.getActivity(), response.getMessage(), Toast.LENGTH_SHORT);
             }

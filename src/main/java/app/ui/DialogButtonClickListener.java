@@ -7,10 +7,10 @@ import android.view.View;
  * dialog.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
-    public final AddressDetailListener fragment;
+    public final ShoppingCartFragment fragment;
     public final int action;
 
-    public DialogButtonClickListener(AddressDetailListener fragment, int action) {
+    public DialogButtonClickListener(ShoppingCartFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -10,9 +10,9 @@ import com.talletor.Utility.Utils;
  * Opens the static content named by elite_sdk_static_content_tnc when the span is tapped.
  */
 public final class FragmentClickableSpan extends ClickableSpan {
-    public final AddressDetailListener fragment;
+    public final ShoppingCartFragment fragment;
 
-    public FragmentClickableSpan(AddressDetailListener addressDetailsFragment) {
+    public FragmentClickableSpan(ShoppingCartFragment addressDetailsFragment) {
         fragment = addressDetailsFragment;
     }
 

@@ -18,12 +18,12 @@ public final class GoalCallback implements ApiCallback {
 
     @Override
     public final void onFailure(AppException appException) {
-        AddGoalBottomSheet sheet = owner.goalSheet;
+        BottomSheetHolder sheet = owner.listener;
         Context context = sheet.context;
         // A duration of 0 is Toast.LENGTH_SHORT. Failure, an unsuccessful response and a success
         // flag of false all show the same message.
         Utils.getToastMsg(context, context.getResources().getString(R.string.elite_sdk_goal_failure_txt), 0);
-        BottomSheetDialog dialog = sheet.bottomSheetDialog;
+        BottomSheetDialog dialog = sheet.dialog;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -31,10 +31,10 @@ public final class GoalCallback implements ApiCallback {
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        AddGoalBottomSheet sheet = owner.goalSheet;
+        BottomSheetHolder sheet = owner.listener;
         Context context = sheet.context;
         Utils.getToastMsg(context, context.getResources().getString(R.string.elite_sdk_goal_failure_txt), 0);
-        BottomSheetDialog dialog = sheet.bottomSheetDialog;
+        BottomSheetDialog dialog = sheet.dialog;
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -46,24 +46,24 @@ public final class GoalCallback implements ApiCallback {
         MilestoneDialog milestoneDialog = owner;
         // A null body is treated like a failed response.
         if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess()) {
-            AddGoalBottomSheet sheet = milestoneDialog.goalSheet;
+            BottomSheetHolder sheet = milestoneDialog.listener;
             Context context = sheet.context;
             Utils.getToastMsg(context, context.getResources().getString(R.string.elite_sdk_goal_failure_txt), 0);
-            BottomSheetDialog dialog = sheet.bottomSheetDialog;
+            BottomSheetDialog dialog = sheet.dialog;
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         } else {
-            AddGoalBottomSheet sheet = milestoneDialog.goalSheet;
+            BottomSheetHolder sheet = milestoneDialog.listener;
             // getData must hold a CartModel, otherwise the cast throws ClassCastException.
             CartModel cartModel = (CartModel) commonJsonObjModel.getData();
             Context context2 = sheet.context;
             Utils.getToastMsg(context2, context2.getResources().getString(R.string.elite_sdk_goal_added_txt), 0);
-            BottomSheetDialog dialog = sheet.bottomSheetDialog;
+            BottomSheetDialog dialog = sheet.dialog;
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            MilestoneViewModel milestoneViewModel = sheet.parent.milestoneViewModel;
+            MilestoneViewModel milestoneViewModel = sheet.owner.viewModel;
             // The view model is updated only when the parent has one. The toast and the dismissal
             // happen regardless.
             if (milestoneViewModel != null) {

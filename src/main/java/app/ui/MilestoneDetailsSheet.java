@@ -89,16 +89,16 @@ public final class MilestoneDetailsSheet {
         btnAddGoal.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.addGoal();
+                productListener.onSecondaryAction();
         });
 
         btnBuyNow.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.buyNow();
+                productListener.onPrimaryAction();
         });
 
-        mBehavior.addBottomSheetCallback(new NoOpBottomSheetCallback2(mBehavior));
+        mBehavior.addBottomSheetCallback(new BottomSheetStateCallback2(mBehavior));
         dialog.show();
     }
 

@@ -116,9 +116,9 @@ public final class MilestoneDialog {
             milestoneSeekbar.setProgress(Math.min((0), 100));
         }
 
-        btncancel.setOnClickListener(new BottomSheetClickListener2(mBottomSheetDialog, 8));
+        btncancel.setOnClickListener(new DialogDismissClickListener(mBottomSheetDialog, 8));
 
-        btnNo.setOnClickListener(new BottomSheetClickListener2(mBottomSheetDialog, 9));
+        btnNo.setOnClickListener(new DialogDismissClickListener(mBottomSheetDialog, 9));
 
         // Yes and Proceed use different CartButtonClickListener constructors, and the two take the
         // dialog and product in opposite order.

@@ -41,16 +41,16 @@ public abstract class PaymentHelper {
     public static void startPayment(FragmentActivity fragmentActivity, PaymentDetailsModel paymentDetailsModel) {
         String paymentTypeConfig = getPaymentTypeConfig(paymentDetailsModel.getModuleId());
         if (TextUtils.isEmpty(paymentTypeConfig)) {
-            // A missing or empty payment type starts PaymentLoader. The activity must be an
+            // A missing or empty payment type starts ProgramConfigLoader. The activity must be an
             // AppCompatActivity for this cast.
-            new PaymentLoader((AppCompatActivity) fragmentActivity, new PaymentStartAction(fragmentActivity, paymentDetailsModel)).start();
+            new ProgramConfigLoader((AppCompatActivity) fragmentActivity, new PaymentStartAction(fragmentActivity, paymentDetailsModel)).fetchProgramConfig();
         } else if (TextUtils.isEmpty(paymentTypeConfig) && !isUpiApplicable()) {
             Utils.showAlert(fragmentActivity, fragmentActivity.getResources().getString(R.string.elite_sdk_txt_sorry), fragmentActivity.getResources().getString(R.string.elite_sdk_txt_unable_to_proceed_payment), null);
         } else {
-            PaymentProcessor.syncDone = true;
+            PointBalanceFetcher.isFirstFetch = true;
             // A configured payment type is handed to PaymentCallback2 together with the activity
             // and the payment details.
-            new PaymentProcessor(fragmentActivity, new PaymentCallback2(paymentTypeConfig, fragmentActivity, paymentDetailsModel), true).start();
+            new PointBalanceFetcher(fragmentActivity, new PaymentCallback2(paymentTypeConfig, fragmentActivity, paymentDetailsModel), true).fetchPointBalance();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class PaymentHelper {
      */
     public static void openPaymentFragment(FragmentActivity fragmentActivity, String str, String str2, TransactionDetailsModel transactionDetailsModel) {
         if (!((AppCompatActivity) fragmentActivity).isFinishing() && !((AppCompatActivity) fragmentActivity).isDestroyed() && ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            int defaultCode = PaymentStatusFragment.defaultCode;
+            int defaultCode = PaymentStatusFragment.DEFAULT_INDEX;
             PaymentStatusFragment paymentStatusFragment = new PaymentStatusFragment();
             Bundle bundle = new Bundle();
             bundle.putString("moduleId", str);
@@ -161,7 +161,7 @@ public abstract class PaymentHelper {
                 return map;
             }
             case 1:
-                return ModuleIdParams.getParamsFor3a0d3ee2();
+                return ModuleIdParams.getModuleIdParamsB();
             case 2: {
                 HashMap map = new HashMap<>();
                 map.put("ModuleId", "53d0ad6e-2f5c-11e9-9b37-00155d360e1e");
@@ -173,20 +173,20 @@ public abstract class PaymentHelper {
                 return map;
             }
             case 4:
-                return ModuleIdParams.getParamsForBa28f740();
+                return ModuleIdParams.getModuleIdParamsC();
             case 5:
-                return ModuleIdParams.getParamsForDf7691da();
+                return ModuleIdParams.getModuleIdParamsA();
             case 6:
-                return ModuleIdParams.getParamsForA3a6b4c5();
+                return ModuleIdParams.getModuleIdParamsG();
             case 7: {
                 HashMap map = new HashMap<>();
                 map.put("ModuleId", "99aff46f-bdfa-11e7-8376-00155d0a0867");
                 return map;
             }
             case 8:
-                return ModuleIdParams.getParamsForE1427d3b();
+                return ModuleIdParams.getModuleIdParamsD();
             case 9:
-                return ModuleIdParams.getParamsFor825362de();
+                return ModuleIdParams.getModuleIdParamsF();
             case 10: {
                 HashMap map = new HashMap<>();
                 map.put("ModuleId", "ac8469c0-d430-11e7-960e-00155dc90735");

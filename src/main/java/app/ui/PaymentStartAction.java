@@ -22,7 +22,7 @@ public final class PaymentStartAction implements ProgramCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onSuccess() {
         String type = PaymentHelper.getPaymentTypeConfig(paymentDetails.getModuleId());
         // Payment is refused only when the module has no payment type and UPI is also not
         // applicable. Either one on its own is enough to continue.
@@ -41,7 +41,7 @@ public final class PaymentStartAction implements ProgramCallback {
 
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // Shows the same alert as a refused payment.
         Utils.showAlert(activity,
                 activity.getResources().getString(R.string.elite_sdk_txt_sorry),

@@ -154,7 +154,7 @@ public class PaymentStatusFragment extends BaseFragment implements View.OnClickL
                 case "825362de-db45-11e7-960e-00155dc90735":
                     SessionManager.getInstance(getActivity());
                     // reset the cart count
-                    PreferencesHelper.putInt(0, "cartCount");
+                    PreferencesHelper.saveInt(0, "cartCount");
                     binding.textPrimary.setText("Order successfully\nplaced");
                     break;
                 default:

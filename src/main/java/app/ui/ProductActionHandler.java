@@ -10,7 +10,7 @@ import com.talletor.merchandise.models.SalesProductModel;
  * The primary action buys this product. The secondary action opens the milestone dialog for the
  * owner's product.
  */
-public final class ProductActionHandler implements ProductActionCallback {
+public final class ProductActionHandler implements ActionListener {
     public final ProductDetailsCallback2 owner;
     public final ProductDetailsModel product;
 

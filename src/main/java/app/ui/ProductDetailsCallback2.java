@@ -20,7 +20,7 @@ public final class ProductDetailsCallback2 implements ProductDetailsListener {
     @Override
     public void onProductLoaded(ProductDetailsModel productDetails) {
         // The action handler receives both this callback and the details just loaded.
-        ProductDetailsHelper.showMilestoneDetails(handler.fragment.getActivity(), productDetails, new ProductActionHandler(this, productDetails));
+        MilestoneDetailsSheet.showMilestoneDetails(handler.fragment.getActivity(), productDetails, new ProductActionHandler(this, productDetails));
     }
 
     @Override

@@ -194,7 +194,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
      */
     public final void openAddAddress() {
         if (getActivity() != null) {
-            AddressDetailFragment fragment = new AddressDetailFragment(this);
+            AddAddressFragment fragment = new AddAddressFragment(this);
             FragmentManager manager = ((MerchandiseActivity) getActivity()).getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.addToBackStack(null);
@@ -375,7 +375,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
         if (v.getId() == binding.priceText.getId()) {
 
             if (getActivity() != null) {
-                AddressDetailFragment fragment = new AddressDetailFragment(this);
+                AddAddressFragment fragment = new AddAddressFragment(this);
                 Bundle bundle = new Bundle();
                 if (!TextUtils.isEmpty(binding.pointsText.getText().toString().trim())) {
                     selectedAddress.setEmail(TextUtils.isEmpty(email) ? "" : email);
@@ -403,7 +403,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartResponseLi
                 Window window = addressDialog.getWindow();
                 if (window != null) {
                     Window.Callback callback = window.getCallback();
-                    window.setCallback(new ActivityWindowCallbackWrapper(callback, getActivity()));
+                    window.setCallback(new WindowCallbackWrapper(callback, getActivity()));
                 }
                 addressDialog.show();
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());

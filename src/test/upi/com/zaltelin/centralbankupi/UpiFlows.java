@@ -73,6 +73,14 @@ final class UpiFlows {
         return next(5000);
     }
 
+    /** Opens the app again on the registered phone: the launcher hands over to the login screen. */
+    static Activity relaunch() {
+        Robolectric.buildActivity(SSA.class).setup();
+        Activity login = next(10000);
+        Phone.idleUntil(() -> login.findViewById(R.id.mpinSubmit) != null, 5000);
+        return login;
+    }
+
     /** The bank's next SMS to the phone's number. */
     static String waitForSms() {
         String[] sms = new String[1];
@@ -95,6 +103,30 @@ final class UpiFlows {
         }
         activity.findViewById(R.id.mpinSubmit).performClick();
         Phone.settle(300);
+    }
+
+    /** Types the UPI PIN into the NPCI library's PIN screen and submits it. */
+    static void enterUpiPin(String pin) {
+        List<View> windows = Phone.windows();
+        EditText field = findEdit(windows.get(windows.size() - 1));
+        field.setText(pin);
+        clickText("Submit");
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEdit(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the top-most shown view with exactly this text. */

@@ -106,10 +106,10 @@ public final class CartButtonClickListener implements View.OnClickListener {
                         // context must be an AppCompatActivity; any other Context throws
                         // ClassCastException here.
                         removeGoalRequest.setmActivityContext((AppCompatActivity) context);
-                        removeGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
+                        removeGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
                         removeGoalRequest.setUrl("Remove");
                         removeGoalRequest.setHeaders(ModuleIdParams.getHeaders());
-                        removeGoalRequest.setResponseType(new CartResponseType());
+                        removeGoalRequest.setResponseType(new CartObjResponseType());
                         ApiClient.getInstance().request(removeGoalRequest, new CartCallback2(valueHolder), false);
                     }
                     return;
@@ -135,10 +135,10 @@ public final class CartButtonClickListener implements View.OnClickListener {
                     rPGoalRequest.setProductId(id);
                     // Same rule as the remove path: context must be an AppCompatActivity.
                     rPGoalRequest.setmActivityContext((AppCompatActivity) context);
-                    rPGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
+                    rPGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
                     rPGoalRequest.setUrl("Cart");
                     rPGoalRequest.setHeaders(ModuleIdParams.getHeaders());
-                    rPGoalRequest.setResponseType(new CartResponseType());
+                    rPGoalRequest.setResponseType(new CartObjResponseType());
                     ApiClient.getInstance().request(rPGoalRequest, new GoalCallback(milestoneDialog), false);
                     return;
                 }

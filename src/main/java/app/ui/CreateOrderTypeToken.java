@@ -5,8 +5,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.payment.models.CreateOrderResponseModel;
 
 /**
- * Reply type of the "Order" request: the created order inside the object envelope.
+ * Response type of the create-order call made before a payment.
  */
 class CreateOrderTypeToken extends TypeToken<CommonJsonObjModel<CreateOrderResponseModel>> {
-    public CreateOrderTypeToken() {}
 }

@@ -49,7 +49,7 @@ public final class EliteOfferCallback implements ApiCallback {
         // The first image is used only when its path is non-empty. Otherwise the placeholder is
         // shown, and it is skipped when the host activity is null.
         if (details.getImages().size() > 0 && !TextUtils.isEmpty(((Images) details.getImages().get(0)).getPath())) {
-            frag.binding.offerImage.c(frag.hostActivity,
+            frag.binding.offerImage.loadImageWithPlaceholder(frag.hostActivity,
                     R.drawable.ic_elite_sdk_egv_placeholder, ((Images) details.getImages().get(0)).getPath());
         } else {
             AppCompatImageView _v = frag.binding.offerImage;

@@ -298,10 +298,10 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
             } else {
                 if (isGetOffer) {
                     // A null cacheKey means the disclaimer text has not been fetched yet.
-                    // StaticContentCallback receives the result of the fetch.
+                    // RefreshCallback receives the result of the fetch.
                     if (StaticContentLoader.cacheKey == null) {
                         Utils.callStaticContentApi(getActivity().getString(R.string.elite_sdk_static_content_disclaimer),
-                                getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new StaticContentCallback(this));
+                                getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new RefreshCallback(this));
                     } else {
                         // The sheet shows cacheKey as its message.
                         showBottomSheetDialog();
@@ -314,7 +314,7 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
             if (isGetOffer) {
                 if (StaticContentLoader.cacheKey == null) {
                     Utils.callStaticContentApi(getActivity().getString(R.string.elite_sdk_static_content_disclaimer),
-                            getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new StaticContentCallback(this));
+                            getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new RefreshCallback(this));
                 } else {
                     showBottomSheetDialog();
                 }
@@ -390,8 +390,8 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
         Bundle args = new Bundle();
         OfferReviewFragment paymentSummaryFragment = new OfferReviewFragment();
         paymentSummaryFragment.offerDetails = offerDetails;
-        paymentSummaryFragment.totalPrice = totalPrice;
-        paymentSummaryFragment.totalPoints = totalPoints;
+        paymentSummaryFragment.amountRupees = totalPrice;
+        paymentSummaryFragment.pointsTotal = totalPoints;
         paymentSummaryFragment.quantity = quantity;
         paymentSummaryFragment.offerId = offerId;
         paymentSummaryFragment.setArguments(args);
@@ -431,7 +431,7 @@ public class OfferDetailFragment extends BaseFragment implements View.OnClickLis
         // Proceed goes through LinkClickListener, which is given this fragment and the dialog.
         // Cancel only dismisses the dialog.
         buttonProceed.setOnClickListener(new LinkClickListener(this, dialog));
-        buttonCancel.setOnClickListener(new DismissClickListener(dialog));
+        buttonCancel.setOnClickListener(new DialogDismissClickListener(dialog, 0));
 
         dialog.show();
     }

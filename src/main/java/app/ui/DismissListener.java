@@ -10,13 +10,13 @@ public final class DismissListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Runs owner.owner.callback if it is set. The dialog is not dismissed here.
+     * Runs owner.owner.listener if it is set. The dialog is not dismissed here.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        VoidCallback2 callback2 = owner.owner.callback;
+        VoidCallback2 callback2 = owner.owner.listener;
         if (callback2 != null) {
-            callback2.callback();
+            callback2.invoke();
         }
     }
 }

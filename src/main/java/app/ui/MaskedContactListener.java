@@ -17,8 +17,8 @@ public final class MaskedContactListener implements StringTripleListener {
         fragment.email  = name;
         fragment.mobile = value;
 
-        fragment.binding.tvId.setText(id);
-        fragment.binding.tvEmail.setText(Utils.getMaskedEmail(fragment.email));
-        fragment.binding.tvMobile.setText(Utils.getMaskedMobileNo(fragment.mobile));
+        fragment.binding.tvReceiverName.setText(id);
+        fragment.binding.tvReceiverEmail.setText(Utils.getMaskedEmail(fragment.email));
+        fragment.binding.tvReceiverMobile.setText(Utils.getMaskedMobileNo(fragment.mobile));
     }
 }

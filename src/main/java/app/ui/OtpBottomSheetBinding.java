@@ -19,19 +19,13 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomButton buttonCancel;
-
-    @NonNull
-    public final CustomButton buttonSubmit;
-
-    @NonNull
     public final CustomEditText etOtp;
 
     @NonNull
-    public final LinearLayout llOtpResend;
+    public final CustomTextView textAutoFetch;
 
     @NonNull
-    public final CustomTextView textAutoFetch;
+    public final LinearLayout llOtpResend;
 
     @NonNull
     public final CustomTextView textResendOtp;
@@ -40,43 +34,37 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     public final CustomTextView tvResendTimerMsg;
 
     @NonNull
+    public final CustomButton buttonSubmit;
+
+    @NonNull
+    public final CustomButton buttonCancel;
+
+    @NonNull
     public final CustomTextView timerText;
 
     @NonNull
-    public final LinearLayout progressView;
+    public final CustomTextView progressView;
 
     @NonNull
-    public final CustomTextView otpInput;
+    public final CustomEditText otpInput;
 
-    @NonNull
-    public final CustomTextView txtResendTimer;
-
-    @NonNull
-    public final CustomTextView txtResendOtp;
-
-    @NonNull
-    public final ConstraintLayout root;
-
-    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg, @NonNull CustomTextView timerText, @NonNull LinearLayout progressView, @NonNull CustomTextView otpInput) {
+    public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg) {
         this.rootView = rootView;
-        this.buttonCancel = buttonCancel;
-        this.buttonSubmit = buttonSubmit;
         this.etOtp = etOtp;
-        this.llOtpResend = llOtpResend;
         this.textAutoFetch = textAutoFetch;
+        this.llOtpResend = llOtpResend;
         this.textResendOtp = textResendOtp;
         this.tvResendTimerMsg = tvResendTimerMsg;
-        this.timerText = timerText;
-        this.progressView = progressView;
-        this.otpInput = otpInput;
-        this.txtResendTimer = tvResendTimerMsg;
-        this.txtResendOtp = textResendOtp;
-        this.root = rootView;
+        this.buttonSubmit = buttonSubmit;
+        this.buttonCancel = buttonCancel;
+        this.timerText = textAutoFetch;
+        this.progressView = textAutoFetch;
+        this.otpInput = etOtp;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

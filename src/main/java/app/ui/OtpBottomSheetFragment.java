@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -33,7 +34,7 @@ import com.talletor.common.customviews.CustomTextView;
 
 /**
  * Bottom sheet that collects a 6-digit OTP, typed or filled from an SMS through the SMS consent
- * flow, and hands it to the parent OtpVerificationFragment.
+ * flow, and hands it to the parent PaymentFragment.
  */
 public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     /**
@@ -43,7 +44,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public final int autoFetchDelayMillis = 5_000;
     public final int tickIntervalMillis = 1_000;
     public CountDownTimer resendTimer, autoFetchTimer;
-    public OtpListener otpListener;
+    public Marker2 otpListener;
     public OtpBottomSheetBinding binding;
     public SmsRetrieverReceiver smsReceiver;
     public ActivityResultLauncher<Intent> consentLauncher;
@@ -127,7 +128,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (getActivity() != null)
-            otpListener = (OtpListener) getParentFragment();
+            otpListener = (Marker2) getParentFragment();
     }
 
     @NonNull
@@ -196,30 +197,30 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
             // verification reads the submitted value.
             if (isOtpValid() && binding.etOtp.getText() != null) {
                 String otp = binding.etOtp.getText().toString();
-                OtpVerificationFragment parent = (OtpVerificationFragment) otpListener;
+                PaymentFragment parent = (PaymentFragment) otpListener;
                 parent.otp = otp;
-                BottomSheetDialogFragment otpSheet = parent.otpBottomSheet;
+                BottomSheetDialogFragment otpSheet = parent.callbackHandler;
                 if (otpSheet != null)
                     otpSheet.dismiss();
-                parent.verifyOtp();
+                parent.submitPayment();
                 binding.etOtp.setText("");
             }
         } else if (id == binding.buttonCancel.getId()) {
-            BottomSheetDialogFragment otpSheet = ((OtpVerificationFragment) otpListener).otpBottomSheet;
+            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).callbackHandler;
             if (otpSheet != null)
                 otpSheet.dismiss();
             binding.etOtp.setText("");
         } else if (id == binding.textResendOtp.getId()) {
             binding.etOtp.setText("");
-            OtpVerificationFragment parent = (OtpVerificationFragment) otpListener;
-            // Once resendCount reaches 3, no more resend requests are sent; the sheet closes and
+            PaymentFragment parent = (PaymentFragment) otpListener;
+            // Once pendingCount (the resends so far) reaches 3, no more resend requests are sent; the sheet closes and
             // the blocked alert is shown instead.
-            if (parent.resendCount == 3) {
-                parent.otpBottomSheet.dismiss();
-                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new OtpBlockedAlertListener(parent));
+            if (parent.pendingCount == 3) {
+                parent.callbackHandler.dismiss();
+                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new BackToHomeListener(parent));
             } else {
-                parent.otpService.resendOtp(parent.otpRequest, new ResendOtpCallback(parent));
-                parent.resendCount++;
+                parent.paymentController.sendPaymentOtp(parent.paymentDetails, new StateHolder(parent));
+                parent.pendingCount++;
             }
 
             // The countdown restarts on both branches, including the blocked one.
@@ -258,7 +259,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
                     binding.buttonSubmit.performClick();
                 }
             } catch (Exception e) {
-                Utils.showErrorToast(getActivity(), e.getMessage());
+                Utils.getToastMsg(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -32,14 +32,14 @@ public final class OtpCountDownTimer extends CountDownTimer {
         // its state has been saved.
         if (fragment.getActivity().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) return;
         String otp = fragment.binding.otpInput.getText().toString();
-        OtpHost host = (OtpHost) fragment.otpListener;
-        // The OTP is set on the host before submitOtp is called.
+        PaymentFragment host = (PaymentFragment) fragment.otpListener;
+        // The OTP is set on the host before submitPayment is called.
         host.otp = otp;
-        BottomSheetDialogFragment otpSheet = host.otpSheet;
+        BottomSheetDialogFragment otpSheet = host.callbackHandler;
         if (otpSheet != null) {
             otpSheet.dismiss();
         }
-        host.submitOtp();
+        host.submitPayment();
         // The input is cleared only after submitting, so the value read above is unaffected.
         fragment.binding.otpInput.setText("");
     }

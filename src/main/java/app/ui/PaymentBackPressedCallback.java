@@ -7,7 +7,7 @@ import com.talletor.Utility.Utils;
 import com.talletor.payment.activity.PaymentActivity;
 
 public final class PaymentBackPressedCallback extends OnBackPressedCallback {
-	private final PaymentActivity activity;
+	public final PaymentActivity activity;
 
 	public PaymentBackPressedCallback(PaymentActivity activity) {
 		// true enables the callback at once, so every back press comes here.

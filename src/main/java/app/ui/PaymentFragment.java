@@ -65,7 +65,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
     public int failureCount = 0;
     public PaymentOrderManager paymentController;
     public PaymentDetailsModel paymentDetails;
-    public OtpVerificationFragment callbackHandler;
+    public OtpBottomSheetFragment callbackHandler;
     public SearchFormBinding binding;
 
     /**
@@ -77,7 +77,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         PaymentRequestModel model = new PaymentRequestModel();
         model.setOrderId(paymentDetails.getOrderId());
         model.setRequestId(paymentDetails.getRequestId());
-        model.setOriginUrl(PaymentUrls.originUrl);
+        model.setOriginUrl(AppConfig.paymentGatewayUrl);
         // A null OTP or reference is sent as "" when the OTP step was skipped.
         model.setOTP(otp == null ? "" : otp);
         model.setOTPReferenceId(otpReferenceId == null ? "" : otpReferenceId);
@@ -108,12 +108,12 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 cardInfo.setExpiryYear(binding.arrivalInput.getText().toString());
                 try {
                     // Hyphens are removed before encryption, so only the digits are sent.
-                    cardInfo.setCardNumber(AesGcmCrypto.encrypt(binding.emailInput.getText().toString().replace("-", ""), AppConfig.cardEncryptionKey));
+                    cardInfo.setCardNumber(AesGcmCrypto.encryptAesCbc(binding.emailInput.getText().toString().replace("-", ""), AppConfig.encryptionKey));
                 } catch (Exception e) {
                     // card number stays empty if it cannot be encrypted
                 }
             }
-            cardInfo.setCashPaymentReponseUrl(PaymentUrls.originUrl);
+            cardInfo.setCashPaymentReponseUrl(AppConfig.paymentGatewayUrl);
         }
         model.setCardData(cardInfo);
         model.setProcessingFeeAmount(paymentDetails.getProcessingFee());
@@ -121,18 +121,17 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
             model.setPGPaymentType("UPI");
         }
         String moduleId = paymentDetails.getModuleId();
-        PaymentCompletionCallback completionCallback = new PaymentCompletionCallback(this);
-        // Marked in progress before the request is enqueued, so the flag is already set when the
-        // response listener runs.
-        PaymentState.inProgress = true;
+        OtpErrorHandler completionCallback = new OtpErrorHandler(this);
+        // The payment spends points, so the next balance fetch reads the balance again.
+        PointBalanceFetcher.isFirstFetch = true;
         model.setmActivityContext((AppCompatActivity) controller.activity);
-        model.setBaseUrl(AppConfig.baseUrl);
+        model.setBaseUrl(AppConfig.paymentApiUrl);
         model.setUrl("Payment");
         model.setHeaders(PaymentHelper.getHeaders(moduleId));
         model.setResponseType(new PaymentResponseTypeToken());
         // The listener receives the card amount from the model, which is the 2-decimal rounded
         // value, not the raw field.
-        ApiClient.getInstance().enqueue(model, new PaymentResponseListener(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
+        ApiClient.getInstance().request(model, new PaymentResponseCallback(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
     }
 
     /**
@@ -651,13 +650,13 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 DataHolder verificationCallback = new DataHolder(this);
                 UpiVerificationRequest request = new UpiVerificationRequest();
                 request.setmActivityContext((AppCompatActivity) activity);
-                request.setBaseUrl(AppConfig.baseUrl);
+                request.setBaseUrl(AppConfig.paymentApiUrl);
                 request.setUrl("Payment/VerifyUpi");
                 // The verification headers use this fixed module id, not the order's module.
                 request.setHeaders(PaymentHelper.getHeaders("94a6ff9c-bdfa-11e7-8376-00155d0a0867"));
                 request.setUpiId(upiId);
                 request.setResponseType(new UpiVerificationTypeToken());
-                ApiClient.getInstance().enqueue(request, new UpiVerificationListener(verificationCallback), true);
+                ApiClient.getInstance().request(request, new UpiVerificationCallback(verificationCallback), true);
             } else {
                 upiVerified = false;
                 binding.footerText.setText(getString(R.string.elite_sdk_invalid_upi));

@@ -198,6 +198,15 @@ public abstract class PaymentHelper {
     }
 
     /**
+     * The module header of a payment-service call: a new map holding only "ModuleId".
+     */
+    public static HashMap<String, String> getHeaders(String moduleId) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("ModuleId", moduleId);
+        return headers;
+    }
+
+    /**
      * True only when the fixed module's "IsUPIApplicable" value equals "True", ignoring case. The
      * first matching entry decides, and missing configs or a missing entry give false.
      */

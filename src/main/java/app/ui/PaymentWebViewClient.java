@@ -12,26 +12,26 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final CashConfirmDialog host;
 
     public PaymentWebViewClient(CashConfirmDialog host) {
-        this.host = host;
         super();
+        this.host = host;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        String paymentSuccessUrl = PaymentHelper.getSuccessUrl();
+        String paymentSuccessUrl = PaymentHelper.getCpgSuccessUrl();
         CashConfirmDialog host = this.host;
         // The null check skips the match when no success URL is set. shouldNavigate is set even if
         // the dialog is hidden, but confirming and dismissing happen only while it is visible and
         // resumed.
-        if (paymentSuccessUrl != null && url.equals(PaymentHelper.getSuccessUrl())) {
+        if (paymentSuccessUrl != null && url.equals(PaymentHelper.getCpgSuccessUrl())) {
             host.shouldNavigate = true;
             if (host.isVisible() && host.isResumed()) {
                 PaymentOrderManager orderManager = new PaymentOrderManager(host.getActivity());
                 orderManager.confirmCashPayment(host.moduleId, host.orderId, host.token);
                 host.dismiss();
             }
-        } else if (PaymentHelper.getFailureUrl() != null && url.equals(PaymentHelper.getFailureUrl())) {
+        } else if (PaymentHelper.getCpgFailureUrl() != null && url.equals(PaymentHelper.getCpgFailureUrl())) {
             Utils.showAlert(host.getActivity(), host.getActivity().getResources().getString(R.string.elite_sdk_card_payment_failed), new BackToHomeClickListener2(this));
         }
     }

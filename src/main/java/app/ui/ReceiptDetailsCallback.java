@@ -18,8 +18,8 @@ public final class ReceiptDetailsCallback implements StringTripleListener {
         OfferReviewFragment offerReviewFragment = this.fragment;
         offerReviewFragment.email = s1;
         offerReviewFragment.mobile = s2;
-        offerReviewFragment.binding.tvReceiptDetails.setText(s);
-        offerReviewFragment.binding.tvEmail.setText(Utils.getMaskedEmail(offerReviewFragment.email));
-        offerReviewFragment.binding.tvReceiptMobileNumber.setText(Utils.getMaskedMobileNo(offerReviewFragment.mobile));
+        offerReviewFragment.binding.tvReceiverName.setText(s);
+        offerReviewFragment.binding.tvReceiverEmail.setText(Utils.getMaskedEmail(offerReviewFragment.email));
+        offerReviewFragment.binding.tvReceiverMobile.setText(Utils.getMaskedMobileNo(offerReviewFragment.mobile));
     }
 }

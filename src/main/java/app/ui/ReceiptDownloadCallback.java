@@ -46,7 +46,7 @@ public final class ReceiptDownloadCallback implements ApiCallback {
             if (handler.activity != null) {
                 String email = ((ReceiptResponseModel) jsonObjModel.getData()).getEmail();
                 if (handler.handler.fragment.getActivity() != null) {
-                    String orderId = handler.handler.fragment.order.getOrderId();
+                    String orderId = handler.handler.fragment.transaction.getOrderId();
                     HtmlLoader converter;
                     // lazily created shared converter, bound to the current order
                     synchronized (HtmlLoader.class) {
@@ -63,7 +63,7 @@ public final class ReceiptDownloadCallback implements ApiCallback {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             + "/" + handler.handler.fragment.getActivity().getResources().getString(R.string.elite_sdk_app_name)
                             + handler.handler.fragment.getActivity().getResources().getString(R.string.elite_sdk_receipt_folder_name),
-                            handler.handler.fragment.order.getOrderId() + ".pdf");
+                            handler.handler.fragment.transaction.getOrderId() + ".pdf");
                     file.mkdirs();
                     FragmentActivity activity = handler.handler.fragment.getActivity();
                     if (activity == null) {

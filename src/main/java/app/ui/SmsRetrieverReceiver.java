@@ -23,7 +23,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
         // Only success and timeout have cases; any other status code does nothing.
-        switch (status.a) {
+        switch (status.getStatusCode()) {
             case CommonStatusCodes.SUCCESS:
                 // Get SMS message contents with SMS User Consent
                 Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);

@@ -91,6 +91,13 @@ public final class TransactionDetailsBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
+    /** The names the receipt download callback uses for the loader and the receipt button. */
+    @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final CustomButton receiptButton;
+
     public TransactionDetailsBinding(@NonNull NestedScrollView root, @NonNull LinearLayout content, @NonNull CustomImageView transactionIcon, @NonNull CustomTextView txtTransactionModule, @NonNull CustomTextView txtTransactionName, @NonNull CustomTextView txtTransactionStatus, @NonNull CustomTextView txtOrderId, @NonNull CustomTextView txtOrderDate, @NonNull CustomTextView txtOrderAmount, @NonNull ConstraintLayout conLayPriceBreakup, @NonNull CustomTextView labelPayByPoint, @NonNull CustomTextView txtPayByPoint, @NonNull CustomTextView labelPayByCash, @NonNull CustomTextView txtPayByCash, @NonNull CustomTextView labelPayByCoupon, @NonNull CustomTextView txtPayByCoupon, @NonNull CustomTextView labelPayByCoin, @NonNull CustomTextView txtPayByCoin, @NonNull CustomTextView txtTotalAmount, @NonNull ProgressBar progressLoader, @NonNull CustomButton btnDownloadReceipt, @NonNull CustomButton btnCancelBooking) {
         this.root = root;
         this.content = content;
@@ -115,6 +122,8 @@ public final class TransactionDetailsBinding implements ViewBinding {
         this.btnDownloadReceipt = btnDownloadReceipt;
         this.btnCancelBooking = btnCancelBooking;
         this.rootView = root;
+        this.progressView = progressLoader;
+        this.receiptButton = btnDownloadReceipt;
     }
 
     @Override

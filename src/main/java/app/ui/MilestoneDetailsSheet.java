@@ -89,16 +89,16 @@ public final class MilestoneDetailsSheet {
         btnAddGoal.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.onSecondaryAction();
+                productListener.addGoal();
         });
 
         btnBuyNow.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.onPrimaryAction();
+                productListener.buyNow();
         });
 
-        mBehavior.addBottomSheetCallback(new BottomSheetStateCallback2(mBehavior));
+        mBehavior.addBottomSheetCallback(new BottomSheetExpandCallback(mBehavior));
         dialog.show();
     }
 

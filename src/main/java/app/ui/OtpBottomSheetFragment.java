@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -44,7 +43,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public final int autoFetchDelayMillis = 5_000;
     public final int tickIntervalMillis = 1_000;
     public CountDownTimer resendTimer, autoFetchTimer;
-    public Marker2 otpListener;
+    public PaymentFragment otpListener;
     public OtpBottomSheetBinding binding;
     public SmsRetrieverReceiver smsReceiver;
     public ActivityResultLauncher<Intent> consentLauncher;
@@ -128,7 +127,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (getActivity() != null)
-            otpListener = (Marker2) getParentFragment();
+            otpListener = (PaymentFragment) getParentFragment();
     }
 
     @NonNull
@@ -206,21 +205,21 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
                 binding.etOtp.setText("");
             }
         } else if (id == binding.buttonCancel.getId()) {
-            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).callbackHandler;
+            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).otpBottomSheet;
             if (otpSheet != null)
                 otpSheet.dismiss();
             binding.etOtp.setText("");
         } else if (id == binding.textResendOtp.getId()) {
             binding.etOtp.setText("");
             PaymentFragment parent = (PaymentFragment) otpListener;
-            // Once pendingCount (the resends so far) reaches 3, no more resend requests are sent; the sheet closes and
+            // Once resendCount reaches 3, no more resend requests are sent; the sheet closes and
             // the blocked alert is shown instead.
-            if (parent.pendingCount == 3) {
+            if (parent.resendCount == 3) {
                 parent.callbackHandler.dismiss();
-                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new BackToHomeListener(parent));
+                Utils.showAlert(parent.getContext(), parent.getString(R.string.elite_sdk_otp_blocked_msg), new FinishClickListener(parent));
             } else {
                 parent.paymentController.sendPaymentOtp(parent.paymentDetails, new StateHolder(parent));
-                parent.pendingCount++;
+                parent.resendCount++;
             }
 
             // The countdown restarts on both branches, including the blocked one.
@@ -259,7 +258,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
                     binding.buttonSubmit.performClick();
                 }
             } catch (Exception e) {
-                Utils.getToastMsg(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
+                Utils.showErrorToast(getActivity(), e.getMessage());
             }
         }
     }

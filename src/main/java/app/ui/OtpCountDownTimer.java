@@ -33,7 +33,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         if (fragment.getActivity().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) return;
         String otp = fragment.binding.otpInput.getText().toString();
         PaymentFragment host = (PaymentFragment) fragment.otpListener;
-        // The OTP is set on the host before submitPayment is called.
+        // The OTP is set on the host before submitOtp is called.
         host.otp = otp;
         BottomSheetDialogFragment otpSheet = host.callbackHandler;
         if (otpSheet != null) {

@@ -89,6 +89,12 @@ public final class TransactionDetailsBinding implements ViewBinding {
     public final CustomButton btnCancelBooking;
 
     @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final CustomButton receiptButton;
+
+    @NonNull
     public final NestedScrollView rootView;
 
     /** The names the receipt download callback uses for the loader and the receipt button. */
@@ -121,6 +127,8 @@ public final class TransactionDetailsBinding implements ViewBinding {
         this.progressLoader = progressLoader;
         this.btnDownloadReceipt = btnDownloadReceipt;
         this.btnCancelBooking = btnCancelBooking;
+        this.progressView = progressLoader;
+        this.receiptButton = btnDownloadReceipt;
         this.rootView = root;
         this.progressView = progressLoader;
         this.receiptButton = btnDownloadReceipt;
@@ -139,6 +147,11 @@ public final class TransactionDetailsBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static TransactionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

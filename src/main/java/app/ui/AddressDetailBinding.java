@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
-import com.talletor.common.customviews.CustomTextView;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_address_detail.
@@ -18,7 +17,13 @@ public final class AddressDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomButton btnConfirm;
+    public final CustomEditText etName;
+
+    @NonNull
+    public final CustomEditText etMobile;
+
+    @NonNull
+    public final CustomEditText etEmailAdd;
 
     @NonNull
     public final CustomEditText etAdd1;
@@ -27,47 +32,41 @@ public final class AddressDetailBinding implements ViewBinding {
     public final CustomEditText etAdd2;
 
     @NonNull
-    public final CustomEditText etCity;
-
-    @NonNull
-    public final CustomEditText etEmailAdd;
-
-    @NonNull
-    public final CustomEditText etMobile;
-
-    @NonNull
-    public final CustomEditText etName;
-
-    @NonNull
     public final CustomEditText etPin;
+
+    @NonNull
+    public final CustomEditText etCity;
 
     @NonNull
     public final CustomEditText etState;
 
     @NonNull
-    public final CustomTextView emailInput;
+    public final CustomButton btnConfirm;
+
+    @NonNull
+    public final CustomEditText emailInput;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState, @NonNull CustomTextView emailInput) {
+    public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState) {
         this.rootView = rootView;
-        this.btnConfirm = btnConfirm;
+        this.etName = etName;
+        this.etMobile = etMobile;
+        this.etEmailAdd = etEmailAdd;
         this.etAdd1 = etAdd1;
         this.etAdd2 = etAdd2;
-        this.etCity = etCity;
-        this.etEmailAdd = etEmailAdd;
-        this.etMobile = etMobile;
-        this.etName = etName;
         this.etPin = etPin;
+        this.etCity = etCity;
         this.etState = etState;
-        this.emailInput = emailInput;
+        this.btnConfirm = btnConfirm;
+        this.emailInput = etEmailAdd;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,94 +25,100 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final AutoCompleteTextView atvAmount;
-
-    @NonNull
-    public final CustomButton btnMinus;
-
-    @NonNull
-    public final CustomButton btnPlus;
-
-    @NonNull
-    public final CustomButton btnSubmit;
-
-    @NonNull
-    public final CheckBox cbTnC;
-
-    @NonNull
-    public final CustomEditText etAmount;
-
-    @NonNull
-    public final CustomImageView ivEgvPic;
-
-    @NonNull
-    public final LinearLayout llQuantity;
+    public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
     public final NestedScrollView nestedScrollView;
 
     @NonNull
-    public final RelativeLayout rlReceiptDetails;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerQuantity;
-
-    @NonNull
-    public final CustomTextView tvAmtLimit;
+    public final CustomImageView ivEgvPic;
 
     @NonNull
     public final CustomTextView tvEgvName;
 
     @NonNull
-    public final CustomTextView tvEmail;
-
-    @NonNull
-    public final CustomTextView tvNote;
-
-    @NonNull
-    public final CustomTextView tvQuantity;
-
-    @NonNull
-    public final CustomTextView tvReceiptMobileNumber;
-
-    @NonNull
-    public final CustomTextView tvRedeepsteps;
-
-    @NonNull
-    public final CustomTextView tvTnC;
+    public final AutoCompleteTextView atvAmount;
 
     @NonNull
     public final TextInputLayout txtAmtLayout;
 
     @NonNull
+    public final CustomEditText etAmount;
+
+    @NonNull
+    public final CustomTextView tvAmtLimit;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerQuantity;
+
+    @NonNull
+    public final LinearLayout llQuantity;
+
+    @NonNull
+    public final CustomButton btnMinus;
+
+    @NonNull
+    public final CustomTextView tvQuantity;
+
+    @NonNull
+    public final CustomButton btnPlus;
+
+    @NonNull
+    public final CustomTextView tvNote;
+
+    @NonNull
+    public final CustomTextView tvRedeepsteps;
+
+    @NonNull
+    public final RelativeLayout rlReceiptDetails;
+
+    @NonNull
+    public final CustomTextView tvEmail;
+
+    @NonNull
+    public final CustomTextView tvReceiptMobileNumber;
+
+    @NonNull
+    public final CheckBox cbTnC;
+
+    @NonNull
+    public final CustomTextView tvTnC;
+
+    @NonNull
+    public final CustomButton btnSubmit;
+
+    @NonNull
     public final CustomImageView image;
 
     @NonNull
-    public final RecyclerView denominationInput;
+    public final CustomTextView name;
 
     @NonNull
-    public final LinearLayout amountInputLayout;
+    public final AutoCompleteTextView denominationInput;
+
+    @NonNull
+    public final TextInputLayout amountInputLayout;
 
     @NonNull
     public final CustomTextView priceRangeText;
 
     @NonNull
-    public final CustomButton redeemStepsButton;
+    public final CustomTextView redeemStepsButton;
 
     @NonNull
     public final CustomTextView termsText;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final ShimmerFrameLayout shimmer;
 
     @NonNull
-    public final LinearLayout buyLayout;
+    public final NestedScrollView contentLayout;
 
     @NonNull
-    public final LinearLayout maskedLayout;
+    public final CustomButton buyLayout;
+
+    @NonNull
+    public final RelativeLayout maskedLayout;
 
     @NonNull
     public final CustomTextView maskedEmail;
@@ -128,10 +133,13 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final ShimmerFrameLayout loadingView;
 
     @NonNull
-    public final LinearLayout stockStatusView;
+    public final CustomTextView stockStatusView;
 
     @NonNull
     public final ShimmerFrameLayout stockShimmer;
+
+    @NonNull
+    public final CustomTextView quantityText;
 
     @NonNull
     public final CustomButton minusButton;
@@ -143,67 +151,58 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final LinearLayout quantityLayout;
 
     @NonNull
-    public final CustomTextView name;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmer;
-
-    @NonNull
-    public final CustomTextView quantityText;
-
-    @NonNull
     public final RelativeLayout root;
 
-    public FragmentBuyVoucherBinding(@NonNull RelativeLayout rootView, @NonNull AutoCompleteTextView atvAmount, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull CustomButton btnSubmit, @NonNull CheckBox cbTnC, @NonNull CustomEditText etAmount, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llQuantity, @NonNull NestedScrollView nestedScrollView, @NonNull RelativeLayout rlReceiptDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerQuantity, @NonNull CustomTextView tvAmtLimit, @NonNull CustomTextView tvEgvName, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvNote, @NonNull CustomTextView tvQuantity, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvRedeepsteps, @NonNull CustomTextView tvTnC, @NonNull TextInputLayout txtAmtLayout, @NonNull CustomImageView image, @NonNull RecyclerView denominationInput, @NonNull LinearLayout amountInputLayout, @NonNull CustomTextView priceRangeText, @NonNull CustomButton redeemStepsButton, @NonNull CustomTextView termsText, @NonNull LinearLayout contentLayout, @NonNull LinearLayout buyLayout, @NonNull LinearLayout maskedLayout, @NonNull CustomTextView maskedEmail, @NonNull CustomTextView maskedMobile, @NonNull CustomTextView descriptionView, @NonNull ShimmerFrameLayout loadingView, @NonNull LinearLayout stockStatusView, @NonNull ShimmerFrameLayout stockShimmer, @NonNull CustomButton minusButton, @NonNull CustomButton plusButton, @NonNull LinearLayout quantityLayout) {
+    public FragmentBuyVoucherBinding(@NonNull RelativeLayout rootView, @NonNull AutoCompleteTextView atvAmount, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull CustomButton btnSubmit, @NonNull CheckBox cbTnC, @NonNull CustomEditText etAmount, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llQuantity, @NonNull NestedScrollView nestedScrollView, @NonNull RelativeLayout rlReceiptDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerQuantity, @NonNull CustomTextView tvAmtLimit, @NonNull CustomTextView tvEgvName, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvNote, @NonNull CustomTextView tvQuantity, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvRedeepsteps, @NonNull CustomTextView tvTnC, @NonNull TextInputLayout txtAmtLayout) {
         this.rootView = rootView;
-        this.atvAmount = atvAmount;
-        this.btnMinus = btnMinus;
-        this.btnPlus = btnPlus;
-        this.btnSubmit = btnSubmit;
-        this.cbTnC = cbTnC;
-        this.etAmount = etAmount;
-        this.ivEgvPic = ivEgvPic;
-        this.llQuantity = llQuantity;
-        this.nestedScrollView = nestedScrollView;
-        this.rlReceiptDetails = rlReceiptDetails;
         this.shimmerLayout = shimmerLayout;
-        this.shimmerQuantity = shimmerQuantity;
-        this.tvAmtLimit = tvAmtLimit;
+        this.nestedScrollView = nestedScrollView;
+        this.ivEgvPic = ivEgvPic;
         this.tvEgvName = tvEgvName;
-        this.tvEmail = tvEmail;
-        this.tvNote = tvNote;
-        this.tvQuantity = tvQuantity;
-        this.tvReceiptMobileNumber = tvReceiptMobileNumber;
-        this.tvRedeepsteps = tvRedeepsteps;
-        this.tvTnC = tvTnC;
+        this.atvAmount = atvAmount;
         this.txtAmtLayout = txtAmtLayout;
-        this.image = image;
-        this.denominationInput = denominationInput;
-        this.amountInputLayout = amountInputLayout;
-        this.priceRangeText = priceRangeText;
-        this.redeemStepsButton = redeemStepsButton;
-        this.termsText = termsText;
-        this.contentLayout = contentLayout;
-        this.buyLayout = buyLayout;
-        this.maskedLayout = maskedLayout;
-        this.maskedEmail = maskedEmail;
-        this.maskedMobile = maskedMobile;
-        this.descriptionView = descriptionView;
-        this.loadingView = loadingView;
-        this.stockStatusView = stockStatusView;
-        this.stockShimmer = stockShimmer;
-        this.minusButton = minusButton;
-        this.plusButton = plusButton;
-        this.quantityLayout = quantityLayout;
+        this.etAmount = etAmount;
+        this.tvAmtLimit = tvAmtLimit;
+        this.shimmerQuantity = shimmerQuantity;
+        this.llQuantity = llQuantity;
+        this.btnMinus = btnMinus;
+        this.tvQuantity = tvQuantity;
+        this.btnPlus = btnPlus;
+        this.tvNote = tvNote;
+        this.tvRedeepsteps = tvRedeepsteps;
+        this.rlReceiptDetails = rlReceiptDetails;
+        this.tvEmail = tvEmail;
+        this.tvReceiptMobileNumber = tvReceiptMobileNumber;
+        this.cbTnC = cbTnC;
+        this.tvTnC = tvTnC;
+        this.btnSubmit = btnSubmit;
+        this.image = ivEgvPic;
         this.name = tvEgvName;
+        this.denominationInput = atvAmount;
+        this.amountInputLayout = txtAmtLayout;
+        this.priceRangeText = tvAmtLimit;
+        this.redeemStepsButton = tvRedeepsteps;
+        this.termsText = tvTnC;
         this.shimmer = shimmerLayout;
+        this.contentLayout = nestedScrollView;
+        this.buyLayout = btnSubmit;
+        this.maskedLayout = rlReceiptDetails;
+        this.maskedEmail = tvEmail;
+        this.maskedMobile = tvReceiptMobileNumber;
+        this.descriptionView = tvEgvName;
+        this.loadingView = shimmerQuantity;
+        this.stockStatusView = tvNote;
+        this.stockShimmer = shimmerQuantity;
         this.quantityText = tvQuantity;
+        this.minusButton = btnMinus;
+        this.plusButton = btnPlus;
+        this.quantityLayout = llQuantity;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

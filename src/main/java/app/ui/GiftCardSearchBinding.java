@@ -17,52 +17,44 @@ public final class GiftCardSearchBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final RecyclerView rvEVoucher;
-
-    @NonNull
-    public final RecyclerView rvMerchandise;
-
-    @NonNull
-    public final RecyclerView rvOffers;
-
-    @NonNull
     public final LinearLayout viewEVoucherList;
+
+    @NonNull
+    public final RecyclerView rvEVoucher;
 
     @NonNull
     public final LinearLayout viewMerchandiseList;
 
     @NonNull
+    public final RecyclerView rvMerchandise;
+
+    @NonNull
     public final LinearLayout viewOffersList;
 
     @NonNull
-    public final LinearLayout offersLayout;
+    public final RecyclerView rvOffers;
 
     @NonNull
-    public final RecyclerView productList;
-
-    @NonNull
-    public final LinearLayout searchResultsLayout;
+    public final LinearLayout productList;
 
     @NonNull
     public final NestedScrollView root;
 
-    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList, @NonNull LinearLayout offersLayout, @NonNull RecyclerView productList, @NonNull LinearLayout searchResultsLayout) {
+    public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList) {
         this.rootView = rootView;
-        this.rvEVoucher = rvEVoucher;
-        this.rvMerchandise = rvMerchandise;
-        this.rvOffers = rvOffers;
         this.viewEVoucherList = viewEVoucherList;
+        this.rvEVoucher = rvEVoucher;
         this.viewMerchandiseList = viewMerchandiseList;
+        this.rvMerchandise = rvMerchandise;
         this.viewOffersList = viewOffersList;
-        this.offersLayout = offersLayout;
-        this.productList = productList;
-        this.searchResultsLayout = searchResultsLayout;
+        this.rvOffers = rvOffers;
+        this.productList = viewEVoucherList;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_adapter_home_milestone_product_item.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class GoalProductBinding implements ViewBinding {
@@ -19,28 +19,22 @@ public final class GoalProductBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final CustomButton addGoalButton;
-
-    @NonNull
     public final CustomImageView productImage;
 
     @NonNull
     public final LinearLayout productDetail;
 
     @NonNull
-    public final CustomTextView productPoints;
+    public final CustomTextView productTitle;
 
     @NonNull
     public final CustomTextView productPrice;
 
     @NonNull
-    public final CustomTextView productTitle;
+    public final CustomTextView productPoints;
 
     @NonNull
-    public final CustomTextView btnAction;
-
-    @NonNull
-    public final LinearLayout layoutProduct;
+    public final CustomButton addGoalButton;
 
     @NonNull
     public final CustomImageView imgProduct;
@@ -55,28 +49,38 @@ public final class GoalProductBinding implements ViewBinding {
     public final CustomTextView txtProductName;
 
     @NonNull
+    public final CustomButton btnAction;
+
+    @NonNull
+    public final CustomButton actionButton;
+
+    @NonNull
+    public final LinearLayout layoutProduct;
+
+    @NonNull
     public final CardView root;
 
-    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle, @NonNull CustomTextView btnAction, @NonNull LinearLayout layoutProduct) {
+    public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle) {
         this.rootView = rootView;
-        this.addGoalButton = addGoalButton;
         this.productImage = productImage;
         this.productDetail = productDetail;
-        this.productPoints = productPoints;
-        this.productPrice = productPrice;
         this.productTitle = productTitle;
-        this.btnAction = btnAction;
-        this.layoutProduct = layoutProduct;
+        this.productPrice = productPrice;
+        this.productPoints = productPoints;
+        this.addGoalButton = addGoalButton;
         this.imgProduct = productImage;
         this.txtPrice = productPrice;
         this.txtPoints = productPoints;
-        this.txtProductName = productPrice;
+        this.txtProductName = productTitle;
+        this.btnAction = addGoalButton;
+        this.actionButton = addGoalButton;
+        this.layoutProduct = productDetail;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 

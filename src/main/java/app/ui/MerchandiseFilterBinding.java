@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.slider.RangeSlider;
 import com.talletor.common.customviews.CustomButton;
-import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
@@ -24,43 +22,40 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final CustomButton customButton;
-
-    @NonNull
-    public final CustomButton customButton2;
-
-    @NonNull
-    public final ConstraintLayout constraintLayout;
-
-    @NonNull
-    public final ConstraintLayout constraintLayout2;
-
-    @NonNull
     public final ImageView imageView;
-
-    @NonNull
-    public final RangeSlider rangeSlider;
-
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
-    public final SearchView searchView;
-
-    @NonNull
-    public final CustomTextView customTextView;
-
-    @NonNull
-    public final CustomTextView customTextView3;
-
-    @NonNull
-    public final CustomTextView customTextView4;
 
     @NonNull
     public final CustomTextView customTextView5;
 
     @NonNull
-    public final CustomImageView ivClose;
+    public final CustomTextView customTextView;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout2;
+
+    @NonNull
+    public final CustomTextView customTextView4;
+
+    @NonNull
+    public final CustomTextView customTextView3;
+
+    @NonNull
+    public final RangeSlider rangeSlider;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+
+    @NonNull
+    public final SearchView searchView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final CustomButton customButton2;
+
+    @NonNull
+    public final CustomButton customButton;
 
     @NonNull
     public final CustomButton btnApply;
@@ -69,25 +64,34 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     public final CustomButton btnClearAll;
 
     @NonNull
-    public final CustomTextView tvPrice;
+    public final ConstraintLayout conLayFilterBrand;
 
     @NonNull
-    public final CustomTextView tvBrand;
+    public final ConstraintLayout conLayFilterPrice;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final RangeSlider priceRangeSlider;
 
     @NonNull
     public final RecyclerView rvBrands;
 
     @NonNull
-    public final CustomTextView tvMinPrice;
+    public final SearchView searchViewBrands;
+
+    @NonNull
+    public final CustomTextView tvBrand;
 
     @NonNull
     public final CustomTextView tvMaxPrice;
 
     @NonNull
-    public final LinearLayout conLayFilterBrand;
+    public final CustomTextView tvMinPrice;
 
     @NonNull
-    public final LinearLayout conLayFilterPrice;
+    public final CustomTextView tvPrice;
 
     @NonNull
     public final CustomTextView minPriceText;
@@ -96,48 +100,42 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     public final CustomTextView maxPriceText;
 
     @NonNull
-    public final SearchView searchViewBrands;
-
-    @NonNull
-    public final RangeSlider priceRangeSlider;
-
-    @NonNull
     public final RelativeLayout root;
 
-    public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5, @NonNull CustomImageView ivClose, @NonNull CustomButton btnApply, @NonNull CustomButton btnClearAll, @NonNull CustomTextView tvPrice, @NonNull CustomTextView tvBrand, @NonNull RecyclerView rvBrands, @NonNull CustomTextView tvMinPrice, @NonNull CustomTextView tvMaxPrice, @NonNull LinearLayout conLayFilterBrand, @NonNull LinearLayout conLayFilterPrice, @NonNull CustomTextView minPriceText, @NonNull CustomTextView maxPriceText) {
+    public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
         this.rootView = rootView;
-        this.customButton = customButton;
-        this.customButton2 = customButton2;
-        this.constraintLayout = constraintLayout;
-        this.constraintLayout2 = constraintLayout2;
         this.imageView = imageView;
-        this.rangeSlider = rangeSlider;
-        this.recyclerView = recyclerView;
-        this.searchView = searchView;
-        this.customTextView = customTextView;
-        this.customTextView3 = customTextView3;
-        this.customTextView4 = customTextView4;
         this.customTextView5 = customTextView5;
-        this.ivClose = ivClose;
-        this.btnApply = btnApply;
-        this.btnClearAll = btnClearAll;
-        this.tvPrice = tvPrice;
-        this.tvBrand = tvBrand;
-        this.rvBrands = rvBrands;
-        this.tvMinPrice = tvMinPrice;
-        this.tvMaxPrice = tvMaxPrice;
-        this.conLayFilterBrand = conLayFilterBrand;
-        this.conLayFilterPrice = conLayFilterPrice;
-        this.minPriceText = minPriceText;
-        this.maxPriceText = maxPriceText;
-        this.searchViewBrands = searchView;
+        this.customTextView = customTextView;
+        this.constraintLayout2 = constraintLayout2;
+        this.customTextView4 = customTextView4;
+        this.customTextView3 = customTextView3;
+        this.rangeSlider = rangeSlider;
+        this.constraintLayout = constraintLayout;
+        this.searchView = searchView;
+        this.recyclerView = recyclerView;
+        this.customButton2 = customButton2;
+        this.customButton = customButton;
+        this.btnApply = customButton;
+        this.btnClearAll = customButton2;
+        this.conLayFilterBrand = constraintLayout;
+        this.conLayFilterPrice = constraintLayout2;
+        this.ivClose = imageView;
         this.priceRangeSlider = rangeSlider;
+        this.rvBrands = recyclerView;
+        this.searchViewBrands = searchView;
+        this.tvBrand = customTextView;
+        this.tvMaxPrice = customTextView3;
+        this.tvMinPrice = customTextView4;
+        this.tvPrice = customTextView5;
+        this.minPriceText = customTextView4;
+        this.maxPriceText = customTextView3;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -26,10 +26,10 @@ public final class MilestoneFragmentBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerFrameLayout;
 
     @NonNull
-    public final ShimmerFrameLayout loadingView;
+    public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final EliteErrorBinding emptyView;
+    public final ShimmerFrameLayout loadingView;
 
     @NonNull
     public final RecyclerView rvProducts;
@@ -37,20 +37,20 @@ public final class MilestoneFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
-    public MilestoneFragmentBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull ShimmerFrameLayout loadingView, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView rvProducts) {
+    public MilestoneFragmentBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
         this.rootView = rootView;
         this.bind = bind;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.loadingView = loadingView;
-        this.emptyView = emptyView;
-        this.rvProducts = rvProducts;
+        this.emptyView = bind;
+        this.loadingView = shimmerFrameLayout;
+        this.rvProducts = recyclerView;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -26,35 +26,35 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmer;
 
     @NonNull
-    public final ShimmerFrameLayout loadingView;
-
-    @NonNull
     public final EliteErrorBinding errorLayout;
-
-    @NonNull
-    public final RecyclerView recyclerView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
+    public final ShimmerFrameLayout loadingView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final LinearLayout root;
 
-    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer, @NonNull ShimmerFrameLayout loadingView, @NonNull EliteErrorBinding errorLayout) {
+    public MilestoneHistoryBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorBinding, @NonNull RecyclerView recycler, @NonNull ShimmerFrameLayout shimmer) {
         this.rootView = rootView;
         this.errorBinding = errorBinding;
         this.recycler = recycler;
         this.shimmer = shimmer;
-        this.loadingView = loadingView;
-        this.errorLayout = errorLayout;
-        this.recyclerView = recycler;
+        this.errorLayout = errorBinding;
         this.shimmerLayout = shimmer;
+        this.loadingView = shimmer;
+        this.recyclerView = recycler;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

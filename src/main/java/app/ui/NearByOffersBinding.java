@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
@@ -38,26 +37,22 @@ public final class NearByOffersBinding implements ViewBinding {
     public final EliteErrorBinding llEmptyView;
 
     @NonNull
-    public final LinearLayout layoutLoadMore;
-
-    @NonNull
     public final FrameLayout root;
 
-    public NearByOffersBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvNearByOffers, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding llEmptyView, @NonNull LinearLayout layoutLoadMore) {
+    public NearByOffersBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvNearByOffers, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.emptyViewBinding = emptyViewBinding;
         this.progressBar = progressBar;
         this.relLayProductList = relLayProductList;
         this.rvNearByOffers = rvNearByOffers;
         this.shimmerLayout = shimmerLayout;
-        this.llEmptyView = llEmptyView;
-        this.layoutLoadMore = layoutLoadMore;
+        this.llEmptyView = emptyViewBinding;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -45,15 +45,15 @@ public final class OfferItemBinding implements ViewBinding {
     public final CustomTextView tvStoreAddress;
 
     @NonNull
-    public final LinearLayout firstTarget;
+    public final CustomTextView firstTarget;
 
     @NonNull
-    public final LinearLayout secondTarget;
+    public final CustomTextView secondTarget;
 
     @NonNull
     public final CardView root;
 
-    public OfferItemBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress, @NonNull LinearLayout firstTarget, @NonNull LinearLayout secondTarget) {
+    public OfferItemBinding(@NonNull CardView rootView, @NonNull CustomImageView ivBrandLogo, @NonNull LinearLayout llLocation, @NonNull CustomTextView tvBrandName, @NonNull CustomTextView tvBuyNow, @NonNull CustomTextView tvDistance, @NonNull CustomTextView tvKnowMore, @NonNull CustomTextView tvOfferTag, @NonNull CustomTextView tvOfferTitle, @NonNull CustomTextView tvStoreAddress) {
         this.rootView = rootView;
         this.ivBrandLogo = ivBrandLogo;
         this.llLocation = llLocation;
@@ -64,14 +64,14 @@ public final class OfferItemBinding implements ViewBinding {
         this.tvOfferTag = tvOfferTag;
         this.tvOfferTitle = tvOfferTitle;
         this.tvStoreAddress = tvStoreAddress;
-        this.firstTarget = firstTarget;
-        this.secondTarget = secondTarget;
+        this.firstTarget = tvKnowMore;
+        this.secondTarget = tvBuyNow;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 

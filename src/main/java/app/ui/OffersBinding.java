@@ -40,19 +40,7 @@ public final class OffersBinding implements ViewBinding {
     public final RecyclerView offerList;
 
     @NonNull
-    public final LinearLayout productListLayout;
-
-    @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
-
-    @NonNull
-    public final RecyclerView offersRecycler;
-
-    @NonNull
-    public final LinearLayout offersHeader;
-
-    @NonNull
-    public final LinearLayout noOffersView;
+    public final RelativeLayout productListLayout;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -60,27 +48,23 @@ public final class OffersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
-    public OffersBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView offerList, @NonNull LinearLayout productListLayout, @NonNull ShimmerFrameLayout loadingShimmer, @NonNull RecyclerView offersRecycler, @NonNull LinearLayout offersHeader, @NonNull LinearLayout noOffersView) {
+    public OffersBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding bind, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
         this.rootView = rootView;
         this.bind = bind;
         this.progressBar = progressBar;
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.emptyView = emptyView;
-        this.offerList = offerList;
-        this.productListLayout = productListLayout;
-        this.loadingShimmer = loadingShimmer;
-        this.offersRecycler = offersRecycler;
-        this.offersHeader = offersHeader;
-        this.noOffersView = noOffersView;
+        this.emptyView = bind;
+        this.offerList = recyclerView;
+        this.productListLayout = relativeLayout;
         this.shimmerLayout = shimmerFrameLayout;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

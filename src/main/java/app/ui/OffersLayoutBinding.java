@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of R.layout.elite_sdk_home_exclusive_deals.
- * Several fields name the same view: the names its callers use for it.
  */
 public final class OffersLayoutBinding implements ViewBinding {
 
@@ -33,42 +32,18 @@ public final class OffersLayoutBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
-    public final ShimmerFrameLayout offersShimmer;
-
-    @NonNull
-    public final RecyclerView offersRecycler;
-
-    @NonNull
-    public final LinearLayout offersContainer;
-
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
-    public final LinearLayout loadMoreProgress;
-
-    @NonNull
-    public final LinearLayout root;
-
-    public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout offersShimmer, @NonNull RecyclerView offersRecycler, @NonNull LinearLayout offersContainer, @NonNull EliteErrorBinding emptyView, @NonNull LinearLayout loadMoreProgress) {
+    public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
         this.productListLayout = productListLayout;
         this.offersList = offersList;
         this.shimmerLayout = shimmerLayout;
-        this.offersShimmer = offersShimmer;
-        this.offersRecycler = offersRecycler;
-        this.offersContainer = offersContainer;
-        this.emptyView = emptyView;
-        this.loadMoreProgress = loadMoreProgress;
-        this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -52,13 +52,7 @@ public final class OffersLayoutBinding2 implements ViewBinding {
     @NonNull
     public final EliteErrorBinding llEmptyView;
 
-    @NonNull
-    public final RecyclerView offersRecyclerView;
-
-    @NonNull
-    public final LinearLayout root;
-
-    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner, @NonNull EliteErrorBinding llEmptyView, @NonNull RecyclerView offersRecyclerView) {
+    public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner) {
         this.rootView = rootView;
         this.cvBanner = cvBanner;
         this.flBanner = flBanner;
@@ -69,14 +63,12 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
-        this.llEmptyView = llEmptyView;
-        this.offersRecyclerView = offersRecyclerView;
-        this.root = rootView;
+        this.llEmptyView = errorLayoutFragmentBinding;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

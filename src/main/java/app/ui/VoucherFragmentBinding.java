@@ -26,31 +26,31 @@ public final class VoucherFragmentBinding implements ViewBinding {
     public final RecyclerView importedViewPager;
 
     @NonNull
-    public final RecyclerView voucherList;
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
-    public final EliteErrorBinding emptyView;
+    public final RecyclerView voucherList;
 
     @NonNull
     public final FrameLayout root;
 
-    public VoucherFragmentBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding root2, @NonNull ShimmerFrameLayout importedV7, @NonNull RecyclerView importedViewPager, @NonNull RecyclerView voucherList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EliteErrorBinding emptyView) {
+    public VoucherFragmentBinding(@NonNull FrameLayout rootView, @NonNull EliteErrorBinding root2, @NonNull ShimmerFrameLayout importedV7, @NonNull RecyclerView importedViewPager) {
         this.rootView = rootView;
         this.root2 = root2;
         this.importedV7 = importedV7;
         this.importedViewPager = importedViewPager;
-        this.voucherList = voucherList;
-        this.shimmerLayout = shimmerLayout;
-        this.emptyView = emptyView;
+        this.emptyView = root2;
+        this.shimmerLayout = importedV7;
+        this.voucherList = importedViewPager;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -34,6 +34,9 @@ public final class NearByOffersBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
+    public final ProgressBar layoutLoadMore;
+
+    @NonNull
     public final EliteErrorBinding llEmptyView;
 
     @NonNull
@@ -46,6 +49,7 @@ public final class NearByOffersBinding implements ViewBinding {
         this.relLayProductList = relLayProductList;
         this.rvNearByOffers = rvNearByOffers;
         this.shimmerLayout = shimmerLayout;
+        this.layoutLoadMore = progressBar;
         this.llEmptyView = emptyViewBinding;
         this.root = rootView;
     }

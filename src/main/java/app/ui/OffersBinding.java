@@ -34,6 +34,18 @@ public final class OffersBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerFrameLayout;
 
     @NonNull
+    public final ShimmerFrameLayout loadingShimmer;
+
+    @NonNull
+    public final RecyclerView offersRecycler;
+
+    @NonNull
+    public final RelativeLayout offersHeader;
+
+    @NonNull
+    public final LinearLayout noOffersView;
+
+    @NonNull
     public final EliteErrorBinding emptyView;
 
     @NonNull
@@ -55,6 +67,10 @@ public final class OffersBinding implements ViewBinding {
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
+        this.loadingShimmer = shimmerFrameLayout;
+        this.offersRecycler = recyclerView;
+        this.offersHeader = relativeLayout;
+        this.noOffersView = bind.container;
         this.emptyView = bind;
         this.offerList = recyclerView;
         this.productListLayout = relativeLayout;

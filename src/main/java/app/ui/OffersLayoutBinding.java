@@ -11,6 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of R.layout.elite_sdk_home_exclusive_deals.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class OffersLayoutBinding implements ViewBinding {
 
@@ -32,6 +33,21 @@ public final class OffersLayoutBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
+    @NonNull
+    public final ShimmerFrameLayout offersShimmer;
+
+    @NonNull
+    public final RecyclerView offersRecycler;
+
+    @NonNull
+    public final RelativeLayout offersContainer;
+
+    @NonNull
+    public final LinearLayout emptyView;
+
+    @NonNull
+    public final ProgressBar loadMoreProgress;
+
     public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
@@ -39,6 +55,11 @@ public final class OffersLayoutBinding implements ViewBinding {
         this.productListLayout = productListLayout;
         this.offersList = offersList;
         this.shimmerLayout = shimmerLayout;
+        this.offersShimmer = shimmerLayout;
+        this.offersRecycler = offersList;
+        this.offersContainer = productListLayout;
+        this.emptyView = errorView.container;
+        this.loadMoreProgress = progressBar;
     }
 
     @Override

@@ -50,6 +50,9 @@ public final class OffersLayoutBinding2 implements ViewBinding {
     public final AutoScrollViewPager vpBanner;
 
     @NonNull
+    public final RecyclerView offersRecyclerView;
+
+    @NonNull
     public final EliteErrorBinding llEmptyView;
 
     public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner) {
@@ -63,6 +66,7 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
+        this.offersRecyclerView = rvOfferList;
         this.llEmptyView = errorLayoutFragmentBinding;
     }
 

@@ -40,6 +40,12 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     public final CustomButton buttonCancel;
 
     @NonNull
+    public final CustomTextView txtResendTimer;
+
+    @NonNull
+    public final CustomTextView txtResendOtp;
+
+    @NonNull
     public final CustomTextView timerText;
 
     @NonNull
@@ -57,6 +63,8 @@ public final class OtpBottomSheetBinding implements ViewBinding {
         this.tvResendTimerMsg = tvResendTimerMsg;
         this.buttonSubmit = buttonSubmit;
         this.buttonCancel = buttonCancel;
+        this.txtResendTimer = tvResendTimerMsg;
+        this.txtResendOtp = textResendOtp;
         this.timerText = textAutoFetch;
         this.progressView = textAutoFetch;
         this.otpInput = etOtp;

@@ -97,13 +97,6 @@ public final class TransactionDetailsBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
-    /** The names the receipt download callback uses for the loader and the receipt button. */
-    @NonNull
-    public final ProgressBar progressView;
-
-    @NonNull
-    public final CustomButton receiptButton;
-
     public TransactionDetailsBinding(@NonNull NestedScrollView root, @NonNull LinearLayout content, @NonNull CustomImageView transactionIcon, @NonNull CustomTextView txtTransactionModule, @NonNull CustomTextView txtTransactionName, @NonNull CustomTextView txtTransactionStatus, @NonNull CustomTextView txtOrderId, @NonNull CustomTextView txtOrderDate, @NonNull CustomTextView txtOrderAmount, @NonNull ConstraintLayout conLayPriceBreakup, @NonNull CustomTextView labelPayByPoint, @NonNull CustomTextView txtPayByPoint, @NonNull CustomTextView labelPayByCash, @NonNull CustomTextView txtPayByCash, @NonNull CustomTextView labelPayByCoupon, @NonNull CustomTextView txtPayByCoupon, @NonNull CustomTextView labelPayByCoin, @NonNull CustomTextView txtPayByCoin, @NonNull CustomTextView txtTotalAmount, @NonNull ProgressBar progressLoader, @NonNull CustomButton btnDownloadReceipt, @NonNull CustomButton btnCancelBooking) {
         this.root = root;
         this.content = content;
@@ -130,8 +123,6 @@ public final class TransactionDetailsBinding implements ViewBinding {
         this.progressView = progressLoader;
         this.receiptButton = btnDownloadReceipt;
         this.rootView = root;
-        this.progressView = progressLoader;
-        this.receiptButton = btnDownloadReceipt;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class EliteCategoryClickListener
     public void onClick(View v) {
         CardViewHolder owner = this.owner;
         EliteCategoryAdapter2 adapter = owner.owner;
-        FragmentActivity activityContext = adapter.mActivityContext;
+        FragmentActivity activityContext = adapter.activity;
         ArrayList items = adapter.items;
         if (activityContext instanceof EliteHomeActivity) {
             FragmentActivity activity = (EliteHomeActivity) activityContext;

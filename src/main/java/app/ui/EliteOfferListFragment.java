@@ -103,7 +103,7 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
      */
     public void loadOffers() {
         if (isWishListCall) {
-            final ApiRequest<Object> request = new ApiRequest<>();
+            final ApiRequest request = new ApiRequest();
             request.setmActivityContext((AppCompatActivity) getActivity());
             request.setBaseUrl(AppConfig.offersApiUrl);
             request.setUrl("eliteoffers/wishlist");
@@ -122,8 +122,8 @@ public class EliteOfferListFragment extends Fragment implements ListUpdateListen
             products.addAll(offerList);
             if (!Utils.isModuleIncluded(getActivity(), R.string.elite_sdk_shopping)) {
                 for (int i = 0; i < offerList.size(); i++) {
-                    if (!offerList.get(i).getType().equalsIgnoreCase("Deal")) {
-                        nonDealOffers.add(offerList.get(i));
+                    if (!((HomeOffersModel) offerList.get(i)).getType().equalsIgnoreCase("Deal")) {
+                        nonDealOffers.add((HomeOffersModel) offerList.get(i));
                     }
                 }
             }

@@ -148,7 +148,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             //Merchandise
             ApiRequest merchandiseRequest = new ApiRequest();
             merchandiseRequest.setmActivityContext((AppCompatActivity) presenter.activity);
-            merchandiseRequest.setBaseUrl(AppConfig.merchandiseBaseUrl);
+            merchandiseRequest.setBaseUrl(AppConfig.merchandiseApiUrl);
             merchandiseRequest.setUrl("Products?e.key=".concat(newText));
             merchandiseRequest.setHeaders(ModuleIdParams.getMerchandiseHeaders());
             merchandiseRequest.setResponseType(new SalesProductResponseType2());
@@ -160,7 +160,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             //Offers
             ApiRequest offersRequest = new ApiRequest();
             offersRequest.setmActivityContext((AppCompatActivity) presenter.activity);
-            offersRequest.setBaseUrl(AppConfig.offersBaseUrl);
+            offersRequest.setBaseUrl(AppConfig.offersApiUrl);
             offersRequest.setUrl("eliteoffers/offers?request.key=".concat(newText));
             offersRequest.setHeaders(ModuleIdParams.getOfferHeaders());
             offersRequest.setResponseType(new HomePageDataTypeToken2());
@@ -190,7 +190,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             // Gift card products are not loaded yet, fetch the full list
             ApiRequest giftCardRequest = new ApiRequest();
             giftCardRequest.setmActivityContext((AppCompatActivity) presenter.activity);
-            giftCardRequest.setBaseUrl(AppConfig.giftCardBaseUrl);
+            giftCardRequest.setBaseUrl(AppConfig.giftCardApiUrl);
             giftCardRequest.setUrl("GiftCard/Products");
             giftCardRequest.setHeaders(ModuleIdParams.getGiftCardHeaders());
             giftCardRequest.setResponseType(new EgvProductTypeToken());

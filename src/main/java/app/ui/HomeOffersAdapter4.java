@@ -122,6 +122,6 @@ public final class HomeOffersAdapter4 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed for layout parameters.
-        return new OfferViewHolder8(this, OfferItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new OfferViewHolder8(this, OfferItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

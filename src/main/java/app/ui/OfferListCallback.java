@@ -19,7 +19,7 @@ public final class OfferListCallback implements ApiCallback {
 
     @Override
     public void onFailure(AppException error) {
-        presenter.listener.showNoData(true);
+        presenter.listener.showNoOffers(true);
     }
 
     @Override
@@ -27,26 +27,26 @@ public final class OfferListCallback implements ApiCallback {
 
         CommonJsonArrayModel commonJsonObj = (CommonJsonArrayModel) response;
 
-        // A failure, a null response or an unsuccessful one calls showNoData(true). A successful
-        // but empty list calls showNoData(false), so the flag tells the two cases apart.
+        // A failure, a null response or an unsuccessful one calls showNoOffers(true). A successful
+        // but empty list calls showNoOffers(false), so the flag tells the two cases apart.
         if (commonJsonObj == null || !commonJsonObj.isSuccess()) {
-            presenter.listener.showNoData(true);
+            presenter.listener.showNoOffers(true);
 
         } else {
 
             if (commonJsonObj.getData() == null || commonJsonObj.getData().isEmpty()) {
-                presenter.listener.showNoData(false);
+                presenter.listener.showNoOffers(false);
             } else {
                 // Sorts the response list in place by OfferStartDateComparator before it is shown.
                 Collections.sort(commonJsonObj.getData(), new OfferStartDateComparator());
 
-                presenter.listener.showList((ArrayList) commonJsonObj.getData(), 0);
+                presenter.listener.showOffers((ArrayList) commonJsonObj.getData(), 0);
             }
         }
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel error) {
-        presenter.listener.showNoData(true);
+        presenter.listener.showNoOffers(true);
     }
 }

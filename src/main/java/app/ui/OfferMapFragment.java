@@ -53,7 +53,7 @@ public class OfferMapFragment extends BaseFragment implements OnMapReadyCallback
         // The map fragment must be declared in this layout under storeMapView, or the lookup
         // returns null.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.storeMapView);
-        mapFragment.M(this);
+        mapFragment.getMapAsync(this);
         return binding.rootView;
     }
 }

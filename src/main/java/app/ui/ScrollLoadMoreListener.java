@@ -24,7 +24,7 @@ public final class ScrollLoadMoreListener extends RecyclerView.OnScrollListener 
             owner.hasMore = false;
             // pageSize goes up by one for each load and is passed as the page argument.
             owner.pageSize += 1;
-            owner.presenter.getNearByOffers(
+            owner.presenter.fetchOffers(
                     owner.getActivity(),
                     null,
                     true,

@@ -28,7 +28,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
         int i = position;
         // The position is fixed when the listener is built, and the item is read from the
         // adapter's list at click time.
-        GlobalSearchModel globalSearchModel = (GlobalSearchModel) globalSearchAdapter.items.get(i);
+        GlobalSearchModel globalSearchModel = (GlobalSearchModel) globalSearchAdapter.list.get(i);
 
         // Types are compared with equals, so case must match exactly. A type that matches no
         // category does nothing.

@@ -43,7 +43,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
                 offerMapFragment.setArguments(bundle);
                 offerMapFragment.latitude = latitude;
                 offerMapFragment.longitude = longitude;
-                offerMapFragment.storeName = storeName;
+                offerMapFragment.title = storeName;
 
                 FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 ft.addToBackStack(null);

@@ -4,8 +4,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
+import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_address_detail.
@@ -17,13 +20,7 @@ public final class AddressDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomEditText etName;
-
-    @NonNull
-    public final CustomEditText etMobile;
-
-    @NonNull
-    public final CustomEditText etEmailAdd;
+    public final CustomButton btnConfirm;
 
     @NonNull
     public final CustomEditText etAdd1;
@@ -32,41 +29,47 @@ public final class AddressDetailBinding implements ViewBinding {
     public final CustomEditText etAdd2;
 
     @NonNull
-    public final CustomEditText etPin;
+    public final CustomEditText etCity;
 
     @NonNull
-    public final CustomEditText etCity;
+    public final CustomEditText etEmailAdd;
+
+    @NonNull
+    public final CustomEditText etMobile;
+
+    @NonNull
+    public final CustomEditText etName;
+
+    @NonNull
+    public final CustomEditText etPin;
 
     @NonNull
     public final CustomEditText etState;
 
-    @NonNull
-    public final CustomButton btnConfirm;
-
-    @NonNull
-    public final CustomEditText emailInput;
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView emailInput;
 
     @NonNull
     public final ConstraintLayout root;
 
     public AddressDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnConfirm, @NonNull CustomEditText etAdd1, @NonNull CustomEditText etAdd2, @NonNull CustomEditText etCity, @NonNull CustomEditText etEmailAdd, @NonNull CustomEditText etMobile, @NonNull CustomEditText etName, @NonNull CustomEditText etPin, @NonNull CustomEditText etState) {
         this.rootView = rootView;
-        this.etName = etName;
-        this.etMobile = etMobile;
-        this.etEmailAdd = etEmailAdd;
+        this.btnConfirm = btnConfirm;
         this.etAdd1 = etAdd1;
         this.etAdd2 = etAdd2;
-        this.etPin = etPin;
         this.etCity = etCity;
+        this.etEmailAdd = etEmailAdd;
+        this.etMobile = etMobile;
+        this.etName = etName;
+        this.etPin = etPin;
         this.etState = etState;
-        this.btnConfirm = btnConfirm;
-        this.emailInput = etEmailAdd;
+        this.emailInput = ViewBindings.findChildViewById(rootView, R.id.emailInput);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

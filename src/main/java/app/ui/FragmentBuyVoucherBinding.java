@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_buy_voucher_new.
@@ -25,184 +28,184 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
-
-    @NonNull
-    public final NestedScrollView nestedScrollView;
-
-    @NonNull
-    public final CustomImageView ivEgvPic;
-
-    @NonNull
-    public final CustomTextView tvEgvName;
-
-    @NonNull
     public final AutoCompleteTextView atvAmount;
-
-    @NonNull
-    public final TextInputLayout txtAmtLayout;
-
-    @NonNull
-    public final CustomEditText etAmount;
-
-    @NonNull
-    public final CustomTextView tvAmtLimit;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerQuantity;
-
-    @NonNull
-    public final LinearLayout llQuantity;
 
     @NonNull
     public final CustomButton btnMinus;
 
     @NonNull
-    public final CustomTextView tvQuantity;
-
-    @NonNull
     public final CustomButton btnPlus;
-
-    @NonNull
-    public final CustomTextView tvNote;
-
-    @NonNull
-    public final CustomTextView tvRedeepsteps;
-
-    @NonNull
-    public final RelativeLayout rlReceiptDetails;
-
-    @NonNull
-    public final CustomTextView tvEmail;
-
-    @NonNull
-    public final CustomTextView tvReceiptMobileNumber;
-
-    @NonNull
-    public final CheckBox cbTnC;
-
-    @NonNull
-    public final CustomTextView tvTnC;
 
     @NonNull
     public final CustomButton btnSubmit;
 
     @NonNull
+    public final CheckBox cbTnC;
+
+    @NonNull
+    public final CustomEditText etAmount;
+
+    @NonNull
+    public final CustomImageView ivEgvPic;
+
+    @NonNull
+    public final LinearLayout llQuantity;
+
+    @NonNull
+    public final NestedScrollView nestedScrollView;
+
+    @NonNull
+    public final RelativeLayout rlReceiptDetails;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerQuantity;
+
+    @NonNull
+    public final CustomTextView tvAmtLimit;
+
+    @NonNull
+    public final CustomTextView tvEgvName;
+
+    @NonNull
+    public final CustomTextView tvEmail;
+
+    @NonNull
+    public final CustomTextView tvNote;
+
+    @NonNull
+    public final CustomTextView tvQuantity;
+
+    @NonNull
+    public final CustomTextView tvReceiptMobileNumber;
+
+    @NonNull
+    public final CustomTextView tvRedeepsteps;
+
+    @NonNull
+    public final CustomTextView tvTnC;
+
+    @NonNull
+    public final TextInputLayout txtAmtLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView image;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final RecyclerView denominationInput;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout amountInputLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView priceRangeText;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomButton redeemStepsButton;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView termsText;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout contentLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout buyLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout maskedLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView maskedEmail;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView maskedMobile;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView descriptionView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final ShimmerFrameLayout loadingView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout stockStatusView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final ShimmerFrameLayout stockShimmer;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomButton minusButton;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomButton plusButton;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout quantityLayout;
 
     @NonNull
     public final CustomTextView name;
 
     @NonNull
-    public final AutoCompleteTextView denominationInput;
-
-    @NonNull
-    public final TextInputLayout amountInputLayout;
-
-    @NonNull
-    public final CustomTextView priceRangeText;
-
-    @NonNull
-    public final CustomTextView redeemStepsButton;
-
-    @NonNull
-    public final CustomTextView termsText;
-
-    @NonNull
     public final ShimmerFrameLayout shimmer;
 
     @NonNull
-    public final NestedScrollView contentLayout;
-
-    @NonNull
-    public final CustomButton buyLayout;
-
-    @NonNull
-    public final RelativeLayout maskedLayout;
-
-    @NonNull
-    public final CustomTextView maskedEmail;
-
-    @NonNull
-    public final CustomTextView maskedMobile;
-
-    @NonNull
-    public final CustomTextView descriptionView;
-
-    @NonNull
-    public final ShimmerFrameLayout loadingView;
-
-    @NonNull
-    public final CustomTextView stockStatusView;
-
-    @NonNull
-    public final ShimmerFrameLayout stockShimmer;
-
-    @NonNull
     public final CustomTextView quantityText;
-
-    @NonNull
-    public final CustomButton minusButton;
-
-    @NonNull
-    public final CustomButton plusButton;
-
-    @NonNull
-    public final LinearLayout quantityLayout;
 
     @NonNull
     public final RelativeLayout root;
 
     public FragmentBuyVoucherBinding(@NonNull RelativeLayout rootView, @NonNull AutoCompleteTextView atvAmount, @NonNull CustomButton btnMinus, @NonNull CustomButton btnPlus, @NonNull CustomButton btnSubmit, @NonNull CheckBox cbTnC, @NonNull CustomEditText etAmount, @NonNull CustomImageView ivEgvPic, @NonNull LinearLayout llQuantity, @NonNull NestedScrollView nestedScrollView, @NonNull RelativeLayout rlReceiptDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerQuantity, @NonNull CustomTextView tvAmtLimit, @NonNull CustomTextView tvEgvName, @NonNull CustomTextView tvEmail, @NonNull CustomTextView tvNote, @NonNull CustomTextView tvQuantity, @NonNull CustomTextView tvReceiptMobileNumber, @NonNull CustomTextView tvRedeepsteps, @NonNull CustomTextView tvTnC, @NonNull TextInputLayout txtAmtLayout) {
         this.rootView = rootView;
-        this.shimmerLayout = shimmerLayout;
-        this.nestedScrollView = nestedScrollView;
-        this.ivEgvPic = ivEgvPic;
-        this.tvEgvName = tvEgvName;
         this.atvAmount = atvAmount;
-        this.txtAmtLayout = txtAmtLayout;
-        this.etAmount = etAmount;
-        this.tvAmtLimit = tvAmtLimit;
-        this.shimmerQuantity = shimmerQuantity;
-        this.llQuantity = llQuantity;
         this.btnMinus = btnMinus;
-        this.tvQuantity = tvQuantity;
         this.btnPlus = btnPlus;
-        this.tvNote = tvNote;
-        this.tvRedeepsteps = tvRedeepsteps;
-        this.rlReceiptDetails = rlReceiptDetails;
-        this.tvEmail = tvEmail;
-        this.tvReceiptMobileNumber = tvReceiptMobileNumber;
-        this.cbTnC = cbTnC;
-        this.tvTnC = tvTnC;
         this.btnSubmit = btnSubmit;
-        this.image = ivEgvPic;
+        this.cbTnC = cbTnC;
+        this.etAmount = etAmount;
+        this.ivEgvPic = ivEgvPic;
+        this.llQuantity = llQuantity;
+        this.nestedScrollView = nestedScrollView;
+        this.rlReceiptDetails = rlReceiptDetails;
+        this.shimmerLayout = shimmerLayout;
+        this.shimmerQuantity = shimmerQuantity;
+        this.tvAmtLimit = tvAmtLimit;
+        this.tvEgvName = tvEgvName;
+        this.tvEmail = tvEmail;
+        this.tvNote = tvNote;
+        this.tvQuantity = tvQuantity;
+        this.tvReceiptMobileNumber = tvReceiptMobileNumber;
+        this.tvRedeepsteps = tvRedeepsteps;
+        this.tvTnC = tvTnC;
+        this.txtAmtLayout = txtAmtLayout;
+        this.image = ViewBindings.findChildViewById(rootView, R.id.image);
+        this.denominationInput = ViewBindings.findChildViewById(rootView, R.id.denominationInput);
+        this.amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
+        this.priceRangeText = ViewBindings.findChildViewById(rootView, R.id.priceRangeText);
+        this.redeemStepsButton = ViewBindings.findChildViewById(rootView, R.id.redeemStepsButton);
+        this.termsText = ViewBindings.findChildViewById(rootView, R.id.termsText);
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        this.buyLayout = ViewBindings.findChildViewById(rootView, R.id.buyLayout);
+        this.maskedLayout = ViewBindings.findChildViewById(rootView, R.id.maskedLayout);
+        this.maskedEmail = ViewBindings.findChildViewById(rootView, R.id.maskedEmail);
+        this.maskedMobile = ViewBindings.findChildViewById(rootView, R.id.maskedMobile);
+        this.descriptionView = ViewBindings.findChildViewById(rootView, R.id.descriptionView);
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        this.stockStatusView = ViewBindings.findChildViewById(rootView, R.id.stockStatusView);
+        this.stockShimmer = ViewBindings.findChildViewById(rootView, R.id.stockShimmer);
+        this.minusButton = ViewBindings.findChildViewById(rootView, R.id.minusButton);
+        this.plusButton = ViewBindings.findChildViewById(rootView, R.id.plusButton);
+        this.quantityLayout = ViewBindings.findChildViewById(rootView, R.id.quantityLayout);
         this.name = tvEgvName;
-        this.denominationInput = atvAmount;
-        this.amountInputLayout = txtAmtLayout;
-        this.priceRangeText = tvAmtLimit;
-        this.redeemStepsButton = tvRedeepsteps;
-        this.termsText = tvTnC;
         this.shimmer = shimmerLayout;
-        this.contentLayout = nestedScrollView;
-        this.buyLayout = btnSubmit;
-        this.maskedLayout = rlReceiptDetails;
-        this.maskedEmail = tvEmail;
-        this.maskedMobile = tvReceiptMobileNumber;
-        this.descriptionView = tvEgvName;
-        this.loadingView = shimmerQuantity;
-        this.stockStatusView = tvNote;
-        this.stockShimmer = shimmerQuantity;
         this.quantityText = tvQuantity;
-        this.minusButton = btnMinus;
-        this.plusButton = btnPlus;
-        this.quantityLayout = llQuantity;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_global_search.
@@ -17,44 +19,52 @@ public final class GiftCardSearchBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final LinearLayout viewEVoucherList;
-
-    @NonNull
     public final RecyclerView rvEVoucher;
-
-    @NonNull
-    public final LinearLayout viewMerchandiseList;
 
     @NonNull
     public final RecyclerView rvMerchandise;
 
     @NonNull
-    public final LinearLayout viewOffersList;
-
-    @NonNull
     public final RecyclerView rvOffers;
 
     @NonNull
-    public final LinearLayout productList;
+    public final LinearLayout viewEVoucherList;
+
+    @NonNull
+    public final LinearLayout viewMerchandiseList;
+
+    @NonNull
+    public final LinearLayout viewOffersList;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout offersLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final RecyclerView productList;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout searchResultsLayout;
 
     @NonNull
     public final NestedScrollView root;
 
     public GiftCardSearchBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView rvEVoucher, @NonNull RecyclerView rvMerchandise, @NonNull RecyclerView rvOffers, @NonNull LinearLayout viewEVoucherList, @NonNull LinearLayout viewMerchandiseList, @NonNull LinearLayout viewOffersList) {
         this.rootView = rootView;
-        this.viewEVoucherList = viewEVoucherList;
         this.rvEVoucher = rvEVoucher;
-        this.viewMerchandiseList = viewMerchandiseList;
         this.rvMerchandise = rvMerchandise;
-        this.viewOffersList = viewOffersList;
         this.rvOffers = rvOffers;
-        this.productList = viewEVoucherList;
+        this.viewEVoucherList = viewEVoucherList;
+        this.viewMerchandiseList = viewMerchandiseList;
+        this.viewOffersList = viewOffersList;
+        this.offersLayout = ViewBindings.findChildViewById(rootView, R.id.offersLayout);
+        this.productList = ViewBindings.findChildViewById(rootView, R.id.productList);
+        this.searchResultsLayout = ViewBindings.findChildViewById(rootView, R.id.searchResultsLayout);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public NestedScrollView getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of R.layout.elite_sdk_adapter_home_milestone_product_item.
+ * View binding of its layout.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class GoalProductBinding implements ViewBinding {
@@ -19,22 +21,28 @@ public final class GoalProductBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
+    public final CustomButton addGoalButton;
+
+    @NonNull
     public final CustomImageView productImage;
 
     @NonNull
     public final LinearLayout productDetail;
 
     @NonNull
-    public final CustomTextView productTitle;
+    public final CustomTextView productPoints;
 
     @NonNull
     public final CustomTextView productPrice;
 
     @NonNull
-    public final CustomTextView productPoints;
+    public final CustomTextView productTitle;
 
-    @NonNull
-    public final CustomButton addGoalButton;
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView btnAction;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout layoutProduct;
 
     @NonNull
     public final CustomImageView imgProduct;
@@ -49,38 +57,28 @@ public final class GoalProductBinding implements ViewBinding {
     public final CustomTextView txtProductName;
 
     @NonNull
-    public final CustomButton btnAction;
-
-    @NonNull
-    public final CustomButton actionButton;
-
-    @NonNull
-    public final LinearLayout layoutProduct;
-
-    @NonNull
     public final CardView root;
 
     public GoalProductBinding(@NonNull CardView rootView, @NonNull CustomButton addGoalButton, @NonNull CustomImageView productImage, @NonNull LinearLayout productDetail, @NonNull CustomTextView productPoints, @NonNull CustomTextView productPrice, @NonNull CustomTextView productTitle) {
         this.rootView = rootView;
+        this.addGoalButton = addGoalButton;
         this.productImage = productImage;
         this.productDetail = productDetail;
-        this.productTitle = productTitle;
-        this.productPrice = productPrice;
         this.productPoints = productPoints;
-        this.addGoalButton = addGoalButton;
+        this.productPrice = productPrice;
+        this.productTitle = productTitle;
+        this.btnAction = ViewBindings.findChildViewById(rootView, R.id.btnAction);
+        this.layoutProduct = ViewBindings.findChildViewById(rootView, R.id.layoutProduct);
         this.imgProduct = productImage;
         this.txtPrice = productPrice;
         this.txtPoints = productPoints;
-        this.txtProductName = productTitle;
-        this.btnAction = addGoalButton;
-        this.actionButton = addGoalButton;
-        this.layoutProduct = productDetail;
+        this.txtProductName = productPrice;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

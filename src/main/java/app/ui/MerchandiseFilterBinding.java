@@ -2,15 +2,19 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.RangeSlider;
 import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_merchandise_filter.
@@ -22,120 +26,120 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
-
-    @NonNull
-    public final CustomTextView customTextView5;
-
-    @NonNull
-    public final CustomTextView customTextView;
-
-    @NonNull
-    public final ConstraintLayout constraintLayout2;
-
-    @NonNull
-    public final CustomTextView customTextView4;
-
-    @NonNull
-    public final CustomTextView customTextView3;
-
-    @NonNull
-    public final RangeSlider rangeSlider;
-
-    @NonNull
-    public final ConstraintLayout constraintLayout;
-
-    @NonNull
-    public final SearchView searchView;
-
-    @NonNull
-    public final RecyclerView recyclerView;
+    public final CustomButton customButton;
 
     @NonNull
     public final CustomButton customButton2;
 
     @NonNull
-    public final CustomButton customButton;
+    public final ConstraintLayout constraintLayout;
 
     @NonNull
+    public final ConstraintLayout constraintLayout2;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RangeSlider rangeSlider;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SearchView searchView;
+
+    @NonNull
+    public final CustomTextView customTextView;
+
+    @NonNull
+    public final CustomTextView customTextView3;
+
+    @NonNull
+    public final CustomTextView customTextView4;
+
+    @NonNull
+    public final CustomTextView customTextView5;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomImageView ivClose;
+
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton btnApply;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final CustomButton btnClearAll;
 
-    @NonNull
-    public final ConstraintLayout conLayFilterBrand;
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvPrice;
 
-    @NonNull
-    public final ConstraintLayout conLayFilterPrice;
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvBrand;
 
-    @NonNull
-    public final ImageView ivClose;
-
-    @NonNull
-    public final RangeSlider priceRangeSlider;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView rvBrands;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvMinPrice;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView tvMaxPrice;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout conLayFilterBrand;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout conLayFilterPrice;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView minPriceText;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView maxPriceText;
 
     @NonNull
     public final SearchView searchViewBrands;
 
     @NonNull
-    public final CustomTextView tvBrand;
-
-    @NonNull
-    public final CustomTextView tvMaxPrice;
-
-    @NonNull
-    public final CustomTextView tvMinPrice;
-
-    @NonNull
-    public final CustomTextView tvPrice;
-
-    @NonNull
-    public final CustomTextView minPriceText;
-
-    @NonNull
-    public final CustomTextView maxPriceText;
+    public final RangeSlider priceRangeSlider;
 
     @NonNull
     public final RelativeLayout root;
 
     public MerchandiseFilterBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton customButton, @NonNull CustomButton customButton2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull RangeSlider rangeSlider, @NonNull RecyclerView recyclerView, @NonNull SearchView searchView, @NonNull CustomTextView customTextView, @NonNull CustomTextView customTextView3, @NonNull CustomTextView customTextView4, @NonNull CustomTextView customTextView5) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.customTextView5 = customTextView5;
-        this.customTextView = customTextView;
-        this.constraintLayout2 = constraintLayout2;
-        this.customTextView4 = customTextView4;
-        this.customTextView3 = customTextView3;
-        this.rangeSlider = rangeSlider;
-        this.constraintLayout = constraintLayout;
-        this.searchView = searchView;
-        this.recyclerView = recyclerView;
-        this.customButton2 = customButton2;
         this.customButton = customButton;
-        this.btnApply = customButton;
-        this.btnClearAll = customButton2;
-        this.conLayFilterBrand = constraintLayout;
-        this.conLayFilterPrice = constraintLayout2;
-        this.ivClose = imageView;
-        this.priceRangeSlider = rangeSlider;
-        this.rvBrands = recyclerView;
+        this.customButton2 = customButton2;
+        this.constraintLayout = constraintLayout;
+        this.constraintLayout2 = constraintLayout2;
+        this.imageView = imageView;
+        this.rangeSlider = rangeSlider;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
+        this.customTextView = customTextView;
+        this.customTextView3 = customTextView3;
+        this.customTextView4 = customTextView4;
+        this.customTextView5 = customTextView5;
+        this.ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+        this.btnApply = ViewBindings.findChildViewById(rootView, R.id.btnApply);
+        this.btnClearAll = ViewBindings.findChildViewById(rootView, R.id.btnClearAll);
+        this.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
+        this.tvBrand = ViewBindings.findChildViewById(rootView, R.id.tvBrand);
+        this.rvBrands = ViewBindings.findChildViewById(rootView, R.id.rvBrands);
+        this.tvMinPrice = ViewBindings.findChildViewById(rootView, R.id.tvMinPrice);
+        this.tvMaxPrice = ViewBindings.findChildViewById(rootView, R.id.tvMaxPrice);
+        this.conLayFilterBrand = ViewBindings.findChildViewById(rootView, R.id.conLayFilterBrand);
+        this.conLayFilterPrice = ViewBindings.findChildViewById(rootView, R.id.conLayFilterPrice);
+        this.minPriceText = ViewBindings.findChildViewById(rootView, R.id.minPriceText);
+        this.maxPriceText = ViewBindings.findChildViewById(rootView, R.id.maxPriceText);
         this.searchViewBrands = searchView;
-        this.tvBrand = customTextView;
-        this.tvMaxPrice = customTextView3;
-        this.tvMinPrice = customTextView4;
-        this.tvPrice = customTextView5;
-        this.minPriceText = customTextView4;
-        this.maxPriceText = customTextView3;
+        this.priceRangeSlider = rangeSlider;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public RelativeLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

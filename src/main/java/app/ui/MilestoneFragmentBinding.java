@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_mile_stone_products.
@@ -25,14 +27,14 @@ public final class MilestoneFragmentBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView rvProducts;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final LinearLayout root;
@@ -42,15 +44,16 @@ public final class MilestoneFragmentBinding implements ViewBinding {
         this.bind = bind;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.emptyView = bind;
-        this.loadingView = shimmerFrameLayout;
-        this.rvProducts = recyclerView;
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        this.rvProducts = ViewBindings.findChildViewById(rootView, R.id.rvProducts);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

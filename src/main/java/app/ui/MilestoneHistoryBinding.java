@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_milestone_history.
@@ -25,17 +27,17 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
+    public final ShimmerFrameLayout loadingView;
+
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding errorLayout;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
-
-    @NonNull
-    public final ShimmerFrameLayout loadingView;
-
-    @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
     public final LinearLayout root;
@@ -45,16 +47,17 @@ public final class MilestoneHistoryBinding implements ViewBinding {
         this.errorBinding = errorBinding;
         this.recycler = recycler;
         this.shimmer = shimmer;
-        this.errorLayout = errorBinding;
-        this.shimmerLayout = shimmer;
-        this.loadingView = shimmer;
+        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+        View errorLayoutView = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
+        this.errorLayout = errorLayoutView == null ? null : EliteErrorBinding.bind(errorLayoutView);
         this.recyclerView = recycler;
+        this.shimmerLayout = shimmer;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -2,12 +2,15 @@ package app.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_near_by_offers.
@@ -33,10 +36,10 @@ public final class NearByOffersBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
-    public final ProgressBar layoutLoadMore;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout layoutLoadMore;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding llEmptyView;
 
     @NonNull
@@ -49,14 +52,15 @@ public final class NearByOffersBinding implements ViewBinding {
         this.relLayProductList = relLayProductList;
         this.rvNearByOffers = rvNearByOffers;
         this.shimmerLayout = shimmerLayout;
-        this.layoutLoadMore = progressBar;
-        this.llEmptyView = emptyViewBinding;
+        this.layoutLoadMore = ViewBindings.findChildViewById(rootView, R.id.layoutLoadMore);
+        View llEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.llEmptyView);
+        this.llEmptyView = llEmptyViewView == null ? null : EliteErrorBinding.bind(llEmptyViewView);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,8 +5,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_item_offer_near_by_grid.
@@ -44,11 +46,11 @@ public final class OfferItemBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvStoreAddress;
 
-    @NonNull
-    public final CustomTextView firstTarget;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout firstTarget;
 
-    @NonNull
-    public final CustomTextView secondTarget;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout secondTarget;
 
     @NonNull
     public final CardView root;
@@ -64,14 +66,14 @@ public final class OfferItemBinding implements ViewBinding {
         this.tvOfferTag = tvOfferTag;
         this.tvOfferTitle = tvOfferTitle;
         this.tvStoreAddress = tvStoreAddress;
-        this.firstTarget = tvKnowMore;
-        this.secondTarget = tvBuyNow;
+        this.firstTarget = ViewBindings.findChildViewById(rootView, R.id.firstTarget);
+        this.secondTarget = ViewBindings.findChildViewById(rootView, R.id.secondTarget);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

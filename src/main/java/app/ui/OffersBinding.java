@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_home_offer_list.
@@ -33,26 +35,26 @@ public final class OffersBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
-
-    @NonNull
-    public final RecyclerView offersRecycler;
-
-    @NonNull
-    public final RelativeLayout offersHeader;
-
-    @NonNull
-    public final LinearLayout noOffersView;
-
-    @NonNull
-    public final EliteErrorBinding emptyView;
-
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offerList;
 
-    @NonNull
-    public final RelativeLayout productListLayout;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout productListLayout;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final ShimmerFrameLayout loadingShimmer;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final RecyclerView offersRecycler;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout offersHeader;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout noOffersView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -67,20 +69,21 @@ public final class OffersBinding implements ViewBinding {
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.loadingShimmer = shimmerFrameLayout;
-        this.offersRecycler = recyclerView;
-        this.offersHeader = relativeLayout;
-        this.noOffersView = bind.container;
-        this.emptyView = bind;
-        this.offerList = recyclerView;
-        this.productListLayout = relativeLayout;
+        this.offerList = ViewBindings.findChildViewById(rootView, R.id.offerList);
+        this.productListLayout = ViewBindings.findChildViewById(rootView, R.id.productListLayout);
+        this.loadingShimmer = ViewBindings.findChildViewById(rootView, R.id.loadingShimmer);
+        this.offersRecycler = ViewBindings.findChildViewById(rootView, R.id.offersRecycler);
+        this.offersHeader = ViewBindings.findChildViewById(rootView, R.id.offersHeader);
+        this.noOffersView = ViewBindings.findChildViewById(rootView, R.id.noOffersView);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.shimmerLayout = shimmerFrameLayout;
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

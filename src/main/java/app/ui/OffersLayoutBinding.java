@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_home_exclusive_deals.
@@ -33,20 +35,23 @@ public final class OffersLayoutBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout offersShimmer;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offersRecycler;
 
-    @NonNull
-    public final RelativeLayout offersContainer;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout offersContainer;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout loadMoreProgress;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final LinearLayout emptyView;
-
-    @NonNull
-    public final ProgressBar loadMoreProgress;
+    public final LinearLayout root;
 
     public OffersLayoutBinding(@NonNull LinearLayout rootView, @NonNull EliteErrorBinding errorView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout productListLayout, @NonNull RecyclerView offersList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
@@ -55,16 +60,18 @@ public final class OffersLayoutBinding implements ViewBinding {
         this.productListLayout = productListLayout;
         this.offersList = offersList;
         this.shimmerLayout = shimmerLayout;
-        this.offersShimmer = shimmerLayout;
-        this.offersRecycler = offersList;
-        this.offersContainer = productListLayout;
-        this.emptyView = errorView.container;
-        this.loadMoreProgress = progressBar;
+        this.offersShimmer = ViewBindings.findChildViewById(rootView, R.id.offersShimmer);
+        this.offersRecycler = ViewBindings.findChildViewById(rootView, R.id.offersRecycler);
+        this.offersContainer = ViewBindings.findChildViewById(rootView, R.id.offersContainer);
+        this.loadMoreProgress = ViewBindings.findChildViewById(rootView, R.id.loadMoreProgress);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
+        this.root = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.AutoScrollViewPager;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_elite_offer_list.
@@ -49,11 +51,14 @@ public final class OffersLayoutBinding2 implements ViewBinding {
     @NonNull
     public final AutoScrollViewPager vpBanner;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView offersRecyclerView;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding llEmptyView;
+
+    @NonNull
+    public final LinearLayout root;
 
     public OffersLayoutBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull FrameLayout flBanner, @NonNull EliteErrorBinding errorLayoutFragmentBinding, @NonNull ProgressBar progressBar, @NonNull RelativeLayout relLayProductList, @NonNull RecyclerView rvOfferList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tlDots, @NonNull AutoScrollViewPager vpBanner) {
         this.rootView = rootView;
@@ -66,13 +71,15 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
-        this.offersRecyclerView = rvOfferList;
-        this.llEmptyView = errorLayoutFragmentBinding;
+        this.offersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.offersRecyclerView);
+        View llEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.llEmptyView);
+        this.llEmptyView = llEmptyViewView == null ? null : EliteErrorBinding.bind(llEmptyViewView);
+        this.root = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

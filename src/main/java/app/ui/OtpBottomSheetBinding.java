@@ -5,9 +5,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_otp_bottomsheet_dialog.
@@ -19,13 +21,19 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CustomButton buttonCancel;
+
+    @NonNull
+    public final CustomButton buttonSubmit;
+
+    @NonNull
     public final CustomEditText etOtp;
 
     @NonNull
-    public final CustomTextView textAutoFetch;
+    public final LinearLayout llOtpResend;
 
     @NonNull
-    public final LinearLayout llOtpResend;
+    public final CustomTextView textAutoFetch;
 
     @NonNull
     public final CustomTextView textResendOtp;
@@ -33,11 +41,14 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvResendTimerMsg;
 
-    @NonNull
-    public final CustomButton buttonSubmit;
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView timerText;
 
-    @NonNull
-    public final CustomButton buttonCancel;
+    /** Looked up by id; null where the layout lacks it. */
+    public final LinearLayout progressView;
+
+    /** Looked up by id; null where the layout lacks it. */
+    public final CustomTextView otpInput;
 
     @NonNull
     public final CustomTextView txtResendTimer;
@@ -46,33 +57,28 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     public final CustomTextView txtResendOtp;
 
     @NonNull
-    public final CustomTextView timerText;
-
-    @NonNull
-    public final CustomTextView progressView;
-
-    @NonNull
-    public final CustomEditText otpInput;
+    public final ConstraintLayout root;
 
     public OtpBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton buttonCancel, @NonNull CustomButton buttonSubmit, @NonNull CustomEditText etOtp, @NonNull LinearLayout llOtpResend, @NonNull CustomTextView textAutoFetch, @NonNull CustomTextView textResendOtp, @NonNull CustomTextView tvResendTimerMsg) {
         this.rootView = rootView;
+        this.buttonCancel = buttonCancel;
+        this.buttonSubmit = buttonSubmit;
         this.etOtp = etOtp;
-        this.textAutoFetch = textAutoFetch;
         this.llOtpResend = llOtpResend;
+        this.textAutoFetch = textAutoFetch;
         this.textResendOtp = textResendOtp;
         this.tvResendTimerMsg = tvResendTimerMsg;
-        this.buttonSubmit = buttonSubmit;
-        this.buttonCancel = buttonCancel;
+        this.timerText = ViewBindings.findChildViewById(rootView, R.id.timerText);
+        this.progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+        this.otpInput = ViewBindings.findChildViewById(rootView, R.id.otpInput);
         this.txtResendTimer = tvResendTimerMsg;
         this.txtResendOtp = textResendOtp;
-        this.timerText = textAutoFetch;
-        this.progressView = textAutoFetch;
-        this.otpInput = etOtp;
+        this.root = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

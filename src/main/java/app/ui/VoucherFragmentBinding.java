@@ -5,7 +5,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_evoucher.
@@ -25,14 +27,14 @@ public final class VoucherFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView importedViewPager;
 
-    @NonNull
-    public final EliteErrorBinding emptyView;
+    /** Looked up by id; null where the layout lacks it. */
+    public final RecyclerView voucherList;
 
-    @NonNull
+    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout shimmerLayout;
 
-    @NonNull
-    public final RecyclerView voucherList;
+    /** Looked up by id; null where the layout lacks it. */
+    public final EliteErrorBinding emptyView;
 
     @NonNull
     public final FrameLayout root;
@@ -42,15 +44,16 @@ public final class VoucherFragmentBinding implements ViewBinding {
         this.root2 = root2;
         this.importedV7 = importedV7;
         this.importedViewPager = importedViewPager;
-        this.emptyView = root2;
-        this.shimmerLayout = importedV7;
-        this.voucherList = importedViewPager;
+        this.voucherList = ViewBindings.findChildViewById(rootView, R.id.voucherList);
+        this.shimmerLayout = ViewBindings.findChildViewById(rootView, R.id.shimmerLayout);
+        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
         this.root = rootView;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

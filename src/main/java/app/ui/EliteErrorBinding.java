@@ -41,6 +41,9 @@ public final class EliteErrorBinding implements ViewBinding {
 	/** The names the screens use for the same views. */
 	@NonNull
 	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, root;
+	/** The names the merchandise list callbacks use for the same container. */
+	@NonNull
+	public final LinearLayout messageLayout, noDataView, stateView, progressView, emptyView, errorContainer;
 	@NonNull
 	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage;
 	@NonNull
@@ -74,6 +77,7 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.orderFailedErrorContainer = orderFailedErrorContainer;
 		this.tvErrorMsg = tvErrorMsg;
 		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.root = orderFailedErrorContainer;
+		this.messageLayout = this.noDataView = this.stateView = this.progressView = this.emptyView = this.errorContainer = orderFailedErrorContainer;
 		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = tvErrorMsg;
 		this.retryButton = this.actionButton = this.primaryAction = btnRetry;
 		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;

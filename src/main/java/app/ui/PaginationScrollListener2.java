@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PaginationScrollListener2 extends RecyclerView.OnScrollListener {
-    public final ProductListFragment fragment;
+    public final MerchandiseListFragment fragment;
 
-    public PaginationScrollListener2(ProductListFragment fragment) {
+    public PaginationScrollListener2(MerchandiseListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,15 +18,15 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
 
         boolean canMoveDown = fragment.binding.recyclerView.canScrollVertically(1);
         if (!canMoveDown) {
-            if (fragment.loading) {
+            if (fragment.mIsLoading) {
                 // The flag is cleared before fetching, so repeated scroll events at the bottom do
                 // not request the same page twice.
-                fragment.loading = false;
-                fragment.refreshRequested = false;
+                fragment.mIsLoading = false;
+                fragment.isRefresh = false;
                 // pageIndex is incremented first, so the fetch asks for the next page.
-                // refreshRequested is passed as false.
+                // isRefresh is passed as false.
                 fragment.pageIndex = fragment.pageIndex + 1;
-                fragment.fetchProducts(fragment.pageIndex, fragment.pageSize, fragment.sortEnabled, fragment.sortApplied, fragment.priceFilterOn, fragment.brandFilterOn, fragment.brandSelected, fragment.refreshRequested, fragment.loaderEnabled);
+                fragment.fetchProducts(fragment.pageIndex, fragment.pageSize, fragment.sortEnabled, fragment.sortApplied, fragment.priceFilterOn, fragment.brandFilterOn, fragment.brandSelected, fragment.isRefresh, fragment.shouldShowError);
 
                 fragment.binding.loadMoreProgress.setVisibility(View.VISIBLE);
             }

@@ -41,7 +41,7 @@ public final class ProductListCallback6 implements ApiCallback {
                     frag.binding.stateLayout.stateView.setVisibility(View.GONE);
                 }
 
-                ArrayList brandsList = frag.brands;
+                ArrayList brandsList = frag.brandList;
                 // Filters are captured only while the brands list is empty and both prices are 0.
                 // Later pages then leave them alone. If a page returns no brands and prices of 0,
                 // the next page is captured again.
@@ -58,9 +58,9 @@ public final class ProductListCallback6 implements ApiCallback {
 
                 // A next page index of 0 marks the last page.
                 if (((SalesProductModel) result.getData()).getNextPageIndex() == 0) {
-                    frag.hasMorePages = false;
+                    frag.isLoading = false;
                 } else {
-                    frag.hasMorePages = true;
+                    frag.isLoading = true;
                 }
 
                 frag.binding.shimmerLayout.stopShimmer();

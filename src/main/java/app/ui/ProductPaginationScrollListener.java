@@ -20,16 +20,16 @@ public final class ProductPaginationScrollListener extends RecyclerView.OnScroll
     @Override
     public final void onScrolled(RecyclerView recyclerView, int axisDirection, int distance) {
         super.onScrolled(recyclerView, axisDirection, distance);
-        // hasMore is cleared first, so repeated scroll events at the bottom send only one request
-        // until hasMore is set again.
-        if (!owner.binding.rvProducts.canScrollVertically(1) && owner.hasMore) {
-            owner.hasMore = false;
-            owner.forceReload = false;
+        // isLoading (more pages to fetch) is cleared first, so repeated scroll events at the bottom
+        // send only one request until the next page's reply sets it again.
+        if (!owner.binding.rvProducts.canScrollVertically(1) && owner.isLoading) {
+            owner.isLoading = false;
+            owner.resetPaging = false;
             // The page number goes up before the call, so the request asks for the next page.
-            owner.pageNumber += 1;
-            owner.loadProducts(owner.pageNumber, owner.pageSize, owner.isFeatured, owner.isTopRated, owner.isOnSale,
-                    owner.isFreeDelivery, owner.isFirstPage,
-                    owner.forceReload, owner.isCached);
+            owner.pageIndex += 1;
+            owner.loadProducts(owner.pageIndex, owner.pageSize, owner.hasSort, owner.hasSortBy, owner.hasMinPrice,
+                    owner.hasMaxPrice, owner.hasBrand,
+                    owner.resetPaging, owner.showLoader);
             owner.binding.layoutLoadMore.setVisibility(View.VISIBLE);
         }
     }

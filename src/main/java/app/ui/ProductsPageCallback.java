@@ -51,9 +51,9 @@ public final class ProductsPageCallback implements ApiCallback {
                     // A nextPageIndex of 0 sets loading to false, and any other value sets it to
                     // true.
                     if (resp.getData().getNextPageIndex() == 0) {
-                        f.loading = false;
+                        f.mIsLoading = false;
                     } else {
-                        f.loading = true;
+                        f.mIsLoading = true;
                     }
                     f.showProductList();
                 } else {

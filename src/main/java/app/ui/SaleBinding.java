@@ -3,31 +3,39 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 import com.talletor.common.customviews.CustomButton;
+import com.zaltelin.CentralBank.R;
 
 /**
- * Binding for fragment_elite_sdk_sale. All eight views are required.
+ * View binding of R.layout.fragment_elite_sdk_sale.
+ * Shared by the product list, merchandise list and wish list screens.
+ * Several fields name the same view: the names its callers use for it.
  */
 public final class SaleBinding implements ViewBinding {
+
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyView;
+    public final LinearLayout topLayout;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final CustomButton filterButton;
+
+    @NonNull
+    public final CustomButton sortButton;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
     public final RelativeLayout listLayout;
@@ -36,75 +44,153 @@ public final class SaleBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final CustomButton filterButton;
+    public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final CustomButton sortButton;
+    public final RelativeLayout root;
 
-    public SaleBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyView,
-                        @NonNull ProgressBar progressBar, @NonNull RelativeLayout listLayout,
-                        @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout,
-                        @NonNull CustomButton filterButton, @NonNull CustomButton sortButton) {
+    @NonNull
+    public final RecyclerView rvProducts;
+
+    @NonNull
+    public final ProgressBar layoutLoadMore;
+
+    @NonNull
+    public final ProgressBar bottomLoader;
+
+    @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final CustomButton filterLayout;
+
+    @NonNull
+    public final CustomButton sortLayout;
+
+    @NonNull
+    public final LinearLayout toolbarLayout;
+
+    @NonNull
+    public final RelativeLayout listContainer;
+
+    @NonNull
+    public final ProgressBar loadMoreProgress;
+
+    @NonNull
+    public final EliteErrorBinding statusLayout;
+
+    @NonNull
+    public final EliteErrorBinding stateLayout;
+
+    @NonNull
+    public final EliteErrorBinding listMessage;
+
+    @NonNull
+    public final EliteErrorBinding emptyStateLayout;
+
+    public SaleBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyView, @NonNull ProgressBar progressBar, @NonNull RelativeLayout listLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomButton filterButton, @NonNull CustomButton sortButton, @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
-        this.emptyView = emptyView;
-        this.progressBar = progressBar;
-        this.listLayout = listLayout;
-        this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerLayout;
+        this.topLayout = topLayout;
         this.filterButton = filterButton;
         this.sortButton = sortButton;
+        this.shimmerLayout = shimmerLayout;
+        this.listLayout = listLayout;
+        this.recyclerView = recyclerView;
+        this.progressBar = progressBar;
+        this.emptyView = emptyView;
+        this.root = rootView;
+        this.rvProducts = recyclerView;
+        this.layoutLoadMore = progressBar;
+        this.bottomLoader = progressBar;
+        this.progressView = progressBar;
+        this.filterLayout = filterButton;
+        this.sortLayout = sortButton;
+        this.toolbarLayout = topLayout;
+        this.listContainer = listLayout;
+        this.loadMoreProgress = progressBar;
+        this.statusLayout = emptyView;
+        this.stateLayout = emptyView;
+        this.listMessage = emptyView;
+        this.emptyStateLayout = emptyView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
     @NonNull
+    public static SaleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
     public static SaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        // Not attached: the parent only supplies layout params, and the caller adds the root.
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static SaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_elite_sdk_sale, parent, false);
-        // id always holds the view currently being looked up. The first missing view in this order
-        // is the one named in the exception.
-        int id = R.id.llEmptyView;
-        View llEmptyView = ViewBindings.findChildViewById(root, id);
-        if (llEmptyView != null) {
-            // The empty view is bound to its own nested binding.
-            EliteErrorBinding emptyView = EliteErrorBinding.bind(llEmptyView);
-            id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
-            if (progressBar != null) {
-                id = R.id.relLayProductList;
-                RelativeLayout listLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
-                if (listLayout != null) {
-                    id = R.id.rvProductList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
-                    if (recyclerView != null) {
-                        id = R.id.shimmer_layout;
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
-                        if (shimmerLayout != null) {
-                            id = R.id.tvFilter;
-                            CustomButton filterButton = (CustomButton) ViewBindings.findChildViewById(root, id);
-                            if (filterButton != null) {
-                                id = R.id.tvSort;
-                                CustomButton sortButton = (CustomButton) ViewBindings.findChildViewById(root, id);
-                                if (sortButton != null) {
-                                    // The layout root must be a RelativeLayout for this cast.
-                                    return new SaleBinding((RelativeLayout) root, emptyView, progressBar, listLayout, recyclerView,
-                                            shimmerLayout, filterButton, sortButton);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+        if (attachToParent) {
+            parent.addView(root);
         }
-        // Reached only when one of the lookups returned null.
-        String missingId = root.getResources().getResourceName(id);
+        return bind(root);
+    }
+
+    @NonNull
+    public static SaleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.ll_sort_filter;
+            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+            id = R.id.tvFilter;
+            CustomButton filterButton = ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
+                break missingId;
+            }
+            id = R.id.tvSort;
+            CustomButton sortButton = ViewBindings.findChildViewById(rootView, id);
+            if (sortButton == null) {
+                break missingId;
+            }
+            id = R.id.shimmer_layout;
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+            id = R.id.relLayProductList;
+            RelativeLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listLayout == null) {
+                break missingId;
+            }
+            id = R.id.rvProductList;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.llEmptyView;
+            View emptyViewView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyViewView == null) {
+                break missingId;
+            }
+            EliteErrorBinding emptyView = EliteErrorBinding.bind(emptyViewView);
+            return new SaleBinding((RelativeLayout) rootView, emptyView, progressBar, listLayout, recyclerView, shimmerLayout, filterButton, sortButton, topLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

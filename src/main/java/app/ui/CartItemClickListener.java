@@ -41,7 +41,7 @@ public final class CartItemClickListener implements View.OnClickListener{
             default:{
                 String productId = ((CartProduct) holder.items.get(position)).getProduct().getId();
                 ProductDetailFragment productDetail = new ProductDetailFragment();
-                productDetail.parentFragment = holder.listener;
+                productDetail.pendingFragment = holder.listener;
                 Bundle args = new Bundle();
                 args.putString("productId", productId);
                 productDetail.setArguments(args);

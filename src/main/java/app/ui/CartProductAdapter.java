@@ -40,14 +40,14 @@ public final class CartProductAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         SalesProductItemBinding binding = SalesProductItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
-        return new CartProductViewHolder(binding);
+        return new ItemViewHolder3(binding);
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        final CartProductViewHolder itemHolder = (CartProductViewHolder) holder;
+        final ItemViewHolder3 itemHolder = (ItemViewHolder3) holder;
 
         double productOfferPrice;
         double originalPrice;

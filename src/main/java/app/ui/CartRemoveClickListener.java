@@ -26,8 +26,8 @@ public final class CartRemoveClickListener implements View.OnClickListener
     {
         // The remove button is hidden behind a progress bar while the request runs, so it can't be
         // tapped again.
-        item.binding.bRemove.setVisibility(View.GONE);
-        item.binding.pbRemove.setVisibility(View.VISIBLE);
+        item.binding.wishListCheckBox.setVisibility(View.GONE);
+        item.binding.wishListProgress.setVisibility(View.VISIBLE);
         WishlistRemoveListener removeListener = new WishlistRemoveListener(CartRemoveClickListener.this);
         WishListManager wishListManager = new WishListManager();
         wishListManager.callback = removeListener;

@@ -24,11 +24,11 @@ public final class MerchandiseProductClickHandler implements ProductListener {
 
 	@Override
 	public void onProductRemoved(SalesProductModel.Products products) {
-		// Fetches details for the product's id. ProductDetailsCallback receives the result
-		// together with this handler and the product.
+		// Fetches details for the product's id. The details listener receives the result
+		// (ProductDetailsCallback2) together with this handler and the product.
 		MilestoneDetailsSheet milestoneDetailsSheet = new MilestoneDetailsSheet();
 		milestoneDetailsSheet.fetchProduct(fragment.getActivity(), products.getId()
-				, new ProductDetailsCallback(this, products));
+				, new ProductDetailsCallback2(this, products));
 	}
 
 	@Override

@@ -22,16 +22,16 @@ public final class ProductActionHandler implements ActionListener {
     @Override
     public void onPrimaryAction() {
         Utils.buyNowMerchandiseProduct(
-                owner.holder.fragment.getActivity(),
+                owner.handler.fragment.getActivity(),
                 product.getId()
         );
     }
 
     @Override
     public void onSecondaryAction() {
-        MilestonePointsFragment fragment = owner.holder.fragment;
+        MilestonePointsFragment fragment = owner.handler.fragment;
         FragmentActivity context = fragment.getActivity();
-        SalesProductModel.Products data = owner.product;
+        SalesProductModel.Products data = owner.products;
         // The dialog needs a live activity; when the fragment is detached the action is dropped.
         if (fragment.getActivity() != null) {
             new MilestoneDialog(fragment.milestoneViewModel).show(context, data);

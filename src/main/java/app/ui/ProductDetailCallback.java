@@ -15,24 +15,24 @@ public final class ProductDetailCallback implements ApiCallback {
 
     @Override
     public final void onFailure(AppException exception) {
-        this.host.listener.invoke();
+        this.host.listener.onDataCleared();
     }
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        this.host.listener.invoke();
+        this.host.listener.onDataCleared();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         CommonJsonObjModel model = (CommonJsonObjModel) obj;
         MilestoneDetailsSheet milestoneDetailsSheet = this.host;
-        // A failure, an unsuccessful reply or a successful reply without data all end in invoke().
-        // Only a reply with data reaches onProductDetailsLoaded.
+        // A failure, an unsuccessful reply or a successful reply without data all end in onDataCleared().
+        // Only a reply with data reaches onProductLoaded.
         if (model == null || !model.isSuccess() || model.getData() == null) {
-            milestoneDetailsSheet.listener.invoke();
+            milestoneDetailsSheet.listener.onDataCleared();
         } else {
-            milestoneDetailsSheet.listener.onProductDetailsLoaded((ProductDetailsModel) model.getData());
+            milestoneDetailsSheet.listener.onProductLoaded((ProductDetailsModel) model.getData());
         }
     }
 }

@@ -312,7 +312,7 @@ public final class ProductsAdapter extends RecyclerView.Adapter {
 
         viewHolder.binding.cardView.setOnClickListener(
 
-                v -> listener.productClicked(((SalesProductModel.Products)
+                v -> listener.onProductSelected(((SalesProductModel.Products)
 
                         offers.get(position)))
 

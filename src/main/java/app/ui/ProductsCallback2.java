@@ -4,7 +4,7 @@ import com.talletor.merchandise.models.SalesProductModel;
 import com.talletor.networking.model.CommonJsonObjModel;
 
 /**
- * Passes product results to the loader's listener. Every error path ends in onLoadFailed.
+ * Passes product results to the loader's listener. Every error path ends in onEmpty.
  */
 public final class ProductsCallback2 implements ApiCallback {
     public final ProductLoader fragment;
@@ -15,12 +15,12 @@ public final class ProductsCallback2 implements ApiCallback {
 
     @Override
     public void onFailure(AppException e) {
-        fragment.listener.onLoadFailed();
+        fragment.listener.onEmpty();
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
-        fragment.listener.onLoadFailed();
+        fragment.listener.onEmpty();
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class ProductsCallback2 implements ApiCallback {
         // A null response or null data counts as a failure. The product list itself is passed on
         // even when it is null.
         if (resp != null && resp.getData() != null) {
-            f.listener.onProductsLoaded(resp.getData().getProducts());
+            f.listener.onLoaded(resp.getData().getProducts());
         } else {
-            f.listener.onLoadFailed();
+            f.listener.onEmpty();
         }
     }
 }

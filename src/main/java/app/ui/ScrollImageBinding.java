@@ -15,10 +15,14 @@ public final class ScrollImageBinding implements ViewBinding {
 
   public final CustomImageView image;
 
+  /** The names the image screen and its pinch-zoom listener use for the same image. */
+  public final CustomImageView imgProduct, imageView;
+
   public ScrollImageBinding(NestedScrollView rootView,
       CustomImageView image) {
     this.rootView = rootView;
     this.image = image;
+    this.imgProduct = this.imageView = image;
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         // An item can be any source that Glide's load() accepts, and it is passed on as is.
         Object obj = items.get(position);
         dealViewHolder.binding.shimmerLayout.startShimmer();
-        ((RequestBuilder) Glide.with(activity).load(obj).signature(new ObjectKey(EliteHomeActivity.launchTime))).K(new ImageLoadListener(this, dealViewHolder)).into(dealViewHolder.binding.imageView);
+        ((RequestBuilder) Glide.with(activity).load(obj).signature(new ObjectKey(EliteHomeActivity.launchTime))).listener(new ImageLoadListener(this, dealViewHolder)).into(dealViewHolder.binding.imageView);
         // A new click listener is created on every bind.
         dealViewHolder.binding.imageView.setOnClickListener(new ProductImagesClickListener(this));
     }

@@ -62,7 +62,7 @@ public final class StockBalanceItemClickListener implements AdapterView.OnItemCl
 
             request.setDenomination(denomination);
 
-            request.setBrandProductCode(fragment.brandProductCode);
+            request.setBrandProductCode(fragment.productId);
 
             request.setResponseType(new StockBalanceResponseToken());
 

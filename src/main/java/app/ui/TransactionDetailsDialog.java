@@ -39,6 +39,8 @@ import java.util.HashMap;
  * A bottom sheet dialog fragment that displays transaction details and its receipt.
  */
 public class TransactionDetailsDialog extends BottomSheetDialogFragment implements View.OnClickListener {
+    /** Read (and unused) by the sheet's show listener. */
+    public static final int DEFAULT_STATUS_CODE = 0;
 
     /**
      * View binding, created in onCreateView and then read by onClick and downloadReceipt. Those

@@ -126,8 +126,9 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
         super.onViewCreated(view, savedInstanceState);
         wishlistViewModel = new ViewModelProvider(getActivity()).get(WishlistViewModel.class);
         // Observer to refresh adapter when wishlist updates
+        // The value is the id of the product added or removed; any change refreshes the list.
         wishlistViewModel.getAddedOrRemovedFromWishlist().observe(getViewLifecycleOwner(), hasChanged -> {
-            if (hasChanged)
+            if (hasChanged != null)
                 adapter.notifyDataSetChanged();
         });
     }

@@ -46,8 +46,8 @@ public final class WishlistRemoveListener implements StringCallback {
         // Bounds check keeps get and remove at item.position from throwing when the list has
         // already shrunk.
         if (cartProductAdapter.activity != null && cartProductAdapter.items.size() > item.position) {
-            item.item.binding.progressView.setVisibility(8);
-            item.item.binding.removeView.setVisibility(0);
+            item.item.binding.wishListProgress.setVisibility(8);
+            item.item.binding.wishListCheckBox.setVisibility(0);
             // Read the id before removing, since the removal shifts later rows down.
             String productId = ((CartProduct) item.host.items.get(item.position)).getProduct().getId();
             item.host.items.remove(item.position);

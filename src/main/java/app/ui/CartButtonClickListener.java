@@ -106,7 +106,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                         // context must be an AppCompatActivity; any other Context throws
                         // ClassCastException here.
                         removeGoalRequest.setmActivityContext((AppCompatActivity) context);
-                        removeGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
+                        removeGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
                         removeGoalRequest.setUrl("Remove");
                         removeGoalRequest.setHeaders(ModuleIdParams.getHeaders());
                         removeGoalRequest.setResponseType(new CartObjResponseType());
@@ -135,7 +135,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                     rPGoalRequest.setProductId(id);
                     // Same rule as the remove path: context must be an AppCompatActivity.
                     rPGoalRequest.setmActivityContext((AppCompatActivity) context);
-                    rPGoalRequest.setBaseUrl(AppConfig.goalsBaseUrl);
+                    rPGoalRequest.setBaseUrl(AppConfig.mileageApiUrl);
                     rPGoalRequest.setUrl("Cart");
                     rPGoalRequest.setHeaders(ModuleIdParams.getHeaders());
                     rPGoalRequest.setResponseType(new CartObjResponseType());

@@ -88,7 +88,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 dialog.setContentView(dialogView);
                 // The "yes" button passes this row's position and the sheet to
                 // CartDialogClickListener with type 4.
-                tvBtn2.setOnClickListener(new BottomSheetClickListener2(dialog, 11));
+                tvBtn2.setOnClickListener(new DialogDismissClickListener(dialog, 11));
                 tvBtn1.setOnClickListener(new CartDialogClickListener(adapter, position, dialog, 4));
                 // The sheet closes only through its buttons, because outside taps and back are
                 // both disabled.
@@ -109,7 +109,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                     SessionManager.getInstance(fragment.getActivity());
                     // This count is read before items.remove below runs.
                     int size = fragment.cartProducts.size();
-                    PreferenceUtils.putInt(size, "wishListCount");
+                    PreferencesHelper.saveInt(size, "wishListCount");
                     fragment.cartAdapter.notifyDataSetChanged();
                     fragment.binding.emptyState.setVisibility(View.GONE);
                     // Removes by element (the first entry equal to it), then redraws all rows.

@@ -89,13 +89,13 @@ public final class MilestoneDetailsSheet {
         btnAddGoal.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.addGoal();
+                productListener.onSecondaryAction();
         });
 
         btnBuyNow.setOnClickListener(v -> {
             dialog.dismiss();
             if (productListener != null)
-                productListener.buyNow();
+                productListener.onPrimaryAction();
         });
 
         mBehavior.addBottomSheetCallback(new BottomSheetExpandCallback(mBehavior));

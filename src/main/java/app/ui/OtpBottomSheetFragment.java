@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -205,7 +206,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
                 binding.etOtp.setText("");
             }
         } else if (id == binding.buttonCancel.getId()) {
-            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).otpBottomSheet;
+            BottomSheetDialogFragment otpSheet = ((PaymentFragment) otpListener).callbackHandler;
             if (otpSheet != null)
                 otpSheet.dismiss();
             binding.etOtp.setText("");
@@ -258,7 +259,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
                     binding.buttonSubmit.performClick();
                 }
             } catch (Exception e) {
-                Utils.showErrorToast(getActivity(), e.getMessage());
+                Utils.getToastMsg(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
             }
         }
     }

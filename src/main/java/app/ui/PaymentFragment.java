@@ -79,7 +79,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         PaymentRequestModel model = new PaymentRequestModel();
         model.setOrderId(paymentDetails.getOrderId());
         model.setRequestId(paymentDetails.getRequestId());
-        model.setOriginUrl(PaymentUrls.originUrl);
+        model.setOriginUrl(AppConfig.paymentGatewayUrl);
         // A null OTP or reference is sent as "" when the OTP step was skipped.
         model.setOTP(otp == null ? "" : otp);
         model.setOTPReferenceId(otpReferenceId == null ? "" : otpReferenceId);
@@ -110,12 +110,12 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 cardInfo.setExpiryYear(binding.arrivalInput.getText().toString());
                 try {
                     // Hyphens are removed before encryption, so only the digits are sent.
-                    cardInfo.setCardNumber(AesGcmCrypto.encrypt(binding.emailInput.getText().toString().replace("-", ""), AppConfig.cardEncryptionKey));
+                    cardInfo.setCardNumber(AesGcmCrypto.encryptAesCbc(binding.emailInput.getText().toString().replace("-", ""), AppConfig.encryptionKey));
                 } catch (Exception e) {
                     // card number stays empty if it cannot be encrypted
                 }
             }
-            cardInfo.setCashPaymentReponseUrl(PaymentUrls.originUrl);
+            cardInfo.setCashPaymentReponseUrl(AppConfig.paymentGatewayUrl);
         }
         model.setCardData(cardInfo);
         model.setProcessingFeeAmount(paymentDetails.getProcessingFee());
@@ -124,11 +124,10 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         }
         String moduleId = paymentDetails.getModuleId();
         PaymentCompletionCallback completionCallback = new PaymentCompletionCallback(this);
-        // Marked in progress before the request is enqueued, so the flag is already set when the
-        // response listener runs.
-        PaymentState.inProgress = true;
+        // The payment spends points, so the next balance fetch reads the balance again.
+        PointBalanceFetcher.isFirstFetch = true;
         model.setmActivityContext((AppCompatActivity) controller.activity);
-        model.setBaseUrl(AppConfig.baseUrl);
+        model.setBaseUrl(AppConfig.paymentApiUrl);
         model.setUrl("Payment");
         model.setHeaders(PaymentHelper.getHeaders(moduleId));
         model.setResponseType(new PaymentResponseTypeToken());
@@ -653,7 +652,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 DataHolder verificationCallback = new DataHolder(this);
                 UpiVerificationRequest request = new UpiVerificationRequest();
                 request.setmActivityContext((AppCompatActivity) activity);
-                request.setBaseUrl(AppConfig.baseUrl);
+                request.setBaseUrl(AppConfig.paymentApiUrl);
                 request.setUrl("Payment/VerifyUpi");
                 // The verification headers use this fixed module id, not the order's module.
                 request.setHeaders(PaymentHelper.getHeaders("94a6ff9c-bdfa-11e7-8376-00155d0a0867"));

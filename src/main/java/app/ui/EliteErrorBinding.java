@@ -41,6 +41,9 @@ public final class EliteErrorBinding implements ViewBinding {
 	/** The names the screens use for the same views. */
 	@NonNull
 	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, rootLayout, root;
+	/** The names the merchandise list callbacks use for the same container. */
+	@NonNull
+	public final LinearLayout messageLayout, noDataView, stateView, progressView, emptyView, errorContainer;
 	@NonNull
 	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage, txtEmptyMessage;
 	@NonNull
@@ -78,6 +81,7 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.retryButton = this.actionButton = this.primaryAction = this.searchButton = btnRetry;
 		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = this.closeButton = btnCancel;
 		this.buttonLayout = this.retryLayout = this.layoutRetry = this.errorView = llBtnLayout;
+		this.messageLayout = this.noDataView = this.stateView = this.progressView = this.emptyView = this.errorContainer = orderFailedErrorContainer;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
 	        this.actionButton = btnRetry;
         this.errorImage = ivErrorPic;

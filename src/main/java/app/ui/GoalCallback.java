@@ -63,7 +63,7 @@ public final class GoalCallback implements ApiCallback {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            MilestoneViewModel milestoneViewModel = sheet.parent.milestoneViewModel;
+            MilestoneViewModel milestoneViewModel = sheet.owner.viewModel;
             // The view model is updated only when the parent has one. The toast and the dismissal
             // happen regardless.
             if (milestoneViewModel != null) {

@@ -176,11 +176,11 @@ public class AffiliateDialogFragment extends DialogFragment implements View.OnCl
             // typed characters.
             binding.edtSixDigitEnc.setTransformationMethod(new MaskedPasswordTransformation());
 
-            // A null AppConfig.disclaimerText means the disclaimer has not been fetched yet. The
+            // A null StaticContentLoader.cacheKey means the disclaimer has not been fetched yet. The
             // shimmer stays up while the static content call runs with this fragment's callback.
-            if (AppConfig.disclaimerText == null) {
+            if (StaticContentLoader.cacheKey == null) {
                 setLoading(true);
-                Utils.callStaticContentApi(getActivity().getString(R.string.elite_sdk_static_content_disclaimer),getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new StaticContentCallback(AffiliateDialogFragment.this));
+                Utils.callStaticContentApi(getActivity().getString(R.string.elite_sdk_static_content_disclaimer),getActivity().getString(R.string.elite_sdk_static_content_short_name), getActivity(), new RefreshAction(AffiliateDialogFragment.this));
             } else {
                 setLoading(false);
 
@@ -224,7 +224,7 @@ public class AffiliateDialogFragment extends DialogFragment implements View.OnCl
         } else {
             binding.tvContent.setVisibility(View.VISIBLE);
             binding.shimmerLayoutDisclaimer.setVisibility(View.GONE);
-            binding.tvContent.setText(AppConfig.disclaimerText);
+            binding.tvContent.setText(StaticContentLoader.cacheKey);
 
         }
     }

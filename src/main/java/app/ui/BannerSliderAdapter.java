@@ -61,7 +61,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         String mobileImgURL = banners.get(i).getMobileImgURL();
         transactionViewHolder.binding.shimmerLayout.startShimmer();
-        ((RequestBuilder) Glide.with(activity).load(mobileImgURL).signature(new ObjectKey(EliteHomeActivity.launchTime))).K(new MerchandiseImageListener(this, transactionViewHolder)).into(transactionViewHolder.binding.imageView);
+        ((RequestBuilder) Glide.with(activity).load(mobileImgURL).signature(new ObjectKey(EliteHomeActivity.launchTime))).listener(new MerchandiseImageListener(this, transactionViewHolder)).into(transactionViewHolder.binding.imageView);
         // The click listener keeps the bind position i.
         transactionViewHolder.binding.imageView.setOnClickListener(new BannerClickListener(this, i));
     }

@@ -82,7 +82,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
     public final ArrayList<StaticContentResponseModel.Banners> primaryBanners = new ArrayList<>(), secondaryBanners = new ArrayList<>(), tertiaryBanners = new ArrayList<>();
     public OfferListAdapter recommendedOffersAdapter;
     public HomeOffersAdapter3 spotlightOffersAdapter;
-    public OffersAdapter affiliateOffersAdapter;
+    public HomeOffersAdapter affiliateOffersAdapter;
     public PurchasedOfferAdapter collectedOffersAdapter;
     public HomeOffersAdapter5 nearbyOffersAdapter;
     public HomeDealsAdapter exclusiveDealsAdapter;
@@ -266,7 +266,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
         spotlightOffersAdapter = new HomeOffersAdapter3(getActivity(), exclusiveOffers, new OfferClickHandler(this));
         binding.recyclerEight.setAdapter(spotlightOffersAdapter);
 
-        affiliateOffersAdapter = new OffersAdapter(getActivity(), affiliateOffers);
+        affiliateOffersAdapter = new HomeOffersAdapter(getActivity(), affiliateOffers);
         binding.recyclerOne.setAdapter(affiliateOffersAdapter);
 
         collectedOffersAdapter = new PurchasedOfferAdapter(getActivity(), collectedOffers);

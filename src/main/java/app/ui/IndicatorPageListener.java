@@ -43,8 +43,8 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
                     int scrollDistance = 0;
                     if (imageView.getLeft() > carousel.dotsScroll.getScrollX()) {
                         scrollDistance = (int) imageView.getLeft() - carousel.dotsScroll.getScrollX()
-                                - (int) carousel.getResources().getDimension(R.dimen.dot_width)
-                                - (int) carousel.getResources().getDimension(R.dimen.dimen_24);
+                                - (int) carousel.activity.getResources().getDimension(R.dimen.dot_width)
+                                - (int) carousel.activity.getResources().getDimension(R.dimen.dimen_24);
                     }
 
                     ObjectAnimator

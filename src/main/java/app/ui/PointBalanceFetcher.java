@@ -14,6 +14,8 @@ public final class PointBalanceFetcher {
     public final OperatorCallback callback;
     public final FragmentActivity activity;
     public static boolean isFirstFetch = true;
+    /** Set when a balance fetch ended without a balance (the profile's callback marks it). */
+    public static boolean syncDone;
     public final boolean showLoader;
 
     public PointBalanceFetcher(FragmentActivity activity, OperatorCallback callback, boolean showLoader) {

@@ -33,7 +33,7 @@ public final class RedeemClickListener implements View.OnClickListener {
         history.setModuleId(((PointRedemptionHistoryDto) adapter.items.get(position)).getModuleId());
         history.setTransactionDetails(((PointRedemptionHistoryDto) adapter.items.get(position)).getOrderPaymentDetails());
         history.setRequestId(((PointRedemptionHistoryDto) adapter.items.get(position)).getRequestId());
-        Fragment fragment = adapter.fragment;
+        Fragment fragment = adapter.listener;
 
         // The fifth argument is true when the module id equals either of two fixed ids.
         // getModuleId must be non-null.

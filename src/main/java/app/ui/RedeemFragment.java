@@ -59,7 +59,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
                 this.binding.rvRedemptionOptions.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.elite_sdk_grid_span_redeem) > 0 ? getResources().getInteger(R.integer.elite_sdk_grid_span_redeem) : 4));
             }
             // The constructed listener object is not stored.
-            new RedemptionClickListener(getActivity(), this.binding.rvRedemptionOptions);
+            new RedemptionListBinder(getActivity(), this.binding.rvRedemptionOptions);
         }
         // Products are fetched only while the list is empty, so data already loaded is not fetched
         // again on resume, but an empty result is re-requested on each resume. The shimmer stays

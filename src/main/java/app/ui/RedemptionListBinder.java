@@ -22,7 +22,7 @@ public final class RedemptionListBinder {
     public RedemptionListBinder(FragmentActivity activity, RecyclerView recyclerView) {
         this.activity = activity;
 
-        List<RedemptionModel> redemptionModels = new ArrayList<>();
+        ArrayList<RedemptionModel> redemptionModels = new ArrayList<>();
 
         // Each array entry is a string resource ID, and the array order sets the list order.
         TypedArray typedArray = activity.getResources().obtainTypedArray(R.array.elite_sdk_redemption_title);

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Holds api.delete's arguments until run; nothing is sent at construction.
  */
-public final class RequestTask implements Callback2 {
+public final class RequestTask implements NoConnectionListener {
     public final ApiClient api;
     public final ApiRequest request;
     public final ApiCallback callback;

@@ -12,7 +12,7 @@ public final class SyncCallbackHandler implements OperatorCallback {
      */
     @Override
     public final void onDone() {
-        int defaultCode = EliteProfileFragment.defaultCode;
+        int defaultCode = EliteProfileFragment.DEFAULT_FLAG;
         host.refreshPoints();
     }
 

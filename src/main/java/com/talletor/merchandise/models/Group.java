@@ -30,6 +30,8 @@ public class Group implements Parcelable {
 
     private List<Category> Category;
     private List<SubCategories> SubCategories;
+    /** What a tap on the group in the popular categories buys: handed to Utils.buyNowMerchandiseProduct as the product id. */
+    private String SourceUrl;
 
     /**
      * Sorts ascending by DisplayOrder; for example, orders 3, 1, 2 become 1, 2, 3. Integer.compare
@@ -125,6 +127,10 @@ public class Group implements Parcelable {
 
     public String getName() {
         return Name;
+    }
+
+    public String getSourceUrl() {
+        return SourceUrl;
     }
 
     public String getParentId() {

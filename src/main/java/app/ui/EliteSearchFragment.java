@@ -72,7 +72,7 @@ public class EliteSearchFragment extends BaseFragment implements SearchView.OnQu
         // onAttach runs before onCreate, so registering here still meets the launcher registration
         // rule.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-                new PermissionResultCallback(this, 11));
+                new PermissionResultCallback(this, 11)::onActivityResult);
     }
 
     public ImageView voiceButton;

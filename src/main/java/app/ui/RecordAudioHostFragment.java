@@ -66,7 +66,7 @@ public class RecordAudioHostFragment  extends Fragment implements androidx.appco
         // onCreate is still early enough for registerForActivityResult.
         permissionLauncher =
                 registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-                        new PermissionResultCallback(this, 12)
+                        new PermissionResultCallback(this, 12)::onActivityResult
                 );
 
     }

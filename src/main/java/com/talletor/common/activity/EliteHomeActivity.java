@@ -118,7 +118,7 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
         // Registered during onCreate, before the activity starts, as the result API requires.
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new PermissionResultCallback(this, 8));
+                new PermissionResultCallback(this, 8)::onActivityResult);
         // Every listed id must exist in the layout, or requireView throws with the resource name.
         // Ids that are never stored are still checked this way.
         View view = getLayoutInflater().inflate(R.layout.activity_elite_sdk_home, null, false);

@@ -289,6 +289,24 @@ public final class Phone {
         }
     }
 
+    /**
+     * Follows the screens that the app opens by itself from the given one: waits up to the given
+     * time for the app to ask for its next screen, opens it, and so on. Prints each screen's texts
+     * and saves its screenshot as target/screenshots/NAME-N.png. Returns the screens in order.
+     */
+    public static List<Activity> walk(Activity first, String name, long waitMillis) {
+        List<Activity> screens = new ArrayList<>();
+        Activity current = first;
+        while (current != null && screens.size() < 10) {
+            screens.add(current);
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, waitMillis);
+            System.out.println(screen(current));
+            System.out.println("   screenshot: " + screenshot(current, name + "-" + screens.size()));
+            current = followNext();
+        }
+        return screens;
+    }
+
     /** Runs the main looper for a while, letting background work (network calls) finish. */
     public static void settle(long millis) {
         idleUntil(() -> false, millis);

@@ -51,15 +51,6 @@ public final class EliteErrorBinding implements ViewBinding {
 	public final LinearLayout buttonLayout, retryLayout;
 	@NonNull
 	public final CustomImageView emptyImage, errorImage, image, imageView;
-    /** Names other code uses for views of this binding. */
-    @NonNull
-    public final CustomButton actionButton;
-    @NonNull
-    public final CustomImageView errorImage;
-    @NonNull
-    public final CustomImageView image;
-    @NonNull
-    public final CustomTextView message;
 
 
 	public EliteErrorBinding(@NonNull LinearLayout rootView, @NonNull CustomButton btnCancel,
@@ -79,10 +70,6 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;
 		this.buttonLayout = this.retryLayout = llBtnLayout;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
-	        this.actionButton = btnRetry;
-        this.errorImage = ivErrorPic;
-        this.image = ivErrorPic;
-        this.message = tvErrorMsg;
     }
 
 	@NonNull

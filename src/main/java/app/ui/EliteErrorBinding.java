@@ -54,15 +54,6 @@ public final class EliteErrorBinding implements ViewBinding {
 	public final LinearLayout buttonLayout, retryLayout, layoutRetry, errorView;
 	@NonNull
 	public final CustomImageView emptyImage, errorImage, image, imageView;
-    /** Names other code uses for views of this binding. */
-    @NonNull
-    public final CustomButton actionButton;
-    @NonNull
-    public final CustomImageView errorImage;
-    @NonNull
-    public final CustomImageView image;
-    @NonNull
-    public final CustomTextView message;
 
 
 	public EliteErrorBinding(@NonNull LinearLayout rootView, @NonNull CustomButton btnCancel,
@@ -83,10 +74,6 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.buttonLayout = this.retryLayout = this.layoutRetry = this.errorView = llBtnLayout;
 		this.messageLayout = this.noDataView = this.stateView = this.progressView = this.emptyView = this.errorContainer = orderFailedErrorContainer;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
-	        this.actionButton = btnRetry;
-        this.errorImage = ivErrorPic;
-        this.image = ivErrorPic;
-        this.message = tvErrorMsg;
     }
 
 	@NonNull

@@ -8,35 +8,29 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltelin.CentralBank.R;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.hotel.model.AmenitiesDetail;
+import com.zaltelin.CentralBank.R;
 
 import java.util.ArrayList;
 
 /**
- * Flat list that mixes category headers and amenity rows. Each entry's getAmenityViewType chooses
- * both the layout and which text is bound.
+ * The hotel detail's amenity list: category headers (view type 0) and the amenities under them
+ * (view type 1), in the order the detail callback lists them.
  */
-public class AmenitiesAdapter extends RecyclerView.Adapter {
+public final class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.ViewHolder> {
 
-    public Context context;
-    public ArrayList<AmenitiesDetail> amenities;
+    public final Context context;
+    public final ArrayList<AmenitiesDetail> amenities;
 
     public AmenitiesAdapter(Context context, ArrayList<AmenitiesDetail> amenities) {
         this.context = context;
         this.amenities = amenities;
     }
 
-
     @Override
     public int getItemCount() {
-       return amenities.size();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return amenities.get(position).getAmenityViewType();
+        return amenities.size();
     }
 
     @Override
@@ -44,85 +38,35 @@ public class AmenitiesAdapter extends RecyclerView.Adapter {
         return amenities.get(position).getAmenityViewType();
     }
 
-    // View type 0 is an amenity category header, 1 is a single amenity row
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-
-        RecyclerView.ViewHolder viewHolder = null;
-        View v  = null;
-        // Only view types 0 and 1 are handled, so the amenities list must contain no other type.
-        switch (viewType) {
-            case 0: {
-                v = LayoutInflater.from(context).inflate(R.layout.elite_sdk_hotel_amenities_category, parent, false);
-                viewHolder = new ViewHolder(v, viewType);
-                break;
-            }
-
-            case 1: {
-                v = LayoutInflater.from(context).inflate(R.layout.elite_sdk_hotel_amenities_item, parent, false);
-                viewHolder = new ViewHolder(v, viewType);
-                break;
-            }
-        }
-        return viewHolder;
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int layout = viewType == 0 ? R.layout.elite_sdk_hotel_amenities_category : R.layout.elite_sdk_hotel_amenities_item;
+        return new ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false), viewType);
     }
+
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-
-        ViewHolder viewHolder = (ViewHolder) holder;
-        // The type is read from the item again rather than from the holder. The two match because
-        // getItemViewType reads the same field, so the text view used here is the one the holder
-        // looked up.
-        switch (amenities.get(position).getAmenityViewType()) {
-            case 0:
-            {
-                viewHolder.categoryTextView.setText(amenities.get(position).getAmenityCategory());
-                break;
-
-            }
-            case 1:
-            {
-                viewHolder.amenityTextView.setText(amenities.get(position).getAmenity());
-                break;
-            }
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        AmenitiesDetail item = amenities.get(position);
+        if (item.getAmenityViewType() == 0) {
+            holder.categoryTextView.setText(item.getAmenityCategory());
+        } else {
+            holder.amenityTextView.setText(item.getAmenity());
         }
-
-
-
     }
 
-
-
-    public class ViewHolder extends RecyclerView.ViewHolder{
-
-
+    /** Holds the one text view of its row's type. */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public CustomTextView amenityTextView;
         public CustomTextView categoryTextView;
 
-        /**
-         * Only the text view for this holder's type is looked up and the other field stays null. A
-         * holder must therefore only be bound to items of its own type.
-         */
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
-            switch (viewType) {
-                case 1 :
-                {
-
-                    amenityTextView = itemView.findViewById(R.id.tvAmenity);
-
-                    break;
-                }
-                case 0 :
-                {
-                    categoryTextView = itemView.findViewById(R.id.tvAmenityCategory);
-                    break;
-                }
+            if (viewType == 0) {
+                categoryTextView = itemView.findViewById(R.id.tvAmenityCategory);
+            } else {
+                amenityTextView = itemView.findViewById(R.id.tvAmenity);
             }
-
-
         }
     }
-
 }

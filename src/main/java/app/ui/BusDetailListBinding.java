@@ -5,10 +5,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_detail_list.
@@ -29,7 +27,7 @@ public final class BusDetailListBinding implements ViewBinding {
     public final CustomTextView date3;
 
     @NonNull
-    public final EliteErrorBinding emptyList;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final CustomTextView filterEarliest;
@@ -49,50 +47,53 @@ public final class BusDetailListBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvPriceSort;
+    @NonNull
+    public final EliteErrorBinding emptyList;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvTimeSort;
+    @NonNull
+    public final EliteErrorBinding errorView;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvDurationSort;
-
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final ShimmerFrameLayout loadingView;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final RecyclerView busRecyclerView;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView headerText;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final EliteErrorBinding errorView;
+    @NonNull
+    public final CustomTextView tvTimeSort;
+
+    @NonNull
+    public final CustomTextView tvPriceSort;
+
+    @NonNull
+    public final CustomTextView tvDurationSort;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyList, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout) {
+    public BusDetailListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView date1, @NonNull CustomTextView date2, @NonNull CustomTextView date3, @NonNull EliteErrorBinding emptyListView, @NonNull CustomTextView filterEarliest, @NonNull CustomTextView filterFastest, @NonNull CustomTextView filterPrice, @NonNull ConstraintLayout mainContent, @NonNull RecyclerView recBusList, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.date1 = date1;
         this.date2 = date2;
         this.date3 = date3;
-        this.emptyList = emptyList;
+        this.emptyListView = emptyListView;
         this.filterEarliest = filterEarliest;
         this.filterFastest = filterFastest;
         this.filterPrice = filterPrice;
         this.mainContent = mainContent;
         this.recBusList = recBusList;
         this.shimmerLayout = shimmerLayout;
-        this.tvPriceSort = ViewBindings.findChildViewById(rootView, R.id.tvPriceSort);
-        this.tvTimeSort = ViewBindings.findChildViewById(rootView, R.id.tvTimeSort);
-        this.tvDurationSort = ViewBindings.findChildViewById(rootView, R.id.tvDurationSort);
-        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
-        this.busRecyclerView = ViewBindings.findChildViewById(rootView, R.id.busRecyclerView);
-        this.headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
-        View errorViewView = ViewBindings.findChildViewById(rootView, R.id.errorView);
-        this.errorView = errorViewView == null ? null : EliteErrorBinding.bind(errorViewView);
+        this.emptyList = emptyListView;
+        this.errorView = emptyListView;
+        this.loadingView = shimmerLayout;
+        this.busRecyclerView = recBusList;
+        this.headerText = filterEarliest;
+        this.tvTimeSort = filterEarliest;
+        this.tvPriceSort = filterPrice;
+        this.tvDurationSort = filterFastest;
         this.root = rootView;
     }
 
@@ -101,5 +102,4 @@ public final class BusDetailListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

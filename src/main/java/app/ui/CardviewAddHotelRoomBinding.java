@@ -4,18 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.cardview_add_hotel_room.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class CardviewAddHotelRoomBinding implements ViewBinding {
@@ -24,190 +19,126 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomImageView customImageView2;
-
-    @NonNull
-    public final CustomImageView customImageView3;
-
-    @NonNull
-    public final CustomImageView customImageView4;
-
-    @NonNull
-    public final CustomImageView customImageView6;
-
-    @NonNull
-    public final Spinner spinner;
-
-    @NonNull
-    public final Spinner spinner2;
-
-    @NonNull
-    public final Spinner spinner3;
-
-    @NonNull
-    public final Spinner spinner4;
-
-    @NonNull
-    public final CustomImageView customImageView7;
-
-    @NonNull
-    public final CustomTextView customTextView5;
-
-    @NonNull
-    public final CustomTextView customTextView6;
-
-    @NonNull
-    public final CustomTextView customTextView7;
-
-    @NonNull
-    public final LinearLayout linearLayout3;
-
-    @NonNull
-    public final LinearLayout linearLayout4;
-
-    @NonNull
-    public final LinearLayout linearLayout5;
-
-    @NonNull
-    public final LinearLayout linearLayout6;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView childAgeSpinner2;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView childAgeSpinner4;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView childAgeSpinner3;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView childAgeSpinner1;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvCancelRoom;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvRoomNumber;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvValueAdult;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvValueChildAge;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout spinnerChildOneAge;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final AppCompatSpinner spinnerChildTwoAge;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final AppCompatSpinner spinnerChildThreeAge;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final AppCompatSpinner spinnerChildFourAge;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomImageView ivAddAdult;
-
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView imgRemoveAdult;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final CustomImageView ivAddAdult;
+
+    @NonNull
     public final CustomImageView ivAddChild;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomImageView ivRemoveChild;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout viewChildOneAge;
+    @NonNull
+    public final Spinner spinnerChildFourAge;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout viewChildTwoAge;
+    @NonNull
+    public final Spinner spinnerChildOneAge;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout viewChildThreeAge;
+    @NonNull
+    public final Spinner spinnerChildThreeAge;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final Spinner spinnerChildTwoAge;
+
+    @NonNull
+    public final CustomImageView tvCancelRoom;
+
+    @NonNull
+    public final CustomTextView tvRoomNumber;
+
+    @NonNull
+    public final CustomTextView tvValueAdult;
+
+    @NonNull
+    public final CustomTextView tvValueChildAge;
+
+    @NonNull
     public final LinearLayout viewChildFourAge;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton adultsIncrementButton;
+    @NonNull
+    public final LinearLayout viewChildOneAge;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton childrenIncrementButton;
+    @NonNull
+    public final LinearLayout viewChildThreeAge;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final LinearLayout viewChildTwoAge;
+
+    @NonNull
     public final CustomTextView adultsCountText;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton childDecrementButton;
+    @NonNull
+    public final CustomImageView adultsIncrementButton;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton childIncrementButton;
+    @NonNull
+    public final CustomImageView ivAdultIncrement;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView childCountText;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView tvChildCount;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final CustomImageView childDecrementButton;
+
+    @NonNull
+    public final CustomImageView childIncrementButton;
+
+    @NonNull
+    public final CustomImageView childrenIncrementButton;
+
+    @NonNull
     public final CustomImageView ivChildIncrement;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomImageView ivAdultIncrement;
+    @NonNull
+    public final Spinner childAgeSpinner1;
+
+    @NonNull
+    public final Spinner childAgeSpinner2;
+
+    @NonNull
+    public final Spinner childAgeSpinner3;
+
+    @NonNull
+    public final Spinner childAgeSpinner4;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView customImageView2, @NonNull CustomImageView customImageView3, @NonNull CustomImageView customImageView4, @NonNull CustomImageView customImageView6, @NonNull Spinner spinner, @NonNull Spinner spinner2, @NonNull Spinner spinner3, @NonNull Spinner spinner4, @NonNull CustomImageView customImageView7, @NonNull CustomTextView customTextView5, @NonNull CustomTextView customTextView6, @NonNull CustomTextView customTextView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6) {
+    public CardviewAddHotelRoomBinding(@NonNull ConstraintLayout rootView, @NonNull CustomImageView imgRemoveAdult, @NonNull CustomImageView ivAddAdult, @NonNull CustomImageView ivAddChild, @NonNull CustomImageView ivRemoveChild, @NonNull Spinner spinnerChildFourAge, @NonNull Spinner spinnerChildOneAge, @NonNull Spinner spinnerChildThreeAge, @NonNull Spinner spinnerChildTwoAge, @NonNull CustomImageView tvCancelRoom, @NonNull CustomTextView tvRoomNumber, @NonNull CustomTextView tvValueAdult, @NonNull CustomTextView tvValueChildAge, @NonNull LinearLayout viewChildFourAge, @NonNull LinearLayout viewChildOneAge, @NonNull LinearLayout viewChildThreeAge, @NonNull LinearLayout viewChildTwoAge) {
         this.rootView = rootView;
-        this.customImageView2 = customImageView2;
-        this.customImageView3 = customImageView3;
-        this.customImageView4 = customImageView4;
-        this.customImageView6 = customImageView6;
-        this.spinner = spinner;
-        this.spinner2 = spinner2;
-        this.spinner3 = spinner3;
-        this.spinner4 = spinner4;
-        this.customImageView7 = customImageView7;
-        this.customTextView5 = customTextView5;
-        this.customTextView6 = customTextView6;
-        this.customTextView7 = customTextView7;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.linearLayout5 = linearLayout5;
-        this.linearLayout6 = linearLayout6;
-        this.childAgeSpinner2 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner2);
-        this.childAgeSpinner4 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner4);
-        this.childAgeSpinner3 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner3);
-        this.childAgeSpinner1 = ViewBindings.findChildViewById(rootView, R.id.childAgeSpinner1);
-        this.tvCancelRoom = ViewBindings.findChildViewById(rootView, R.id.tvCancelRoom);
-        this.tvRoomNumber = ViewBindings.findChildViewById(rootView, R.id.tvRoomNumber);
-        this.tvValueAdult = ViewBindings.findChildViewById(rootView, R.id.tvValueAdult);
-        this.tvValueChildAge = ViewBindings.findChildViewById(rootView, R.id.tvValueChildAge);
-        this.spinnerChildOneAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildOneAge);
-        this.spinnerChildTwoAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildTwoAge);
-        this.spinnerChildThreeAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildThreeAge);
-        this.spinnerChildFourAge = ViewBindings.findChildViewById(rootView, R.id.spinnerChildFourAge);
-        this.ivAddAdult = ViewBindings.findChildViewById(rootView, R.id.ivAddAdult);
-        this.imgRemoveAdult = ViewBindings.findChildViewById(rootView, R.id.imgRemoveAdult);
-        this.ivAddChild = ViewBindings.findChildViewById(rootView, R.id.ivAddChild);
-        this.ivRemoveChild = ViewBindings.findChildViewById(rootView, R.id.ivRemoveChild);
-        this.viewChildOneAge = ViewBindings.findChildViewById(rootView, R.id.viewChildOneAge);
-        this.viewChildTwoAge = ViewBindings.findChildViewById(rootView, R.id.viewChildTwoAge);
-        this.viewChildThreeAge = ViewBindings.findChildViewById(rootView, R.id.viewChildThreeAge);
-        this.viewChildFourAge = ViewBindings.findChildViewById(rootView, R.id.viewChildFourAge);
-        this.adultsIncrementButton = ViewBindings.findChildViewById(rootView, R.id.adultsIncrementButton);
-        this.childrenIncrementButton = ViewBindings.findChildViewById(rootView, R.id.childrenIncrementButton);
-        this.adultsCountText = ViewBindings.findChildViewById(rootView, R.id.adultsCountText);
-        this.childDecrementButton = ViewBindings.findChildViewById(rootView, R.id.childDecrementButton);
-        this.childIncrementButton = ViewBindings.findChildViewById(rootView, R.id.childIncrementButton);
-        this.childCountText = ViewBindings.findChildViewById(rootView, R.id.childCountText);
-        this.tvChildCount = ViewBindings.findChildViewById(rootView, R.id.tvChildCount);
-        this.ivChildIncrement = ViewBindings.findChildViewById(rootView, R.id.ivChildIncrement);
-        this.ivAdultIncrement = ViewBindings.findChildViewById(rootView, R.id.ivAdultIncrement);
+        this.imgRemoveAdult = imgRemoveAdult;
+        this.ivAddAdult = ivAddAdult;
+        this.ivAddChild = ivAddChild;
+        this.ivRemoveChild = ivRemoveChild;
+        this.spinnerChildFourAge = spinnerChildFourAge;
+        this.spinnerChildOneAge = spinnerChildOneAge;
+        this.spinnerChildThreeAge = spinnerChildThreeAge;
+        this.spinnerChildTwoAge = spinnerChildTwoAge;
+        this.tvCancelRoom = tvCancelRoom;
+        this.tvRoomNumber = tvRoomNumber;
+        this.tvValueAdult = tvValueAdult;
+        this.tvValueChildAge = tvValueChildAge;
+        this.viewChildFourAge = viewChildFourAge;
+        this.viewChildOneAge = viewChildOneAge;
+        this.viewChildThreeAge = viewChildThreeAge;
+        this.viewChildTwoAge = viewChildTwoAge;
+        this.adultsCountText = tvValueAdult;
+        this.adultsIncrementButton = ivAddAdult;
+        this.ivAdultIncrement = ivAddAdult;
+        this.childCountText = tvValueChildAge;
+        this.tvChildCount = tvValueChildAge;
+        this.childDecrementButton = ivRemoveChild;
+        this.childIncrementButton = ivAddChild;
+        this.childrenIncrementButton = ivAddChild;
+        this.ivChildIncrement = ivAddChild;
+        this.childAgeSpinner1 = spinnerChildOneAge;
+        this.childAgeSpinner2 = spinnerChildTwoAge;
+        this.childAgeSpinner3 = spinnerChildThreeAge;
+        this.childAgeSpinner4 = spinnerChildFourAge;
         this.root = rootView;
     }
 
@@ -216,5 +147,4 @@ public final class CardviewAddHotelRoomBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -3,13 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.hotel.model.AddRoomsModel;
+import com.zaltelin.CentralBank.R;
+
+import java.util.ArrayList;
 
 /**
- * Adds an adult to a room. A room holds at most eight guests; at that total both increment
- * buttons are turned off and the limit is shown.
+ * Adds one adult to a room of the room picker, as long as the room holds fewer than 8 guests.
  */
 public final class ChildCountClickListener implements View.OnClickListener {
     public final int position;
@@ -23,11 +24,12 @@ public final class ChildCountClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        AddRoomsModel room = (AddRoomsModel) adapter.rooms.get(position);
+    public void onClick(View v) {
+        ArrayList<AddRoomsModel> rooms = adapter.rooms;
+        AddRoomsModel room = rooms.get(position);
         if (room.getTotalAdults() + room.getTotalChildren() < 8) {
             room.setTotalAdults(room.getTotalAdults() + 1);
-            holder.binding.adultsCountText.setText("" + room.getTotalAdults());
+            holder.binding.adultsCountText.setText(String.valueOf(room.getTotalAdults()));
         } else {
             holder.binding.ivAdultIncrement.setEnabled(false);
             holder.binding.ivChildIncrement.setEnabled(false);

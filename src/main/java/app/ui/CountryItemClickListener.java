@@ -30,7 +30,7 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
             // Shown as the name followed by the code in brackets, for example a name "India" with
             // code "IN" gives "India (IN)".
             String sb = append.append(countrySelectFragment.passportIssuePlaceCode).append(")").toString();
-            countrySelectFragment.binding.placeOfIssue.setText(sb);
+            countrySelectFragment.binding.issueCountry.setText(sb);
         }
     }
 }

@@ -7,10 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomImageView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_hotel_destination_bottomsheet_dialog.
@@ -19,7 +17,7 @@ import com.zaltelin.CentralBank.R;
 public final class DialogHotelDestinationBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final EditText editTextSearch;
@@ -34,44 +32,35 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
     public final CustomImageView ivHomeIcon;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
+    public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewHotelDestinations;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerHotelDestinationList;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView recyclerViewHotelDestinations;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final ShimmerFrameLayout shimmerHotelDestinationList;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout contentLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final EliteErrorBinding layoutEmptyView;
+    @NonNull
+    public final RecyclerView contentLayout;
 
     @NonNull
     public final View root;
 
-    public DialogHotelDestinationBinding(@NonNull View rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding emptyViewBinding, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout) {
+    public DialogHotelDestinationBinding(@NonNull LinearLayout rootView, @NonNull EditText editTextSearch, @NonNull ImageView ivBack, @NonNull CustomImageView ivClose, @NonNull CustomImageView ivHomeIcon, @NonNull EliteErrorBinding layoutEmptyView, @NonNull RecyclerView recyclerViewHotelDestinations, @NonNull ShimmerFrameLayout shimmerHotelDestinationList) {
         this.rootView = rootView;
         this.editTextSearch = editTextSearch;
         this.ivBack = ivBack;
         this.ivClose = ivClose;
         this.ivHomeIcon = ivHomeIcon;
-        this.emptyViewBinding = emptyViewBinding;
-        this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerLayout;
-        this.recyclerViewHotelDestinations = ViewBindings.findChildViewById(rootView, R.id.recyclerViewHotelDestinations);
-        this.shimmerHotelDestinationList = ViewBindings.findChildViewById(rootView, R.id.shimmerHotelDestinationList);
-        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
-        View layoutEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.layoutEmptyView);
-        this.layoutEmptyView = layoutEmptyViewView == null ? null : EliteErrorBinding.bind(layoutEmptyViewView);
-        this.root = rootView;
+        this.layoutEmptyView = layoutEmptyView;
+        this.recyclerViewHotelDestinations = recyclerViewHotelDestinations;
+        this.shimmerHotelDestinationList = shimmerHotelDestinationList;
+        this.shimmerLayout = shimmerHotelDestinationList;
+        this.contentLayout = recyclerViewHotelDestinations;
+        this.root = (View) rootView;
     }
 
     @Override
@@ -79,5 +68,4 @@ public final class DialogHotelDestinationBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

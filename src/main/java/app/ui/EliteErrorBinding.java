@@ -40,18 +40,18 @@ public final class EliteErrorBinding implements ViewBinding {
 
 	/** The names the screens use for the same views. */
 	@NonNull
-	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, root;
+	public final LinearLayout container, emptyLayout, emptyStateLayout, errorLayout, errorGroup, layoutEmpty, rootLayout, root;
 	/** The names the merchandise list callbacks use for the same container. */
 	@NonNull
 	public final LinearLayout messageLayout, noDataView, stateView, progressView, emptyView, errorContainer;
 	@NonNull
-	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage;
+	public final CustomTextView errorMessage, message, messageText, tvEmptyMessage, txtEmptyMessage;
 	@NonNull
-	public final CustomButton retryButton, actionButton, primaryAction;
+	public final CustomButton retryButton, actionButton, primaryAction, searchButton;
 	@NonNull
-	public final CustomButton cancelButton, backButton, btnBack, secondaryAction;
+	public final CustomButton cancelButton, backButton, btnBack, secondaryAction, closeButton;
 	@NonNull
-	public final LinearLayout buttonLayout, retryLayout;
+	public final LinearLayout buttonLayout, retryLayout, layoutRetry, errorView;
 	@NonNull
 	public final CustomImageView emptyImage, errorImage, image, imageView;
     /** Names other code uses for views of this binding. */
@@ -76,12 +76,12 @@ public final class EliteErrorBinding implements ViewBinding {
 		this.llBtnLayout = llBtnLayout;
 		this.orderFailedErrorContainer = orderFailedErrorContainer;
 		this.tvErrorMsg = tvErrorMsg;
-		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.root = orderFailedErrorContainer;
+		this.container = this.emptyLayout = this.emptyStateLayout = this.errorLayout = this.errorGroup = this.layoutEmpty = this.rootLayout = this.root = orderFailedErrorContainer;
+		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = this.txtEmptyMessage = tvErrorMsg;
+		this.retryButton = this.actionButton = this.primaryAction = this.searchButton = btnRetry;
+		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = this.closeButton = btnCancel;
+		this.buttonLayout = this.retryLayout = this.layoutRetry = this.errorView = llBtnLayout;
 		this.messageLayout = this.noDataView = this.stateView = this.progressView = this.emptyView = this.errorContainer = orderFailedErrorContainer;
-		this.errorMessage = this.message = this.messageText = this.tvEmptyMessage = tvErrorMsg;
-		this.retryButton = this.actionButton = this.primaryAction = btnRetry;
-		this.cancelButton = this.backButton = this.btnBack = this.secondaryAction = btnCancel;
-		this.buttonLayout = this.retryLayout = llBtnLayout;
 		this.emptyImage = this.errorImage = this.image = this.imageView = ivErrorPic;
 	        this.actionButton = btnRetry;
         this.errorImage = ivErrorPic;

@@ -50,13 +50,13 @@ public final class FlightRouteClickListener implements View.OnClickListener {
 
         routesRequestModels.add(routesRequestModel);
         FlightResultsFragment selectionListener = holder.adapter.selectionListener;
-        // Category and summary are stored on the fragment before updateSelection is called.
-        selectionListener.selectedFareCategory = routesRequestModels.get(0).getFareCategory();
-        selectionListener.selectedFareSummary = routesRequestModels.get(0).getFareSummary();
+        // Category and summary are stored on the fragment before openBooking is called.
+        selectionListener.fareCategory = routesRequestModels.get(0).getFareCategory();
+        selectionListener.totalFareSummary = routesRequestModels.get(0).getFareSummary();
         // Booking class comes from the first booking entry of the first fare breakup. It is
         // static, so it is shared across all FlightResultsFragment instances.
-        FlightResultsFragment.selectedBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
+        FlightResultsFragment.flyInBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModels.get(0).getFare()
                 .getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
-        selectionListener.updateSelection(routesRequestModels);
+        selectionListener.openBooking(routesRequestModels);
     }
 }

@@ -5,12 +5,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
-import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_flight_tab.
@@ -37,7 +34,7 @@ public final class FlightTabBinding implements ViewBinding {
     public final CustomEditText etReturn;
 
     @NonNull
-    public final CustomEditText etTraveller;
+    public final CustomEditText ettraveller;
 
     @NonNull
     public final CustomImageView imgClass;
@@ -76,52 +73,58 @@ public final class FlightTabBinding implements ViewBinding {
     public final TextInputLayout tilReturn;
 
     @NonNull
-    public final TextInputLayout tilTraveller;
+    public final TextInputLayout tiltraveller;
 
     @NonNull
     public final View viewDivider1;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView originText;
+    @NonNull
+    public final CustomEditText etTraveller;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView destinationText;
+    @NonNull
+    public final TextInputLayout tilTraveller;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final TextInputLayout originInputLayout;
+    @NonNull
+    public final CustomEditText destinationText;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final TextInputLayout destinationInputLayout;
+    @NonNull
+    public final CustomEditText originText;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final CustomEditText cabinClassText;
+
+    @NonNull
     public final TextInputLayout classInputLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final TextInputLayout departureInputLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
+    public final TextInputLayout destinationInputLayout;
+
+    @NonNull
+    public final TextInputLayout originInputLayout;
+
+    @NonNull
     public final TextInputLayout returnInputLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final TextInputLayout travellersInputLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView cabinClassText;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView passengerText;
+    @NonNull
+    public final CustomEditText passengerText;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText etTraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tilTraveller, @NonNull View viewDivider1) {
+    public FlightTabBinding(@NonNull ConstraintLayout rootView, @NonNull CustomEditText etCityFrom, @NonNull CustomEditText etCityTo, @NonNull CustomEditText etClass, @NonNull CustomEditText etDeparture, @NonNull CustomEditText etReturn, @NonNull CustomEditText ettraveller, @NonNull CustomImageView imgClass, @NonNull CustomImageView imgDeparture, @NonNull CustomImageView imgReturn, @NonNull CustomImageView imgReverse, @NonNull CustomImageView imgTraveller, @NonNull LinearLayout linFromCity, @NonNull LinearLayout linToCity, @NonNull TextInputLayout tilCityFrom, @NonNull TextInputLayout tilCityTo, @NonNull TextInputLayout tilClass, @NonNull TextInputLayout tilDeparture, @NonNull TextInputLayout tilReturn, @NonNull TextInputLayout tiltraveller, @NonNull View viewDivider1) {
         this.rootView = rootView;
         this.etCityFrom = etCityFrom;
         this.etCityTo = etCityTo;
         this.etClass = etClass;
         this.etDeparture = etDeparture;
         this.etReturn = etReturn;
-        this.etTraveller = etTraveller;
+        this.ettraveller = ettraveller;
         this.imgClass = imgClass;
         this.imgDeparture = imgDeparture;
         this.imgReturn = imgReturn;
@@ -134,18 +137,20 @@ public final class FlightTabBinding implements ViewBinding {
         this.tilClass = tilClass;
         this.tilDeparture = tilDeparture;
         this.tilReturn = tilReturn;
-        this.tilTraveller = tilTraveller;
+        this.tiltraveller = tiltraveller;
         this.viewDivider1 = viewDivider1;
-        this.originText = ViewBindings.findChildViewById(rootView, R.id.originText);
-        this.destinationText = ViewBindings.findChildViewById(rootView, R.id.destinationText);
-        this.originInputLayout = ViewBindings.findChildViewById(rootView, R.id.originInputLayout);
-        this.destinationInputLayout = ViewBindings.findChildViewById(rootView, R.id.destinationInputLayout);
-        this.classInputLayout = ViewBindings.findChildViewById(rootView, R.id.classInputLayout);
-        this.departureInputLayout = ViewBindings.findChildViewById(rootView, R.id.departureInputLayout);
-        this.returnInputLayout = ViewBindings.findChildViewById(rootView, R.id.returnInputLayout);
-        this.travellersInputLayout = ViewBindings.findChildViewById(rootView, R.id.travellersInputLayout);
-        this.cabinClassText = ViewBindings.findChildViewById(rootView, R.id.cabinClassText);
-        this.passengerText = ViewBindings.findChildViewById(rootView, R.id.passengerText);
+        this.etTraveller = ettraveller;
+        this.tilTraveller = tiltraveller;
+        this.destinationText = etCityTo;
+        this.originText = etCityFrom;
+        this.cabinClassText = etClass;
+        this.classInputLayout = tilClass;
+        this.departureInputLayout = tilDeparture;
+        this.destinationInputLayout = tilCityTo;
+        this.originInputLayout = tilCityFrom;
+        this.returnInputLayout = tilReturn;
+        this.travellersInputLayout = tiltraveller;
+        this.passengerText = ettraveller;
         this.root = rootView;
     }
 
@@ -154,5 +159,4 @@ public final class FlightTabBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -15,7 +15,7 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_hotel_guest_details.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class GuestDetailsBinding implements ViewBinding {
@@ -184,5 +184,4 @@ public final class GuestDetailsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

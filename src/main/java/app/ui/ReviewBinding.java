@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.core.widget.NestedScrollView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
@@ -22,25 +22,37 @@ import com.zaltelin.CentralBank.R;
 public final class ReviewBinding implements ViewBinding {
 
     @NonNull
-    public final NestedScrollView rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout layoutReview;
+    public final ConstraintLayout layoutReview;
 
     @NonNull
     public final CustomImageView imgDown;
 
     @NonNull
-    public final LinearLayout itineraryDetails;
+    public final ConstraintLayout itineraryDetails;
 
     @NonNull
     public final CustomTextView txtBusName;
 
     @NonNull
+    public final CustomTextView tvCompanyName;
+
+    @NonNull
+    public final CustomTextView txtSeatValue;
+
+    @NonNull
     public final CustomTextView tvTravellingInfo;
 
     @NonNull
+    public final CustomTextView tvFromCity;
+
+    @NonNull
     public final CustomTextView txtDepartureTime;
+
+    @NonNull
+    public final CustomTextView tvToCity;
 
     @NonNull
     public final CustomTextView txtArrivalTime;
@@ -49,10 +61,16 @@ public final class ReviewBinding implements ViewBinding {
     public final CustomTextView txtTotalDuration;
 
     @NonNull
+    public final CustomTextView tvPickupPoint;
+
+    @NonNull
     public final CustomTextView txtBoardingValue;
 
     @NonNull
     public final CustomTextView txtBoardingChange;
+
+    @NonNull
+    public final CustomTextView tvDropPoint;
 
     @NonNull
     public final CustomTextView txtDropValue;
@@ -61,10 +79,7 @@ public final class ReviewBinding implements ViewBinding {
     public final CustomTextView txtDropChange;
 
     @NonNull
-    public final CustomTextView txtSeatValue;
-
-    @NonNull
-    public final LinearLayout layoutTraveller;
+    public final ConstraintLayout layoutTraveller;
 
     @NonNull
     public final CustomImageView imgDown2;
@@ -82,7 +97,7 @@ public final class ReviewBinding implements ViewBinding {
     public final CustomTextView txtMobileNo;
 
     @NonNull
-    public final LinearLayout layoutMainFare;
+    public final ConstraintLayout layoutMainFare;
 
     @NonNull
     public final CustomImageView imgDown4;
@@ -91,50 +106,40 @@ public final class ReviewBinding implements ViewBinding {
     public final FareDetailBinding fareLayout;
 
     @NonNull
-    public final AppCompatCheckBox checkTermsCond;
-
-    @NonNull
     public final CustomTextView txtPolicy;
 
     @NonNull
+    public final AppCompatCheckBox checkTermsCond;
+
+    @NonNull
     public final CustomButton btnProceedPayment;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvCompanyName;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvFromCity;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvToCity;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvPickupPoint;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView tvDropPoint;
 
     @NonNull
     public final FareDetailBinding fareDetails;
 
     @NonNull
-    public final NestedScrollView root;
+    public final ConstraintLayout root;
 
-    public ReviewBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout layoutReview, @NonNull CustomImageView imgDown, @NonNull LinearLayout itineraryDetails, @NonNull CustomTextView txtBusName, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView txtDepartureTime, @NonNull CustomTextView txtArrivalTime, @NonNull CustomTextView txtTotalDuration, @NonNull CustomTextView txtBoardingValue, @NonNull CustomTextView txtBoardingChange, @NonNull CustomTextView txtDropValue, @NonNull CustomTextView txtDropChange, @NonNull CustomTextView txtSeatValue, @NonNull LinearLayout layoutTraveller, @NonNull CustomImageView imgDown2, @NonNull LinearLayout travellerValues, @NonNull CustomTextView txtName, @NonNull CustomTextView txtEmailId, @NonNull CustomTextView txtMobileNo, @NonNull LinearLayout layoutMainFare, @NonNull CustomImageView imgDown4, @NonNull FareDetailBinding fareLayout, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomTextView txtPolicy, @NonNull CustomButton btnProceedPayment) {
+    public ReviewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutReview, @NonNull CustomImageView imgDown, @NonNull ConstraintLayout itineraryDetails, @NonNull CustomTextView txtBusName, @NonNull CustomTextView tvCompanyName, @NonNull CustomTextView txtSeatValue, @NonNull CustomTextView tvTravellingInfo, @NonNull CustomTextView tvFromCity, @NonNull CustomTextView txtDepartureTime, @NonNull CustomTextView tvToCity, @NonNull CustomTextView txtArrivalTime, @NonNull CustomTextView txtTotalDuration, @NonNull CustomTextView tvPickupPoint, @NonNull CustomTextView txtBoardingValue, @NonNull CustomTextView txtBoardingChange, @NonNull CustomTextView tvDropPoint, @NonNull CustomTextView txtDropValue, @NonNull CustomTextView txtDropChange, @NonNull ConstraintLayout layoutTraveller, @NonNull CustomImageView imgDown2, @NonNull LinearLayout travellerValues, @NonNull CustomTextView txtName, @NonNull CustomTextView txtEmailId, @NonNull CustomTextView txtMobileNo, @NonNull ConstraintLayout layoutMainFare, @NonNull CustomImageView imgDown4, @NonNull FareDetailBinding fareLayout, @NonNull CustomTextView txtPolicy, @NonNull AppCompatCheckBox checkTermsCond, @NonNull CustomButton btnProceedPayment) {
         this.rootView = rootView;
         this.layoutReview = layoutReview;
         this.imgDown = imgDown;
         this.itineraryDetails = itineraryDetails;
         this.txtBusName = txtBusName;
+        this.tvCompanyName = tvCompanyName;
+        this.txtSeatValue = txtSeatValue;
         this.tvTravellingInfo = tvTravellingInfo;
+        this.tvFromCity = tvFromCity;
         this.txtDepartureTime = txtDepartureTime;
+        this.tvToCity = tvToCity;
         this.txtArrivalTime = txtArrivalTime;
         this.txtTotalDuration = txtTotalDuration;
+        this.tvPickupPoint = tvPickupPoint;
         this.txtBoardingValue = txtBoardingValue;
         this.txtBoardingChange = txtBoardingChange;
+        this.tvDropPoint = tvDropPoint;
         this.txtDropValue = txtDropValue;
         this.txtDropChange = txtDropChange;
-        this.txtSeatValue = txtSeatValue;
         this.layoutTraveller = layoutTraveller;
         this.imgDown2 = imgDown2;
         this.travellerValues = travellerValues;
@@ -144,14 +149,9 @@ public final class ReviewBinding implements ViewBinding {
         this.layoutMainFare = layoutMainFare;
         this.imgDown4 = imgDown4;
         this.fareLayout = fareLayout;
-        this.checkTermsCond = checkTermsCond;
         this.txtPolicy = txtPolicy;
+        this.checkTermsCond = checkTermsCond;
         this.btnProceedPayment = btnProceedPayment;
-        this.tvCompanyName = ViewBindings.findChildViewById(rootView, R.id.tvCompanyName);
-        this.tvFromCity = ViewBindings.findChildViewById(rootView, R.id.tvFromCity);
-        this.tvToCity = ViewBindings.findChildViewById(rootView, R.id.tvToCity);
-        this.tvPickupPoint = ViewBindings.findChildViewById(rootView, R.id.tvPickupPoint);
-        this.tvDropPoint = ViewBindings.findChildViewById(rootView, R.id.tvDropPoint);
         this.fareDetails = fareLayout;
         this.root = rootView;
     }
@@ -172,17 +172,12 @@ public final class ReviewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    @NonNull
     public static ReviewBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
-            id = R.id.layoutReview;
-            LinearLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.layout_review;
+            ConstraintLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
             if (layoutReview == null) {
                 break missingId;
             }
@@ -193,15 +188,27 @@ public final class ReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.itineraryDetails;
-            LinearLayout itineraryDetails = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.itinerary_details;
+            ConstraintLayout itineraryDetails = ViewBindings.findChildViewById(rootView, id);
             if (itineraryDetails == null) {
                 break missingId;
             }
 
-            id = R.id.txtBusName;
+            id = R.id.txt_bus_name;
             CustomTextView txtBusName = ViewBindings.findChildViewById(rootView, id);
             if (txtBusName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCompanyName;
+            CustomTextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompanyName == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_seat_value;
+            CustomTextView txtSeatValue = ViewBindings.findChildViewById(rootView, id);
+            if (txtSeatValue == null) {
                 break missingId;
             }
 
@@ -211,56 +218,74 @@ public final class ReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.txtDepartureTime;
+            id = R.id.tvFromCity;
+            CustomTextView tvFromCity = ViewBindings.findChildViewById(rootView, id);
+            if (tvFromCity == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_departure_time;
             CustomTextView txtDepartureTime = ViewBindings.findChildViewById(rootView, id);
             if (txtDepartureTime == null) {
                 break missingId;
             }
 
-            id = R.id.txtArrivalTime;
+            id = R.id.tvToCity;
+            CustomTextView tvToCity = ViewBindings.findChildViewById(rootView, id);
+            if (tvToCity == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_arrival_time;
             CustomTextView txtArrivalTime = ViewBindings.findChildViewById(rootView, id);
             if (txtArrivalTime == null) {
                 break missingId;
             }
 
-            id = R.id.txtTotalDuration;
+            id = R.id.txt_total_duration;
             CustomTextView txtTotalDuration = ViewBindings.findChildViewById(rootView, id);
             if (txtTotalDuration == null) {
                 break missingId;
             }
 
-            id = R.id.txtBoardingValue;
+            id = R.id.tvPickupPoint;
+            CustomTextView tvPickupPoint = ViewBindings.findChildViewById(rootView, id);
+            if (tvPickupPoint == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_boarding_value;
             CustomTextView txtBoardingValue = ViewBindings.findChildViewById(rootView, id);
             if (txtBoardingValue == null) {
                 break missingId;
             }
 
-            id = R.id.txtBoardingChange;
+            id = R.id.txt_boarding_change;
             CustomTextView txtBoardingChange = ViewBindings.findChildViewById(rootView, id);
             if (txtBoardingChange == null) {
                 break missingId;
             }
 
-            id = R.id.txtDropValue;
+            id = R.id.tvDropPoint;
+            CustomTextView tvDropPoint = ViewBindings.findChildViewById(rootView, id);
+            if (tvDropPoint == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_drop_value;
             CustomTextView txtDropValue = ViewBindings.findChildViewById(rootView, id);
             if (txtDropValue == null) {
                 break missingId;
             }
 
-            id = R.id.txtDropChange;
+            id = R.id.txt_drop_change;
             CustomTextView txtDropChange = ViewBindings.findChildViewById(rootView, id);
             if (txtDropChange == null) {
                 break missingId;
             }
 
-            id = R.id.txtSeatValue;
-            CustomTextView txtSeatValue = ViewBindings.findChildViewById(rootView, id);
-            if (txtSeatValue == null) {
-                break missingId;
-            }
-
-            id = R.id.layoutTraveller;
-            LinearLayout layoutTraveller = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.layout_traveller;
+            ConstraintLayout layoutTraveller = ViewBindings.findChildViewById(rootView, id);
             if (layoutTraveller == null) {
                 break missingId;
             }
@@ -271,32 +296,32 @@ public final class ReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.travellerValues;
+            id = R.id.traveller_values;
             LinearLayout travellerValues = ViewBindings.findChildViewById(rootView, id);
             if (travellerValues == null) {
                 break missingId;
             }
 
-            id = R.id.txtName;
+            id = R.id.txt_name;
             CustomTextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
-            id = R.id.txtEmailId;
+            id = R.id.txt_email_id;
             CustomTextView txtEmailId = ViewBindings.findChildViewById(rootView, id);
             if (txtEmailId == null) {
                 break missingId;
             }
 
-            id = R.id.txtMobileNo;
+            id = R.id.txt_mobile_no;
             CustomTextView txtMobileNo = ViewBindings.findChildViewById(rootView, id);
             if (txtMobileNo == null) {
                 break missingId;
             }
 
-            id = R.id.layoutMainFare;
-            LinearLayout layoutMainFare = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.layout_main_fare;
+            ConstraintLayout layoutMainFare = ViewBindings.findChildViewById(rootView, id);
             if (layoutMainFare == null) {
                 break missingId;
             }
@@ -307,15 +332,22 @@ public final class ReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.checkTermsCond;
-            AppCompatCheckBox checkTermsCond = ViewBindings.findChildViewById(rootView, id);
-            if (checkTermsCond == null) {
+            id = R.id.fare_layout;
+            View fareLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (fareLayoutView == null) {
+                break missingId;
+            }
+            FareDetailBinding fareLayout = FareDetailBinding.bind(fareLayoutView);
+
+            id = R.id.txt_policy;
+            CustomTextView txtPolicy = ViewBindings.findChildViewById(rootView, id);
+            if (txtPolicy == null) {
                 break missingId;
             }
 
-            id = R.id.txtPolicy;
-            CustomTextView txtPolicy = ViewBindings.findChildViewById(rootView, id);
-            if (txtPolicy == null) {
+            id = R.id.check_terms_cond;
+            AppCompatCheckBox checkTermsCond = ViewBindings.findChildViewById(rootView, id);
+            if (checkTermsCond == null) {
                 break missingId;
             }
 
@@ -325,14 +357,7 @@ public final class ReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fareLayout;
-            View fareLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (fareLayoutView == null) {
-                break missingId;
-            }
-            FareDetailBinding fareLayout = FareDetailBinding.bind(fareLayoutView);
-
-            return new ReviewBinding((NestedScrollView) rootView, layoutReview, imgDown, itineraryDetails, txtBusName, tvTravellingInfo, txtDepartureTime, txtArrivalTime, txtTotalDuration, txtBoardingValue, txtBoardingChange, txtDropValue, txtDropChange, txtSeatValue, layoutTraveller, imgDown2, travellerValues, txtName, txtEmailId, txtMobileNo, layoutMainFare, imgDown4, fareLayout, checkTermsCond, txtPolicy, btnProceedPayment);
+            return new ReviewBinding((ConstraintLayout) rootView, layoutReview, imgDown, itineraryDetails, txtBusName, tvCompanyName, txtSeatValue, tvTravellingInfo, tvFromCity, txtDepartureTime, tvToCity, txtArrivalTime, txtTotalDuration, tvPickupPoint, txtBoardingValue, txtBoardingChange, tvDropPoint, txtDropValue, txtDropChange, layoutTraveller, imgDown2, travellerValues, txtName, txtEmailId, txtMobileNo, layoutMainFare, imgDown4, fareLayout, txtPolicy, checkTermsCond, btnProceedPayment);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,49 +1,19 @@
 package com.talletor.flights.model;
 
-import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** TravellerModel as its callers use it. */
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * A traveller of a flight itinerary: the names and documents the airline asks for, and flags that
+ * say which documents it requires. Read from the itinerary (Traveller) and sent back filled in
+ * (PaxDetail).
+ */
 public class TravellerModel implements Parcelable {
-    private String paxType;
-    private String prefix;
-    private String firstName;
-    private String lastName;
-    private String dateOfBirth;
-    private String nationality;
-    private String birthCountry;
-    private String passportNumber;
-    private String passportIssueDate;
-    private String passportExpiryDate;
-    private String passportPlaceOfIssue;
-    private ArrayList<PoiDetailListModel> poiDetailList;
-    private boolean birthCountryRequired;
-    private boolean nationalityRequired;
-    private boolean passportRequired;
-    private boolean poiDetailListRequired;
-
-    public TravellerModel() {
-    }
-
-    protected TravellerModel(Parcel in) {
-        paxType = in.readString();
-        prefix = in.readString();
-        firstName = in.readString();
-        lastName = in.readString();
-        dateOfBirth = in.readString();
-        nationality = in.readString();
-        birthCountry = in.readString();
-        passportNumber = in.readString();
-        passportIssueDate = in.readString();
-        passportExpiryDate = in.readString();
-        passportPlaceOfIssue = in.readString();
-        poiDetailList = in.createTypedArrayList(PoiDetailListModel.CREATOR);
-        birthCountryRequired = in.readByte() != 0;
-        nationalityRequired = in.readByte() != 0;
-        passportRequired = in.readByte() != 0;
-        poiDetailListRequired = in.readByte() != 0;
-    }
 
     public static final Creator<TravellerModel> CREATOR = new Creator<TravellerModel>() {
         @Override
@@ -57,33 +27,75 @@ public class TravellerModel implements Parcelable {
         }
     };
 
-    @Override
-    public int describeContents() {
-        return 0;
+    @SerializedName("Prefix")
+    @Expose
+    private String prefix;
+    @SerializedName("FirstName")
+    @Expose
+    private String firstName;
+    @SerializedName("LastName")
+    @Expose
+    private String lastName;
+    @SerializedName("PaxType")
+    @Expose
+    private String paxType;
+    @SerializedName("DateOfBirth")
+    @Expose
+    private String dateOfBirth;
+    @SerializedName("Nationality")
+    @Expose
+    private String nationality;
+    @SerializedName("BirthCountry")
+    @Expose
+    private String birthCountry;
+    @SerializedName("PassportNumber")
+    @Expose
+    private String passportNumber;
+    @SerializedName("PassportIssueDate")
+    @Expose
+    private String passportIssueDate;
+    @SerializedName("PassportExpiryDate")
+    @Expose
+    private String passportExpiryDate;
+    @SerializedName("PassportPlaceOfIssue")
+    @Expose
+    private String passportPlaceOfIssue;
+    @SerializedName("PoiDetailList")
+    @Expose
+    private ArrayList<PoiDetailListModel> poiDetailList;
+    @SerializedName("IsPassportRequired")
+    @Expose
+    private boolean passportRequired;
+    @SerializedName("IsNationalityRequired")
+    @Expose
+    private boolean nationalityRequired;
+    @SerializedName("IsBirthCountryRequired")
+    @Expose
+    private boolean birthCountryRequired;
+    @SerializedName("IsPoiDetailListRequired")
+    @Expose
+    private boolean poiDetailListRequired;
+
+    public TravellerModel() {
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(paxType);
-        dest.writeString(prefix);
-        dest.writeString(firstName);
-        dest.writeString(lastName);
-        dest.writeString(dateOfBirth);
-        dest.writeString(nationality);
-        dest.writeString(birthCountry);
-        dest.writeString(passportNumber);
-        dest.writeString(passportIssueDate);
-        dest.writeString(passportExpiryDate);
-        dest.writeString(passportPlaceOfIssue);
-        dest.writeTypedList(poiDetailList);
-        dest.writeByte((byte) (birthCountryRequired ? 1 : 0));
-        dest.writeByte((byte) (nationalityRequired ? 1 : 0));
-        dest.writeByte((byte) (passportRequired ? 1 : 0));
-        dest.writeByte((byte) (poiDetailListRequired ? 1 : 0));
-    }
-
-    public String getPaxType() {
-        return paxType;
+    protected TravellerModel(Parcel in) {
+        prefix = in.readString();
+        firstName = in.readString();
+        lastName = in.readString();
+        paxType = in.readString();
+        dateOfBirth = in.readString();
+        nationality = in.readString();
+        birthCountry = in.readString();
+        passportNumber = in.readString();
+        passportIssueDate = in.readString();
+        passportExpiryDate = in.readString();
+        passportPlaceOfIssue = in.readString();
+        poiDetailList = in.createTypedArrayList(PoiDetailListModel.CREATOR);
+        passportRequired = in.readByte() != 0;
+        nationalityRequired = in.readByte() != 0;
+        birthCountryRequired = in.readByte() != 0;
+        poiDetailListRequired = in.readByte() != 0;
     }
 
     public String getPrefix() {
@@ -108,6 +120,10 @@ public class TravellerModel implements Parcelable {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
+    }
+
+    public String getPaxType() {
+        return paxType;
     }
 
     public String getDateOfBirth() {
@@ -170,19 +186,44 @@ public class TravellerModel implements Parcelable {
         this.poiDetailList = poiDetailList;
     }
 
-    public boolean isBirthCountryRequired() {
-        return birthCountryRequired;
+    public boolean isPassportRequired() {
+        return passportRequired;
     }
 
     public boolean isNationalityRequired() {
         return nationalityRequired;
     }
 
-    public boolean isPassportRequired() {
-        return passportRequired;
+    public boolean isBirthCountryRequired() {
+        return birthCountryRequired;
     }
 
     public boolean isPoiDetailListRequired() {
         return poiDetailListRequired;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(prefix);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(paxType);
+        dest.writeString(dateOfBirth);
+        dest.writeString(nationality);
+        dest.writeString(birthCountry);
+        dest.writeString(passportNumber);
+        dest.writeString(passportIssueDate);
+        dest.writeString(passportExpiryDate);
+        dest.writeString(passportPlaceOfIssue);
+        dest.writeTypedList(poiDetailList);
+        dest.writeByte((byte) (passportRequired ? 1 : 0));
+        dest.writeByte((byte) (nationalityRequired ? 1 : 0));
+        dest.writeByte((byte) (birthCountryRequired ? 1 : 0));
+        dest.writeByte((byte) (poiDetailListRequired ? 1 : 0));
     }
 }

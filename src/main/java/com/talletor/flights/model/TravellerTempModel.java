@@ -1,25 +1,13 @@
 package com.talletor.flights.model;
 
-import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** TravellerTempModel as its callers use it. */
+/**
+ * The passenger counts chosen on the flight home screen and their one-line summary, kept in the
+ * flight view model's saved state.
+ */
 public class TravellerTempModel implements Parcelable {
-    private int adultCount;
-    private int childrenCount;
-    private int infantCount;
-    private String passenger;
-
-    public TravellerTempModel() {
-    }
-
-    protected TravellerTempModel(Parcel in) {
-        adultCount = in.readInt();
-        childrenCount = in.readInt();
-        infantCount = in.readInt();
-        passenger = in.readString();
-    }
 
     public static final Creator<TravellerTempModel> CREATOR = new Creator<TravellerTempModel>() {
         @Override
@@ -33,17 +21,19 @@ public class TravellerTempModel implements Parcelable {
         }
     };
 
-    @Override
-    public int describeContents() {
-        return 0;
+    private int adultCount;
+    private int childrenCount;
+    private int infantCount;
+    private String passenger;
+
+    public TravellerTempModel() {
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(adultCount);
-        dest.writeInt(childrenCount);
-        dest.writeInt(infantCount);
-        dest.writeString(passenger);
+    protected TravellerTempModel(Parcel in) {
+        adultCount = in.readInt();
+        childrenCount = in.readInt();
+        infantCount = in.readInt();
+        passenger = in.readString();
     }
 
     public int getAdultCount() {
@@ -76,5 +66,18 @@ public class TravellerTempModel implements Parcelable {
 
     public void setPassenger(String passenger) {
         this.passenger = passenger;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(adultCount);
+        dest.writeInt(childrenCount);
+        dest.writeInt(infantCount);
+        dest.writeString(passenger);
     }
 }

@@ -6,16 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * One amenity category of a hotel and the amenities in it.
+ * A category of a hotel's amenities with the amenities in it.
  */
 public class Amenities implements Parcelable {
-    String Category;
-    ArrayList<String> Amenity;
-
-    protected Amenities(Parcel in) {
-        Category = in.readString();
-        Amenity = in.createStringArrayList();
-    }
 
     public static final Creator<Amenities> CREATOR = new Creator<Amenities>() {
         @Override
@@ -28,6 +21,18 @@ public class Amenities implements Parcelable {
             return new Amenities[size];
         }
     };
+
+
+    String Category;
+    ArrayList<String> Amenity;
+
+    public Amenities() {
+    }
+
+    protected Amenities(Parcel in) {
+        Category = in.readString();
+        Amenity = in.createStringArrayList();
+    }
 
     public String getCategory() {
         return Category;

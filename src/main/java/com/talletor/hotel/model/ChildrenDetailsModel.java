@@ -1,19 +1,17 @@
 package com.talletor.hotel.model;
 
-import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** ChildrenDetailsModel as its callers use it. */
+import com.google.gson.annotations.Expose;
+
+import java.util.ArrayList;
+
+/**
+ * The ages of the children staying in one room, as the hotel search and cancellation-policy
+ * requests send them.
+ */
 public class ChildrenDetailsModel implements Parcelable {
-    private ArrayList<Integer> childrenAgePerRoom;
-
-    public ChildrenDetailsModel() {
-    }
-
-    protected ChildrenDetailsModel(Parcel in) {
-        // childrenAgePerRoom: not parcelled
-    }
 
     public static final Creator<ChildrenDetailsModel> CREATOR = new Creator<ChildrenDetailsModel>() {
         @Override
@@ -27,6 +25,36 @@ public class ChildrenDetailsModel implements Parcelable {
         }
     };
 
+    @Expose
+    private int ChildrenPerRoom;
+    @Expose
+    private ArrayList<Integer> ChildrenAgePerRoom;
+
+    public ChildrenDetailsModel() {
+    }
+
+    protected ChildrenDetailsModel(Parcel in) {
+        ChildrenPerRoom = in.readInt();
+        ChildrenAgePerRoom = new ArrayList<>();
+        in.readList(ChildrenAgePerRoom, Integer.class.getClassLoader());
+    }
+
+    public int getChildrenPerRoom() {
+        return ChildrenPerRoom;
+    }
+
+    public void setChildrenPerRoom(int childrenPerRoom) {
+        this.ChildrenPerRoom = childrenPerRoom;
+    }
+
+    public ArrayList<Integer> getChildrenAgePerRoom() {
+        return ChildrenAgePerRoom;
+    }
+
+    public void setChildrenAgePerRoom(ArrayList<Integer> childrenAgePerRoom) {
+        this.ChildrenAgePerRoom = childrenAgePerRoom;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -34,10 +62,7 @@ public class ChildrenDetailsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
-    }
-
-    public void setChildrenAgePerRoom(ArrayList<Integer> childrenAgePerRoom) {
-        this.childrenAgePerRoom = childrenAgePerRoom;
+        dest.writeInt(ChildrenPerRoom);
+        dest.writeList(ChildrenAgePerRoom);
     }
 }

@@ -7,28 +7,28 @@ import java.util.ArrayList;
 import app.ui.ApiRequest;
 
 /**
- * Guest contact details sent for a hotel booking: the booking id and one entry per guest.
+ * Hotel/Contact: the guest contacts of a booking.
  */
 public class ContactDetailsRequest extends ApiRequest {
+
     @Expose
     private String BookingId;
-
     @Expose
     private ArrayList<HotelContactDetailsRequest> Details;
 
     public void setBookingId(String bookingId) {
-        BookingId = bookingId;
+        this.BookingId = bookingId;
     }
 
     public void setDetails(ArrayList<HotelContactDetailsRequest> details) {
-        Details = details;
+        this.Details = details;
     }
 
     /**
-     * One guest's contact: title, names, mobile, email, country, and whether it is the primary
-     * contact.
+     * One guest contact.
      */
     public static class HotelContactDetailsRequest {
+
         @Expose
         private String Title;
         @Expose
@@ -40,36 +40,36 @@ public class ContactDetailsRequest extends ApiRequest {
         @Expose
         private String Email;
         @Expose
-        private boolean IsPrimary;
-        @Expose
         private String Country;
+        @Expose
+        private boolean IsPrimary;
 
         public void setTitle(String title) {
-            Title = title;
+            this.Title = title;
         }
 
         public void setFirstName(String firstName) {
-            FirstName = firstName;
+            this.FirstName = firstName;
         }
 
         public void setLastName(String lastName) {
-            LastName = lastName;
+            this.LastName = lastName;
         }
 
         public void setMobile(String mobile) {
-            Mobile = mobile;
+            this.Mobile = mobile;
         }
 
         public void setEmail(String email) {
-            Email = email;
-        }
-
-        public void setPrimary(boolean primary) {
-            IsPrimary = primary;
+            this.Email = email;
         }
 
         public void setCountry(String country) {
-            Country = country;
+            this.Country = country;
+        }
+
+        public void setPrimary(boolean primary) {
+            this.IsPrimary = primary;
         }
     }
 }

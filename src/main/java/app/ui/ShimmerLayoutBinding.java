@@ -1,20 +1,25 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
+import com.zaltelin.CentralBank.R;
 
 /**
  * Holds the views of a layout whose root is a RelativeLayout. It has no bind() method, so callers
@@ -168,6 +173,24 @@ public class ShimmerLayoutBinding implements ViewBinding {
     public final LinearLayout footerLayout;
 
 
+    /** More names the cart's and payment's callbacks use for these views. */
+    @NonNull
+    public final CustomTextView addressHeader;
+    @NonNull
+    public final CardView addressActions;
+    @NonNull
+    public final ConstraintLayout addressContainer;
+    @NonNull
+    public final CustomTextView noAddressView;
+    @NonNull
+    public final LinearLayout layoutCartDetails;
+    @NonNull
+    public final CardView layoutCheckout;
+    @NonNull
+    public final ShimmerFrameLayout emptyState;
+    @NonNull
+    public final ShimmerFrameLayout progressView;
+
     public ShimmerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull CustomButton btnSubmit,
             @NonNull CheckBox cbAgreeTerms, @NonNull ConstraintLayout cnlAddrDeliveryCityName,
             @NonNull ConstraintLayout cnlAddrDeliveryPinCode, @NonNull ConstraintLayout cnlAddrBuyOn,
@@ -254,11 +277,210 @@ public class ShimmerLayoutBinding implements ViewBinding {
         this.countText = discount2;
         this.footerText = freeshipping;
         this.footerLayout = headerLayout;
+        this.addressHeader = tvTimeOfDelivery;
+        this.addressActions = cardView;
+        this.addressContainer = cnlAddrDeliveryCityName;
+        this.noAddressView = tvItemDiscount;
+        this.layoutCartDetails = content;
+        this.layoutCheckout = cardView2;
+        this.emptyState = shimmerViewContainerApplied;
+        this.progressView = shimmerViewContainerApplied;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ShimmerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_elite_sdk_shopping_cart, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShimmerLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.btnSubmit;
+            CustomButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            id = R.id.cbAgreeTerms;
+            CheckBox cbAgreeTerms = ViewBindings.findChildViewById(rootView, id);
+            if (cbAgreeTerms == null) {
+                break missingId;
+            }
+            id = R.id.cnlAddrDeliveryCityName;
+            ConstraintLayout cnlAddrDeliveryCityName = ViewBindings.findChildViewById(rootView, id);
+            if (cnlAddrDeliveryCityName == null) {
+                break missingId;
+            }
+            id = R.id.cnlAddrDeliveryPinCode;
+            ConstraintLayout cnlAddrDeliveryPinCode = ViewBindings.findChildViewById(rootView, id);
+            if (cnlAddrDeliveryPinCode == null) {
+                break missingId;
+            }
+            id = R.id.cnlAddrBuyOn;
+            ConstraintLayout cnlAddrBuyOn = ViewBindings.findChildViewById(rootView, id);
+            if (cnlAddrBuyOn == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.cardView2;
+            CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
+            if (cardView2 == null) {
+                break missingId;
+            }
+            id = R.id.div2;
+            View div2 = ViewBindings.findChildViewById(rootView, id);
+            if (div2 == null) {
+                break missingId;
+            }
+            id = R.id.toolbarInclude;
+            View toolbarIncludeView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarIncludeView == null) {
+                break missingId;
+            }
+            EliteErrorBinding toolbarInclude = EliteErrorBinding.bind(toolbarIncludeView);
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.mRecyclerView;
+            RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (mRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.mEmptyRecyclerView;
+            RecyclerView mEmptyRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (mEmptyRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.shimmerViewContainer;
+            ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerViewContainer == null) {
+                break missingId;
+            }
+            id = R.id.shimmerViewContainerEmpty;
+            ShimmerFrameLayout shimmerViewContainerEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerViewContainerEmpty == null) {
+                break missingId;
+            }
+            id = R.id.shimmerViewContainerApplied;
+            ShimmerFrameLayout shimmerViewContainerApplied = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerViewContainerApplied == null) {
+                break missingId;
+            }
+            id = R.id.subtotalAmount;
+            CustomTextView subtotalAmount = ViewBindings.findChildViewById(rootView, id);
+            if (subtotalAmount == null) {
+                break missingId;
+            }
+            id = R.id.subtotalValue;
+            CustomTextView subtotalValue = ViewBindings.findChildViewById(rootView, id);
+            if (subtotalValue == null) {
+                break missingId;
+            }
+            id = R.id.totalAmount;
+            CustomTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
+            if (totalAmount == null) {
+                break missingId;
+            }
+            id = R.id.taxAmount;
+            CustomTextView taxAmount = ViewBindings.findChildViewById(rootView, id);
+            if (taxAmount == null) {
+                break missingId;
+            }
+            id = R.id.discount2;
+            CustomTextView discount2 = ViewBindings.findChildViewById(rootView, id);
+            if (discount2 == null) {
+                break missingId;
+            }
+            id = R.id.discount;
+            CustomTextView discount = ViewBindings.findChildViewById(rootView, id);
+            if (discount == null) {
+                break missingId;
+            }
+            id = R.id.pointsUsedText;
+            CustomTextView pointsUsedText = ViewBindings.findChildViewById(rootView, id);
+            if (pointsUsedText == null) {
+                break missingId;
+            }
+            id = R.id.freeshipping;
+            CustomTextView freeshipping = ViewBindings.findChildViewById(rootView, id);
+            if (freeshipping == null) {
+                break missingId;
+            }
+            id = R.id.tvDateOfDelivery;
+            CustomTextView tvDateOfDelivery = ViewBindings.findChildViewById(rootView, id);
+            if (tvDateOfDelivery == null) {
+                break missingId;
+            }
+            id = R.id.tvTimeOfDelivery;
+            CustomTextView tvTimeOfDelivery = ViewBindings.findChildViewById(rootView, id);
+            if (tvTimeOfDelivery == null) {
+                break missingId;
+            }
+            id = R.id.tvAddrCity;
+            CustomTextView tvAddrCity = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddrCity == null) {
+                break missingId;
+            }
+            id = R.id.tvSellerName;
+            CustomTextView tvSellerName = ViewBindings.findChildViewById(rootView, id);
+            if (tvSellerName == null) {
+                break missingId;
+            }
+            id = R.id.tvRating;
+            CustomTextView tvRating = ViewBindings.findChildViewById(rootView, id);
+            if (tvRating == null) {
+                break missingId;
+            }
+            id = R.id.tvItemOrgAmt;
+            CustomTextView tvItemOrgAmt = ViewBindings.findChildViewById(rootView, id);
+            if (tvItemOrgAmt == null) {
+                break missingId;
+            }
+            id = R.id.tvPromoText;
+            CustomTextView tvPromoText = ViewBindings.findChildViewById(rootView, id);
+            if (tvPromoText == null) {
+                break missingId;
+            }
+            id = R.id.tvItemDiscount;
+            CustomTextView tvItemDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (tvItemDiscount == null) {
+                break missingId;
+            }
+            id = R.id.div3;
+            View div3 = ViewBindings.findChildViewById(rootView, id);
+            if (div3 == null) {
+                break missingId;
+            }
+            return new ShimmerLayoutBinding((RelativeLayout) rootView, btnSubmit, cbAgreeTerms, cnlAddrDeliveryCityName, cnlAddrDeliveryPinCode, cnlAddrBuyOn, cardView, cardView2, div2, toolbarInclude, headerLayout, content, scrollView, mRecyclerView, mEmptyRecyclerView, shimmerViewContainer, shimmerViewContainerEmpty, shimmerViewContainerApplied, subtotalAmount, subtotalValue, totalAmount, taxAmount, discount2, discount, pointsUsedText, freeshipping, tvDateOfDelivery, tvTimeOfDelivery, tvAddrCity, tvSellerName, tvRating, tvItemOrgAmt, tvPromoText, tvItemDiscount, div3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -739,8 +739,8 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 }
                 // checker is always "N" for a nominee picked from this dialog.
                 nominee1.checker = "N"
-                nominee_fragment.nomineeRequest = nominee1
-                nominee_fragment.displayNomineeDetails()
+                nominee_fragment.nomineeModel = nominee1
+                nominee_fragment.populateNomineeFields()
                 selectedNominee_open_term.dismiss()
             }
             23 -> {
@@ -756,7 +756,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     for (i in relationCodeList.indices) {
                         if (!selectedNomineeDetails.relation.isNullOrEmpty() && i < relationCodeList.size) {
                             if ((relationCodeList[i] as KeyValueModel).id == selectedNomineeDetails.relation) {
-                                mahilaSammanYojanaFragment.binding!!.spinnerRelation.setSelection(i)
+                                mahilaSammanYojanaFragment.binding!!.spnNomineeRelation.setSelection(i)
                                 break
                             }
                         }
@@ -766,7 +766,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     for (i in nomineeTitleList.indices) {
                         if (!selectedNomineeDetails.nomineeTitle.isNullOrEmpty() && i < nomineeTitleList.size) {
                             if ((nomineeTitleList[i] as KeyValueModel).id == selectedNomineeDetails.nomineeTitle) {
-                                mahilaSammanYojanaFragment.binding!!.spinnerTitle.setSelection(i)
+                                mahilaSammanYojanaFragment.binding!!.spnNomineeTitle.setSelection(i)
                                 break
                             }
                         }
@@ -784,7 +784,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 mahilaSammanYojanaFragment.pendingText,
                                 "dd/MM/yyyy"
                             )
-                        mahilaSammanYojanaFragment.binding!!.etNomineeDob.setText(mahilaSammanYojanaFragment.pendingText)
+                        mahilaSammanYojanaFragment.binding!!.tvNomineeDob.setText(mahilaSammanYojanaFragment.pendingText)
                         // An age above 17 selects major. A minor also gets the guardian field
                         // filled. performClick is used so any click listener on the radio buttons
                         // runs as well as the check.
@@ -793,9 +793,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            mahilaSammanYojanaFragment.binding!!.rbMajor.performClick()
+                            mahilaSammanYojanaFragment.binding!!.rbMinorNo.performClick()
                         } else {
-                            mahilaSammanYojanaFragment.binding!!.rbMinor.performClick()
+                            mahilaSammanYojanaFragment.binding!!.rbMinorYes.performClick()
                             mahilaSammanYojanaFragment.binding!!.etGuardianName
                                 .setText(selectedNomineeDetails.guardianNameAdress.toString())
                         }
@@ -804,18 +804,19 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                         // option is selected.
                         mahilaSammanYojanaFragment.pendingText = ""
                         mahilaSammanYojanaFragment.nomineePercentage = null
-                        mahilaSammanYojanaFragment.binding!!.etNomineeDob.setText("")
-                        mahilaSammanYojanaFragment.binding!!.rbMajor.performClick()
+                        mahilaSammanYojanaFragment.binding!!.tvNomineeDob.setText("")
+                        mahilaSammanYojanaFragment.binding!!.rbMinorNo.performClick()
                     }
                     // After filling, the fields are locked so the copied nominee cannot be edited
                     // in place. The address and guardian fields lose focus and turn gray rather
                     // than being disabled.
-                    mahilaSammanYojanaFragment.binding!!.layoutNomineeInfo.visibility = View.VISIBLE
-                    mahilaSammanYojanaFragment.binding!!.layoutNomineeActions
-                        .visibility = View.VISIBLE
-                    mahilaSammanYojanaFragment.binding!!.spinnerTitle
+                    // The form now shows a registered nominee: the remove link replaces the
+                    // get-nominees link (MahilaSammanClickListener 6 undoes this).
+                    mahilaSammanYojanaFragment.binding!!.tvRemoveNominee.visibility = View.VISIBLE
+                    mahilaSammanYojanaFragment.binding!!.tvGetNominees.visibility = View.GONE
+                    mahilaSammanYojanaFragment.binding!!.spnNomineeTitle
                         .isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.spinnerRelation
+                    mahilaSammanYojanaFragment.binding!!.spnNomineeRelation
                         .isEnabled = false
                     mahilaSammanYojanaFragment.binding!!.etNomineeName
                         .isEnabled = false
@@ -829,9 +830,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                             R.color.color_gray
                         )
                     )
-                    mahilaSammanYojanaFragment.binding!!.etNomineeDob.isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.rbMinor.isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.rbMajor.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.tvNomineeDob.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.rbMinorYes.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.rbMinorNo.isEnabled = false
                     mahilaSammanYojanaFragment.binding!!.etGuardianName
                         .setFocusableInTouchMode(false)
                     mahilaSammanYojanaFragment.binding!!.etGuardianName.clearFocus()

@@ -86,7 +86,6 @@ class CheckedChangeHandler(
             }
             3 -> {
                 val f = target as DashBoardNavigationActivity
-                val retValue = DashBoardNavigationActivity.retValue
                 // Checked shows the CKYC number in full, unchecked shows it masked
                 if (isChecked) {
                     // getInstance()!! throws if no UserInfoData instance exists. The value is
@@ -115,7 +114,6 @@ class CheckedChangeHandler(
             }
             4 -> {
                 val f = target as Apply15GHFragment
-                val flag = Apply15GHFragment.flag
                 if (isChecked) {
                     f.binding!!.btnProceed.isEnabled = true
                     f.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -128,7 +126,6 @@ class CheckedChangeHandler(
             }
             5 -> {
                 val f = target as ChequeBookSelectionForActivationFragment
-                val getresult = ChequeBookSelectionForActivationFragment.getresult
                 if (isChecked) {
                     // This screen's button is btnSubmit rather than submitButton, so code shared
                     // across branches cannot assume one binding field name.
@@ -156,7 +153,6 @@ class CheckedChangeHandler(
             }
             7 -> {
                 val f = target as ConvertNROToSavingAccountFragment
-                val value = ConvertNROToSavingAccountFragment.value
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -189,7 +185,6 @@ class CheckedChangeHandler(
             }
             9 -> {
                 val f = target as Form15TC
-                val NO_VALUE = Form15TC.NO_VALUE
                 if (isChecked) {
                     // This screen gates proceedButton, with the same enabled and disabled styling
                     // as the submit buttons elsewhere.
@@ -230,7 +225,6 @@ class CheckedChangeHandler(
             }
             12 -> {
                 val f = target as APYOptionalNomineeFragment
-                val retValue = APYOptionalNomineeFragment.retValue
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -243,7 +237,6 @@ class CheckedChangeHandler(
             }
             13 -> {
                 val f = target as ApplyForSukanyaSamrudhiFragment
-                val replacementValue = ApplyForSukanyaSamrudhiFragment.replacementValue
                 if (isChecked) {
                     f.binding.btnSubmit.isEnabled = true
                     f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -256,7 +249,6 @@ class CheckedChangeHandler(
             }
             14 -> {
                 val f = target as JansurakshaFragment
-                val position2 = JansurakshaFragment.position2
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -269,7 +261,6 @@ class CheckedChangeHandler(
             }
             15 -> {
                 val f = target as JansurakshaNomineeFragment
-                val xValue = JansurakshaNomineeFragment.xValue
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -282,7 +273,6 @@ class CheckedChangeHandler(
             }
             16 -> {
                 val f = target as MahilaSammanYojanaFragment
-                val radioListener = MahilaSammanYojanaFragment.radioListener
                 // Submit is enabled only when termsCheckBox is already checked and the button that
                 // fired is now checked. If this listener sits on a second control, ticking either
                 // one alone leaves submit disabled, and unticking either one disables it again.
@@ -337,7 +327,6 @@ class CheckedChangeHandler(
             }
             20 -> {
                 val f = target as LinkAadharToAccountFragment
-                val REQUEST_CODE_UNUSED = LinkAadharToAccountFragment.REQUEST_CODE_UNUSED
                 if (isChecked) {
                     f.binding.btnSubmit.isEnabled = true
                     f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -353,7 +342,6 @@ class CheckedChangeHandler(
                 // its own case above it. Otherwise its target is cast to SCSSNomineeVASFragment
                 // and throws.
                 val f = target as SCSSNomineeVASFragment
-                val radioListener = SCSSNomineeVASFragment.radioListener
                 if (isChecked) {
                     f.binding!!.btnProceed.isEnabled = true
                     f.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)

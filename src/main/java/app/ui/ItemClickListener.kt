@@ -719,13 +719,13 @@ class ItemClickListener : View.OnClickListener {
         // Continue is enabled exactly when at least one question is selected: 0 selected disables
         // it, and 1 or more enables it.
         if (selectedCount > 0) {
-          fragment.binding!!.btnContinue.isEnabled = true
-          fragment.binding!!.btnContinue.setBackgroundResource(R.drawable.bg_btn_outline)
-          fragment.binding!!.btnContinue.setTextColor(fragment.resources.getColor(R.color.white))
+          fragment.binding!!.btnProceed.isEnabled = true
+          fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+          fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.white))
         } else {
-          fragment.binding!!.btnContinue.isEnabled = false
-          fragment.binding!!.btnContinue.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-          fragment.binding!!.btnContinue.setTextColor(fragment.resources.getColor(R.color.dark_grey))
+          fragment.binding!!.btnProceed.isEnabled = false
+          fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+          fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.dark_grey))
         }
         fragment.adapter!!.questions = questions
         fragment.adapter!!.notifyDataSetChanged()
@@ -936,8 +936,8 @@ class ItemClickListener : View.OnClickListener {
       try {
         val gmmIntentUri = Uri.parse(
           "google.navigation:q=" +
-              (fragment.locationList[position] as BranchATMLocationInfoModel).latitude + "," +
-              (fragment.locationList[position] as BranchATMLocationInfoModel).longitude
+              (fragment.locationList[position] as BranchATMLocationInfoModel).Latitude + "," +
+              (fragment.locationList[position] as BranchATMLocationInfoModel).Longitude
         )
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Pinning the package limits the intent to Google Maps. When it is not installed,

@@ -172,8 +172,8 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
 
             }
             6 -> {
-                fragment.binding!!.spinnerNomineeTitle.setSelection(0)
-                fragment.binding!!.spinnerNomineeRelation.setSelection(0)
+                fragment.binding!!.spnNomineeTitle.setSelection(0)
+                fragment.binding!!.spnNomineeRelation.setSelection(0)
                 fragment.binding!!.etNomineeName.setText("")
                 fragment.binding!!.etNomineeAddress.setText("")
                 fragment.binding!!.etTransactionPassword.setText("")
@@ -190,8 +190,8 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
 
                 // Every nominee field is made editable again, and address and guardian text is
                 // reset to black.
-                fragment.binding!!.spinnerNomineeTitle.isEnabled = true
-                fragment.binding!!.spinnerNomineeRelation.isEnabled = true
+                fragment.binding!!.spnNomineeTitle.isEnabled = true
+                fragment.binding!!.spnNomineeRelation.isEnabled = true
                 fragment.binding!!.etNomineeName.isEnabled = true
                 fragment.binding!!.etNomineeAddress.isEnabled = true
                 fragment.binding!!.etNomineeAddress.isFocusableInTouchMode = true

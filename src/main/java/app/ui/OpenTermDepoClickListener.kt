@@ -269,7 +269,7 @@ class OpenTermDepoClickListener(
                     if (fragment.schemeCode.equals("FM", false)) {
 
                         fragment.openingRequest!!.schemeCode = fragment.floatingSchemeName
-                        fragment.openingRequest!!.autoRenew = fragment.defaultFlag
+                        fragment.openingRequest!!.autoRenew = fragment.autoRenewal
                     }
 
                     fragment.openingRequest!!.accountType = fragment.schemeCode

@@ -83,7 +83,7 @@ class SearchTransClickListener(
                 var isAllGood = true
                 // The lambda strips every character up to and including a space from both ends, as
                 // String.trim does.
-                val txnId: String = UiHelpers.getText(fragment.contt).trim { it <= ' ' }
+                val txnId: String = UiHelpers.getText(fragment.transactionIdInput).trim { it <= ' ' }
                 if (txnId.isEmpty()) {
                     Utilities.showSnackBar(
                         fragment.rootView,
@@ -92,7 +92,7 @@ class SearchTransClickListener(
                     )
                     isAllGood = false
                 } else {
-                    val txtIdNew: String = UiHelpers.getText(fragment.contt).trim { it <= ' ' }
+                    val txtIdNew: String = UiHelpers.getText(fragment.transactionIdInput).trim { it <= ' ' }
                     // An id shorter than five characters after trimming is refused before any
                     // request is built.
                     if (txtIdNew.length < 5) {
@@ -114,7 +114,7 @@ class SearchTransClickListener(
                             BaseRequest.SubAction.TransactionSearchService,
                             BaseRequest.Action.TransactionSearchService
                         )
-                        val enteredTxnId: String = UiHelpers.getTrimmedTextOrThrow(fragment.contt)
+                        val enteredTxnId: String = UiHelpers.getTrimmedTextOrThrow(fragment.transactionIdInput)
                         gettxnbyidrequest = dashboardInnerJson.baseRequestJson
                         dashboardInnerJson.inpuParams = JSONObject()
                         try {

@@ -47,14 +47,14 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
     var selfFragment: SearchTransFragment? = null
 
     var transactionIdRadio: RadioButton? = null
-    var contduration: ConstraintLayout? = null
-    var contransacid: ConstraintLayout? = null
+    var durationContainer: ConstraintLayout? = null
+    var transactionIdContainer: ConstraintLayout? = null
 
-    var contt: EditText? = null
+    var transactionIdInput: EditText? = null
 
     var butsear: Button? = null
 
-    var cllayo: ConstraintLayout? = null
+    var mainLayout: ConstraintLayout? = null
     var buton: Button? = null
 
 
@@ -139,11 +139,11 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
         toDateView = rootView!!.findViewById(R.id.chequdatepicker1)
         transactionIdRadio = rootView!!.findViewById(R.id.rb_transactionid);
         val rideccardbtn = rootView!!.findViewById<RadioButton>(R.id.rb_duration);
-        contduration = rootView!!.findViewById(R.id.contduration)
-        contransacid = rootView!!.findViewById(R.id.contransacid)
-        contt = rootView!!.findViewById(R.id.et_txnId)
+        durationContainer = rootView!!.findViewById(R.id.contduration)
+        transactionIdContainer = rootView!!.findViewById(R.id.contransacid)
+        transactionIdInput = rootView!!.findViewById(R.id.et_txnId)
         butsear = rootView!!.findViewById(R.id.btn_search_id)
-        cllayo = rootView!!.findViewById(R.id.cl_main)
+        mainLayout = rootView!!.findViewById(R.id.cl_main)
         buton = rootView!!.findViewById(R.id.btn_search_duration)
 
 
@@ -223,7 +223,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                     )
                             // The result panel becomes visible once any transactions array
                             // arrives, even an empty one, and stays visible afterwards.
-                            cllayo!!.setVisibility(View.VISIBLE)
+                            mainLayout!!.setVisibility(View.VISIBLE)
                             val linearLayoutManager: LinearLayoutManager =
                                 LinearLayoutManager(requireActivity())
                             linearLayoutManager!!.orientation =
@@ -321,7 +321,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                             requireActivity(),
                                             transactions!!
                                         )
-                                cllayo!!.setVisibility(View.VISIBLE)
+                                mainLayout!!.setVisibility(View.VISIBLE)
 
                                 val linearLayoutManager: LinearLayoutManager =
                                     LinearLayoutManager(requireActivity())

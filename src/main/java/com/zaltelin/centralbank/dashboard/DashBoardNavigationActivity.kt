@@ -1,5 +1,7 @@
 package com.zaltelin.centralbank.dashboard
 
+import app.ui.CheckedChangeHandler
+import android.widget.CheckBox
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -93,6 +95,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     /** The customer's name, on the home screen and in the drawer's header. */
     var primaryNameView: TextView? = null
     var secondaryNameView: TextView? = null
+    /** The drawer header's CKYC number, masked until its "show" box is ticked (CheckedChangeHandler 3). */
+    lateinit var ckycNumberView: TextView
 
     var rootLayout: View? = null
     var profileImage: ImageView? = null
@@ -136,6 +140,12 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         val header = navigationView.getHeaderView(0)
         headerProfileImage = header.findViewById(R.id.iv_header_profile)
         secondaryNameView = header.findViewById(R.id.tv_header_name)
+        ckycNumberView = header.findViewById(R.id.tv_header_ckyc)
+        ckycNumberView.text = getString(
+            R.string.str_ckyc_number,
+            Utilities.maskString(UserInfoData.getInstance()!!.readDecryptedString("CCN"))
+        )
+        header.findViewById<CheckBox>(R.id.cb_show_ckyc).setOnCheckedChangeListener(CheckedChangeHandler(this, 3))
         profileImage = findViewById(R.id.iv_profile)
         primaryNameView = findViewById(R.id.tv_customer_name)
         pager = findViewById(R.id.accounts_view_pager)

@@ -20,7 +20,7 @@ import app.ui.PasswordVisibilityListener
 /**
  * Pager with one account card per AccountModel, in list order.
  */
-class StatementViewPagerAdapter(private val mContext: Context, private val items: ArrayList<AccountModel>) : PagerAdapter() {
+class StatementViewPagerAdapter(val context: Context, private val items: ArrayList<AccountModel>) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The root of account_pager_item must be a ConstraintLayout. Otherwise this cast, and the
@@ -34,7 +34,7 @@ class StatementViewPagerAdapter(private val mContext: Context, private val items
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables", "ClickableViewAccessibility")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val layoutInflater = LayoutInflater.from(mContext)!!
+        val layoutInflater = LayoutInflater.from(context)!!
         val view = layoutInflater.inflate(R.layout.account_pager_item, container, false)!!
         val item = items[position]
 
@@ -73,9 +73,9 @@ class StatementViewPagerAdapter(private val mContext: Context, private val items
         // These prefix checks ignore case. For OD and CCA accounts, the ledger balance replaces
         // the balance shown above.
         if (accTypeCode?.startsWith("LNA",true) == true) {
-            tvType.text = mContext.resources.getString(R.string.str_total_outstanding_loan_amount)
+            tvType.text = context.resources.getString(R.string.str_total_outstanding_loan_amount)
         } else if (accTypeCode?.startsWith("OD",true) == true || accTypeCode?.startsWith("CCA",true) == true){
-            tvType.text = mContext.getString(R.string.str_ledger_balance)
+            tvType.text = context.getString(R.string.str_ledger_balance)
             val ledgerBal = item.ledgerBalance
             if (ledgerBal != null && ledgerBal.isNotEmpty() && ledgerBal.isNotEmpty()) {
                 tvAccountBalance.setText(Utilities.formatCurrency(ledgerBal.toDouble()))
@@ -84,7 +84,7 @@ class StatementViewPagerAdapter(private val mContext: Context, private val items
             }
         }
         else{
-            tvType.text = mContext.getString(R.string.str_available_balance)
+            tvType.text = context.getString(R.string.str_available_balance)
         }
 
         // The listener gets the raw accountNumber so it can reveal or mask the number text.

@@ -12,7 +12,7 @@ import com.zaltelin.centralbank.dashboard.model.CategoryModel
 /**
  * Lists categories by catName. Every item must be a CategoryModel.
  */
-class FAVListAdapter(private val context: Context, val items: ArrayList<*>) :
+class FAVListAdapter(private val context: Context, val items: ArrayList<CategoryModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var listener: customButtonListener
     /**

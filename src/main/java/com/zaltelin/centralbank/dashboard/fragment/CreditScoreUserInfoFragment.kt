@@ -30,11 +30,11 @@ class CreditScoreUserInfoFragment : Fragment(), CustomDialogClick, SuccessDialog
     Response.ErrorListener, Response.Listener<JSONObject> {
     var binding: FragmentUserCreditScoreInfoBinding? = null
 
-    private var self: CreditScoreUserInfoFragment? = null
+    var selfFragment: CreditScoreUserInfoFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        self = this
+        selfFragment = this
     }
 
     override fun onCreateView(

@@ -65,7 +65,7 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
     }
 
     lateinit var binding: FragmentSetThresholdGrossIncomeLimitBinding
-    private var callbackFragment: SetThresholdGrossIncomeLimitFragment? = null
+    var callbackFragment: SetThresholdGrossIncomeLimitFragment? = null
     var selectedAccount: AccountModel?=null
     override fun onClick(view: View?) {}
 

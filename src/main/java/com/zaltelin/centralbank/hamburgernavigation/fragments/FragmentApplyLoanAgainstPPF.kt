@@ -84,7 +84,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
     lateinit var requestModel: ApplyLoanAgainstPPFRequestModel
     var rrn: String? = null
     private var pdfBase64: String? = null
-    private var responseMessage: String? = null
+    var responseMessage: String? = null
     lateinit var binding: FragmentApplyLoanAgnstPpfBinding
     private lateinit var documentTreeLauncher: ActivityResultLauncher<Intent>
 

@@ -46,7 +46,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
     Response.Listener<JSONObject>, CustomDialogClick {
     var toolbar: Toolbar? = null
 
-    private lateinit var errorDialogCallback: OpenTermDepoFragment
+    lateinit var selfRef: OpenTermDepoFragment
     private lateinit var successDialogCallback: OpenTermDepoFragment
     var selectedAccount: AccountModel? = null
 
@@ -61,7 +61,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
     var defaultSchemeCode: String = "MM"
 
     val floatingSchemeName: String = "Floating"
-    var defaultFlag: String = "N"
+    var autoRenewal: String = "N"
     private val defaultIndex = 0
 
     var nomineeScreenOpened: Boolean = false
@@ -371,7 +371,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
         } else {
             Utilities.showErrorDialog(
                 this.context!!,
-                errorDialogCallback,
+                selfRef,
                 resources.getString(R.string.str_connection_failed),
                 Constants.ErrorDialogTag.NetworkError,
                 "Retry",
@@ -395,7 +395,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
         super.onCreate(savedInstanceStatem)
         // The dialog callbacks point at this fragment. They must be set here, before sendRequest
         // or onResponse can use them, or the lateinit access throws.
-        errorDialogCallback = this
+        selfRef = this
         successDialogCallback = this
     }
 
@@ -452,7 +452,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
 
                 }else{
                     Utilities.showErrorDialog(
-                        activity!!, errorDialogCallback, mainResponse.optString(
+                        activity!!, selfRef, mainResponse.optString(
                             "msg",
                             resources.getString(R.string.something_went_wrong)
                         ), Constants.ErrorDialogTag.CommonError, "OK", ""

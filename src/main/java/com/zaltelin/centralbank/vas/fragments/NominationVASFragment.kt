@@ -244,7 +244,7 @@ class NominationVASFragment: Fragment(), SuccessDialogCallBack, Response.ErrorLi
      }
 
      // Minor radio
-     if (!model.NomineeFlagRes.isNullOrEmpty() && model.NomineeFlagRes == "Y") {
+     if (!model.nomineeFlagRes.isNullOrEmpty() && model.nomineeFlagRes == "Y") {
          binding.rbNomiMinorYes.performClick()
          binding.edtGuardNameAdd.setText(model.gurdianNameAndAddress.toString())
      } else {

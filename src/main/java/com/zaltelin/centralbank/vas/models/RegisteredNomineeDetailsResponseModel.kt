@@ -2,6 +2,7 @@ package com.zaltelin.centralbank.vas.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 class RegisteredNomineeDetailsResponseModel : Parcelable {
     var nomineeTitle: String?=null
@@ -11,7 +12,8 @@ class RegisteredNomineeDetailsResponseModel : Parcelable {
     var nomineeRelation: String?=null
     var nomineeName: String?=null
     var nomineeDOB: String?=null
-    var NomineeFlagRes: String?=null
+    @SerializedName("NomineeFlagRes")
+    var nomineeFlagRes: String?=null
     var titleCode: String?=null
     var gurdianNameAndAddress: String?=null
     var rrn: String?=null
@@ -30,7 +32,7 @@ class RegisteredNomineeDetailsResponseModel : Parcelable {
         nomineeRelation = parcel.readString()
         nomineeName = parcel.readString()
         nomineeDOB = parcel.readString()
-        NomineeFlagRes = parcel.readString()
+        nomineeFlagRes = parcel.readString()
         titleCode = parcel.readString()
         gurdianNameAndAddress = parcel.readString()
         rrn = parcel.readString()
@@ -47,7 +49,7 @@ class RegisteredNomineeDetailsResponseModel : Parcelable {
         parcel.writeString(nomineeRelation)
         parcel.writeString(nomineeName)
         parcel.writeString(nomineeDOB)
-        parcel.writeString(NomineeFlagRes)
+        parcel.writeString(nomineeFlagRes)
         parcel.writeString(titleCode)
         parcel.writeString(gurdianNameAndAddress)
         parcel.writeString(rrn)

@@ -53,7 +53,7 @@ class CheckedChangeHandler(
                     f.durationContainer?.visibility = View.GONE
                     f.mainLayout?.visibility = View.GONE
                     f.transactionIdContainer?.visibility = View.VISIBLE
-                    f.transactionIdInput?.text = ""
+                    f.transactionIdInput?.setText("")
                 } else {
                     // Unchecked switches back to the date range. The id container is hidden and
                     // both date views are cleared, so an old range is not kept. mainLayout is

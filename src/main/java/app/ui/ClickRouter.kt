@@ -363,13 +363,13 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
             }
             10 -> {
                 val f = target as BranchATMDetailsFragment
-                val location = f.locationInfo
+                val location = f.model
                 try {
                     // The google.navigation URI asks for turn-by-turn directions to
                     // latitude,longitude. setPackage limits the intent to the Maps app. If that
                     // app is absent, startActivity throws, the catch below logs it, and the click
                     // does nothing.
-                    val gmmIntentUri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude)
+                    val gmmIntentUri = Uri.parse("google.navigation:q=" + location.Latitude + "," + location.Longitude)
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     mapIntent.setPackage("com.google.android.apps.maps")
                     f.startActivity(mapIntent)

@@ -854,11 +854,11 @@ class ItemClickListener : View.OnClickListener {
     if (adapter.listener != null) {
       (adapter.listener as GreenChannelInitAdapterListener).run {
         val greenChannelDepositListModel =
-          items[position]
+          adapter.items[position]
         // Stored on the fragment even when no request ends up being sent.
         fragment.depositListModel = greenChannelDepositListModel
-        val rrn = items[position].rrn!!
-        val account = items[position].account!!
+        val rrn = adapter.items[position].rrn!!
+        val account = adapter.items[position].account!!
         val activity = fragment.activity
         if (activity != null) {
           val hambugerInnerJson = HambugerInnerJson(

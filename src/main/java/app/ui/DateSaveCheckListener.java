@@ -22,7 +22,7 @@ public final class DateSaveCheckListener implements CompoundButton.OnCheckedChan
         String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
         UiHelpers.saveUserInfo(
-                UserInfoData.instance,
+                UserInfoData.Companion,
                 "AFTERLOGINPOPUP",
                 format
         );

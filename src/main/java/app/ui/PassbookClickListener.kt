@@ -73,7 +73,7 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
                         // from the timestamp depends on it.
                         val df: DateFormat = SimpleDateFormat("ddMMyyyy")
                         val millisecond: Long =
-                            (pLstTrans[fragment.selectedPosition] as TransactionDataClass).trxdate.toLong()
+                            (pLstTrans[fragment.selectedPosition] as TransactionDataClass).trxDate.toLong()
                         fragment.selectedDate = df.format(Date(millisecond))
                         fragment.isFirstLoad = false
                         val outDf: DateFormat = SimpleDateFormat("dd/MM/yyyy")

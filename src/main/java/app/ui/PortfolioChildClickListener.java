@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.zaltelin.centralbank.vas.fragments.MyPortfolioFragment;
 
 /**
  * Returning false leaves child clicks unconsumed, so the list's default handling still runs.
@@ -11,7 +10,6 @@ import com.zaltelin.centralbank.vas.fragments.MyPortfolioFragment;
 public final class PortfolioChildClickListener implements ExpandableListView.OnChildClickListener {
     @Override
     public final boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        int i = MyPortfolioFragment.ZERO_VALUE;
         return false;
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.zaltelin.centralbank.vas.fragments.MyPortfolioFragment;
 
 public final class PortfolioGroupClickListener implements ExpandableListView.OnGroupClickListener {
 
@@ -13,7 +12,6 @@ public final class PortfolioGroupClickListener implements ExpandableListView.OnG
    */
   @Override
   public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-    int zeroValue = MyPortfolioFragment.ZERO_VALUE;
     return false;
   }
 }

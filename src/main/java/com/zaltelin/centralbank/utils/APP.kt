@@ -21,6 +21,7 @@ class APP : Application() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         lateinit var instance: APP
             private set
 

@@ -123,6 +123,8 @@ public abstract class Constants {
 
         var primarySmsGateway: String? = null
         var alternateSmsGateway: String? = null
+        @get:JvmName("requestKeyValue")
+        @set:JvmName("requestKeyValue")
         var requestKey: String? = null
 
 

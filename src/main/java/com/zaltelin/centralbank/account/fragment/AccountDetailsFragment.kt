@@ -43,6 +43,7 @@ import org.json.JSONObject
 class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.ErrorListener, Response.Listener<JSONObject?>, CustomDialogClick, AccountInfoActivity.OnAccountDataReceivedListener, LoanAgainsPPFInterface {
     var rootView: View? = null
     var accountDetails: AccountDetails? = null
+    @set:JvmName("assignAccountModel")
     var accountModel: AccountModel? = null
     var recyclerView: RecyclerView? = null
     var adapter: AccDetailsAdapter? = null

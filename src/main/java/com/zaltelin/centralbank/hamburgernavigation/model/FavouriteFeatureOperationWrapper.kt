@@ -11,6 +11,7 @@ import unnamed.UiHelpers
  */
 class FavouriteFeatureOperationWrapper private constructor() {
     companion object {
+        @get:JvmName("instanceValue")
         val instance = FavouriteFeatureOperationWrapper()
 
         fun getInstance(): FavouriteFeatureOperationWrapper {
@@ -163,7 +164,7 @@ class FavouriteFeatureOperationWrapper private constructor() {
     /**
      * This enum contains list of favourite feature
      */
-    enum class FavConstants(val feature: String) {
+    enum class FavConstants(@get:JvmName("featureText") val feature: String) {
         /**
          * These strings are stored as featureTitle and matched in updateFavFlag. Changing one
          * leaves saved entries under the old text, where they no longer match.

@@ -27,6 +27,7 @@ class SelectNomineeAdapter(app: APP, accounts: ArrayList<ManageNomineeListModel>
         set(value) { listener = value }
 
         val context: Context
+        @set:JvmName("assignAccounts")
         var accounts: ArrayList<ManageNomineeListModel>
 
         init {

@@ -13,23 +13,30 @@ data class TransactionDataClass(
 
     @PrimaryKey
     @ColumnInfo(name = "journal_number")
-    val journal_number: String,
+    @JvmField
+    val journalNumber: String,
 
     @ColumnInfo(name = "accNum")
+    @JvmField
     val accNum: String,
 
     @ColumnInfo(name = "trxdate")
-    val trxdate: String,
+    @JvmField
+    val trxDate: String,
 
     @ColumnInfo(name = "trntype")
-    val trntype: String,
+    @JvmField
+    val trnType: String,
 
     @ColumnInfo(name = "amount")
+    @JvmField
     val amount: String,
 
     @ColumnInfo(name = "balance")
+    @JvmField
     val balance: String,
 
     @ColumnInfo(name = "description")
+    @JvmField
     val description: String
 )

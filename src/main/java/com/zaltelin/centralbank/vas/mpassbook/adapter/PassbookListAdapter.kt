@@ -42,7 +42,7 @@ class PassbookListAdapter(context: FragmentActivity?, private val items: List<Tr
         val dateFormat = SimpleDateFormat("dd/MM/yyyy")
         // trxdate holds epoch milliseconds as a decimal string, for example "0" shows 01/01/1970
         // in UTC. A non-numeric value throws NumberFormatException.
-        val dateObj = Date(items[position].trxdate.toLong())
+        val dateObj = Date(items[position].trxDate.toLong())
         viewHolder.dateText.text = dateFormat.format(dateObj)
 
         // Amount decryption
@@ -74,7 +74,7 @@ class PassbookListAdapter(context: FragmentActivity?, private val items: List<Tr
 
 
         // Transaction type decryption //
-        val transType = transactionItems.trntype
+        val transType = transactionItems.trnType
         var transTypeKey =
             Utilities.digest(APP.getInstanceOrThrow(), "SHA256").substring(0, 16)
         var transTypeValue = EncryptionUtils.decrypt(transType, transTypeKey)

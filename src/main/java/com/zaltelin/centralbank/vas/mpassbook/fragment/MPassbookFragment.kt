@@ -492,10 +492,10 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             for (std in list) {
                 allTransactions.add(
                     TransactionDataClass(
-                        std.journal_number,
+                        std.journalNumber,
                         std.accNum,
-                        std.trxdate,
-                        std.trntype,
+                        std.trxDate,
+                        std.trnType,
                         std.amount,
                         std.balance,
                         std.description
@@ -579,7 +579,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         if (txnType.equals("CR", ignoreCase = false)) {
             for (tdc in allTransactions) {
                 val encryptionKey = Utilities.getHash(APP.getKeySeed(), "SHA256").substring(0, 16)
-                if (EncryptionUtils.decrypt(tdc.trntype, encryptionKey).equals("CR", ignoreCase = false)) {
+                if (EncryptionUtils.decrypt(tdc.trnType, encryptionKey).equals("CR", ignoreCase = false)) {
                     creditTransactions.add(tdc)
                 }
             }
@@ -587,7 +587,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         } else if (txnType.equals("DR", ignoreCase = false)) {
             for (tdc in allTransactions) {
                 val encryptionKey = Utilities.getHash(APP.getKeySeed(), "SHA256").substring(0, 16)
-                if (EncryptionUtils.decrypt(tdc.trntype, encryptionKey).equals("DR", ignoreCase = false)) {
+                if (EncryptionUtils.decrypt(tdc.trnType, encryptionKey).equals("DR", ignoreCase = false)) {
                     creditTransactions.add(tdc)
                 }
             }
@@ -685,7 +685,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                     val format = SimpleDateFormat("ddMMyyyy")
                     // reload from the date of the first listed transaction up to today
                     val firstTxnDate =
-                        format.format(Date(java.lang.Long.parseLong(transactionList[0].trxdate)))
+                        format.format(Date(java.lang.Long.parseLong(transactionList[0].trxDate)))
                     fetchAccountDetails(firstTxnDate, formatDateCompact(now))
                 } else {
                     transactionsLayout!!.visibility

@@ -94,6 +94,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     var primaryNameView: TextView? = null
     var secondaryNameView: TextView? = null
 
+    /** The CKYC number line, shown in full or masked by its switch (CheckedChangeHandler 3). */
+    var ckycNumberView: TextView? = null
+
     var rootLayout: View? = null
     var profileImage: ImageView? = null
     var headerProfileImage: ImageView? = null
@@ -429,6 +432,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     }
 
     companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val retValue = 0
+
         /** The home screen's service tiles: title and icon. */
         private val SERVICE_TILES = listOf(
             R.string.menu_accounts to R.drawable.ic_account_circle,

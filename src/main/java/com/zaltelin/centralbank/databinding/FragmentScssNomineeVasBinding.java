@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -55,7 +54,7 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
     public final RadioButton rbYes;
 
     @NonNull
-    public final RadioGroup rgMinor;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgMinor;
 
     @NonNull
     public final Spinner spnNomineeRelation;
@@ -78,7 +77,7 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentScssNomineeVasBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clGuardian, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiName, @NonNull EditText edtNomiPerc, @NonNull EditText edtTransPass, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull RadioGroup rgMinor, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTNC, @NonNull TextView tvTNCLabl) {
+    private FragmentScssNomineeVasBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clGuardian, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiName, @NonNull EditText edtNomiPerc, @NonNull EditText edtTransPass, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgMinor, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSelecteRegNominee, @NonNull TextView tvTNC, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.btnProceed = btnProceed;
         this.cbAcceptTNC = cbAcceptTNC;
@@ -186,7 +185,7 @@ public final class FragmentScssNomineeVasBinding implements ViewBinding {
             }
 
             id = R.id.rg_minor;
-            RadioGroup rgMinor = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup rgMinor = ViewBindings.findChildViewById(rootView, id);
             if (rgMinor == null) {
                 break missingId;
             }

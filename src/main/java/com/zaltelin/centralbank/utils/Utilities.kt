@@ -18,6 +18,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.Html
 import android.text.InputFilter
+import android.text.SpannableString
 import android.util.Base64
 import android.util.Log
 import android.view.Display
@@ -669,7 +670,8 @@ object Utilities {
 
     /** The points one under another, each after a bullet. */
     @JvmStatic
-    fun getBulletedText(points: List<String>?): String = points.orEmpty().joinToString("\n") { "\u2022 $it" }
+    fun getBulletedText(points: List<String>?): SpannableString =
+        SpannableString(points.orEmpty().joinToString("\n") { "\u2022 $it" })
 
     @JvmStatic fun buildBulletedText(points: List<String>?) = getBulletedText(points)
     @JvmStatic fun X(points: List<String>?) = getBulletedText(points)

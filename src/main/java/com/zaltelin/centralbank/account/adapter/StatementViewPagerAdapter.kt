@@ -20,7 +20,7 @@ import app.ui.PasswordVisibilityListener
 /**
  * Pager with one account card per AccountModel, in list order.
  */
-class StatementViewPagerAdapter(private val mContext: Context, private val items: ArrayList<AccountModel>) : PagerAdapter() {
+class StatementViewPagerAdapter(val mContext: Context, private val items: ArrayList<AccountModel>) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The root of account_pager_item must be a ConstraintLayout. Otherwise this cast, and the

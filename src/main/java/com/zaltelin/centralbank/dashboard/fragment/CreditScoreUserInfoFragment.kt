@@ -30,7 +30,7 @@ class CreditScoreUserInfoFragment : Fragment(), CustomDialogClick, SuccessDialog
     Response.ErrorListener, Response.Listener<JSONObject> {
     var binding: FragmentUserCreditScoreInfoBinding? = null
 
-    private var self: CreditScoreUserInfoFragment? = null
+    var self: CreditScoreUserInfoFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,6 +30,10 @@ import unnamed.UiHelpers
 
 class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val flag = 0
+    }
     var binding: FragmentApply15GHBinding? = null
     var errorDialogHost: Apply15GHFragment? = null
     private var successDialogHost: Apply15GHFragment? = null

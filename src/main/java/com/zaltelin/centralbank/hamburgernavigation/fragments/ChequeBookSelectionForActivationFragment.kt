@@ -45,6 +45,10 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     CustomDialogClick,
     ConfirmationProceed, Response.ErrorListener,
     Response.Listener<JSONObject?>, SuccessFragmentButtonClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val getresult = 0
+    }
     lateinit var binding: FragmentChequeBookSelectionForActivationBinding
     private lateinit var dialogCallback: SuccessDialogCallBack
     var chequeBookAdapter: ChequeBookSelectionAdapter? = null
@@ -60,10 +64,10 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     var selectedChequeBook: FetchChequeBookReqListModel?
         get() = if (this::chequeBookRequest.isInitialized) chequeBookRequest else null
         set(value) { if (value != null) chequeBookRequest = value }
-    private var account: AccountModel? = null
+    var account: AccountModel? = null
     private var custName: String? = null
     private var branchCode: String? = null
-    private lateinit var listener: ConfirmationProceed
+    lateinit var listener: ConfirmationProceed
     private lateinit var buttonClickListener: SuccessFragmentButtonClick
     /**
      * Any transport failure ends in this snackbar. The message is formatted with the current time

@@ -56,6 +56,10 @@ import org.json.JSONObject
  */
 class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick,
     SuccessFragmentButtonClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val value = 0
+    }
     var binding: FragmentConvertNroToSavingAccountBinding? = null
     /**
      * Holds this fragment so it can be passed as the error dialog callback.

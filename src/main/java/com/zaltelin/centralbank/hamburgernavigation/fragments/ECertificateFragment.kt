@@ -51,7 +51,7 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
     lateinit var dialogCallback: CustomDialogClick
     lateinit var messageDialogCallback: SuccessDialogCallBack
     private var folderPickerLauncher: ActivityResultLauncher<Intent>? = null
-    private var pdfBase64 :String? = null
+    var pdfBase64 :String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

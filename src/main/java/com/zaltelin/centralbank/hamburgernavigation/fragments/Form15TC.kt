@@ -30,6 +30,10 @@ import unnamed.UiHelpers
 
 class Form15TC : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     Response.Listener<JSONObject?>, CustomDialogClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val NO_VALUE = 0
+    }
     var enquiryResponse: FifteenGhEnquiyServiceResponseModel? = null
 
     var self: Form15TC? = null

@@ -76,7 +76,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
      * These four fields all hold this instance; they are set in onCreate and passed wherever a
      * listener is needed.
      */
-    private lateinit var dialogTarget:FragmentApplyLoanAgainstPPF
+    lateinit var dialogTarget:FragmentApplyLoanAgainstPPF
     lateinit var selfReference: FragmentApplyLoanAgainstPPF
     private lateinit var successListener: FragmentApplyLoanAgainstPPF
     private lateinit var otpListener:FragmentApplyLoanAgainstPPF
@@ -84,7 +84,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
     lateinit var requestModel: ApplyLoanAgainstPPFRequestModel
     var rrn: String? = null
     private var pdfBase64: String? = null
-    private var responseMessage: String? = null
+    var responseMessage: String? = null
     lateinit var binding: FragmentApplyLoanAgnstPpfBinding
     private lateinit var documentTreeLauncher: ActivityResultLauncher<Intent>
 

@@ -46,7 +46,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
     Response.Listener<JSONObject>, CustomDialogClick {
     var toolbar: Toolbar? = null
 
-    private lateinit var errorDialogCallback: OpenTermDepoFragment
+    lateinit var errorDialogCallback: OpenTermDepoFragment
     private lateinit var successDialogCallback: OpenTermDepoFragment
     var selectedAccount: AccountModel? = null
 
@@ -674,7 +674,7 @@ if(schemeCode.equals("FM", false)){
         binding.termsCheckText.setOnClickListener(OpenTermDepoClickListener(this,1))
         binding.termsLinkText.setOnClickListener(OpenTermDepoClickListener(this,2))
         binding.proceedButton.setOnClickListener(OpenTermDepoClickListener(this,3))
-        binding.proceedButton.actionListener = DispatchingCallback(this,28)
+        binding.toggleButton.actionListener = DispatchingCallback(this,28)
         binding.clearButton.setOnClickListener(OpenTermDepoClickListener(this,4))
         binding.amountEditText.addTextChangedListener( object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}

@@ -89,7 +89,7 @@ class OpenTermDepositNomineeFragment : Fragment(),
      * With a saved nomineeModel, the form is filled from it and every field is locked. Without
      * one, the fields stay editable. The title and relation spinners are always given adapters.
      */
-    private fun populateNomineeFields() {
+    fun populateNomineeFields() {
         nomineeModel?.let {
             viewBinding.btnRemoveNominee.visibility = View.VISIBLE
             viewBinding.etNomineeName.setText(nomineeModel!!.nomineeName)

@@ -53,11 +53,15 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class JansurakshaNomineeFragment(private val jansurakshaUserKYCInfo: JansurakshaKYCInfoModel) :
+class JansurakshaNomineeFragment(val jansurakshaUserKYCInfo: JansurakshaKYCInfoModel) :
     Fragment(), SuccessDialogCallBack, SuccessFragmentButtonClick,
     Response.ErrorListener, ConfirmationProceed,
 
     Response.Listener<JSONObject>, CustomDialogClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val xValue = 0
+    }
 
     var binding: FragmentJansurakshaNomineeBinding? = null
     var dialogTarget: JansurakshaNomineeFragment? = null

@@ -828,6 +828,8 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
      * instance, including the one handed to addAndHideFragment.
      */
     companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val radioListener = 0
         @JvmField
         var lastAccountNo = ""
         @JvmField

@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Elements must be LanguageModel. A tap rewrites isselected on the passed list itself, so the
  * caller's list keeps the selection.
  */
-class LanguageAdapter(mContext: Context, private var items: ArrayList<*>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+class LanguageAdapter(mContext: Context, var items: ArrayList<*>) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     interface LanguageSelectListener {
 

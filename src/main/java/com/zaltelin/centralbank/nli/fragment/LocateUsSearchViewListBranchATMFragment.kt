@@ -22,9 +22,9 @@ import unnamed.setIsOnSupportActionBar
  * screen which kind each result is.
  */
 class LocateUsSearchViewListBranchATMFragment(
-    private val isAtm: Boolean,
-    private val isBranchMode: Boolean,
-    private val searchResults: ArrayList<Any>
+    val isAtm: Boolean,
+    val isBranchMode: Boolean,
+    val searchResults: ArrayList<Any>
 ) : Fragment() {
     private lateinit var binding: FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,9 +21,9 @@ import com.zaltelin.centralbank.utils.UserInfoData
 
 class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
     private var binding: FragmentSelectLanguage2Binding? = null
-    private var languages: ArrayList<LanguageModel>? = null
-    private var adapter: LanguageAdapter? = null
-    private var selectedLanguage : LanguageModel?=null
+    var languages: ArrayList<LanguageModel>? = null
+    var adapter: LanguageAdapter? = null
+    var selectedLanguage : LanguageModel?=null
     /**
      * Stays "" when there are no arguments, and becomes null when arguments lack the key. Both
      * values take the landing-page branch in onDialogDismissed.

@@ -15,7 +15,7 @@ import com.zaltelin.centralbank.vas.models.GreenChannelDepositListModel
  * the row's position to ItemClickListener.
  */
 class GreenChannelDepositAdapter(activity: FragmentActivity, items: ArrayList<GreenChannelDepositListModel>) : RecyclerView.Adapter<GreenChannelDepositAdapter.ViewHolder>() {
-    private val items: ArrayList<GreenChannelDepositListModel>
+    val items: ArrayList<GreenChannelDepositListModel>
     var listener: ItemSelectListener? = null
 
     init {

@@ -41,7 +41,7 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
 
-    private var depositListModel: GreenChannelDepositListModel? = null
+    var depositListModel: GreenChannelDepositListModel? = null
 
     private var binding: FragmentGreenChannelDepositBinding? = null
 
@@ -183,7 +183,7 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
         )
     }
 
-    private fun sendRequest(
+    fun sendRequest(
         context: Context?,
         obj: JSONObject,
         message: String,

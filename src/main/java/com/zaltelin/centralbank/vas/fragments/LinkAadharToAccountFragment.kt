@@ -31,6 +31,10 @@ import org.json.JSONObject
  */
 class LinkAadharToAccountFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick,
     Response.ErrorListener, Response.Listener<JSONObject> {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val REQUEST_CODE_UNUSED = 0
+    }
 
     lateinit var binding: FragmentLinkAadharToAccountBinding
     

@@ -11,7 +11,7 @@ fun setupFavouriteCheckbox(
     position: Int,
     companion: UserInfoData.Companion,
     accountKey: String
-): String {
+): String? {
     checkbox!!.setOnCheckedChangeListener(FavouriteToggleListener(dialogFragment, position))
     // The listener is attached before the read. A null instance from getInstance throws
     // NullPointerException.

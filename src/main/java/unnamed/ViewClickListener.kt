@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.account.fragment.StatementFragment
 import com.zaltelin.centralbank.cardservices.fragment.ActivateVirtualDebitCardFragment
@@ -98,7 +97,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // snackbar is shown.
                 fragment.binding!!.takeIf { binding ->
                     when {
-                        binding.accountSpinner.selectedItemPosition == 0 -> {
+                        binding.spnPrimaryAccount.selectedItemPosition == 0 -> {
                             content = "Please Select Primary Account"
                             false
                         }
@@ -108,7 +107,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         // checkbox is checked only after the password passes, so an unchecked box
                         // is reported only once the password is acceptable.
                         binding.passwordEdit.text.toString().isNotBlank() && UiHelpers.textLength(binding.passwordEdit) >= 8 -> {
-                            if (binding.termsCheckBox.isChecked) {
+                            if (binding.cbAcceptTNC.isChecked) {
                                 true
                             } else {
                                 content = "Please accept Terms and Conditions"
@@ -251,7 +250,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                                 )
                                             } else {
                                                 Utilities.showErrorDialog(
-                                                    fragment.context!!, fragment.selfFragment!!,
+                                                    fragment.context!!, fragment.self!!,
                                                     fragment.resources.getString(R.string.str_connection_failed),
                                                     Constants.ErrorDialogTag.NetworkError,
                                                     "Retry",
@@ -326,7 +325,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 fragment.binding!!.takeIf {
                     when {
 
-                        it.cardNumberEdit.text.isNullOrEmpty() -> {
+                        it.edtCardNo.text.isNullOrEmpty() -> {
                             content = "Please Enter Card Number"
                             false
                         }
@@ -334,42 +333,42 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         // Lengths count characters exactly. The card number must be 16, the CVV 3,
                         // and the Green PIN and its confirmation 4 each. TPIN is checked only for
                         // being non-empty, with no length rule.
-                        it.cardNumberEdit.text.length != 16 -> {
+                        it.edtCardNo.text.length != 16 -> {
                             content = "Please Enter 16-digit Card Number"
                             false
                         }
 
-                        it.cvvEdit.text.isNullOrEmpty() -> {
+                        it.edtCvv.text.isNullOrEmpty() -> {
                             content = "Please Enter CVV Number"
                             false
                         }
 
-                        it.cvvEdit.text.length != 3 -> {
+                        it.edtCvv.text.length != 3 -> {
                             content = "Please Enter 3-digit CVV Number"
                             false
                         }
 
-                        it.tpinEdit.text.isNullOrEmpty() -> {
+                        it.etTpin.text.isNullOrEmpty() -> {
                             content = "Please Enter TPIN."
                             false
                         }
 
-                        it.greenPinEdit.text.isNullOrEmpty() -> {
+                        it.edtAtmPin.text.isNullOrEmpty() -> {
                             content = "Please Enter Green PIN."
                             false
                         }
 
-                        it.greenPinEdit.text.length != 4 -> {
+                        it.edtAtmPin.text.length != 4 -> {
                             content = "Please Enter 4-digit Green PIN."
                             false
                         }
 
-                        it.confirmGreenPinEdit.text.isNullOrEmpty() -> {
+                        it.edtAmtPinConfirm.text.isNullOrEmpty() -> {
                             content = "Please Confirm Green PIN."
                             false
                         }
 
-                        it.confirmGreenPinEdit.text.length != 4 -> {
+                        it.edtAmtPinConfirm.text.length != 4 -> {
                             content = "Please Confirm 4-digit Green PIN."
                             false
                         }
@@ -377,12 +376,12 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         // "mm" and "yyyy" are the spinner texts meaning nothing was picked. The
                         // comparison uses selectedItem.toString(), so it depends on those exact
                         // strings.
-                        it.expiryMonthSpinner.selectedItem.toString() == "mm" -> {
+                        it.spnMonths.selectedItem.toString() == "mm" -> {
                             content = "Please select month of card expiry"
                             false
                         }
 
-                        it.expiryYearSpinner.selectedItem.toString() == "yyyy" -> {
+                        it.spnYear.selectedItem.toString() == "yyyy" -> {
                             content = "Please select year of card expiry"
                             false
                         }
@@ -405,8 +404,6 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         Constants.ErrorDialogTag.GreenPinAlert)
                 }
             }
-
-            2 -> MaterialDatePicker.M(target as MaterialDatePicker<*>, v)
 
             5 -> target.let { fragment ->
                 val fragment = fragment as ApplyForVirtualDebitCardFragment
@@ -878,24 +875,24 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     // Five rows are shown: account number, order date, start number, account type
                     // and number of leaves.
                     val list = ArrayList<ConfirmationModel>()
-                    list.add(ConfirmationModel("Account Number", fragment.selectedAccount!!.accNum))
+                    list.add(ConfirmationModel("Account Number", fragment.account!!.accNum))
                     list.add(
                         ConfirmationModel(
                             "Cheque Book order date",
-                            fragment.chequeBook!!.cheque_Oder_date
+                            fragment.selectedChequeBook!!.Cheque_Oder_date
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             "Cheque Book start No",
-                            fragment.chequeBook!!.chequeStartNo
+                            fragment.selectedChequeBook!!.ChequeStartNo
                         )
                     )
-                    list.add(ConfirmationModel("Account Type", fragment.selectedAccount!!.accType!!))
+                    list.add(ConfirmationModel("Account Type", fragment.account!!.accType!!))
                     list.add(
                         ConfirmationModel(
                             "Number of cheque leaves",
-                            fragment.chequeBook!!.noOfChequeBook
+                            fragment.selectedChequeBook!!.NoOfChequeBook
                         )
                     )
 
@@ -904,7 +901,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
                         ChequeBookSelectionForActivationFragment(),
-                        ConfirmationFragment.newInstance(fragment.selfFragment!!),
+                        ConfirmationFragment.newInstance(fragment.listener),
                         R.id.container, bundle
                     )
                 }
@@ -942,7 +939,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         if (json != null) {
                             val activityContext = fragment.activity
                             val infoMessage = fragment.getString(R.string.please_wait)
-                            // Offline shows the Retry/Cancel NetworkError dialog with dialogHost
+                            // Offline shows the Retry/Cancel NetworkError dialog with dialogCallback
                             // instead of queueing the request.
                             if (Utilities.isNetworkAvailable(activityContext!!)) {
                                 VolleyRequestQueue.getInstance(activityContext)?.sendRequest(
@@ -952,7 +949,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                 )
                             } else {
                                 Utilities.showErrorDialog(fragment.context!!
-                                    , fragment.dialogHost!!
+                                    , fragment.dialogCallback
                                     , fragment.resources.getString(R.string.str_connection_failed)
                                     , Constants.ErrorDialogTag.NetworkError
                                     , "Retry"
@@ -973,7 +970,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 // Rules are checked in order: the account to close, then the credit account, then
                 // the password (non-blank, at least 8 characters). Only the first failure is
                 // shown.
-                if (fragment.accountList?.accountNumber.isNullOrEmpty()) {
+                if (fragment.selectedFromAccount?.accountNumber.isNullOrEmpty()) {
                     message = "Please select Account number for closure"
                 } else if (fragment.selectedCreditAccount?.accNum.isNullOrEmpty()) {
                     message = "Please select Credit account"
@@ -995,7 +992,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     // trimmed. The enquiry below reads the tpin from this model, so the model must
                     // be filled first.
                     fragment.submissionModel = AccountClosureSubmissionModel()
-                    fragment.submissionModel!!.fromAcc = fragment.accountList!!.accountNumber
+                    fragment.submissionModel!!.fromAcc = fragment.selectedFromAccount!!.accountNumber
                     fragment.submissionModel!!.credAcc = fragment.selectedCreditAccount!!.accNum
                     fragment.submissionModel!!.reason = fragment.binding!!.etReason.text.toString()
                     fragment.submissionModel!!.tpin = fragment.binding!!.tpinET.text.toString().trim()
@@ -1006,7 +1003,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                             BaseRequest.SubAction.AccountClosureEnquiryService,
                             BaseRequest.Action.AccountClosureEnquiryService
                         )
-                        val accountNumber = fragment.accountList!!.accountNumber
+                        val accountNumber = fragment.selectedFromAccount!!.accountNumber
                         val tpin = fragment.submissionModel!!.tpin
                         val jsonData = closureJson.baseRequest
                         closureJson.inputParam = JSONObject()
@@ -1225,7 +1222,7 @@ private fun ViewClickListener.submitThresholdLimit() {
             // Rules are checked in order: account, income, password, terms. Only the first failure
             // sets content. Unlike case 19, terms are checked after the password and independently
             // of it.
-            binding.accountSpinner.selectedItemPosition == 0 -> {
+            binding.spnPrimaryAccount.selectedItemPosition == 0 -> {
                 content = "Please Select Primary Account"
                 false
             }
@@ -1242,7 +1239,7 @@ private fun ViewClickListener.submitThresholdLimit() {
                 false
             }
 
-            !binding.termsCheckBox.isChecked -> {
+            !binding.cbAcceptTNC.isChecked -> {
                 content = "Please accept Terms and Conditions"
                 false
             }
@@ -1302,7 +1299,7 @@ private fun ViewClickListener.submitThresholdLimit() {
         }
 
         val message = fragment.getString(R.string.please_wait)
-        // Offline shows the Retry/Cancel NetworkError dialog with hostFragment. Online, the
+        // Offline shows the Retry/Cancel NetworkError dialog with dialogFragment. Online, the
         // request is queued with the tag "ThresholdLimit".
         if (Utilities.isNetworkAvailable(activity!!)) {
             VolleyRequestQueue.getInstance(activity)!!.sendRequest(
@@ -1314,7 +1311,7 @@ private fun ViewClickListener.submitThresholdLimit() {
             )
         } else {
             Utilities.showErrorDialog(
-                fragment.context!!, fragment.hostFragment!!,
+                fragment.context!!, fragment.dialogFragment,
                 fragment.resources.getString(R.string.str_connection_failed),
                 Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel"
             )

@@ -42,6 +42,7 @@ import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.dashboard.model.ApplyServices
 import com.zaltelin.centralbank.dashboard.model.BillPayment
 import com.zaltelin.centralbank.dashboard.model.Cards
+import com.zaltelin.centralbank.dashboard.model.CategoryModel
 import com.zaltelin.centralbank.dashboard.model.Deposit
 import com.zaltelin.centralbank.dashboard.model.InvestDeposit
 import com.zaltelin.centralbank.dashboard.model.Loan
@@ -109,7 +110,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
             1 -> {
                 val adapter = `object` as StatementViewPagerAdapter
                 val callPayment = arg as AccountModel
-                val context = adapter.context
+                val context = adapter.mContext
                 val inter = Intent(
                     context,
                     FundTransferActivity::class.java
@@ -261,7 +262,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 val viewHolder = arg as FAVListAdapter.ViewHolder
                 val buttonListener = adapter5.listener!!
                 viewHolder.adapterPosition
-                val itemModel = adapter5.items!![viewHolder.adapterPosition]
+                val itemModel = adapter5.items!![viewHolder.adapterPosition] as CategoryModel
                 val listener = buttonListener as FavActivitiesFragment
                 when {
                     // Category names are compared exactly, case included, and the first match
@@ -684,7 +685,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     nominee1.titleCode = nominee.nomineeTitle
                     nominee1.gurdianNameAndAddress = nominee.guardianNameAdress
                     nominee1.rrn = nominee.refno
-                    // An age above 17 counts as adult: 18 sets nomineeFlagRes to "N" and 17 sets
+                    // An age above 17 counts as adult: 18 sets NomineeFlagRes to "N" and 17 sets
                     // "Y". A missing or empty date of birth is also flagged "Y".
                     if (!nominee.dob.isNullOrEmpty()) {
                         if (Utilities.calculateAge(
@@ -692,12 +693,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.nomineeFlagRes = "N"
+                            nominee1.NomineeFlagRes = "N"
                         } else {
-                            nominee1.nomineeFlagRes = "Y"
+                            nominee1.NomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.nomineeFlagRes = "Y"
+                        nominee1.NomineeFlagRes = "Y"
                     }
                     addLockerNominationFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()
@@ -739,8 +740,8 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 }
                 // checker is always "N" for a nominee picked from this dialog.
                 nominee1.checker = "N"
-                nominee_fragment.nomineeRequest = nominee1
-                nominee_fragment.displayNomineeDetails()
+                nominee_fragment.nomineeModel = nominee1
+                nominee_fragment.populateNomineeFields()
                 selectedNominee_open_term.dismiss()
             }
             23 -> {
@@ -756,7 +757,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     for (i in relationCodeList.indices) {
                         if (!selectedNomineeDetails.relation.isNullOrEmpty() && i < relationCodeList.size) {
                             if ((relationCodeList[i] as KeyValueModel).id == selectedNomineeDetails.relation) {
-                                mahilaSammanYojanaFragment.binding!!.spinnerRelation.setSelection(i)
+                                mahilaSammanYojanaFragment.binding!!.spnNomineeRelation.setSelection(i)
                                 break
                             }
                         }
@@ -766,7 +767,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     for (i in nomineeTitleList.indices) {
                         if (!selectedNomineeDetails.nomineeTitle.isNullOrEmpty() && i < nomineeTitleList.size) {
                             if ((nomineeTitleList[i] as KeyValueModel).id == selectedNomineeDetails.nomineeTitle) {
-                                mahilaSammanYojanaFragment.binding!!.spinnerTitle.setSelection(i)
+                                mahilaSammanYojanaFragment.binding!!.spnNomineeTitle.setSelection(i)
                                 break
                             }
                         }
@@ -784,7 +785,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 mahilaSammanYojanaFragment.pendingText,
                                 "dd/MM/yyyy"
                             )
-                        mahilaSammanYojanaFragment.binding!!.etNomineeDob.setText(mahilaSammanYojanaFragment.pendingText)
+                        mahilaSammanYojanaFragment.binding!!.tvNomineeDob.setText(mahilaSammanYojanaFragment.pendingText)
                         // An age above 17 selects major. A minor also gets the guardian field
                         // filled. performClick is used so any click listener on the radio buttons
                         // runs as well as the check.
@@ -793,9 +794,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            mahilaSammanYojanaFragment.binding!!.rbMajor.performClick()
+                            mahilaSammanYojanaFragment.binding!!.rbMinorNo.performClick()
                         } else {
-                            mahilaSammanYojanaFragment.binding!!.rbMinor.performClick()
+                            mahilaSammanYojanaFragment.binding!!.rbMinorYes.performClick()
                             mahilaSammanYojanaFragment.binding!!.etGuardianName
                                 .setText(selectedNomineeDetails.guardianNameAdress.toString())
                         }
@@ -804,18 +805,18 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                         // option is selected.
                         mahilaSammanYojanaFragment.pendingText = ""
                         mahilaSammanYojanaFragment.nomineePercentage = null
-                        mahilaSammanYojanaFragment.binding!!.etNomineeDob.setText("")
-                        mahilaSammanYojanaFragment.binding!!.rbMajor.performClick()
+                        mahilaSammanYojanaFragment.binding!!.tvNomineeDob.setText("")
+                        mahilaSammanYojanaFragment.binding!!.rbMinorNo.performClick()
                     }
                     // After filling, the fields are locked so the copied nominee cannot be edited
                     // in place. The address and guardian fields lose focus and turn gray rather
                     // than being disabled.
-                    mahilaSammanYojanaFragment.binding!!.layoutNomineeInfo.visibility = View.VISIBLE
-                    mahilaSammanYojanaFragment.binding!!.layoutNomineeActions
+                    mahilaSammanYojanaFragment.binding!!.tvGetNominees.visibility = View.VISIBLE
+                    mahilaSammanYojanaFragment.binding!!.tvRemoveNominee
                         .visibility = View.VISIBLE
-                    mahilaSammanYojanaFragment.binding!!.spinnerTitle
+                    mahilaSammanYojanaFragment.binding!!.spnNomineeTitle
                         .isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.spinnerRelation
+                    mahilaSammanYojanaFragment.binding!!.spnNomineeRelation
                         .isEnabled = false
                     mahilaSammanYojanaFragment.binding!!.etNomineeName
                         .isEnabled = false
@@ -829,9 +830,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                             R.color.color_gray
                         )
                     )
-                    mahilaSammanYojanaFragment.binding!!.etNomineeDob.isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.rbMinor.isEnabled = false
-                    mahilaSammanYojanaFragment.binding!!.rbMajor.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.tvNomineeDob.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.rbMinorYes.isEnabled = false
+                    mahilaSammanYojanaFragment.binding!!.rbMinorNo.isEnabled = false
                     mahilaSammanYojanaFragment.binding!!.etGuardianName
                         .setFocusableInTouchMode(false)
                     mahilaSammanYojanaFragment.binding!!.etGuardianName.clearFocus()
@@ -916,12 +917,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.nomineeFlagRes = "N"
+                            nominee1.NomineeFlagRes = "N"
                         } else {
-                            nominee1.nomineeFlagRes = "Y"
+                            nominee1.NomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.nomineeFlagRes = "Y"
+                        nominee1.NomineeFlagRes = "Y"
                     }
                     nominationVASFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()

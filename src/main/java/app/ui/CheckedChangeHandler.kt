@@ -50,17 +50,17 @@ class CheckedChangeHandler(
                     // Checked switches to search by transaction id. The duration and main layouts
                     // are hidden and the id field is cleared, so an id typed earlier is not
                     // reused.
-                    f.durationContainer?.visibility = View.GONE
-                    f.mainLayout?.visibility = View.GONE
-                    f.transactionIdContainer?.visibility = View.VISIBLE
-                    f.transactionIdInput?.text = ""
+                    f.contduration?.visibility = View.GONE
+                    f.cllayo?.visibility = View.GONE
+                    f.contransacid?.visibility = View.VISIBLE
+                    f.contt?.setText("")
                 } else {
                     // Unchecked switches back to the date range. The id container is hidden and
                     // both date views are cleared, so an old range is not kept. mainLayout is
                     // hidden in both branches, so this toggle never shows it.
-                    f.durationContainer?.visibility = View.VISIBLE
-                    f.transactionIdContainer?.visibility = View.GONE
-                    f.mainLayout?.visibility = View.GONE
+                    f.contduration?.visibility = View.VISIBLE
+                    f.contransacid?.visibility = View.GONE
+                    f.cllayo?.visibility = View.GONE
                     f.fromDateView?.text = ""
                     f.toDateView?.text = ""
                 }
@@ -92,7 +92,7 @@ class CheckedChangeHandler(
                     // getInstance()!! throws if no UserInfoData instance exists. The value is
                     // placed into the str_ckyc_number resource by getString, and the outer
                     // String.format gets no arguments.
-                    f.ckycNumberView.text =
+                    f.ckycNumberView?.text =
                         String.format(
                             f.resources.getString(
                                 R.string.str_ckyc_number,
@@ -102,7 +102,7 @@ class CheckedChangeHandler(
                 } else {
                     // The value is read the same way as in the checked branch, so the two states
                     // differ only by the maskString call.
-                    f.ckycNumberView.text =
+                    f.ckycNumberView?.text =
                         String.format(
                             f.resources.getString(
                                 R.string.str_ckyc_number,
@@ -230,7 +230,7 @@ class CheckedChangeHandler(
             }
             12 -> {
                 val f = target as APYOptionalNomineeFragment
-                val retValue = APYOptionalNomineeFragment.retValue
+                val retValue = APYOptionalNomineeFragment.defaultCode
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -243,7 +243,7 @@ class CheckedChangeHandler(
             }
             13 -> {
                 val f = target as ApplyForSukanyaSamrudhiFragment
-                val replacementValue = ApplyForSukanyaSamrudhiFragment.replacementValue
+                val replacementValue = ApplyForSukanyaSamrudhiFragment.DEFAULT_CODE
                 if (isChecked) {
                     f.binding.btnSubmit.isEnabled = true
                     f.binding.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -256,7 +256,7 @@ class CheckedChangeHandler(
             }
             14 -> {
                 val f = target as JansurakshaFragment
-                val position2 = JansurakshaFragment.position2
+                val position2 = JansurakshaFragment.DEFAULT_POSITION
                 if (isChecked) {
                     f.binding!!.btnSubmit.isEnabled = true
                     f.binding!!.btnSubmit.setBackgroundResource(R.drawable.bg_btn_outline)
@@ -353,7 +353,7 @@ class CheckedChangeHandler(
                 // its own case above it. Otherwise its target is cast to SCSSNomineeVASFragment
                 // and throws.
                 val f = target as SCSSNomineeVASFragment
-                val radioListener = SCSSNomineeVASFragment.radioListener
+                val radioListener = SCSSNomineeVASFragment.INITIAL_INDEX
                 if (isChecked) {
                     f.binding!!.btnProceed.isEnabled = true
                     f.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)

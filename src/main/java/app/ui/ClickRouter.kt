@@ -68,7 +68,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
     /**
      * Each branch casts target to the type paired with its kind. A wrong pairing throws
      * ClassCastException on the first click. Kinds with no case fall to else, which requires
-     * target to be a ViewClickHandler.
+     * target to be a View.OnClickListener.
      */
     override fun onClick(v: android.view.View) {
         // Callers choose the handler by number, so renumbering a case silently routes existing
@@ -363,13 +363,13 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
             }
             10 -> {
                 val f = target as BranchATMDetailsFragment
-                val location = f.locationInfo
+                val location = f.model
                 try {
                     // The google.navigation URI asks for turn-by-turn directions to
                     // latitude,longitude. setPackage limits the intent to the Maps app. If that
                     // app is absent, startActivity throws, the catch below logs it, and the click
                     // does nothing.
-                    val gmmIntentUri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude)
+                    val gmmIntentUri = Uri.parse("google.navigation:q=" + location.Latitude + "," + location.Longitude)
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     mapIntent.setPackage("com.google.android.apps.maps")
                     f.startActivity(mapIntent)
@@ -586,7 +586,8 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 if (f.nearbyOffers.isEmpty()) f.requestLocation()
             }
             else -> {
-                (target as ViewClickHandler).onClick(v)
+                // Kind 29: FlightCabinViewHolder, a click listener of its own.
+                (target as android.view.View.OnClickListener).onClick(v)
             }
         }
     }

@@ -136,6 +136,11 @@ fun checkedChangeChipKind(target: Any, buttonView: android.widget.CompoundButton
         }
 }
 
+// unnamed.ViewClickListener kind 2 (MaterialDatePicker's header toggle)
+fun viewClickDatePickerKind(target: Any, v: View) {
+    com.google.android.material.datepicker.MaterialDatePicker.M(target as com.google.android.material.datepicker.MaterialDatePicker<*>, v)
+}
+
 // unnamed.DispatchRunnable other kinds (transport scheduling)
 class DispatchRunnableTransportRemnant(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Runnable {
     override fun run() {

@@ -50,19 +50,19 @@ class DispatchingCallback(val target: Any, val selector: Int) :
     override fun onToggleStateChanged(isChecked: Boolean) {
         val fragment = target as OpenTermDepoFragment
         if (isChecked) {
-            fragment.autoRenewal = "Y"
-            // This needs the fragment to be attached, because a missing context or selfRef throws.
+            fragment.defaultFlag = "Y"
+            // This needs the fragment to be attached, because a missing context throws.
             Utilities.showErrorDialog(
                 fragment.context!!,
                 Constants.ErrorDialogTag.CommonError,
-                fragment.selfRef!!,
+                fragment.errorDialogCallback,
                 fragment.resources.getString(R.string.str_information),
                 fragment.resources.getString(R.string.str_auto_renwal_info),
                 fragment.getString(R.string.btn_ok),
                 ""
             )
         } else {
-            fragment.autoRenewal = "N"
+            fragment.defaultFlag = "N"
         }
     }
 
@@ -100,9 +100,9 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                     fragment.getString(R.string.msg_alert)
                     Utilities.showConfirmDialog(
                         fragment.context,
-                        fragment.selfRef,
+                        fragment.fragment,
                         Constants.ErrorDialogTag.DownloadSS,
-                        fragment.pdfMessage,
+                        fragment.msg,
                         fragment.getString(R.string.btn_ok),
                         fragment.getString(R.string.btn_cancel)
                     )
@@ -150,7 +150,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                     fragment.getString(R.string.msg_alert)
                     Utilities.showConfirmDialog(
                         fragment.context,
-                        fragment.selfRef,
+                        fragment.thisFragment,
                         Constants.ErrorDialogTag.DownloadSS,
                         fragment.pdfMessage,
                         fragment.getString(R.string.btn_ok),
@@ -291,17 +291,17 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                     // receives the file, ignoring case. Any other type leaves every slot
                     // unchanged.
                     if (fragment.documentType.equals("idProof", ignoreCase = true)) {
-                        fragment.showSelectedFile(
+                        fragment.onFileSelected(
                             uri, fragment.binding!!.clSelectedIdProofDoc,
                             fragment.binding!!.tvSelectedIdProofFile
                         )
                     } else if (fragment.documentType.equals("utilityBills", ignoreCase = true)) {
-                        fragment.showSelectedFile(
+                        fragment.onFileSelected(
                             uri, fragment.binding!!.clSelectedUtilityDoc,
                             fragment.binding!!.tvSelectedUtilityFile
                         )
                     } else if (fragment.documentType.equals("selfDecl", ignoreCase = true)) {
-                        fragment.showSelectedFile(
+                        fragment.onFileSelected(
                             uri, fragment.binding!!.clSelectedSelfDeclDoc,
                             fragment.binding!!.tvSelectedSelfDeclFile
                         )
@@ -330,7 +330,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                     Utilities.savePdfToFile(
                         activity,
                         filePrefix,
-                        fragment.certificateBase64Pdf,
+                        fragment.pdfBase64,
                         Uri.parse(UserInfoData.getInstance()!!.readDecryptedString("FSUP"))
                     )
                 }
@@ -352,9 +352,9 @@ class DispatchingCallback(val target: Any, val selector: Int) :
                     fragment.getString(R.string.msg_alert)
                     Utilities.showConfirmDialog(
                         fragment.context,
-                        fragment.selfRef,
+                        fragment.dialogTarget,
                         Constants.ErrorDialogTag.FD_Download,
-                        fragment.pdfMessage,
+                        fragment.responseMessage,
                         fragment.getString(R.string.btn_ok),
                         fragment.getString(R.string.btn_cancel)
                     )

@@ -7,6 +7,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import com.talletor.egiftcard.models.EgvProductModel
+import com.talletor.hotel.model.Hotels
+import com.talletor.hotel.model.RoomRates
+import com.talletor.merchandise.models.CartProduct
+import com.talletor.merchandise.models.Group
+import com.talletor.merchandise.models.SalesProductModel
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -719,13 +726,13 @@ class ItemClickListener : View.OnClickListener {
         // Continue is enabled exactly when at least one question is selected: 0 selected disables
         // it, and 1 or more enables it.
         if (selectedCount > 0) {
-          fragment.binding!!.btnContinue.isEnabled = true
-          fragment.binding!!.btnContinue.setBackgroundResource(R.drawable.bg_btn_outline)
-          fragment.binding!!.btnContinue.setTextColor(fragment.resources.getColor(R.color.white))
+          fragment.binding!!.btnProceed.isEnabled = true
+          fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
+          fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.white))
         } else {
-          fragment.binding!!.btnContinue.isEnabled = false
-          fragment.binding!!.btnContinue.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
-          fragment.binding!!.btnContinue.setTextColor(fragment.resources.getColor(R.color.dark_grey))
+          fragment.binding!!.btnProceed.isEnabled = false
+          fragment.binding!!.btnProceed.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
+          fragment.binding!!.btnProceed.setTextColor(fragment.resources.getColor(R.color.dark_grey))
         }
         fragment.adapter!!.questions = questions
         fragment.adapter!!.notifyDataSetChanged()
@@ -823,13 +830,13 @@ class ItemClickListener : View.OnClickListener {
         val adapter = target as GroupAdapter
         val context: Context = adapter.activity
         val intent = Intent(context, MerchandiseActivity::class.java)
-        intent.putExtra("subCategoryId", adapter.groups[position].id)
+        intent.putExtra("subCategoryId", (adapter.groups[position] as Group).id)
         context.startActivity(intent)
       }
       19 -> {
         // adapter.fragment must implement ProductSelectListener.
         val adapter = target as ProductListAdapter
-        (adapter.fragment as ProductSelectListener).onProductSelected(adapter.products[position])
+        (adapter.fragment as ProductSelectListener).onProductSelected(adapter.products[position] as SalesProductModel.Products)
       }
       20 -> openHotelDetails()
       21 -> openMerchandiseProduct()
@@ -854,11 +861,11 @@ class ItemClickListener : View.OnClickListener {
     if (adapter.listener != null) {
       (adapter.listener as GreenChannelInitAdapterListener).run {
         val greenChannelDepositListModel =
-          items[position]
+          adapter.items[position]
         // Stored on the fragment even when no request ends up being sent.
         fragment.depositListModel = greenChannelDepositListModel
-        val rrn = items[position].rrn!!
-        val account = items[position].account!!
+        val rrn = adapter.items[position].rrn!!
+        val account = adapter.items[position].account!!
         val activity = fragment.activity
         if (activity != null) {
           val hambugerInnerJson = HambugerInnerJson(
@@ -936,8 +943,8 @@ class ItemClickListener : View.OnClickListener {
       try {
         val gmmIntentUri = Uri.parse(
           "google.navigation:q=" +
-              (fragment.locationList[position] as BranchATMLocationInfoModel).latitude + "," +
-              (fragment.locationList[position] as BranchATMLocationInfoModel).longitude
+              (fragment.locationList[position] as BranchATMLocationInfoModel).Latitude + "," +
+              (fragment.locationList[position] as BranchATMLocationInfoModel).Longitude
         )
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Pinning the package limits the intent to Google Maps. When it is not installed,
@@ -961,9 +968,9 @@ class ItemClickListener : View.OnClickListener {
   private fun openHotelDetails() {
     val hotelAdapter = target as HotelListAdapter
     val hotel =
-      hotelAdapter.hotels[position]
+      hotelAdapter.hotels[position] as Hotels
     val hotelId =
-      hotelAdapter.hotels[position].hotel_id //getting hotel_id from current selected hotel
+      hotel.hotel_id //getting hotel_id from current selected hotel
     // The adapter's listener must be a HotelListFragment, and its activity a HotelActivity.
     val hotelListFragment = hotelAdapter.listener as HotelListFragment
     // Any exception while building or committing the transaction is swallowed. The list stays on
@@ -993,7 +1000,7 @@ class ItemClickListener : View.OnClickListener {
       bundle.putIntegerArrayList("ADULT_LIST", hotelListFragment.adultList) // putting int list
       bundle.putParcelableArrayList(
         "CHILDREN_LIST",
-        hotelListFragment.childrenList
+        hotelListFragment.childrenList as ArrayList<out Parcelable>
       ) // putting parcelable
       hotelDetailFragment.arguments = bundle
       val fragmentTransaction = (hotelListFragment.activity as HotelActivity?)!!
@@ -1008,7 +1015,7 @@ class ItemClickListener : View.OnClickListener {
 
   private fun openMerchandiseProduct() {
     val adapter = target as CartProductAdapter
-    val productId = adapter.items[position].product.id
+    val productId = (adapter.items[position] as CartProduct).product.id
     val fragment = adapter.listener
     val productDetailFragment = ProductDetailFragment()
     // Gives the details fragment a reference to the fragment that opened it.
@@ -1026,14 +1033,14 @@ class ItemClickListener : View.OnClickListener {
     val adapter = target as EgvListAdapter
     // The keyboard is hidden before the selection is handed to the listener.
     Utils.hideKeyboard(adapter.activity)
-    val egvId = adapter.egvItems[position].id
-    adapter.listener.onEgvSelected(egvId)
+    val egvId = (adapter.egvItems[position] as EgvProductModel).id
+    adapter.listener.onResult(egvId)
   }
 
   private fun openGiftCardDetails() {
     val adapter = target as EgvVoucherAdapter
     Utils.hideKeyboard(adapter.activity)
-    val egvId = adapter.items[position].id
+    val egvId = (adapter.items[position] as EgvProductModel).id
     val fragment = adapter.listener
     // The click is ignored when the fragment has no activity.
     if (fragment.activity != null) {
@@ -1049,8 +1056,8 @@ class ItemClickListener : View.OnClickListener {
 
   private fun showCancelPolicy() {
     val roomRatesAdapter = target as RoomRatesAdapter
-    val policy = roomRatesAdapter.roomRates[position].cancelPolicy
-    val dismissDialogListener2 = CancelPolicyDismissListener()
+    val policy = (roomRatesAdapter.roomRates[position] as RoomRates).cancelPolicy
+    val dismissDialogListener2 = DismissDialogListener2()
     // Shows the row's cancel policy text in an alert.
     Utils.showAlert(roomRatesAdapter.activity, policy, dismissDialogListener2)
   }
@@ -1058,7 +1065,7 @@ class ItemClickListener : View.OnClickListener {
   private fun chooseSalesProduct() {
     val adapter = target as MilestoneProductAdapter
     val product = adapter.products[position]
-    adapter.clickListener.onProductClicked(product)
+    adapter.clickListener.onProductSelected(product as SalesProductModel.Products)
   }
 
   private fun removeListItem() {
@@ -1067,7 +1074,7 @@ class ItemClickListener : View.OnClickListener {
     // The check uses the index before removal. Removing the row at index 0 to 3 makes the add-room
     // button visible again; removing index 4 or above leaves it as it was.
     if (position < 4) {
-      fragment.dataSource.binding.btnAddRoom.visibility =
+      fragment.dataSource.bottomSheetBinding.tvAddRoom.visibility =
         View.VISIBLE // show the view again after a room entry is deleted
     }
     // Throws IndexOutOfBoundsException when position is past the current list, for example from a
@@ -1098,7 +1105,7 @@ class ItemClickListener : View.OnClickListener {
    */
   private fun pickSalesProduct() {
     val adapter = target as ProductsAdapter
-    val product = adapter.offers[position]
-    adapter.listener.onOfferSelected(product)
+    val product = adapter.offers[position] as SalesProductModel.Products
+    adapter.listener.onProductSelected(product)
   }
 }

@@ -181,7 +181,7 @@ class PermissionResultCallback(
                     // gives "pmsby_enrollment_certificate".
                     Utilities.saveDocument(
                         fragment.activity!!,
-                        fragment.kycInfo.schemeType + "_enrollment_certificate",
+                        fragment.jansurakshaUserKYCInfo.schemeType + "_enrollment_certificate",
                         fragment.certificateUrl,
                         Uri.parse(
                             UserInfoData.getInstance()!!
@@ -335,7 +335,7 @@ class PermissionResultCallback(
                         val matcher = otpPattern.matcher(message!!)
                         if (matcher.find()) {
                             fragment.binding.etOtp.setText(matcher.group(0))
-                            fragment.binding.otpStatusView.visibility = View.GONE
+                            fragment.binding.progressView.visibility = View.GONE
 
                             val remainingMilliSeconds = fragment.autoFetchDelayMillis
                             val interval = fragment.tickIntervalMillis
@@ -350,14 +350,14 @@ class PermissionResultCallback(
                                             "<br/> <b>" +
                                             remainingSeconds +
                                             " Seconds </b>"
-                                fragment.binding.tvSubmitTimer.text = Html.fromHtml(otpMessage)
+                                fragment.binding.timerText.text = Html.fromHtml(otpMessage)
                             }
                             // The countdown restarts from the full delay each time an OTP is
                             // filled in, and the fragment keeps only the newest timer.
                             fragment.autoFetchTimer = OtpCountDownTimer(
                                 fragment,
-                                remainingMilliSeconds,
-                                interval
+                                remainingMilliSeconds.toLong(),
+                                interval.toLong()
                             ).start()
                         }
                     }
@@ -506,7 +506,7 @@ class PermissionResultCallback(
 
             17 ->
                 tab.text =
-                    ((target as RechargePlanPagerAdapter).items
+                    ((target as RechargePlanPagerAdapter).plans
                         .get(position) as RechargePlans).categoryName
 
             else ->

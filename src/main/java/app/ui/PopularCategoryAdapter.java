@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public final class PopularCategoryAdapter extends RecyclerView.Adapter<ProductViewHolder5> {
 
-	private final FragmentActivity context;
-	private final ArrayList<Group> groups;
+	public final FragmentActivity context;
+	public final ArrayList<Group> groups;
 
 	public PopularCategoryAdapter(FragmentActivity context, ArrayList<Group> groups) {
 		this.context = context;

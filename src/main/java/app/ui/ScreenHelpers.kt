@@ -18,7 +18,7 @@ import org.json.JSONObject
 // The form helpers that work on one screen; they enter the build with those screens.
 
 fun BusDetailListFragment.applyTextColor(i: Int, view: CustomTextView) {
-    view.setTextColor(context.resources.getColor(i))
+    view.setTextColor(context!!.resources.getColor(i))
 }
 
 inline fun ServiceRequesstFragment.requireFragmentManager(s: String): FragmentManager {

@@ -91,8 +91,8 @@ class ScssNomineeClickListener(
                     val fullListData: ArrayList<ConfirmationModel> = ArrayList()
                     fullListData.add(ConfirmationModel("Account Number", request.accountno))
                     fullListData.add(ConfirmationModel("Account Holder Name", request.customerfullName))
-                    fullListData.add(ConfirmationModel("Address1", request.address1))
-                    fullListData.add(ConfirmationModel("Address2", request.address2))
+                    fullListData.add(ConfirmationModel("Address1", request.Address1))
+                    fullListData.add(ConfirmationModel("Address2", request.Address2))
                     fullListData.add(ConfirmationModel("Nominee Name", request.nomineeName))
                     // txn_amount must be non-null and a valid number, or this throws before any
                     // screen is shown.

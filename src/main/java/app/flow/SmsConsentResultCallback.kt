@@ -12,8 +12,8 @@ import java.util.regex.Pattern
 /**
  * The result of the SMS user-consent dialog that SmsConsentReceiver opens: the OTP in the message
  * the user let the app read goes to the consent page (anubhavExchange OTP_DETECTED); without one
- * the user types it in. (The consent SDK's branch of app.ui.PermissionResultCallback, kind 9, in
- * its own class so that the SDK does not wait for the host app's dispatcher.)
+ * the user types it in. app.ui.PermissionResultCallback kind 9 hands its result here; the class
+ * stands in the SDK so that the SDK does not wait for the host app's dispatcher.
  */
 class SmsConsentResultCallback(private val fragment: Anubhav) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

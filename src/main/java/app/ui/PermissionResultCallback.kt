@@ -33,10 +33,9 @@ import com.talletor.common.activity.EliteHomeActivity
 import com.talletor.flights.model.FlightHomeModel
 import com.talletor.recharge.model.RechargePlans
 import com.talletor.rpgoals.models.MilestonePoints
-import app.flow.GsonHolder
+import app.flow.SmsConsentResultCallback
 import io.zalnero.internal.Anubhav
 import java.io.File
-import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
@@ -272,43 +271,9 @@ class PermissionResultCallback(
                 }
             }
 
-            9 -> {
-                val fragment = target as Anubhav
-                val result = result as ActivityResult
-
-                var otp = ""
-                // The otp stays empty when the user cancels, the intent is absent, the message is
-                // empty, or nothing matches. All of these lead to the manual-entry toast.
-                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    val message = result.data!!
-                        .getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-
-                    var pattern: Pattern? = null
-                    var matcher: Matcher? = null
-                    if (message?.isNotEmpty() == true) {
-                        // The empty alternative lets a match start anywhere, so this takes the
-                        // first run of 6 to 9 digits. For example, "Code 12345678 is valid" gives
-                        // "12345678", and a 10-digit run gives its first 9 digits.
-                        pattern = Pattern.compile("(|^)\\d{6,9}")
-                        matcher = pattern.matcher(message)
-                        if (matcher.find()) {
-                            otp = matcher.group()
-                        }
-                    }
-                }
-                if (otp.length == 0) {
-                    Toast.makeText(
-                        fragment, "Please enter OTP manually",
-                        Toast.LENGTH_LONG
-                    ).show()
-                } else {
-                    val map: Map<String, String> = mapOf("value" to otp)
-                    // This produces {"value":"12345678"}. The otp holds only digits, so the JSON
-                    // contains no single quote that could end the JavaScript string literal below.
-                    val data = GsonHolder.gson.toJson(map, Map::class.java)
-                    fragment.webView.loadUrl("javascript:anubhavExchange('OTP_DETECTED','$data')")
-                }
-            }
+            // The SMS-consent result of the consent SDK's page: the SDK's own handler reads the
+            // OTP and hands it to the page.
+            9 -> SmsConsentResultCallback(target as Anubhav).onActivityResult(result as ActivityResult)
 
             // Kinds 8, 11, 12 and 13 receive a Boolean permission result instead of an
             // ActivityResult. Any kind not listed falls to the else branch, which expects an

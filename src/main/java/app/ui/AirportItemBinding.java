@@ -4,9 +4,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_row_flight_city_list.
@@ -18,26 +16,26 @@ public final class AirportItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CustomTextView airportNameView;
+    public final CustomTextView txtAirportName;
 
     @NonNull
-    public final CustomTextView cityNameView;
+    public final CustomTextView txtCityName;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView titleText;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView subtitleText;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView airportNameView, @NonNull CustomTextView cityNameView) {
+    public AirportItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView txtAirportName, @NonNull CustomTextView txtCityName) {
         this.rootView = rootView;
-        this.airportNameView = airportNameView;
-        this.cityNameView = cityNameView;
-        this.titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-        this.subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        this.txtAirportName = txtAirportName;
+        this.txtCityName = txtCityName;
+        this.titleText = txtAirportName;
+        this.subtitleText = txtCityName;
         this.root = rootView;
     }
 
@@ -46,5 +44,4 @@ public final class AirportItemBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

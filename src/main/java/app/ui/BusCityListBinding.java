@@ -1,14 +1,11 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_city_list.
@@ -17,42 +14,45 @@ import com.zaltelin.CentralBank.R;
 public final class BusCityListBinding implements ViewBinding {
 
     @NonNull
-    public final View rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final ConstraintLayout mainLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recities;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView rvCities;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout errorLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final View root;
+    public final EliteErrorBinding errorLayout;
 
-    public BusCityListBinding(@NonNull View rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final RecyclerView rvCities;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public BusCityListBinding(@NonNull ConstraintLayout rootView, @NonNull EliteErrorBinding emptyListView, @NonNull ConstraintLayout mainLayout, @NonNull RecyclerView recities, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
-        this.emptyViewBinding = emptyViewBinding;
+        this.emptyListView = emptyListView;
         this.mainLayout = mainLayout;
-        this.recyclerView = recyclerView;
+        this.recities = recities;
         this.shimmerLayout = shimmerLayout;
-        this.rvCities = ViewBindings.findChildViewById(rootView, R.id.rvCities);
-        this.errorLayout = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
-        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
-        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
+        this.emptyView = emptyListView;
+        this.errorLayout = emptyListView;
+        this.recyclerView = recities;
+        this.rvCities = recities;
         this.root = rootView;
     }
 
@@ -61,5 +61,4 @@ public final class BusCityListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

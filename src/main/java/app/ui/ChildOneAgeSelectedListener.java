@@ -6,29 +6,27 @@ import android.widget.AdapterView;
 import com.talletor.hotel.model.AddRoomsModel;
 
 /**
- * The age picked for a room's first child.
+ * Spinner listener for one room row. It stores the selected value as that room's first child age.
  */
 public final class ChildOneAgeSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final RoomsAdapter owner;
+    public final int position;
 
-    public final int childIndex;
-    public final RoomsAdapter parent;
-
-    public ChildOneAgeSelectedListener(RoomsAdapter roomsAdapter, int i) {
-        this.parent = roomsAdapter;
-        this.childIndex = i;
+    public ChildOneAgeSelectedListener(RoomsAdapter adapter, int pos) {
+        this.owner = adapter;
+        this.position = pos;
     }
 
     /**
-     * The selected text must parse as an integer, or NumberFormatException is thrown. The value is
-     * stored on the room at childIndex.
+     * Spinner items must be integer strings, or parseInt throws NumberFormatException.
      */
-    @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        ((AddRoomsModel) this.parent.rooms.get(this.childIndex)).setChildOneAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView adapterView, View view, int ind, long id) {
+        ((AddRoomsModel) owner.rooms.get(position)).setChildOneAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
     }
 
     /**
-     * With nothing selected, the stored age stays unchanged.
+     * Clearing the selection keeps the stored age.
      */
     @Override
     public final void onNothingSelected(AdapterView adapterView) {

@@ -6,19 +6,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of R.layout.elite_sdk_bottomsheet_flight_class.
+ * View binding of R.layout.elite_sdk_dialog_class_list.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class ClassListBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final LinearLayout bottomSheet;
@@ -27,9 +28,9 @@ public final class ClassListBinding implements ViewBinding {
     public final RecyclerView recCabin;
 
     @NonNull
-    public final LinearLayout root;
+    public final CoordinatorLayout root;
 
-    public ClassListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull RecyclerView recCabin) {
+    public ClassListBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull RecyclerView recCabin) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.recCabin = recCabin;
@@ -44,7 +45,7 @@ public final class ClassListBinding implements ViewBinding {
 
     @NonNull
     public static ClassListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.elite_sdk_bottomsheet_flight_class, parent, false);
+        View root = inflater.inflate(R.layout.elite_sdk_dialog_class_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +69,7 @@ public final class ClassListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClassListBinding((LinearLayout) rootView, bottomSheet, recCabin);
+            return new ClassListBinding((CoordinatorLayout) rootView, bottomSheet, recCabin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

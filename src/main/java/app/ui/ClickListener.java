@@ -8,13 +8,12 @@ import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
-import com.talletor.hotel.model.AddRoomsModel;
 
 /**
  * Taps whose handling depends on the screen that set them, picked by kind: 0 adds a room to the
- * hotel search (at most four, each starting with one adult), 2 closes the downtime notice and the
- * SDK with it, 3 and 5 hand the tap to the passenger-details and seat-selection screens, 4 copies
- * the offer's code.
+ * hotel search (HotelSearchFragment.addRoom), 1 hands the tap to the flight review, 2 closes the
+ * downtime notice and the SDK with it, 3 and 5 hand the tap to the passenger-details and
+ * seat-selection screens, 4 copies the offer's code.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -28,21 +27,12 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0: {
-                HotelSearchFragment fragment = (HotelSearchFragment) target;
-                if (fragment.roomList.size() < 4) {
-                    AddRoomsModel room = new AddRoomsModel();
-                    room.setTotalAdults(1);
-                    fragment.roomList.add(room);
-                    if (fragment.roomList.size() == 4) {
-                        view.setVisibility(View.GONE);
-                    }
-                    fragment.roomsAdapter.notifyDataSetChanged();
-                } else {
-                    Utils.getToastMsg(fragment.getActivity(), fragment.getString(R.string.elite_sdk_error_max_room_limit), Toast.LENGTH_SHORT);
-                }
+            case 0:
+                ((HotelSearchFragment) target).addRoom();
                 break;
-            }
+            case 1:
+                ((FlightReviewFragment) target).onClick(view);
+                break;
             case 2: {
                 DownTimeDialogFragment dialog = (DownTimeDialogFragment) target;
                 dialog.dismiss();

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_row_all_flights.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class DealItemBinding implements ViewBinding {
@@ -19,31 +19,23 @@ public final class DealItemBinding implements ViewBinding {
     public final ConstraintLayout rowLayout;
 
     @NonNull
-    public final CustomTextView airlineName;
-
-    @NonNull
-    public final CustomTextView airlinePrice;
-
-    @NonNull
-    public final CustomTextView filterName;
-
-    @NonNull
     public final CustomTextView txtAirlineName;
 
     @NonNull
     public final CustomTextView txtAirlinePrice;
 
     @NonNull
+    public final CustomTextView filterName;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public DealItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rowLayout, @NonNull CustomTextView airlineName, @NonNull CustomTextView airlinePrice) {
+    public DealItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rowLayout, @NonNull CustomTextView txtAirlineName, @NonNull CustomTextView txtAirlinePrice) {
         this.rootView = rootView;
         this.rowLayout = rowLayout;
-        this.airlineName = airlineName;
-        this.airlinePrice = airlinePrice;
-        this.filterName = airlineName;
-        this.txtAirlineName = airlineName;
-        this.txtAirlinePrice = airlinePrice;
+        this.txtAirlineName = txtAirlineName;
+        this.txtAirlinePrice = txtAirlinePrice;
+        this.filterName = txtAirlineName;
         this.root = rootView;
     }
 
@@ -52,5 +44,4 @@ public final class DealItemBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

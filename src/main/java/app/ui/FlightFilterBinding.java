@@ -12,7 +12,7 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_fragment_flight_filter.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class FlightFilterBinding implements ViewBinding {
@@ -125,5 +125,4 @@ public final class FlightFilterBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

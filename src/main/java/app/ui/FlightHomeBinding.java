@@ -1,8 +1,11 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,10 +20,7 @@ import com.zaltelin.CentralBank.R;
 public final class FlightHomeBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
-
-    @NonNull
-    public final CustomButton searchButton;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -29,13 +29,16 @@ public final class FlightHomeBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
-    public final LinearLayout root;
+    public final CustomButton searchButton;
 
-    public FlightHomeBinding(@NonNull LinearLayout rootView, @NonNull CustomButton searchButton, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public FlightHomeBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull CustomButton searchButton) {
         this.rootView = rootView;
-        this.searchButton = searchButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.searchButton = searchButton;
         this.root = rootView;
     }
 
@@ -46,16 +49,19 @@ public final class FlightHomeBinding implements ViewBinding {
     }
 
     @NonNull
+    public static FlightHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_elite_sdk_flight_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static FlightHomeBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
-            id = R.id.searchButton;
-            CustomButton searchButton = ViewBindings.findChildViewById(rootView, id);
-            if (searchButton == null) {
-                break missingId;
-            }
-
             id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -68,7 +74,13 @@ public final class FlightHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FlightHomeBinding((LinearLayout) rootView, searchButton, tabLayout, viewPager);
+            id = R.id.btnSearchFlight;
+            CustomButton searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+
+            return new FlightHomeBinding((ConstraintLayout) rootView, tabLayout, viewPager, searchButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

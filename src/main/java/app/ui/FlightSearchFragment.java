@@ -199,7 +199,7 @@ public class FlightSearchFragment extends BaseFragment
             // here.
             FlightCityListFragment fragment = new FlightCityListFragment(true);
             fragment.stateHolder = new StateHolder2(this);
-            fragment.cities.addAll(selectedItems);
+            fragment.selected = selectedItems;
 
             // Assumes the host is FlightActivity; any other host throws ClassCastException.
             FragmentTransaction fragmentTransaction = ((FlightActivity) getActivity()).getSupportFragmentManager().beginTransaction();
@@ -209,7 +209,7 @@ public class FlightSearchFragment extends BaseFragment
             isOriginPicker = false;
             FlightCityListFragment fragment = new FlightCityListFragment(false);
             fragment.stateHolder = new StateHolder2(this);
-            fragment.cities.addAll(selectedItems);
+            fragment.selected = selectedItems;
 
             FragmentTransaction fragmentTransaction = ((FlightActivity) getActivity()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.addToBackStack(null);
@@ -266,13 +266,13 @@ public class FlightSearchFragment extends BaseFragment
         } else if (v == binding.etTraveller || v == binding.tilTraveller || v == binding.imgTraveller) {
 
             String text = "";
-            // The dialog comes from FlightConstants.instance and must already exist when a
+            // The dialog comes from FlightHomeFragment.instance and must already exist when a
             // traveller view is tapped.
-            FlightConstants.instance.passengerDialog.show();
+            FlightHomeFragment.instance.passengerDialog.show();
             boolean isValid = TextUtils.isEmpty(text);
         } else if (v == binding.etClass || v == binding.tilClass || v == binding.imgClass) {
             String text = binding.etClass.getText().toString();
-            FlightConstants.instance.classDialog.show();
+            FlightHomeFragment.instance.classDialog.show();
             boolean isValid = TextUtils.isEmpty(text);
 
         } else if (v == binding.etDeparture || v == binding.imgDeparture) {

@@ -65,7 +65,7 @@ public final class FlightSolutionClickListener implements View.OnClickListener {
         outboundRoute.setFareCategory(outboundRoute.getFareCategory());
         // bookingClass is static, so the last tapped solution sets it for every
         // FlightResultsFragment.
-        FlightResultsFragment.bookingClass = ((BookingInfoList) ((FareBreakUp) outboundRoute.getFare().getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
+        FlightResultsFragment.flyInBookingClass = ((BookingInfoList) ((FareBreakUp) outboundRoute.getFare().getFareBreakUp().get(0)).getBookingInfoList().get(0)).getBookingClass();
         clickListener.outboundRoute = outboundRoute;
     }
 }

@@ -1,19 +1,15 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_bus_filter.
@@ -60,23 +56,20 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     @NonNull
     public final CustomTextView txtMinPrice;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView priceValueText;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout contentLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomImageView arrowIcon;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final AppCompatCheckBox checkBox;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final ProgressBar priceSeekBar;
+    @NonNull
+    public final RecyclerView contentLayout;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final CustomImageView arrowIcon;
+
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final AppCompatSeekBar priceSeekBar;
+
+    @NonNull
+    public final CustomTextView priceValueText;
 
     public FragmentBusFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnApplyFilter, @NonNull AppCompatCheckBox cbmTicket, @NonNull CustomImageView imgDown2, @NonNull ConstraintLayout layoutBusOperator, @NonNull RecyclerView recBusOperator, @NonNull RecyclerView recBusType, @NonNull RecyclerView recDepartureTime, @NonNull AppCompatSeekBar skPrice1, @NonNull CustomTextView txtAll, @NonNull CustomTextView txtClear, @NonNull CustomTextView txtMaxPrice, @NonNull CustomTextView txtMinPrice) {
         this.rootView = rootView;
@@ -92,12 +85,11 @@ public final class FragmentBusFilterBinding implements ViewBinding {
         this.txtClear = txtClear;
         this.txtMaxPrice = txtMaxPrice;
         this.txtMinPrice = txtMinPrice;
-        this.priceValueText = ViewBindings.findChildViewById(rootView, R.id.priceValueText);
-        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
-        this.arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
-        this.checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
-        this.priceSeekBar = ViewBindings.findChildViewById(rootView, R.id.priceSeekBar);
-        this.root = rootView;
+        this.contentLayout = recBusOperator;
+        this.arrowIcon = imgDown2;
+        this.checkBox = cbmTicket;
+        this.priceSeekBar = skPrice1;
+        this.priceValueText = txtMaxPrice;
     }
 
     @Override
@@ -105,5 +97,4 @@ public final class FragmentBusFilterBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -1,17 +1,14 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_flight_details_listing.
@@ -29,7 +26,7 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public final CustomTextView destinationCity;
 
     @NonNull
-    public final EliteErrorBinding emptyListViewBinding;
+    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final CustomImageView imgPriceDown;
@@ -85,26 +82,17 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     @NonNull
     public final CustomTextView txtAllFlight;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final CustomTextView filterLabel;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout progressBar;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout emptyState;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final EliteErrorBinding emptyListView;
 
     @NonNull
     public final ConstraintLayout root;
 
-    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListViewBinding, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
+    public FragmentEliteSdkFlightDetailsListingBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull CustomTextView destinationCity, @NonNull EliteErrorBinding emptyListView, @NonNull CustomImageView imgPriceDown, @NonNull CustomImageView imgPriceUp, @NonNull CustomImageView imgTimeDown, @NonNull CustomImageView imgTimeUp, @NonNull ConstraintLayout layoutAllFlights, @NonNull ConstraintLayout layoutMainReturn, @NonNull ConstraintLayout mainLayout, @NonNull CustomTextView originCity, @NonNull CustomTextView price, @NonNull CustomTextView price1, @NonNull RecyclerView recAllFlights, @NonNull RecyclerView recDepartureList, @NonNull RecyclerView recDestOriginList, @NonNull RecyclerView recOriginDestList, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CustomTextView time, @NonNull CustomTextView time1, @NonNull CustomTextView txtAllFlight) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.destinationCity = destinationCity;
-        this.emptyListViewBinding = emptyListViewBinding;
+        this.emptyListView = emptyListView;
         this.imgPriceDown = imgPriceDown;
         this.imgPriceUp = imgPriceUp;
         this.imgTimeDown = imgTimeDown;
@@ -123,11 +111,7 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
         this.time = time;
         this.time1 = time1;
         this.txtAllFlight = txtAllFlight;
-        this.filterLabel = ViewBindings.findChildViewById(rootView, R.id.filterLabel);
-        this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
-        this.emptyState = ViewBindings.findChildViewById(rootView, R.id.emptyState);
-        View emptyListViewView = ViewBindings.findChildViewById(rootView, R.id.emptyListView);
-        this.emptyListView = emptyListViewView == null ? null : EliteErrorBinding.bind(emptyListViewView);
+        this.filterLabel = txtAllFlight;
         this.root = rootView;
     }
 
@@ -136,5 +120,4 @@ public final class FragmentEliteSdkFlightDetailsListingBinding implements ViewBi
     public View getRoot() {
         return rootView;
     }
-
 }

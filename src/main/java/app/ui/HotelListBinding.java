@@ -5,10 +5,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_hotel_list.
@@ -20,34 +18,46 @@ public final class HotelListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
+    public final TabLayout hotelListTabLayout;
+
+    @NonNull
+    public final EliteErrorBinding layoutEmptyView;
+
+    @NonNull
+    public final RecyclerView recyclerViewHotelList;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerHotelListView;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
     public final EliteErrorBinding emptyView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvHotels;
 
     @NonNull
     public final ShimmerFrameLayout shimmerView;
 
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final ShimmerFrameLayout shimmerLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView rvHotels;
 
     @NonNull
     public final RelativeLayout root;
 
-    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull EliteErrorBinding emptyView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView) {
+    public HotelListBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout hotelListTabLayout, @NonNull EliteErrorBinding layoutEmptyView, @NonNull RecyclerView recyclerViewHotelList, @NonNull ShimmerFrameLayout shimmerHotelListView) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.emptyView = emptyView;
-        this.recyclerView = recyclerView;
-        this.shimmerView = shimmerView;
-        this.shimmerLayout = ViewBindings.findChildViewById(rootView, R.id.shimmerLayout);
-        this.rvHotels = ViewBindings.findChildViewById(rootView, R.id.rvHotels);
+        this.hotelListTabLayout = hotelListTabLayout;
+        this.layoutEmptyView = layoutEmptyView;
+        this.recyclerViewHotelList = recyclerViewHotelList;
+        this.shimmerHotelListView = shimmerHotelListView;
+        this.tabLayout = hotelListTabLayout;
+        this.emptyView = layoutEmptyView;
+        this.rvHotels = recyclerViewHotelList;
+        this.shimmerView = shimmerHotelListView;
+        this.shimmerLayout = shimmerHotelListView;
         this.root = rootView;
     }
 
@@ -56,5 +66,4 @@ public final class HotelListBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -1056,7 +1056,7 @@ class ItemClickListener : View.OnClickListener {
 
   private fun showCancelPolicy() {
     val roomRatesAdapter = target as RoomRatesAdapter
-    val policy = (roomRatesAdapter.roomRates[position] as RoomRates).cancelPolicy
+    val policy = roomRatesAdapter.roomRates[position].cancelPolicy
     val dismissDialogListener2 = DismissDialogListener2()
     // Shows the row's cancel policy text in an alert.
     Utils.showAlert(roomRatesAdapter.activity, policy, dismissDialogListener2)

@@ -1,16 +1,13 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_row_bus_passenger_details.
@@ -42,11 +39,11 @@ public final class PassengerDetailBinding implements ViewBinding {
     @NonNull
     public final CustomEditText userLastName;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout femaleOption;
+    @NonNull
+    public final AppCompatRadioButton femaleOption;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout maleOption;
+    @NonNull
+    public final AppCompatRadioButton maleOption;
 
     @NonNull
     public final ConstraintLayout root;
@@ -60,8 +57,8 @@ public final class PassengerDetailBinding implements ViewBinding {
         this.userAge = userAge;
         this.userFirstName = userFirstName;
         this.userLastName = userLastName;
-        this.femaleOption = ViewBindings.findChildViewById(rootView, R.id.femaleOption);
-        this.maleOption = ViewBindings.findChildViewById(rootView, R.id.maleOption);
+        this.femaleOption = rbFemale;
+        this.maleOption = rbMale;
         this.root = rootView;
     }
 
@@ -70,5 +67,4 @@ public final class PassengerDetailBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
@@ -13,34 +14,43 @@ import com.talletor.common.customviews.CustomTextView;
 import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of R.layout.elite_sdk_bottomsheet_flight_passenger.
+ * View binding of R.layout.elite_sdk_dialog_passenger_list.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class PassengerListBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final LinearLayout bottomSheet;
 
     @NonNull
-    public final CustomImageView imageAdd;
-
-    @NonNull
-    public final CustomImageView imageAddChild;
-
-    @NonNull
-    public final CustomImageView imageAddInfant;
-
-    @NonNull
     public final CustomImageView imageRemove;
+
+    @NonNull
+    public final CustomTextView txtValue;
+
+    @NonNull
+    public final CustomImageView imageAdd;
 
     @NonNull
     public final CustomImageView imgRemoveChild;
 
     @NonNull
+    public final CustomTextView txtValueChild;
+
+    @NonNull
+    public final CustomImageView imageAddChild;
+
+    @NonNull
     public final CustomImageView imgRemoveInfant;
+
+    @NonNull
+    public final CustomTextView txtValueInfant;
+
+    @NonNull
+    public final CustomImageView imageAddInfant;
 
     @NonNull
     public final CustomTextView txtCancel;
@@ -49,31 +59,22 @@ public final class PassengerListBinding implements ViewBinding {
     public final CustomTextView txtDone;
 
     @NonNull
-    public final CustomTextView txtValue;
+    public final CoordinatorLayout root;
 
-    @NonNull
-    public final CustomTextView txtValueChild;
-
-    @NonNull
-    public final CustomTextView txtValueInfant;
-
-    @NonNull
-    public final LinearLayout root;
-
-    public PassengerListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull CustomImageView imageAdd, @NonNull CustomImageView imageAddChild, @NonNull CustomImageView imageAddInfant, @NonNull CustomImageView imageRemove, @NonNull CustomImageView imgRemoveChild, @NonNull CustomImageView imgRemoveInfant, @NonNull CustomTextView txtCancel, @NonNull CustomTextView txtDone, @NonNull CustomTextView txtValue, @NonNull CustomTextView txtValueChild, @NonNull CustomTextView txtValueInfant) {
+    public PassengerListBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull CustomImageView imageRemove, @NonNull CustomTextView txtValue, @NonNull CustomImageView imageAdd, @NonNull CustomImageView imgRemoveChild, @NonNull CustomTextView txtValueChild, @NonNull CustomImageView imageAddChild, @NonNull CustomImageView imgRemoveInfant, @NonNull CustomTextView txtValueInfant, @NonNull CustomImageView imageAddInfant, @NonNull CustomTextView txtCancel, @NonNull CustomTextView txtDone) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
-        this.imageAdd = imageAdd;
-        this.imageAddChild = imageAddChild;
-        this.imageAddInfant = imageAddInfant;
         this.imageRemove = imageRemove;
+        this.txtValue = txtValue;
+        this.imageAdd = imageAdd;
         this.imgRemoveChild = imgRemoveChild;
+        this.txtValueChild = txtValueChild;
+        this.imageAddChild = imageAddChild;
         this.imgRemoveInfant = imgRemoveInfant;
+        this.txtValueInfant = txtValueInfant;
+        this.imageAddInfant = imageAddInfant;
         this.txtCancel = txtCancel;
         this.txtDone = txtDone;
-        this.txtValue = txtValue;
-        this.txtValueChild = txtValueChild;
-        this.txtValueInfant = txtValueInfant;
         this.root = rootView;
     }
 
@@ -85,7 +86,7 @@ public final class PassengerListBinding implements ViewBinding {
 
     @NonNull
     public static PassengerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.elite_sdk_bottomsheet_flight_passenger, parent, false);
+        View root = inflater.inflate(R.layout.elite_sdk_dialog_passenger_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,27 +104,21 @@ public final class PassengerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.imageAdd;
-            CustomImageView imageAdd = ViewBindings.findChildViewById(rootView, id);
-            if (imageAdd == null) {
-                break missingId;
-            }
-
-            id = R.id.imageAddChild;
-            CustomImageView imageAddChild = ViewBindings.findChildViewById(rootView, id);
-            if (imageAddChild == null) {
-                break missingId;
-            }
-
-            id = R.id.imageAddInfant;
-            CustomImageView imageAddInfant = ViewBindings.findChildViewById(rootView, id);
-            if (imageAddInfant == null) {
-                break missingId;
-            }
-
             id = R.id.imageRemove;
             CustomImageView imageRemove = ViewBindings.findChildViewById(rootView, id);
             if (imageRemove == null) {
+                break missingId;
+            }
+
+            id = R.id.txtValue;
+            CustomTextView txtValue = ViewBindings.findChildViewById(rootView, id);
+            if (txtValue == null) {
+                break missingId;
+            }
+
+            id = R.id.imageAdd;
+            CustomImageView imageAdd = ViewBindings.findChildViewById(rootView, id);
+            if (imageAdd == null) {
                 break missingId;
             }
 
@@ -133,9 +128,33 @@ public final class PassengerListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.txtValueChild;
+            CustomTextView txtValueChild = ViewBindings.findChildViewById(rootView, id);
+            if (txtValueChild == null) {
+                break missingId;
+            }
+
+            id = R.id.imageAddChild;
+            CustomImageView imageAddChild = ViewBindings.findChildViewById(rootView, id);
+            if (imageAddChild == null) {
+                break missingId;
+            }
+
             id = R.id.imgRemoveInfant;
             CustomImageView imgRemoveInfant = ViewBindings.findChildViewById(rootView, id);
             if (imgRemoveInfant == null) {
+                break missingId;
+            }
+
+            id = R.id.txtValueInfant;
+            CustomTextView txtValueInfant = ViewBindings.findChildViewById(rootView, id);
+            if (txtValueInfant == null) {
+                break missingId;
+            }
+
+            id = R.id.imageAddInfant;
+            CustomImageView imageAddInfant = ViewBindings.findChildViewById(rootView, id);
+            if (imageAddInfant == null) {
                 break missingId;
             }
 
@@ -151,25 +170,7 @@ public final class PassengerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.txtValue;
-            CustomTextView txtValue = ViewBindings.findChildViewById(rootView, id);
-            if (txtValue == null) {
-                break missingId;
-            }
-
-            id = R.id.txtValueChild;
-            CustomTextView txtValueChild = ViewBindings.findChildViewById(rootView, id);
-            if (txtValueChild == null) {
-                break missingId;
-            }
-
-            id = R.id.txtValueInfant;
-            CustomTextView txtValueInfant = ViewBindings.findChildViewById(rootView, id);
-            if (txtValueInfant == null) {
-                break missingId;
-            }
-
-            return new PassengerListBinding((LinearLayout) rootView, bottomSheet, imageAdd, imageAddChild, imageAddInfant, imageRemove, imgRemoveChild, imgRemoveInfant, txtCancel, txtDone, txtValue, txtValueChild, txtValueInfant);
+            return new PassengerListBinding((CoordinatorLayout) rootView, bottomSheet, imageRemove, txtValue, imageAdd, imgRemoveChild, txtValueChild, imageAddChild, imgRemoveInfant, txtValueInfant, imageAddInfant, txtCancel, txtDone);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -180,7 +180,7 @@ class PermissionResultCallback(
                     // gives "pmsby_enrollment_certificate".
                     Utilities.saveDocument(
                         fragment.activity!!,
-                        fragment.jansurakshaUserKYCInfo.schemeType + "_enrollment_certificate",
+                        fragment.kycInfo.schemeType + "_enrollment_certificate",
                         fragment.certificateUrl,
                         Uri.parse(
                             UserInfoData.getInstance()!!

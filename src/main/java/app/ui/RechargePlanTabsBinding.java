@@ -3,13 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_recharge_plan.
@@ -21,25 +18,16 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final EliteErrorBinding emptyViewBinding;
-
-    @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
-
-    @NonNull
-    public final ViewPager2 plansPager;
-
-    @NonNull
-    public final TabLayout plansTabLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView planPager;
-
-    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding layoutEmptyView;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayoutRechargePlans;
+
+    @NonNull
+    public final ViewPager2 viewPlansPager;
+
+    @NonNull
+    public final TabLayout viewPlansTabLayout;
 
     @NonNull
     public final ShimmerFrameLayout loaderView;
@@ -48,20 +36,20 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public final TabLayout planTabs;
 
     @NonNull
+    public final ViewPager2 planPager;
+
+    @NonNull
     public final RelativeLayout root;
 
-    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding emptyViewBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ViewPager2 plansPager, @NonNull TabLayout plansTabLayout) {
+    public RechargePlanTabsBinding(@NonNull RelativeLayout rootView, @NonNull EliteErrorBinding layoutEmptyView, @NonNull ShimmerFrameLayout shimmerLayoutRechargePlans, @NonNull ViewPager2 viewPlansPager, @NonNull TabLayout viewPlansTabLayout) {
         this.rootView = rootView;
-        this.emptyViewBinding = emptyViewBinding;
-        this.shimmerLayout = shimmerLayout;
-        this.plansPager = plansPager;
-        this.plansTabLayout = plansTabLayout;
-        this.planPager = ViewBindings.findChildViewById(rootView, R.id.planPager);
-        View layoutEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.layoutEmptyView);
-        this.layoutEmptyView = layoutEmptyViewView == null ? null : EliteErrorBinding.bind(layoutEmptyViewView);
-        this.shimmerLayoutRechargePlans = shimmerLayout;
-        this.loaderView = shimmerLayout;
-        this.planTabs = plansTabLayout;
+        this.layoutEmptyView = layoutEmptyView;
+        this.shimmerLayoutRechargePlans = shimmerLayoutRechargePlans;
+        this.viewPlansPager = viewPlansPager;
+        this.viewPlansTabLayout = viewPlansTabLayout;
+        this.loaderView = shimmerLayoutRechargePlans;
+        this.planTabs = viewPlansTabLayout;
+        this.planPager = viewPlansPager;
         this.root = rootView;
     }
 
@@ -70,5 +58,4 @@ public final class RechargePlanTabsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

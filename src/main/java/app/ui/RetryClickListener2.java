@@ -15,8 +15,8 @@ public final class RetryClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        fragment.binding.emptyState.llParentEmptyState.setVisibility(View.GONE);
+        fragment.binding.shimmerLayout.setVisibility(View.VISIBLE);
+        fragment.binding.emptyListView.root.setVisibility(View.GONE);
         fragment.searchFlights(fragment.searchRequest);
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.talletor.common.customviews.CustomTextView;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.elite_sdk_hotel_select_room_row.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class RoomRateBinding implements ViewBinding {
@@ -17,7 +17,7 @@ public final class RoomRateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RadioButton radioButton;
+    public final RadioButton roomTypeRadioButton;
 
     @NonNull
     public final ConstraintLayout roomRowContainer;
@@ -38,17 +38,21 @@ public final class RoomRateBinding implements ViewBinding {
     public final CustomTextView tvRoomType;
 
     @NonNull
+    public final RadioButton radioButton;
+
+    @NonNull
     public final ConstraintLayout root;
 
-    public RoomRateBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton radioButton, @NonNull ConstraintLayout roomRowContainer, @NonNull CustomTextView tvCancellationPolicy, @NonNull CustomTextView tvRoomInclusion, @NonNull CustomTextView tvRoomNightStay, @NonNull CustomTextView tvRoomPrice, @NonNull CustomTextView tvRoomType) {
+    public RoomRateBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton roomTypeRadioButton, @NonNull ConstraintLayout roomRowContainer, @NonNull CustomTextView tvCancellationPolicy, @NonNull CustomTextView tvRoomInclusion, @NonNull CustomTextView tvRoomNightStay, @NonNull CustomTextView tvRoomPrice, @NonNull CustomTextView tvRoomType) {
         this.rootView = rootView;
-        this.radioButton = radioButton;
+        this.roomTypeRadioButton = roomTypeRadioButton;
         this.roomRowContainer = roomRowContainer;
         this.tvCancellationPolicy = tvCancellationPolicy;
         this.tvRoomInclusion = tvRoomInclusion;
         this.tvRoomNightStay = tvRoomNightStay;
         this.tvRoomPrice = tvRoomPrice;
         this.tvRoomType = tvRoomType;
+        this.radioButton = roomTypeRadioButton;
         this.root = rootView;
     }
 
@@ -57,5 +61,4 @@ public final class RoomRateBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

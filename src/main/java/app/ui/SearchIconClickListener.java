@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * The icon at the end of the toolbar's city search, shown while text is typed: it clears the
- * text, so the whole city list shows again.
+ * The toolbar's search icon on the bus city list: clears the search text and shows the whole list
+ * again.
  */
 public final class SearchIconClickListener implements View.OnClickListener {
     public final BusCityListFragment fragment;
@@ -16,5 +16,8 @@ public final class SearchIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.searchEditText.setText("");
+        if (fragment.adapter != null) {
+            new CityListFilter(fragment.adapter).filter("");
+        }
     }
 }

@@ -1,19 +1,16 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.talletor.common.customviews.CustomButton;
-import com.zaltelin.CentralBank.R;
 
 /**
- * View binding of its layout.
+ * View binding of R.layout.fragment_elite_sdk_bus_seat_selection.
  * Several fields name the same view: the names its callers use for it.
  */
 public final class SeatSelectionBinding implements ViewBinding {
@@ -31,7 +28,7 @@ public final class SeatSelectionBinding implements ViewBinding {
     public final MaterialCardView cvTabs;
 
     @NonNull
-    public final BusSeatLayoutBinding busSeatBinding;
+    public final BusSeatLayoutBinding layoutBusSeat;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -39,17 +36,14 @@ public final class SeatSelectionBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout contentBinding;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout deckLayout;
-
-    @NonNull
-    public final BusSeatLayoutBinding layoutBusSeat;
-
     @NonNull
     public final ShimmerFrameLayout loaderView;
+
+    @NonNull
+    public final BusSeatLayoutBinding contentBinding;
+
+    @NonNull
+    public final BusSeatLayoutBinding deckLayout;
 
     @NonNull
     public final MaterialCardView detailsView;
@@ -66,18 +60,17 @@ public final class SeatSelectionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public SeatSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull MaterialCardView cvSeatIndicator, @NonNull MaterialCardView cvTabs, @NonNull BusSeatLayoutBinding busSeatBinding, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tabLayout) {
+    public SeatSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButton btnContinue, @NonNull MaterialCardView cvSeatIndicator, @NonNull MaterialCardView cvTabs, @NonNull BusSeatLayoutBinding layoutBusSeat, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.cvSeatIndicator = cvSeatIndicator;
         this.cvTabs = cvTabs;
-        this.busSeatBinding = busSeatBinding;
+        this.layoutBusSeat = layoutBusSeat;
         this.shimmerLayout = shimmerLayout;
         this.tabLayout = tabLayout;
-        this.contentBinding = ViewBindings.findChildViewById(rootView, R.id.contentBinding);
-        this.deckLayout = ViewBindings.findChildViewById(rootView, R.id.deckLayout);
-        this.layoutBusSeat = busSeatBinding;
         this.loaderView = shimmerLayout;
+        this.contentBinding = layoutBusSeat;
+        this.deckLayout = layoutBusSeat;
         this.detailsView = cvSeatIndicator;
         this.footerView = btnContinue;
         this.deckTabsContainer = cvTabs;
@@ -90,5 +83,4 @@ public final class SeatSelectionBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
 }

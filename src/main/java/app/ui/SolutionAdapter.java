@@ -35,7 +35,7 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
    */
   public ArrayList<Segment> segments;
   public ArrayList<Fare> fares;
-  public ArrayList<Fare> pendingFares;
+  public ArrayList<Flight> pendingFares;
   public FareSummary fareSummary;
   public double stops;
 

@@ -28,14 +28,13 @@ public final class StopFilterRowBinding implements ViewBinding {
 
   @NonNull
   public final CustomTextView txtTimeValue;
-    /** Names other code uses for views of this binding. */
-    @NonNull
-    public final CustomTextView title;
-    @NonNull
-    public final CustomTextView cost;
-    @NonNull
-    public final ConstraintLayout viewBackground;
 
+  /** The names the filter rows use for the same views. */
+  @NonNull
+  public final ConstraintLayout root, viewBackground;
+
+  @NonNull
+  public final CustomTextView title, cost;
 
   public StopFilterRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutMainStop, @NonNull CustomTextView txtTime,
@@ -44,10 +43,11 @@ public final class StopFilterRowBinding implements ViewBinding {
     this.layoutMainStop = layoutMainStop;
     this.txtTime = txtTime;
     this.txtTimeValue = txtTimeValue;
-          this.title = txtTime;
-        this.cost = txtTimeValue;
-        this.viewBackground = layoutMainStop;
-    }
+    this.root = rootView;
+    this.viewBackground = layoutMainStop;
+    this.title = txtTime;
+    this.cost = txtTimeValue;
+  }
 
   @Override
   @NonNull

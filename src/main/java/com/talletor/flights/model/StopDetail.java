@@ -1,23 +1,15 @@
 package com.talletor.flights.model;
 
-import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** StopDetail as its callers use it. */
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A technical stop inside a segment: where the plane lands and when it arrives and leaves again.
+ */
 public class StopDetail implements Parcelable {
-    private String arrivalDateTime;
-    private String departureDateTime;
-    private String layoverAirport;
-
-    public StopDetail() {
-    }
-
-    protected StopDetail(Parcel in) {
-        arrivalDateTime = in.readString();
-        departureDateTime = in.readString();
-        layoverAirport = in.readString();
-    }
 
     public static final Creator<StopDetail> CREATOR = new Creator<StopDetail>() {
         @Override
@@ -31,16 +23,27 @@ public class StopDetail implements Parcelable {
         }
     };
 
-    @Override
-    public int describeContents() {
-        return 0;
+    @SerializedName("LayoverAirport")
+    @Expose
+    private String layoverAirport;
+    @SerializedName("ArrivalDateTime")
+    @Expose
+    private String arrivalDateTime;
+    @SerializedName("DepartureDateTime")
+    @Expose
+    private String departureDateTime;
+
+    public StopDetail() {
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(arrivalDateTime);
-        dest.writeString(departureDateTime);
-        dest.writeString(layoverAirport);
+    protected StopDetail(Parcel in) {
+        layoverAirport = in.readString();
+        arrivalDateTime = in.readString();
+        departureDateTime = in.readString();
+    }
+
+    public String getLayoverAirport() {
+        return layoverAirport;
     }
 
     public String getArrivalDateTime() {
@@ -51,7 +54,15 @@ public class StopDetail implements Parcelable {
         return departureDateTime;
     }
 
-    public String getLayoverAirport() {
-        return layoverAirport;
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(layoverAirport);
+        dest.writeString(arrivalDateTime);
+        dest.writeString(departureDateTime);
     }
 }

@@ -1,56 +1,17 @@
 package com.talletor.hotel.model;
 
-import java.util.ArrayList;
-import android.os.Parcel;
-import android.os.Parcelable;
+/**
+ * One room of the hotel search's room picker: how many adults and children stay in it and the age
+ * of each child (0 = not chosen yet).
+ */
+public class AddRoomsModel {
 
-/** AddRoomsModel as its callers use it. */
-public class AddRoomsModel implements Parcelable {
     private int totalAdults;
     private int totalChildren;
     private int childOneAge;
     private int childTwoAge;
     private int childThreeAge;
     private int childFourAge;
-
-    public AddRoomsModel() {
-    }
-
-    protected AddRoomsModel(Parcel in) {
-        totalAdults = in.readInt();
-        totalChildren = in.readInt();
-        childOneAge = in.readInt();
-        childTwoAge = in.readInt();
-        childThreeAge = in.readInt();
-        childFourAge = in.readInt();
-    }
-
-    public static final Creator<AddRoomsModel> CREATOR = new Creator<AddRoomsModel>() {
-        @Override
-        public AddRoomsModel createFromParcel(Parcel in) {
-            return new AddRoomsModel(in);
-        }
-
-        @Override
-        public AddRoomsModel[] newArray(int size) {
-            return new AddRoomsModel[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(totalAdults);
-        dest.writeInt(totalChildren);
-        dest.writeInt(childOneAge);
-        dest.writeInt(childTwoAge);
-        dest.writeInt(childThreeAge);
-        dest.writeInt(childFourAge);
-    }
 
     public int getTotalAdults() {
         return totalAdults;

@@ -1,10 +1,11 @@
 package com.talletor.hotel.model;
 
 /**
- * One row of a hotel's amenities list: a category header (view type 0) or one amenity under it
+ * One row of the hotel detail's amenity list: a category header (view type 0) or an amenity
  * (view type 1).
  */
 public class AmenitiesDetail {
+
     private final int amenityViewType;
     private final String amenityCategory;
     private final String amenity;

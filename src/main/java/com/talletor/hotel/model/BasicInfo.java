@@ -1,30 +1,15 @@
 package com.talletor.hotel.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** BasicInfo as its callers use it. */
+import java.util.ArrayList;
+
+/**
+ * A hotel's name, address, location, rating, picture and amenities, as the list and detail
+ * responses carry them.
+ */
 public class BasicInfo implements Parcelable {
-    private String Hotel_Name;
-    private String Address;
-    private double Star_Rating;
-    private String Thumb_Nail_Image;
-    @SerializedName("Amenities")
-    private ArrayList<Amenities> amenities;
-
-    public BasicInfo() {
-    }
-
-    protected BasicInfo(Parcel in) {
-        Hotel_Name = in.readString();
-        Address = in.readString();
-        Star_Rating = in.readDouble();
-        Thumb_Nail_Image = in.readString();
-        amenities = in.createTypedArrayList(Amenities.CREATOR);
-    }
 
     public static final Creator<BasicInfo> CREATOR = new Creator<BasicInfo>() {
         @Override
@@ -38,18 +23,30 @@ public class BasicInfo implements Parcelable {
         }
     };
 
-    @Override
-    public int describeContents() {
-        return 0;
+
+    String Hotel_Name;
+    String Address;
+    String Country;
+    String Country_Code;
+    String Locality_Latitude;
+    String Locality_Longitude;
+    double Star_Rating;
+    String Thumb_Nail_Image;
+    ArrayList<Amenities> Amenities;
+
+    public BasicInfo() {
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(Hotel_Name);
-        dest.writeString(Address);
-        dest.writeDouble(Star_Rating);
-        dest.writeString(Thumb_Nail_Image);
-        dest.writeTypedList(amenities);
+    protected BasicInfo(Parcel in) {
+        Hotel_Name = in.readString();
+        Address = in.readString();
+        Country = in.readString();
+        Country_Code = in.readString();
+        Locality_Latitude = in.readString();
+        Locality_Longitude = in.readString();
+        Star_Rating = in.readDouble();
+        Thumb_Nail_Image = in.readString();
+        Amenities = in.createTypedArrayList(com.talletor.hotel.model.Amenities.CREATOR);
     }
 
     public String getHotel_Name() {
@@ -58,6 +55,26 @@ public class BasicInfo implements Parcelable {
 
     public String getAddress() {
         return Address;
+    }
+
+    public String getCountry() {
+        return Country;
+    }
+
+    public String getCountry_Code() {
+        return Country_Code;
+    }
+
+    public void setCountry_Code(String country_Code) {
+        Country_Code = country_Code;
+    }
+
+    public String getLocality_Latitude() {
+        return Locality_Latitude;
+    }
+
+    public String getLocality_Longitude() {
+        return Locality_Longitude;
     }
 
     public double getStar_Rating() {
@@ -69,6 +86,24 @@ public class BasicInfo implements Parcelable {
     }
 
     public ArrayList<Amenities> getAmenities() {
-        return amenities;
+        return Amenities;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Hotel_Name);
+        dest.writeString(Address);
+        dest.writeString(Country);
+        dest.writeString(Country_Code);
+        dest.writeString(Locality_Latitude);
+        dest.writeString(Locality_Longitude);
+        dest.writeDouble(Star_Rating);
+        dest.writeString(Thumb_Nail_Image);
+        dest.writeTypedList(Amenities);
     }
 }

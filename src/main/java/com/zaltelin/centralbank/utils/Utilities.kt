@@ -18,7 +18,6 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.Html
 import android.text.InputFilter
-import android.text.SpannableString
 import android.util.Base64
 import android.util.Log
 import android.view.Display
@@ -503,6 +502,9 @@ object Utilities {
     @JvmStatic fun toDecimalFormat(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatCurrency(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatCurrency(amount: String?) = formatAmount(amount)
+    @JvmStatic fun formatAmount(amount: Int) = formatAmount(amount.toDouble())
+    @JvmStatic fun formatAmount(amount: Long) = formatAmount(amount.toDouble())
+    @JvmStatic fun formatCurrency(amount: Int) = formatAmount(amount.toDouble())
     @JvmStatic fun getINRFormat(amount: Double?) = formatAmount(amount)
     @JvmStatic fun formatAmountText(amount: String?) = formatAmount(amount)
     @JvmStatic fun formatIntAmount(amount: Int?) = formatAmount(amount?.toDouble())
@@ -670,8 +672,15 @@ object Utilities {
 
     /** The points one under another, each after a bullet. */
     @JvmStatic
-    fun getBulletedText(points: List<String>?): SpannableString =
-        SpannableString(points.orEmpty().joinToString("\n") { "\u2022 $it" })
+    fun getBulletedText(points: List<String>?): android.text.SpannableString {
+        val text = android.text.SpannableString(points.orEmpty().joinToString("\n"))
+        var start = 0
+        for (point in points.orEmpty()) {
+            text.setSpan(android.text.style.BulletSpan(16), start, start + point.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start += point.length + 1
+        }
+        return text
+    }
 
     @JvmStatic fun buildBulletedText(points: List<String>?) = getBulletedText(points)
     @JvmStatic fun X(points: List<String>?) = getBulletedText(points)

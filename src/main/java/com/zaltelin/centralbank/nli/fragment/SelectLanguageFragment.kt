@@ -107,10 +107,7 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
        // Built after the selection flag is set, so the current language is marked on first
        // display.
        adapter= com.zaltelin.centralbank.nli.adapter.LanguageAdapter(context!!,languages!!)
-        adapter!!.listener = SelectLanguageInitListener(this@SelectLanguageFragment, object : LanguageAdapter.LanguageSelectListener{
-            override fun onLanguageSelection(position: Int, temp: LanguageModel) {
-            }
-        })
+        adapter!!.listener = SelectLanguageInitListener(this@SelectLanguageFragment)
 
         binding!!.rvLanguage.adapter= adapter
 
@@ -119,4 +116,4 @@ class SelectLanguageFragment : Fragment(), SuccessDialogCallBack {
 }
 
 /** The adapter's listener as the dispatchers know it: holds the screen, and does what the screen set up. */
-class SelectLanguageInitListener(val fragment: SelectLanguageFragment, listener: LanguageAdapter.LanguageSelectListener) : LanguageAdapter.LanguageSelectListener by listener
+class SelectLanguageInitListener(val fragment: SelectLanguageFragment) : LanguageAdapter.LanguageSelectListener

@@ -243,7 +243,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                     Utilities.showToast(activity, "Please select any sim to proceed.")
                 } else {
                     selectSmsBottomSheetDialog.dismiss()
-                    Utilities.logDebug("CENT", "RegisteredSIM : " + helper.registeredSIM)
+                    Utilities.logDebug("CENT", "RegisteredSIM : " + helper.registeredSim)
                     val subscriptionIds = helper.subscriptionIds!!
                     // The chosen index picks the subscription id, so it must be within
                     // subscriptionIds.

@@ -471,7 +471,7 @@ class PermissionResultCallback(
 
             17 ->
                 tab.text =
-                    ((target as RechargePlanPagerAdapter).plans
+                    ((target as RechargePlanPagerAdapter).items
                         .get(position) as RechargePlans).categoryName
 
             else ->

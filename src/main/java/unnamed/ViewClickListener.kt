@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.account.fragment.StatementFragment
 import com.zaltelin.centralbank.cardservices.fragment.ActivateVirtualDebitCardFragment
@@ -251,7 +250,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                                 )
                                             } else {
                                                 Utilities.showErrorDialog(
-                                                    fragment.context!!, fragment.selfFragment!!,
+                                                    fragment.context!!, fragment.self!!,
                                                     fragment.resources.getString(R.string.str_connection_failed),
                                                     Constants.ErrorDialogTag.NetworkError,
                                                     "Retry",
@@ -405,8 +404,6 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         Constants.ErrorDialogTag.GreenPinAlert)
                 }
             }
-
-            2 -> MaterialDatePicker.M(target as MaterialDatePicker<*>, v)
 
             5 -> target.let { fragment ->
                 val fragment = fragment as ApplyForVirtualDebitCardFragment
@@ -942,7 +939,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         if (json != null) {
                             val activityContext = fragment.activity
                             val infoMessage = fragment.getString(R.string.please_wait)
-                            // Offline shows the Retry/Cancel NetworkError dialog with dialogHost
+                            // Offline shows the Retry/Cancel NetworkError dialog with dialogCallback
                             // instead of queueing the request.
                             if (Utilities.isNetworkAvailable(activityContext!!)) {
                                 VolleyRequestQueue.getInstance(activityContext)?.sendRequest(
@@ -1302,7 +1299,7 @@ private fun ViewClickListener.submitThresholdLimit() {
         }
 
         val message = fragment.getString(R.string.please_wait)
-        // Offline shows the Retry/Cancel NetworkError dialog with hostFragment. Online, the
+        // Offline shows the Retry/Cancel NetworkError dialog with dialogFragment. Online, the
         // request is queued with the tag "ThresholdLimit".
         if (Utilities.isNetworkAvailable(activity!!)) {
             VolleyRequestQueue.getInstance(activity)!!.sendRequest(

@@ -42,6 +42,7 @@ import com.zaltelin.centralbank.dashboard.model.AccountModel
 import com.zaltelin.centralbank.dashboard.model.ApplyServices
 import com.zaltelin.centralbank.dashboard.model.BillPayment
 import com.zaltelin.centralbank.dashboard.model.Cards
+import com.zaltelin.centralbank.dashboard.model.CategoryModel
 import com.zaltelin.centralbank.dashboard.model.Deposit
 import com.zaltelin.centralbank.dashboard.model.InvestDeposit
 import com.zaltelin.centralbank.dashboard.model.Loan
@@ -109,7 +110,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
             1 -> {
                 val adapter = `object` as StatementViewPagerAdapter
                 val callPayment = arg as AccountModel
-                val context = adapter.context
+                val context = adapter.mContext
                 val inter = Intent(
                     context,
                     FundTransferActivity::class.java
@@ -261,7 +262,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 val viewHolder = arg as FAVListAdapter.ViewHolder
                 val buttonListener = adapter5.listener!!
                 viewHolder.adapterPosition
-                val itemModel = adapter5.items!![viewHolder.adapterPosition]
+                val itemModel = adapter5.items!![viewHolder.adapterPosition] as CategoryModel
                 val listener = buttonListener as FavActivitiesFragment
                 when {
                     // Category names are compared exactly, case included, and the first match
@@ -684,7 +685,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                     nominee1.titleCode = nominee.nomineeTitle
                     nominee1.gurdianNameAndAddress = nominee.guardianNameAdress
                     nominee1.rrn = nominee.refno
-                    // An age above 17 counts as adult: 18 sets nomineeFlagRes to "N" and 17 sets
+                    // An age above 17 counts as adult: 18 sets NomineeFlagRes to "N" and 17 sets
                     // "Y". A missing or empty date of birth is also flagged "Y".
                     if (!nominee.dob.isNullOrEmpty()) {
                         if (Utilities.calculateAge(
@@ -692,12 +693,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.nomineeFlagRes = "N"
+                            nominee1.NomineeFlagRes = "N"
                         } else {
-                            nominee1.nomineeFlagRes = "Y"
+                            nominee1.NomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.nomineeFlagRes = "Y"
+                        nominee1.NomineeFlagRes = "Y"
                     }
                     addLockerNominationFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()
@@ -917,12 +918,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.nomineeFlagRes = "N"
+                            nominee1.NomineeFlagRes = "N"
                         } else {
-                            nominee1.nomineeFlagRes = "Y"
+                            nominee1.NomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.nomineeFlagRes = "Y"
+                        nominee1.NomineeFlagRes = "Y"
                     }
                     nominationVASFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()

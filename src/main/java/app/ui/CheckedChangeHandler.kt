@@ -58,9 +58,9 @@ class CheckedChangeHandler(
                     // Unchecked switches back to the date range. The id container is hidden and
                     // both date views are cleared, so an old range is not kept. mainLayout is
                     // hidden in both branches, so this toggle never shows it.
-                    f.durationContainer?.visibility = View.VISIBLE
-                    f.transactionIdContainer?.visibility = View.GONE
-                    f.mainLayout?.visibility = View.GONE
+                    f.contduration?.visibility = View.VISIBLE
+                    f.contransacid?.visibility = View.GONE
+                    f.cllayo?.visibility = View.GONE
                     f.fromDateView?.text = ""
                     f.toDateView?.text = ""
                 }
@@ -91,7 +91,7 @@ class CheckedChangeHandler(
                     // getInstance()!! throws if no UserInfoData instance exists. The value is
                     // placed into the str_ckyc_number resource by getString, and the outer
                     // String.format gets no arguments.
-                    f.ckycNumberView.text =
+                    f.ckycNumberView?.text =
                         String.format(
                             f.resources.getString(
                                 R.string.str_ckyc_number,
@@ -101,7 +101,7 @@ class CheckedChangeHandler(
                 } else {
                     // The value is read the same way as in the checked branch, so the two states
                     // differ only by the maskString call.
-                    f.ckycNumberView.text =
+                    f.ckycNumberView?.text =
                         String.format(
                             f.resources.getString(
                                 R.string.str_ckyc_number,

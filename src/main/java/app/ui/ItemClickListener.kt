@@ -7,6 +7,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import com.talletor.egiftcard.models.EgvProductModel
+import com.talletor.hotel.model.Hotels
+import com.talletor.hotel.model.RoomRates
+import com.talletor.merchandise.models.CartProduct
+import com.talletor.merchandise.models.Group
+import com.talletor.merchandise.models.SalesProductModel
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -823,13 +830,13 @@ class ItemClickListener : View.OnClickListener {
         val adapter = target as GroupAdapter
         val context: Context = adapter.activity
         val intent = Intent(context, MerchandiseActivity::class.java)
-        intent.putExtra("subCategoryId", adapter.groups[position].id)
+        intent.putExtra("subCategoryId", (adapter.groups[position] as Group).id)
         context.startActivity(intent)
       }
       19 -> {
         // adapter.fragment must implement ProductSelectListener.
         val adapter = target as ProductListAdapter
-        (adapter.fragment as ProductSelectListener).onProductSelected(adapter.products[position])
+        (adapter.fragment as ProductSelectListener).onProductSelected(adapter.products[position] as SalesProductModel.Products)
       }
       20 -> openHotelDetails()
       21 -> openMerchandiseProduct()
@@ -961,9 +968,9 @@ class ItemClickListener : View.OnClickListener {
   private fun openHotelDetails() {
     val hotelAdapter = target as HotelListAdapter
     val hotel =
-      hotelAdapter.hotels[position]
+      hotelAdapter.hotels[position] as Hotels
     val hotelId =
-      hotelAdapter.hotels[position].hotel_id //getting hotel_id from current selected hotel
+      hotel.hotel_id //getting hotel_id from current selected hotel
     // The adapter's listener must be a HotelListFragment, and its activity a HotelActivity.
     val hotelListFragment = hotelAdapter.listener as HotelListFragment
     // Any exception while building or committing the transaction is swallowed. The list stays on
@@ -993,7 +1000,7 @@ class ItemClickListener : View.OnClickListener {
       bundle.putIntegerArrayList("ADULT_LIST", hotelListFragment.adultList) // putting int list
       bundle.putParcelableArrayList(
         "CHILDREN_LIST",
-        hotelListFragment.childrenList
+        hotelListFragment.childrenList as ArrayList<out Parcelable>
       ) // putting parcelable
       hotelDetailFragment.arguments = bundle
       val fragmentTransaction = (hotelListFragment.activity as HotelActivity?)!!
@@ -1008,7 +1015,7 @@ class ItemClickListener : View.OnClickListener {
 
   private fun openMerchandiseProduct() {
     val adapter = target as CartProductAdapter
-    val productId = adapter.items[position].product.id
+    val productId = (adapter.items[position] as CartProduct).product.id
     val fragment = adapter.listener
     val productDetailFragment = ProductDetailFragment()
     // Gives the details fragment a reference to the fragment that opened it.
@@ -1026,14 +1033,14 @@ class ItemClickListener : View.OnClickListener {
     val adapter = target as EgvListAdapter
     // The keyboard is hidden before the selection is handed to the listener.
     Utils.hideKeyboard(adapter.activity)
-    val egvId = adapter.egvItems[position].id
-    adapter.listener.onEgvSelected(egvId)
+    val egvId = (adapter.egvItems[position] as EgvProductModel).id
+    adapter.listener.onResult(egvId)
   }
 
   private fun openGiftCardDetails() {
     val adapter = target as EgvVoucherAdapter
     Utils.hideKeyboard(adapter.activity)
-    val egvId = adapter.items[position].id
+    val egvId = (adapter.items[position] as EgvProductModel).id
     val fragment = adapter.listener
     // The click is ignored when the fragment has no activity.
     if (fragment.activity != null) {
@@ -1058,7 +1065,7 @@ class ItemClickListener : View.OnClickListener {
   private fun chooseSalesProduct() {
     val adapter = target as MilestoneProductAdapter
     val product = adapter.products[position]
-    adapter.clickListener.onProductClicked(product)
+    adapter.clickListener.onProductSelected(product as SalesProductModel.Products)
   }
 
   private fun removeListItem() {
@@ -1098,7 +1105,7 @@ class ItemClickListener : View.OnClickListener {
    */
   private fun pickSalesProduct() {
     val adapter = target as ProductsAdapter
-    val product = adapter.offers[position]
-    adapter.listener.onOfferSelected(product)
+    val product = adapter.offers[position] as SalesProductModel.Products
+    adapter.listener.onProductSelected(product)
   }
 }

@@ -98,6 +98,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     /** The drawer header's CKYC number, masked until its "show" box is ticked (CheckedChangeHandler 3). */
     lateinit var ckycNumberView: TextView
 
+    /** The CKYC number line, shown in full or masked by its switch (CheckedChangeHandler 3). */
+    var ckycNumberView: TextView? = null
+
     var rootLayout: View? = null
     var profileImage: ImageView? = null
     var headerProfileImage: ImageView? = null
@@ -439,6 +442,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     }
 
     companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val retValue = 0
+
         /** The home screen's service tiles: title and icon. */
         private val SERVICE_TILES = listOf(
             R.string.menu_accounts to R.drawable.ic_account_circle,

@@ -45,6 +45,10 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
     CustomDialogClick,
     ConfirmationProceed, Response.ErrorListener,
     Response.Listener<JSONObject?>, SuccessFragmentButtonClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val getresult = 0
+    }
     lateinit var binding: FragmentChequeBookSelectionForActivationBinding
     private lateinit var dialogCallback: SuccessDialogCallBack
     var chequeBookAdapter: ChequeBookSelectionAdapter? = null

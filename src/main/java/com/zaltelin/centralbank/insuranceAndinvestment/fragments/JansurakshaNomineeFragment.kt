@@ -58,6 +58,10 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
     Response.ErrorListener, ConfirmationProceed,
 
     Response.Listener<JSONObject>, CustomDialogClick {
+    companion object {
+        /** The code CheckedChangeHandler reads for this screen. */
+        const val xValue = 0
+    }
 
     var binding: FragmentJansurakshaNomineeBinding? = null
     var dialogTarget: JansurakshaNomineeFragment? = null

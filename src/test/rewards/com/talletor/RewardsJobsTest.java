@@ -35,7 +35,7 @@ import rewards.RewardsApi;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobsTest {
-    private static final String CUSTOMER = "100000123";
+    private static final String CUSTOMER = "1000000123";
     private RewardsApi api;
     private ActivityController<EliteHomeActivity> controller;
 

@@ -250,7 +250,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                                                 )
                                             } else {
                                                 Utilities.showErrorDialog(
-                                                    fragment.context!!, fragment.self!!,
+                                                    fragment.context!!, fragment.selfFragment!!,
                                                     fragment.resources.getString(R.string.str_connection_failed),
                                                     Constants.ErrorDialogTag.NetworkError,
                                                     "Retry",

@@ -110,7 +110,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
             1 -> {
                 val adapter = `object` as StatementViewPagerAdapter
                 val callPayment = arg as AccountModel
-                val context = adapter.mContext
+                val context = adapter.context
                 val inter = Intent(
                     context,
                     FundTransferActivity::class.java
@@ -693,12 +693,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.NomineeFlagRes = "N"
+                            nominee1.nomineeFlagRes = "N"
                         } else {
-                            nominee1.NomineeFlagRes = "Y"
+                            nominee1.nomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.NomineeFlagRes = "Y"
+                        nominee1.nomineeFlagRes = "Y"
                     }
                     addLockerNominationFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()
@@ -918,12 +918,12 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                                 "dd/MM/yyyy"
                             ) > 17
                         ) {
-                            nominee1.NomineeFlagRes = "N"
+                            nominee1.nomineeFlagRes = "N"
                         } else {
-                            nominee1.NomineeFlagRes = "Y"
+                            nominee1.nomineeFlagRes = "Y"
                         }
                     } else {
-                        nominee1.NomineeFlagRes = "Y"
+                        nominee1.nomineeFlagRes = "Y"
                     }
                     nominationVASFragment.populateNomineeDetails(nominee1, true)
                     nomineeD.dismiss()

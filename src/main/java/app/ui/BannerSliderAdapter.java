@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 public final class BannerSliderAdapter extends RecyclerView.Adapter {
     public final ArrayList<StaticContentResponseModel.Banners> banners;
     public final FragmentActivity activity;
+    public final Context context;
 
     /**
      * banners must be non-null, because getItemCount reads its size with no check.
@@ -31,6 +34,7 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
     public BannerSliderAdapter(FragmentActivity fragmentActivity, ArrayList<StaticContentResponseModel.Banners> arrayList) {
         this.banners = arrayList;
         this.activity = fragmentActivity;
+        this.context = fragmentActivity;
     }
 
     @NonNull

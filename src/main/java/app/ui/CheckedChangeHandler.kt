@@ -58,9 +58,9 @@ class CheckedChangeHandler(
                     // Unchecked switches back to the date range. The id container is hidden and
                     // both date views are cleared, so an old range is not kept. mainLayout is
                     // hidden in both branches, so this toggle never shows it.
-                    f.contduration?.visibility = View.VISIBLE
-                    f.contransacid?.visibility = View.GONE
-                    f.cllayo?.visibility = View.GONE
+                    f.durationContainer?.visibility = View.VISIBLE
+                    f.transactionIdContainer?.visibility = View.GONE
+                    f.mainLayout?.visibility = View.GONE
                     f.fromDateView?.text = ""
                     f.toDateView?.text = ""
                 }

@@ -50,19 +50,19 @@ class DispatchingCallback(val target: Any, val selector: Int) :
     override fun onToggleStateChanged(isChecked: Boolean) {
         val fragment = target as OpenTermDepoFragment
         if (isChecked) {
-            fragment.defaultFlag = "Y"
+            fragment.autoRenewal = "Y"
             // This needs the fragment to be attached, because a missing context throws.
             Utilities.showErrorDialog(
                 fragment.context!!,
                 Constants.ErrorDialogTag.CommonError,
-                fragment.errorDialogCallback,
+                fragment.selfRef,
                 fragment.resources.getString(R.string.str_information),
                 fragment.resources.getString(R.string.str_auto_renwal_info),
                 fragment.getString(R.string.btn_ok),
                 ""
             )
         } else {
-            fragment.defaultFlag = "N"
+            fragment.autoRenewal = "N"
         }
     }
 

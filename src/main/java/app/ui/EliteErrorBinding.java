@@ -82,6 +82,11 @@ public final class EliteErrorBinding implements ViewBinding {
 		return rootView;
 	}
 
+	/** Shows or hides the whole error layout (callers treat the include as one view). */
+	public void setVisibility(int visibility) {
+		rootView.setVisibility(visibility);
+	}
+
 	@NonNull
 	public static EliteErrorBinding bind(@NonNull View rootView) {
 

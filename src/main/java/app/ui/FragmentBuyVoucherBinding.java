@@ -94,7 +94,7 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final CustomImageView image;
 
     /** Looked up by id; null where the layout lacks it. */
-    public final RecyclerView denominationInput;
+    public final AutoCompleteTextView denominationInput;
 
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout amountInputLayout;

@@ -41,6 +41,9 @@ public final class GoalProductBinding implements ViewBinding {
     /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView btnAction;
 
+    /** The same view under the name the click dispatcher (ListItemClickListener 5) reads. */
+    public final CustomTextView actionButton;
+
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout layoutProduct;
 
@@ -68,11 +71,12 @@ public final class GoalProductBinding implements ViewBinding {
         this.productPrice = productPrice;
         this.productTitle = productTitle;
         this.btnAction = ViewBindings.findChildViewById(rootView, R.id.btnAction);
+        this.actionButton = this.btnAction;
         this.layoutProduct = ViewBindings.findChildViewById(rootView, R.id.layoutProduct);
         this.imgProduct = productImage;
         this.txtPrice = productPrice;
         this.txtPoints = productPoints;
-        this.txtProductName = productPrice;
+        this.txtProductName = productTitle;
         this.root = rootView;
     }
 

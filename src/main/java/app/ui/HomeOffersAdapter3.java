@@ -120,7 +120,7 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
             binding.cardView.setCardElevation(0.0F);
         }
         // The listener keeps the position this row was bound at.
-        binding.rootView.setOnClickListener(new OfferClickListener(this, position));
+        binding.rootView.setOnClickListener(new OfferClickListener4(this, position));
     }
 
 

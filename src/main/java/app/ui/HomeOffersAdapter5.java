@@ -27,7 +27,8 @@ import java.util.ArrayList;
  */
 public final class HomeOffersAdapter5 extends RecyclerView.Adapter {
     public final FragmentActivity activity;
-    public final ArrayList offers;
+    public final Context context;
+    public final ArrayList<HomeOffersModel> offers;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -177,6 +178,7 @@ public final class HomeOffersAdapter5 extends RecyclerView.Adapter {
 
     public HomeOffersAdapter5(FragmentActivity activity, ArrayList offers) {
         this.activity = activity;
+        this.context = activity;
         this.offers = offers;
     }
 }

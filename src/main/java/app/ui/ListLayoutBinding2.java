@@ -14,11 +14,14 @@ public final class ListLayoutBinding2 implements ViewBinding {
 
         public final FrameLayout root;
         public final RecyclerView list;
+        /** The list under the name OffersCallback uses. */
+        public final RecyclerView recyclerView;
 
         public ListLayoutBinding2(FrameLayout root,
                                   RecyclerView list) {
             this.root = root;
             this.list = list;
+            this.recyclerView = list;
         }
 
         @Override

@@ -35,8 +35,8 @@ public final class MerchandiseActionHandler implements ProductListener {
     public final void onProductSelected(SalesProductModel.Products products) {
         ActiveGoalFragment activeGoalFragment = this.host.fragment;
         FragmentActivity activity = activeGoalFragment.getActivity();
-        // The dialog is built from the fragment's hostActivity, while show() receives
+        // The dialog is built from the fragment's view model, while show() receives
         // getActivity().
-        new MilestoneDialog(activeGoalFragment.hostActivity).show(activity, products);
+        new MilestoneDialog(activeGoalFragment.milestoneViewModel).show(activity, products);
     }
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Fills the offer categories list once the data arrives, or hides the section.
  */
 public final class OfferCategoriesListener implements ListUpdateListener {
-    public final EliteDashboardFragment fragment;
+    public final EliteDashboardFragment fragment, host;
 
     public OfferCategoriesListener(EliteDashboardFragment eliteDashboardFragment) {
-        this.fragment = eliteDashboardFragment;
+        this.fragment = this.host = eliteDashboardFragment;
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
 
         }
         // The pin listener receives the position captured when the row was bound.
-        offersViewHolder.binding.cbPinned.setOnClickListener(new OfferPinClickListener(this, position));
+        offersViewHolder.binding.cbPinned.setOnClickListener(new PinToggleClickListener(this, position));
 
     }
 

@@ -32,6 +32,10 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
     public String productId;
     public Fragment pendingFragment;
     public WishlistViewModel wishlistViewModel;
+    /** The names the wish-list callbacks use for this screen's binding, the screen that opened it and the view model. */
+    public ProductDetailsBinding productBinding;
+    public Fragment parentFragment, listFragment;
+    public WishlistViewModel wishlistCallback, wishlistListener;
 
     /**
      * Manages the visibility of action buttons (Add to Cart / Go to Cart)
@@ -91,6 +95,8 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the view using ViewBinding
         binding = ProductDetailsBinding.inflate(inflater, container, false);
+        productBinding = binding;
+        parentFragment = listFragment = getParentFragment();
 
         Bundle bundle = getArguments();
 
@@ -191,6 +197,7 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
         // The ViewModel is activity-scoped, so wishlist changes are shared with other fragments of
         // the same activity.
         wishlistViewModel = new ViewModelProvider(getActivity()).get(WishlistViewModel.class);
+        wishlistCallback = wishlistListener = wishlistViewModel;
         // Observe wishlist updates
         wishlistViewModel.getAddedOrRemovedFromWishlist().observe(getViewLifecycleOwner(), hasChanged -> {
         });

@@ -3,12 +3,14 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
@@ -56,13 +58,13 @@ public final class ProductDetailsBinding implements ViewBinding {
     public final CustomButton btnAction;
 
     /** Looked up by id; null where the layout lacks it. */
-    public final View viewPager;
+    public final ViewPager2 viewPager;
 
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout prevIndicator;
 
     /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout nextIndicator;
+    public final HorizontalScrollView nextIndicator;
 
     /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvProductName;
@@ -105,6 +107,8 @@ public final class ProductDetailsBinding implements ViewBinding {
 
     /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivWishlisted;
+    /** The wish-list icons under the names WishlistCallback uses. */
+    public final CustomImageView addToWishlistButton, wishlistAddedButton;
 
     /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivWishlist;
@@ -145,6 +149,8 @@ public final class ProductDetailsBinding implements ViewBinding {
         this.wishListProgress = ViewBindings.findChildViewById(rootView, R.id.wishListProgress);
         this.ivWishlisted = ViewBindings.findChildViewById(rootView, R.id.ivWishlisted);
         this.ivWishlist = ViewBindings.findChildViewById(rootView, R.id.ivWishlist);
+        this.addToWishlistButton = this.ivWishlist;
+        this.wishlistAddedButton = this.ivWishlisted;
         this.wishListIcon = wishListCheckBox;
         this.root = rootView;
     }

@@ -53,7 +53,7 @@ public final class ProductDetailsCallback implements ApiCallback
 							fragment2.title = fragment2.getArguments().getString("page_title");
 						}
 						((MerchandiseActivity) fragment2.getActivity()).binding.tvTitle.setText(fragment2.title);
-						fragment2.binding.btnAction.setOnClickListener(new ProductClickListener(fragment2, data));
+						fragment2.binding.btnAction.setOnClickListener(new WishListToggleClickListener(fragment2, data));
 						fragment2.updateButtonVisibility(data.getId());
 						// Only the first image of the first image group is added, and only when
 						// its path is not empty.

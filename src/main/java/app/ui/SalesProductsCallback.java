@@ -27,7 +27,7 @@ public final class SalesProductsCallback implements ApiCallback {
         RecordAudioHostFragment frag = fragment;
         if (commonJsonObjModel != null && frag.getActivity() != null) {
             boolean isSuccess = commonJsonObjModel.isSuccess();
-            ArrayList arrayList = frag.products;
+            ArrayList arrayList = frag.cartProducts;
             if (isSuccess && commonJsonObjModel.getData() != null && commonJsonObjModel.getData().getProducts() != null && !commonJsonObjModel.getData().getProducts().isEmpty()) {
                 arrayList.clear();
                 arrayList.addAll(commonJsonObjModel.getData().getProducts());

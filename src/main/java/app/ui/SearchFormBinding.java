@@ -134,6 +134,9 @@ public final class SearchFormBinding implements ViewBinding {
     /** Names other code uses for views of this binding. */
     @NonNull
     public final ConstraintLayout cardOptionLayout;
+    /** The payment form's card number, UPI id and UPI-verified tick (CardNumberWatcher2). */
+    public final CustomEditText cardNumberInput, upiIdInput;
+    public final ImageView upiVerifiedView;
 
 
     public SearchFormBinding(@NonNull ConstraintLayout rootLayout,
@@ -204,6 +207,9 @@ public final class SearchFormBinding implements ViewBinding {
         this.footerLayout = footerLayout;
             this.upiStatusText = footerText;
             this.cardOptionLayout = sectionThreeLayout;
+        this.cardNumberInput = emailInput;
+        this.upiIdInput = promoInput;
+        this.upiVerifiedView = iconImage;
     }
 
     @Override

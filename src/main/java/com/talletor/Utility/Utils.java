@@ -1134,14 +1134,7 @@ public class Utils {
             ReceiptDetailsBinding binding = new ReceiptDetailsBinding(root, etEmail, etPhone, txtEmailLayout, txtPhoneLayout);
 
             tvCancelBtn.setOnClickListener(v -> mBottomSheetDialog.dismiss());
-            tvConfirmBtn.setOnClickListener(v -> {
-                // The sheet is dismissed only after validation passes, and the callback then
-                // receives the raw, untrimmed texts.
-                if (validateDetails(context, binding)) {
-                    mBottomSheetDialog.dismiss();
-                    stringPairCallback.onPair(binding.etEmail.getText().toString(), binding.etPhone.getText().toString());
-                }
-            });
+            tvConfirmBtn.setOnClickListener(v -> onBottomSheetOptionClick(context, binding, mBottomSheetDialog, stringPairCallback, v));
             // Fields whose values the screen already shows are hidden. validateDetails checks only
             // the visible layouts.
             if (!TextUtils.isEmpty(txtMobileNo.getText()))
@@ -1157,6 +1150,17 @@ public class Utils {
             mBottomSheetDialog.setCanceledOnTouchOutside(false);
             mBottomSheetDialog.setCancelable(false);
             mBottomSheetDialog.show();
+        }
+    }
+
+    /** The receipt sheet's confirm button (also DialogActionClickListener2's last branch). */
+    public static void onBottomSheetOptionClick(Context context, ReceiptDetailsBinding binding, BottomSheetDialog mBottomSheetDialog,
+                                                StringPairCallback stringPairCallback, View view) {
+        // The sheet is dismissed only after validation passes, and the callback then
+        // receives the raw, untrimmed texts.
+        if (validateDetails(context, binding)) {
+            mBottomSheetDialog.dismiss();
+            stringPairCallback.onPair(binding.etEmail.getText().toString(), binding.etPhone.getText().toString());
         }
     }
 

@@ -62,4 +62,9 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
     public void updateToolbar() {
         setupToolbar();
     }
+
+    /** Back with the cart overlay open closes the overlay (GiftCardBackCallback). */
+    public void closeCartOverlay() {
+        binding.cartOverlay.setVisibility(View.GONE);
+    }
 }

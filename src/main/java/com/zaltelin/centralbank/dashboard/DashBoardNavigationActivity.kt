@@ -98,8 +98,6 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     /** The drawer header's CKYC number, masked until its "show" box is ticked (CheckedChangeHandler 3). */
     lateinit var ckycNumberView: TextView
 
-    /** The CKYC number line, shown in full or masked by its switch (CheckedChangeHandler 3). */
-    var ckycNumberView: TextView? = null
 
     var rootLayout: View? = null
     var profileImage: ImageView? = null

@@ -316,30 +316,6 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         return rootView
     }
 
-    /** Pull-to-refresh: reloads the listed transactions (also PermissionResultCallback.onRefresh). */
-    fun refreshPassbook() {
-        lifecycleScope.launch {
-            // A refresh reloads only when transactions are on screen and no search is pending.
-            // refreshTextView becomes visible only after transactionList is assigned, so the
-            // lateinit list is initialised here.
-            if (refreshTextView!!.visibility == View.VISIBLE && flowIdentifier.equals("", ignoreCase = false)) {
-                if (transactionList.isNotEmpty()) {
-                    loadingMore = true
-                    val now = Calendar.getInstance().time
-                    val format = SimpleDateFormat("ddMMyyyy")
-                    // reload from the date of the first listed transaction up to today
-                    val firstTxnDate =
-                        format.format(Date(java.lang.Long.parseLong(transactionList[0].trxdate)))
-                    fetchAccountDetails(firstTxnDate, formatDateCompact(now))
-                } else {
-                    transactionsLayout!!.visibility
-                }
-            }
-        }
-        // This runs 4000 ms after the refresh starts, whether or not the fetch has finished.
-        Handler().postDelayed(DispatchRunnable(this, 14), 4000L)
-    }
-
     /**
      * Dismissing the success dialog finishes the hosting activity.
      */

@@ -83,7 +83,18 @@ public final class Phone {
         useMobileData(app);
         installSigningCertificate(app);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
+        startFirebase(app);
         return app;
+    }
+
+    /**
+     * What the process start does through the manifest's FirebaseInitProvider (Robolectric starts
+     * no providers): the default FirebaseApp from the google-services values. It outlives a test.
+     */
+    public static void startFirebase(Application app) {
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(app);
+        }
     }
 
     public static void insertSim(Context context, String mobileNumber) {

@@ -1,0 +1,137 @@
+package com.zaltelin.centralbank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bank.BankMiddleware;
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.registration.LoginActivity;
+import com.zaltelin.centralbank.utils.APP;
+import com.zaltelin.centralbank.utils.UserInfoData;
+import host.Phone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The bank app's jobs after registration: login, dashboard, balance, forgot MPIN, EFRMS, SIM change, logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APP.class)
+public class BankLoginTest {
+    static final String CIF = "1000000123";
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.setUp("9876543210");
+        BankMiddleware.start();
+    }
+
+    @After
+    public void tearDown() {
+        BankMiddleware.stop();
+    }
+
+    /**
+     * What a finished registration leaves on the phone (MobileVerificationService reply, SIM slot,
+     * SetMpinFragment's saveSessionValue), then LoginActivity started as SplashActivity starts it.
+     * userIdTab: SendSmsFragment's IFTL flag, which shows the user-id form instead of the MPIN one.
+     */
+    static Activity registeredLogin(boolean userIdTab) {
+        UserInfoData data = UserInfoData.getInstance();
+        data.putEncryptedString("VFKS", "Asha Verma");
+        data.putEncryptedString("THMD", CIF);
+        data.putEncryptedString("FKDC", "9876543210");
+        data.putEncryptedString("authenticationNo", "");
+        data.putBoolean("KLMO", false);
+        data.putEncryptedString("PERF", "Asha");
+        data.putEncryptedString("FAE", "1");
+        data.setFhs("1");
+        data.putEncryptedString("HSS", "Y");
+        data.putBoolean("IFTL", userIdTab);
+        data.saveSessionValue("Y");
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static boolean shows(String text) {
+        for (View window : Phone.windows()) {
+            if (Phone.texts(window).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Activity nextScreen(long millis) {
+        Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, millis);
+        return Phone.followNext();
+    }
+
+    static int calls(String subAction) {
+        return (int) BankMiddleware.calls.stream().filter(subAction::equals).count();
+    }
+
+    @Test
+    public void mpinLoginOpensTheDashboardWithTheAccountsAndRevealsABalance() {
+        Activity login = registeredLogin(false);
+        ((EditText) login.findViewById(R.id.mpinET)).setText("1357");
+
+        Activity dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        assertEquals(1, calls("CustomerLogin"));
+        assertTrue(Phone.idleUntil(() -> shows("3012345678"), 15000));
+        assertEquals(1, calls("FetchAllAccountsService"));
+
+        DashBoardNavigationActivity board = (DashBoardNavigationActivity) dashboard;
+        TextView balance = board.getBalanceContainer().findViewById(R.id.tvAccountBalance);
+        assertFalse(balance.getText().toString().contains("25,000.50"));
+        board.getBalanceContainer().findViewById(R.id.bal_visibility).performClick();
+        assertTrue(Phone.screen(dashboard), Phone.idleUntil(() -> balance.getText().toString().contains("1,25,000.50"), 10000));
+    }
+
+    @Test
+    public void wrongMpinIsRefusedWithTheBanksMessage() {
+        Activity login = registeredLogin(false);
+        ((EditText) login.findViewById(R.id.mpinET)).setText("2468");
+
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Invalid MPIN. 2 attempt(s) left."), 15000));
+        assertEquals(1, calls("CustomerLogin"));
+        assertNull(Phone.followNext());
+    }
+
+    @Test
+    public void emptyMpinIsCaughtByTheApp() {
+        Activity login = registeredLogin(true);
+        ((EditText) login.findViewById(R.id.usernameET)).setText("asha.verma");
+        login.findViewById(R.id.btnProceed).performClick();
+        Phone.settle(500);
+
+        assertTrue(Phone.screen(login), shows(login.getString(R.string.empty_MPIN)));
+        assertEquals(0, calls("CustomerUserIdLogin"));
+    }
+
+    @Test
+    public void userIdLoginOpensTheDashboard() {
+        Activity login = registeredLogin(true);
+        ((EditText) login.findViewById(R.id.usernameET)).setText("asha.verma");
+        ((EditText) login.findViewById(R.id.mpinET1)).setText("1357");
+        login.findViewById(R.id.btnProceed).performClick();
+
+        Activity dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        assertEquals(1, calls("CustomerUserIdLogin"));
+        assertTrue(Phone.idleUntil(() -> shows("3012349999") || shows("3012345678"), 15000));
+    }
+}

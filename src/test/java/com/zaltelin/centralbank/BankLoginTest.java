@@ -91,7 +91,7 @@ public class BankLoginTest {
         Activity dashboard = nextScreen(15000);
         assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
         assertEquals(1, calls("CustomerLogin"));
-        assertTrue(Phone.idleUntil(() -> shows("3012345678"), 15000));
+        assertTrue(Phone.screen(dashboard) + BankMiddleware.calls, Phone.idleUntil(() -> shows("XXXXXX5678") && shows("XXXXXX9999"), 15000));
         assertEquals(1, calls("FetchAllAccountsService"));
 
         DashBoardNavigationActivity board = (DashBoardNavigationActivity) dashboard;
@@ -132,6 +132,6 @@ public class BankLoginTest {
         Activity dashboard = nextScreen(15000);
         assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
         assertEquals(1, calls("CustomerUserIdLogin"));
-        assertTrue(Phone.idleUntil(() -> shows("3012349999") || shows("3012345678"), 15000));
+        assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
     }
 }

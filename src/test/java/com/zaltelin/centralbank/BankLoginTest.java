@@ -74,6 +74,37 @@ public class BankLoginTest {
         return false;
     }
 
+    /** Clicks the shown view (button, link) with this text, in the top-most window that has one. */
+    static boolean clickText(String text) {
+        java.util.List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                return found.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable() && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static Activity nextScreen(long millis) {
         Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, millis);
         return Phone.followNext();
@@ -133,5 +164,21 @@ public class BankLoginTest {
         assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
         assertEquals(1, calls("CustomerUserIdLogin"));
         assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() {
+        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        Activity dashboard = nextScreen(15000);
+        assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+
+        dashboard.onBackPressed();
+        Phone.settle(300);
+        assertTrue(Phone.screen(dashboard), clickText(dashboard.getString(R.string.str_logout)));
+
+        Activity login = nextScreen(5000);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        assertTrue(dashboard.isFinishing());
+        assertTrue(Phone.idleUntil(() -> calls("Logout") == 1, 10000));
     }
 }

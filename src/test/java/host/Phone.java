@@ -83,7 +83,25 @@ public final class Phone {
         useMobileData(app);
         installSigningCertificate(app);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
+        useMainThreadCallbacks();
         return app;
+    }
+
+    /**
+     * Retrofit picks its platform once, from the VM's name: on a phone (Dalvik) it hands every
+     * callback to the main thread. Under the JVM it would call back on OkHttp's threads, so its
+     * platform is chosen here with the phone's VM name, before the app first uses it.
+     */
+    public static void useMainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static void insertSim(Context context, String mobileNumber) {

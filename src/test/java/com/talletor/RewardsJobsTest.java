@@ -55,6 +55,7 @@ public class RewardsJobsTest {
 
     @After
     public void tearDown() {
+        System.out.println("CALLS " + api.calls);
         if (controller != null) {
             controller.pause().stop().destroy();
         }

@@ -66,9 +66,7 @@ public final class StaticContentCallback3 implements ListCallback2 {
 
         }
 
-        // This checks key, not condition, so a response can open both this dialog and the terms
-        // dialog.
-        if (key.equals(fragment.getString(R.string.elite_sdk_static_content_faq))) {
+        if (condition.equals(fragment.getString(R.string.elite_sdk_static_content_faq))) {
             WebViewDialogFragment.newInstance(null, ((List<StaticContentResponseModel>) data).get(0).getDescription(),
                     ((List<StaticContentResponseModel>) data).get(0).getTitle())
                     .show(((BaseActivity) fragment.getActivity()).getSupportFragmentManager(), "Constraints");

@@ -1,5 +1,6 @@
 package com.talletor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,9 +69,13 @@ public class RewardsJobsTest {
     }
 
     private EliteHomeActivity open(String ssoToken) {
+        return open(ssoToken, 60_000L);
+    }
+
+    private EliteHomeActivity open(String ssoToken, long sessionMillis) {
         Intent intent = new Intent(Phone.setUp(), EliteHomeActivity.class);
         intent.putExtra(SDKCommonFields.SSO_TOKEN, ssoToken);
-        intent.putExtra(SDKCommonFields.SESSION_TIME_INTERVAL, 60_000L);
+        intent.putExtra(SDKCommonFields.SESSION_TIME_INTERVAL, sessionMillis);
         controller = Robolectric.buildActivity(EliteHomeActivity.class, intent).setup();
         return controller.get();
     }
@@ -88,36 +93,36 @@ public class RewardsJobsTest {
         return screen.contains("12,500") || screen.contains("12500");
     }
 
-    /** R1: the bank's SSO token is validated, and the member's token is used from then on. */
-    @Test
-    public void signOnTurnsTheSsoTokenIntoAMemberSession() {
-        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
-        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("validate")), 20000));
-        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("GetPointBalance")), 20000));
-        assertTrue(home.isFinishing() == false);
-    }
-
-    /** R2: home shows the member's points from the stand-in, and each tab opens its content. */
+    /**
+     * R1 and R2: the bank's SSO token is validated into a member session, the home shows the
+     * member's points from the stand-in, and each tab opens its page.
+     */
     @Test
     public void homeShowsThePointsAndEveryTab() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
         assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
-        for (int tab : new int[]{R.string.elite_sdk_redeem_tab_txt, R.string.elite_sdk_rp_goals_tab_txt}) {
-            View tabView = findByText(home, home.getString(tab));
-            assertTrue(home.getString(tab), tabView != null);
-            tabView.performClick();
+        assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/validate")));
+        String[] tabs = home.getResources().getStringArray(R.array.elite_sdk_home_tab_names);
+        for (int i = 1; i < tabs.length; i++) {
+            View tabView = findByText(home, tabs[i]);
+            assertTrue(tabs[i], tabView != null);
+            ((View) tabView.getParent()).performClick();
             Phone.settle(500);
+            assertEquals(tabs[i], i, home.homeFragment.binding.viewPager.getCurrentItem());
         }
     }
 
-    /** R3: the transaction history lists the stand-in's accruals and redemptions. */
+    /** R3: the earned history lists the stand-in's accruals, the transaction history its redemptions. */
     @Test
     public void historyListsEarnedAndRedeemedEntries() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
         assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
-        home.findViewById(R.id.img_transaction).performClick();
+        ((View) findByText(home, home.getString(R.string.elite_sdk_profile_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_profile_earnings)) != null, 20000));
+        ((View) findByText(home, home.getString(R.string.elite_sdk_profile_earnings)).getParent()).performClick();
         assertTrue(Phone.idleUntil(() -> shows(home, "Debit card spend #1"), 20000));
-        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("RedemptionDetails")), 20000));
+        home.findViewById(R.id.img_transaction).performClick();
+        assertTrue(Phone.idleUntil(() -> shows(home, "Amazon e-gift voucher Rs 500"), 20000));
     }
 
     /** R4: the profile tab shows the member. */
@@ -127,7 +132,7 @@ public class RewardsJobsTest {
         assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
         View profileTab = findByText(home, "Profile");
         assertTrue(profileTab != null);
-        profileTab.performClick();
+        ((View) profileTab.getParent()).performClick();
         assertTrue(Phone.idleUntil(() -> shows(home, "Asha"), 20000));
     }
 
@@ -138,9 +143,13 @@ public class RewardsJobsTest {
         assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
         home.findViewById(R.id.img_help).performClick();
         Phone.settle(500);
-        View faq = findByText(home, home.getString(R.string.elite_sdk_static_content_faq));
-        if (faq != null) faq.performClick();
-        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("StaticContent")), 20000));
+        View faq = null;
+        for (View root : Phone.windows()) {
+            if (faq == null) faq = root.findViewById(R.id.linlay_faq);
+        }
+        assertTrue(faq != null);
+        faq.performClick();
+        assertTrue(Phone.idleUntil(() -> shows(home, "Frequently asked questions"), 20000));
     }
 
     /** A token the rewards API does not accept ends in the SDK's error path, not on the home. */
@@ -148,8 +157,17 @@ public class RewardsJobsTest {
     public void badTokenGetsTheErrorPath() {
         EliteHomeActivity home = open("not-a-token");
         assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.contains("validate")), 20000));
-        Phone.settle(1000);
+        assertTrue(Phone.idleUntil(() -> shows(home, home.getString(R.string.elite_sdk_error_text)), 20000));
         assertTrue(!showsPoints(home));
+    }
+
+    /** When the session interval passes, the SDK says the session expired and OK closes it. */
+    @Test
+    public void sessionExpiryClosesTheSdk() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER), 2_000L);
+        assertTrue(Phone.idleUntil(() -> shows(home, home.getString(R.string.elite_sdk_session_expired)), 20000));
+        findByText(home, home.getString(R.string.elite_sdk_button_ok)).performClick();
+        assertTrue(Phone.idleUntil(home::isFinishing, 5000));
     }
 
     private static View findByText(FragmentActivity activity, String text) {

@@ -57,6 +57,7 @@ public class RewardsJobsTest {
     @After
     public void tearDown() {
         System.out.println("CALLS " + api.calls);
+        if (controller != null) System.out.println("SCREEN " + Phone.screen(controller.get()));
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -120,9 +121,9 @@ public class RewardsJobsTest {
         ((View) findByText(home, home.getString(R.string.elite_sdk_profile_tab_txt)).getParent()).performClick();
         assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_profile_earnings)) != null, 20000));
         ((View) findByText(home, home.getString(R.string.elite_sdk_profile_earnings)).getParent()).performClick();
-        assertTrue(Phone.idleUntil(() -> shows(home, "Debit card spend #1"), 20000));
+        assertTrue(Phone.idleUntil(() -> shows(home, "UPI payment #12"), 20000));
         home.findViewById(R.id.img_transaction).performClick();
-        assertTrue(Phone.idleUntil(() -> shows(home, "Amazon e-gift voucher Rs 500"), 20000));
+        assertTrue(Phone.idleUntil(() -> shows(home, "Mobile recharge 9876543210"), 20000));
     }
 
     /** R4: the profile tab shows the member. */

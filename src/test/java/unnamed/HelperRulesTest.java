@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.common.model.SuccessModel;
@@ -13,6 +15,7 @@ import com.zaltelin.centralbank.common.model.UserModel;
 import com.zaltelin.centralbank.dashboard.model.AccountModel;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +29,7 @@ import java.util.Locale;
 
 /**
  * The shared helpers' rules that the bank's account pickers, result screens and error messages
- * rest on. Kept outside the test sources until unnamed/UiHelpers.kt enters the build with the bank
- * core (UserModel, UserInfoData, Utilities); it then moves to src/test/java/unnamed.
+ * rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
@@ -57,6 +59,29 @@ public class HelperRulesTest {
         // savings, then current, then overdraft and cash credit; deposits and untyped rows are left out
         assertEquals(Arrays.asList("1001", "2002", "3003"), numbers(user.getRemarksList()));
         assertEquals("2002", UiHelpers.getAccNumOrThrow(picker.get(2)));
+    }
+
+    /**
+     * Names, GSTINs and transaction ids are checked and sent trimmed, so a blank entry is empty;
+     * passwords and account-number lengths keep what was typed; an unbound field is an error.
+     */
+    @Test
+    public void formTextIsTrimmedWhereTheFormsCheckItAndKeptWhereTheyDoNot() throws JSONException {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setText("  Asha K ");
+        assertEquals("Asha K", UiHelpers.getTrimmedText(field));
+        assertEquals("Asha K", UiHelpers.getTrimmedTextOrThrow(field));
+        assertEquals("  Asha K ", UiHelpers.getText(field));
+        assertEquals(9, UiHelpers.textLength(field));
+
+        field.setText("   ");
+        assertTrue(UiHelpers.getTrimmedText(field).isEmpty());
+        assertThrows(NullPointerException.class, () -> UiHelpers.getTrimmedTextOrThrow(null));
+
+        // values read from a reply are trimmed too, and a missing key falls back to the default
+        JSONObject reply = new JSONObject("{\"ifsc\":\" CBIN0280001 \"}");
+        assertEquals("CBIN0280001", UiHelpers.optTrimmedString(reply, "ifsc", "", "ifsc"));
+        assertEquals("NA", UiHelpers.optTrimmedString(reply, "micr", " NA ", "micr"));
     }
 
     /** Result screens get the success model and their header in one bundle. */

@@ -87,18 +87,11 @@ object ViewInflater {
 
     /** A bundle holding one string; the UPI screens pass their flow names this way. */
     @JvmStatic
-    fun stringBundle(key: String, value: String): Bundle {
-        val bundle = Bundle()
-        bundle.putString(key, value)
-        return bundle
-    }
+    fun stringBundle(key: String, value: String): Bundle = unnamed.UiHelpers.stringBundle(key, value)
 
     /** The suffix stays in the builder, and the view shows the whole accumulated content. */
     @JvmStatic
-    fun appendAndSetText(builder: StringBuilder, suffix: String, target: TextView) {
-        builder.append(suffix)
-        target.text = builder.toString()
-    }
+    fun appendAndSetText(builder: StringBuilder, suffix: String, target: TextView) = unnamed.UiHelpers.appendAndSetText(builder, suffix, target)
 
     @JvmStatic
     fun buildTriple(prefix: String, number: Int, suffix: String): StringBuilder =

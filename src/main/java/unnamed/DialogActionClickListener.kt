@@ -30,6 +30,7 @@ import app.ui.DispatchRunnable
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
+import app.ui.ViewInflater
 
 // Shared click listener; `type` selects which screen action the three captured objects belong to.
 class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int, val third: Any?) : View.OnClickListener {
@@ -48,7 +49,7 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                 tvErrorMsg.visibility = View.GONE
                 // Emptiness is checked before parsing. Text that is not a whole number still
                 // passes here and is read as 0 below.
-                if (UiHelpers.textLength(limit.edt_ecom) == 0) {
+                if (ViewInflater.getTextLength(limit.edt_ecom) == 0) {
                     Utilities.showToast(limit.requireContext(), "Please enter a valid amount. Amount cannot be empty.")
                 } else if (spnTxnType.selectedItem.toString().equals("Domestic", ignoreCase = true)) {
                     // Checks run in a fixed order and stop at the first failure: ECOM against the

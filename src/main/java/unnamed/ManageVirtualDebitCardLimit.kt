@@ -33,6 +33,7 @@ import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONObject
+import app.ui.ViewInflater
 
 /**
  * Fragment that lets users set and update card limits (ECOM/MOTO) for virtual debit cards.
@@ -129,11 +130,11 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
             // picks E1 or E0, MOTO picks M1 or M0, and "C0P0F0" and "W0" are always sent as they
             // are.
             var stateCode = if (edtEComLimit.isEnabled) "C0P0F0E1" else "C0P0F0E0"
-            stateCode = UiHelpers.concatTwo(stateCode, "W0")
+            stateCode = ViewInflater.concatStrings(stateCode, "W0")
             stateCode = if (edtMotoLimit.isEnabled)
-                UiHelpers.concatTwo(stateCode, "M1")
+                ViewInflater.concatStrings(stateCode, "M1")
             else
-                UiHelpers.concatTwo(stateCode, "M0")
+                ViewInflater.concatStrings(stateCode, "M0")
             return stateCode
         }
 

@@ -202,9 +202,6 @@ object UiHelpers {
     fun getText(field: EditText?): String = field.textString()
 
     @JvmStatic
-    fun textLength(field: EditText): Int = field.textLength()
-
-    @JvmStatic
     fun setTextColorFromResource(activity: AppCompatActivity, colorRes: Int, view: CustomTextView) =
         activity.setTextColorFromResources(colorRes, view)
 
@@ -217,10 +214,6 @@ object UiHelpers {
     @JvmStatic
     fun successBundle(key: String, value: SuccessModel, secondKey: String, secondValue: String): Bundle =
         resultBundle(key, value, secondKey, secondValue)
-
-    @JvmStatic
-    fun addFilteredAccTypes(companion: UserModel.Companion, type: String, list: MutableList<in AccountModel>) =
-        companion.getFilteredAccTypeListIntoList(type, list)
 
     @JvmStatic
     fun accountWithNumber(accNum: String): AccountModel = newAccountModel(accNum)
@@ -241,12 +234,6 @@ object UiHelpers {
     @JvmStatic
     fun optTrimmedString(json: JSONObject, key: String, defaultValue: String, expression: String): String =
         json.optTrimmedString(key, defaultValue, expression)
-
-    @JvmStatic
-    fun concatTwo(prefix: String, suffix: String): String = concat(prefix, suffix)
-
-    @JvmStatic
-    fun concatThree(first: String, second: String, third: String): String = unnamed.concatThree(first, second, third)
 
     @JvmStatic
     fun appendAndSetText(builder: StringBuilder, suffix: String, target: TextView) = builder.appendAndSetText(suffix, target)

@@ -65,6 +65,7 @@ import com.zaltelin.centralbank.vas.services.VASInnerJson
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern
+import app.ui.ViewInflater
 
 /**
  * Shared click listener; [caseIndex] selects which screen's click handling runs on [target].
@@ -106,7 +107,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         // 7-character password gets "Please enter transaction password". The terms
                         // checkbox is checked only after the password passes, so an unchecked box
                         // is reported only once the password is acceptable.
-                        binding.etSetPrimaryTpin.text.toString().isNotBlank() && UiHelpers.textLength(binding.etSetPrimaryTpin) >= 8 -> {
+                        binding.etSetPrimaryTpin.text.toString().isNotBlank() && ViewInflater.getTextLength(binding.etSetPrimaryTpin) >= 8 -> {
                             if (binding.cbAcceptTNC.isChecked) {
                                 true
                             } else {
@@ -176,7 +177,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                         }
                         // PAN text shorter than 10 characters is rejected before the pattern
                         // check. Longer text reaches the pattern and fails there.
-                        binding.etPanNo.text.isNullOrEmpty() || UiHelpers.textLength(binding.etPanNo) < 10 -> {
+                        binding.etPanNo.text.isNullOrEmpty() || ViewInflater.getTextLength(binding.etPanNo) < 10 -> {
                             Utilities.showSnackBar(
                                 binding.root,
                                 fragment.activity,
@@ -1234,7 +1235,7 @@ private fun ViewClickListener.submitThresholdLimit() {
                 false
             }
 
-            binding.etSetPrimaryTpin.text.toString().isBlank() || UiHelpers.textLength(binding.etSetPrimaryTpin) < 8 -> {
+            binding.etSetPrimaryTpin.text.toString().isBlank() || ViewInflater.getTextLength(binding.etSetPrimaryTpin) < 8 -> {
                 content = "Please enter transaction password"
                 false
             }

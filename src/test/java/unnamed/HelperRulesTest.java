@@ -52,8 +52,8 @@ public class HelperRulesTest {
 
         ArrayList<AccountModel> picker = new ArrayList<>();
         picker.add(UiHelpers.accountWithNumber("Select"));
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", picker);
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", picker);
+        UiHelpers.addFilteredAccounts(picker, user, "HSS");
+        UiHelpers.addFilteredAccounts(picker, user, "CAA");
         assertEquals(Arrays.asList("Select", "1001", "2002"), numbers(picker));
 
         // savings, then current, then overdraft and cash credit; deposits and untyped rows are left out
@@ -72,7 +72,6 @@ public class HelperRulesTest {
         assertEquals("Asha K", UiHelpers.getTrimmedText(field));
         assertEquals("Asha K", UiHelpers.getTrimmedTextOrThrow(field));
         assertEquals("  Asha K ", UiHelpers.getText(field));
-        assertEquals(9, UiHelpers.textLength(field));
 
         field.setText("   ");
         assertTrue(UiHelpers.getTrimmedText(field).isEmpty());

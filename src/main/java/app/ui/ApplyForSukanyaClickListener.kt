@@ -47,16 +47,16 @@ class ApplyForSukanyaClickListener(
                     // reports only the first failing check.
                     var isEmptyChkSuccess = true
 
-                    if (ViewInflater.trimmedLength(etGuardianName) == 0) {
+                    if (ViewInflater.getTrimmedTextLength(etGuardianName) == 0) {
                         errorString = "Please enter Guardian Name"
                         isEmptyChkSuccess = false
-                    } else if (ViewInflater.trimmedLength(etGuardianMobile) > 0 && !Constants.MobileValidator.isValidMobile(
+                    } else if (ViewInflater.getTrimmedTextLength(etGuardianMobile) > 0 && !Constants.MobileValidator.isValidMobile(
                             etGuardianMobile.text.toString()
                         )
                     ) {
                         errorString = "Please enter valid Guardian Mobile Number"
                         isEmptyChkSuccess = false
-                    } else if (ViewInflater.trimmedLength(etDaughterName) == 0) {
+                    } else if (ViewInflater.getTrimmedTextLength(etDaughterName) == 0) {
                         errorString = "Please enter Daughter's Name"
                         isEmptyChkSuccess = false
                     } else if (fragment.daughterDob.isNullOrEmpty()) {

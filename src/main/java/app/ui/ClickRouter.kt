@@ -87,7 +87,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 var msg = if (amountTxt.isBlank()) "Please enter request Loan Amount"
                 else if (amountTxt.toDouble() > b.edtLoanEligibility.text.toString().toDouble()) "You are eligible for max Loan up to \u20b9" + f.arguments!!.getString("eligibility_amount")
                 else if (b.spnDisbursementSpinner.selectedItemPosition == 0) "Please select Saving Account Number"
-                else if (b.edtTransPass.text.toString().isBlank() || UiHelpers.textLength(b.edtTransPass) < 8) "Please enter valid TPIN"
+                else if (b.edtTransPass.text.toString().isBlank() || ViewInflater.getTextLength(b.edtTransPass) < 8) "Please enter valid TPIN"
                 else if (!b.cbAcceptTNC.isChecked) "Please accept Terms and Conditions"
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
@@ -186,10 +186,10 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 // Trimmed length is used, so a reference of only spaces counts as empty.
-                var msg = if (ViewInflater.trimmedLength(b.edtReferenceNo) == 0) "Please enter valid Reference Number"
+                var msg = if (ViewInflater.getTrimmedTextLength(b.edtReferenceNo) == 0) "Please enter valid Reference Number"
                 else if (f.selectedPurpose == null || f.selectedPurpose!!.id.isNullOrEmpty()) "Please select Purpose"
                 else if (f.selectedAccount == null || f.selectedAccount!!.accNum.isNullOrEmpty()) "Please select Settlement Account"
-                else if (UiHelpers.textLength(b.edtSettlementAmt) == 0) "Please enter settlement amount"
+                else if (ViewInflater.getTextLength(b.edtSettlementAmt) == 0) "Please enter settlement amount"
                 else if (!Utilities.isValidAmount(b.edtSettlementAmt.text.toString())) "Please enter valid settlement amount"
                 else if (b.edtSettlementAmt.text.toString().toDouble() <= 0.0) "Please enter valid settlement amount"
                 else if (f.selectedCurrency == null || f.selectedCurrency!!.id.isNullOrEmpty()) "Please select Currency Type"

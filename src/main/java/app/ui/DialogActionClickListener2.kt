@@ -82,7 +82,7 @@ class DialogActionClickListener2 : View.OnClickListener {
                 val otpDialog = dialog as Dialog
                 // The trimmed length must be at least 6. On failure the dialog stays open so the
                 // user can retry.
-                if (otpText.text.toString().trim().isEmpty() || ViewInflater.trimmedLength(otpText) < 6) {
+                if (otpText.text.toString().trim().isEmpty() || ViewInflater.getTrimmedTextLength(otpText) < 6) {
                     Utilities.showToast(ctx, cardFragment.getString(R.string.str_enter_valid_otp))
                 } else {
                     otpDialog.dismiss()
@@ -130,7 +130,7 @@ class DialogActionClickListener2 : View.OnClickListener {
                 val payeeDetails = binder as FragmentPayeeDetails
 
                 // A TPIN needs at least 8 characters after trimming, e.g. "1234567" is rejected.
-                if (tpinText.text.toString().trim().isEmpty() || ViewInflater.trimmedLength(tpinText) < 8) {
+                if (tpinText.text.toString().trim().isEmpty() || ViewInflater.getTrimmedTextLength(tpinText) < 8) {
                     Utilities.showToast(ctx, "TPIN should not be empty or Invalid")
                 } else {
                     tpinDialog.dismiss()
@@ -180,7 +180,7 @@ class DialogActionClickListener2 : View.OnClickListener {
 
                 // Same rule as func 0: at least 6 characters after trimming.
                 if (otpText.text.toString().trim()
-                        .isEmpty() || ViewInflater.trimmedLength(otpText) < 6
+                        .isEmpty() || ViewInflater.getTrimmedTextLength(otpText) < 6
                 ) {
                     Utilities.showToast(ctx, "OTP should not empty or invalid")
                 } else {

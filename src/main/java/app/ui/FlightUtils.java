@@ -232,7 +232,7 @@ public abstract class FlightUtils {
      */
     public static String normalizeTime(String time) {
         String[] t = time.split(":");
-        return unnamed.UiHelpers.concatThree(t[0], ":", t[1]);
+        return FormHelpersKt.concatThree(t[0], ":", t[1]);
     }
 
     /**

@@ -157,9 +157,6 @@ fun getTextLength(field: EditText?): Int = field.getTextLength()
 @JvmName("trimmedTextLengthOf")
 fun getTrimmedTextLength(field: EditText?): Int = field.getTrimmedTextLength()
 
-@JvmName("textStringOf")
-fun getTextString(field: TextInputEditText?): String = field.getTextString()
-
 @JvmName("pinTextOf")
 fun getPinText(pinView: PinView?): String = pinView.getPinText()
 

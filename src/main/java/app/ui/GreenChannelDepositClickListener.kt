@@ -84,7 +84,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 if (selectedAccount == null || selectedAccount.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select Credit Account"
-                } else if (ViewInflater.trimmedLength(binding!!.etAmount) == 0 || binding!!.etAmount.text.toString().toDouble() <=0) {
+                } else if (ViewInflater.getTrimmedTextLength(binding!!.etAmount) == 0 || binding!!.etAmount.text.toString().toDouble() <=0) {
                     isNext = false
                     errorMsg = "Please enter valid Amount"
                 }
@@ -93,7 +93,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                     errorMsg = "Please enter valid IFSC Code"
                 }
                 // PAN is only required for amounts of 50000 and above
-                else if(binding!!.etAmount.text.toString().toDouble()>=50000 && (ViewInflater.trimmedLength(binding!!.etPanNumber) == 0 || !panPattern!!.matcher(binding!!.etPanNumber.text.toString()).matches())){
+                else if(binding!!.etAmount.text.toString().toDouble()>=50000 && (ViewInflater.getTrimmedTextLength(binding!!.etPanNumber) == 0 || !panPattern!!.matcher(binding!!.etPanNumber.text.toString()).matches())){
                     isNext = false
                     errorMsg = "Please enter Valid PAN Number"
                 }

@@ -58,9 +58,9 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                     errorMessage = "Please enter valid GST Number"
 
                 }
-                else if (ViewInflater.trimmedLength(fragment.binding!!.etAddress1) == 0) {
+                else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.etAddress1) == 0) {
                     errorMessage = "Please enter valid Address 1"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.etAddress2) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.etAddress2) == 0) {
                     errorMessage = "Please enter valid Address 2"
                 }
                 else if (fragment.primaryOption==null ||fragment.primaryOption?.length == 0) {

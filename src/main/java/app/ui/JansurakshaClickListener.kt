@@ -75,7 +75,7 @@ class JansurakshaClickListener(
                     } else {
                         s = "Please select account"
                     }
-                } else if (ViewInflater.trimmedLength(binding.nomineeRelationEdit) == 0 || !Constants.EmailValidator.isValidEmail(
+                } else if (ViewInflater.getTrimmedTextLength(binding.nomineeRelationEdit) == 0 || !Constants.EmailValidator.isValidEmail(
                         binding.nomineeRelationEdit.text.toString().trim()
                     )
                 ) {

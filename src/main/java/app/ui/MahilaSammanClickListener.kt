@@ -57,7 +57,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                 // Position 0 of the debit account spinner is the prompt entry, not an account.
                 if (fragment.binding!!.spinnerDebitAccount.selectedItemPosition == 0)
                     err = "Please select Debit Account Number"
-                else if (UiHelpers.textLength(fragment.binding!!.etDepositAmount) == 0)
+                else if (ViewInflater.getTextLength(fragment.binding!!.etDepositAmount) == 0)
                     err = "Please enter the deposit amount to proceed."
                 else if (fragment.binding!!.etDepositAmount.text.toString().trim().toInt() < 1000 || fragment.binding!!.etDepositAmount.text.toString().trim().toInt() > 200000)
                     err = "Please enter the Deposit amount in the range Min 1,000 Rs to Max 2,00,000 Rs."

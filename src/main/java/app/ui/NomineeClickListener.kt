@@ -107,31 +107,31 @@ class NomineeClickListener(
                 // empty.
                 if (nomineeRelation == null || nomineeRelation.displayvalue.isNullOrEmpty()) {
                     message = "Please select Nominee Relationship"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeCityEdit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeCityEdit) == 0) {
                     message = "Please enter valid Nominee First Name"
                 } else if (fragment.pendingValue.isNullOrEmpty()) {
                     message = "Please select Nominee Date of Birth"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeCountryEdit) > 0 && !Constants.MobileValidator.isValidMobile(
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeCountryEdit) > 0 && !Constants.MobileValidator.isValidMobile(
                         fragment.binding!!.nomineeCountryEdit.text.toString()
                     )
                 ) {
                     message = "Please enter valid Nominee Mobile Number"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeIdEdit) > 0 && !Constants.EmailValidator.isValidEmail(
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeIdEdit) > 0 && !Constants.EmailValidator.isValidEmail(
                         fragment.binding!!.nomineeIdEdit.text.toString()
                     )
                 ) {
                     message = "Please enter valid Nominee Email Id"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeEmailEdit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeEmailEdit) == 0) {
                     message = "Please enter valid Nominee Address 1"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeShareEdit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeShareEdit) == 0) {
                     message = "Please enter valid Nominee Pin-code"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeShareEdit) != 6) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeShareEdit) != 6) {
                     message = "Please enter valid Nominee Pin-code"
                 } else if (fragment.nomineeState.isNullOrEmpty()) {
                     message = "Please select state for Nominee"
                 } else if (fragment.nomineeDistrict == null || fragment.nomineeDistrict!!.district.isNullOrEmpty()) {
                     message = "Please select District for Nominee"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeAadhaarEdit) == 0) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeAadhaarEdit) == 0) {
                     message = "Please enter City for Nominee"
                 } else if (fragment.binding!!.radioGroup.checkedRadioButtonId == -1) {
                     message = "Please select is Nominee Minor"
@@ -143,29 +143,29 @@ class NomineeClickListener(
                         "As you have selected Nominee is not a Minor, Nominee age should be greater than or equal to 18. Please select valid Nominee Date of Birth."
                 } else if (fragment.isProcessing && (fragment.guardianRelation == null || fragment.guardianRelation!!.displayvalue.isNullOrEmpty())) {
                     message = "Please select Guardian Relationship"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineeAgeEdit) == 0) {
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeAgeEdit) == 0) {
                     message = "Please enter valid Guardian First Name"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineeAccountEdit) > 0 && !Constants.MobileValidator.isValidMobile(
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeAccountEdit) > 0 && !Constants.MobileValidator.isValidMobile(
                         fragment.binding!!.nomineeAccountEdit.text.toString()
                     )
                 ) {
                     message = "Please enter valid Guardian Mobile Number"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineePhoneEdit) > 0 && !Constants.EmailValidator.isValidEmail(
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineePhoneEdit) > 0 && !Constants.EmailValidator.isValidEmail(
                         fragment.binding!!.nomineePhoneEdit.text.toString()
                     )
                 ) {
                     message = "Please enter valid Guardian Email Id"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineeNameEdit) == 0) {
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeNameEdit) == 0) {
                     message = "Please enter valid Guardian Address 1"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineeMobileEdit) == 0) {
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeMobileEdit) == 0) {
                     message = "Please enter valid Guardian Pin-code"
-                } else if (ViewInflater.trimmedLength(fragment.binding!!.nomineeShareEdit) != 6) {
+                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeShareEdit) != 6) {
                     message = "Please enter valid Guardian Pin-code"
                 } else if (fragment.isProcessing && fragment.guardianState.isNullOrEmpty()) {
                     message = "Please select state for Guardian"
                 } else if (fragment.isProcessing && (fragment.guardianDistrict == null || fragment.guardianDistrict!!.district.isNullOrEmpty())) {
                     message = "Please select District for Guardian"
-                } else if (fragment.isProcessing && ViewInflater.trimmedLength(fragment.binding!!.nomineeAddressEdit) == 0) {
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeAddressEdit) == 0) {
                     message = "Please enter City for Guardian"
                 } else if (fragment.binding!!.nomineeRemarksEdit.text.isNullOrBlank()) {
                     message = "Please enter valid Transaction Password."

@@ -40,13 +40,13 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                 // string means every check passed.
                 val msg = if (fragment.binding!!.vpaSpinner.selectedItem.toString().isEmpty()) {
                     "Please select from VPA"
-                } else if (UiHelpers.textLength(fragment.binding!!.accountNumberInput) == 0) {
+                } else if (ViewInflater.getTextLength(fragment.binding!!.accountNumberInput) == 0) {
                     "Please enter valid account number."
-                } else if (UiHelpers.textLength(fragment.binding!!.accountNumberInput) > 18) {
+                } else if (ViewInflater.getTextLength(fragment.binding!!.accountNumberInput) > 18) {
                     "Please enter valid 18-digit account number."
-                } else if (UiHelpers.textLength(fragment.binding!!.ifscInput) == 0) {
+                } else if (ViewInflater.getTextLength(fragment.binding!!.ifscInput) == 0) {
                     "Please enter IFSC."
-                } else if (UiHelpers.textLength(fragment.binding!!.ifscInput) != 11) {
+                } else if (ViewInflater.getTextLength(fragment.binding!!.ifscInput) != 11) {
                     "Please enter valid 11-digit IFSC."
                 } else if(!Utilities.isNumeric(fragment.binding!!.amountInput.text.toString()) || !(fragment.binding!!.amountInput.text.toString().toDouble()>0.0)) {
                     "Please enter valid amount."

@@ -178,7 +178,7 @@ class PmjjbyClickListener(
                     confirmationModels.add(ConfirmationModel("Insured/Customer Name", account!!.customerName))
                     confirmationModels.add(ConfirmationModel("From Account", fragment.enrollmentRequest!!.accountno))
                     confirmationModels.add(ConfirmationModel("Premium Amount", Utilities.formatAmount(fragment.enrollmentRequest!!.pensionAmount!!.toDouble())))
-                    confirmationModels.add(ConfirmationModel("Mobile Number", UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")))
+                    confirmationModels.add(ConfirmationModel("Mobile Number", UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")!!))
                     confirmationModels.add(ConfirmationModel("Email", UserInfoData.Companion.getInstance()!!.readDecryptedString("MAIL").toString()))
                     confirmationModels.add(ConfirmationModel("Region", region.displayvalue))
                     confirmationModels.add(ConfirmationModel("Health Status", fragment.healthStatus))

@@ -226,7 +226,7 @@ class PmsbyClickListener(
                     confirmationListModel.add(
                         ConfirmationModel(
                             "Mobile Number",
-                            UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
+                            UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")!!
                         )
                     )
                     confirmationListModel.add(

@@ -123,9 +123,6 @@ object ViewInflater {
     fun getTrimmedTextLength(field: EditText?): Int = field.getTrimmedTextLength()
 
     @JvmStatic
-    fun getTextString(field: TextInputEditText?): String = field.getTextString()
-
-    @JvmStatic
     fun getPinText(pinView: PinView?): String = pinView.getPinText()
 
     @JvmStatic

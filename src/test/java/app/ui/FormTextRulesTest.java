@@ -43,7 +43,6 @@ public class FormTextRulesTest {
 
         // raw length and raw text: a PIN of spaces still has its length, and nothing is trimmed away
         assertEquals(5, ViewInflater.getTextLength(typed(new EditText(context), "  ab ")));
-        assertEquals(" 42 ", ViewInflater.getTextString(typed(new TextInputEditText(context), " 42 ")));
         assertEquals("1234", ViewInflater.getPinText(typed(new PinView(context), "1234")));
 
         // a field the screen never found is a programming error, not an empty entry

@@ -67,7 +67,7 @@ import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 import com.pelrolia.cboi.payment.models.PaymentDetailsModel;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -567,12 +567,12 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                                                 salutation = salutationSpinner.getSelectedItem().toString().trim();
                                                 if (!firstNameInput.getText().toString().trim().equalsIgnoreCase("")) {
                                                     // First and last names must each be 3 to 25 long as
-                                                    // measured by TextHelper.textLength; the stored
+                                                    // measured by ViewInflater.getTextLength; the stored
                                                     // value is the trimmed text.
-                                                    if (UiHelpers.textLength(firstNameInput) >= 3 && UiHelpers.textLength(firstNameInput) <= 25) {
+                                                    if (ViewInflater.getTextLength(firstNameInput) >= 3 && ViewInflater.getTextLength(firstNameInput) <= 25) {
                                                         firstName = firstNameInput.getText().toString().trim();
                                                         if (!lastNameInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                                            if (UiHelpers.textLength(lastNameInput) >= 3 && UiHelpers.textLength(lastNameInput) <= 25) {
+                                                            if (ViewInflater.getTextLength(lastNameInput) >= 3 && ViewInflater.getTextLength(lastNameInput) <= 25) {
                                                                 lastName = lastNameInput.getText().toString().trim();
                                                                 if (!emailInput.getText().toString().trim().equalsIgnoreCase("")) {
                                                                     emailId = emailInput.getText().toString().trim();

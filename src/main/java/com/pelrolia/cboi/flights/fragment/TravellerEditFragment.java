@@ -51,6 +51,7 @@ import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 
 import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -553,8 +554,8 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
                         // First and last names must each be 3 to 25 characters inclusive. A length
                         // failure only sets the field error.
-                        if ((UiHelpers.textLength(mEdtFirstName) >= 3) && (UiHelpers.textLength(mEdtFirstName) <= 25)) {
-                            if ((UiHelpers.textLength(mEdtLastName) >= 3) && (UiHelpers.textLength(mEdtLastName) <= 25)) {
+                        if ((ViewInflater.getTextLength(mEdtFirstName) >= 3) && (ViewInflater.getTextLength(mEdtFirstName) <= 25)) {
+                            if ((ViewInflater.getTextLength(mEdtLastName) >= 3) && (ViewInflater.getTextLength(mEdtLastName) <= 25)) {
                                 // These checks run in order and stop at the first failure. Field
                                 // errors end the save without storing anything more. Alerts return
                                 // straight away.

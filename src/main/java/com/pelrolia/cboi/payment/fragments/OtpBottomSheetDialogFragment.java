@@ -33,7 +33,7 @@ import com.pelrolia.cboi.common.customviews.CustomTextView;
 import com.pelrolia.cboi.payment.interfaces.OtpInputDialogListener;
 import com.pelrolia.cboi.receivers.SmsBroadcastReceiver;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -164,7 +164,7 @@ public class OtpBottomSheetDialogFragment extends BottomSheetDialogFragment {
         if (getActivity() != null && etOtp.getText() != null && Validation.isEmpty(etOtp.getText().toString())) {
             Utils.showInputEditTextError(etOtp, getString(R.string.elite_sdk_input_otp_sent_on_registered_mobile));
             return false;
-        } else if (etOtp.getText() != null && UiHelpers.textLength(etOtp) != 6) {
+        } else if (etOtp.getText() != null && ViewInflater.getTextLength(etOtp) != 6) {
             Utils.showInputEditTextError(etOtp, getString(R.string.elite_sdk_error_otp_number_invalid));
             return false;
         }

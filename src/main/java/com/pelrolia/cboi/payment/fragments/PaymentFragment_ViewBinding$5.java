@@ -9,7 +9,7 @@ import com.pelrolia.cboi.R;
 import com.pelrolia.cboi.Utility.Utils;
 import com.pelrolia.cboi.Utility.Validation;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 /**
  * Watches the card number field. It rejects an unlisted 6-digit BIN, corrects the input, then sets
  * the brand icon and cardType.
@@ -46,7 +46,7 @@ public class PaymentFragment_ViewBinding$5 implements TextWatcher {
             TextInputEditText etCardNo = this.val$target.etCardNo;
             // Brand detection waits for more than 3 characters, because the Mastercard range reads
             // the first four. For example, 2201 counts as MASTERCARD and 2203 does not.
-            if (UiHelpers.textLength(etCardNo) > 3) {
+            if (ViewInflater.getTextLength(etCardNo) > 3) {
                 String cardNumber = etCardNo.getText().toString();
                 // Card brand from the number's prefix
                 String str;

@@ -11,7 +11,7 @@ import com.pelrolia.cboi.Utility.Utils;
 import com.pelrolia.cboi.Utility.Validation;
 import com.pelrolia.cboi.common.model.ProgramConfiguration;
 
-import unnamed.UiHelpers;
+import app.ui.ViewInflater;
 import java.util.Iterator;
 
 /**
@@ -43,7 +43,7 @@ public class PaymentFragment_ViewBinding$8 extends DebouncingOnClickListener {
             z = true;
         } else if (this.val$target.etCardNo.getText().toString().isEmpty()) {
             Utils.showAlert(this.val$target.getActivity(), this.val$target.getString(R.string.elite_sdk_error_empty_card_no), null);
-        } else if (UiHelpers.textLength(this.val$target.etCardNo) >= 16 && (UiHelpers.textLength(this.val$target.etCardNo) <= 16 || UiHelpers.textLength(this.val$target.etCardNo) >= 19)
+        } else if (ViewInflater.getTextLength(this.val$target.etCardNo) >= 16 && (ViewInflater.getTextLength(this.val$target.etCardNo) <= 16 || ViewInflater.getTextLength(this.val$target.etCardNo) >= 19)
                 && Validation.validateCardMod10(this.val$target.etCardNo.getText().toString().replace("-", "").trim())) {
             if (this.val$target.etCardHolder.getText().toString().isEmpty()) {
                 Utils.showAlert(this.val$target.getActivity(), this.val$target.getString(R.string.elite_sdk_error_card_holder), null);
@@ -51,7 +51,7 @@ public class PaymentFragment_ViewBinding$8 extends DebouncingOnClickListener {
                 Utils.showAlert(this.val$target.getActivity(), this.val$target.getString(R.string.elite_sdk_error_select_expiry_month), null);
             } else if (TextUtils.isEmpty(this.val$target.autoTextExpiryYear.getText().toString())) {
                 Utils.showAlert(this.val$target.getActivity(), this.val$target.getString(R.string.elite_sdk_error_select_expiry_year), null);
-            } else if (UiHelpers.textLength(this.val$target.etCvvNo) == 3) {
+            } else if (ViewInflater.getTextLength(this.val$target.etCvvNo) == 3) {
                 z = true;
             } else {
                 Utils.showAlert(this.val$target.getActivity(), this.val$target.getString(R.string.elite_sdk_error_enter_valid_cvv), null);

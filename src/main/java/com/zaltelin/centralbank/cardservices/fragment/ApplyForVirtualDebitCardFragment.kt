@@ -100,8 +100,8 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
         // The placeholder must stay first, since the selection listener treats position 0 as
         // "nothing chosen".
         accountList.add(UiHelpers.accountWithNumber("Select Account Number"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountList)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accountList)
+        UiHelpers.addFilteredAccounts(accountList, UserModel.getInstance()!!, "HSS")
+        UiHelpers.addFilteredAccounts(accountList, UserModel.getInstance()!!, "CAA")
         accountList.addAll(UserModel.instance!!.getFilteredAccTypeList("OD"))
 
         val spinAdapter = ArrayAdapter(

@@ -115,27 +115,27 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
     fun buildSwitchCode(): String {
         var switchString = if (switchCash.isChecked) "C1" else "C0"
         switchString = if (switchPos.isChecked) {
-            UiHelpers.concatTwo(switchString, "P1")
+            ViewInflater.concatStrings(switchString, "P1")
         } else {
-            UiHelpers.concatTwo(switchString, "P0")
+            ViewInflater.concatStrings(switchString, "P0")
         }
         // The F pair has no switch and is always sent as off. It keeps E, W and M at their fixed
         // positions in the code.
-        switchString = UiHelpers.concatTwo(switchString, "F0")
+        switchString = ViewInflater.concatStrings(switchString, "F0")
         switchString = if (switchEcom.isChecked) {
-            UiHelpers.concatTwo(switchString, "E1")
+            ViewInflater.concatStrings(switchString, "E1")
         } else {
-            UiHelpers.concatTwo(switchString, "E0")
+            ViewInflater.concatStrings(switchString, "E0")
         }
         switchString = if (switchContactless.isChecked) {
-            UiHelpers.concatTwo(switchString, "W1")
+            ViewInflater.concatStrings(switchString, "W1")
         } else {
-            UiHelpers.concatTwo(switchString, "W0")
+            ViewInflater.concatStrings(switchString, "W0")
         }
         switchString = if (switchMoto.isChecked) {
-            UiHelpers.concatTwo(switchString, "M1")
+            ViewInflater.concatStrings(switchString, "M1")
         } else {
-            UiHelpers.concatTwo(switchString, "M0")
+            ViewInflater.concatStrings(switchString, "M0")
         }
         return switchString
     }

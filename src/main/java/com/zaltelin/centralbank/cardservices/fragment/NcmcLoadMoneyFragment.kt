@@ -269,9 +269,9 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                 else if (amountInput!!.text.toString().trim().toDouble() > cardModel!!.cardLimit!!.trim().toDouble()) {
                     Utilities.showMessage(rootView, context, "Entered amount should not greater than ₹ ${cardModel!!.cardLimit!!.trim()}")
                 }
-                else if (ViewInflater.trimmedTextLength(tpinInput!!) == 0) {
+                else if (ViewInflater.getTrimmedTextLength(tpinInput!!) == 0) {
                     Utilities.showMessage(rootView, context, "TPIN should not be empty")
-                } else if (ViewInflater.trimmedTextLength(tpinInput!!) <8) {
+                } else if (ViewInflater.getTrimmedTextLength(tpinInput!!) <8) {
                     Utilities.showMessage(rootView, context, "Please enter valid TPIN")
                 }
                 else {

@@ -95,7 +95,7 @@ class CommonOTPValidationFragment(private val callBack: OTPValidationCallBack?) 
             // The check uses the trimmed length, and fewer than six characters is refused before
             // any request is sent. transactionRrn holds whatever the last successful generation
             // returned, or null if none has succeeded yet.
-            if (ViewInflater.trimmedTextLength(edtOtp!!) == 0 || ViewInflater.trimmedTextLength(edtOtp!!) < 6) Utilities.showMessage(rootView, context, "OTP should not empty or invalid") else {
+            if (ViewInflater.getTrimmedTextLength(edtOtp!!) == 0 || ViewInflater.getTrimmedTextLength(edtOtp!!) < 6) Utilities.showMessage(rootView, context, "OTP should not empty or invalid") else {
                 val activity = getActivity()!!
                 val builder = RegistrationInnerJson(activity, BaseRequest.SubAction.OTPValidation, BaseRequest.Action.OTPValidation)
                 val request = builder.buildOtpRequest(edtOtp!!.text.toString().trim(), transactionRrn)

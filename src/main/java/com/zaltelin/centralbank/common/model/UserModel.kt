@@ -614,7 +614,7 @@ class UserModel : Parcelable {
         var storedValue: String? =
             UiHelpers.getUserInfoValue(UserInfoData, "VFKS")
         if (storedValue != null && storedValue.isNotBlank()) {
-            name = UiHelpers.getUserInfo(UserInfoData, "VFKS")
+            name = UiHelpers.getUserInfoValue(UserInfoData, "VFKS")!!
         }
         if (accounts != null)
             if (accounts!!.isNotEmpty())

@@ -432,10 +432,10 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                     .buildAddBeneficiaryRequest(
                         UiHelpers.getText(nickNameField),
                         UiHelpers.getText(accountNameField),
-                        UiHelpers.getUserInfo(
+                        UiHelpers.getUserInfoValue(
                             UserInfoData,
                             "FKDC"
-                        ),
+                        )!!,
                         ifscCode,
                         "",
                         UiHelpers.getTrimmedTextOrThrow(accountNumberField),
@@ -752,9 +752,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 )
                 val payeeMobile = UiHelpers.getText(this.impsP2pMobile)
                 val payeeMmid = this.selectedBank!!.nbin
-                val ifsc = UiHelpers.getUserInfo(UserInfoData, "IFSC")
-                val mobileNumber = UiHelpers.getUserInfo(UserInfoData, "FKDC")
-                val branch = UiHelpers.getUserInfo(UserInfoData, "Branch")
+                val ifsc = UiHelpers.getUserInfoValue(UserInfoData, "IFSC")!!
+                val mobileNumber = UiHelpers.getUserInfoValue(UserInfoData, "FKDC")!!
+                val branch = UiHelpers.getUserInfoValue(UserInfoData, "Branch")!!
                 val requestBean = requestBuilder.requestJson
                 requestBuilder.inputParam = JSONObject()
                 try {
@@ -816,10 +816,10 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                             getActivity()!!, BaseRequest.SubAction.NEFTNameEnquiry,
                             BaseRequest.Action.NEFTNameEnquiry
                         ).p2aRequest(
-                            UiHelpers.getUserInfo(
+                            UiHelpers.getUserInfoValue(
                                 UserInfoData,
                                 "FKDC"
-                            ),
+                            )!!,
                             tpinNeft,
                             UiHelpers.getText(this.p2aAccountNumber),
                             this.p2aIfscField.text.toString()

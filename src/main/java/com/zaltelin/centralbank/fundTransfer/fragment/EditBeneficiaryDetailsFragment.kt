@@ -395,7 +395,7 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
             ).buildBeneficiaryRequest(
                 UiHelpers.getText(nickNameField),
                 UiHelpers.getText(nameField),
-                UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC"),
+                UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")!!,
                 beneficiaryModel!!.beneficiaryIFSC!!,
                 "",
                 UiHelpers.getTrimmedTextOrThrow(accountNumberField),

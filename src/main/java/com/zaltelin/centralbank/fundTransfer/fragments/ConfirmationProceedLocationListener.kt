@@ -1,6 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
-import app.ui.ViewInflater
+import unnamed.UiHelpers
 import android.view.View
 import com.zaltelin.centralbank.baseActivities.AfterLoginBaseActivity
 import com.zaltelin.centralbank.utils.CustomProgressDialog
@@ -26,7 +26,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    ViewInflater.getTextString(fragment.amountInput),
+                    UiHelpers.getText(fragment.amountInput),
                     fragment.otpEdit!!.text.toString()
                 )
             } else {
@@ -36,7 +36,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    ViewInflater.getTextString(fragment.amountInput2),
+                    UiHelpers.getText(fragment.amountInput2),
                     fragment.accountEdit!!.text.toString()
                 )
             } else {
@@ -46,7 +46,7 @@ class ConfirmationProceedLocationListener(
             if (fillFields) {
                 FundTransferFragment.proceedTransfer(
                     fragment,
-                    ViewInflater.getTextString(fragment.quickPayAmountInput),
+                    UiHelpers.getText(fragment.quickPayAmountInput),
                     fragment.neftTpinInput!!.text.toString()
                 )
             } else {
@@ -62,7 +62,7 @@ class ConfirmationProceedLocationListener(
                         // passes the text "null"; the same holds for codeInputTwo below.
                         FundTransferFragment.proceedTransfer(
                             fragment,
-                            ViewInflater.getTextString(fragment.amountEdit2),
+                            UiHelpers.getText(fragment.amountEdit2),
                             fragment.accountNumberInput?.text.toString()
                         )
                     } else {
@@ -72,7 +72,7 @@ class ConfirmationProceedLocationListener(
                     if (fillFields) {
                         FundTransferFragment.proceedTransfer(
                             fragment,
-                            ViewInflater.getTextString(fragment.amountInputOther),
+                            UiHelpers.getText(fragment.amountInputOther),
                             fragment.mobileEdit!!.text.toString()
                         )
                     } else {
@@ -84,7 +84,7 @@ class ConfirmationProceedLocationListener(
                 if (fillFields) {
                     FundTransferFragment.proceedTransfer(
                         fragment,
-                        ViewInflater.getTextString(fragment.codeInput),
+                        UiHelpers.getText(fragment.codeInput),
                         fragment.codeInputTwo?.text.toString()
                     )
                 } else {

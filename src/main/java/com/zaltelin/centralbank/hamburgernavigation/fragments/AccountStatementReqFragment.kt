@@ -100,7 +100,7 @@ class AccountStatementReqFragment : Fragment(), CustomDialogClick, Response.Erro
         val defaultModel=UiHelpers.accountWithNumber("Select")
         accountList.add(defaultModel)
         // HSS entries come before CAA entries, right after the placeholder.
-        UiHelpers.addFilteredAccTypes(UserModel.Companion,"HSS",accountList)
+        UiHelpers.addFilteredAccounts(accountList, UserModel.getInstance()!!, "HSS")
         accountList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
         val adapter=ArrayAdapter(context!!,R.layout.spinner_item,accountList)
         adapter.setDropDownViewResource(R.layout.spinner_item_inside)

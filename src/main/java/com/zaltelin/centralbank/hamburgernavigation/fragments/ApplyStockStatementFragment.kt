@@ -89,7 +89,7 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
         // Index 0 is the hint entry, so real accounts start at position 1 and DEFAULT_INDEX
         // matches the hint.
         flexAccountModel.add(UiHelpers.accountWithNumber("Select Account Number"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CCA", flexAccountModel)
+        UiHelpers.addFilteredAccounts(flexAccountModel, UserModel.getInstance()!!, "CCA")
         flexAccountModel.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
         val adapter = ArrayAdapter(context!!, R.layout.spinner_item, flexAccountModel)
         adapter.setDropDownViewResource(R.layout.spinner_item_inside)

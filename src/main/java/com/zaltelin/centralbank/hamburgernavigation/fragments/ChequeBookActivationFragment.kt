@@ -116,8 +116,8 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
         // straight into this list.
         var accTypeList = ArrayList<AccountModel>()
         accTypeList.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accTypeList)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accTypeList)
+        UiHelpers.addFilteredAccounts(accTypeList, UserModel.getInstance()!!, "HSS")
+        UiHelpers.addFilteredAccounts(accTypeList, UserModel.getInstance()!!, "CAA")
         accTypeList.addAll(UserModel.instance!!.getFilteredAccTypeList("OD"))
 
         val currentAccountSpinnerAdapter =

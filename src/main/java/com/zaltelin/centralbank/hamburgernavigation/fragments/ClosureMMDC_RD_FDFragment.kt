@@ -99,9 +99,9 @@ class ClosureMMDC_RD_FDFragment : Fragment(), SuccessDialogCallBack, Confirmatio
             UiHelpers.accountWithNumber("Select Account")
         )
         // Credit accounts are listed in a fixed order: HSS, then CAA, then CCA, then OD.
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", tempCreditAccountList)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", tempCreditAccountList)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CCA", tempCreditAccountList)
+        UiHelpers.addFilteredAccounts(tempCreditAccountList, UserModel.getInstance()!!, "HSS")
+        UiHelpers.addFilteredAccounts(tempCreditAccountList, UserModel.getInstance()!!, "CAA")
+        UiHelpers.addFilteredAccounts(tempCreditAccountList, UserModel.getInstance()!!, "CCA")
         tempCreditAccountList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
 
         //spinner Credit account

@@ -181,7 +181,7 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         accountModelList.add(model)
 
         // HSS accounts are listed before CAA accounts, after the placeholder.
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountModelList)
+        UiHelpers.addFilteredAccounts(accountModelList, UserModel.getInstance()!!, "HSS")
         accountModelList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
 
         val financialYearAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, accountModelList)

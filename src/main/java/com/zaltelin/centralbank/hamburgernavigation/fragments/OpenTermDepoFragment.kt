@@ -496,9 +496,9 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
             add(UiHelpers.accountWithNumber("Select Account"))
 
 
-            UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", this)
+            UiHelpers.addFilteredAccounts(this, UserModel.getInstance()!!, "HSS")
 
-            UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", this)
+            UiHelpers.addFilteredAccounts(this, UserModel.getInstance()!!, "CAA")
 
             addAll(UserModel.instance!!.getFilteredAccTypeList("OD"))
         }

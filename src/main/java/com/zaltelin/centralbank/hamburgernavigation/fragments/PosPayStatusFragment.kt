@@ -181,9 +181,9 @@ class PosPayStatusFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
 
 
         // Accounts of type HSS, CAA and OD are appended in that order after the placeholder.
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accounts)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accounts)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "OD", accounts)
+        UiHelpers.addFilteredAccounts(accounts, UserModel.getInstance()!!, "HSS")
+        UiHelpers.addFilteredAccounts(accounts, UserModel.getInstance()!!, "CAA")
+        UiHelpers.addFilteredAccounts(accounts, UserModel.getInstance()!!, "OD")
 
 
 

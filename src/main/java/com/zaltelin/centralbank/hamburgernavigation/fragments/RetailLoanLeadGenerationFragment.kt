@@ -114,7 +114,7 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
         val catg = if (selectedLoanCategory == null) "" else selectedLoanCategory!!.id
         // Submit is enabled only when a category is chosen and the amount field holds at least one
         // character. The category id counts as empty when nothing is selected.
-        if ((catg.isNullOrEmpty()) || UiHelpers.textLength(binding!!.edtLoanAmount) == 0) {
+        if ((catg.isNullOrEmpty()) || ViewInflater.getTextLength(binding!!.edtLoanAmount) == 0) {
             binding!!.btnSubmit.setEnabled(false)
             binding!!.btnSubmit.setBackgroundResource(R.drawable.btn_background_secondary_disabled)
             binding!!.btnSubmit.setTextColor(resources.getColor(R.color.dark_grey))

@@ -92,7 +92,7 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
         accounts.add(UiHelpers.accountWithNumber("Select"))
         // HSS accounts are added before CAA accounts, and the spinner shows them in that order
         // after the placeholder.
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accounts)
+        UiHelpers.addFilteredAccounts(accounts, UserModel.getInstance()!!, "HSS")
         accounts.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
         val adapter = ArrayAdapter<AccountModel?>(
             context!!,

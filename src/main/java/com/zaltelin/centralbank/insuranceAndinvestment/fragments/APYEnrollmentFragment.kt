@@ -74,7 +74,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
         // Account Spinner
         val accounts = ArrayList<Any>()
         accounts.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel, "HSS", accounts)
+        UiHelpers.addFilteredAccounts(accounts, UserModel.getInstance()!!, "HSS")
         accounts.addAll(UserModel.instance!!.getFilteredAccTypeList("CAA"))
 
         val accountsAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, accounts)

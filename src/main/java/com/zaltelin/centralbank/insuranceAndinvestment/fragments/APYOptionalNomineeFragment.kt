@@ -427,7 +427,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                 dataArrayList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        UiHelpers.getUserInfo(UserInfoData.Companion, "FKDC")
+                        UiHelpers.getUserInfoValue(UserInfoData.Companion, "FKDC")!!
                     )
                 )
                 dataArrayList.add(

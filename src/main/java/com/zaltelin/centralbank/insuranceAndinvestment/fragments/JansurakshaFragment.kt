@@ -95,7 +95,7 @@ class JansurakshaFragment(val productType: String) :
         // positions index straight into this list. The order is the placeholder, then HSS
         // accounts, then CAA accounts.
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountList)
+        UiHelpers.addFilteredAccounts(accountList, UserModel.getInstance()!!, "HSS")
         accountList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
         val accountAdapter = ArrayAdapter(context!!, R.layout.spinner_item, accountList)
         accountAdapter.setDropDownViewResource(R.layout.spinner_item_inside)

@@ -214,7 +214,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 dataList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        UiHelpers.getUserInfo(UserInfoData, "FKDC")
+                        UiHelpers.getUserInfoValue(UserInfoData, "FKDC")!!
                     )
                 )
                 dataList.add(
@@ -480,7 +480,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
         val head: AccountModel = UiHelpers.accountWithNumber("Select")
         accountModels.add(head)
         // The list holds HSS accounts followed by CAA accounts, in that order.
-        UiHelpers.addFilteredAccTypes(UserModel, "HSS", accountModels)
+        UiHelpers.addFilteredAccounts(accountModels, UserModel.getInstance()!!, "HSS")
         accountModels.addAll(
             UserModel.getInstance()!!.getFilteredAccTypeList("CAA")
         )

@@ -129,8 +129,8 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
         // the "HSS" types, then the "CAA" types.
         val accountList = ArrayList<AccountModel>()
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(
-            UserModel, "HSS", accountList
+        UiHelpers.addFilteredAccounts(
+            accountList, UserModel.getInstance()!!, "HSS"
         )
        accountList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
 
@@ -411,7 +411,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 successData.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.MOBILE_NUMBER,
-                        UiHelpers.getUserInfo(UserInfoData, "FKDC")
+                        UiHelpers.getUserInfoValue(UserInfoData, "FKDC")!!
                     )
                 )
                 successData.add(

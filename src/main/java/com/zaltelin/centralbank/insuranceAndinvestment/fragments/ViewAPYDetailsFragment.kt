@@ -58,7 +58,7 @@ class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.Error
         // Debit accounts offered in the spinner: types HSS and CAA
         val accList = ArrayList<AccountModel>()
 
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accList)
+        UiHelpers.addFilteredAccounts(accList, UserModel.getInstance()!!, "HSS")
         accList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
 
         // The adapter and the listener share accList, so the spinner position indexes it directly.

@@ -181,7 +181,7 @@ class ForgotOTPFragment : Fragment(), SuccessDialogCallBack, View.OnClickListene
         if (view.id == R.id.btn_accept) {
             // Only six or more trimmed characters pass, so the zero check is already covered by
             // the length check. Longer input is not rejected here.
-            if (ViewInflater.trimmedTextLength(et_valdation_otp!!) == 0 || ViewInflater.trimmedTextLength(et_valdation_otp!!) < 6) {
+            if (ViewInflater.getTrimmedTextLength(et_valdation_otp!!) == 0 || ViewInflater.getTrimmedTextLength(et_valdation_otp!!) < 6) {
                 Utilities.S(rootView,context,"OTP should not empty or invalid")
             } else {
                 val registrationInnerJson = RegistrationInnerJson(

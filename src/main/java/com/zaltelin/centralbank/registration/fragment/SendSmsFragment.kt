@@ -77,7 +77,6 @@ import app.ui.SendSmsActionRunnable
 import app.ui.SendSmsKeyListener
 import app.ui.SimSelectClickListener
 import app.ui.SimSelectListener
-import app.ui.getTextString
 
 import unnamed.UiHelpers
 
@@ -229,7 +228,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
     override fun onClick(v: View) {
         val viewId = v.id
         if (viewId == R.id.btnSendSMS) {
-            if (getTextString(customerIdInput).trim { it <= ' ' }.isEmpty()) {
+            if (UiHelpers.getText(customerIdInput).trim { it <= ' ' }.isEmpty()) {
                 Utilities.showMessage(rootView, context, getString(R.string.str_error_customer_id))
                 return
             }
@@ -419,7 +418,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                                 BaseRequest.Action.MobileVerificationService
                             ).buildVerificationRequest(
                                 randomOtp,
-                                getTextString(customerIdInput).trim { it <= ' ' },
+                                UiHelpers.getText(customerIdInput).trim { it <= ' ' },
                             )
 
                         }
@@ -454,7 +453,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                                 BaseRequest.Action.MobileVerificationService
                             ).buildVerificationRequest(
                                 randomOtp,
-                                getTextString(customerIdInput).trim { it <= ' ' },
+                                UiHelpers.getText(customerIdInput).trim { it <= ' ' },
                             )
 
                         }

@@ -161,7 +161,7 @@ class AplyPPFVASFragment : Fragment(), Response.ErrorListener, Response.Listener
         // Position 0 is a "Select" placeholder. The spinner listener treats it as no account
         // chosen.
         accountList.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel, "HSS", accountList)
+        UiHelpers.addFilteredAccounts(accountList, UserModel.getInstance()!!, "HSS")
         // HSS accounts come first, then CAA accounts.
         accountList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
         val adapter = ArrayAdapter(context!!, R.layout.spinner_item, accountList)

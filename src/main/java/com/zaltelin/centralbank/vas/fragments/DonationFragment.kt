@@ -126,8 +126,8 @@ class DonationFragment : Fragment(),SuccessDialogCallBack,
         accountItems?.add(UiHelpers.accountWithNumber("Select"))
         // Only accounts of types "HSS" and "CAA" are offered, added after the "Select" entry at
         // index 0.
-        accountItems?.let { UiHelpers.addFilteredAccTypes(UserModel, "HSS", it) }
-        accountItems?.let { UiHelpers.addFilteredAccTypes(UserModel, "CAA", it) }
+        accountItems?.let { UiHelpers.addFilteredAccounts(it, UserModel.getInstance()!!, "HSS") }
+        accountItems?.let { UiHelpers.addFilteredAccounts(it, UserModel.getInstance()!!, "CAA") }
 
         val spinnerAdapter = ArrayAdapter(context!!, R.layout.spinner_item, accountItems!!)
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item_inside)

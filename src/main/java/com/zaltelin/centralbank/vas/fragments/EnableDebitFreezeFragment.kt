@@ -124,8 +124,8 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
         val accList = ArrayList<AccountModel>()
         val selectModel = UiHelpers.accountWithNumber("Select")
         accList.add(selectModel)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accList)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "CAA", accList)
+        UiHelpers.addFilteredAccounts(accList, UserModel.getInstance()!!, "HSS")
+        UiHelpers.addFilteredAccounts(accList, UserModel.getInstance()!!, "CAA")
         accList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
 
         val adapter = ArrayAdapter(

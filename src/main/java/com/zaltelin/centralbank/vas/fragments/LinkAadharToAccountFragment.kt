@@ -65,7 +65,7 @@ class LinkAadharToAccountFragment : Fragment(), SuccessDialogCallBack, CustomDia
         // The placeholder must be added first so that list index 0 matches spinner position 0 and
         // real accounts start at 1.
         accountCs.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountCs)
+        UiHelpers.addFilteredAccounts(accountCs, UserModel.getInstance()!!, "HSS")
         accountCs.addAll(UserModel.instance!!.getFilteredAccTypeList("CAA"))
 
         val adapter: ArrayAdapter<AccountModel?> = context?.let { ArrayAdapter(it, R.layout.spinner_item, accountCs) }!!

@@ -72,7 +72,7 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
         val hssCAList = ArrayList<AccountModel?>()
         val selectHint = UiHelpers.accountWithNumber("Select")
         hssCAList.add(selectHint)
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", hssCAList)
+        UiHelpers.addFilteredAccounts(hssCAList, UserModel.getInstance()!!, "HSS")
         hssCAList.addAll((UserModel.getInstance()!!.getFilteredAccTypeList("CAA")))
         val spinnerAdapter: ArrayAdapter<AccountModel> =
             ArrayAdapter<AccountModel>(context!!, R.layout.spinner_item, hssCAList)

@@ -104,7 +104,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
         accountModelArrayList.add(UiHelpers.accountWithNumber("Select Account"))
 
         // PopulateAccounts
-        UiHelpers.addFilteredAccTypes(UserModel, "HSS", accountModelArrayList)
+        UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "HSS")
         accountModelArrayList.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
         val adapter = ArrayAdapter(
             requireContext(),
@@ -393,12 +393,12 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
         // Any other value, such as defaultIndex 0, leaves only the "Select" placeholder.
         when (selectedRadioButtonID) {
             1 -> {
-                UiHelpers.addFilteredAccTypes(UserModel, "HSS", accountModelArrayList)
-                UiHelpers.addFilteredAccTypes(UserModel, "CAA", accountModelArrayList)
+                UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "HSS")
+                UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "CAA")
             }
-            3 -> UiHelpers.addFilteredAccTypes(UserModel, "PPF", accountModelArrayList)
-            4 -> UiHelpers.addFilteredAccTypes(UserModel, "LNA", accountModelArrayList)
-            5 -> UiHelpers.addFilteredAccTypes(UserModel, "SSY", accountModelArrayList)
+            3 -> UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "PPF")
+            4 -> UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "LNA")
+            5 -> UiHelpers.addFilteredAccounts(accountModelArrayList, UserModel.getInstance()!!, "SSY")
             2 -> {
                 val accountModelList = ArrayList<AccountModel>()
                 var accModel: AccountModel?

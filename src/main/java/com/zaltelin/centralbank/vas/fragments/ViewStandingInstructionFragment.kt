@@ -88,7 +88,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
         // The placeholder goes first, so spinner positions index straight into accountsRef: HSS
         // accounts, then CAA accounts.
         accountsRef.add(UiHelpers.accountWithNumber("Select"))
-        UiHelpers.addFilteredAccTypes(UserModel.Companion, "HSS", accountsRef)
+        UiHelpers.addFilteredAccounts(accountsRef, UserModel.getInstance()!!, "HSS")
         accountsRef.addAll(UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
 
         val adapter = ArrayAdapter(

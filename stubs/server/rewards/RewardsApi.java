@@ -515,7 +515,7 @@ public final class RewardsApi {
 
     private static JsonObject successArray(JsonArray data) {
         JsonObject o = success(data);
-        o.addProperty("isAuthorised", true);
+        o.addProperty("isAuthorised", 1);
         return o;
     }
 
@@ -537,7 +537,7 @@ public final class RewardsApi {
     private static JsonObject failureArray(String code, String message) {
         JsonObject o = failure(code, message);
         o.add("Data", new JsonArray());
-        o.addProperty("isAuthorised", true);
+        o.addProperty("isAuthorised", 1);
         return o;
     }
 

@@ -56,8 +56,6 @@ public class RewardsJobsTest {
 
     @After
     public void tearDown() {
-        System.out.println("CALLS " + api.calls);
-        if (controller != null) System.out.println("SCREEN " + Phone.screen(controller.get()));
         if (controller != null) {
             controller.pause().stop().destroy();
         }

@@ -30,9 +30,6 @@ import rewards.RewardsApi;
  * Rewards jobs R1 to R5 of issue 6 and the bad-token path, driven the way the bank dashboard's
  * rewards screen opens the SDK: EliteHomeActivity with the SSO token and the session interval
  * (a Long in milliseconds) as extras, against the rewards API stand-in.
- *
- * Waits in src/test/rewards until com/talletor and the rewards screens of app/ui enter the build
- * (they need the shared dispatchers, which enter with the bank core); not yet run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobsTest {

@@ -84,6 +84,7 @@ public final class Phone {
         installSigningCertificate(app);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
         startFirebase(app);
+        useMainThreadCallbacks();
         return app;
     }
 
@@ -94,6 +95,23 @@ public final class Phone {
     public static void startFirebase(Application app) {
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
             com.google.firebase.FirebaseApp.initializeApp(app);
+        }
+    }
+
+    /**
+     * Retrofit picks its platform once, from the VM's name: on a phone (Dalvik) it hands every
+     * callback to the main thread. Under the JVM it would call back on OkHttp's threads, so its
+     * platform is chosen here with the phone's VM name, before the app first uses it.
+     */
+    public static void useMainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, Phone.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 

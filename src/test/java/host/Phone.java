@@ -82,6 +82,7 @@ public final class Phone {
         setLocation(app, LATITUDE, LONGITUDE);
         useMobileData(app);
         installSigningCertificate(app);
+        installContentProviders(app);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
         return app;
     }
@@ -172,6 +173,22 @@ public final class Phone {
         WifiManager wifi = context.getSystemService(WifiManager.class);
         if (wifi != null) {
             wifi.setWifiEnabled(false);
+        }
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as the platform does when the app's
+     * process starts (Robolectric leaves them out), e.g. FirebaseInitProvider, which sets the
+     * default FirebaseApp up.
+     */
+    public static void installContentProviders(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

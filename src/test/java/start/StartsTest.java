@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.registration.RegistrationActivity;
+import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 import com.zaltelin.centralbankupi.Registration.SMSR;
 import java.util.List;
@@ -23,6 +25,17 @@ public class StartsTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        BankApp.stop();
+    }
+
+    @Test
+    @Config(application = APP.class)
+    public void bankAppOnANewPhoneReachesItsFirstScreen() throws Exception {
+        List<Activity> screens = BankApp.launch();
+
+        Activity last = screens.get(screens.size() - 1);
+        assertEquals(RegistrationActivity.class, last.getClass());
+        assertTrue(last.findViewById(R.id.btn_register).isShown());
     }
 
     @Test

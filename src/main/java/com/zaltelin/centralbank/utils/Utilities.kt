@@ -165,8 +165,8 @@ object Utilities {
     @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showSuccessDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showSuccessPopup(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showSuccessDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
+    @JvmStatic fun showSuccessPopup(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
     @JvmStatic fun showMessageDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showResponseDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showOKDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
@@ -180,7 +180,8 @@ object Utilities {
     @JvmStatic fun showFolderPicker(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showErrorPopupSelectFolder(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
 
-    private fun showDialogParts(context: Context?, parts: Array<out Any?>) {
+    /** A success dialog tells a listener that is also a CustomDialogClick of its dismissal. */
+    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false) {
         var listener: Any? = null
         var tag: Constants.ErrorDialogTag? = null
         var tagBeforeListener = false
@@ -198,6 +199,8 @@ object Utilities {
                 else -> {}
             }
         }
+        val dismissed = listener
+        if (success && dismissed is SuccessDialogCallBack) listener = SuccessDialogCallBack { dismissed.onDialogDismissed() }
         if (logTagFirst && texts.isNotEmpty()) texts.removeAt(0)
         val title: String?
         val message: String?

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import bank.BankMiddleware;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.registration.LoginActivity;
 import com.zaltelin.centralbank.registration.RegistrationActivity;
 import com.zaltelin.centralbank.registration.fragment.ProductSelectionFragment;
 import com.zaltelin.centralbank.registration.fragment.RegistrationModeFragment;
@@ -102,6 +103,8 @@ public class BankRegistrationTest {
         assertEquals("13572468", meera.getString("tpin"));
         assertEquals("meeranair88", meera.getString("userId"));
         assertTrue(app.findViewById(R.id.tv_success_msg).isShown());
+        click(app, R.id.btn_proceed);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void click(Activity app, int id) {

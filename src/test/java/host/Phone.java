@@ -82,20 +82,10 @@ public final class Phone {
         setLocation(app, LATITUDE, LONGITUDE);
         useMobileData(app);
         installSigningCertificate(app);
+        installContentProviders(app);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
-        startFirebase(app);
         useMainThreadCallbacks();
         return app;
-    }
-
-    /**
-     * What the process start does through the manifest's FirebaseInitProvider (Robolectric starts
-     * no providers): the default FirebaseApp from the google-services values. It outlives a test.
-     */
-    public static void startFirebase(Application app) {
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(app);
-        }
     }
 
     /**
@@ -201,6 +191,22 @@ public final class Phone {
         WifiManager wifi = context.getSystemService(WifiManager.class);
         if (wifi != null) {
             wifi.setWifiEnabled(false);
+        }
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as the platform does when the app's
+     * process starts (Robolectric leaves them out), e.g. FirebaseInitProvider, which sets the
+     * default FirebaseApp up.
+     */
+    public static void installContentProviders(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -208,6 +208,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_change_mpin -> openHamburger("KEY_CHANGE_LOGIN_PIN")
             R.id.nav_change_tpin -> openHamburger("KEY_CHANGE_MT_PIN")
             R.id.nav_settings -> openHost(SettingActivity::class.java, "SettingFragment")
+            R.id.nav_rewards -> openHost(AllAcountsActivity::class.java, "centRewards")
             R.id.nav_logout -> Utilities.showConfirmDialog(
                 this, Constants.ErrorDialogTag.Logout, this, getString(R.string.str_logout),
                 getString(R.string.str_logout_msg_one), getString(R.string.str_logout), getString(R.string.btn_cancel)
@@ -453,7 +454,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.string.menu_vas to R.drawable.ic_account_circle,
             R.string.menu_cheque_services to R.drawable.ic_account_circle,
             R.string.menu_service_requests to R.drawable.ic_account_circle,
-            R.string.menu_settings to R.drawable.ic_account_circle
+            R.string.menu_settings to R.drawable.ic_account_circle,
+            R.string.cent_rewards to R.drawable.ic_account_circle
         )
 
         /** The drawer entry each tile stands for. */
@@ -466,7 +468,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.string.menu_vas to R.id.nav_vas,
             R.string.menu_cheque_services to R.id.nav_cheque_services,
             R.string.menu_service_requests to R.id.nav_service_requests,
-            R.string.menu_settings to R.id.nav_settings
+            R.string.menu_settings to R.id.nav_settings,
+            R.string.cent_rewards to R.id.nav_rewards
         )
     }
 }

@@ -203,7 +203,15 @@ public final class Phone {
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (android.content.pm.ProviderInfo provider : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+                try {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+                } catch (IllegalStateException e) {
+                    // A library that keeps one state per process (MlKitContext) was set up by an
+                    // earlier test in this JVM, which is one process for it: that state stands.
+                    if (!String.valueOf(e.getMessage()).contains("already initialized")) {
+                        throw e;
+                    }
+                }
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);

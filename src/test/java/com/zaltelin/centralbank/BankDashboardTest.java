@@ -26,6 +26,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.account.AllAcountsActivity;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.utils.APP;
+import com.zaltelin.centralbank.utils.UserInfoData;
 import host.Phone;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,8 @@ public class BankDashboardTest {
     public void tearDown() {
         BankMiddleware.stop();
         RewardsApi.stop();
+        // UserInfoData keeps the first test's preferences for the whole JVM: leave no customer behind.
+        UserInfoData.getInstance().clear();
     }
 
     private static DashBoardNavigationActivity dashboard() {

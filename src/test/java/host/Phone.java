@@ -106,6 +106,12 @@ public final class Phone {
     }
 
     public static void insertSim(Context context, String mobileNumber) {
+        insertSim(context, mobileNumber, SUBSCRIPTION_ID);
+    }
+
+    /** Puts another SIM in slot 1: a new card gets its own serial and subscription id. */
+    public static void insertSim(Context context, String mobileNumber, int subscriptionId) {
+        String serial = subscriptionId == SUBSCRIPTION_ID ? SIM_SERIAL : SIM_SERIAL.substring(0, 17) + String.format("%02d", subscriptionId);
         TelephonyManager tm = context.getSystemService(TelephonyManager.class);
         var shadow = shadowOf(tm);
         shadow.setPhoneCount(2);
@@ -114,7 +120,7 @@ public final class Phone {
         shadow.setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadow.setSimState(1, TelephonyManager.SIM_STATE_ABSENT);
         shadow.setLine1Number("+91" + mobileNumber);
-        shadow.setSimSerialNumber(SIM_SERIAL);
+        shadow.setSimSerialNumber(serial);
         shadow.setSubscriberId("404450000000001");
         shadow.setSimOperator("40445");
         shadow.setSimOperatorName("Carrier");
@@ -127,9 +133,9 @@ public final class Phone {
         shadow.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         SubscriptionManager sm = context.getSystemService(SubscriptionManager.class);
         var sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
-                .setId(SUBSCRIPTION_ID)
+                .setId(subscriptionId)
                 .setSimSlotIndex(0)
-                .setIccId(SIM_SERIAL)
+                .setIccId(serial)
                 .setNumber("+91" + mobileNumber)
                 .setDisplayName("SIM 1")
                 .setCarrierName("Carrier")
@@ -139,11 +145,11 @@ public final class Phone {
                 .buildSubscriptionInfo();
         shadowOf(sm).setActiveSubscriptionInfoList(List.of(sim));
         shadowOf(sm).setAvailableSubscriptionInfoList(List.of(sim));
-        ShadowSubscriptionManager.setDefaultSubscriptionId(SUBSCRIPTION_ID);
-        ShadowSubscriptionManager.setDefaultDataSubscriptionId(SUBSCRIPTION_ID);
-        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SUBSCRIPTION_ID);
-        ShadowSubscriptionManager.setDefaultVoiceSubscriptionId(SUBSCRIPTION_ID);
-        ShadowSubscriptionManager.setActiveDataSubscriptionId(SUBSCRIPTION_ID);
+        ShadowSubscriptionManager.setDefaultSubscriptionId(subscriptionId);
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(subscriptionId);
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(subscriptionId);
+        ShadowSubscriptionManager.setDefaultVoiceSubscriptionId(subscriptionId);
+        ShadowSubscriptionManager.setActiveDataSubscriptionId(subscriptionId);
     }
 
     /** Grants every permission that the manifest asks for. */

@@ -135,6 +135,34 @@ public class BankAccessTest {
         assertEquals(0, calls("CustomerLogin"));
     }
 
+    @Test
+    public void aWrongOtpIsRefusedWithTheBanksMessage() {
+        registeredLogin(false).findViewById(R.id.forgotPasswordTV).performClick();
+        Activity forgot = nextScreen(5000);
+        Phone.settle(300);
+        forgot.findViewById(R.id.rbIB).performClick();
+        ((EditText) forgot.findViewById(R.id.et_name)).setText(CIF);
+        forgot.findViewById(R.id.btnProceed).performClick();
+        assertTrue(Phone.screen(forgot) + BankMiddleware.calls, Phone.idleUntil(() -> calls("OtpGenerationService") == 1, 15000));
+        int otp = Integer.parseInt(BankMiddleware.takeSms("9876543210").substring(0, 6));
+        ((EditText) forgot.findViewById(R.id.et_valdation_otp)).setText(String.format("%06d", (otp + 1) % 1000000));
+        forgot.findViewById(R.id.btn_accept).performClick();
+
+        assertTrue(Phone.screen(forgot), Phone.idleUntil(() -> shows("Invalid OTP. Please try again."), 15000));
+        assertNull(forgot.findViewById(R.id.tokenET));
+        assertEquals("1357", BankMiddleware.customer(CIF).optString("mpin"));
+    }
+
+    @Test
+    public void theRegisteredSimOpensTheLoginScreen() {
+        registeredLogin(false).finish();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity next = nextScreen(15000);
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+        assertEquals(CIF, UserInfoData.getInstance().readDecryptedString("THMD"));
+    }
+
     /** The list's row for this question, scrolled into view. */
     private static View question(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -87,6 +87,7 @@ public class BankAccessTest {
         Activity login2 = nextScreen(5000);
         assertTrue(String.valueOf(login2), login2 instanceof LoginActivity);
         assertTrue(forgot.isFinishing());
+        awaitLoginStartUp();
         ((EditText) login2.findViewById(R.id.mpinET)).setText("2580");
         Activity dashboard = nextScreen(15000);
         assertTrue(String.valueOf(dashboard) + BankMiddleware.calls, dashboard instanceof DashBoardNavigationActivity);
@@ -95,7 +96,9 @@ public class BankAccessTest {
     @Test
     public void theFraudCheckQuestionsAreAnsweredBeforeTheDashboard() throws Exception {
         BankMiddleware.challengeNextLogin(CIF);
-        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        Activity login = registeredLogin(false);
+        awaitLoginStartUp();
+        ((EditText) login.findViewById(R.id.mpinET)).setText("1357");
 
         Activity challenge = nextScreen(15000);
         assertTrue(String.valueOf(challenge), challenge instanceof VASActivity);
@@ -161,6 +164,16 @@ public class BankAccessTest {
         Activity next = nextScreen(15000);
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertEquals(CIF, UserInfoData.getInstance().readDecryptedString("THMD"));
+    }
+
+    /**
+     * Lets the login screen make its own start-up calls (banners a second after it shows, then the
+     * biometric token) before the MPIN is typed, as a user looks at the screen first: the app
+     * routes each reply by the request sent last.
+     */
+    private static void awaitLoginStartUp() {
+        Phone.idleUntil(() -> calls("GetBannerImages") > 0 && calls("GenerateBioMetricToken") == calls("GetBannerImages"), 10000);
+        Phone.settle(500);
     }
 
     /** The list's row for this question, scrolled into view. */

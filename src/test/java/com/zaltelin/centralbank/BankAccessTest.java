@@ -87,7 +87,6 @@ public class BankAccessTest {
         Activity login2 = nextScreen(5000);
         assertTrue(String.valueOf(login2), login2 instanceof LoginActivity);
         assertTrue(forgot.isFinishing());
-        awaitLoginStartUp();
         ((EditText) login2.findViewById(R.id.mpinET)).setText("2580");
         Activity dashboard = nextScreen(15000);
         assertTrue(String.valueOf(dashboard) + BankMiddleware.calls, dashboard instanceof DashBoardNavigationActivity);
@@ -97,7 +96,6 @@ public class BankAccessTest {
     public void theFraudCheckQuestionsAreAnsweredBeforeTheDashboard() throws Exception {
         BankMiddleware.challengeNextLogin(CIF);
         Activity login = registeredLogin(false);
-        awaitLoginStartUp();
         ((EditText) login.findViewById(R.id.mpinET)).setText("1357");
 
         Activity challenge = nextScreen(15000);
@@ -164,16 +162,6 @@ public class BankAccessTest {
         Activity next = nextScreen(15000);
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertEquals(CIF, UserInfoData.getInstance().readDecryptedString("THMD"));
-    }
-
-    /**
-     * Lets the login screen make its own start-up calls (banners a second after it shows, then the
-     * biometric token) before the MPIN is typed, as a user looks at the screen first: the app
-     * routes each reply by the request sent last.
-     */
-    private static void awaitLoginStartUp() {
-        Phone.idleUntil(() -> calls("GetBannerImages") > 0 && calls("GenerateBioMetricToken") == calls("GetBannerImages"), 10000);
-        Phone.settle(500);
     }
 
     /** The list's row for this question, scrolled into view. */

@@ -62,7 +62,19 @@ public class BankLoginTest {
         data.putEncryptedString("HSS", "Y");
         data.putBoolean("IFTL", userIdTab);
         data.saveSessionValue("Y");
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        awaitLoginStartUp();
+        return login;
+    }
+
+    /**
+     * Lets the login screen make its own start-up calls (banners a second after it shows, then the
+     * biometric token) before the MPIN is typed, as a user looks at the screen first: the app
+     * routes each reply by the request sent last.
+     */
+    static void awaitLoginStartUp() {
+        Phone.idleUntil(() -> calls("GetBannerImages") > 0 && calls("GenerateBioMetricToken") == calls("GetBannerImages"), 10000);
+        Phone.settle(500);
     }
 
     static boolean shows(String text) {

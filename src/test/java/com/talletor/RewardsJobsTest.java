@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.common.model.CommonModelInterface;
 import com.zaltelin.CentralBank.R;
 
 import org.junit.After;
@@ -146,6 +147,82 @@ public class RewardsJobsTest {
         assertTrue(faq != null);
         faq.performClick();
         assertTrue(Phone.idleUntil(() -> shows(home, "Frequently asked questions"), 20000));
+    }
+
+    /** R3: a redeemed entry opens its receipt details; the download asks the stand-in for that order's receipt. */
+    @Test
+    public void redeemedEntryOpensItsReceipt() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        home.findViewById(R.id.img_transaction).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, "Amazon e-gift voucher Rs 500") != null, 20000));
+        clickRow(findByText(home, "Amazon e-gift voucher Rs 500"));
+        assertTrue(Phone.idleUntil(() -> findByText(home, "RWD100001") != null, 5000));
+        View download = null;
+        for (View root : Phone.windows()) {
+            if (download == null) download = root.findViewById(R.id.btnDownloadReceipt);
+        }
+        download.performClick();
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/Order/ORD-0001/Receipt")), 20000));
+        View button = download;
+        assertTrue(Phone.idleUntil(() -> home.getString(R.string.elite_sdk_button_view_receipt)
+                .contentEquals(((android.widget.TextView) button).getText()), 20000));
+    }
+
+    /** R5: the profile's overview row opens the programme overview page from the stand-in. */
+    @Test
+    public void overviewOpensFromProfile() {
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        ((View) findByText(home, home.getString(R.string.elite_sdk_profile_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_profile_overview)) != null, 20000));
+        clickRow(findByText(home, home.getString(R.string.elite_sdk_profile_overview)));
+        assertTrue(Phone.idleUntil(() -> shows(home, "Programme overview"), 20000));
+    }
+
+    /** Logout from the profile, confirmed, clears the session, tells the bank app and closes the SDK. */
+    @Test
+    public void logoutReturnsToTheBankApp() {
+        boolean[] loggedOut = {false};
+        CommonModelInterface.getInstance().initializeSdk(new CommonModelInterface.SDKCommonInterface() {
+            @Override public void SessionCallBack(boolean background) { }
+            @Override public void userLogout() { loggedOut[0] = true; }
+        });
+        try {
+            EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+            assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+            ((View) findByText(home, home.getString(R.string.elite_sdk_profile_tab_txt)).getParent()).performClick();
+            String logout = home.getString(R.string.elite_sdk_profile_logout);
+            assertTrue(Phone.idleUntil(() -> {
+                for (View root : Phone.windows()) scrollAll(root);
+                return findByText(home, logout) != null;
+            }, 20000));
+            clickRow(findByText(home, logout));
+            Phone.settle(300);
+            findByText(home, home.getString(R.string.elite_sdk_yes_btn_txt)).performClick();
+            assertTrue(Phone.idleUntil(home::isFinishing, 5000));
+            assertTrue(loggedOut[0]);
+            Intent exit = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            assertTrue(exit.getBooleanExtra(SDKCommonFields.EXIT_ELITE_SDK, false));
+        } finally {
+            CommonModelInterface.getInstance().initializeSdk(null);
+        }
+    }
+
+    private static void clickRow(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static void scrollAll(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) scrollAll(g.getChildAt(i));
+        }
     }
 
     /** A token the rewards API does not accept ends in the SDK's error path, not on the home. */

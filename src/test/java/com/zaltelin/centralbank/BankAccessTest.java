@@ -48,8 +48,9 @@ public class BankAccessTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BankMiddleware.stop();
+        BankLoginTest.endProcess();
     }
 
     @Test
@@ -144,7 +145,8 @@ public class BankAccessTest {
         forgot.findViewById(R.id.rbIB).performClick();
         ((EditText) forgot.findViewById(R.id.et_name)).setText(CIF);
         forgot.findViewById(R.id.btnProceed).performClick();
-        assertTrue(Phone.screen(forgot) + BankMiddleware.calls, Phone.idleUntil(() -> calls("OtpGenerationService") == 1, 15000));
+        assertTrue(Phone.screen(forgot) + BankMiddleware.calls, Phone.idleUntil(() -> forgot.findViewById(R.id.et_valdation_otp) != null && calls("OtpGenerationService") == 1, 15000));
+        Phone.settle(300);
         int otp = Integer.parseInt(BankMiddleware.takeSms("9876543210").substring(0, 6));
         ((EditText) forgot.findViewById(R.id.et_valdation_otp)).setText(String.format("%06d", (otp + 1) % 1000000));
         forgot.findViewById(R.id.btn_accept).performClick();

@@ -26,7 +26,6 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.account.AllAcountsActivity;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.utils.APP;
-import com.zaltelin.centralbank.utils.UserInfoData;
 import host.Phone;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +61,10 @@ public class BankDashboardTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BankMiddleware.stop();
         RewardsApi.stop();
-        // UserInfoData keeps the first test's preferences for the whole JVM: leave no customer behind.
-        UserInfoData.getInstance().clear();
+        BankLoginTest.endProcess();
     }
 
     private static DashBoardNavigationActivity dashboard() {

@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import bank.BankMiddleware;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.common.services.VolleyRequestQueue;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.registration.LoginActivity;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.UserInfoData;
 import host.Phone;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +42,20 @@ public class BankLoginTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BankMiddleware.stop();
+        endProcess();
+    }
+
+    /**
+     * What the end of the app's process clears on a phone: the request queue singleton (it holds the
+     * last screen's listener and the Application it was made with) and the stored customer.
+     */
+    static void endProcess() throws Exception {
+        Field queue = VolleyRequestQueue.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        UserInfoData.getInstance().clear();
     }
 
     /**

@@ -44,8 +44,9 @@ public class BankRegistrationTest {
     private static final String CIF = "1000000789";
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BankMiddleware.stop();
+        BankLoginTest.endProcess();
     }
 
     @Test

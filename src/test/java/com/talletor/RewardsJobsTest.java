@@ -127,10 +127,12 @@ public class RewardsJobsTest {
     public void profileShowsTheMember() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
         assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
-        View profileTab = findByText(home, "Profile");
-        assertTrue(profileTab != null);
-        ((View) profileTab.getParent()).performClick();
-        assertTrue(Phone.idleUntil(() -> shows(home, "Asha"), 20000));
+        String profile = home.getString(R.string.elite_sdk_profile_tab_txt);
+        ((View) findByText(home, profile).getParent()).performClick();
+        int page = java.util.Arrays.asList(home.getResources().getStringArray(R.array.elite_sdk_home_tab_names)).indexOf(profile);
+        assertTrue(Phone.idleUntil(() -> home.homeFragment.binding.viewPager.getCurrentItem() == page, 5000));
+        boolean named = Phone.idleUntil(() -> shows(home, "Asha"), 20000);
+        assertTrue(Phone.screen(home) + api.calls, named);
     }
 
     /** R5: help opens the FAQ page from the stand-in's static content. */

@@ -93,6 +93,7 @@ public class PaymentFragment
     public String gstIn, cgst, sgst, cess, igst, gst, gstIncentive, gstPercent, invoiceNo, invoiceDate, invoiceName, enTip, mtid, merchantStoreId, mid, pincode, tier, qrVersion, qrTimestamp, qrMedium, qrExpire;
     public String paymentMode;
     public String payeeAddress;
+    public String payeeName;
     public View rootView;
     public ImageView fingerPrintImage;
     public TextView pinTitle;

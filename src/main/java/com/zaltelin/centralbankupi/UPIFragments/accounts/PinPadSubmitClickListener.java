@@ -28,16 +28,16 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.fragment.confirmMode) {
+        if (this.fragment.isConfirmPinMode) {
             // A confirmation shorter than 4 characters only shows a prompt, and nothing is sent.
-            if (this.fragment.confirmMpin.length() >= 4) {
+            if (this.fragment.enteredConfirmPin.length() >= 4) {
                 // On a mismatch only the confirmation is cleared, and the screen stays in confirm
                 // mode with the first PIN kept.
-                if (this.fragment.confirmMpin.equals(this.fragment.mpin)) {
+                if (this.fragment.enteredConfirmPin.equals(this.fragment.enteredPin)) {
                     // AddAccount hands off to the fragment. Any other flow in confirm mode sets
                     // the PIN through the credentials request.
                     if (this.fragment.flowIdentifier.equals("AddAccount")) {
-                        PaymentFragment.addAccount(this.fragment);
+                        PaymentFragment.addAccountToVpa(this.fragment);
                     } else {
                         // The arguments bundle must be present. Any exception while building leads
                         // to the catch below, which returns with no request and no message.
@@ -54,7 +54,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                             // removed, e.g. random "ab-12" gives "ACPab12".
                             String txnID = ("ACP".toUpperCase() + randomID.replaceAll("-", ""));
                             requestParams.put("entityID", "acmepay");
-                            requestParams.put("mobileNo", this.fragment.mobileNo);
+                            requestParams.put("mobileNo", this.fragment.mobileNumber);
                             requestParams.put("txnID", txnID);
                             requestParams.put("txnNote", "Set UPI PIN");
                             // refID repeats txnID, so this request carries no separate reference.
@@ -78,9 +78,9 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                             requestParams.put("newCredKi", "20150822");
                             requestParams.put("newCredType", "PIN");
                             requestParams.put("newCredSubType", "MPIN");
-                            requestParams.put("newCredData", this.fragment.mpin);
+                            requestParams.put("newCredData", this.fragment.enteredPin);
                             JSONObject deviceInfo = new JSONObject();
-                            deviceInfo.put("mobileNo", this.fragment.mobileNo);
+                            deviceInfo.put("mobileNo", this.fragment.mobileNumber);
                             AppPrefs.getInstance().getClass();
                             // Latitude, longitude and place come from preferences under these
                             // keys. Every flow reads the same three keys.
@@ -115,21 +115,21 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                         }
                     }
                 } else {
-                    this.fragment.confirmMpin = "";
-                    this.fragment.mpinLabel.setText(this.fragment.getResources().getString(R.string.lbl_confirm_mpin));
-                    this.fragment.resetMpinEntry();
-                    this.fragment.showMessage(this.fragment.getString(R.string.msg_valid_confirm_mpin));
+                    this.fragment.enteredConfirmPin = "";
+                    this.fragment.pinTitle.setText(this.fragment.getResources().getString(R.string.lbl_confirm_mpin));
+                    this.fragment.resetPin();
+                    this.fragment.showSnackbar(this.fragment.getString(R.string.msg_valid_confirm_mpin));
                     return;
                 }
                 return;
             }
             // Reached only when the confirmation has fewer than 4 characters.
-            this.fragment.showMessage(this.fragment.getString(R.string.msg_confirm_mpin));
+            this.fragment.showSnackbar(this.fragment.getString(R.string.msg_confirm_mpin));
             return;
         }
         // Outside confirm mode every flow also needs at least 4 characters before anything runs.
-        if (this.fragment.mpin.length() < 4) {
-            this.fragment.showMessage(this.fragment.getString(R.string.msg_confirm_mpin));
+        if (this.fragment.enteredPin.length() < 4) {
+            this.fragment.showSnackbar(this.fragment.getString(R.string.msg_confirm_mpin));
         } else if (this.fragment.flowIdentifier.equals("SendMoney")) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -147,16 +147,16 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 requestParams.put("addressType", "ACCOUNT");
                 // UPINUMBER goes to the server as PAYMENTADDRESS. The local payMode stays
                 // UPINUMBER, so the payee branch below still picks the UPI-number shape.
-                requestParams.put("payMode", this.fragment.payMode.equals("UPINUMBER") ? "PAYMENTADDRESS" : this.fragment.payMode);
+                requestParams.put("payMode", this.fragment.paymentMode.equals("UPINUMBER") ? "PAYMENTADDRESS" : this.fragment.paymentMode);
                 requestParams.put("credKi", "");
                 requestParams.put("entityID", "acmepay");
                 requestParams.put("txnType", "PAY");
-                requestParams.put("mobileNo", this.fragment.mobileNo);
-                requestParams.put("credData", this.fragment.mpin);
+                requestParams.put("mobileNo", this.fragment.mobileNumber);
+                requestParams.put("credData", this.fragment.enteredPin);
                 requestParams.put("credCode", "");
                 requestParams.put("credType", "PIN");
-                requestParams.put("payerAddr", this.fragment.senderAddress);
-                requestParams.put("txnNote", this.fragment.txnNote);
+                requestParams.put("payerAddr", this.fragment.payerAddress);
+                requestParams.put("txnNote", this.fragment.remarks);
                 requestParams.put("credSubType", "MPIN");
                 AppPrefs.getInstance().getClass();
                 String payerName = AppPrefs.getEncryptedPair();
@@ -164,24 +164,24 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 requestParams.put("initiationMode", this.fragment.initiationMode);
                 requestParams.put("lang", "en");
                 String randomRefId = AppUtils.generateRandomId();
-                String currentTxnId = this.fragment.txnId;
+                String currentTxnId = this.fragment.transactionId;
                 // An existing txnId is kept, so a repeated submit reuses it. null, empty, or the
                 // text "null" in any case gets a fresh id that is stored on the fragment.
-                if ((currentTxnId == null || currentTxnId.equals("") || this.fragment.txnId.equalsIgnoreCase("null"))) {
-                    this.fragment.txnId = ("ACP".toUpperCase() + randomRefId.replaceAll("-", ""));
+                if ((currentTxnId == null || currentTxnId.equals("") || this.fragment.transactionId.equalsIgnoreCase("null"))) {
+                    this.fragment.transactionId = ("ACP".toUpperCase() + randomRefId.replaceAll("-", ""));
                 }
                 // refID falls back to the transaction id when the fragment's value is not valid
                 // text. refUrl falls back to a fixed default in the same case.
-                String refId = AppUtils.isValidText(this.fragment.refId) ? this.fragment.refId : this.fragment.txnId;
+                String refId = AppUtils.isValidText(this.fragment.refId) ? this.fragment.refId : this.fragment.transactionId;
                 requestParams.put("refID", refId);
                 String refUrl = AppUtils.isValidText(this.fragment.refUrl) ? this.fragment.refUrl : "http://www.acmepay.example";
                 requestParams.put("refUrl", refUrl);
-                requestParams.put("txnID", this.fragment.txnId);
+                requestParams.put("txnID", this.fragment.transactionId);
                 // GST, merchant, invoice and QR keys are sent only when gstBreakUp is "Y" in any
                 // case. Otherwise none of them appear.
-                if (this.fragment.gstBreakUp.equalsIgnoreCase("Y")) {
+                if (this.fragment.gstBreakUpFlag.equalsIgnoreCase("Y")) {
                     JSONObject qrDetail = new JSONObject();
-                    requestParams.put("gstBreakUp", this.fragment.gstBreakUp);
+                    requestParams.put("gstBreakUp", this.fragment.gstBreakUpFlag);
                     requestParams.put("consentFlag", this.fragment.consentFlag);
                     requestParams.put("gstIn", this.fragment.gstIn);
                     requestParams.put("mtid", this.fragment.mtid);
@@ -189,7 +189,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     requestParams.put("pincode", this.fragment.pincode);
                     requestParams.put("tier", this.fragment.tier);
                     requestParams.put("enTip", this.fragment.enTip);
-                    requestParams.put("msid", this.fragment.msid);
+                    requestParams.put("msid", this.fragment.merchantStoreId);
                     JSONObject splitAmount = new JSONObject();
                     splitAmount.put("cgst", this.fragment.cgst);
                     splitAmount.put("sgst", this.fragment.sgst);
@@ -197,7 +197,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     splitAmount.put("igst", this.fragment.igst);
                     splitAmount.put("gst", this.fragment.gst);
                     splitAmount.put("gstincentive", this.fragment.gstIncentive);
-                    splitAmount.put("gstpct", this.fragment.gstPct);
+                    splitAmount.put("gstpct", this.fragment.gstPercent);
                     requestParams.put("splitAmount", splitAmount);
                     JSONObject invoiceDetail = new JSONObject();
                     invoiceDetail.put("invoiceNo", this.fragment.invoiceNo);
@@ -205,7 +205,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     invoiceDetail.put("invoiceName", this.fragment.invoiceName);
                     requestParams.put("invoiceDetail", invoiceDetail);
                     qrDetail.put("qrMedium", this.fragment.qrMedium);
-                    qrDetail.put("qrTs", this.fragment.qrTs);
+                    qrDetail.put("qrTs", this.fragment.qrTimestamp);
                     qrDetail.put("qrExpire", this.fragment.qrExpire);
                     qrDetail.put("qVer", this.fragment.qrVersion);
                     requestParams.put("qrDetail", qrDetail);
@@ -213,7 +213,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 JSONArray payeeDetailsArray = new JSONArray();
                 // There are three payee shapes: a multi-payee address list, a single payee keyed
                 // by pay mode, or a UPI-number payee with its Cmid.
-                if ("PAYMENTADDRESS".equals(this.fragment.payMode)) {
+                if ("PAYMENTADDRESS".equals(this.fragment.paymentMode)) {
                     double totalAmount = 0.0;
                     // ePayeeAddress, ePayeeName and eAmount are parallel lists read by the same
                     // index. The name and amount lists must be at least as long as the address
@@ -229,13 +229,13 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                         payeeDetail.put("payeeAddr", this.fragment.getArguments().getStringArrayList("ePayeeAddress").get(i));
                         payeeDetail.put("payeeName", this.fragment.getArguments().getStringArrayList("ePayeeName").get(i));
                         Integer payeeCodeTimeout = AppConfig.timeout;
-                        String payeeMsg = "PayeeCode: " + this.fragment.payeeCode;
+                        String payeeMsg = "PayeeCode: " + this.fragment.merchantCode;
                         try {
                             Log.d("NPCI", payeeMsg);
                         } catch (Exception e) {
                         }
                         // Every payee entry shares the fragment's single payeeCode.
-                        payeeDetail.put("payeeCode", this.fragment.payeeCode);
+                        payeeDetail.put("payeeCode", this.fragment.merchantCode);
                         payeeDetail.put("txnAmount", this.fragment.getArguments().getStringArrayList("eAmount").get(i));
                         payeeDetailsArray.put(payeeDetail);
                         // Each amount must parse as a double. A bad value throws, and the whole
@@ -246,26 +246,26 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     // "150.5", and "100" alone gives "100.0".
                     this.fragment.amount = (totalAmount + "");
                     requestParams.put("txnAmount", this.fragment.amount);
-                } else if (!"UPINUMBER".equals(this.fragment.payMode)) {
+                } else if (!"UPINUMBER".equals(this.fragment.paymentMode)) {
                     this.fragment.amount = this.fragment.getArguments().getString("eAmount");
                     this.fragment.payeeName = this.fragment.getArguments().getString("ePayeeName");
                     JSONObject payeeDetail = new JSONObject();
-                    payeeDetail.put("payeeCode", this.fragment.payeeCode);
+                    payeeDetail.put("payeeCode", this.fragment.merchantCode);
                     // Only the identifier fields of the matching mode are added. An unlisted mode
                     // sends just code, name and amount.
-                    if ("AADHAAR".equals(this.fragment.payMode)) {
-                        payeeDetail.put("uid", this.fragment.uid);
-                    } else if ("MOBILE".equals(this.fragment.payMode)) {
-                        payeeDetail.put("mmid", this.fragment.mmid);
-                        payeeDetail.put("mobile", this.fragment.payeeMobile);
-                    } else if ("ACCOUNT".equals(this.fragment.payMode)) {
-                        payeeDetail.put("accNum", this.fragment.payeeAccountNumber);
-                        payeeDetail.put("ifsc", this.fragment.payeeIfsc);
-                    } else if ("RUPAY".equals(this.fragment.payMode)) {
-                        payeeDetail.put("cardNum", this.fragment.cardNumber);
-                    } else if ("IIN_AADHAAR".equals(this.fragment.payMode)) {
-                        payeeDetail.put("iin", this.fragment.iin);
-                        payeeDetail.put("uid", this.fragment.uid);
+                    if ("AADHAAR".equals(this.fragment.paymentMode)) {
+                        payeeDetail.put("uid", this.fragment.aadhaarNo);
+                    } else if ("MOBILE".equals(this.fragment.paymentMode)) {
+                        payeeDetail.put("mmid", this.fragment.payeeMmid);
+                        payeeDetail.put("mobile", this.fragment.payeeMobileNo);
+                    } else if ("ACCOUNT".equals(this.fragment.paymentMode)) {
+                        payeeDetail.put("accNum", this.fragment.payeeAccountNo);
+                        payeeDetail.put("ifsc", this.fragment.payeeIfscCode);
+                    } else if ("RUPAY".equals(this.fragment.paymentMode)) {
+                        payeeDetail.put("cardNum", this.fragment.rupayCardNo);
+                    } else if ("IIN_AADHAAR".equals(this.fragment.paymentMode)) {
+                        payeeDetail.put("iin", this.fragment.iinAadhar);
+                        payeeDetail.put("uid", this.fragment.aadhaarNo);
                     }
                     requestParams.put("txnAmount", this.fragment.amount);
                     payeeDetail.put("payeeName", this.fragment.payeeName);
@@ -279,14 +279,14 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     payeeDetail.put("payeeAddr", this.fragment.getArguments().getString("ePayeeAddress"));
                     payeeDetail.put("payeeName", this.fragment.getArguments().getString("ePayeeName"));
                     payeeDetail.put("payeeCmid", this.fragment.getArguments().getString("upi_number_Cmid"));
-                    payeeDetail.put("payeeCode", this.fragment.payeeCode);
+                    payeeDetail.put("payeeCode", this.fragment.merchantCode);
                     payeeDetail.put("txnAmount", this.fragment.amount);
                     payeeDetailsArray.put(payeeDetail);
                     requestParams.put("txnAmount", this.fragment.amount);
                 }
                 requestParams.put("payeeDetails", payeeDetailsArray);
                 JSONObject deviceInfo = new JSONObject();
-                deviceInfo.put("mobileNo", this.fragment.mobileNo);
+                deviceInfo.put("mobileNo", this.fragment.mobileNumber);
                 AppPrefs appPrefs = AppPrefs.getInstance();
                 Integer locationTimeout = AppConfig.timeout;
                 appPrefs.getClass();
@@ -309,7 +309,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 jsonObject.put("inputParam", requestParams);
                 // The full request is kept on the fragment, so it is still reachable after the
                 // task has started.
-                this.fragment.sendMoneyRequest = jsonObject;
+                this.fragment.sendRequest = jsonObject;
                 this.fragment.serviceName = "sendMoneyService";
                 ServerRequestTask task = new ServerRequestTask(this.fragment.getActivity(), this.fragment, jsonObject);
                 task.execute(new String[0]);
@@ -337,9 +337,9 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 requestParams.put("addressType", "ACCOUNT");
                 requestParams.put("credType", "PIN");
                 requestParams.put("credSubType", "MPIN");
-                requestParams.put("credData", this.fragment.mpin);
+                requestParams.put("credData", this.fragment.enteredPin);
                 requestParams.put("credKi", "");
-                requestParams.put("mobileNo", this.fragment.mobileNo);
+                requestParams.put("mobileNo", this.fragment.mobileNumber);
                 requestParams.put("credCode", "");
                 requestParams.put("payerAddr", this.fragment.payerAddress);
                 requestParams.put("ifsc", this.fragment.ifsc);
@@ -349,7 +349,7 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 requestParams.put("accType", this.fragment.accountType);
                 requestParams.put("requestType", "BalEnq");
                 JSONObject deviceInfo = new JSONObject();
-                deviceInfo.put("mobileNo", this.fragment.mobileNo);
+                deviceInfo.put("mobileNo", this.fragment.mobileNumber);
                 AppPrefs.getInstance().getClass();
                 String lat = AppPrefs.getEncrypted("GHJ");
                 AppPrefs.getInstance().getClass();
@@ -379,23 +379,23 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
             // in the mode string, CreateMandate versus Modify.
             PaymentFragment.acceptNotification(this.fragment);
         } else if (this.fragment.flowIdentifier.equals("CreateMandate")) {
-            this.fragment.submitMandate("CreateMandate");
+            this.fragment.createMandate("CreateMandate");
         } else if (this.fragment.flowIdentifier.equals("ModifyMandate")) {
-            this.fragment.submitMandate("Modify");
+            this.fragment.createMandate("Modify");
         } else if (this.fragment.flowIdentifier.equals("AcceptMandateNotification")) {
-            PaymentFragment.acceptMandateNotification(this.fragment);
+            PaymentFragment.acceptMandate(this.fragment);
         } else if (this.fragment.flowIdentifier.equalsIgnoreCase("RevokeMandate")) {
             PaymentFragment.revokeMandate(this.fragment);
         } else if (this.fragment.flowIdentifier.equalsIgnoreCase("PauseMandate")) {
             PaymentFragment.pauseMandate(this.fragment);
         } else {
             // First entry accepted: switch to confirming the new PIN
-            this.fragment.confirmMode = true;
+            this.fragment.isConfirmPinMode = true;
             // Any unlisted flowIdentifier is treated as PIN setting. The confirm branch above
             // decides what is sent on the next submit.
-            this.fragment.confirmMpin = "";
-            this.fragment.mpinLabel.setText(this.fragment.getResources().getString(R.string.lbl_confirm_mpin));
-            this.fragment.resetMpinEntry();
+            this.fragment.enteredConfirmPin = "";
+            this.fragment.pinTitle.setText(this.fragment.getResources().getString(R.string.lbl_confirm_mpin));
+            this.fragment.resetPin();
         }
     }
 }

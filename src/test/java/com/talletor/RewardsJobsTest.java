@@ -9,8 +9,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.ProgressBarHelper;
+import app.ui.SharedPrefsManager;
+
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.common.model.ApplicationDataManager;
 import com.talletor.common.model.CommonModelInterface;
 import com.zaltelin.CentralBank.R;
 
@@ -48,8 +52,18 @@ public class RewardsJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        endProcess();
         Phone.setUp();
         api = RewardsApi.start();
+    }
+
+    /** A new app process for each test: the SDK's singletons start empty, as after a fresh launch. */
+    static void endProcess() throws Exception {
+        java.lang.reflect.Field data = ApplicationDataManager.class.getDeclaredField("applicationDataManager");
+        data.setAccessible(true);
+        data.set(null, null);
+        SharedPrefsManager.instance = null;
+        ProgressBarHelper.instance = null;
     }
 
     @After

@@ -21,7 +21,6 @@ import com.zaltelin.CentralBank.R;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,14 +40,6 @@ public class RewardsJobsTest {
     private static final String CUSTOMER = "1000000123";
     private RewardsApi api;
     private ActivityController<EliteHomeActivity> controller;
-
-    @BeforeClass
-    public static void trustStandIn() {
-        // The stand-in's certificate (stubs/certs) is the one the phone trusts.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/certs/truststore.p12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-    }
 
     @Before
     public void setUp() throws Exception {

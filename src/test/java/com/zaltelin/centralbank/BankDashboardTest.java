@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +44,6 @@ import rewards.RewardsApi;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankDashboardTest {
-
-    @BeforeClass
-    public static void trustStandIn() {
-        // The rewards stand-in's certificate (stubs/certs) is the one the phone trusts.
-        System.setProperty("javax.net.ssl.trustStore", "stubs/certs/truststore.p12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -62,6 +62,7 @@ public final class BankMiddleware {
     public static final String SEED = "stubs/data/bank.json";
 
     private static HttpsServer server;
+    private static JSONObject seed;
     private static JSONObject settings;
     /** Customers by CIF (customer id); each is the seed's JSON object, changed in place. */
     private static final Map<String, JSONObject> customers = new LinkedHashMap<>();
@@ -102,7 +103,7 @@ public final class BankMiddleware {
         if (server != null) {
             return;
         }
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8));
+        seed = new JSONObject(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8));
         settings = seed.getJSONObject("settings");
         customers.clear();
         sessions.clear();
@@ -141,6 +142,11 @@ public final class BankMiddleware {
     /** A customer's state by CIF (the stand-in's own object: reading it shows the bank's books). */
     public static synchronized JSONObject customer(String customerId) {
         return customers.get(customerId);
+    }
+
+    /** A top-level section of the seed as loaded at this start (an area's state, changed in place). */
+    static synchronized JSONObject section(String name) throws org.json.JSONException {
+        return seed.getJSONObject(name);
     }
 
     /** Has the fraud-risk engine ask this customer its challenge questions at the next login. */
@@ -286,6 +292,30 @@ public final class BankMiddleware {
 
     // ---- the services ---------------------------------------------------------------------
 
+    /**
+     * An area's services (one class each in this package, its state in its section of the seed):
+     * the answer to a subAction of its own, or null. customer is the signed-in customer, null
+     * before login; a service that needs one answers expired() then.
+     */
+    interface Area {
+        JSONObject answer(String subAction, JSONObject customer, JSONObject in, String key) throws Exception;
+    }
+
+    private static final Area[] AREAS = {
+        AccountServices::answer,
+        TransferServices::answer,
+        CardServices::answer,
+        SchemeServices::answer,
+        ValueAddedServices::answer,
+        ChequeAndSettingServices::answer,
+        RequestServices::answer,
+        ProfileServices::answer,
+    };
+
+    static JSONObject expired() throws Exception {
+        return status("09", "Your session has expired. Please login again.");
+    }
+
     private static JSONObject dispatch(String subAction, JSONObject request, String deviceId, String key) throws Exception {
         JSONObject in = request.optJSONObject("inputParam");
         if (in == null) {
@@ -334,9 +364,15 @@ public final class BankMiddleware {
             default:
                 break;
         }
+        for (Area area : AREAS) {
+            JSONObject reply = area.answer(subAction, signedIn, in, key);
+            if (reply != null) {
+                return reply;
+            }
+        }
         // The services of a signed-in customer.
         if (signedIn == null) {
-            return status("09", "Your session has expired. Please login again.");
+            return expired();
         }
         switch (subAction) {
             case "EFRMSQuestionnaire":
@@ -739,7 +775,7 @@ public final class BankMiddleware {
         return status("00", "Your MPIN has been changed successfully.");
     }
 
-    private static JSONObject address(JSONObject c) throws Exception {
+    static JSONObject address(JSONObject c) throws Exception {
         JSONObject a = copy(c.getJSONObject("address"));
         List<String> parts = new ArrayList<>();
         for (String k : new String[] {"Address", "Address1", "Address2", "Address3", "postalCode"}) {
@@ -832,7 +868,7 @@ public final class BankMiddleware {
         return c != null ? c : byMobile(in.optString("mobileNo"));
     }
 
-    private static JSONObject byMobile(String mobileNo) throws Exception {
+    static JSONObject byMobile(String mobileNo) throws Exception {
         String wanted = mobile(mobileNo);
         for (JSONObject c : customers.values()) {
             if (!wanted.isEmpty() && mobile(c.getString("mobileNo")).equals(wanted)) {
@@ -842,7 +878,7 @@ public final class BankMiddleware {
         return null;
     }
 
-    private static JSONObject byUserId(String userId) throws Exception {
+    static JSONObject byUserId(String userId) throws Exception {
         for (JSONObject c : customers.values()) {
             if (c.getString("userId").equalsIgnoreCase(userId)) {
                 return c;
@@ -851,7 +887,7 @@ public final class BankMiddleware {
         return null;
     }
 
-    private static JSONObject byAccount(String accNum) throws Exception {
+    static JSONObject byAccount(String accNum) throws Exception {
         for (JSONObject c : customers.values()) {
             if (account(c, accNum) != null) {
                 return c;
@@ -860,7 +896,7 @@ public final class BankMiddleware {
         return null;
     }
 
-    private static JSONObject account(JSONObject c, String accNum) throws Exception {
+    static JSONObject account(JSONObject c, String accNum) throws Exception {
         JSONArray accounts = c.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             if (accounts.getJSONObject(i).getString("accNum").equals(accNum)) {
@@ -893,17 +929,17 @@ public final class BankMiddleware {
         return 0;
     }
 
-    private static String token(int bytes) {
+    static String token(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         return String.format("%0" + bytes * 2 + "x", new BigInteger(1, b));
     }
 
-    private static JSONObject copy(JSONObject o) throws Exception {
+    static JSONObject copy(JSONObject o) throws Exception {
         return new JSONObject(o.toString());
     }
 
-    private static List<String> strings(JSONArray array) throws Exception {
+    static List<String> strings(JSONArray array) throws Exception {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             list.add(array.getString(i));
@@ -911,18 +947,18 @@ public final class BankMiddleware {
         return list;
     }
 
-    private static JSONObject status(String status, String msg) throws Exception {
+    static JSONObject status(String status, String msg) throws Exception {
         return new JSONObject().put("status", status).put("msg", msg);
     }
 
-    private static JSONObject ok(String msg, JSONObject parameters) throws Exception {
+    static JSONObject ok(String msg, JSONObject parameters) throws Exception {
         return status("00", msg).put("responseParameter", parameters);
     }
 
     // ---- the app's cryptography -----------------------------------------------------------
 
     /** A credential field: encrypted under the given key by the app, or sent as typed. */
-    private static String credential(String value, String key) {
+    static String credential(String value, String key) {
         String plain = decrypt(value, key);
         return plain != null ? plain : value;
     }

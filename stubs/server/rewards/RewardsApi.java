@@ -58,9 +58,10 @@ public final class RewardsApi {
 
     private static RewardsApi running;
 
-    private final JsonObject settings;
-    private final JsonArray members;
-    private final JsonObject catalogue;
+    private final JsonObject seed;
+    final JsonObject settings;
+    final JsonArray members;
+    final JsonObject catalogue;
     private final JsonArray staticContent;
     private final JsonObject programConfiguration;
     /** Access tokens issued: token to session {member (null for a guest), expires (ms)}. */
@@ -85,6 +86,7 @@ public final class RewardsApi {
     }
 
     private RewardsApi(JsonObject seed) {
+        this.seed = seed;
         settings = seed.getAsJsonObject("settings");
         members = seed.getAsJsonArray("members");
         catalogue = seed.getAsJsonObject("catalogue");
@@ -294,9 +296,39 @@ public final class RewardsApi {
             data.add("CartProducts", member == null ? new JsonArray() : member.getAsJsonArray("wishlist"));
             data.addProperty("MemberUniqueId", member == null ? null : member.get("uniqueId").getAsString());
             reply(ex, 200, success(data));
-        } else {
+        } else if (!serveArea(ex, method, path, params, body, member)) {
             reply(ex, 404, failure("404", "No such service: " + method + " " + path));
         }
+    }
+
+    /**
+     * An area's services (one class each in this package, its state in its section of the data
+     * file): serves a call of its own and answers true, else false. member is null for a guest.
+     */
+    interface Area {
+        boolean serve(RewardsApi api, HttpExchange ex, String method, String path, Map<String, String> params,
+                      JsonObject body, JsonObject member) throws IOException;
+    }
+
+    private static final Area[] AREAS = {
+        OfferAndPaymentServices::serve,
+        TravelServices::serve,
+        ShoppingServices::serve,
+    };
+
+    private boolean serveArea(HttpExchange ex, String method, String path, Map<String, String> params, JsonObject body,
+                              JsonObject member) throws IOException {
+        for (Area area : AREAS) {
+            if (area.serve(this, ex, method, path, params, body, member)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A top-level section of the data file as loaded at this start (an area's state, changed in place). */
+    JsonObject section(String name) {
+        return seed.getAsJsonObject(name);
     }
 
     private void validate(HttpExchange ex, JsonObject body) throws IOException {
@@ -503,7 +535,7 @@ public final class RewardsApi {
 
     // ---- envelopes and helpers ---------------------------------------------------------------
 
-    private static JsonObject success(JsonElement data) {
+    static JsonObject success(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("Success", true);
         o.addProperty("Code", "200");
@@ -513,13 +545,13 @@ public final class RewardsApi {
         return o;
     }
 
-    private static JsonObject successArray(JsonArray data) {
+    static JsonObject successArray(JsonArray data) {
         JsonObject o = success(data);
         o.addProperty("isAuthorised", 1);
         return o;
     }
 
-    private static JsonObject failure(String code, String message) {
+    static JsonObject failure(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("Success", false);
         o.addProperty("Code", code);
@@ -534,14 +566,14 @@ public final class RewardsApi {
         return o;
     }
 
-    private static JsonObject failureArray(String code, String message) {
+    static JsonObject failureArray(String code, String message) {
         JsonObject o = failure(code, message);
         o.add("Data", new JsonArray());
         o.addProperty("isAuthorised", 1);
         return o;
     }
 
-    private void reply(HttpExchange ex, int status, JsonObject envelope) throws IOException {
+    void reply(HttpExchange ex, int status, JsonObject envelope) throws IOException {
         byte[] bytes = RewardsCrypto.encrypt(GSON.toJson(envelope), key()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);
@@ -558,11 +590,11 @@ public final class RewardsApi {
         return header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
-    private static int intParam(Map<String, String> params, String name, int fallback) {
+    static int intParam(Map<String, String> params, String name, int fallback) {
         try {
             return Integer.parseInt(params.get(name));
         } catch (RuntimeException e) {

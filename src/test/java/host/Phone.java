@@ -83,6 +83,8 @@ public final class Phone {
         useMobileData(app);
         installSigningCertificate(app);
         installContentProviders(app);
+        DeviceKeyStore.install();
+        SharedStorage.install();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
         useMainThreadCallbacks();
         return app;

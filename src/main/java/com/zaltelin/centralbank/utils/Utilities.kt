@@ -176,7 +176,9 @@ object Utilities {
     @JvmStatic fun showCommonDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showAlertMessage(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showDialogWithFloatingText(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showStatementOptionsDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    /** The statement's choice: its title, then the download (first) and e-mail (second) buttons. */
+    @JvmStatic fun showStatementOptionsDialog(context: Context?, tag: Constants.ErrorDialogTag?, listener: CustomDialogClick?, title: String?, first: String?, second: String?) =
+        showButtonsDialog(context, listener, tag, title, null, first, second)
     @JvmStatic fun showFolderPicker(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showErrorPopupSelectFolder(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
 

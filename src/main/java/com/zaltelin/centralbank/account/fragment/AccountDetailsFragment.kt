@@ -94,8 +94,8 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_pdfDownload -> {
-                val typeOfAccount = accountDetails?.prodDescription!!.split(*charArrayOf())
-                if (typeOfAccount[0] == "") {
+                val typeOfAccount = accountDetails?.prodDescription!!.split(' ')
+                if (typeOfAccount[0] == "RECURRING") {
                     activity?.run {
                         val request = DashboardInnerJson(
                             this,
@@ -132,8 +132,8 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                 }
             }
             R.id.btn_sendEmail -> {
-                val typeOfAccount = accountDetails?.prodDescription!!.split(*charArrayOf())
-                if (typeOfAccount[0] == "") {
+                val typeOfAccount = accountDetails?.prodDescription!!.split(' ')
+                if (typeOfAccount[0] == "RECURRING") {
                     activity?.run {
                         val request = DashboardInnerJson(
                             this,
@@ -214,7 +214,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
         sendEmailButton = rootView!!.findViewById(R.id.btn_sendEmail)
         pdfDownloadButton = rootView!!.findViewById(R.id.btn_pdfDownload)
         if (!accountModel?.accTypeCode.isNullOrEmpty() && accountModel?.accTypeCode.equals(
-                ""
+                "TDA"
             )
         ) {
             sendEmailButton!!.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                             accountDetails = gson.create().fromJson(jsonObject.toString(), AccountDetails::class.java)
                             showDetails(buildDetailRows(accountDetails))
                             if (accountModel?.accTypeCode != null && accountModel?.accTypeCode.equals(
-                                    "", ignoreCase = true
+                                    "MS", ignoreCase = true
                                 )
                             ) {
                                 val acc_num = accountModel?.accNum!!
@@ -503,7 +503,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
     fun buildDetailRows(it: AccountDetails?): ArrayList<AccDetails> {
         val accountDetailsMap = arrayListOf<AccDetails>()
         if (accountModel?.accTypeCode!= null && accountModel?.accTypeCode.equals(
-                "", ignoreCase = true
+                "LNA", ignoreCase = true
             )
         ) {
             if (it != null) {
@@ -608,7 +608,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
             }
 
         }
-        else if (accountModel?.accTypeCode?.equals("", ignoreCase = true)==true) {
+        else if (accountModel?.accTypeCode?.equals("TDA", ignoreCase = true)==true) {
             if (it != null) {
                 if (accountModel!!.accSubType.equals("Recurring Deposit", false)) {
                     accountDetailsMap.apply {
@@ -756,7 +756,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
                     }
                 }
             }
-        }else if (accountModel?.accTypeCode.equals("", ignoreCase = true)) {
+        }else if (accountModel?.accTypeCode.equals("MS", ignoreCase = true)) {
             if (it != null) {
                 accountDetailsMap.apply {
                     add(

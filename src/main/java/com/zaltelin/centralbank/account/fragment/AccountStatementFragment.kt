@@ -284,12 +284,12 @@ class AccountStatementFragment :
             if (body!!.has("data")) {
                 body = body.getJSONObject("data")
             }
-            // Responses are routed by the URL of VolleyRequestQueue.currentRequest, not by
-            // anything in the body, so this assumes currentRequest is still the request this
-            // response answers. The three names checked below do not overlap as case-insensitive
-            // substrings, so at most one branch matches.
+            // Responses are routed by the tag of VolleyRequestQueue.currentRequest (the name given
+            // to sendRequest), not by anything in the body, so this assumes currentRequest is still
+            // the request this response answers. The three names checked below do not overlap as
+            // case-insensitive substrings, so at most one branch matches.
             var request = VolleyRequestQueue.currentRequest
-            val url = request!!.url.toString()
+            val url = request!!.tag.toString()
             if (url.contains("AccountSummaryService", true)) {
                 Utilities.logResponse("AccountSummaryService", body.toString())
                 // Only status "00" counts as success. Any other status shows the server's "msg".
@@ -351,7 +351,7 @@ class AccountStatementFragment :
                 }
             } else {
                 request = VolleyRequestQueue.currentRequest
-                if (request!!.url.toString().contains("AccountSummaryPDFService", true)) {
+                if (request!!.tag.toString().contains("AccountSummaryPDFService", true)) {
                     if (body!!.has("status") && body.getString("status") == "00") {
                         val rspMsg = body.getString("msg")
                         pdfMessage = body.getString("msg")
@@ -411,7 +411,7 @@ class AccountStatementFragment :
                     }
                 } else {
                     request = VolleyRequestQueue.currentRequest
-                    if (request!!.url.toString().contains("AccountSummaryEMAILService", true)) {
+                    if (request!!.tag.toString().contains("AccountSummaryEMAILService", true)) {
                         if (body!!.has("status") && body.getString("status") == "00") {
                             if (body.has("responseParameter")) {
                                 val jsonObject = body.getJSONObject("responseParameter")

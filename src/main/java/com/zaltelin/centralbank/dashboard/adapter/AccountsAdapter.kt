@@ -13,6 +13,7 @@ import com.zaltelin.centralbank.fundTransfer.model.FundTransferModel
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.Utilities
+import app.ui.ListItemClickListener
 
 /**
  * Every element of accountsList must be an AccountModel. onBindViewHolder casts without checking.
@@ -68,11 +69,8 @@ class AccountsAdapter(mGetDataFromChildContainer: GetDataFromChildContainer, val
         balance = accountsModel.balance
         accTypeCode = accountsModel.accTypeCode
         if (balance != null && !balance.startsWith("--") && balance?.length?.compareTo(0) ?: 0 > 0) viewHolder.tvAccountBal.text = Utilities.m(if (balance!!.length == 0) 0.0 else balance.toDouble()) else viewHolder.tvAccountBal.text = "XXXX"
-        // Stores the position captured at bind time, not the holder's current adapter position.
-        viewHolder.cellAccount.setOnClickListener {
-            // remembers the tapped row
-            this.position = position
-        }
+        // The row opens its account (ListItemClickListener 1 records the position captured at bind time).
+        viewHolder.cellAccount.setOnClickListener(ListItemClickListener(this, accountsModel, position, 1))
         if (sourceType != null) {
             if (sourceType == "From") {
                 val fundTransferModel: FundTransferModel? = FundTransferModel.getInstance()

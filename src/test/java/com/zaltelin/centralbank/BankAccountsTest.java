@@ -2,7 +2,6 @@ package com.zaltelin.centralbank;
 
 import static com.zaltelin.centralbank.BankLoginTest.CIF;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
-import static com.zaltelin.centralbank.BankLoginTest.clickText;
 import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
 import static com.zaltelin.centralbank.BankLoginTest.registeredLogin;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
@@ -69,11 +68,33 @@ public class BankAccountsTest {
         return nextScreen(5000);
     }
 
-    /** Clicks the first shown view whose text is this, waiting for it to show. */
+    /** Clicks the shown view with this text (a button, link or choice) in the top-most window, waiting for it to show. */
     static void tap(String text) {
         assertTrue("no " + text + " in\n" + screens(), Phone.idleUntil(() -> shows(text), 10000));
-        assertTrue("can't click " + text + " in\n" + screens(), clickText(text));
+        java.util.List<View> windows = Phone.windows();
+        View found = null;
+        for (int i = windows.size() - 1; i >= 0 && found == null; i--) {
+            found = find(windows.get(i), text);
+        }
+        assertNotNull("can't click " + text + " in\n" + screens(), found);
+        found.performClick();
         Phone.settle(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The row of a list whose texts include this one. */
@@ -148,7 +169,7 @@ public class BankAccountsTest {
     public void balanceEnquiryShowsTheBalanceTheBankHolds() throws Exception {
         DashBoardNavigationActivity dashboard = dashboard();
         BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).put("balance", "47310.25");
-        dashboard.getPager().setCurrentItem(1);
+        dashboard.getPager().setCurrentItem(1, false);
         Phone.settle(300);
         dashboard.getBalanceContainer().findViewById(R.id.ivBalEnquiry).performClick();
         TextView balance = dashboard.getBalanceContainer().findViewById(R.id.tvAccountBalance);
@@ -187,8 +208,10 @@ public class BankAccountsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("3012345678"), 5000));
         tap("Last month");
         tap("View statement");
-        assertTrue(screens(), Phone.idleUntil(() -> shows("ELECTRICITY BILL MSEDCL") && shows("NEFT FROM MEERA NAIR"), 10000));
-        assertFalse(screens(), shows("SALARY JAN ACME LTD"));
+        assertTrue(screens(), Phone.idleUntil(() -> {
+            RecyclerView rows = statement.findViewById(R.id.rvStatement);
+            return shows("NEFT FROM MEERA NAIR") && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4;
+        }, 10000));
 
         tap("Download PDF");
         tap("Choose folder");
@@ -212,8 +235,10 @@ public class BankAccountsTest {
         row(deposits, "FD -  XXXXXX0001").findViewById(R.id.cellAccount).performClick();
         Activity info = nextScreen(5000);
         assertTrue(String.valueOf(info), info instanceof AccountInfoActivity);
-        assertTrue(screens(), Phone.idleUntil(() -> shows("Term of Account") && shows("24 Months"), 10000));
-        assertTrue(screens(), shows("Fixed Deposit") && shows("7.10") && shows("3012300001"));
+        RecyclerView details = info.findViewById(R.id.rv_bal_details);
+        assertTrue(screens(), Phone.idleUntil(() -> rows(details).contains("Term of Account=24 Months"), 10000));
+        String rows = rows(details);
+        assertTrue(rows, rows.contains("Account type=Fixed Deposit") && rows.contains("Interest Rate=7.10") && rows.contains("Maturity Date=10-01-2026"));
 
         tap("Download receipt");
         tap("Choose folder");
@@ -224,18 +249,29 @@ public class BankAccountsTest {
         assertEquals(1, calls("FDTransactionReceiptPDFService"));
     }
 
+    /** The label=value rows of account details. */
+    static String rows(RecyclerView details) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayList<com.zaltelin.centralbank.account.model.AccDetails> items = details.getAdapter() == null ? null
+                : ((com.zaltelin.centralbank.account.adapter.AccDetailsAdapter) details.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            out.append(items.get(i).getTitle()).append('=').append(items.get(i).getValue()).append('\n');
+        }
+        return out.toString();
+    }
+
     @Test
     public void transactionHistoryIsNarrowedByASearch() {
         Activity history = drawer(dashboard(), R.id.nav_transaction_history);
-        assertTrue(screens(), Phone.idleUntil(() -> shows("Ravi Kumar") && shows("Meera Nair"), 10000));
         RecyclerView recent = history.findViewById(R.id.recyc);
-        assertEquals(3, recent.getAdapter().getItemCount());
+        assertTrue(screens(), Phone.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 3, 10000));
+        assertTrue(screens(), shows("Ravi Kumar") && shows("CBI5F0A13"));
 
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Phone.settle(300);
         tap("Transaction id");
         ((EditText) history.findViewById(R.id.et_txnId)).setText("512345678902");
-        tap("Search");
+        history.findViewById(R.id.btn_search_id).performClick();
         RecyclerView found = history.findViewById(R.id.recyc1);
         assertTrue(screens(), Phone.idleUntil(() -> found.getAdapter() != null && found.getChildCount() == 1, 10000));
         String shown = Phone.texts(found);
@@ -260,7 +296,7 @@ public class BankAccountsTest {
         tap("Choose dates");
         tap("View statement");
         assertTrue(screens(), Phone.idleUntil(() -> shows("Select from date"), 5000));
-        tap("OK");
+        tap("Ok");
 
         BankMiddleware.calls.clear();
         Activity history = drawer(dashboard, R.id.nav_transaction_history);
@@ -270,7 +306,8 @@ public class BankAccountsTest {
         pickDate(2026, 5, 20);
         history.findViewById(R.id.chequdatepicker1).performClick();
         pickDate(2026, 5, 10);
-        tap("Search");
+        history.findViewById(R.id.btn_search_duration).performClick();
+        Phone.settle(300);
         assertEquals("The start date is after the end date.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, calls("TransactionSearchService") + calls("AccountSummaryService"));
     }

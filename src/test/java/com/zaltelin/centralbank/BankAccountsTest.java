@@ -49,6 +49,9 @@ public class BankAccountsTest {
 
     @After
     public void tearDown() throws Exception {
+        java.lang.reflect.Field db = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         BankMiddleware.stop();
         BankLoginTest.endProcess();
     }
@@ -77,6 +80,10 @@ public class BankAccountsTest {
             found = find(windows.get(i), text);
         }
         assertNotNull("can't click " + text + " in\n" + screens(), found);
+        // A list row takes the click on the row that holds the text.
+        while (!found.hasOnClickListeners() && !(found instanceof android.widget.CompoundButton) && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
         found.performClick();
         Phone.settle(100);
     }
@@ -310,5 +317,32 @@ public class BankAccountsTest {
         Phone.settle(300);
         assertEquals("The start date is after the end date.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, calls("TransactionSearchService") + calls("AccountSummaryService"));
+    }
+
+    @Test
+    public void passbookRecordsAreSyncedIntoTheLocalDatabaseAndShownFromIt() throws Exception {
+        Activity vas = drawer(dashboard(), R.id.nav_vas);
+        tap("mPassbook");
+        assertTrue(screens(), Phone.idleUntil(() -> vas.findViewById(R.id.spn_accounts) != null, 5000));
+        android.widget.Spinner accounts = vas.findViewById(R.id.spn_accounts);
+        accounts.setSelection(1);
+        RecyclerView rows = vas.findViewById(R.id.rv_payee_list);
+        assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 15000));
+        assertTrue(screens(), shows("POS CITY MART MUMBAI") && shows("121800.00") && shows("1,25,000.50"));
+        assertEquals(1, calls("MPASSBOOK"));
+
+        com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase db =
+                com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.Companion.getDatabase(vas);
+        android.database.Cursor stored = db.getOpenHelper().getReadableDatabase().query("SELECT accNum, description FROM Transactions");
+        assertEquals(2, stored.getCount());
+        stored.moveToFirst();
+        assertFalse(stored.getString(0).contains("3012345678") || stored.getString(1).contains("MEERA"));
+        stored.close();
+
+        accounts.setSelection(0);
+        Phone.settle(300);
+        accounts.setSelection(1);
+        assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && shows("POS CITY MART MUMBAI"), 10000));
+        assertEquals(1, calls("MPASSBOOK"));
     }
 }

@@ -36,7 +36,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 val activity = fragment.activity!!
                 val dialog = DatePickerDialog(
                     activity, DatePickedListener(
-                        fragment, binding!!.tvPlannedDate, 10
+                        fragment, binding!!.tvDateOfDeposit, 10
                     ), year, month, day
                 )
                 dialog.show()
@@ -84,26 +84,26 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 if (selectedAccount == null || selectedAccount.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select Credit Account"
-                } else if (ViewInflater.getTrimmedTextLength(binding!!.etAmount) == 0 || binding!!.etAmount.text.toString().toDouble() <=0) {
+                } else if (ViewInflater.getTrimmedTextLength(binding!!.edtAmount) == 0 || binding!!.edtAmount.text.toString().toDouble() <=0) {
                     isNext = false
                     errorMsg = "Please enter valid Amount"
                 }
-                else if (binding!!.etIfscCode.getTextLength() == 0 || binding!!.etIfscCode.text.trim().length!=11) {
+                else if (binding!!.edtIFSCCode.getTextLength() == 0 || binding!!.edtIFSCCode.text.trim().length!=11) {
                     isNext = false
                     errorMsg = "Please enter valid IFSC Code"
                 }
                 // PAN is only required for amounts of 50000 and above
-                else if(binding!!.etAmount.text.toString().toDouble()>=50000 && (ViewInflater.getTrimmedTextLength(binding!!.etPanNumber) == 0 || !panPattern!!.matcher(binding!!.etPanNumber.text.toString()).matches())){
+                else if(binding!!.edtAmount.text.toString().toDouble()>=50000 && (ViewInflater.getTrimmedTextLength(binding!!.edtPanNo) == 0 || !panPattern!!.matcher(binding!!.edtPanNo.text.toString()).matches())){
                     isNext = false
                     errorMsg = "Please enter Valid PAN Number"
                 }
                 else if (fragment.depositDate.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select planned Date of Deposit"
-                } else if (binding!!.etTransactionPassword.text.isNullOrBlank()) {
+                } else if (binding!!.edtTransPass.text.isNullOrBlank()) {
                     isNext = false
                     errorMsg = "Please enter valid Transaction Password."
-                } else if (binding!!.etTransactionPassword.text.length < 8) {
+                } else if (binding!!.edtTransPass.text.length < 8) {
                     isNext = false
                     errorMsg = "Please enter valid Transaction Password."
                 }
@@ -125,26 +125,26 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                         ConfirmationModel(
                             fragment.getString(R.string.deposit_amount),
                             Utilities.formatAmount(
-                                binding!!.etAmount.text.toString().trim().toDouble()
+                                binding!!.edtAmount.text.toString().trim().toDouble()
                             )
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_ifsc_code_title),
-                            binding!!.etIfscCode.getTrimmedText()
+                            binding!!.edtIFSCCode.getTrimmedText()
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_pan_number),
-                            binding!!.etPanNumber.getTrimmedText(),
+                            binding!!.edtPanNo.getTrimmedText(),
                         )
                     )
                     list.add(
                         ConfirmationModel(
                             fragment.getString(R.string.str_planned_date_of_deposit),
-                            binding!!.tvPlannedDate.text.toString().trim(),
+                            binding!!.tvDateOfDeposit.text.toString().trim(),
                         )
                     )
 

@@ -8,10 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Calendar;
 
 /** The value-added services (B40-B50), from MPIN login through the dashboard's drawer into VASActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,70 @@ public class BankValueAddedTest {
     static String top() {
         java.util.List<View> windows = Phone.windows();
         return Phone.texts(windows.get(windows.size() - 1));
+    }
+
+    /** Picks the date this many days from today in the date picker on screen. */
+    static void pickDate(int daysFromToday) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.settle(200);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the green channel deposit form from the VAS menu (the list of earlier deposits shows first). */
+    static VASActivity greenDepositForm() {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_green_channel_deposit));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("502811000147"), 10000));
+        vas.findViewById(R.id.btn_new_req).performClick();
+        Phone.settle(300);
+        return vas;
+    }
+
+    @Test
+    public void denominationsAddUpToTheAmountOnTheDepositForm() {
+        VASActivity vas = greenDepositForm();
+        vas.findViewById(R.id.tv_add_modify).performClick();
+        Phone.settle(300);
+        RecyclerView notes = vas.findViewById(R.id.rv_denominations);
+        notes.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        notes.getChildAt(0).findViewById(R.id.img_plus).performClick();
+        notes.getChildAt(2).findViewById(R.id.tv_add).performClick();
+        notes.getChildAt(1).findViewById(R.id.tv_add).performClick();
+        notes.getChildAt(1).findViewById(R.id.img_plus).performClick();
+        notes.getChildAt(1).findViewById(R.id.img_minus).performClick();
+        Phone.settle(200);
+        assertTrue(top(), top().contains("1,300.00"));
+        vas.findViewById(R.id.btn_save).performClick();
+        Phone.settle(300);
+        assertTrue(top(), ((TextView) vas.findViewById(R.id.tv_total_amt)).getText().toString().contains("1,300"));
+        assertEquals(vas.getString(R.string.str_modify), ((TextView) vas.findViewById(R.id.tv_add_modify)).getText().toString());
+    }
+
+    @Test
+    public void greenChannelDepositIsRegisteredWithAReference() {
+        VASActivity vas = greenDepositForm();
+        ((Spinner) vas.findViewById(R.id.spn_credit_acc)).setSelection(1);
+        type(vas, R.id.edt_amount, "25000");
+        type(vas, R.id.edt_ifsccode, "CBIN0280001");
+        vas.findViewById(R.id.tv_date_of_deposit).performClick();
+        pickDate(2);
+        type(vas, R.id.edt_trans_pass, "24681357");
+        ((CheckBox) vas.findViewById(R.id.cb_tnc)).setChecked(true);
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(top(), top().contains("CBIN0280001"));
+        vas.findViewById(R.id.confirmBTN).performClick();
+
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful"), 10000));
+        assertEquals(1, calls("GreenDeposit"));
+        assertTrue(top(), top().contains("25,000.00"));
     }
 
     @Test

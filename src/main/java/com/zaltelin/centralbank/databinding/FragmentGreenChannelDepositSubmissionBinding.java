@@ -23,22 +23,7 @@ public final class FragmentGreenChannelDepositSubmissionBinding implements ViewB
     public final View rootView;
 
     @NonNull
-    public final EditText etTransactionPassword;
-
-    @NonNull
     public final LinearLayout rootLayout;
-
-    @NonNull
-    public final EditText etAmount;
-
-    @NonNull
-    public final EditText etIfscCode;
-
-    @NonNull
-    public final EditText etPanNumber;
-
-    @NonNull
-    public final TextView tvPlannedDate;
 
     @NonNull
     public final Button btnSubmit;
@@ -76,14 +61,9 @@ public final class FragmentGreenChannelDepositSubmissionBinding implements ViewB
     @NonNull
     public final TextView tvTotalAmt;
 
-    private FragmentGreenChannelDepositSubmissionBinding(@NonNull View rootView, @NonNull EditText etTransactionPassword, @NonNull LinearLayout rootLayout, @NonNull EditText etAmount, @NonNull EditText etIfscCode, @NonNull EditText etPanNumber, @NonNull TextView tvPlannedDate, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtAmount, @NonNull EditText edtIFSCCode, @NonNull EditText edtPanNo, @NonNull EditText edtTransPass, @NonNull Spinner spnCreditAcc, @NonNull TextView tvAddModify, @NonNull TextView tvDateOfDeposit, @NonNull TextView tvIfscBranch, @NonNull TextView tvTnc, @NonNull TextView tvTotalAmt) {
+    private FragmentGreenChannelDepositSubmissionBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtAmount, @NonNull EditText edtIFSCCode, @NonNull EditText edtPanNo, @NonNull EditText edtTransPass, @NonNull Spinner spnCreditAcc, @NonNull TextView tvAddModify, @NonNull TextView tvDateOfDeposit, @NonNull TextView tvIfscBranch, @NonNull TextView tvTnc, @NonNull TextView tvTotalAmt) {
         this.rootView = rootView;
-        this.etTransactionPassword = etTransactionPassword;
         this.rootLayout = rootLayout;
-        this.etAmount = etAmount;
-        this.etIfscCode = etIfscCode;
-        this.etPanNumber = etPanNumber;
-        this.tvPlannedDate = tvPlannedDate;
         this.btnSubmit = btnSubmit;
         this.cbTnc = cbTnc;
         this.edtAmount = edtAmount;
@@ -123,39 +103,9 @@ public final class FragmentGreenChannelDepositSubmissionBinding implements ViewB
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.et_transaction_password;
-            EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
-            if (etTransactionPassword == null) {
-                break missingId;
-            }
-
             id = R.id.root_layout;
             LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.et_amount;
-            EditText etAmount = ViewBindings.findChildViewById(rootView, id);
-            if (etAmount == null) {
-                break missingId;
-            }
-
-            id = R.id.et_ifsc_code;
-            EditText etIfscCode = ViewBindings.findChildViewById(rootView, id);
-            if (etIfscCode == null) {
-                break missingId;
-            }
-
-            id = R.id.et_pan_number;
-            EditText etPanNumber = ViewBindings.findChildViewById(rootView, id);
-            if (etPanNumber == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_planned_date;
-            TextView tvPlannedDate = ViewBindings.findChildViewById(rootView, id);
-            if (tvPlannedDate == null) {
                 break missingId;
             }
 
@@ -231,7 +181,7 @@ public final class FragmentGreenChannelDepositSubmissionBinding implements ViewB
                 break missingId;
             }
 
-            return new FragmentGreenChannelDepositSubmissionBinding(rootView, etTransactionPassword, rootLayout, etAmount, etIfscCode, etPanNumber, tvPlannedDate, btnSubmit, cbTnc, edtAmount, edtIFSCCode, edtPanNo, edtTransPass, spnCreditAcc, tvAddModify, tvDateOfDeposit, tvIfscBranch, tvTnc, tvTotalAmt);
+            return new FragmentGreenChannelDepositSubmissionBinding(rootView, rootLayout, btnSubmit, cbTnc, edtAmount, edtIFSCCode, edtPanNo, edtTransPass, spnCreditAcc, tvAddModify, tvDateOfDeposit, tvIfscBranch, tvTnc, tvTotalAmt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

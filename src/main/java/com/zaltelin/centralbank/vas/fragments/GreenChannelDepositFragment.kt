@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ClickRouter
 import app.ui.requireActionBar
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -77,7 +78,7 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
                 this@GreenChannelDepositFragment.resources.getString(R.string.str_green_channel_deposit)
         }
 
-        binding!!.btnNewReq.setOnClickListener { }
+        binding!!.btnNewReq.setOnClickListener(ClickRouter(this, 21))
 
         val fragmentActivity = activity
         if (fragmentActivity != null) {

@@ -57,7 +57,7 @@ class EditNomineeClickListener(
                 else if(fragment.selectedRelation?.id.isNullOrEmpty()) {
                     isValid = "Please select Nominee Relation"
                 }
-                else if (fragment.binding!!.nomineeAddress.text.isNullOrBlank()) {
+                else if (fragment.binding!!.edtNomineeAdd.text.isNullOrBlank()) {
                     isValid = "Please enter Nominee address"
                 }
                 else if(fragment.nomineeDob.isNullOrBlank()){

@@ -59,11 +59,11 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                 fragment.binding!!.tvNomineeDobLabel.visibility = View.VISIBLE
                 fragment.binding!!.tvNomineeDob.visibility = View.VISIBLE
                 fragment.binding!!.tvGuardianLabel.visibility = View.VISIBLE
-                fragment.binding!!.etGuardianName.visibility = View.VISIBLE
+                fragment.binding!!.edtGuardNameAdd.visibility = View.VISIBLE
                 fragment.binding!!.tvGuardianHint.visibility = View.VISIBLE
-                fragment.binding!!.tvNomineeAgeLabel.visibility = View.GONE
-                fragment.binding!!.etNomineeAge.visibility = View.GONE
-                fragment.binding!!.etNomineeAge.setText("")
+                fragment.binding!!.tvNomineeAgeLabl.visibility = View.GONE
+                fragment.binding!!.edtNomineeAge.visibility = View.GONE
+                fragment.binding!!.edtNomineeAge.setText("")
             }
             // Nominee is not a minor
             4 -> {
@@ -75,19 +75,19 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                 // sent for an adult nominee.
                 fragment.binding!!.tvNomineeDob.setText("")
                 fragment.binding!!.tvGuardianLabel.visibility = View.GONE
-                fragment.binding!!.etGuardianName.visibility = View.GONE
+                fragment.binding!!.edtGuardNameAdd.visibility = View.GONE
                 fragment.binding!!.tvGuardianHint.visibility = View.GONE
-                fragment.binding!!.etGuardianName.setText("")
+                fragment.binding!!.edtGuardNameAdd.setText("")
                 // nomineeAccount must be set by now. For that one account type the age field stays
                 // hidden even for an adult.
                 fragment.nomineeAccount!!.let {
                     if (it.accType.equals("Mahila Samman Saving Certificate")) {
-                        fragment.binding!!.tvNomineeAgeLabel.visibility = View.GONE
-                        fragment.binding!!.etNomineeAge.visibility = View.GONE
+                        fragment.binding!!.tvNomineeAgeLabl.visibility = View.GONE
+                        fragment.binding!!.edtNomineeAge.visibility = View.GONE
                     }
                     else {
-                        fragment.binding!!.tvNomineeAgeLabel.visibility = View.VISIBLE
-                        fragment.binding!!.etNomineeAge.visibility = View.VISIBLE
+                        fragment.binding!!.tvNomineeAgeLabl.visibility = View.VISIBLE
+                        fragment.binding!!.edtNomineeAge.visibility = View.VISIBLE
                     }
                 }
             }
@@ -111,7 +111,7 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                         error = "Please select Nominee title"
                         break
                     }
-                    if (fragment.binding!!.etNomineeName.text.isNullOrBlank()) {
+                    if (fragment.binding!!.edtNomineeName.text.isNullOrBlank()) {
                         error = "Please Enter Nominee Name."
                         break
                     }
@@ -131,7 +131,7 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                         error = "Nominee Relation and title not matching."
                         break
                     }
-                    if (fragment.binding!!.etNomineeAddress.text.isNullOrBlank()) {
+                    if (fragment.binding!!.edtNomineeAdd.text.isNullOrBlank()) {
                         error = "Please enter Nominee Address."
                         break
                     }
@@ -144,10 +144,10 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                         error = "Please select if nominee is Minor or not"
                         break
                     }
-                    if (!fragment.isMinor!! && !fragment.binding!!.etNomineeAge.text.isNullOrBlank()) {
+                    if (!fragment.isMinor!! && !fragment.binding!!.edtNomineeAge.text.isNullOrBlank()) {
                         // Text that isn't a whole number counts as 0 here, so only ages above 150
                         // are rejected.
-                        if ((fragment.binding!!.etNomineeAge.text.toString().trim().toIntOrNull() ?: 0) > 150) {
+                        if ((fragment.binding!!.edtNomineeAge.text.toString().trim().toIntOrNull() ?: 0) > 150) {
                             error = "Please enter valid Nominee Age"
                             break
                         }
@@ -164,14 +164,14 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                             break
                         }
                     }
-                    if (fragment.isMinor!! && fragment.binding!!.etGuardianName.text.isNullOrBlank()) {
+                    if (fragment.isMinor!! && fragment.binding!!.edtGuardNameAdd.text.isNullOrBlank()) {
                         error = "Please enter Guardian Name and Address."
                         break
                     }
                     // The password passes only if it is non-blank and at least 8 characters.
                     // Otherwise control reaches the line after this block.
-                    if (!fragment.binding!!.etTransactionPassword.text.isNullOrBlank()) {
-                        if (fragment.binding!!.etTransactionPassword.text.length >= 8) {
+                    if (!fragment.binding!!.edtTransPass.text.isNullOrBlank()) {
+                        if (fragment.binding!!.edtTransPass.text.length >= 8) {
                             error = ""
                             validForm = true
                             break
@@ -189,22 +189,22 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
                         fragment.addNomineeRequest?.let {
                             it.accountno = fragment.accountNumber
                             it.nomineeFlagReq = "A"
-                            it.gurdianName = fragment.binding!!.etGuardianName.text.toString()
+                            it.gurdianName = fragment.binding!!.edtGuardNameAdd.text.toString()
                             it.gurdianAddress = ""
                             it.nomineeDOB = fragment.nomineeDob
                             it.minorFlag = if (fragment.isMinor!!) "Y" else "N"
                             // "N" while the remove-nominee view is visible, otherwise "Y".
                             it.checker = if (fragment.binding!!.tvRemoveNominee.visibility == View.VISIBLE) "N" else "Y"
-                            it.nomineeAddress = fragment.binding!!.etNomineeAddress.text.toString()
+                            it.nomineeAddress = fragment.binding!!.edtNomineeAdd.text.toString()
                             it.nomineeRelationCode = fragment.selectedRelation!!.id
                             // A minor's age is zero-padded to three digits, e.g. 7 becomes "007".
                             // Otherwise the typed age is sent trimmed, and may be empty if the
                             // field was hidden.
-                            it.nomineeAge = if (fragment.isMinor!!) String.format("%03d", fragment.nomineeAge) else fragment.binding!!.etNomineeAge.text.toString().trim()
-                            it.nomineeName = fragment.binding!!.etNomineeName.text.toString()
+                            it.nomineeAge = if (fragment.isMinor!!) String.format("%03d", fragment.nomineeAge) else fragment.binding!!.edtNomineeAge.text.toString().trim()
+                            it.nomineeName = fragment.binding!!.edtNomineeName.text.toString()
                             it.nomineeMobile = ""
                             it.titleCode = fragment.selectedTitle!!.id
-                            it.creddata = fragment.binding!!.etTransactionPassword.text.toString()
+                            it.creddata = fragment.binding!!.edtTransPass.text.toString()
                         }
                         fragment.submitAddNominee()
                     }

@@ -1,11 +1,13 @@
 package com.zaltelin.centralbank;
 
 import static com.zaltelin.centralbank.BankLoginTest.calls;
+import static com.zaltelin.centralbank.BankLoginTest.clickText;
 import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
 import static com.zaltelin.centralbank.BankLoginTest.registeredLogin;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
@@ -54,12 +57,21 @@ public class BankValueAddedTest {
         BankLoginTest.endProcess();
     }
 
+    private static Activity dashboard;
+
     /** Logs in with the MPIN and opens the drawer's value-added services entry. */
     static VASActivity vas() {
         ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
-        Activity dashboard = nextScreen(15000);
+        dashboard = nextScreen(15000);
         assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
         assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+        return vasAgain();
+    }
+
+    /** Opens the value-added services again from the dashboard's drawer. */
+    static VASActivity vasAgain() {
+        Phone.settle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_vas, 0);
         Activity vas = nextScreen(5000);
         assertTrue(String.valueOf(vas), vas instanceof VASActivity);
@@ -152,6 +164,74 @@ public class BankValueAddedTest {
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful"), 10000));
         assertEquals(1, calls("GreenDeposit"));
         assertTrue(top(), top().contains("25,000.00"));
+    }
+
+    /** The row of the list (scrolled to) whose texts hold this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Phone.settle(50);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (Phone.texts(list.getChildAt(j)).contains(text)) {
+                    return list.getChildAt(j);
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in\n" + Phone.texts(list));
+    }
+
+    /** Nomination Facility, then one of its two entries. */
+    static VASActivity nomination(VASActivity vas, int entry) {
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_nom_facility));
+        tapRow(vas.findViewById(R.id.rvNomineeTabs), vas.getString(entry));
+        return vas;
+    }
+
+    @Test
+    public void nomineeIsAddedViewedEditedAndDeleted() {
+        VASActivity vas = nomination(vas(), R.string.str_add_view_nomination);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("3012345678"), 10000));
+        row(vas.findViewById(R.id.recViewNominee), "3012345678").findViewById(R.id.add_nominee_btn).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> calls("NominationFacilityEnqService") > 0, 10000));
+        Phone.settle(500);
+        ((Spinner) vas.findViewById(R.id.spn_nominee)).setSelection(1);
+        type(vas, R.id.edt_nominee_name, "Rahul Verma");
+        ((Spinner) vas.findViewById(R.id.spn_rel_with_acc_hol)).setSelection(7);
+        type(vas, R.id.edt_nominee_add, "22 Hill Road, Pune 411001");
+        vas.findViewById(R.id.rb_nomi_minor_no).performClick();
+        type(vas, R.id.edt_nominee_age, "34");
+        type(vas, R.id.edt_trans_pass, "24681357");
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Nominee Rahul Verma has been registered for account 3012345678"), 10000));
+        assertTrue(clickText("OK"));
+
+        vas = nomination(vasAgain(), R.string.str_add_view_nomination);
+        VASActivity screen = vas;
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("3012345678"), 10000));
+        row(vas.findViewById(R.id.recViewNominee), "3012345678").findViewById(R.id.view_btn).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Rahul Verma") && top().contains("22 Hill Road, Pune 411001"), 10000));
+
+        vas = nomination(vasAgain(), R.string.str_nominee_list);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Rahul Verma") && top().contains("Vikram Verma"), 10000));
+        row(vas.findViewById(R.id.rvNomineeList), "Rahul Verma").findViewById(R.id.logoCardView).performClick();
+        Phone.settle(300);
+        vas.findViewById(R.id.btn_edit_details).performClick();
+        Phone.settle(300);
+        type(vas, R.id.edt_nominee_name, "Rahul K Verma");
+        vas.findViewById(R.id.tv_nominee_dob).performClick();
+        pickDate(-34 * 365);
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Nominee details have been updated successfully."), 10000));
+        assertTrue(clickText("OK"));
+        vas.onBackPressed();
+        Phone.settle(300);
+        vas.findViewById(R.id.btn_delete_details).performClick();
+        Phone.settle(300);
+        assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Nominee Rahul K Verma has been deleted."), 10000));
+        assertEquals(1, calls("UpdateNominees"));
     }
 
     @Test

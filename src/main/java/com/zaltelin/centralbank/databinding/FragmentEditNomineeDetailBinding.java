@@ -22,43 +22,39 @@ public final class FragmentEditNomineeDetailBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final Button btnSubmit;
-
-    @NonNull
-    public final EditText edtGuardNameAdd;
-
-    @NonNull
-    public final EditText edtNomineeAdd;
-
-    @NonNull
-    public final EditText edtNomineeName;
-
-    @NonNull
-    public final TextView nomineeAddress;
-
-    @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
     public final Spinner spnNomineeTitle;
 
     @NonNull
+    public final EditText edtNomineeName;
+
+    @NonNull
     public final Spinner spnRelWithAccHol;
+
+    @NonNull
+    public final EditText edtNomineeAdd;
 
     @NonNull
     public final TextView tvNomineeDob;
 
-    private FragmentEditNomineeDetailBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtGuardNameAdd, @NonNull EditText edtNomineeAdd, @NonNull EditText edtNomineeName, @NonNull TextView nomineeAddress, @NonNull LinearLayout rootLayout, @NonNull Spinner spnNomineeTitle, @NonNull Spinner spnRelWithAccHol, @NonNull TextView tvNomineeDob) {
+    @NonNull
+    public final EditText edtGuardNameAdd;
+
+    @NonNull
+    public final Button btnSubmit;
+
+    private FragmentEditNomineeDetailBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull Spinner spnNomineeTitle, @NonNull EditText edtNomineeName, @NonNull Spinner spnRelWithAccHol, @NonNull EditText edtNomineeAdd, @NonNull TextView tvNomineeDob, @NonNull EditText edtGuardNameAdd, @NonNull Button btnSubmit) {
         this.rootView = rootView;
-        this.btnSubmit = btnSubmit;
-        this.edtGuardNameAdd = edtGuardNameAdd;
-        this.edtNomineeAdd = edtNomineeAdd;
-        this.edtNomineeName = edtNomineeName;
-        this.nomineeAddress = nomineeAddress;
         this.rootLayout = rootLayout;
         this.spnNomineeTitle = spnNomineeTitle;
+        this.edtNomineeName = edtNomineeName;
         this.spnRelWithAccHol = spnRelWithAccHol;
+        this.edtNomineeAdd = edtNomineeAdd;
         this.tvNomineeDob = tvNomineeDob;
+        this.edtGuardNameAdd = edtGuardNameAdd;
+        this.btnSubmit = btnSubmit;
     }
 
     @Override
@@ -86,36 +82,6 @@ public final class FragmentEditNomineeDetailBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.btn_submit;
-            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-            if (btnSubmit == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_guard_name_add;
-            EditText edtGuardNameAdd = ViewBindings.findChildViewById(rootView, id);
-            if (edtGuardNameAdd == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_nominee_add;
-            EditText edtNomineeAdd = ViewBindings.findChildViewById(rootView, id);
-            if (edtNomineeAdd == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_nominee_name;
-            EditText edtNomineeName = ViewBindings.findChildViewById(rootView, id);
-            if (edtNomineeName == null) {
-                break missingId;
-            }
-
-            id = R.id.nominee_address;
-            TextView nomineeAddress = ViewBindings.findChildViewById(rootView, id);
-            if (nomineeAddress == null) {
-                break missingId;
-            }
-
             id = R.id.root_layout;
             LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -128,9 +94,21 @@ public final class FragmentEditNomineeDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.edt_nominee_name;
+            EditText edtNomineeName = ViewBindings.findChildViewById(rootView, id);
+            if (edtNomineeName == null) {
+                break missingId;
+            }
+
             id = R.id.spn_rel_with_acc_hol;
             Spinner spnRelWithAccHol = ViewBindings.findChildViewById(rootView, id);
             if (spnRelWithAccHol == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_nominee_add;
+            EditText edtNomineeAdd = ViewBindings.findChildViewById(rootView, id);
+            if (edtNomineeAdd == null) {
                 break missingId;
             }
 
@@ -140,7 +118,19 @@ public final class FragmentEditNomineeDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditNomineeDetailBinding(rootView, btnSubmit, edtGuardNameAdd, edtNomineeAdd, edtNomineeName, nomineeAddress, rootLayout, spnNomineeTitle, spnRelWithAccHol, tvNomineeDob);
+            id = R.id.edt_guard_name_add;
+            EditText edtGuardNameAdd = ViewBindings.findChildViewById(rootView, id);
+            if (edtGuardNameAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
+            return new FragmentEditNomineeDetailBinding(rootView, rootLayout, spnNomineeTitle, edtNomineeName, spnRelWithAccHol, edtNomineeAdd, tvNomineeDob, edtGuardNameAdd, btnSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

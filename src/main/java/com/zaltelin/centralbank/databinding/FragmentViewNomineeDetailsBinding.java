@@ -71,7 +71,7 @@ public abstract class FragmentViewNomineeDetailsBinding extends ViewDataBinding 
         this.tvNomineeName = tvNomineeName;
         this.tvNomineeNameValAcc = tvNomineeNameValAcc;
         this.tvNomineeTitle = tvNomineeTitle;
-        this.tvNomineeRelation = _root.findViewById(R.id.tv_nominee_relation);
+        this.tvNomineeRelation = tvNomineeNameValAcc;
     }
 
     @NonNull

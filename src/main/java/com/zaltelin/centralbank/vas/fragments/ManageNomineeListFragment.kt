@@ -134,9 +134,9 @@ class ManageNomineeListFragment : Fragment(), View.OnClickListener, CustomDialog
             ) {
                 val currentRequest: Request<*> =
                     VolleyRequestQueue.currentRequest!!
-                // The reply is handled only when the last request's URL contains "GetNominees",
+                // The reply is handled only when the last request's tag contains "GetNominees",
                 // ignoring case. Other successful replies are dropped silently.
-                if (currentRequest.getUrl().toString()
+                if (currentRequest.tag.toString()
                         .contains(BaseRequest.Action.GetNominees.name, ignoreCase = true)
                 ) {
                     val msg = response.optString("msg")

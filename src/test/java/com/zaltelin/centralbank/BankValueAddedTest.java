@@ -234,6 +234,43 @@ public class BankValueAddedTest {
         assertEquals(1, calls("UpdateNominees"));
     }
 
+    static void select(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        Phone.settle(200);
+    }
+
+    @Test
+    public void standingInstructionIsCreatedListedAndDeleted() {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_set_standing_Inst));
+        vas.findViewById(R.id.btn_set_new_si).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Charges of Rs 25.00"), 10000));
+        select(vas, R.id.spn_from_acc, 1);
+        vas.findViewById(R.id.rb_own_acc).performClick();
+        select(vas, R.id.spn_to_acc, 1);
+        type(vas, R.id.edt_amt, "1500");
+        vas.findViewById(R.id.tv_start_date).performClick();
+        pickDate(5);
+        vas.findViewById(R.id.tv_end_date).performClick();
+        pickDate(5 + 200);
+        type(vas, R.id.edt_trans_pass, "24681357");
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        vas.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
+        assertEquals(1, calls("CreateStandingInstructionService"));
+
+        VASActivity list = vasAgain();
+        tapRow(list.findViewById(R.id.rv_vas), list.getString(R.string.str_set_standing_Inst));
+        select(list, R.id.spn_acc, 1);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("1,500.00") && top().contains("Monthly"), 10000));
+        ((RecyclerView) list.findViewById(R.id.rv_si_list)).getChildAt(0).findViewById(R.id.img_delete).performClick();
+        Phone.settle(300);
+        assertTrue(top(), clickText("Continue"));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Standing Instruction Deleted Successfully"), 10000));
+        assertEquals(1, calls("DeleteStandingInstructionService"));
+    }
+
     @Test
     public void neftRtgsChargesAreShownAsTheBanksTable() {
         VASActivity vas = vas();

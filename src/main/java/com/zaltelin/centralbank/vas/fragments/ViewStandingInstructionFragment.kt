@@ -264,7 +264,8 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
             )
     }
 
-    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
+    // Continue, the first button of the DeleteSI dialog, sends the delete.
+    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         if (tag == Constants.ErrorDialogTag.DeleteSI){
                     activity?.let {
                         val vasJsonServices = VASInnerJson(
@@ -380,9 +381,9 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
 
 
 
-    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
-        // Cancelling a NetworkError dialog closes the activity; negative clicks on every other
-        // dialog are ignored.
+    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
+        // Cancel (the dialogs' second button) on a NetworkError dialog closes the activity; on
+        // every other dialog it is ignored.
         if (tag == Constants.ErrorDialogTag.NetworkError)
             activity!!.finish()
     }
@@ -419,7 +420,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
 
 
 
-    /** Asks before deleting standing instruction [si]; onPositiveClick sends the delete. */
+    /** Asks before deleting standing instruction [si]; its Continue (onNegativeClick) sends the delete. */
     fun askDeleteSI(si: FetchStandingInstructionsListModel) {
 
                                 Utilities.M(
@@ -430,7 +431,7 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                                     "Continue",
                                     "Cancel"
                                 )
-                                // onPositiveClick reads selectedSI to build the delete request, so
+                                // onNegativeClick reads selectedSI to build the delete request, so
                                 // it must hold the tapped instruction by the time the user presses
                                 // Continue.
                                 selectedSI =si

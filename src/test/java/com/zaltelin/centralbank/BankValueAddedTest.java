@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bank.BankMiddleware;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
@@ -34,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,6 +81,20 @@ public class BankValueAddedTest {
         assertTrue(String.valueOf(vas), vas instanceof VASActivity);
         Phone.settle(300);
         return (VASActivity) vas;
+    }
+
+    /**
+     * Logs in and starts VASActivity with a flow of its own, as the dashboard's feature search
+     * (ItemClickListener) starts it for the services that the VAS menu doesn't list.
+     */
+    static VASActivity vasFlow(String flowIdentifier) {
+        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        dashboard = nextScreen(15000);
+        assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+        Intent intent = new Intent(dashboard, VASActivity.class).putExtra("flowIdentifier", flowIdentifier);
+        VASActivity vas = Robolectric.buildActivity(VASActivity.class, intent).setup().get();
+        Phone.settle(300);
+        return vas;
     }
 
     /** Scrolls the list to the row that shows this text and taps it. */
@@ -269,6 +287,27 @@ public class BankValueAddedTest {
         assertTrue(top(), clickText("Continue"));
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Standing Instruction Deleted Successfully"), 10000));
         assertEquals(1, calls("DeleteStandingInstructionService"));
+    }
+
+    @Test
+    public void portfolioShowsTheFiguresAndTheirChart() {
+        VASActivity vas = vasFlow("MyPortfolioFragment");
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("1,23,200.50"), 10000));
+        assertTrue(top(), top().contains("Asha Verma") && top().contains("3,73,200.50") && top().contains("-2,50,000.00"));
+        ExpandableListView groups = vas.findViewById(R.id.elv_my_portfolio);
+        groups.expandGroup(1);
+        Phone.settle(300);
+        assertTrue(top(), top().contains("3012700031") && top().contains("Car Loan"));
+        assertEquals(3, groups.getExpandableListAdapter().getChildrenCount(0));
+
+        vas.findViewById(R.id.tv_graphical_view).performClick();
+        Phone.settle(300);
+        PieChart chart = vas.findViewById(R.id.chart1);
+        assertEquals(623200.5f, chart.getData().getYValueSum(), 0.01f);
+        assertTrue(chart.getCenterText().toString(), chart.getCenterText().toString().contains("1,23,200.50"));
+        assertTrue(chart.isShown() && chart.getHeight() > 0);
+        vas.findViewById(R.id.cl_liability).performClick();
+        assertEquals(250000f, chart.getData().getYValueSum(), 0.01f);
     }
 
     @Test

@@ -19,31 +19,19 @@ public final class MyPortfolioGroupItemBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final ImageView imgGroupindicator;
-
-    @NonNull
-    public final TextView tvAccType;
-
-    @NonNull
     public final TextView tvGroupTitle;
 
     @NonNull
     public final TextView tvTotalNetworth;
 
     @NonNull
-    public final TextView tvTransId;
+    public final ImageView imgGroupindicator;
 
-    @NonNull
-    public final TextView tvTrnsAmt;
-
-    private MyPortfolioGroupItemBinding(@NonNull View rootView, @NonNull ImageView imgGroupindicator, @NonNull TextView tvAccType, @NonNull TextView tvGroupTitle, @NonNull TextView tvTotalNetworth, @NonNull TextView tvTransId, @NonNull TextView tvTrnsAmt) {
+    private MyPortfolioGroupItemBinding(@NonNull View rootView, @NonNull TextView tvGroupTitle, @NonNull TextView tvTotalNetworth, @NonNull ImageView imgGroupindicator) {
         this.rootView = rootView;
-        this.imgGroupindicator = imgGroupindicator;
-        this.tvAccType = tvAccType;
         this.tvGroupTitle = tvGroupTitle;
         this.tvTotalNetworth = tvTotalNetworth;
-        this.tvTransId = tvTransId;
-        this.tvTrnsAmt = tvTrnsAmt;
+        this.imgGroupindicator = imgGroupindicator;
     }
 
     @Override
@@ -71,18 +59,6 @@ public final class MyPortfolioGroupItemBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.img_groupindicator;
-            ImageView imgGroupindicator = ViewBindings.findChildViewById(rootView, id);
-            if (imgGroupindicator == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_acc_type;
-            TextView tvAccType = ViewBindings.findChildViewById(rootView, id);
-            if (tvAccType == null) {
-                break missingId;
-            }
-
             id = R.id.tv_group_title;
             TextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupTitle == null) {
@@ -95,19 +71,13 @@ public final class MyPortfolioGroupItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_trans_id;
-            TextView tvTransId = ViewBindings.findChildViewById(rootView, id);
-            if (tvTransId == null) {
+            id = R.id.img_groupindicator;
+            ImageView imgGroupindicator = ViewBindings.findChildViewById(rootView, id);
+            if (imgGroupindicator == null) {
                 break missingId;
             }
 
-            id = R.id.tv_trns_amt;
-            TextView tvTrnsAmt = ViewBindings.findChildViewById(rootView, id);
-            if (tvTrnsAmt == null) {
-                break missingId;
-            }
-
-            return new MyPortfolioGroupItemBinding(rootView, imgGroupindicator, tvAccType, tvGroupTitle, tvTotalNetworth, tvTransId, tvTrnsAmt);
+            return new MyPortfolioGroupItemBinding(rootView, tvGroupTitle, tvTotalNetworth, imgGroupindicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

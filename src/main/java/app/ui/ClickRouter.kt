@@ -532,6 +532,20 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 else if (b.edtTransPass.text.isNullOrBlank() || b.edtTransPass.text.length < 8) "Please enter valid Transaction Password."
                 else ""
                 if (errMsg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, errMsg)
+                else {
+                    // A valid form sends LinkAadhaarToAccount; the reply comes back to the fragment
+                    // under the tag "LinkAadhaarToAcc".
+                    val a = f.activity ?: return
+                    val json = VASInnerJson(a, BaseRequest.SubAction.LinkAadhaarToAccount, BaseRequest.Action.LinkAadhaarToAccount)
+                    val request = json.buildCustomerRequest()!!
+                    json.requestParams!!.put("accNum", accObj!!.accNum)
+                    json.requestParams!!.put("aadhaarNo", aadharTxt.toString())
+                    json.requestParams!!.put("credData", EncryptionUtils.encrypt(b.edtTransPass.text.toString()))
+                    json.requestParams!!.put("channelName", "MBANKING")
+                    if (Utilities.isNetworkAvailable(a)) {
+                        VolleyRequestQueue.getInstance(a).sendRequest(a, b.root, f, f, "LinkAadhaarToAcc", f.getString(R.string.please_wait), request)
+                    } else Utilities.showErrorDialog(a, f.errorDialogTarget!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
+                }
             }
             23 -> {
                 val f = target as MyPortfolioFragment

@@ -310,6 +310,66 @@ public class BankValueAddedTest {
         assertEquals(250000f, chart.getData().getYValueSum(), 0.01f);
     }
 
+    /** The stand-in's books: the customer's account by number. */
+    static org.json.JSONObject account(String accNum) throws Exception {
+        org.json.JSONArray accounts = BankMiddleware.customer(BankLoginTest.CIF).getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.getJSONObject(i).getString("accNum").equals(accNum)) {
+                return accounts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void donationWithoutAnAmountIsRefusedThenMadeFromTheAccount() throws Exception {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_donation));
+        select(vas, R.id.spn_institute, 1);
+        select(vas, R.id.spn_donation, 1);
+        select(vas, R.id.spn_deb_acc, 1);
+        type(vas, R.id.password_edit, "24681357");
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(top(), top().contains("Please enter valid Donation amount."));
+        assertEquals(0, calls("DonationService"));
+
+        type(vas, R.id.edt_amt, "501");
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction completed Successfully"), 10000));
+        assertEquals("124499.50", account("3012345678").getString("balance"));
+    }
+
+    @Test
+    public void aadhaarOfTheWrongLengthIsRefusedThenLinked() {
+        VASActivity vas = vasFlow("LinkAadharToAccountFragment");
+        select(vas, R.id.spn_account_number, 1);
+        type(vas, R.id.edt_aadhaar_no, "23456789012");
+        type(vas, R.id.edt_trans_pass, "24681357");
+        ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(top(), top().contains("Please enter valid aadhaar number"));
+        assertEquals(0, calls("LinkAadhaarToAccount"));
+
+        type(vas, R.id.edt_aadhaar_no, "234567890123");
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("XXXXXXXX0123 has been linked to account 3012345678"), 10000));
+    }
+
+    @Test
+    public void debitFreezeStopsDebitsOnTheAccount() throws Exception {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_enable_debtFrez));
+        select(vas, R.id.spn_account_number, 2);
+        type(vas, R.id.edt_remarks, "Card lost");
+        type(vas, R.id.edt_trans_pass, "24681357");
+        vas.findViewById(R.id.btn_proceed).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
+        assertTrue(top(), top().contains("Debit Freeze") && top().contains("3012349999"));
+        assertEquals("D", account("3012349999").getString("accFrezCode"));
+    }
+
     @Test
     public void neftRtgsChargesAreShownAsTheBanksTable() {
         VASActivity vas = vas();

@@ -21,6 +21,8 @@ import com.zaltelin.centralbank.utils.Constants.ErrorDialogTag
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.Utilities
+import app.ui.CheckedChangeHandler
+import app.ui.ClickRouter
 import app.ui.requireActionBar
 import unnamed.UiHelpers
 import org.json.JSONObject
@@ -89,9 +91,9 @@ class LinkAadharToAccountFragment : Fragment(), SuccessDialogCallBack, CustomDia
             }
         }
 
-        binding.cbAcceptTNC.setOnCheckedChangeListener { _, _ -> }
+        binding.cbAcceptTNC.setOnCheckedChangeListener(CheckedChangeHandler(this, 20))
 
-        binding.btnSubmit.setOnClickListener { }
+        binding.btnSubmit.setOnClickListener(ClickRouter(this, 22))
 
 
         return binding.root
@@ -139,7 +141,7 @@ class LinkAadharToAccountFragment : Fragment(), SuccessDialogCallBack, CustomDia
                 when {
                     // Success is routed by the URL of the request the queue last sent. A success
                     // for any other URL shows nothing.
-                    currentRequest.getUrl().toString().contains("LinkAadhaarToAcc", ignoreCase = true) -> {
+                    currentRequest.tag.toString().contains("LinkAadhaarToAcc", ignoreCase = true) -> {
                         Utilities.showSuccessDialog(
                             activity!!,
                             successDialogTarget!!,

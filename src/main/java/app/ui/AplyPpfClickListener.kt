@@ -45,7 +45,7 @@ class AplyPpfClickListener(
                         fragment.activity!!,
                         DatePickedListener(
                             fragment,
-                            binding!!.dateOfBirthText,
+                            binding!!.tvDob,
                             9
                         ),
                         year,
@@ -98,13 +98,13 @@ class AplyPpfClickListener(
                     // selectedAccount was checked for null above, before added could become true.
                     obj.accountno=fragment.selectedAccount!!.accNum
                     // Text fields are trimmed, so surrounding spaces are not sent.
-                    obj.titleCode=binding!!.titleCodeText.text.toString().trim()
+                    obj.titleCode=binding!!.edtTitle.text.toString().trim()
                     obj.customerfullName=fragment.selectedAccount!!.customerName
-                    obj.customerFirstName=binding!!.firstNameText.text.toString().trim()
-                    obj.customerLastName=binding!!.lastNameText.text.toString().trim()
+                    obj.customerFirstName=binding!!.edtFirstName.text.toString().trim()
+                    obj.customerLastName=binding!!.edtLastName.text.toString().trim()
                     obj.dateOfBirth=fragment.pendingAddress
-                    obj.Address1=binding!!.address1Text.text.toString().trim()
-                    obj.Address2=binding!!.address2Text.text.toString().trim()
+                    obj.Address1=binding!!.edtAddress1.text.toString().trim()
+                    obj.Address2=binding!!.edtAddress2.text.toString().trim()
                     obj.txn_amount="0"
 
                     MyFragmentManager.replaceFragmentWithBackStack(

@@ -30,6 +30,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.fundTransfer.FundTransferActivity;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.vas.VASActivity;
 import host.Phone;
@@ -368,6 +369,74 @@ public class BankValueAddedTest {
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
         assertTrue(top(), top().contains("Debit Freeze") && top().contains("3012349999"));
         assertEquals("D", account("3012349999").getString("accFrezCode"));
+    }
+
+    /** Fills the nominee part of the PPF and SCSS forms: Mr. Rahul Verma, brother, an adult. */
+    static void nominee(Activity activity) {
+        select(activity, R.id.spn_nominee_title, 1);
+        type(activity, R.id.edt_nomi_name, "Rahul Verma");
+        select(activity, R.id.spn_nominee_relation, 7);
+        type(activity, R.id.edt_nomi_address, "22 Hill Road, Pune 411001");
+        activity.findViewById(R.id.rb_no).performClick();
+        type(activity, R.id.edt_trans_pass, "24681357");
+    }
+
+    /** The account the stand-in opened for the customer with this type code, or null. */
+    static org.json.JSONObject opened(String accTypeCode) throws Exception {
+        org.json.JSONArray accounts = BankMiddleware.customer(BankLoginTest.CIF).getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.getJSONObject(i).getString("accTypeCode").equals(accTypeCode)) {
+                return accounts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ppfAccountIsRequestedAndThenFunded() throws Exception {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_apply_for_PPF));
+        select(vas, R.id.spn_account_number, 1);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("12 Marine Drive"), 10000));
+        vas.findViewById(R.id.tv_dob).performClick();
+        pickDate(-30 * 365);
+        vas.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        nominee(vas);
+        ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        assertTrue(!vas.findViewById(R.id.btn_proceed).isEnabled());
+        ((CheckBox) vas.findViewById(R.id.cb_accept_tncppf)).setChecked(true);
+        vas.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        vas.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains(vas.getString(R.string.str_show_success_message_ppf_acc)), 10000));
+        assertEquals("Public Provident Fund", opened("PPF").getString("accountType"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(clickText(vas.getString(R.string.str_btn_proceed)));
+        assertTrue(Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
+        assertEquals(FundTransferActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scssAccountIsOpenedWithTheDeposit() throws Exception {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_apply_for_scss));
+        select(vas, R.id.spn_account_number, 1);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("12 Marine Drive"), 10000));
+        vas.findViewById(R.id.tv_dob).performClick();
+        pickDate(-65 * 365);
+        type(vas, R.id.edt_dep_amt, "15000");
+        vas.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        nominee(vas);
+        ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        vas.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        vas.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful") && top().contains("Reference No."), 10000));
+        assertEquals("15000.00", opened("SCSS").getString("balance"));
+        assertEquals("110000.50", account("3012345678").getString("balance"));
     }
 
     @Test

@@ -204,13 +204,13 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         binding.cbAcceptTNCPPF.setOnCheckedChangeListener(
             PpfNomineeToggleListener(
                 this@PpfNomineVASFragment,
-                0
+                1
             )
         )
         binding.cbAcceptTNC.setOnCheckedChangeListener(
             PpfNomineeToggleListener(
                 this@PpfNomineVASFragment,
-                1
+                0
             )
         )
         binding.tvTNCPPFLabl.setOnClickListener(

@@ -90,7 +90,7 @@ class ApplyProductClickListener(
                     val branchName = fragment.selectedBranch!!.branch_name!!
                     val branchCode = fragment.selectedBranch!!.branchCode!!
                     // Email is not among the checks above, so an empty string can be sent.
-                    val email = fragment.binding!!.emailInput.text.toString()
+                    val email = fragment.binding!!.edtEmail.text.toString()
 
                     val jsonObject = json.baseJson
                     json.requestParams = JSONObject()

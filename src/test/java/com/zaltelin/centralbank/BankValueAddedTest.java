@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.fundTransfer.FundTransferActivity;
+import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.vas.VASActivity;
 import host.Phone;
@@ -437,6 +439,30 @@ public class BankValueAddedTest {
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful") && top().contains("Reference No."), 10000));
         assertEquals("15000.00", opened("SCSS").getString("balance"));
         assertEquals("110000.50", account("3012345678").getString("balance"));
+    }
+
+    @Test
+    public void productLeadIsSentToTheChosenBranch() {
+        VASActivity vas = vasFlow("ApplyProductFragment");
+        vas.findViewById(R.id.tv_dob).performClick();
+        pickDate(-30 * 365);
+        ((CheckBox) vas.findViewById(R.id.cb_ppf)).setChecked(true);
+        ((CheckBox) vas.findViewById(R.id.cb_locker)).setChecked(true);
+        // What the branch locator (LocateUsSearchViewListBranchATMFragment, another area's screen)
+        // hands back when a branch is picked in it.
+        BranchATMLocationInfoModel branch = new BranchATMLocationInfoModel();
+        branch.setBranch_name("Mumbai Fort");
+        branch.setBranchCode("2800");
+        Bundle picked = new Bundle();
+        picked.putParcelable("data", branch);
+        vas.getSupportFragmentManager().setFragmentResult("BranchDetail", picked);
+        Phone.settle(200);
+        assertEquals("Mumbai Fort", ((EditText) vas.findViewById(R.id.edt_branch)).getText().toString());
+        vas.findViewById(R.id.btn_submit).performClick();
+
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Request Raised Successfully"), 10000));
+        assertTrue(top(), top().contains(vas.getString(R.string.vas_product_ppf)) && top().contains(vas.getString(R.string.vas_product_locker)));
+        assertEquals(1, calls("LeadGenerationService"));
     }
 
     @Test

@@ -22,7 +22,43 @@ public final class FragmentApplyProductBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText edtCustname;
+
+    @NonNull
+    public final EditText edtMob;
+
+    @NonNull
+    public final EditText edtEmail;
+
+    @NonNull
+    public final TextView tvDob;
+
+    @NonNull
     public final CheckBox cbPpf;
+
+    @NonNull
+    public final CheckBox cbNps;
+
+    @NonNull
+    public final CheckBox cbLocker;
+
+    @NonNull
+    public final CheckBox cbInsurance;
+
+    @NonNull
+    public final CheckBox cbMutualfund;
+
+    @NonNull
+    public final CheckBox cbDematAcc;
+
+    @NonNull
+    public final CheckBox cbAccForCreditExplore;
+
+    @NonNull
+    public final TextView tvSelectBranch;
 
     @NonNull
     public final EditText edtBranch;
@@ -30,63 +66,23 @@ public final class FragmentApplyProductBinding implements ViewBinding {
     @NonNull
     public final Button btnSubmit;
 
-    @NonNull
-    public final CheckBox cbAccForCreditExplore;
-
-    @NonNull
-    public final CheckBox cbDematAcc;
-
-    @NonNull
-    public final CheckBox cbInsurance;
-
-    @NonNull
-    public final CheckBox cbLocker;
-
-    @NonNull
-    public final CheckBox cbMutualfund;
-
-    @NonNull
-    public final CheckBox cbNps;
-
-    @NonNull
-    public final EditText edtCustname;
-
-    @NonNull
-    public final EditText edtEmail;
-
-    @NonNull
-    public final EditText edtMob;
-
-    @NonNull
-    public final EditText emailInput;
-
-    @NonNull
-    public final LinearLayout rootLayout;
-
-    @NonNull
-    public final TextView tvDob;
-
-    @NonNull
-    public final TextView tvSelectBranch;
-
-    private FragmentApplyProductBinding(@NonNull View rootView, @NonNull CheckBox cbPpf, @NonNull EditText edtBranch, @NonNull Button btnSubmit, @NonNull CheckBox cbAccForCreditExplore, @NonNull CheckBox cbDematAcc, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbLocker, @NonNull CheckBox cbMutualfund, @NonNull CheckBox cbNps, @NonNull EditText edtCustname, @NonNull EditText edtEmail, @NonNull EditText edtMob, @NonNull EditText emailInput, @NonNull LinearLayout rootLayout, @NonNull TextView tvDob, @NonNull TextView tvSelectBranch) {
+    private FragmentApplyProductBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull EditText edtCustname, @NonNull EditText edtMob, @NonNull EditText edtEmail, @NonNull TextView tvDob, @NonNull CheckBox cbPpf, @NonNull CheckBox cbNps, @NonNull CheckBox cbLocker, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbMutualfund, @NonNull CheckBox cbDematAcc, @NonNull CheckBox cbAccForCreditExplore, @NonNull TextView tvSelectBranch, @NonNull EditText edtBranch, @NonNull Button btnSubmit) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.edtCustname = edtCustname;
+        this.edtMob = edtMob;
+        this.edtEmail = edtEmail;
+        this.tvDob = tvDob;
         this.cbPpf = cbPpf;
+        this.cbNps = cbNps;
+        this.cbLocker = cbLocker;
+        this.cbInsurance = cbInsurance;
+        this.cbMutualfund = cbMutualfund;
+        this.cbDematAcc = cbDematAcc;
+        this.cbAccForCreditExplore = cbAccForCreditExplore;
+        this.tvSelectBranch = tvSelectBranch;
         this.edtBranch = edtBranch;
         this.btnSubmit = btnSubmit;
-        this.cbAccForCreditExplore = cbAccForCreditExplore;
-        this.cbDematAcc = cbDematAcc;
-        this.cbInsurance = cbInsurance;
-        this.cbLocker = cbLocker;
-        this.cbMutualfund = cbMutualfund;
-        this.cbNps = cbNps;
-        this.edtCustname = edtCustname;
-        this.edtEmail = edtEmail;
-        this.edtMob = edtMob;
-        this.emailInput = emailInput;
-        this.rootLayout = rootLayout;
-        this.tvDob = tvDob;
-        this.tvSelectBranch = tvSelectBranch;
     }
 
     @Override
@@ -114,9 +110,81 @@ public final class FragmentApplyProductBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_custname;
+            EditText edtCustname = ViewBindings.findChildViewById(rootView, id);
+            if (edtCustname == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_mob;
+            EditText edtMob = ViewBindings.findChildViewById(rootView, id);
+            if (edtMob == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_email;
+            EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
+            if (edtEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_dob;
+            TextView tvDob = ViewBindings.findChildViewById(rootView, id);
+            if (tvDob == null) {
+                break missingId;
+            }
+
             id = R.id.cb_ppf;
             CheckBox cbPpf = ViewBindings.findChildViewById(rootView, id);
             if (cbPpf == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_nps;
+            CheckBox cbNps = ViewBindings.findChildViewById(rootView, id);
+            if (cbNps == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_locker;
+            CheckBox cbLocker = ViewBindings.findChildViewById(rootView, id);
+            if (cbLocker == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_insurance;
+            CheckBox cbInsurance = ViewBindings.findChildViewById(rootView, id);
+            if (cbInsurance == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_mutualfund;
+            CheckBox cbMutualfund = ViewBindings.findChildViewById(rootView, id);
+            if (cbMutualfund == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_demat_acc;
+            CheckBox cbDematAcc = ViewBindings.findChildViewById(rootView, id);
+            if (cbDematAcc == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_acc_for_credit_explore;
+            CheckBox cbAccForCreditExplore = ViewBindings.findChildViewById(rootView, id);
+            if (cbAccForCreditExplore == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_select_branch;
+            TextView tvSelectBranch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectBranch == null) {
                 break missingId;
             }
 
@@ -132,85 +200,7 @@ public final class FragmentApplyProductBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cb_acc_for_credit_explore;
-            CheckBox cbAccForCreditExplore = ViewBindings.findChildViewById(rootView, id);
-            if (cbAccForCreditExplore == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_demat_acc;
-            CheckBox cbDematAcc = ViewBindings.findChildViewById(rootView, id);
-            if (cbDematAcc == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_insurance;
-            CheckBox cbInsurance = ViewBindings.findChildViewById(rootView, id);
-            if (cbInsurance == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_locker;
-            CheckBox cbLocker = ViewBindings.findChildViewById(rootView, id);
-            if (cbLocker == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_mutualfund;
-            CheckBox cbMutualfund = ViewBindings.findChildViewById(rootView, id);
-            if (cbMutualfund == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_nps;
-            CheckBox cbNps = ViewBindings.findChildViewById(rootView, id);
-            if (cbNps == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_custname;
-            EditText edtCustname = ViewBindings.findChildViewById(rootView, id);
-            if (edtCustname == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_email;
-            EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
-            if (edtEmail == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_mob;
-            EditText edtMob = ViewBindings.findChildViewById(rootView, id);
-            if (edtMob == null) {
-                break missingId;
-            }
-
-            id = R.id.email_input;
-            EditText emailInput = ViewBindings.findChildViewById(rootView, id);
-            if (emailInput == null) {
-                break missingId;
-            }
-
-            id = R.id.root_layout;
-            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_dob;
-            TextView tvDob = ViewBindings.findChildViewById(rootView, id);
-            if (tvDob == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_select_branch;
-            TextView tvSelectBranch = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelectBranch == null) {
-                break missingId;
-            }
-
-            return new FragmentApplyProductBinding(rootView, cbPpf, edtBranch, btnSubmit, cbAccForCreditExplore, cbDematAcc, cbInsurance, cbLocker, cbMutualfund, cbNps, edtCustname, edtEmail, edtMob, emailInput, rootLayout, tvDob, tvSelectBranch);
+            return new FragmentApplyProductBinding(rootView, rootLayout, edtCustname, edtMob, edtEmail, tvDob, cbPpf, cbNps, cbLocker, cbInsurance, cbMutualfund, cbDematAcc, cbAccForCreditExplore, tvSelectBranch, edtBranch, btnSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

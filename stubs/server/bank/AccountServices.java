@@ -33,7 +33,6 @@ final class AccountServices {
             case "AccountSummaryService":
             case "AccountSummaryPDFService":
             case "AccountDetailsService":
-            case "NominationFacilityEnqService":
             case "FDTransactionReceiptPDFService":
             case "RDTransactionReceiptPDF":
             case "GetTxnHistory":
@@ -67,8 +66,6 @@ final class AccountServices {
                 return statement(c, a, in, subAction.equals("AccountSummaryPDFService"));
             case "AccountDetailsService":
                 return BankMiddleware.ok("Success", new JSONObject().put("accountDetails", details(owner, a)));
-            case "NominationFacilityEnqService":
-                return nominee(a);
             case "FDTransactionReceiptPDFService":
             case "RDTransactionReceiptPDF":
                 return receipt(c, a, subAction.startsWith("RD") ? "Recurring Deposit" : "Fixed Deposit", in);
@@ -209,14 +206,6 @@ final class AccountServices {
             d.put("txnAmount", a.getString("balance"));
         }
         return d;
-    }
-
-    private static JSONObject nominee(JSONObject a) throws Exception {
-        JSONObject n = a.optJSONObject("nominee");
-        if (n == null) {
-            return BankMiddleware.ok("No nominee is registered for this account.", new JSONObject().put("nomineeName", ""));
-        }
-        return BankMiddleware.ok("Success", BankMiddleware.copy(n));
     }
 
     private static JSONObject receipt(JSONObject c, JSONObject a, String kind, JSONObject in) throws Exception {

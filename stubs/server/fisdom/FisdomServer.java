@@ -1,6 +1,8 @@
 // Stand-in for the investment SDK's servers: its API host (partner login, ping, logout, account
-// snapshot) and its web app host (the prepare page and the web app page the SDK's WebView shows;
-// the page reads the user's data from the API host).
+// snapshot, the web app's investment orders) and its web app host (the prepare page, the web app
+// page the SDK's WebView shows, which reads the user's data from the API host and drives the SDK
+// through its bridge, and the pages those bridge calls open: funds, the NAV list download, the
+// payment and mandate return pages).
 // Wire format as the SDK's NetworkHandler speaks it: every body is {"_encr_payload": Base64(AES)}
 // of a {"pfwstatus_code", "pfwresponse": {"status_code", "result"}} document, the login sets the
 // plutus-session and plutus-auth cookies. State (partners, users with their holdings, sessions)
@@ -48,6 +50,9 @@ public final class FisdomServer implements AutoCloseable {
     private final int pingInterval;
     private final JsonObject partners;
     private final JsonArray users;
+    private final JsonArray schemes;
+    /** invest_id -> order {invest_id, user_id, scheme, amount, status, transaction_id}. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** Session id -> session; the auth token must match the session's. */
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -74,6 +79,7 @@ public final class FisdomServer implements AutoCloseable {
         pingInterval = data.get("ping_interval").getAsInt();
         partners = data.getAsJsonObject("partners");
         users = data.getAsJsonArray("users");
+        schemes = data.getAsJsonArray("schemes");
         server = TlsServer.create(ADDRESS, PORT, KEYSTORE);
         server.createContext("/", this::handle);
     }
@@ -112,6 +118,12 @@ public final class FisdomServer implements AutoCloseable {
         return n;
     }
 
+    /** The status of an investment order (PAYMENT_PENDING, PAID, PAYMENT_FAILED), or null. */
+    public String orderStatus(String investId) {
+        JsonObject order = orders.get(investId);
+        return order == null ? null : order.get("status").getAsString();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String host = exchange.getRequestHeaders().getFirst("Host");
@@ -137,6 +149,10 @@ public final class FisdomServer implements AutoCloseable {
         Matcher login = LOGIN.matcher(path);
         if (login.matches() && "POST".equals(exchange.getRequestMethod())) {
             login(exchange, login.group(1));
+            return;
+        }
+        if ("/api/invest".equals(path) && "POST".equals(exchange.getRequestMethod())) {
+            invest(exchange, session(exchange));
             return;
         }
         if (!"GET".equals(exchange.getRequestMethod())) {
@@ -236,6 +252,53 @@ public final class FisdomServer implements AutoCloseable {
         return out;
     }
 
+    /**
+     * The web app's order of a scheme for an amount ({scheme, amount}): recorded as waiting for
+     * the bank payment, answered (plain JSON, as the web app reads it) with what the page hands
+     * the SDK for make_bank_payment: the amount, the order id, the user's bank account, the
+     * payment's remark and the page the SDK returns to with the payment's result.
+     */
+    private void invest(HttpExchange exchange, Session session) throws IOException {
+        if (session == null) {
+            TlsServer.reply(exchange, 403, "application/json", result("error", "Login required").toString());
+            return;
+        }
+        JsonObject request = JsonParser.parseString(TlsServer.body(exchange)).getAsJsonObject();
+        JsonObject scheme = scheme(string(request, "scheme"));
+        long amount = request.has("amount") ? request.get("amount").getAsLong() : 0;
+        if (scheme == null || amount <= 0) {
+            TlsServer.reply(exchange, 400, "application/json", result("error", "Choose a scheme and an amount").toString());
+            return;
+        }
+        String investId = "INV-" + (1001 + orders.size());
+        JsonObject order = new JsonObject();
+        order.addProperty("invest_id", investId);
+        order.addProperty("user_id", session.user.get("user_id").getAsString());
+        order.addProperty("scheme", scheme.get("code").getAsString());
+        order.addProperty("amount", amount);
+        order.addProperty("status", "PAYMENT_PENDING");
+        orders.put(investId, order);
+
+        JsonObject payment = new JsonObject();
+        payment.addProperty("amount", amount);
+        payment.addProperty("invest_id", investId);
+        payment.addProperty("account_number", string(session.user, "bank_account"));
+        payment.addProperty("remark", "Investment " + investId + " " + scheme.get("code").getAsString());
+        payment.addProperty("redirect_url", "https://" + WEB_HOST + "/payment/status");
+        JsonObject data = new JsonObject();
+        data.addProperty("invest_id", investId);
+        data.addProperty("scheme", scheme.get("code").getAsString());
+        payment.add("data", data);
+        TlsServer.reply(exchange, 200, "application/json", payment.toString());
+    }
+
+    private JsonObject scheme(String code) {
+        for (JsonElement e : schemes) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject snapshot(JsonObject user) {
         JsonObject out = new JsonObject();
         JsonArray funds = new JsonArray();
@@ -265,18 +328,156 @@ public final class FisdomServer implements AutoCloseable {
                     + "</head><body><p>Preparing your investments</p></body></html>");
             return;
         }
-        if (!"/".equals(path)) {
-            TlsServer.reply(exchange, 404, "text/html; charset=utf-8", "<html><body>Not found</body></html>");
+        switch (path) {
+            case "/":
+                home(exchange);
+                return;
+            case "/funds":
+                StringBuilder funds = new StringBuilder("<!doctype html><html><head><title>Funds</title></head><body><h1>Funds</h1><ul>");
+                for (JsonElement e : schemes) {
+                    JsonObject s = e.getAsJsonObject();
+                    funds.append("<li>").append(s.get("name").getAsString()).append(": NAV ").append(s.get("nav").getAsString()).append("</li>");
+                }
+                TlsServer.reply(exchange, 200, "text/html; charset=utf-8", funds.append("</ul></body></html>").toString());
+                return;
+            case "/docs/nav.csv":
+                StringBuilder csv = new StringBuilder("scheme_code,scheme_name,nav\n");
+                for (JsonElement e : schemes) {
+                    JsonObject s = e.getAsJsonObject();
+                    csv.append(s.get("code").getAsString()).append(',').append(s.get("name").getAsString()).append(',')
+                            .append(s.get("nav").getAsString()).append('\n');
+                }
+                TlsServer.reply(exchange, 200, "text/csv; charset=utf-8", csv.toString());
+                return;
+            case "/payment/status":
+                paymentStatus(exchange, JsonParser.parseString(query(exchange, "data")).getAsJsonObject());
+                return;
+            case "/mandate/status":
+                JsonObject mandate = JsonParser.parseString(query(exchange, "data")).getAsJsonObject();
+                TlsServer.reply(exchange, 200, "text/html; charset=utf-8", "<!doctype html><html><body><h1>Bank mandate</h1><p>Your "
+                        + string(mandate, "bank") + " mandate was not set up. You can set it up again from your SIP.</p></body></html>");
+                return;
+            default:
+                TlsServer.reply(exchange, 404, "text/html; charset=utf-8", "<html><body>Not found</body></html>");
+        }
+    }
+
+    /**
+     * The web app itself: a page that reads the user's data from the API host with the session
+     * cookies the SDK set for it, and talks to the SDK through window.Android: each button hands
+     * the SDK its data-action; Invest now orders first and hands the order to make_bank_payment;
+     * a failed read of the user's data tells the SDK that the session has expired.
+     */
+    private void home(HttpExchange exchange) throws IOException {
+        String web = "https://" + WEB_HOST + "/";
+        String[][] actions = {
+            {"Show header", "show_top_bar", "{\"title\":\"Invest\",\"icon\":\"back\"}"},
+            {"Hide header", "hide_top_bar", "{}"},
+            {"Fund details", "open_url", "{\"url\":\"" + web + "funds\"}"},
+            {"Fund details in browser", "open_browser", "{\"url\":\"" + web + "funds\"}"},
+            {"Open in browser", "native_intent", "{\"type\":\"browser\",\"message\":\"" + web + "funds\"}"},
+            {"Invite friends", "native_intent", "{\"type\":\"native\",\"message\":\"Invest in direct mutual funds with Central Bank: " + web + "\"}"},
+            {"Refresh", "reload", "{}"},
+            {"Back", "native_back", "{}"},
+            {"Confirm before leaving", "take_back_button_control", "{\"url\":\"" + web + "\",\"message\":\"Discard this order?\",\"show_back_top_bar\":true,\"title\":\"Invest\",\"icon\":\"close\"}"},
+            {"Leave without asking", "reset_back_button_control", "{}"},
+            {"Start over", "restart_web", "{}"},
+            {"Restart module", "restart_module", "{}"},
+            {"Close", "exit_web", "{}"},
+            {"Close module", "exit_module", "{}"},
+            {"Take PAN photo", "take_picture", "{\"file_name\":\"pan_card\",\"camera\":\"rear\"}"},
+            {"Upload PAN photo", "pick_picture", "{\"file_name\":\"pan_card\"}"},
+            {"Record video", "take_video", "{\"file_name\":\"ipv_video\",\"camera\":\"front\"}"},
+            {"Upload video", "pick_video", "{\"file_name\":\"ipv_video\"}"},
+            {"Upload bank statement", "get_pdf", "{\"file_name\":\"bank_statement\"}"},
+            {"Upload address proof", "get_blob", "{\"file_name\":\"address_proof\",\"mime_types\":[\"application/pdf\",\"image/*\"]}"},
+            {"Download NAV list", "download_on_device", "{\"url\":\"" + web + "docs/nav.csv\",\"file_name\":\"nav.csv\"}"},
+            {"Sign", "open_canvas", "{\"file_name\":\"signature\"}"},
+            {"Sign mandate", "open_canvas", "{\"file_name\":\"otm-sign\"}"},
+            {"Set up mandate", "third_party_redirect", "{\"show_toolbar\":true,\"title\":\"Bank mandate\",\"icon\":\"close\","
+                    + "\"data\":{\"type\":\"mandate\",\"bank\":\"Central Bank\"},\"dialog\":{\"message\":\"Cancel the mandate setup?\","
+                    + "\"action\":[{\"action_name\":\"positive\",\"action_text\":\"Yes\",\"action_type\":\"redirect\",\"redirect_url\":\""
+                    + web + "mandate/status\"},{\"action_name\":\"negative\",\"action_text\":\"No\",\"action_type\":\"dismiss\",\"redirect_url\":\"\"}]}}"},
+            {"Share", "share_text", "{\"title\":\"Share via\",\"subject\":\"Direct mutual funds\",\"message\":\"I invest in direct mutual funds with Central Bank: " + web + "\"}"},
+            {"Copy folio number", "show_toast", "{\"message\":\"Folio number copied\"}"},
+            {"Save draft", "show_snack", "{\"message\":\"Draft saved\"}"},
+            {"About direct plans", "show_info_dialog", "{\"message\":\"Direct plans carry no distributor commission.\"}"},
+            {"Track", "event_callback", "{\"event_name\":\"fund_viewed\",\"scheme\":\"NIFTY50-DG\"}"},
+            {"Load partner data", "get_data", "{}"},
+            {"Partner code", "get_partner_code", "{}"},
+        };
+        StringBuilder html = new StringBuilder("<!doctype html><html><head><title>Investments</title><script>"
+                + "var API='https://" + API_HOST + "';"
+                + "function bridge(a){Android.callbackNative(a);}"
+                + "function load(){fetch(API+'/api/user/getaccountsnapshot',{credentials:'include'})"
+                + ".then(function(r){return r.json();}).then(function(b){window.snapshot=b;})"
+                + ".catch(function(){bridge(document.getElementById('expired').dataset.action);});"
+                + "document.querySelectorAll('button[data-action]').forEach(function(b){b.onclick=function(){bridge(b.dataset.action);};});}"
+                + "function invest(){fetch(API+'/api/invest',{method:'POST',credentials:'include',body:JSON.stringify("
+                + "{scheme:document.getElementById('scheme').value,amount:+document.getElementById('amount').value})})"
+                + ".then(function(r){return r.json();}).then(function(o){bridge(JSON.stringify({action:'make_bank_payment',action_data:o}));});}"
+                + "</script></head><body onload=\"load()\"><h1>Investments</h1><p>Your portfolio</p>"
+                + "<select id=\"scheme\">");
+        for (JsonElement e : schemes) {
+            JsonObject s = e.getAsJsonObject();
+            html.append("<option value=\"").append(s.get("code").getAsString()).append("\">").append(s.get("name").getAsString()).append("</option>");
+        }
+        html.append("</select><input id=\"amount\" type=\"number\" value=\"5000\"><button onclick=\"invest()\">Invest now</button>")
+                .append("<label>Attach document <input type=\"file\"></label>")
+                .append("<template id=\"expired\" data-action='{\"action\":\"session_expired\",\"action_data\":{}}'>Session expired</template>");
+        for (String[] a : actions) {
+            html.append("<button data-action='{\"action\":\"").append(a[1]).append("\",\"action_data\":").append(a[2]).append("}'>")
+                    .append(a[0]).append("</button>");
+        }
+        TlsServer.reply(exchange, 200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+    }
+
+    /**
+     * The page the SDK opens with the bank payment's result (redirect_url?data=...): a paid order
+     * allots the user units of the scheme at its NAV, a failed one is marked so.
+     */
+    private synchronized void paymentStatus(HttpExchange exchange, JsonObject payment) throws IOException {
+        JsonObject order = orders.get(string(payment, "invest_id"));
+        if (order == null || !"PAYMENT_PENDING".equals(order.get("status").getAsString())) {
+            TlsServer.reply(exchange, 404, "text/html; charset=utf-8", "<html><body>No order waiting for payment</body></html>");
             return;
         }
-        // The web app itself: a page that reads the user's data from the API host with the
-        // session cookies the SDK set for it, and talks to the SDK through window.Android.
-        TlsServer.reply(exchange, 200, "text/html; charset=utf-8", "<!doctype html><html><head><title>Investments</title>"
-                + "<script>function load(){fetch('https://" + API_HOST + "/api/user/getaccountsnapshot',{credentials:'include'})"
-                + ".then(function(r){return r.json();}).then(function(b){window.snapshot=b;});}</script>"
-                + "</head><body onload=\"load()\"><h1>Investments</h1><p>Your portfolio</p>"
-                + "<button onclick=\"Android.callbackNative(JSON.stringify({action:'show_top_bar',"
-                + "action_data:{title:'Invest',icon:'back'}}))\">Invest now</button></body></html>");
+        JsonObject scheme = scheme(order.get("scheme").getAsString());
+        boolean paid = payment.has("paymnentstatus") && payment.get("paymnentstatus").getAsBoolean()
+                && payment.has("amount") && payment.get("amount").getAsLong() == order.get("amount").getAsLong();
+        String text;
+        if (paid) {
+            order.addProperty("status", "PAID");
+            order.addProperty("transaction_id", string(payment, "transactionId"));
+            double units = Math.round(order.get("amount").getAsDouble() / scheme.get("nav").getAsDouble() * 1000) / 1000.0;
+            for (JsonElement e : users) {
+                JsonObject u = e.getAsJsonObject();
+                if (order.get("user_id").getAsString().equals(string(u, "user_id"))) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("scheme", scheme.get("name").getAsString());
+                    h.addProperty("units", units);
+                    h.addProperty("nav", scheme.get("nav").getAsDouble());
+                    h.addProperty("invested", order.get("amount").getAsDouble());
+                    u.getAsJsonArray("holdings").add(h);
+                }
+            }
+            text = "Payment received: " + units + " units of " + scheme.get("name").getAsString() + " allotted";
+        } else {
+            order.addProperty("status", "PAYMENT_FAILED");
+            text = "Payment failed: your order " + order.get("invest_id").getAsString() + " was not placed";
+        }
+        TlsServer.reply(exchange, 200, "text/html; charset=utf-8", "<!doctype html><html><body><h1>Investment</h1><p>" + text + "</p></body></html>");
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String part : raw == null ? new String[0] : raw.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(name)) {
+                return java.net.URLDecoder.decode(part.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return "{}";
     }
 
     // ---- common -------------------------------------------------------------------------------

@@ -1491,7 +1491,7 @@ public class LoginFragment extends Fragment
                         @Override
                         public void run() {
                             try {
-                                String myJavaScript = "javascript:" + mWebInterfaceName + ".set_partner_code(" + FisdomSdk.getInstance().getPartnerCode() + ")";
+                                String myJavaScript = "javascript:" + mWebInterfaceName + ".set_partner_code('" + FisdomSdk.getInstance().getPartnerCode() + "')";
                                 webView.evaluateJavascript(myJavaScript, null);
                             } catch (Exception e) {
                                 sendErrorWeb(actionName, "unexpected exception");

@@ -50,15 +50,19 @@ public class FisdomSdkExampleTest {
         int heartBeats;
         String timedOut;
         int closed;
+        JSONObject event;
+        String[] payment;
 
         @Override public void onSDKLaunchSuccess() { launched = true; }
         @Override public void onSDKLaunchFailed(String message) { failure = message; }
         @Override public void onInitializationFailed(String message) { failure = message; }
         @Override public void onInitializationComplete(JSONObject userDetails) { this.userDetails = userDetails; }
         @Override public void receiveFisdomHeartBeat(boolean isLive) { heartBeats++; }
-        @Override public void receiveEventCallback(JSONObject event) { }
+        @Override public void receiveEventCallback(JSONObject event) { this.event = event; }
         @Override public void onSDKClosed() { closed++; }
-        @Override public void onPaymentRequired(long amount, String investId, String accountNumber, String remark) { }
+        @Override public void onPaymentRequired(long amount, String investId, String accountNumber, String remark) {
+            payment = new String[] {String.valueOf(amount), investId, accountNumber, remark};
+        }
         @Override public void onFisdomSessionTimedOut(String reason) { timedOut = reason; }
     }
 
@@ -133,7 +137,7 @@ public class FisdomSdkExampleTest {
     }
 
     /** What the WebView's engine reports once it has loaded a page. */
-    private static void pageLoaded(WebView view, String url) {
+    static void pageLoaded(WebView view, String url) {
         WebViewClient client = shadowOf(view).getWebViewClient();
         client.onPageStarted(view, url, null);
         client.onPageFinished(view, url);
@@ -141,7 +145,7 @@ public class FisdomSdkExampleTest {
     }
 
     /** GET of a page as the WebView would ask for it, with the SDK's cookies. */
-    private static String fetch(String url, String cookies) throws Exception {
+    static String fetch(String url, String cookies) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (cookies != null) {
             connection.setRequestProperty("Cookie", cookies);

@@ -3,8 +3,10 @@
 // package in extraParams, the customer's mobile and a consent template) and opens a consent
 // journey: {requestId, url}; the url is the consent page that the SDK's WebView shows, listing
 // the customer's accounts; the page's approve/reject calls (POST /consent/{id}/approve|reject)
-// settle the journey and answer the payload the page hands the SDK. State (hosts, templates,
-// customers and accounts, journeys) is seeded from stubs/data/aa.json.
+// settle the journey and answer the payload the page hands the SDK; its OTP calls (POST
+// /consent/{id}/otp, /verify) text the customer an OTP (kept in an outbox, as the SMS gateway's)
+// and check it. State (hosts, templates, customers and accounts, journeys) is seeded from
+// stubs/data/aa.json.
 package aa;
 
 import com.google.gson.JsonArray;
@@ -30,7 +32,7 @@ public final class AaServer implements AutoCloseable {
     public static final String ADDRESS = "127.0.0.22";
     public static final int PORT = 443;
 
-    private static final Pattern CONSENT = Pattern.compile("/consent/([A-Za-z0-9-]+)(/approve|/reject)?");
+    private static final Pattern CONSENT = Pattern.compile("/consent/([A-Za-z0-9-]+)(/approve|/reject|/otp|/verify)?");
 
     private final HttpsServer server;
     private final JsonArray clients;
@@ -39,6 +41,9 @@ public final class AaServer implements AutoCloseable {
     /** requestId -> journey {requestId, mobile, templateId, packageName, status}. */
     private final Map<String, JsonObject> journeys = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
+    /** mobile -> texts the AA sent to it, oldest first. */
+    private final Map<String, java.util.Deque<String>> outbox = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     private AaServer(String dataFile) throws Exception {
         JsonObject data;
@@ -73,6 +78,18 @@ public final class AaServer implements AutoCloseable {
         return journey == null ? null : journey.get("status").getAsString();
     }
 
+    /** Whether the customer of a consent journey proved the mobile number with the AA's OTP. */
+    public boolean mobileVerified(String requestId) {
+        JsonObject journey = journeys.get(requestId);
+        return journey != null && journey.has("mobileVerified") && journey.get("mobileVerified").getAsBoolean();
+    }
+
+    /** The oldest text the AA sent to this mobile number that the phone has not taken yet, or null. */
+    public String takeSms(String mobile) {
+        java.util.Deque<String> texts = outbox.get(mobile);
+        return texts == null ? null : texts.pollFirst();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -86,6 +103,10 @@ public final class AaServer implements AutoCloseable {
                     json(exchange, 404, error("NOT_FOUND", "The requested resource does not exist."));
                 } else if (consent.group(2) == null && "GET".equals(method)) {
                     page(exchange, journey);
+                } else if ("/otp".equals(consent.group(2)) && "POST".equals(method)) {
+                    sendOtp(exchange, journey);
+                } else if ("/verify".equals(consent.group(2)) && "POST".equals(method)) {
+                    verifyOtp(exchange, journey, JsonParser.parseString(TlsServer.body(exchange)).getAsJsonObject());
                 } else if (consent.group(2) != null && "POST".equals(method)) {
                     settle(exchange, journey, "/approve".equals(consent.group(2)));
                 } else {
@@ -143,7 +164,11 @@ public final class AaServer implements AutoCloseable {
         StringBuilder html = new StringBuilder("<!doctype html><html><head><title>Consent</title><script>")
                 .append("function settle(a){fetch(location.pathname+'/'+a,{method:'POST'}).then(function(r){return r.text();})")
                 .append(".then(function(t){Android.anubhavExchange(a=='approve'?'app_success':'app_failure',t);});}")
-                .append("function anubhavExchange(e,d){}</script></head><body>")
+                .append("function otp(){fetch(location.pathname+'/otp',{method:'POST'});}")
+                .append("function verify(){fetch(location.pathname+'/verify',{method:'POST',body:JSON.stringify({otp:document.getElementById('otp').value})})")
+                .append(".then(function(r){return r.text();}).then(function(t){Android.anubhavExchange('OTP_VERIFIED',t);});}")
+                .append("function anubhavExchange(e,d){if(e=='OTP_DETECTED'){document.getElementById('otp').value=JSON.parse(d).value;verify();}}")
+                .append("</script></head><body>")
                 .append("<h1>Share your account data</h1><p>").append(template.get("purpose").getAsString()).append("</p><ul>");
         if (customer == null) {
             html.append("<li>No accounts found for ").append(journey.get("mobile").getAsString()).append("</li>");
@@ -154,7 +179,9 @@ public final class AaServer implements AutoCloseable {
                         .append(' ').append(a.get("mask").getAsString()).append("</li>");
             }
         }
-        html.append("</ul><button onclick=\"settle('approve')\">Approve</button>")
+        html.append("</ul><p>Verify your mobile number</p><button onclick=\"otp()\">Send OTP</button>")
+                .append("<input id=\"otp\" placeholder=\"OTP\"><button onclick=\"verify()\">Verify</button>")
+                .append("<button onclick=\"settle('approve')\">Approve</button>")
                 .append("<button onclick=\"settle('reject')\">Reject</button></body></html>");
         TlsServer.reply(exchange, 200, "text/html; charset=utf-8", html.toString());
     }
@@ -180,6 +207,33 @@ public final class AaServer implements AutoCloseable {
             payload.addProperty("errorMessage", "The user did not grant necessary permissions for their account.");
         }
         json(exchange, 200, payload);
+    }
+
+    /** Texts the journey's customer a new six-digit OTP. */
+    private void sendOtp(HttpExchange exchange, JsonObject journey) throws IOException {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        journey.addProperty("otp", code);
+        String mobile = journey.get("mobile").getAsString();
+        outbox.computeIfAbsent(mobile, m -> new java.util.concurrent.ConcurrentLinkedDeque<>())
+                .add(code + " is your OTP to share your account data through ACME AA. Do not share it with anyone.");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requestId", journey.get("requestId").getAsString());
+        answer.addProperty("otpSent", true);
+        json(exchange, 200, answer);
+    }
+
+    /** Checks the OTP the page hands in ({otp}) against the one last texted. */
+    private void verifyOtp(HttpExchange exchange, JsonObject journey, JsonObject request) throws IOException {
+        if (!journey.has("otp") || !journey.get("otp").getAsString().equals(string(request, "otp"))) {
+            json(exchange, 400, error("AA_OTP_INVALID", "AA indicated that the user-provided OTP code was invalid."));
+            return;
+        }
+        journey.remove("otp");
+        journey.addProperty("mobileVerified", true);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requestId", journey.get("requestId").getAsString());
+        answer.addProperty("mobileVerified", true);
+        json(exchange, 200, answer);
     }
 
     private static JsonObject find(JsonArray items, String key, String value) {

@@ -297,6 +297,9 @@ class Anubhav : AppCompatActivity() {
             SmsRetriever.SEND_PERMISSION,
             null
         )
+        // Play services listens (five minutes) for the next SMS with an OTP and then offers it to
+        // the receiver above, for the customer to let the page read.
+        SmsRetriever.getClient(this).startSmsUserConsent(null)
     }
 
     class ProgressWebViewClient(private val progressBar: ProgressBar) : WebViewClient() {

@@ -2,20 +2,395 @@
 // orders, OTPs, payments (R6, R7, R18-R20, issue 21): each answer is worked out from the request
 // and the member's state, seeded from the "offerAndPaymentServices" section of
 // stubs/data/rewards.json.
+//
+// Offers: pins per member ("pins"), the pinned list (eliteoffers/wishlist), an offer's details
+// (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), a booking
+// (eliteoffers/initiate) that becomes a payable request.
+// Payment path, for every module: a module's service records what is to be paid with payable()
+// (request id, module, amount, description); PUT Order names that request id and gets an order;
+// SendOTP/PAYMENT sends an OTP to the member's mobile (takeOtp reads the SMS); PUT Payment checks
+// the OTP and the points share against the balance, and for a card or UPI share hands back the
+// gateway's form and a token; Payment/Cash/Confirm takes that token; Order/{id}/Confirm charges
+// the points (members[].points) and records the redemption; Order/{id}/Cancel returns them.
 package rewards;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-final class OfferAndPaymentServices {
+public final class OfferAndPaymentServices {
+    /** The payment service's own module id (UPI check, cash confirmation). */
+    static final String PAYMENT_MODULE = "94a6ff9c-bdfa-11e7-8376-00155d0a0867";
+    /** The offers module, whose bookings are paid here. */
+    static final String OFFERS_MODULE = "a3a6b4c5-b031-11e8-8b08-00155dc9974a";
+
     private OfferAndPaymentServices() {
     }
 
     static boolean serve(RewardsApi api, HttpExchange ex, String method, String path, Map<String, String> params,
                          JsonObject body, JsonObject member) throws IOException {
-        return false;
+        JsonObject state = api.section("offerAndPaymentServices");
+        Matcher m;
+        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate)|Order.*|Payment.*|SendOTP/.*)")) {
+            api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
+            return true;
+        }
+        String memberId = member == null ? null : member.get("uniqueId").getAsString();
+        if (path.endsWith("/eliteoffers/pin") || path.endsWith("/eliteoffers/unpin")) {
+            JsonArray pins = pins(state, memberId);
+            JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
+            if (offer == null || !memberId.equals(RewardsApi.str(body, "MemberUniqueId"))) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such offer"));
+                return true;
+            }
+            pins.remove(offer.get("Id"));
+            if (path.endsWith("/pin")) {
+                pins.add(offer.get("Id"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("OfferId", offer.get("Id"));
+            data.addProperty("IsPinned", path.endsWith("/pin"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/eliteoffers/wishlist")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : pins(state, memberId)) {
+                JsonObject offer = offer(api, id.getAsString());
+                if (offer != null) {
+                    list.add(withPin(api, member, offer));
+                }
+            }
+            api.reply(ex, 200, RewardsApi.successArray(list));
+        } else if ((m = Pattern.compile(".*/eliteoffers/offers/id/([^/]+)$").matcher(path)).matches()) {
+            JsonObject offer = offer(api, m.group(1));
+            if (offer == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "This offer is no longer available"));
+                return true;
+            }
+            JsonObject details = withPin(api, member, offer);
+            details.add("BrandName", offer.getAsJsonObject("BrandDetails").get("Name"));
+            details.add("BrandId", offer.getAsJsonObject("BrandDetails").get("Id"));
+            details.add("CategoryName", offer.getAsJsonArray("OfferCategories").get(0).getAsJsonObject().get("Name"));
+            JsonObject extra = state.getAsJsonObject("offerDetails").getAsJsonObject(offer.get("Id").getAsString());
+            if (extra != null) {
+                for (Map.Entry<String, JsonElement> e : extra.entrySet()) {
+                    details.add(e.getKey(), e.getValue());
+                }
+            }
+            api.reply(ex, 200, RewardsApi.success(details));
+        } else if (path.endsWith("/eliteoffers/initiate")) {
+            JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
+            int quantity = body.has("Quantity") ? body.get("Quantity").getAsInt() : 0;
+            if (offer == null || !offer.get("IsSellable").getAsBoolean() || quantity < 1) {
+                api.reply(ex, 200, RewardsApi.failure("400", "This offer cannot be bought"));
+                return true;
+            }
+            JsonObject payable = payable(api, member, OFFERS_MODULE, offer.get("RetailPrice").getAsDouble() * quantity,
+                    quantity + " x " + offer.get("Name").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("BookingId", payable.get("RequestId"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.matches("(?i).*/Order/?")) {
+            createOrder(api, ex, state, member, body, ex.getRequestHeaders().getFirst("ModuleId"));
+        } else if (path.matches("(?i).*/SendOTP/PAYMENT/.*")) {
+            JsonObject profile = member.getAsJsonObject("profile");
+            if (!memberId.equals(RewardsApi.str(body, "uniqueCustomerId"))
+                    || !profile.get("mobile").getAsString().equals(RewardsApi.str(body, "mobile"))) {
+                api.reply(ex, 200, RewardsApi.failure("400", "The mobile number is not registered"));
+                return true;
+            }
+            JsonObject otp = new JsonObject();
+            otp.addProperty("otpReference", "OTP" + RewardsCrypto.randomId(6));
+            otp.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            otp.addProperty("member", memberId);
+            otp.addProperty("mobile", profile.get("mobile").getAsString());
+            otp.addProperty("sent", false);
+            state.getAsJsonArray("otps").add(otp);
+            JsonObject data = new JsonObject();
+            data.addProperty("uniqueCustomerId", memberId);
+            data.add("otpReference", otp.get("otpReference"));
+            JsonObject reply = RewardsApi.success(data);
+            reply.addProperty("Message", "OTP sent to your registered mobile number");
+            api.reply(ex, 200, reply);
+        } else if (path.matches("(?i).*/Payment/VerifyUpi")) {
+            JsonObject data = new JsonObject();
+            boolean known = state.getAsJsonArray("upiIds").contains(body.get("UpiId"));
+            data.addProperty("ValidationStatus", known ? "VALID" : "INVALID");
+            api.reply(ex, 200, known ? RewardsApi.success(data) : RewardsApi.failure("404", "This UPI ID does not exist"));
+        } else if (path.matches("(?i).*/Payment/Cash/Confirm")) {
+            JsonObject order = find(state.getAsJsonArray("orders"), "Token", RewardsApi.str(body, "TokenNo"));
+            if (order == null || !memberId.equals(order.get("MemberId").getAsString())) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No card payment with this token"));
+                return true;
+            }
+            order.addProperty("CashPaid", true);
+            api.reply(ex, 200, RewardsApi.success(new JsonPrimitive(true)));
+        } else if (path.matches("(?i).*/Payment/?")) {
+            pay(api, ex, state, member, body);
+        } else if ((m = Pattern.compile("(?i).*/Order/([^/]+)/Confirm$").matcher(path)).matches()) {
+            confirm(api, ex, state, member, m.group(1));
+        } else if ((m = Pattern.compile("(?i).*/Order/([^/]+)/Cancel$").matcher(path)).matches()) {
+            cancel(api, ex, state, member, m.group(1));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Records what a module's request is to be paid for; Order names the returned RequestId. Any
+     * area's booking, checkout or recharge request calls this.
+     */
+    static JsonObject payable(RewardsApi api, JsonObject member, String moduleId, double amount, String description) {
+        JsonObject payable = new JsonObject();
+        payable.addProperty("RequestId", "REQ-" + RewardsCrypto.randomId(8));
+        payable.addProperty("ModuleId", moduleId);
+        payable.addProperty("MemberId", member.get("uniqueId").getAsString());
+        payable.addProperty("Amount", amount);
+        payable.addProperty("Description", description);
+        api.section("offerAndPaymentServices").getAsJsonArray("payables").add(payable);
+        return payable;
+    }
+
+    /** The SMS the stand-in sent to this mobile number last and that the phone has not read yet. */
+    public static synchronized String takeOtp(RewardsApi api, String mobile) {
+        synchronized (api) {
+            String code = null;
+            for (JsonElement e : api.section("offerAndPaymentServices").getAsJsonArray("otps")) {
+                JsonObject otp = e.getAsJsonObject();
+                if (otp.get("mobile").getAsString().equals(mobile) && !otp.get("sent").getAsBoolean()) {
+                    otp.addProperty("sent", true);
+                    code = otp.get("code").getAsString();
+                }
+            }
+            return code;
+        }
+    }
+
+    /** Whether an offer belongs to the offer category with this id (categories are named on the offer). */
+    static boolean inCategory(RewardsApi api, JsonObject offer, String categoryId) {
+        JsonObject category = find(api.catalogue.getAsJsonArray("offerCategories"), "Id", categoryId);
+        return category != null && find(offer.getAsJsonArray("OfferCategories"), "Name", category.get("Name").getAsString()) != null;
+    }
+
+    /** A copy of the offer with IsPinned as this member pinned it. */
+    static JsonObject withPin(RewardsApi api, JsonObject member, JsonObject offer) {
+        JsonObject copy = offer.deepCopy();
+        copy.addProperty("IsPinned", member != null
+                && pins(api.section("offerAndPaymentServices"), member.get("uniqueId").getAsString()).contains(offer.get("Id")));
+        return copy;
+    }
+
+    private static JsonArray pins(JsonObject state, String memberId) {
+        JsonObject pins = state.getAsJsonObject("pins");
+        if (!pins.has(memberId)) {
+            pins.add(memberId, new JsonArray());
+        }
+        return pins.getAsJsonArray(memberId);
+    }
+
+    private static JsonObject offer(RewardsApi api, String id) {
+        return id == null ? null : find(api.catalogue.getAsJsonArray("offers"), "Id", id);
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void createOrder(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body,
+                                    String moduleId) throws IOException {
+        JsonObject payable = find(state.getAsJsonArray("payables"), "RequestId", RewardsApi.str(body, "RequestId"));
+        String memberId = member.get("uniqueId").getAsString();
+        if (payable == null || !memberId.equals(payable.get("MemberId").getAsString())
+                || !memberId.equals(RewardsApi.str(body, "MemberIdentitfier"))
+                || !payable.get("ModuleId").getAsString().equalsIgnoreCase(moduleId)) {
+            api.reply(ex, 200, RewardsApi.failure("404", "Nothing to pay for under this request"));
+            return;
+        }
+        if (find(state.getAsJsonArray("orders"), "RequestId", payable.get("RequestId").getAsString()) != null) {
+            api.reply(ex, 200, RewardsApi.failure("409", "This request already has an order"));
+            return;
+        }
+        int orderNo = state.get("nextOrderNo").getAsInt();
+        state.addProperty("nextOrderNo", orderNo + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("OrderId", "ORD-" + RewardsCrypto.randomId(8));
+        order.addProperty("OrderNo", api.section("programConfiguration").get("OrderProgramCode").getAsString() + orderNo);
+        order.add("RequestId", payable.get("RequestId"));
+        order.add("ModuleId", payable.get("ModuleId"));
+        order.addProperty("MemberId", memberId);
+        order.add("Amount", payable.get("Amount"));
+        order.addProperty("ProcessingFee", 0.0);
+        order.add("Description", body.has("Description") && !body.get("Description").isJsonNull()
+                ? body.get("Description") : payable.get("Description"));
+        order.addProperty("Status", "Created");
+        state.getAsJsonArray("orders").add(order);
+        JsonObject data = new JsonObject();
+        for (String f : new String[] {"OrderId", "OrderNo", "Amount", "ProcessingFee", "Status"}) {
+            data.add(f, order.get(f));
+        }
+        data.addProperty("TotalAmount", order.get("Amount").getAsDouble());
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static void pay(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body)
+            throws IOException {
+        String memberId = member.get("uniqueId").getAsString();
+        JsonObject order = find(state.getAsJsonArray("orders"), "OrderId", RewardsApi.str(body, "OrderId"));
+        if (order == null || !memberId.equals(order.get("MemberId").getAsString()) || !memberId.equals(RewardsApi.str(body, "MemberId"))) {
+            api.reply(ex, 200, RewardsApi.failure("404", "No such order"));
+            return;
+        }
+        if (!"Created".equals(order.get("Status").getAsString())) {
+            api.reply(ex, 200, RewardsApi.failure("409", "This order is already paid"));
+            return;
+        }
+        String reference = RewardsApi.str(body, "OTPReferenceId");
+        JsonObject otp = find(state.getAsJsonArray("otps"), "otpReference", reference);
+        if (otp == null || !memberId.equals(otp.get("member").getAsString()) || otp.has("used")
+                || !otp.get("code").getAsString().equals(RewardsApi.str(body, "OTP"))) {
+            api.reply(ex, 200, RewardsApi.failure("401", "The OTP you entered is incorrect"));
+            return;
+        }
+        double byPoints = body.get("PayByPointAmount").getAsDouble();
+        double byCard = body.get("PayByCardAmount").getAsDouble();
+        double due = order.get("Amount").getAsDouble() + order.get("ProcessingFee").getAsDouble();
+        double rate = api.settings.get("pointRate").getAsDouble();
+        double points = Math.round(byPoints / rate * 100) / 100.0;
+        if (byPoints < 0 || byCard < 0 || Math.abs(byPoints + byCard - due) > 0.01) {
+            api.reply(ex, 200, RewardsApi.failure("400", "The payment does not add up to the order amount"));
+            return;
+        }
+        if (points > member.get("points").getAsDouble()) {
+            api.reply(ex, 200, RewardsApi.failure("402", "You do not have enough points for this payment"));
+            return;
+        }
+        otp.addProperty("used", true);
+        order.addProperty("PointsAmount", byPoints);
+        order.addProperty("Points", points);
+        order.addProperty("CardAmount", byCard);
+        order.addProperty("Status", "Paid");
+        order.addProperty("PaymentReferenceNo", "PAY" + RewardsCrypto.randomId(8));
+        JsonObject data = new JsonObject();
+        data.add("PaymentReferenceNo", order.get("PaymentReferenceNo"));
+        data.addProperty("IsPaymentSuccessful", byCard > 0 ? "Pending" : "true");
+        if (byCard > 0) {
+            String token = RewardsCrypto.randomId(16);
+            order.addProperty("Token", token);
+            order.addProperty("CashPaid", false);
+            String gateway = state.get("gatewayUrl").getAsString();
+            data.addProperty("Token", token);
+            data.addProperty("PaymentGatewayResponseURL", gateway);
+            data.addProperty("HtmlForm", "<html><body onload=\"document.forms[0].submit()\">"
+                    + "<form method=\"post\" action=\"" + gateway + "\">"
+                    + "<input type=\"hidden\" name=\"Token\" value=\"" + token + "\"/>"
+                    + "<input type=\"hidden\" name=\"OrderNo\" value=\"" + order.get("OrderNo").getAsString() + "\"/>"
+                    + "<input type=\"hidden\" name=\"Amount\" value=\"" + byCard + "\"/>"
+                    + "</form></body></html>");
+        }
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static void confirm(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, String orderId)
+            throws IOException {
+        JsonObject order = find(state.getAsJsonArray("orders"), "OrderId", orderId);
+        if (order == null || !member.get("uniqueId").getAsString().equals(order.get("MemberId").getAsString())) {
+            api.reply(ex, 200, RewardsApi.failure("404", "No such order"));
+            return;
+        }
+        boolean paid = "Paid".equals(order.get("Status").getAsString())
+                && (order.get("CardAmount").getAsDouble() <= 0 || order.get("CashPaid").getAsBoolean());
+        boolean enoughPoints = paid && order.get("Points").getAsDouble() <= member.get("points").getAsDouble();
+        if (enoughPoints) {
+            member.addProperty("points", member.get("points").getAsDouble() - order.get("Points").getAsDouble());
+            order.addProperty("Status", "Successful");
+            order.addProperty("TransactionDate", System.currentTimeMillis());
+            member.getAsJsonArray("redemptions").add(redemption(order));
+        } else if (!"Successful".equals(order.get("Status").getAsString())) {
+            order.addProperty("Status", "Failed");
+        }
+        JsonObject data = new JsonObject();
+        for (String f : new String[] {"OrderId", "ModuleId", "Status", "RequestId", "Description", "OrderNo", "Amount"}) {
+            data.add(f, order.get(f));
+        }
+        data.add("ReferenceNo", order.get("PaymentReferenceNo"));
+        data.addProperty("TransactionDate", order.has("TransactionDate") ? order.get("TransactionDate").getAsLong() : System.currentTimeMillis());
+        data.add("PaymentTransactions", payments(order));
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static void cancel(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, String orderId)
+            throws IOException {
+        JsonObject order = find(state.getAsJsonArray("orders"), "OrderId", orderId);
+        if (order == null || !member.get("uniqueId").getAsString().equals(order.get("MemberId").getAsString())) {
+            api.reply(ex, 200, RewardsApi.failure("404", "No such order"));
+            return;
+        }
+        if ("Cancelled".equals(order.get("Status").getAsString())) {
+            api.reply(ex, 200, RewardsApi.failure("409", "This order is already cancelled"));
+            return;
+        }
+        if ("Successful".equals(order.get("Status").getAsString())) {
+            member.addProperty("points", member.get("points").getAsDouble() + order.get("Points").getAsDouble());
+            JsonObject redemption = find(member.getAsJsonArray("redemptions"), "OrderId", orderId);
+            if (redemption != null) {
+                redemption.addProperty("Status", "Cancelled");
+            }
+        }
+        order.addProperty("Status", "Cancelled");
+        JsonObject data = new JsonObject();
+        data.addProperty("StatusMasterName", "Cancelled");
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /** The order as the member's redemption history lists it. */
+    private static JsonObject redemption(JsonObject order) {
+        JsonObject r = new JsonObject();
+        r.add("MemberIdentitfier", order.get("MemberId"));
+        for (String f : new String[] {"OrderId", "RequestId", "OrderNo", "Description", "Status", "ModuleId", "Amount", "TransactionDate"}) {
+            r.add(f, order.get(f));
+        }
+        r.addProperty("CreatedOn", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(order.get("TransactionDate").getAsLong())));
+        r.add("pointsAmount", order.get("Points"));
+        r.addProperty("Channel", "Rewards");
+        JsonArray details = new JsonArray();
+        for (JsonElement p : payments(order)) {
+            details.add(p);
+        }
+        r.add("OrderPaymentDetails", details);
+        return r;
+    }
+
+    private static JsonArray payments(JsonObject order) {
+        JsonArray list = new JsonArray();
+        if (order.has("Points") && order.get("Points").getAsDouble() > 0) {
+            JsonObject p = new JsonObject();
+            p.addProperty("TransactionType", "PURCHASE");
+            p.addProperty("PaymentType", "POINT");
+            p.add("PaymentTypeValue", order.get("Points"));
+            p.add("Amount", order.get("PointsAmount"));
+            list.add(p);
+        }
+        if (order.has("CardAmount") && order.get("CardAmount").getAsDouble() > 0) {
+            JsonObject p = new JsonObject();
+            p.addProperty("TransactionType", "PURCHASE");
+            p.addProperty("PaymentType", "CASH");
+            p.add("PaymentTypeValue", order.get("CardAmount"));
+            p.add("Amount", order.get("CardAmount"));
+            list.add(p);
+        }
+        return list;
     }
 }

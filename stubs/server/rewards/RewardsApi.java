@@ -276,7 +276,7 @@ public final class RewardsApi {
         } else if ((m = Pattern.compile(".*/Order/([^/]+)/Receipt$").matcher(path)).matches()) {
             receipt(ex, member, m.group(1));
         } else if (path.endsWith("/eliteoffers/offers")) {
-            reply(ex, 200, success(offers(params)));
+            reply(ex, 200, success(offers(params, member)));
         } else if (path.endsWith("/eliteoffers/categories")) {
             JsonObject data = new JsonObject();
             data.add("PageData", catalogue.getAsJsonArray("offerCategories"));
@@ -469,7 +469,7 @@ public final class RewardsApi {
         reply(ex, 200, failure("404", "No order " + orderId));
     }
 
-    private JsonObject offers(Map<String, String> params) {
+    private JsonObject offers(Map<String, String> params, JsonObject member) {
         int pageIndex = Math.max(1, intParam(params, "request.pageIndex", 1));
         int pageSize = Math.max(1, intParam(params, "request.pageSize", 10));
         List<JsonObject> hits = new ArrayList<>();
@@ -479,10 +479,11 @@ public final class RewardsApi {
             if (type != null && !type.equalsIgnoreCase(o.get("Type").getAsString())) continue;
             if ("true".equals(params.get("request.isRecommended")) && !o.get("IsTrending").getAsBoolean()) continue;
             if ("true".equals(params.get("request.isSellable")) && !o.get("IsSellable").getAsBoolean()) continue;
-            if ("true".equals(params.get("request.isPinnedOffers")) && !o.get("IsPinned").getAsBoolean()) continue;
+            String category = params.get("request.categoryId");
+            if (category != null && !OfferAndPaymentServices.inCategory(this, o, category)) continue;
             String key = params.get("request.key");
             if (key != null && !key.isEmpty() && !o.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
-            hits.add(o);
+            hits.add(OfferAndPaymentServices.withPin(this, member, o));
         }
         JsonArray page = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(hits.size(), pageIndex * pageSize); i++) {

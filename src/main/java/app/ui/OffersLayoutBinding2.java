@@ -71,7 +71,8 @@ public final class OffersLayoutBinding2 implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.tlDots = tlDots;
         this.vpBanner = vpBanner;
-        this.offersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.offersRecyclerView);
+        // The scroll listener reads the offer list under this name.
+        this.offersRecyclerView = rvOfferList;
         View llEmptyViewView = ViewBindings.findChildViewById(rootView, R.id.llEmptyView);
         this.llEmptyView = llEmptyViewView == null ? null : EliteErrorBinding.bind(llEmptyViewView);
         this.root = rootView;

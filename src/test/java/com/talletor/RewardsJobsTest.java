@@ -82,7 +82,7 @@ public class RewardsJobsTest {
         return controller.get();
     }
 
-    private static boolean shows(Activity activity, String... texts) {
+    static boolean shows(Activity activity, String... texts) {
         String screen = Phone.screen(activity);
         for (String t : texts) {
             if (!screen.contains(t)) return false;
@@ -216,7 +216,7 @@ public class RewardsJobsTest {
         }
     }
 
-    private static void clickRow(View v) {
+    static void clickRow(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
@@ -250,7 +250,7 @@ public class RewardsJobsTest {
         assertTrue(Phone.idleUntil(home::isFinishing, 5000));
     }
 
-    private static View findByText(FragmentActivity activity, String text) {
+    static View findByText(FragmentActivity activity, String text) {
         for (View root : Phone.windows()) {
             View v = findByText(root, text);
             if (v != null) return v;
@@ -258,7 +258,7 @@ public class RewardsJobsTest {
         return null;
     }
 
-    private static View findByText(View v, String text) {
+    static View findByText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;

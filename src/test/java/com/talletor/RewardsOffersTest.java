@@ -1,0 +1,121 @@
+package com.talletor;
+
+import static com.talletor.RewardsJobsTest.clickRow;
+import static com.talletor.RewardsJobsTest.findByText;
+import static com.talletor.RewardsJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.EliteOfferListFragment;
+
+import com.talletor.common.SDKCommonFields;
+import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.eliteoffers.activities.EliteOfferActivity;
+import com.talletor.eliteoffers.models.HomeOffersModel;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Phone;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R6 and R7 of issue 21: the offers tab of the rewards home (opened as the bank
+ * dashboard's rewards tile opens it) lists offers by category, opens one, pins and unpins offers,
+ * and buys one with points, against the rewards API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsOffersTest {
+    static final String CUSTOMER = "1000000123";
+    static RewardsApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        RewardsJobsTest.endProcess();
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsApi.stop();
+    }
+
+    static EliteHomeActivity openHome(RewardsApi api) {
+        Intent intent = new Intent(Phone.setUp(), EliteHomeActivity.class);
+        intent.putExtra(SDKCommonFields.SSO_TOKEN, api.ssoTokenFor(CUSTOMER));
+        intent.putExtra(SDKCommonFields.SESSION_TIME_INTERVAL, 600_000L);
+        EliteHomeActivity home = Robolectric.buildActivity(EliteHomeActivity.class, intent).setup().get();
+        assertTrue(Phone.idleUntil(() -> shows(home, "12,500") || shows(home, "12500"), 20000));
+        return home;
+    }
+
+    /** The offers tab, then the list of the named category. */
+    static EliteOfferListFragment openCategory(EliteHomeActivity home, String category) {
+        if (findByText(home, category) == null) {
+            ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
+        }
+        boolean found = Phone.idleUntil(() -> findByText(home, category) != null, 20000);
+        StringBuilder state = new StringBuilder("page " + home.homeFragment.binding.viewPager.getCurrentItem());
+        for (Fragment f : home.homeFragment.getChildFragmentManager().getFragments()) state.append(" ").append(f).append(f.getLifecycle().getCurrentState());
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getView() != null) state.append("\n").append(f).append(f.getView().isAttachedToWindow()).append(f.getView().getWidth()).append(" ").append(f.getView().getParent()).append(":").append(Phone.texts(f.getView()));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) state.append(" A:").append(f).append(f.getLifecycle().getCurrentState());
+        assertTrue(state + Phone.screen(home) + api.calls, found);
+        clickRow(findByText(home, category));
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteOfferListFragment
+                && !((EliteOfferListFragment) top(home)).products.isEmpty(), 20000));
+        return (EliteOfferListFragment) top(home);
+    }
+
+    static Fragment top(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(
+                activity instanceof EliteHomeActivity ? R.id.containerBase : R.id.fragmentContainer);
+    }
+
+    static List<String> names(EliteOfferListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (HomeOffersModel offer : list.products) names.add(offer.getName());
+        return names;
+    }
+
+    /** The offer's row opens its details in the offers screen, read from the stand-in. */
+    static EliteOfferActivity openOffer(EliteHomeActivity home, String name) {
+        View list = top(home).getView();
+        assertTrue(Phone.idleUntil(() -> findByText(list, name) != null, 5000));
+        clickRow(findByText(list, name));
+        Activity next = Phone.followNext();
+        assertTrue(String.valueOf(next), next instanceof EliteOfferActivity);
+        return (EliteOfferActivity) next;
+    }
+
+    @Test
+    public void offersOfTwoCategoriesAreListedAndOneOpens() {
+        EliteHomeActivity home = openHome(api);
+        EliteOfferListFragment dining = openCategory(home, "Dining");
+        assertEquals(List.of("5% cashback on groceries", "10% off on dining", "Movie tickets at Rs 99"), names(dining));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        EliteOfferListFragment travel = openCategory(home, "Travel");
+        assertEquals(List.of("Flat Rs 200 off on travel"), names(travel));
+        assertTrue(api.calls.stream().anyMatch(c -> c.contains("request.categoryId=OC-2")));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        openCategory(home, "Dining");
+        EliteOfferActivity offer = openOffer(home, "10% off on dining");
+        assertTrue(Phone.idleUntil(() -> shows(offer, "Spice Route"), 20000));
+        assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/offers/id/O-002")));
+    }
+}

@@ -96,7 +96,9 @@ public class RewardsOffersTest {
     /** The offer's row opens its details in the offers screen, read from the stand-in. */
     static EliteOfferActivity openOffer(EliteHomeActivity home, String name) {
         View list = top(home).getView();
-        assertTrue(Phone.idleUntil(() -> findByText(list, name) != null, 5000));
+        boolean shown = Phone.idleUntil(() -> findByText(list, name) != null, 5000);
+        EliteOfferListFragment f = (EliteOfferListFragment) top(home);
+        assertTrue(f.binding.rvOfferList.getChildCount() + " h" + f.binding.rvOfferList.getHeight() + " " + f.binding.rvOfferList.isShown() + " a" + f.binding.rvOfferList.getAdapter().getItemCount() + " root" + list.getHeight() + " " + list.isShown() + " " + Phone.texts(list), shown);
         clickRow(findByText(list, name));
         Activity next = Phone.followNext();
         assertTrue(String.valueOf(next), next instanceof EliteOfferActivity);
@@ -117,5 +119,34 @@ public class RewardsOffersTest {
         EliteOfferActivity offer = openOffer(home, "10% off on dining");
         assertTrue(Phone.idleUntil(() -> shows(offer, "Spice Route"), 20000));
         assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/offers/id/O-002")));
+    }
+
+    /** The pin box of an offer's card in a list. */
+    static void togglePin(EliteOfferListFragment list, String name) {
+        View v = findByText(list.getView(), name);
+        while (v.findViewById(R.id.cb_pinned) == null) v = (View) v.getParent();
+        v.findViewById(R.id.cb_pinned).performClick();
+    }
+
+    static EliteOfferListFragment openPinned(EliteHomeActivity home) {
+        home.findViewById(R.id.ivPinnedOffers).performClick();
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteOfferListFragment
+                && ((EliteOfferListFragment) top(home)).isWishListCall && !((EliteOfferListFragment) top(home)).products.isEmpty(), 20000));
+        return (EliteOfferListFragment) top(home);
+    }
+
+    @Test
+    public void aPinnedOfferIsInThePinnedListUntilUnpinned() {
+        EliteHomeActivity home = openHome(api);
+        togglePin(openCategory(home, "Dining"), "5% cashback on groceries");
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/pin")), 20000));
+        EliteOfferListFragment pinned = openPinned(home);
+        assertEquals(List.of("10% off on dining", "5% cashback on groceries"), names(pinned));
+        togglePin(pinned, "5% cashback on groceries");
+        assertEquals(List.of("10% off on dining"), names(pinned));
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/unpin")), 20000));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Phone.settle(300);
+        assertEquals(List.of("10% off on dining"), names(openPinned(home)));
     }
 }

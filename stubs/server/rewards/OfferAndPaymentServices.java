@@ -77,6 +77,12 @@ public final class OfferAndPaymentServices {
             details.add("BrandName", offer.getAsJsonObject("BrandDetails").get("Name"));
             details.add("BrandId", offer.getAsJsonObject("BrandDetails").get("Id"));
             details.add("CategoryName", offer.getAsJsonArray("OfferCategories").get(0).getAsJsonObject().get("Name"));
+            for (String date : new String[] {"StartDate", "EndDate"}) {
+                // The details service dates carry the time of day.
+                if (!details.get(date).getAsString().contains("T")) {
+                    details.addProperty(date, details.get(date).getAsString() + "T00:00:00");
+                }
+            }
             JsonObject extra = state.getAsJsonObject("offerDetails").getAsJsonObject(offer.get("Id").getAsString());
             if (extra != null) {
                 for (Map.Entry<String, JsonElement> e : extra.entrySet()) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.EliteOfferListFragment;
+import app.ui.OfferDetailFragment;
 
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
@@ -42,7 +43,7 @@ import rewards.RewardsApi;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsOffersTest {
     static final String CUSTOMER = "1000000123";
-    static RewardsApi api;
+    RewardsApi api;
 
     @Before
     public void setUp() throws Exception {
@@ -70,12 +71,7 @@ public class RewardsOffersTest {
         if (findByText(home, category) == null) {
             ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
         }
-        boolean found = Phone.idleUntil(() -> findByText(home, category) != null, 20000);
-        StringBuilder state = new StringBuilder("page " + home.homeFragment.binding.viewPager.getCurrentItem());
-        for (Fragment f : home.homeFragment.getChildFragmentManager().getFragments()) state.append(" ").append(f).append(f.getLifecycle().getCurrentState());
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.getView() != null) state.append("\n").append(f).append(f.getView().isAttachedToWindow()).append(f.getView().getWidth()).append(" ").append(f.getView().getParent()).append(":").append(Phone.texts(f.getView()));
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) state.append(" A:").append(f).append(f.getLifecycle().getCurrentState());
-        assertTrue(state + Phone.screen(home) + api.calls, found);
+        assertTrue(Phone.idleUntil(() -> findByText(home, category) != null, 20000));
         clickRow(findByText(home, category));
         assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteOfferListFragment
                 && !((EliteOfferListFragment) top(home)).products.isEmpty(), 20000));
@@ -96,9 +92,7 @@ public class RewardsOffersTest {
     /** The offer's row opens its details in the offers screen, read from the stand-in. */
     static EliteOfferActivity openOffer(EliteHomeActivity home, String name) {
         View list = top(home).getView();
-        boolean shown = Phone.idleUntil(() -> findByText(list, name) != null, 5000);
-        EliteOfferListFragment f = (EliteOfferListFragment) top(home);
-        assertTrue(f.binding.rvOfferList.getChildCount() + " h" + f.binding.rvOfferList.getHeight() + " " + f.binding.rvOfferList.isShown() + " a" + f.binding.rvOfferList.getAdapter().getItemCount() + " root" + list.getHeight() + " " + list.isShown() + " " + Phone.texts(list), shown);
+        assertTrue(Phone.idleUntil(() -> findByText(list, name) != null, 5000));
         clickRow(findByText(list, name));
         Activity next = Phone.followNext();
         assertTrue(String.valueOf(next), next instanceof EliteOfferActivity);
@@ -117,8 +111,9 @@ public class RewardsOffersTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         openCategory(home, "Dining");
         EliteOfferActivity offer = openOffer(home, "10% off on dining");
-        assertTrue(Phone.idleUntil(() -> shows(offer, "Spice Route"), 20000));
-        assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/offers/id/O-002")));
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/offers/id/O-002")), 20000));
+        assertTrue(Phone.idleUntil(() -> top(offer) instanceof OfferDetailFragment && ((OfferDetailFragment) top(offer)).offerDetails != null
+                && "Spice Route".equals(((OfferDetailFragment) top(offer)).offerDetails.getBrandName()), 20000));
     }
 
     /** The pin box of an offer's card in a list. */

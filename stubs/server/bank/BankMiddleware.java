@@ -149,6 +149,11 @@ public final class BankMiddleware {
         return seed.getJSONObject(name);
     }
 
+    /** The app's signature key (its fields encrypted under Utilities.getAppHash). */
+    static String appKey() {
+        return appKey;
+    }
+
     /** Has the fraud-risk engine ask this customer its challenge questions at the next login. */
     public static synchronized void challengeNextLogin(String customerId) {
         try {

@@ -17,6 +17,7 @@ import com.zaltelin.CentralBank.R;
 
 /**
  * View binding for R.layout.fragment_apply_for_virtual_debit_card: the views its screen reads, found by id.
+ * The transaction PIN field is read as edtTransPass and tpinEdit: one view.
  */
 public final class FragmentApplyForVirtualDebitCardBinding implements ViewBinding {
     @NonNull
@@ -99,7 +100,7 @@ public final class FragmentApplyForVirtualDebitCardBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.tpin_edit;
+            id = R.id.edt_trans_pass;
             EditText tpinEdit = ViewBindings.findChildViewById(rootView, id);
             if (tpinEdit == null) {
                 break missingId;

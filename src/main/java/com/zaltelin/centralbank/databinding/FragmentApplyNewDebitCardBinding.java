@@ -20,6 +20,10 @@ import com.zaltelin.centralbank.utils.CustomRadionButtonGroup;
 
 /**
  * View binding for R.layout.fragment_apply_new_debit_card: the views its screen reads, found by id.
+ * The screen's code reads some views under two names, each pair one view: the name on the card
+ * (etNameDisplayedOnDebitCard, edtNameOnCard), the transaction PIN (etNewDebitCardPassword,
+ * edtTransPass), the fetched address (etNewDebitCardAddress, etComments) and the two delivery
+ * choices (rbCurrentAdrress, rbCU; rbNewAdrress, rbBR).
  */
 public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
     @NonNull
@@ -152,13 +156,13 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.et_name_displayed_on_debit_card;
+            id = R.id.edt_name_on_card;
             EditText etNameDisplayedOnDebitCard = ViewBindings.findChildViewById(rootView, id);
             if (etNameDisplayedOnDebitCard == null) {
                 break missingId;
             }
 
-            id = R.id.rb_current_adrress;
+            id = R.id.rb_cu;
             RadioButton rbCurrentAdrress = ViewBindings.findChildViewById(rootView, id);
             if (rbCurrentAdrress == null) {
                 break missingId;
@@ -170,19 +174,19 @@ public final class FragmentApplyNewDebitCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rb_new_adrress;
+            id = R.id.rb_br;
             RadioButton rbNewAdrress = ViewBindings.findChildViewById(rootView, id);
             if (rbNewAdrress == null) {
                 break missingId;
             }
 
-            id = R.id.et_new_debit_card_password;
+            id = R.id.edt_trans_pass;
             EditText etNewDebitCardPassword = ViewBindings.findChildViewById(rootView, id);
             if (etNewDebitCardPassword == null) {
                 break missingId;
             }
 
-            id = R.id.et_new_debit_card_address;
+            id = R.id.et_comments;
             EditText etNewDebitCardAddress = ViewBindings.findChildViewById(rootView, id);
             if (etNewDebitCardAddress == null) {
                 break missingId;

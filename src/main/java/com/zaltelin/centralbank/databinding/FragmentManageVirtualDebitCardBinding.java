@@ -16,6 +16,8 @@ import com.zaltelin.centralbank.utils.ToggleButton;
 
 /**
  * View binding for R.layout.fragment_manage_virtual_debit_card: the views its screen reads, found by id.
+ * The card's on/off switch is read as statusToggle, cardStatusToggle and tgleCardStatus, and its
+ * Modify limits button as modifyLimit and actionButton: one view each.
  */
 public final class FragmentManageVirtualDebitCardBinding implements ViewBinding {
     @NonNull
@@ -94,19 +96,19 @@ public final class FragmentManageVirtualDebitCardBinding implements ViewBinding 
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.status_toggle;
+            id = R.id.tgle_card_status;
             View statusToggle = ViewBindings.findChildViewById(rootView, id);
             if (statusToggle == null) {
                 break missingId;
             }
 
-            id = R.id.action_button;
+            id = R.id.modify_limit;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.id.card_status_toggle;
+            id = R.id.tgle_card_status;
             ToggleButton cardStatusToggle = ViewBindings.findChildViewById(rootView, id);
             if (cardStatusToggle == null) {
                 break missingId;

@@ -6,7 +6,8 @@ import androidx.appcompat.widget.SwitchCompat
 
 /**
  * An on/off switch that tells its action listener each time the user turns it; setToggleState
- * sets it from the code without telling.
+ * sets it from the code without telling. A switch given a click listener instead only reports the
+ * tap: the listener asks for the change and the screen sets the state the bank confirms.
  */
 class ToggleButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwitchCompat(context, attrs) {
@@ -26,6 +27,8 @@ class ToggleButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (!settingFromCode) actionListener?.onToggleStateChanged(checked)
         }
     }
+
+    override fun performClick(): Boolean = if (hasOnClickListeners()) callOnClick() else super.performClick()
 
     fun setToggleState(on: Boolean) {
         settingFromCode = true

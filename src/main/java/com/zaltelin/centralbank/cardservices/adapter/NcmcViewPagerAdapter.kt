@@ -65,6 +65,8 @@ class NcmcViewPagerAdapter(
             tvAvailBalanceLabl.text = "Available Balance"
             tvBalance.text = model.cardBal
 
+        // Tapping the balance asks the bank for it (NCMCBalanceEnquiryService).
+        tvBalance.setOnClickListener(app.ui.ListItemClickListener(this, position, tvBalance, 0))
         imgRefresh.setOnClickListener {
             // Refresh sends no request. It re-reads cardBal from the list, so the text changes
             // only if that model was updated in place.

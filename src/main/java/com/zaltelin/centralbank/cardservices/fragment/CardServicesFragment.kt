@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -26,6 +27,7 @@ import com.zaltelin.centralbank.common.services.BaseRequest.Action
 import com.zaltelin.centralbank.common.services.BaseRequest.SubAction
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.registration.adapter.ZoomOutPageTransformer
+import com.zaltelin.centralbank.utils.CommonListAdapter
 import com.zaltelin.centralbank.utils.CommonListClickListner
 import com.zaltelin.centralbank.utils.Constants.ErrorDialogTag
 import com.zaltelin.centralbank.utils.CustomDialogClick
@@ -38,6 +40,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Collections
 import unnamed.UiHelpers
+import unnamed.ViewClickListener
 
 class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorListener,
     Response.Listener<JSONObject>,
@@ -291,11 +294,8 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
-        modifyLimitButton!!.setOnClickListener {
-            MyFragmentManager.replaceFragmentWithBackStack(
-                requireActivity().supportFragmentManager, ManageCardLimitsFragment(), R.id.container, null
-            )
-        }
+        // The selected card's limit screen (ManageCardLimitsFragment stays the options list's last entry).
+        modifyLimitButton!!.setOnClickListener(ViewClickListener(this, 6))
 
         // The host must be an AppCompatActivity, or this cast throws.
         val myToolbar = rootView!!.findViewById<Toolbar>(R.id.toolbar)
@@ -311,6 +311,9 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
         val menuItems: MutableList<String?> = ArrayList()
         val menuItemsArr = resources.getStringArray(R.array.debit_card_latest_options)
         Collections.addAll(menuItems, *menuItemsArr)
+        val optionsList = rootView!!.findViewById<RecyclerView>(R.id.card_options_rv)
+        optionsList.layoutManager = mLayoutManager
+        optionsList.adapter = CommonListAdapter(requireActivity(), this, menuItems as ArrayList<*>)
         val debitCardJson = CardServicesInnerJson(
             requireActivity(),
             SubAction.ListOfCardService,

@@ -465,10 +465,13 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
         }
     }
 
-    /** The callers' name for [webServiceCall]: the limits as typed, the usage type ("D"/"I") and the enable code. */
+    /**
+     * The callers' name for [webServiceCall], with its arguments in the same places: the ATM, POS,
+     * e-commerce, MOTO and contactless limit fields, the usage type ("D"/"I") and the enable code.
+     */
     fun submitLimits(cashLimit: EditText, posLimit: EditText, ecomLimit: EditText, moto: EditText, contactLess: EditText,
                      usage: String?, txnList: String?) =
-        webServiceCall(ecomLimit, cashLimit, posLimit, contactLess, moto, usage, txnList)
+        webServiceCall(cashLimit, posLimit, ecomLimit, moto, contactLess, usage, txnList)
 
     /** A limit typed in a field moves its seek bar (an empty or non-number text leaves it at 0). */
     open class LimitTextWatcher(private val seekBar: () -> SeekBar) : TextWatcher {

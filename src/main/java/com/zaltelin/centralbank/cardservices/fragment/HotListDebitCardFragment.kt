@@ -65,17 +65,8 @@ class HotListDebitCardFragment :
         blockButton = rootView.findViewById(R.id.btnBlock)
         cardTypeLabel = rootView.findViewById(R.id.tvlbCardType)
         cardTypeValue = rootView.findViewById(R.id.tvCardType)
-        // The block request is built the same way as the list request. Only the "HotlistDebitCard"
-        // tag sets it apart for the response handler.
-        blockButton.setOnClickListener {
-            val debitCardJSONObject = CardServicesInnerJson(
-                requireActivity(), BaseRequest.SubAction.ListOfCardService, BaseRequest.Action.ListOfCardService
-            ).buildDeviceRequest()
-            // When buildDeviceRequest returns null, no request is sent and nothing is shown.
-            if (debitCardJSONObject != null) {
-                webServiceCall(requireActivity(), debitCardJSONObject, getString(R.string.please_wait), "HotlistDebitCard")
-            }
-        }
+        // Block sends CardHotListingService for the chosen card, tagged "HotlistDebitCard".
+        blockButton.setOnClickListener(unnamed.ViewClickListener(this, 8))
         val requestHTML = CardServicesInnerJson(
             requireActivity(), BaseRequest.SubAction.ListOfCardService, BaseRequest.Action.ListOfCardService
         ).buildDeviceRequest()
@@ -93,8 +84,8 @@ class HotListDebitCardFragment :
             if (response!!.has("data")) {
                 response.getJSONObject("data")
             } else {
-                // The current request's URL tells which call this response answers
-                if (VolleyRequestQueue.currentRequest!!.url.toString()
+                // The current request's tag tells which call this response answers
+                if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("DebitCardList", ignoreCase = true)
                 ) {
                     if (response.has("status") && response.getString("status") == "00") {
@@ -173,7 +164,7 @@ class HotListDebitCardFragment :
                             ""
                         )
                     }
-                } else if (VolleyRequestQueue.currentRequest!!.url.toString()
+                } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .contains("HotlistDebitCard", ignoreCase = true)
                 ) {
                     if (response.has("status") && response.getString("status") == "00") {

@@ -430,7 +430,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                     val context = activity
                     val mContext = activity!!
                     val cardDetailsServiceClass = CardServicesInnerJson(mContext, BaseRequest.SubAction.FetchCardDetails, BaseRequest.Action.FetchCardDetails)
-                    val requestJson = cardDetailsServiceClass.buildCardDetailsRequest(accNum, cardNum)
+                    val requestJson = cardDetailsServiceClass.buildAccountCardRequest(accNum, cardNum)
                     val loading = getString(R.string.please_wait)
                     webServiceCall(context, requestJson, loading, "DebitCardDetails")
                 }

@@ -1,0 +1,254 @@
+package com.zaltelin.centralbank;
+
+import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.calls;
+import static com.zaltelin.centralbank.BankLoginTest.clickText;
+import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
+import static com.zaltelin.centralbank.BankLoginTest.registeredLogin;
+import static com.zaltelin.centralbank.BankLoginTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import bank.BankMiddleware;
+import bank.CardServices;
+import com.google.android.material.navigation.NavigationView;
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.cardservices.CardServicesActivity;
+import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.utils.APP;
+import host.Phone;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The card jobs B24-B31, from MPIN login through the dashboard's card entries. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APP.class)
+public class BankCardsTest {
+    private Activity dashboard;
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.setUp("9876543210");
+        BankMiddleware.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BankMiddleware.stop();
+        BankLoginTest.endProcess();
+    }
+
+    // ---- getting there -------------------------------------------------------------------
+
+    private void login() {
+        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+    }
+
+    /** The drawer's Cards entry: debit card control with the customer's cards. */
+    private Activity drawerCards() {
+        if (dashboard == null) {
+            login();
+        }
+        int before = calls("ListOfCardService");
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cards, 0);
+        Activity cards = nextScreen(5000);
+        assertTrue(String.valueOf(cards), cards instanceof CardServicesActivity);
+        assertTrue(Phone.screen(cards), Phone.idleUntil(() -> calls("ListOfCardService") > before && pager(cards).getAdapter() != null, 10000));
+        return cards;
+    }
+
+    /** CardServicesActivity as the dashboard's other card entries start it (favourites, feature search): null is the debit card menu. */
+    private Activity cardEntry(String flowIdentifier) {
+        if (dashboard == null) {
+            login();
+        }
+        Intent intent = new Intent(dashboard, CardServicesActivity.class);
+        if (flowIdentifier != null) {
+            intent.putExtra("flowIdentifier", flowIdentifier);
+        }
+        dashboard.startActivity(intent);
+        Activity cards = nextScreen(5000);
+        assertTrue(String.valueOf(cards), cards instanceof CardServicesActivity);
+        return cards;
+    }
+
+    /** The debit card menu's entry with this title (a group, or a child of the expanded virtual card group). */
+    private Activity debitCardMenu(String... titles) {
+        Activity cards = cardEntry(null);
+        for (String title : titles) {
+            Phone.settle(200);
+            ExpandableListView menu = cards.findViewById(R.id.elv_card_option);
+            int position = -1;
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                position = Phone.texts(menu.getChildAt(i)).trim().equals(title) ? i : position;
+            }
+            assertTrue(Phone.screen(cards), position >= 0);
+            menu.performItemClick(menu.getChildAt(position), position + menu.getFirstVisiblePosition(), 0);
+        }
+        Phone.settle(300);
+        return cards;
+    }
+
+    // ---- reading and using the screen ----------------------------------------------------
+
+    private static ViewPager pager(Activity cards) {
+        return top(cards).findViewById(R.id.card_view_pager);
+    }
+
+    /** The view of the screen on top in the card services container. */
+    private static View top(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f.isVisible() && f.getId() == R.id.container) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no screen in the container");
+    }
+
+    private static boolean waitShows(String text) {
+        return Phone.idleUntil(() -> shows(text), 10000);
+    }
+
+    /** Clicks the view that shows this text, or its nearest clickable parent (a list row). */
+    private static void tap(View root, String text) {
+        View found = find(root, text);
+        assertNotNull(text + " not on " + Phone.texts(root), found);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        Phone.settle(200);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Picks a drop-down entry as a user does: opens the list and taps the entry at this position. */
+    private static void pick(View root, int id, int position) {
+        AutoCompleteTextView dropDown = root.findViewById(id);
+        dropDown.requestFocus();
+        dropDown.showDropDown();
+        Phone.settle(100);
+        dropDown.setListSelection(position);
+        dropDown.performCompletion();
+        Phone.settle(200);
+    }
+
+    private static void select(View root, int id, int position) {
+        Spinner spinner = root.findViewById(id);
+        spinner.setSelection(position);
+        Phone.settle(200);
+    }
+
+    /** Taps the dialog button with this text and lets the app go on. */
+    private static void answer(String button) {
+        assertTrue(button, clickText(button));
+        Phone.settle(300);
+    }
+
+    private static JSONObject card(String number) throws Exception {
+        JSONArray cards = CardServices.customer(CIF).getJSONArray("cards");
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).getString("number").equals(number)) {
+                return cards.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    private static String status(String number) throws Exception {
+        return card(number).getString("status");
+    }
+
+    private static CompoundButton cardSwitch(Activity cards, int page) {
+        return pager(cards).findViewWithTag("card" + page).findViewById(R.id.lockSwitch);
+    }
+
+    private static String otp() {
+        String sms = BankMiddleware.takeSms("9876543210");
+        assertNotNull(sms);
+        Matcher m = Pattern.compile("^(\\d{6})").matcher(sms);
+        assertTrue(sms, m.find());
+        return m.group(1);
+    }
+
+    // ---- B24 -----------------------------------------------------------------------------
+
+    @Test
+    public void cardsAreListedWithTheirStateAndSwitchedOnAndOff() throws Exception {
+        Activity cards = drawerCards();
+        assertTrue(Phone.screen(cards), shows("4213 58** **** 5678") && shows("4213 58** **** 1234") && shows("4213 58** **** 9876"));
+        assertTrue(cardSwitch(cards, 0).isChecked());
+        assertFalse(cardSwitch(cards, 1).isChecked());
+        assertFalse(cardSwitch(cards, 2).isChecked());
+        assertEquals("20000", ((TextView) cards.findViewById(R.id.tv_ad)).getText().toString());
+
+        pager(cards).setCurrentItem(1);
+        cardSwitch(cards, 1).performClick();
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, waitShows("Your debit card ending 1234 has been activated."));
+        answer("OK");
+        assertEquals("active", status("4213580077771234"));
+
+        Activity again = drawerCards();
+        assertTrue(cardSwitch(again, 1).isChecked());
+        cardSwitch(again, 0).performClick();
+        assertTrue(Phone.screen(again), waitShows("Your debit card ending 5678 has been switched off."));
+        answer("OK");
+        assertEquals("suspended", status("4213580012345678"));
+        assertFalse(cardSwitch(drawerCards(), 0).isChecked());
+    }
+}

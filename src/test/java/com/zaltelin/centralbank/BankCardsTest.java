@@ -177,15 +177,34 @@ public class BankCardsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Picks a drop-down entry as a user does: opens the list and taps the entry at this position. */
+    /** Picks a drop-down entry as a user does: opens its list and taps the entry at this position. */
     private static void pick(View root, int id, int position) {
         AutoCompleteTextView dropDown = root.findViewById(id);
         dropDown.requestFocus();
         dropDown.showDropDown();
         Phone.settle(100);
-        dropDown.setListSelection(position);
-        dropDown.performCompletion();
+        android.widget.ListView list = null;
+        for (View window : Phone.windows()) {
+            list = list != null ? list : listOf(window, dropDown.getAdapter());
+        }
+        assertNotNull("drop-down list", list);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         Phone.settle(200);
+    }
+
+    private static android.widget.ListView listOf(View view, Object adapter) {
+        if (view instanceof android.widget.ListView && ((android.widget.ListView) view).getAdapter() == adapter) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void select(View root, int id, int position) {
@@ -250,5 +269,56 @@ public class BankCardsTest {
         answer("OK");
         assertEquals("suspended", status("4213580012345678"));
         assertFalse(cardSwitch(drawerCards(), 0).isChecked());
+    }
+
+    // ---- B25 -----------------------------------------------------------------------------
+
+    @Test
+    public void aLimitAboveTheMaximumIsRefusedAndALimitWithinItIsSetAndShownAgain() throws Exception {
+        Activity cards = drawerCards();
+        tap(top(cards), "Modify limits");
+        View limits = top(cards);
+        assertTrue(Phone.screen(cards), Phone.idleUntil(() -> "50000".equals(((TextView) limits.findViewById(R.id.tv_atm_max_val)).getText().toString()), 5000));
+        assertEquals("20000", ((EditText) limits.findViewById(R.id.edt_atmwdl)).getText().toString());
+
+        type(limits, R.id.edt_atmwdl, "60000");
+        tap(limits, "Confirm");
+        assertTrue(Phone.screen(cards), shows("Domestic Limit Exceeds, Limit of ATM is 50000"));
+        assertEquals(0, calls("SetCCLimitService"));
+
+        type(limits, R.id.edt_atmwdl, "30000");
+        tap(limits, "Confirm");
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, waitShows("The domestic limits of your card ending 5678 have been updated."));
+        answer("OK");
+        assertEquals("30000", card("4213580012345678").getJSONObject("limits").getJSONObject("D").getString("cash"));
+        assertEquals("30000", ((TextView) drawerCards().findViewById(R.id.tv_ad)).getText().toString());
+    }
+
+    @Test
+    public void aChannelIsSwitchedOnUnderTheCardsPinAndShownAgain() throws Exception {
+        Activity cards = drawerCards();
+        tap(top(cards), "Manage channel usage");
+        View usage = top(cards);
+        pick(usage, R.id.spn_accounts, 1);
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, Phone.idleUntil(() -> calls("FetchCardNumber") == 1, 5000));
+        pick(usage, R.id.spn_cards, 1);
+        CompoundButton internationalAtm = usage.findViewById(R.id.ATMCBInternational);
+        assertTrue(Phone.idleUntil(() -> calls("FetchCardDetails") == 1 && ((CompoundButton) usage.findViewById(R.id.ATMCB)).isChecked(), 5000));
+        assertFalse(internationalAtm.isChecked());
+
+        internationalAtm.performClick();
+        type(usage, R.id.et_atm_pin, "4321");
+        tap(usage, "Proceed");
+        tap(top(cards), "Confirm");
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, waitShows("The usage channels of your debit card ending 5678 have been updated."));
+        assertEquals("C1P1F0E1W0M0", card("4213580012345678").getJSONObject("channels").getString("I"));
+
+        Activity again = drawerCards();
+        tap(top(again), "Manage channel usage");
+        View shown = top(again);
+        pick(shown, R.id.spn_accounts, 1);
+        Phone.idleUntil(() -> calls("FetchCardNumber") == 2, 5000);
+        pick(shown, R.id.spn_cards, 1);
+        assertTrue(Phone.idleUntil(() -> ((CompoundButton) shown.findViewById(R.id.ATMCBInternational)).isChecked(), 5000));
     }
 }

@@ -105,6 +105,7 @@ class CommonSuccessFragment : Fragment(), View.OnClickListener {
             // refId must not be null here, or this line throws. An empty id hides the whole
             // reference line below.
             val refId = successData!!.refId!!
+            txtSuccessMessage.text = successData!!.message
             // The label is drawn in grey and the id after it in black, separated by a space, in
             // one TextView.
             refIdView!!.text = SpannableString(resources.getString(R.string.Reference_id)).let {

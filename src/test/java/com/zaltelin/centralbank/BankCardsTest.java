@@ -140,8 +140,14 @@ public class BankCardsTest {
         throw new AssertionError("no screen in the container");
     }
 
+    /** Waits until the text shows on screen or in a toast. */
     private static boolean waitShows(String text) {
-        return Phone.idleUntil(() -> shows(text), 10000);
+        return Phone.idleUntil(() -> shows(text) || text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    /** Waits until a text containing this part shows on screen. */
+    private static boolean waitShows(String part, boolean contained) {
+        return Phone.idleUntil(() -> Phone.windows().stream().anyMatch(w -> Phone.texts(w).contains(part)), 10000);
     }
 
     /** Clicks the view that shows this text, or its nearest clickable parent (a list row). */
@@ -320,5 +326,48 @@ public class BankCardsTest {
         Phone.idleUntil(() -> calls("FetchCardNumber") == 2, 5000);
         pick(shown, R.id.spn_cards, 1);
         assertTrue(Phone.idleUntil(() -> ((CompoundButton) shown.findViewById(R.id.ATMCBInternational)).isChecked(), 5000));
+    }
+
+    // ---- B26 -----------------------------------------------------------------------------
+
+    @Test
+    public void aCardIsHotlistedAnotherUnblockedUnderItsPinAndANewPinRequested() throws Exception {
+        Activity hotlist = cardEntry("HOTLIST");
+        tap(top(hotlist), "Hotlist Debit Card");
+        View block = top(hotlist);
+        Spinner numbers = block.findViewById(R.id.spnCardNumber);
+        assertTrue(Phone.screen(hotlist), Phone.idleUntil(() -> numbers.getCount() == 3, 5000));
+        select(block, R.id.spnCardNumber, 1);
+        assertEquals("Visa Classic", ((TextView) block.findViewById(R.id.tvCardType)).getText().toString());
+        tap(block, "Block card");
+        assertTrue(Phone.screen(hotlist), waitShows("Your debit card ending 1234 has been blocked permanently."));
+        assertEquals("hotlisted", status("4213580077771234"));
+
+        Activity cards = drawerCards();
+        assertEquals(2, pager(cards).getAdapter().getCount());
+        pager(cards).setCurrentItem(1);
+        tap(top(cards), "Unblock card");
+        View unblock = top(cards);
+        type(unblock, R.id.et_atm_pin, "1111");
+        tap(unblock, "Proceed");
+        assertTrue(Phone.screen(cards), waitShows("Incorrect ATM PIN. Please try again."));
+        assertEquals("blocked", status("4213580033339876"));
+        type(unblock, R.id.et_atm_pin, "2468");
+        tap(unblock, "Proceed");
+        assertTrue(Phone.screen(cards), waitShows("Your debit card ending 9876 has been unblocked."));
+        answer("OK");
+        assertEquals("active", status("4213580033339876"));
+
+        pager(cards).setCurrentItem(0);
+        tap(top(cards), "Generate a new PIN");
+        View rePin = top(cards);
+        type(rePin, R.id.et_atm_pin, "4321");
+        tap(rePin, "Proceed");
+        assertTrue(Phone.screen(cards), waitShows("Do you want to generate new PIN for your debit card?"));
+        answer("Yes");
+        assertTrue(Phone.screen(cards), waitShows("has been registered (reference", true));
+        JSONObject request = CardServices.customer(CIF).getJSONArray("requests").getJSONObject(0);
+        assertEquals("PIN", request.getString("type"));
+        assertEquals("4213580012345678", request.getString("card"));
     }
 }

@@ -370,4 +370,60 @@ public class BankCardsTest {
         assertEquals("PIN", request.getString("type"));
         assertEquals("4213580012345678", request.getString("card"));
     }
+
+    // ---- B27, B28 ------------------------------------------------------------------------
+
+    @Test
+    public void aGreenPinIsGeneratedForTheCard() throws Exception {
+        Activity cards = debitCardMenu("Generate green PIN");
+        View form = top(cards);
+        type(form, R.id.edt_card_no, "4213580012345678");
+        type(form, R.id.edt_cvv, "123");
+        select(form, R.id.spn_months, 3);
+        select(form, R.id.spn_year, 7);
+        type(form, R.id.edt_atm_pin, "1470");
+        type(form, R.id.edt_amt_pin_confirm, "1470");
+        type(form, R.id.et_tpin, "24681357");
+        tap(form, "Generate green PIN");
+        assertTrue(Phone.screen(cards), waitShows(cards.getString(R.string.geenpin_note)));
+        answer("OK");
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, waitShows("The green PIN of your debit card ending 5678 has been set. You can use it at ATMs now."));
+        assertEquals("1470", card("4213580012345678").getString("pin"));
+    }
+
+    @Test
+    public void aNewDebitCardIsAppliedForToTheFetchedAddress() throws Exception {
+        Activity cards = debitCardMenu("Apply for a debit card");
+        View form = top(cards);
+        EditText address = form.findViewById(R.id.et_comments);
+        assertTrue(Phone.screen(cards), Phone.idleUntil(() -> calls("GetCardType") == 1 && ((Spinner) form.findViewById(R.id.spn_card_type)).getCount() == 3, 10000));
+        String fetched = "Flat 4B, Sea View, 12 Marine Drive, Churchgate, Mumbai, Maharashtra, 400020";
+        assertEquals(fetched, address.getText().toString());
+        assertTrue(Phone.screen(cards), shows("RuPay Platinum") && shows("200") && shows("250"));
+
+        select(form, R.id.spn_account_number, 1);
+        assertEquals("Asha Verma", ((EditText) form.findViewById(R.id.edt_name_on_card)).getText().toString());
+        select(form, R.id.spn_card_type, 1);
+        type(form, R.id.edt_trans_pass, "24681357");
+        tap(form, "Apply");
+        tap(top(cards), "Confirm");
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, waitShows(cards.getString(R.string.applied_for_debit_card)));
+        JSONObject request = CardServices.customer(CIF).getJSONArray("requests").getJSONObject(0);
+        assertEquals("RuPay Platinum", request.getString("cardType"));
+        assertEquals("3012345678", request.getString("accountno"));
+        assertEquals(fetched, request.getString("address"));
+    }
+
+    // ---- B31 -----------------------------------------------------------------------------
+
+    @Test
+    public void theCreditCardLinkOpensInTheBrowser() {
+        Activity credit = cardEntry("Credit Card");
+        Phone.settle(300);
+        tap(top(credit), credit.getString(R.string.credit_card_var));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
+    }
 }

@@ -426,4 +426,71 @@ public class BankCardsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
     }
+
+    // ---- B29 -----------------------------------------------------------------------------
+
+    @Test
+    public void aVirtualCardIsAppliedForActivatedShownAndSuspended() throws Exception {
+        Activity apply = debitCardMenu("Virtual debit card", "Apply for a virtual debit card");
+        View form = top(apply);
+        assertTrue(Phone.screen(apply), Phone.idleUntil(() -> ((Spinner) form.findViewById(R.id.spn_virtual_debit_card_variant)).getCount() == 3, 10000));
+        select(form, R.id.spn_acc, 1);
+        select(form, R.id.spn_virtual_debit_card_variant, 1);
+        type(form, R.id.edt_trans_pass, "24681357");
+        form.findViewById(R.id.cb_accept_tnc).performClick();
+        tap(form, "Apply");
+        answer("Confirm");
+        assertTrue(Phone.screen(apply) + BankMiddleware.calls, waitShows("has been issued. Please activate it to use it.", true));
+        JSONArray cards = CardServices.customer(CIF).getJSONArray("cards");
+        JSONObject issued = cards.getJSONObject(cards.length() - 1);
+        String number = issued.getString("number");
+        assertTrue(number, issued.optBoolean("virtual") && number.startsWith("608326") && issued.getString("status").equals("issued"));
+
+        Activity activate = debitCardMenu("Virtual debit card", "Activate virtual debit card");
+        View choose = top(activate);
+        assertTrue(Phone.screen(activate), Phone.idleUntil(() -> ((Spinner) choose.findViewById(R.id.spn_card_no)).getCount() == 2, 10000));
+        select(choose, R.id.spn_card_no, 1);
+        type(choose, R.id.trans_pass_edit, "24681357");
+        tap(choose, "Activate");
+        assertTrue(Phone.screen(activate), Phone.idleUntil(() -> calls("OtpGenerationService") == 1, 10000));
+        View otpScreen = top(activate);
+        type(otpScreen, R.id.et_valdation_otp, otp());
+        tap(otpScreen, "Validate OTP");
+        assertTrue(Phone.screen(activate) + BankMiddleware.calls, waitShows("Your virtual debit card ending " + number.substring(12) + " has been activated."));
+        answer("OK");
+        assertEquals("active", issued.getString("status"));
+
+        Activity manage = debitCardMenu("Virtual debit card", "Manage virtual debit card");
+        View shown = top(manage);
+        CompoundButton active = shown.findViewById(R.id.tgle_card_status);
+        assertTrue(Phone.screen(manage), Phone.idleUntil(active::isChecked, 10000));
+        View page = ((ViewPager) shown.findViewById(R.id.card_view_pager)).findViewWithTag("card0");
+        assertEquals("****", ((TextView) page.findViewById(R.id.tv_valid_thru)).getText().toString());
+        page.findViewById(R.id.img_hide_unhide_toggle).performClick();
+        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> calls("OtpGenerationService") == 2, 10000));
+        View dialog = Phone.windows().stream().filter(w -> w.findViewById(R.id.et_tpin) != null).reduce((a, b) -> b).orElseThrow();
+        ((EditText) dialog.findViewById(R.id.et_tpin)).setText(otp());
+        tap(dialog, "Validate");
+        String formatted = number.substring(0, 4) + " " + number.substring(4, 8) + " " + number.substring(8, 12) + " " + number.substring(12);
+        assertTrue(Phone.screen(manage) + BankMiddleware.calls, waitShows(formatted));
+        assertTrue(Phone.screen(manage), shows(issued.getString("cvv")) && shows(issued.getString("expiry")));
+
+        tap(shown, "Modify limits");
+        View limits = top(manage);
+        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> "50000".equals(((TextView) limits.findViewById(R.id.tv_ecom_max_val)).getText().toString()), 5000));
+        type(limits, R.id.edt_ecom, "8000");
+        tap(limits, "Confirm");
+        assertTrue(Phone.screen(manage) + BankMiddleware.calls, waitShows("The domestic limits of your card ending " + number.substring(12) + " have been updated."));
+        answer("OK");
+        assertEquals("8000", issued.getJSONObject("limits").getJSONObject("D").getString("ecom"));
+
+        manage.onBackPressed();
+        int lists = calls("ListOfCardService");
+        Phone.idleUntil(() -> calls("ListOfCardService") > lists, 5000);
+        CompoundButton on = top(manage).findViewById(R.id.tgle_card_status);
+        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> on.isChecked() && shows("8000"), 5000));
+        on.performClick();
+        assertTrue(Phone.screen(manage) + BankMiddleware.calls, Phone.idleUntil(() -> calls("VirtualCardSuspension") == 1 && !on.isChecked(), 10000));
+        assertEquals("suspended", issued.getString("status"));
+    }
 }

@@ -201,6 +201,8 @@ object Utilities {
         }
         val dismissed = listener
         if (success && dismissed is SuccessDialogCallBack) listener = SuccessDialogCallBack { dismissed.onDialogDismissed() }
+        // A message dialog (CommonMsgDialogTag) answers its ConfirmationProceed, even when the screen is also a CustomDialogClick.
+        if (logTagFirst && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
         if (logTagFirst && texts.isNotEmpty()) texts.removeAt(0)
         val title: String?
         val message: String?

@@ -59,7 +59,6 @@ public class BankCardsTest {
     public void setUp() throws Exception {
         Phone.setUp("9876543210");
         BankMiddleware.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -492,5 +491,34 @@ public class BankCardsTest {
         on.performClick();
         assertTrue(Phone.screen(manage) + BankMiddleware.calls, Phone.idleUntil(() -> calls("VirtualCardSuspension") == 1 && !on.isChecked(), 10000));
         assertEquals("suspended", issued.getString("status"));
+    }
+
+    // ---- B30 -----------------------------------------------------------------------------
+
+    @Test
+    public void anNcmcCardsBalanceIsShownItIsToppedUpAndTheTopUpIsInItsStatement() throws Exception {
+        Activity ncmc = cardEntry("NCMC");
+        ViewPager cards = ncmc.findViewById(R.id.ncmc_card_view_pager);
+        assertTrue(Phone.screen(ncmc) + BankMiddleware.calls, Phone.idleUntil(() -> cards.getAdapter() != null && shows("6080 **** **** 7890"), 10000));
+        assertTrue(Phone.screen(ncmc), shows("NCMC Card") && shows("XXXX"));
+        tap(cards, "XXXX");
+        assertTrue(Phone.screen(ncmc) + BankMiddleware.calls, waitShows("₹ 350.00"));
+
+        View load = ncmc.findViewById(R.id.et_amount).getRootView();
+        select(load, R.id.spn_accounts, 1);
+        type(load, R.id.et_amount, "500");
+        type(load, R.id.et_transaction_password, "24681357");
+        tap(load, "Proceed");
+        tap(top(ncmc), "Confirm");
+        assertTrue(Phone.screen(ncmc) + BankMiddleware.calls, waitShows("₹ 500.00 has been loaded to your card ending 7890."));
+        answer("OK");
+        assertEquals("850.00", CardServices.customer(CIF).getJSONArray("ncmcCards").getJSONObject(0).getString("balance"));
+        assertEquals("124500.50", BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(0).getString("balance"));
+
+        Activity again = cardEntry("NCMC");
+        assertTrue(Phone.screen(again) + BankMiddleware.calls, Phone.idleUntil(() -> calls("AccountSummaryService") >= 2, 10000));
+        ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Phone.screen(again), waitShows("500.00 Cr"));
+        assertTrue(Phone.screen(again), waitShows("Top-up from A/c 3012345678", true));
     }
 }

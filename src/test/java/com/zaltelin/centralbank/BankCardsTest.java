@@ -496,7 +496,7 @@ public class BankCardsTest {
     // ---- B30 -----------------------------------------------------------------------------
 
     @Test
-    public void anNcmcCardsBalanceIsShownItIsToppedUpAndTheTopUpIsInItsStatement() throws Exception {
+    public void anNcmcCardsBalanceIsShownItIsToppedUpUnderTheTpinAndTheTopUpIsInItsStatement() throws Exception {
         Activity ncmc = cardEntry("NCMC");
         ViewPager cards = ncmc.findViewById(R.id.ncmc_card_view_pager);
         assertTrue(Phone.screen(ncmc) + BankMiddleware.calls, Phone.idleUntil(() -> cards.getAdapter() != null && shows("6080 **** **** 7890"), 10000));
@@ -507,6 +507,13 @@ public class BankCardsTest {
         View load = ncmc.findViewById(R.id.et_amount).getRootView();
         select(load, R.id.spn_accounts, 1);
         type(load, R.id.et_amount, "500");
+        type(load, R.id.et_transaction_password, "11111111");
+        tap(load, "Proceed");
+        tap(top(ncmc), "Confirm");
+        assertTrue(Phone.screen(ncmc) + BankMiddleware.calls, waitShows("Invalid transaction PIN."));
+        assertEquals("350.00", CardServices.customer(CIF).getJSONArray("ncmcCards").getJSONObject(0).getString("balance"));
+        ncmc.onBackPressed();
+        Phone.settle(200);
         type(load, R.id.et_transaction_password, "24681357");
         tap(load, "Proceed");
         tap(top(ncmc), "Confirm");

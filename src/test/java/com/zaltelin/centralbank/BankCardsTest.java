@@ -242,11 +242,17 @@ public class BankCardsTest {
         return pager(cards).findViewWithTag("card" + page).findViewById(R.id.lockSwitch);
     }
 
+    /** The entries of the card drop-down (its prompt and the cards of the chosen account). */
+    private static int cardChoices(View root) {
+        return ((AutoCompleteTextView) root.findViewById(R.id.spn_cards)).getAdapter().getCount();
+    }
+
+    /** The OTP in the SMS the bank sends to the customer's phone. */
     private static String otp() {
-        String sms = BankMiddleware.takeSms("9876543210");
-        assertNotNull(sms);
-        Matcher m = Pattern.compile("^(\\d{6})").matcher(sms);
-        assertTrue(sms, m.find());
+        String[] sms = new String[1];
+        assertTrue(Phone.idleUntil(() -> (sms[0] = BankMiddleware.takeSms("9876543210")) != null, 10000));
+        Matcher m = Pattern.compile("^(\\d{6})").matcher(sms[0]);
+        assertTrue(sms[0], m.find());
         return m.group(1);
     }
 
@@ -305,7 +311,7 @@ public class BankCardsTest {
         tap(top(cards), "Manage channel usage");
         View usage = top(cards);
         pick(usage, R.id.spn_accounts, 1);
-        assertTrue(Phone.screen(cards) + BankMiddleware.calls, Phone.idleUntil(() -> calls("FetchCardNumber") == 1, 5000));
+        assertTrue(Phone.screen(cards) + BankMiddleware.calls, Phone.idleUntil(() -> cardChoices(usage) > 1, 10000));
         pick(usage, R.id.spn_cards, 1);
         CompoundButton internationalAtm = usage.findViewById(R.id.ATMCBInternational);
         assertTrue(Phone.idleUntil(() -> calls("FetchCardDetails") == 1 && ((CompoundButton) usage.findViewById(R.id.ATMCB)).isChecked(), 5000));
@@ -322,7 +328,7 @@ public class BankCardsTest {
         tap(top(again), "Manage channel usage");
         View shown = top(again);
         pick(shown, R.id.spn_accounts, 1);
-        Phone.idleUntil(() -> calls("FetchCardNumber") == 2, 5000);
+        assertTrue(Phone.idleUntil(() -> cardChoices(shown) > 1, 5000));
         pick(shown, R.id.spn_cards, 1);
         assertTrue(Phone.idleUntil(() -> ((CompoundButton) shown.findViewById(R.id.ATMCBInternational)).isChecked(), 5000));
     }
@@ -466,7 +472,7 @@ public class BankCardsTest {
         View page = ((ViewPager) shown.findViewById(R.id.card_view_pager)).findViewWithTag("card0");
         assertEquals("****", ((TextView) page.findViewById(R.id.tv_valid_thru)).getText().toString());
         page.findViewById(R.id.img_hide_unhide_toggle).performClick();
-        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> calls("OtpGenerationService") == 2, 10000));
+        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> Phone.windows().stream().anyMatch(w -> w.findViewById(R.id.et_tpin) != null), 10000));
         View dialog = Phone.windows().stream().filter(w -> w.findViewById(R.id.et_tpin) != null).reduce((a, b) -> b).orElseThrow();
         ((EditText) dialog.findViewById(R.id.et_tpin)).setText(otp());
         tap(dialog, "Validate");

@@ -138,9 +138,9 @@ class APYEnrollmentClickListener(
                     APYEnrollModel.contrbtnPeriodLabel = fragment.unusedText
                     APYEnrollModel.available_balance = fragment.selectedAccount?.balance
                     // Field text is copied as shown and is not checked here.
-                    APYEnrollModel.contribution_period_amt = fragment.binding!!.contributionAmountText.text.toString()
+                    APYEnrollModel.contribution_period_amt = fragment.binding!!.edtContriAmt.text.toString()
                     APYEnrollModel.emailId=UserInfoData.getInstance()!!.readDecryptedString("MAIL").toString()
-                    APYEnrollModel.customerDob= fragment.binding!!.dateOfBirthText.text.toString()
+                    APYEnrollModel.customerDob= fragment.binding!!.tvApplicantCustDob.text.toString()
                     if(fragment.pendingFlag){
                         APYEnrollModel.married_flag="Y"
                     }else{

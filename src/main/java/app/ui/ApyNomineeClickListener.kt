@@ -138,7 +138,7 @@ class ApyNomineeClickListener(
                 } else if (fragment.pendingNumber.isNullOrBlank()) {
                     message = "Please select Nominee Date of Birth"
 
-                } else if (!binding.termsCheckBox.isChecked) {
+                } else if (!binding.cbAcceptTNC.isChecked) {
                     message = "Please accept Terms and Conditions"
 
                 }else if (binding.transactionPasswordText.text.isNullOrBlank()) {

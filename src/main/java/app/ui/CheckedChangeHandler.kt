@@ -273,10 +273,9 @@ class CheckedChangeHandler(
             }
             16 -> {
                 val f = target as MahilaSammanYojanaFragment
-                // Submit is enabled only when termsCheckBox is already checked and the button that
-                // fired is now checked. If this listener sits on a second control, ticking either
-                // one alone leaves submit disabled, and unticking either one disables it again.
-                if (f.binding.termsCheckBox.isChecked && isChecked) {
+                // Submit is enabled only while the terms box (the control this listener sits on) is
+                // checked.
+                if (f.binding.cbTermsConditions.isChecked && isChecked) {
                     f.binding.btnProceed.isEnabled = true
                     f.binding.btnProceed.setBackgroundResource(R.drawable.bg_btn_outline)
                     f.binding.btnProceed.setTextColor(f.resources.getColor(R.color.white))

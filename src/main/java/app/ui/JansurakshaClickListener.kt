@@ -66,7 +66,7 @@ class JansurakshaClickListener(
                 if (isSubmit) {
                     val userAccountModel = fragment.selectedAccount
                     if (userAccountModel?.accNum != null && userAccountModel.accNum!!.isNotEmpty()) {
-                        if (!binding.agreeCheckBox.isChecked) {
+                        if (!binding.cbAcceptTNC.isChecked) {
                             s = "Please accept Terms and Conditions to proceed"
                         } else {
                             s = ""
@@ -80,9 +80,9 @@ class JansurakshaClickListener(
                     )
                 ) {
                     s = "Please enter valid Email id"
-                } else if (binding.spinnerTwo.selectedItemPosition == 0) {
+                } else if (binding.spnOccupation.selectedItemPosition == 0) {
                     s = "Please select Occupation/Profession"
-                } else if (binding.radioGroupOne.checkedRadioButtonId == -1) {
+                } else if (binding.rgPhyChallenge.checkedRadioButtonId == -1) {
                     s = "Please choose Physically handicap option."
                 } else if (!fragment.initialized) {
                     s = ""

@@ -32,9 +32,9 @@ class JansurakshaRadioListener(
 
             // neither option of this group triggers any action
             else -> when (checkedId) {
-                fragment.binding!!.radioOptionFour.id -> {}
+                fragment.binding!!.rbUrban.id -> {}
 
-                fragment.binding!!.radioOptionThree.id -> {}
+                fragment.binding!!.rbRural.id -> {}
             }
         }
     }

@@ -55,7 +55,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                 var success = false
 
                 // Position 0 of the debit account spinner is the prompt entry, not an account.
-                if (fragment.binding!!.spinnerDebitAccount.selectedItemPosition == 0)
+                if (fragment.binding!!.spnAccountNumber.selectedItemPosition == 0)
                     err = "Please select Debit Account Number"
                 else if (ViewInflater.getTextLength(fragment.binding!!.etDepositAmount) == 0)
                     err = "Please enter the deposit amount to proceed."
@@ -135,10 +135,10 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("ConfirmationList", confirmationList)
 
-                    // The host container depends on the flowIdentifier argument. A value starting
-                    // with "MS" opens the confirmation in accountsContainer; anything else,
-                    // including no arguments, uses container.
-                    if (fragment.arguments != null && fragment.arguments!!.getString("flowIdentifier") != null && fragment.arguments!!.getString("flowIdentifier")!!.startsWith("MS")) {
+                    // The host container depends on the flowIdentifier argument. "MS" (the accounts
+                    // screen) opens the confirmation in accountsContainer; anything else, including
+                    // no arguments, uses container.
+                    if (fragment.arguments != null && fragment.arguments!!.getString("flowIdentifier") != null && fragment.arguments!!.getString("flowIdentifier")!! == "MS") {
                         MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, MahilaSammanYojanaFragment(), ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.accountsContainer, bundle)
                     } else {
                         MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, MahilaSammanYojanaFragment(), ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.container, bundle)

@@ -199,6 +199,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_upi -> openHost(UPIActivity::class.java, "QR")
             R.id.nav_cards -> openHost(CardServicesActivity::class.java, "CardServicesFragment")
             R.id.nav_insurance -> openHost(InsuranceAndInvestmentActivity::class.java, "InsuranceAndInvestmentFragment")
+            R.id.nav_insurance_services -> openHamburger("KEY_INSURANCE")
+            R.id.nav_govt_schemes -> openHamburger("KEY_GOVT_SCHEME")
             R.id.nav_vas -> openHost(VASActivity::class.java, "VASFragment")
             R.id.nav_cheque_services -> openHost(ChequeServicesActivity::class.java, "ChequeBookServiceFragment")
             R.id.nav_service_requests -> openHost(ServiceRequestActivity::class.java, "ServiceRequesstFragment")

@@ -46,21 +46,9 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
     public final CheckBox cbTnc;
 
     @NonNull
-    public final EditText edtDaughterName;
-
-    @NonNull
-    public final EditText edtGuardianMobileNo;
-
-    @NonNull
-    public final EditText edtGuardianName;
-
-    @NonNull
-    public final EditText edtTransPass;
-
-    @NonNull
     public final TextView tvNomineeDob;
 
-    private FragmentApplyForSukanyaSamrudhiBinding(@NonNull View rootView, @NonNull TextView tvDaughterDob, @NonNull EditText etGuardianName, @NonNull EditText etGuardianMobile, @NonNull EditText etDaughterName, @NonNull EditText etTransactionPassword, @NonNull LinearLayout mainLayout, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull EditText edtDaughterName, @NonNull EditText edtGuardianMobileNo, @NonNull EditText edtGuardianName, @NonNull EditText edtTransPass, @NonNull TextView tvNomineeDob) {
+    private FragmentApplyForSukanyaSamrudhiBinding(@NonNull View rootView, @NonNull TextView tvDaughterDob, @NonNull EditText etGuardianName, @NonNull EditText etGuardianMobile, @NonNull EditText etDaughterName, @NonNull EditText etTransactionPassword, @NonNull LinearLayout mainLayout, @NonNull Button btnSubmit, @NonNull CheckBox cbTnc, @NonNull TextView tvNomineeDob) {
         this.rootView = rootView;
         this.tvDaughterDob = tvDaughterDob;
         this.etGuardianName = etGuardianName;
@@ -70,10 +58,6 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
         this.mainLayout = mainLayout;
         this.btnSubmit = btnSubmit;
         this.cbTnc = cbTnc;
-        this.edtDaughterName = edtDaughterName;
-        this.edtGuardianMobileNo = edtGuardianMobileNo;
-        this.edtGuardianName = edtGuardianName;
-        this.edtTransPass = edtTransPass;
         this.tvNomineeDob = tvNomineeDob;
     }
 
@@ -150,37 +134,13 @@ public final class FragmentApplyForSukanyaSamrudhiBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.id.edt_daughter_name;
-            EditText edtDaughterName = ViewBindings.findChildViewById(rootView, id);
-            if (edtDaughterName == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_guardian_mobile_no;
-            EditText edtGuardianMobileNo = ViewBindings.findChildViewById(rootView, id);
-            if (edtGuardianMobileNo == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_guardian_name;
-            EditText edtGuardianName = ViewBindings.findChildViewById(rootView, id);
-            if (edtGuardianName == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_trans_pass;
-            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
-            if (edtTransPass == null) {
-                break missingId;
-            }
-
             id = R.id.tv_nominee_dob;
             TextView tvNomineeDob = ViewBindings.findChildViewById(rootView, id);
             if (tvNomineeDob == null) {
                 break missingId;
             }
 
-            return new FragmentApplyForSukanyaSamrudhiBinding(rootView, tvDaughterDob, etGuardianName, etGuardianMobile, etDaughterName, etTransactionPassword, mainLayout, btnSubmit, cbTnc, edtDaughterName, edtGuardianMobileNo, edtGuardianName, edtTransPass, tvNomineeDob);
+            return new FragmentApplyForSukanyaSamrudhiBinding(rootView, tvDaughterDob, etGuardianName, etGuardianMobile, etDaughterName, etTransactionPassword, mainLayout, btnSubmit, cbTnc, tvNomineeDob);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,19 +27,10 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
     public final Button btnSubmit;
 
     @NonNull
-    public final TextView contributionAmountText;
-
-    @NonNull
-    public final TextView dateOfBirthText;
-
-    @NonNull
     public final EditText edtApplicantCustname;
 
     @NonNull
     public final EditText edtContriAmt;
-
-    @NonNull
-    public final EditText edtSpouseName;
 
     @NonNull
     public final ImageView imgRefAccBal;
@@ -93,14 +83,11 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvViewfaqAgewiseLabl;
 
-    private FragmentApyEnrollmentBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull TextView contributionAmountText, @NonNull TextView dateOfBirthText, @NonNull EditText edtApplicantCustname, @NonNull EditText edtContriAmt, @NonNull EditText edtSpouseName, @NonNull ImageView imgRefAccBal, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup maritalStatusGroup, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup periodicityGroup, @NonNull RadioButton rbCustMariedYes, @NonNull RadioButton rbCustMarriedNo, @NonNull RadioButton rbHalfYrly, @NonNull RadioButton rbMonthly, @NonNull RadioButton rbQurly, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDayOfContriAmt, @NonNull Spinner spnFromAcc, @NonNull Spinner spnPensionAmt, @NonNull EditText spouseNameInput, @NonNull TextView spouseNameLabel, @NonNull TextView tvApplicantCustDob, @NonNull TextView tvBal, @NonNull TextView tvViewfaqAgewiseLabl) {
+    private FragmentApyEnrollmentBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtApplicantCustname, @NonNull EditText edtContriAmt, @NonNull ImageView imgRefAccBal, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup maritalStatusGroup, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup periodicityGroup, @NonNull RadioButton rbCustMariedYes, @NonNull RadioButton rbCustMarriedNo, @NonNull RadioButton rbHalfYrly, @NonNull RadioButton rbMonthly, @NonNull RadioButton rbQurly, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDayOfContriAmt, @NonNull Spinner spnFromAcc, @NonNull Spinner spnPensionAmt, @NonNull EditText spouseNameInput, @NonNull TextView spouseNameLabel, @NonNull TextView tvApplicantCustDob, @NonNull TextView tvBal, @NonNull TextView tvViewfaqAgewiseLabl) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
-        this.contributionAmountText = contributionAmountText;
-        this.dateOfBirthText = dateOfBirthText;
         this.edtApplicantCustname = edtApplicantCustname;
         this.edtContriAmt = edtContriAmt;
-        this.edtSpouseName = edtSpouseName;
         this.imgRefAccBal = imgRefAccBal;
         this.maritalStatusGroup = maritalStatusGroup;
         this.periodicityGroup = periodicityGroup;
@@ -151,18 +138,6 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.contribution_amount_text;
-            TextView contributionAmountText = ViewBindings.findChildViewById(rootView, id);
-            if (contributionAmountText == null) {
-                break missingId;
-            }
-
-            id = R.id.date_of_birth_text;
-            TextView dateOfBirthText = ViewBindings.findChildViewById(rootView, id);
-            if (dateOfBirthText == null) {
-                break missingId;
-            }
-
             id = R.id.edt_applicant_custname;
             EditText edtApplicantCustname = ViewBindings.findChildViewById(rootView, id);
             if (edtApplicantCustname == null) {
@@ -172,12 +147,6 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
             id = R.id.edt_contri_amt;
             EditText edtContriAmt = ViewBindings.findChildViewById(rootView, id);
             if (edtContriAmt == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_spouse_name;
-            EditText edtSpouseName = ViewBindings.findChildViewById(rootView, id);
-            if (edtSpouseName == null) {
                 break missingId;
             }
 
@@ -283,7 +252,7 @@ public final class FragmentApyEnrollmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApyEnrollmentBinding(rootView, btnSubmit, contributionAmountText, dateOfBirthText, edtApplicantCustname, edtContriAmt, edtSpouseName, imgRefAccBal, maritalStatusGroup, periodicityGroup, rbCustMariedYes, rbCustMarriedNo, rbHalfYrly, rbMonthly, rbQurly, rootLayout, spnDayOfContriAmt, spnFromAcc, spnPensionAmt, spouseNameInput, spouseNameLabel, tvApplicantCustDob, tvBal, tvViewfaqAgewiseLabl);
+            return new FragmentApyEnrollmentBinding(rootView, btnSubmit, edtApplicantCustname, edtContriAmt, imgRefAccBal, maritalStatusGroup, periodicityGroup, rbCustMariedYes, rbCustMarriedNo, rbHalfYrly, rbMonthly, rbQurly, rootLayout, spnDayOfContriAmt, spnFromAcc, spnPensionAmt, spouseNameInput, spouseNameLabel, tvApplicantCustDob, tvBal, tvViewfaqAgewiseLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

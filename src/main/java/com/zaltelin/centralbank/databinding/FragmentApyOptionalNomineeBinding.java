@@ -24,19 +24,16 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView nomineeNameText;
+    public final EditText nomineeNameText;
 
     @NonNull
-    public final TextView guardianNameText;
+    public final EditText guardianNameText;
 
     @NonNull
-    public final TextView guardianAddressText;
+    public final EditText guardianAddressText;
 
     @NonNull
-    public final CheckBox termsCheckBox;
-
-    @NonNull
-    public final TextView transactionPasswordText;
+    public final EditText transactionPasswordText;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -72,9 +69,6 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     public final Button btnSubmit;
 
     @NonNull
-    public final EditText edtTransPass;
-
-    @NonNull
     public final RadioButton rbBenOfSssYes;
 
     @NonNull
@@ -104,12 +98,11 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
     @NonNull
     public final TextView tvTNCLabl;
 
-    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull TextView nomineeNameText, @NonNull TextView guardianNameText, @NonNull TextView guardianAddressText, @NonNull CheckBox termsCheckBox, @NonNull TextView transactionPasswordText, @NonNull LinearLayout rootLayout, @NonNull TextView nomineeDobText, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup beneficiarySelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup incomeTaxPayerSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup smsAlertSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorSelector, @NonNull LinearLayout guardianLayout, @NonNull LinearLayout nomineeDobLayout, @NonNull RadioButton rbBenOfSssNo, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit, @NonNull EditText edtTransPass, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
+    private FragmentApyOptionalNomineeBinding(@NonNull View rootView, @NonNull EditText nomineeNameText, @NonNull EditText guardianNameText, @NonNull EditText guardianAddressText, @NonNull EditText transactionPasswordText, @NonNull LinearLayout rootLayout, @NonNull TextView nomineeDobText, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup beneficiarySelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup incomeTaxPayerSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup smsAlertSelector, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup nomineeMinorSelector, @NonNull LinearLayout guardianLayout, @NonNull LinearLayout nomineeDobLayout, @NonNull RadioButton rbBenOfSssNo, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit, @NonNull RadioButton rbBenOfSssYes, @NonNull RadioButton rbNomiMinorNo, @NonNull RadioButton rbNomiMinorYes, @NonNull RadioButton rbPayingItaxNo, @NonNull RadioButton rbPayingItaxYes, @NonNull RadioButton rbSubSmsalertNo, @NonNull RadioButton rbSubSmsalertYes, @NonNull Spinner spnNomRelWithSub, @NonNull TextView tvNomineeDob, @NonNull TextView tvTNCLabl) {
         this.rootView = rootView;
         this.nomineeNameText = nomineeNameText;
         this.guardianNameText = guardianNameText;
         this.guardianAddressText = guardianAddressText;
-        this.termsCheckBox = termsCheckBox;
         this.transactionPasswordText = transactionPasswordText;
         this.rootLayout = rootLayout;
         this.nomineeDobText = nomineeDobText;
@@ -122,7 +115,6 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
         this.rbBenOfSssNo = rbBenOfSssNo;
         this.cbAcceptTNC = cbAcceptTNC;
         this.btnSubmit = btnSubmit;
-        this.edtTransPass = edtTransPass;
         this.rbBenOfSssYes = rbBenOfSssYes;
         this.rbNomiMinorNo = rbNomiMinorNo;
         this.rbNomiMinorYes = rbNomiMinorYes;
@@ -161,31 +153,25 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.nominee_name_text;
-            TextView nomineeNameText = ViewBindings.findChildViewById(rootView, id);
+            EditText nomineeNameText = ViewBindings.findChildViewById(rootView, id);
             if (nomineeNameText == null) {
                 break missingId;
             }
 
             id = R.id.guardian_name_text;
-            TextView guardianNameText = ViewBindings.findChildViewById(rootView, id);
+            EditText guardianNameText = ViewBindings.findChildViewById(rootView, id);
             if (guardianNameText == null) {
                 break missingId;
             }
 
             id = R.id.guardian_address_text;
-            TextView guardianAddressText = ViewBindings.findChildViewById(rootView, id);
+            EditText guardianAddressText = ViewBindings.findChildViewById(rootView, id);
             if (guardianAddressText == null) {
                 break missingId;
             }
 
-            id = R.id.terms_check_box;
-            CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
-            if (termsCheckBox == null) {
-                break missingId;
-            }
-
             id = R.id.transaction_password_text;
-            TextView transactionPasswordText = ViewBindings.findChildViewById(rootView, id);
+            EditText transactionPasswordText = ViewBindings.findChildViewById(rootView, id);
             if (transactionPasswordText == null) {
                 break missingId;
             }
@@ -256,12 +242,6 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.edt_trans_pass;
-            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
-            if (edtTransPass == null) {
-                break missingId;
-            }
-
             id = R.id.rb_ben_of_sss_yes;
             RadioButton rbBenOfSssYes = ViewBindings.findChildViewById(rootView, id);
             if (rbBenOfSssYes == null) {
@@ -322,7 +302,7 @@ public final class FragmentApyOptionalNomineeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApyOptionalNomineeBinding(rootView, nomineeNameText, guardianNameText, guardianAddressText, termsCheckBox, transactionPasswordText, rootLayout, nomineeDobText, beneficiarySelector, incomeTaxPayerSelector, smsAlertSelector, nomineeMinorSelector, guardianLayout, nomineeDobLayout, rbBenOfSssNo, cbAcceptTNC, btnSubmit, edtTransPass, rbBenOfSssYes, rbNomiMinorNo, rbNomiMinorYes, rbPayingItaxNo, rbPayingItaxYes, rbSubSmsalertNo, rbSubSmsalertYes, spnNomRelWithSub, tvNomineeDob, tvTNCLabl);
+            return new FragmentApyOptionalNomineeBinding(rootView, nomineeNameText, guardianNameText, guardianAddressText, transactionPasswordText, rootLayout, nomineeDobText, beneficiarySelector, incomeTaxPayerSelector, smsAlertSelector, nomineeMinorSelector, guardianLayout, nomineeDobLayout, rbBenOfSssNo, cbAcceptTNC, btnSubmit, rbBenOfSssYes, rbNomiMinorNo, rbNomiMinorYes, rbPayingItaxNo, rbPayingItaxYes, rbSubSmsalertNo, rbSubSmsalertYes, spnNomRelWithSub, tvNomineeDob, tvTNCLabl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbank.utils.CustomRadionButtonGroup;
 
 /**
  * View binding for R.layout.fragment_jansuraksha_nominee: the views its screen reads, found by id.
@@ -32,9 +31,6 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
 
     @NonNull
     public final CheckBox cbConfirmDetails;
-
-    @NonNull
-    public final EditText edtTransPass;
 
     @NonNull
     public final EditText nomineeAadhaarEdit;
@@ -100,7 +96,7 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
     public final LinearLayout optionsLayout;
 
     @NonNull
-    public final CustomRadionButtonGroup radioGroup;
+    public final com.zaltelin.centralbank.utils.CustomRadionButtonGroup radioGroup;
 
     @NonNull
     public final RadioButton rbNomiMinorNo;
@@ -135,42 +131,11 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
     @NonNull
     public final TextView tvNomineeDob;
 
-    @NonNull
-    public final Button submitButton;
-
-    @NonNull
-    public final CheckBox declarationCheckBox;
-
-    @NonNull
-    public final RadioButton yesRadioButton;
-
-    @NonNull
-    public final RadioButton noRadioButton;
-
-    @NonNull
-    public final Spinner relationSpinner;
-
-    @NonNull
-    public final Spinner genderSpinner;
-
-    @NonNull
-    public final Spinner occupationSpinner;
-
-    @NonNull
-    public final Spinner stateSpinner;
-
-    @NonNull
-    public final Spinner citySpinner;
-
-    @NonNull
-    public final Spinner districtSpinner;
-
-    private FragmentJansurakshaNomineeBinding(@NonNull View rootView, @NonNull RadioButton rbNomiMinorYes, @NonNull Button btnSubmit, @NonNull CheckBox cbConfirmDetails, @NonNull EditText edtTransPass, @NonNull EditText nomineeAadhaarEdit, @NonNull EditText nomineeAccountEdit, @NonNull EditText nomineeAddressEdit, @NonNull EditText nomineeAgeEdit, @NonNull EditText nomineeBranchEdit, @NonNull EditText nomineeCityEdit, @NonNull EditText nomineeCountryEdit, @NonNull EditText nomineeEmailEdit, @NonNull EditText nomineeIdEdit, @NonNull EditText nomineeIfscEdit, @NonNull EditText nomineeMobileEdit, @NonNull EditText nomineeNameEdit, @NonNull EditText nomineePanEdit, @NonNull EditText nomineePhoneEdit, @NonNull EditText nomineePincodeEdit, @NonNull EditText nomineeRelationEdit, @NonNull EditText nomineeRemarksEdit, @NonNull EditText nomineeShareEdit, @NonNull EditText nomineeStateEdit, @NonNull TextView noteText, @NonNull LinearLayout optionsLayout, @NonNull CustomRadionButtonGroup radioGroup, @NonNull RadioButton rbNomiMinorNo, @NonNull LinearLayout rootLayout, @NonNull Spinner spnGaurdianDistrict, @NonNull Spinner spnGaurdianState, @NonNull Spinner spnGuardianRelation, @NonNull Spinner spnNomineeDistrict, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeState, @NonNull TextView titleText, @NonNull TextView tvGuardianDob, @NonNull TextView tvNomineeDob, @NonNull Button submitButton, @NonNull CheckBox declarationCheckBox, @NonNull RadioButton yesRadioButton, @NonNull RadioButton noRadioButton, @NonNull Spinner relationSpinner, @NonNull Spinner genderSpinner, @NonNull Spinner occupationSpinner, @NonNull Spinner stateSpinner, @NonNull Spinner citySpinner, @NonNull Spinner districtSpinner) {
+    private FragmentJansurakshaNomineeBinding(@NonNull View rootView, @NonNull RadioButton rbNomiMinorYes, @NonNull Button btnSubmit, @NonNull CheckBox cbConfirmDetails, @NonNull EditText nomineeAadhaarEdit, @NonNull EditText nomineeAccountEdit, @NonNull EditText nomineeAddressEdit, @NonNull EditText nomineeAgeEdit, @NonNull EditText nomineeBranchEdit, @NonNull EditText nomineeCityEdit, @NonNull EditText nomineeCountryEdit, @NonNull EditText nomineeEmailEdit, @NonNull EditText nomineeIdEdit, @NonNull EditText nomineeIfscEdit, @NonNull EditText nomineeMobileEdit, @NonNull EditText nomineeNameEdit, @NonNull EditText nomineePanEdit, @NonNull EditText nomineePhoneEdit, @NonNull EditText nomineePincodeEdit, @NonNull EditText nomineeRelationEdit, @NonNull EditText nomineeRemarksEdit, @NonNull EditText nomineeShareEdit, @NonNull EditText nomineeStateEdit, @NonNull TextView noteText, @NonNull LinearLayout optionsLayout, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup radioGroup, @NonNull RadioButton rbNomiMinorNo, @NonNull LinearLayout rootLayout, @NonNull Spinner spnGaurdianDistrict, @NonNull Spinner spnGaurdianState, @NonNull Spinner spnGuardianRelation, @NonNull Spinner spnNomineeDistrict, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeState, @NonNull TextView titleText, @NonNull TextView tvGuardianDob, @NonNull TextView tvNomineeDob) {
         this.rootView = rootView;
         this.rbNomiMinorYes = rbNomiMinorYes;
         this.btnSubmit = btnSubmit;
         this.cbConfirmDetails = cbConfirmDetails;
-        this.edtTransPass = edtTransPass;
         this.nomineeAadhaarEdit = nomineeAadhaarEdit;
         this.nomineeAccountEdit = nomineeAccountEdit;
         this.nomineeAddressEdit = nomineeAddressEdit;
@@ -204,16 +169,6 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
         this.titleText = titleText;
         this.tvGuardianDob = tvGuardianDob;
         this.tvNomineeDob = tvNomineeDob;
-        this.submitButton = submitButton;
-        this.declarationCheckBox = declarationCheckBox;
-        this.yesRadioButton = yesRadioButton;
-        this.noRadioButton = noRadioButton;
-        this.relationSpinner = relationSpinner;
-        this.genderSpinner = genderSpinner;
-        this.occupationSpinner = occupationSpinner;
-        this.stateSpinner = stateSpinner;
-        this.citySpinner = citySpinner;
-        this.districtSpinner = districtSpinner;
     }
 
     @Override
@@ -256,12 +211,6 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
             id = R.id.cb_confirm_details;
             CheckBox cbConfirmDetails = ViewBindings.findChildViewById(rootView, id);
             if (cbConfirmDetails == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_trans_pass;
-            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
-            if (edtTransPass == null) {
                 break missingId;
             }
 
@@ -392,7 +341,7 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
             }
 
             id = R.id.radio_group;
-            CustomRadionButtonGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            com.zaltelin.centralbank.utils.CustomRadionButtonGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
@@ -463,67 +412,7 @@ public final class FragmentJansurakshaNomineeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.submit_button;
-            Button submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
-                break missingId;
-            }
-
-            id = R.id.declaration_check_box;
-            CheckBox declarationCheckBox = ViewBindings.findChildViewById(rootView, id);
-            if (declarationCheckBox == null) {
-                break missingId;
-            }
-
-            id = R.id.yes_radio_button;
-            RadioButton yesRadioButton = ViewBindings.findChildViewById(rootView, id);
-            if (yesRadioButton == null) {
-                break missingId;
-            }
-
-            id = R.id.no_radio_button;
-            RadioButton noRadioButton = ViewBindings.findChildViewById(rootView, id);
-            if (noRadioButton == null) {
-                break missingId;
-            }
-
-            id = R.id.relation_spinner;
-            Spinner relationSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (relationSpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.gender_spinner;
-            Spinner genderSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (genderSpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.occupation_spinner;
-            Spinner occupationSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (occupationSpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.state_spinner;
-            Spinner stateSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (stateSpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.city_spinner;
-            Spinner citySpinner = ViewBindings.findChildViewById(rootView, id);
-            if (citySpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.district_spinner;
-            Spinner districtSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (districtSpinner == null) {
-                break missingId;
-            }
-
-            return new FragmentJansurakshaNomineeBinding(rootView, rbNomiMinorYes, btnSubmit, cbConfirmDetails, edtTransPass, nomineeAadhaarEdit, nomineeAccountEdit, nomineeAddressEdit, nomineeAgeEdit, nomineeBranchEdit, nomineeCityEdit, nomineeCountryEdit, nomineeEmailEdit, nomineeIdEdit, nomineeIfscEdit, nomineeMobileEdit, nomineeNameEdit, nomineePanEdit, nomineePhoneEdit, nomineePincodeEdit, nomineeRelationEdit, nomineeRemarksEdit, nomineeShareEdit, nomineeStateEdit, noteText, optionsLayout, radioGroup, rbNomiMinorNo, rootLayout, spnGaurdianDistrict, spnGaurdianState, spnGuardianRelation, spnNomineeDistrict, spnNomineeRelation, spnNomineeState, titleText, tvGuardianDob, tvNomineeDob, submitButton, declarationCheckBox, yesRadioButton, noRadioButton, relationSpinner, genderSpinner, occupationSpinner, stateSpinner, citySpinner, districtSpinner);
+            return new FragmentJansurakshaNomineeBinding(rootView, rbNomiMinorYes, btnSubmit, cbConfirmDetails, nomineeAadhaarEdit, nomineeAccountEdit, nomineeAddressEdit, nomineeAgeEdit, nomineeBranchEdit, nomineeCityEdit, nomineeCountryEdit, nomineeEmailEdit, nomineeIdEdit, nomineeIfscEdit, nomineeMobileEdit, nomineeNameEdit, nomineePanEdit, nomineePhoneEdit, nomineePincodeEdit, nomineeRelationEdit, nomineeRemarksEdit, nomineeShareEdit, nomineeStateEdit, noteText, optionsLayout, radioGroup, rbNomiMinorNo, rootLayout, spnGaurdianDistrict, spnGaurdianState, spnGuardianRelation, spnNomineeDistrict, spnNomineeRelation, spnNomineeState, titleText, tvGuardianDob, tvNomineeDob);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

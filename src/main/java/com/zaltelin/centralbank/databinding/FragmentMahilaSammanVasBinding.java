@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -26,34 +25,13 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final CheckBox termsCheckBox;
-
-    @NonNull
     public final TextView tvGetNominees;
 
     @NonNull
     public final Button btnProceed;
 
     @NonNull
-    public final CheckBox cbAcceptTncMahilaSamman;
-
-    @NonNull
     public final CheckBox cbTermsConditions;
-
-    @NonNull
-    public final EditText edtAmt;
-
-    @NonNull
-    public final EditText edtDepositPeriod;
-
-    @NonNull
-    public final EditText edtGuardName;
-
-    @NonNull
-    public final EditText edtNomiAddress;
-
-    @NonNull
-    public final EditText edtNomiFullName;
 
     @NonNull
     public final EditText etDepositAmount;
@@ -86,22 +64,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     public final RadioButton rbMinorYes;
 
     @NonNull
-    public final RadioButton rbNo;
-
-    @NonNull
-    public final RadioButton rbYes;
-
-    @NonNull
     public final LinearLayout rootLayout;
-
-    @NonNull
-    public final Spinner spinnerDebitAccount;
-
-    @NonNull
-    public final EditText spinnerNomineeRelation;
-
-    @NonNull
-    public final EditText spinnerNomineeTitle;
 
     @NonNull
     public final Spinner spnAccountNumber;
@@ -127,21 +90,11 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
     @NonNull
     public final TextView tvSchemeDetails;
 
-    @NonNull
-    public final TextView tvSelecteRegNominee;
-
-    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull CheckBox termsCheckBox, @NonNull TextView tvGetNominees, @NonNull Button btnProceed, @NonNull CheckBox cbAcceptTncMahilaSamman, @NonNull CheckBox cbTermsConditions, @NonNull EditText edtAmt, @NonNull EditText edtDepositPeriod, @NonNull EditText edtGuardName, @NonNull EditText edtNomiAddress, @NonNull EditText edtNomiFullName, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull RadioButton rbNo, @NonNull RadioButton rbYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spinnerDebitAccount, @NonNull EditText spinnerNomineeRelation, @NonNull EditText spinnerNomineeTitle, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails, @NonNull TextView tvSelecteRegNominee) {
+    private FragmentMahilaSammanVasBinding(@NonNull View rootView, @NonNull TextView tvGetNominees, @NonNull Button btnProceed, @NonNull CheckBox cbTermsConditions, @NonNull EditText etDepositAmount, @NonNull EditText etGuardianName, @NonNull EditText etNomineeAddress, @NonNull EditText etNomineeName, @NonNull EditText etTransactionPassword, @NonNull ImageView imgRefAccBal, @NonNull LinearLayout llMinorDetails, @NonNull com.zaltelin.centralbank.utils.CustomRadionButtonGroup minorSelectionGroup, @NonNull RadioButton rbMinorNo, @NonNull RadioButton rbMinorYes, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnNomineeRelation, @NonNull Spinner spnNomineeTitle, @NonNull TextView tvBal, @NonNull TextView tvDepositPeriod, @NonNull TextView tvNomineeDob, @NonNull TextView tvRemoveNominee, @NonNull TextView tvSchemeDetails) {
         this.rootView = rootView;
-        this.termsCheckBox = termsCheckBox;
         this.tvGetNominees = tvGetNominees;
         this.btnProceed = btnProceed;
-        this.cbAcceptTncMahilaSamman = cbAcceptTncMahilaSamman;
         this.cbTermsConditions = cbTermsConditions;
-        this.edtAmt = edtAmt;
-        this.edtDepositPeriod = edtDepositPeriod;
-        this.edtGuardName = edtGuardName;
-        this.edtNomiAddress = edtNomiAddress;
-        this.edtNomiFullName = edtNomiFullName;
         this.etDepositAmount = etDepositAmount;
         this.etGuardianName = etGuardianName;
         this.etNomineeAddress = etNomineeAddress;
@@ -152,12 +105,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
         this.minorSelectionGroup = minorSelectionGroup;
         this.rbMinorNo = rbMinorNo;
         this.rbMinorYes = rbMinorYes;
-        this.rbNo = rbNo;
-        this.rbYes = rbYes;
         this.rootLayout = rootLayout;
-        this.spinnerDebitAccount = spinnerDebitAccount;
-        this.spinnerNomineeRelation = spinnerNomineeRelation;
-        this.spinnerNomineeTitle = spinnerNomineeTitle;
         this.spnAccountNumber = spnAccountNumber;
         this.spnNomineeRelation = spnNomineeRelation;
         this.spnNomineeTitle = spnNomineeTitle;
@@ -166,7 +114,6 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
         this.tvNomineeDob = tvNomineeDob;
         this.tvRemoveNominee = tvRemoveNominee;
         this.tvSchemeDetails = tvSchemeDetails;
-        this.tvSelecteRegNominee = tvSelecteRegNominee;
     }
 
     @Override
@@ -194,12 +141,6 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.terms_check_box;
-            CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
-            if (termsCheckBox == null) {
-                break missingId;
-            }
-
             id = R.id.tv_get_nominees;
             TextView tvGetNominees = ViewBindings.findChildViewById(rootView, id);
             if (tvGetNominees == null) {
@@ -212,45 +153,9 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cb_accept_tnc_mahila_samman;
-            CheckBox cbAcceptTncMahilaSamman = ViewBindings.findChildViewById(rootView, id);
-            if (cbAcceptTncMahilaSamman == null) {
-                break missingId;
-            }
-
             id = R.id.cb_terms_conditions;
             CheckBox cbTermsConditions = ViewBindings.findChildViewById(rootView, id);
             if (cbTermsConditions == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_amt;
-            EditText edtAmt = ViewBindings.findChildViewById(rootView, id);
-            if (edtAmt == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_deposit_period;
-            EditText edtDepositPeriod = ViewBindings.findChildViewById(rootView, id);
-            if (edtDepositPeriod == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_guard_name;
-            EditText edtGuardName = ViewBindings.findChildViewById(rootView, id);
-            if (edtGuardName == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_nomi_address;
-            EditText edtNomiAddress = ViewBindings.findChildViewById(rootView, id);
-            if (edtNomiAddress == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_nomi_full_name;
-            EditText edtNomiFullName = ViewBindings.findChildViewById(rootView, id);
-            if (edtNomiFullName == null) {
                 break missingId;
             }
 
@@ -314,39 +219,9 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rb_no;
-            RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
-            if (rbNo == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_yes;
-            RadioButton rbYes = ViewBindings.findChildViewById(rootView, id);
-            if (rbYes == null) {
-                break missingId;
-            }
-
             id = R.id.root_layout;
             LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.spinner_debit_account;
-            Spinner spinnerDebitAccount = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerDebitAccount == null) {
-                break missingId;
-            }
-
-            id = R.id.spinner_nominee_relation;
-            EditText spinnerNomineeRelation = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerNomineeRelation == null) {
-                break missingId;
-            }
-
-            id = R.id.spinner_nominee_title;
-            EditText spinnerNomineeTitle = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerNomineeTitle == null) {
                 break missingId;
             }
 
@@ -398,13 +273,7 @@ public final class FragmentMahilaSammanVasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_selecte_reg_nominee;
-            TextView tvSelecteRegNominee = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelecteRegNominee == null) {
-                break missingId;
-            }
-
-            return new FragmentMahilaSammanVasBinding(rootView, termsCheckBox, tvGetNominees, btnProceed, cbAcceptTncMahilaSamman, cbTermsConditions, edtAmt, edtDepositPeriod, edtGuardName, edtNomiAddress, edtNomiFullName, etDepositAmount, etGuardianName, etNomineeAddress, etNomineeName, etTransactionPassword, imgRefAccBal, llMinorDetails, minorSelectionGroup, rbMinorNo, rbMinorYes, rbNo, rbYes, rootLayout, spinnerDebitAccount, spinnerNomineeRelation, spinnerNomineeTitle, spnAccountNumber, spnNomineeRelation, spnNomineeTitle, tvBal, tvDepositPeriod, tvNomineeDob, tvRemoveNominee, tvSchemeDetails, tvSelecteRegNominee);
+            return new FragmentMahilaSammanVasBinding(rootView, tvGetNominees, btnProceed, cbTermsConditions, etDepositAmount, etGuardianName, etNomineeAddress, etNomineeName, etTransactionPassword, imgRefAccBal, llMinorDetails, minorSelectionGroup, rbMinorNo, rbMinorYes, rootLayout, spnAccountNumber, spnNomineeRelation, spnNomineeTitle, tvBal, tvDepositPeriod, tvNomineeDob, tvRemoveNominee, tvSchemeDetails);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,15 +30,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
     public final EditText nomineeRelationEdit;
 
     @NonNull
-    public final CheckBox agreeCheckBox;
-
-    @NonNull
-    public final Spinner spinnerTwo;
-
-    @NonNull
-    public final RadioGroup radioGroupOne;
-
-    @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
@@ -76,9 +67,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
 
     @NonNull
     public final EditText edtDob;
-
-    @NonNull
-    public final EditText edtEmailid;
 
     @NonNull
     public final EditText edtFatherOrHusbandName;
@@ -132,19 +120,10 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
     public final LinearLayout llUserDetails;
 
     @NonNull
-    public final View radioOptionFour;
+    public final RadioButton radioOptionOne;
 
     @NonNull
-    public final View radioOptionOne;
-
-    @NonNull
-    public final View radioOptionThree;
-
-    @NonNull
-    public final View radioOptionTwo;
-
-    @NonNull
-    public final RadioButton rbHandiNo;
+    public final RadioButton radioOptionTwo;
 
     @NonNull
     public final RadioButton rbRural;
@@ -167,126 +146,9 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
     @NonNull
     public final TextView tvBal;
 
-    @NonNull
-    public final CheckBox checkBox;
-
-    @NonNull
-    public final ConstraintLayout conFomrHide;
-
-    @NonNull
-    public final EditText edtAccountHolderName;
-
-    @NonNull
-    public final EditText edtAccountHolderNameFather;
-
-    @NonNull
-    public final EditText edtAccountHolderNameMother;
-
-    @NonNull
-    public final EditText edtAccountHolderNumber;
-
-    @NonNull
-    public final EditText edtAddress;
-
-    @NonNull
-    public final EditText edtAidffAadhar;
-
-    @NonNull
-    public final EditText edtAidffAddress;
-
-    @NonNull
-    public final EditText edtAidffCity;
-
-    @NonNull
-    public final EditText edtAidffState;
-
-    @NonNull
-    public final EditText edtAnnualIncome;
-
-    @NonNull
-    public final EditText edtAnnualIncome1;
-
-    @NonNull
-    public final EditText edtApplicantDob;
-
-    @NonNull
-    public final EditText edtApplicantEmail;
-
-    @NonNull
-    public final EditText edtApplicantPhNumber;
-
-    @NonNull
-    public final EditText edtAspirantBank;
-
-    @NonNull
-    public final EditText edtAspirantBranch;
-
-    @NonNull
-    public final EditText edtFatherNomineeName;
-
-    @NonNull
-    public final EditText edtIfeCode;
-
-    @NonNull
-    public final EditText edtLocation;
-
-    @NonNull
-    public final EditText edtNomineeAge;
-
-    @NonNull
-    public final EditText edtOccupation;
-
-    @NonNull
-    public final EditText edtPanNumber;
-
-    @NonNull
-    public final EditText editText;
-
-    @NonNull
-    public final ImageView imageView;
-
-    @NonNull
-    public final LinearLayout llBankDetails;
-
-    @NonNull
-    public final RadioButton rbOpt1Jansuraksha;
-
-    @NonNull
-    public final RadioButton rbOpt1No;
-
-    @NonNull
-    public final RadioButton rbOpt1Yes;
-
-    @NonNull
-    public final RadioButton rbOpt2Suraksha;
-
-    @NonNull
-    public final RadioGroup rg1Pmsby;
-
-    @NonNull
-    public final RadioGroup rg2Pmsby;
-
-    @NonNull
-    public final Spinner spn1Pmsby;
-
-    @NonNull
-    public final Spinner spn2Pmsby;
-
-    @NonNull
-    public final TextView textLabel1;
-
-    @NonNull
-    public final TextView textLabel2;
-
-    @NonNull
-    public final TextView textLabel3;
-
-    private FragmentPmsbyJansurakshaBinding(@NonNull View rootView, @NonNull EditText nomineeRelationEdit, @NonNull CheckBox agreeCheckBox, @NonNull Spinner spinnerTwo, @NonNull RadioGroup radioGroupOne, @NonNull LinearLayout rootLayout, @NonNull EditText edtDebitFromAcc, @NonNull ConstraintLayout clStep1, @NonNull TextView tvTNCLabl, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAddressDetails, @NonNull EditText edtBranchCode, @NonNull EditText edtBranchIfsc, @NonNull EditText edtCity, @NonNull EditText edtCkycNumber, @NonNull EditText edtDistrict, @NonNull EditText edtDob, @NonNull EditText edtEmailid, @NonNull EditText edtFatherOrHusbandName, @NonNull EditText edtFirstName, @NonNull EditText edtGender, @NonNull EditText edtIdType1, @NonNull EditText edtIdType1Value, @NonNull EditText edtIdType2, @NonNull EditText edtIdType2Value, @NonNull EditText edtLastName, @NonNull EditText edtMiddleName, @NonNull EditText edtMobileNo, @NonNull EditText edtPincode, @NonNull EditText edtState, @NonNull EditText edtStatusOfAcc, @NonNull EditText emailEdit, @NonNull ImageView imgRefAccBal, @NonNull TextView labelTwo, @NonNull LinearLayout llUserDetails, @NonNull View radioOptionFour, @NonNull View radioOptionOne, @NonNull View radioOptionThree, @NonNull View radioOptionTwo, @NonNull RadioButton rbHandiNo, @NonNull RadioButton rbRural, @NonNull RadioButton rbUrban, @NonNull RadioGroup rgPhyChallenge, @NonNull RadioGroup rgRegion, @NonNull Spinner spnFromAcc, @NonNull Spinner spnOccupation, @NonNull TextView tvBal, @NonNull CheckBox checkBox, @NonNull ConstraintLayout conFomrHide, @NonNull EditText edtAccountHolderName, @NonNull EditText edtAccountHolderNameFather, @NonNull EditText edtAccountHolderNameMother, @NonNull EditText edtAccountHolderNumber, @NonNull EditText edtAddress, @NonNull EditText edtAidffAadhar, @NonNull EditText edtAidffAddress, @NonNull EditText edtAidffCity, @NonNull EditText edtAidffState, @NonNull EditText edtAnnualIncome, @NonNull EditText edtAnnualIncome1, @NonNull EditText edtApplicantDob, @NonNull EditText edtApplicantEmail, @NonNull EditText edtApplicantPhNumber, @NonNull EditText edtAspirantBank, @NonNull EditText edtAspirantBranch, @NonNull EditText edtFatherNomineeName, @NonNull EditText edtIfeCode, @NonNull EditText edtLocation, @NonNull EditText edtNomineeAge, @NonNull EditText edtOccupation, @NonNull EditText edtPanNumber, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull LinearLayout llBankDetails, @NonNull RadioButton rbOpt1Jansuraksha, @NonNull RadioButton rbOpt1No, @NonNull RadioButton rbOpt1Yes, @NonNull RadioButton rbOpt2Suraksha, @NonNull RadioGroup rg1Pmsby, @NonNull RadioGroup rg2Pmsby, @NonNull Spinner spn1Pmsby, @NonNull Spinner spn2Pmsby, @NonNull TextView textLabel1, @NonNull TextView textLabel2, @NonNull TextView textLabel3) {
+    private FragmentPmsbyJansurakshaBinding(@NonNull View rootView, @NonNull EditText nomineeRelationEdit, @NonNull LinearLayout rootLayout, @NonNull EditText edtDebitFromAcc, @NonNull ConstraintLayout clStep1, @NonNull TextView tvTNCLabl, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAddressDetails, @NonNull EditText edtBranchCode, @NonNull EditText edtBranchIfsc, @NonNull EditText edtCity, @NonNull EditText edtCkycNumber, @NonNull EditText edtDistrict, @NonNull EditText edtDob, @NonNull EditText edtFatherOrHusbandName, @NonNull EditText edtFirstName, @NonNull EditText edtGender, @NonNull EditText edtIdType1, @NonNull EditText edtIdType1Value, @NonNull EditText edtIdType2, @NonNull EditText edtIdType2Value, @NonNull EditText edtLastName, @NonNull EditText edtMiddleName, @NonNull EditText edtMobileNo, @NonNull EditText edtPincode, @NonNull EditText edtState, @NonNull EditText edtStatusOfAcc, @NonNull EditText emailEdit, @NonNull ImageView imgRefAccBal, @NonNull TextView labelTwo, @NonNull LinearLayout llUserDetails, @NonNull RadioButton radioOptionOne, @NonNull RadioButton radioOptionTwo, @NonNull RadioButton rbRural, @NonNull RadioButton rbUrban, @NonNull RadioGroup rgPhyChallenge, @NonNull RadioGroup rgRegion, @NonNull Spinner spnFromAcc, @NonNull Spinner spnOccupation, @NonNull TextView tvBal) {
         this.rootView = rootView;
         this.nomineeRelationEdit = nomineeRelationEdit;
-        this.agreeCheckBox = agreeCheckBox;
-        this.spinnerTwo = spinnerTwo;
-        this.radioGroupOne = radioGroupOne;
         this.rootLayout = rootLayout;
         this.edtDebitFromAcc = edtDebitFromAcc;
         this.clStep1 = clStep1;
@@ -300,7 +162,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
         this.edtCkycNumber = edtCkycNumber;
         this.edtDistrict = edtDistrict;
         this.edtDob = edtDob;
-        this.edtEmailid = edtEmailid;
         this.edtFatherOrHusbandName = edtFatherOrHusbandName;
         this.edtFirstName = edtFirstName;
         this.edtGender = edtGender;
@@ -318,11 +179,8 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
         this.imgRefAccBal = imgRefAccBal;
         this.labelTwo = labelTwo;
         this.llUserDetails = llUserDetails;
-        this.radioOptionFour = radioOptionFour;
         this.radioOptionOne = radioOptionOne;
-        this.radioOptionThree = radioOptionThree;
         this.radioOptionTwo = radioOptionTwo;
-        this.rbHandiNo = rbHandiNo;
         this.rbRural = rbRural;
         this.rbUrban = rbUrban;
         this.rgPhyChallenge = rgPhyChallenge;
@@ -330,44 +188,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
         this.spnFromAcc = spnFromAcc;
         this.spnOccupation = spnOccupation;
         this.tvBal = tvBal;
-        this.checkBox = checkBox;
-        this.conFomrHide = conFomrHide;
-        this.edtAccountHolderName = edtAccountHolderName;
-        this.edtAccountHolderNameFather = edtAccountHolderNameFather;
-        this.edtAccountHolderNameMother = edtAccountHolderNameMother;
-        this.edtAccountHolderNumber = edtAccountHolderNumber;
-        this.edtAddress = edtAddress;
-        this.edtAidffAadhar = edtAidffAadhar;
-        this.edtAidffAddress = edtAidffAddress;
-        this.edtAidffCity = edtAidffCity;
-        this.edtAidffState = edtAidffState;
-        this.edtAnnualIncome = edtAnnualIncome;
-        this.edtAnnualIncome1 = edtAnnualIncome1;
-        this.edtApplicantDob = edtApplicantDob;
-        this.edtApplicantEmail = edtApplicantEmail;
-        this.edtApplicantPhNumber = edtApplicantPhNumber;
-        this.edtAspirantBank = edtAspirantBank;
-        this.edtAspirantBranch = edtAspirantBranch;
-        this.edtFatherNomineeName = edtFatherNomineeName;
-        this.edtIfeCode = edtIfeCode;
-        this.edtLocation = edtLocation;
-        this.edtNomineeAge = edtNomineeAge;
-        this.edtOccupation = edtOccupation;
-        this.edtPanNumber = edtPanNumber;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.llBankDetails = llBankDetails;
-        this.rbOpt1Jansuraksha = rbOpt1Jansuraksha;
-        this.rbOpt1No = rbOpt1No;
-        this.rbOpt1Yes = rbOpt1Yes;
-        this.rbOpt2Suraksha = rbOpt2Suraksha;
-        this.rg1Pmsby = rg1Pmsby;
-        this.rg2Pmsby = rg2Pmsby;
-        this.spn1Pmsby = spn1Pmsby;
-        this.spn2Pmsby = spn2Pmsby;
-        this.textLabel1 = textLabel1;
-        this.textLabel2 = textLabel2;
-        this.textLabel3 = textLabel3;
     }
 
     @Override
@@ -398,24 +218,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
             id = R.id.nominee_relation_edit;
             EditText nomineeRelationEdit = ViewBindings.findChildViewById(rootView, id);
             if (nomineeRelationEdit == null) {
-                break missingId;
-            }
-
-            id = R.id.agree_check_box;
-            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
-            if (agreeCheckBox == null) {
-                break missingId;
-            }
-
-            id = R.id.spinner_two;
-            Spinner spinnerTwo = ViewBindings.findChildViewById(rootView, id);
-            if (spinnerTwo == null) {
-                break missingId;
-            }
-
-            id = R.id.radio_group_one;
-            RadioGroup radioGroupOne = ViewBindings.findChildViewById(rootView, id);
-            if (radioGroupOne == null) {
                 break missingId;
             }
 
@@ -494,12 +296,6 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
             id = R.id.edt_dob;
             EditText edtDob = ViewBindings.findChildViewById(rootView, id);
             if (edtDob == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_emailid;
-            EditText edtEmailid = ViewBindings.findChildViewById(rootView, id);
-            if (edtEmailid == null) {
                 break missingId;
             }
 
@@ -605,33 +401,15 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.radio_option_four;
-            View radioOptionFour = ViewBindings.findChildViewById(rootView, id);
-            if (radioOptionFour == null) {
-                break missingId;
-            }
-
             id = R.id.radio_option_one;
-            View radioOptionOne = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioOptionOne = ViewBindings.findChildViewById(rootView, id);
             if (radioOptionOne == null) {
                 break missingId;
             }
 
-            id = R.id.radio_option_three;
-            View radioOptionThree = ViewBindings.findChildViewById(rootView, id);
-            if (radioOptionThree == null) {
-                break missingId;
-            }
-
             id = R.id.radio_option_two;
-            View radioOptionTwo = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioOptionTwo = ViewBindings.findChildViewById(rootView, id);
             if (radioOptionTwo == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_handi_no;
-            RadioButton rbHandiNo = ViewBindings.findChildViewById(rootView, id);
-            if (rbHandiNo == null) {
                 break missingId;
             }
 
@@ -677,235 +455,7 @@ public final class FragmentPmsbyJansurakshaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.check_box;
-            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
-                break missingId;
-            }
-
-            id = R.id.con_fomr_hide;
-            ConstraintLayout conFomrHide = ViewBindings.findChildViewById(rootView, id);
-            if (conFomrHide == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_account_holder_name;
-            EditText edtAccountHolderName = ViewBindings.findChildViewById(rootView, id);
-            if (edtAccountHolderName == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_account_holder_name_father;
-            EditText edtAccountHolderNameFather = ViewBindings.findChildViewById(rootView, id);
-            if (edtAccountHolderNameFather == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_account_holder_name_mother;
-            EditText edtAccountHolderNameMother = ViewBindings.findChildViewById(rootView, id);
-            if (edtAccountHolderNameMother == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_account_holder_number;
-            EditText edtAccountHolderNumber = ViewBindings.findChildViewById(rootView, id);
-            if (edtAccountHolderNumber == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_address;
-            EditText edtAddress = ViewBindings.findChildViewById(rootView, id);
-            if (edtAddress == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aidff_aadhar;
-            EditText edtAidffAadhar = ViewBindings.findChildViewById(rootView, id);
-            if (edtAidffAadhar == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aidff_address;
-            EditText edtAidffAddress = ViewBindings.findChildViewById(rootView, id);
-            if (edtAidffAddress == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aidff_city;
-            EditText edtAidffCity = ViewBindings.findChildViewById(rootView, id);
-            if (edtAidffCity == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aidff_state;
-            EditText edtAidffState = ViewBindings.findChildViewById(rootView, id);
-            if (edtAidffState == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_annual_income;
-            EditText edtAnnualIncome = ViewBindings.findChildViewById(rootView, id);
-            if (edtAnnualIncome == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_annual_income1;
-            EditText edtAnnualIncome1 = ViewBindings.findChildViewById(rootView, id);
-            if (edtAnnualIncome1 == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_applicant_dob;
-            EditText edtApplicantDob = ViewBindings.findChildViewById(rootView, id);
-            if (edtApplicantDob == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_applicant_email;
-            EditText edtApplicantEmail = ViewBindings.findChildViewById(rootView, id);
-            if (edtApplicantEmail == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_applicant_ph_number;
-            EditText edtApplicantPhNumber = ViewBindings.findChildViewById(rootView, id);
-            if (edtApplicantPhNumber == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aspirant_bank;
-            EditText edtAspirantBank = ViewBindings.findChildViewById(rootView, id);
-            if (edtAspirantBank == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_aspirant_branch;
-            EditText edtAspirantBranch = ViewBindings.findChildViewById(rootView, id);
-            if (edtAspirantBranch == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_father_nominee_name;
-            EditText edtFatherNomineeName = ViewBindings.findChildViewById(rootView, id);
-            if (edtFatherNomineeName == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_ife_code;
-            EditText edtIfeCode = ViewBindings.findChildViewById(rootView, id);
-            if (edtIfeCode == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_location;
-            EditText edtLocation = ViewBindings.findChildViewById(rootView, id);
-            if (edtLocation == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_nominee_age;
-            EditText edtNomineeAge = ViewBindings.findChildViewById(rootView, id);
-            if (edtNomineeAge == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_occupation;
-            EditText edtOccupation = ViewBindings.findChildViewById(rootView, id);
-            if (edtOccupation == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_pan_number;
-            EditText edtPanNumber = ViewBindings.findChildViewById(rootView, id);
-            if (edtPanNumber == null) {
-                break missingId;
-            }
-
-            id = R.id.edit_text;
-            EditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
-                break missingId;
-            }
-
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
-                break missingId;
-            }
-
-            id = R.id.ll_bank_details;
-            LinearLayout llBankDetails = ViewBindings.findChildViewById(rootView, id);
-            if (llBankDetails == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_opt1_jansuraksha;
-            RadioButton rbOpt1Jansuraksha = ViewBindings.findChildViewById(rootView, id);
-            if (rbOpt1Jansuraksha == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_opt1_no;
-            RadioButton rbOpt1No = ViewBindings.findChildViewById(rootView, id);
-            if (rbOpt1No == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_opt1_yes;
-            RadioButton rbOpt1Yes = ViewBindings.findChildViewById(rootView, id);
-            if (rbOpt1Yes == null) {
-                break missingId;
-            }
-
-            id = R.id.rb_opt2_suraksha;
-            RadioButton rbOpt2Suraksha = ViewBindings.findChildViewById(rootView, id);
-            if (rbOpt2Suraksha == null) {
-                break missingId;
-            }
-
-            id = R.id.rg1_pmsby;
-            RadioGroup rg1Pmsby = ViewBindings.findChildViewById(rootView, id);
-            if (rg1Pmsby == null) {
-                break missingId;
-            }
-
-            id = R.id.rg2_pmsby;
-            RadioGroup rg2Pmsby = ViewBindings.findChildViewById(rootView, id);
-            if (rg2Pmsby == null) {
-                break missingId;
-            }
-
-            id = R.id.spn1_pmsby;
-            Spinner spn1Pmsby = ViewBindings.findChildViewById(rootView, id);
-            if (spn1Pmsby == null) {
-                break missingId;
-            }
-
-            id = R.id.spn2_pmsby;
-            Spinner spn2Pmsby = ViewBindings.findChildViewById(rootView, id);
-            if (spn2Pmsby == null) {
-                break missingId;
-            }
-
-            id = R.id.text_label1;
-            TextView textLabel1 = ViewBindings.findChildViewById(rootView, id);
-            if (textLabel1 == null) {
-                break missingId;
-            }
-
-            id = R.id.text_label2;
-            TextView textLabel2 = ViewBindings.findChildViewById(rootView, id);
-            if (textLabel2 == null) {
-                break missingId;
-            }
-
-            id = R.id.text_label3;
-            TextView textLabel3 = ViewBindings.findChildViewById(rootView, id);
-            if (textLabel3 == null) {
-                break missingId;
-            }
-
-            return new FragmentPmsbyJansurakshaBinding(rootView, nomineeRelationEdit, agreeCheckBox, spinnerTwo, radioGroupOne, rootLayout, edtDebitFromAcc, clStep1, tvTNCLabl, btnSubmit, cbAcceptTNC, edtAddressDetails, edtBranchCode, edtBranchIfsc, edtCity, edtCkycNumber, edtDistrict, edtDob, edtEmailid, edtFatherOrHusbandName, edtFirstName, edtGender, edtIdType1, edtIdType1Value, edtIdType2, edtIdType2Value, edtLastName, edtMiddleName, edtMobileNo, edtPincode, edtState, edtStatusOfAcc, emailEdit, imgRefAccBal, labelTwo, llUserDetails, radioOptionFour, radioOptionOne, radioOptionThree, radioOptionTwo, rbHandiNo, rbRural, rbUrban, rgPhyChallenge, rgRegion, spnFromAcc, spnOccupation, tvBal, checkBox, conFomrHide, edtAccountHolderName, edtAccountHolderNameFather, edtAccountHolderNameMother, edtAccountHolderNumber, edtAddress, edtAidffAadhar, edtAidffAddress, edtAidffCity, edtAidffState, edtAnnualIncome, edtAnnualIncome1, edtApplicantDob, edtApplicantEmail, edtApplicantPhNumber, edtAspirantBank, edtAspirantBranch, edtFatherNomineeName, edtIfeCode, edtLocation, edtNomineeAge, edtOccupation, edtPanNumber, editText, imageView, llBankDetails, rbOpt1Jansuraksha, rbOpt1No, rbOpt1Yes, rbOpt2Suraksha, rg1Pmsby, rg2Pmsby, spn1Pmsby, spn2Pmsby, textLabel1, textLabel2, textLabel3);
+            return new FragmentPmsbyJansurakshaBinding(rootView, nomineeRelationEdit, rootLayout, edtDebitFromAcc, clStep1, tvTNCLabl, btnSubmit, cbAcceptTNC, edtAddressDetails, edtBranchCode, edtBranchIfsc, edtCity, edtCkycNumber, edtDistrict, edtDob, edtFatherOrHusbandName, edtFirstName, edtGender, edtIdType1, edtIdType1Value, edtIdType2, edtIdType2Value, edtLastName, edtMiddleName, edtMobileNo, edtPincode, edtState, edtStatusOfAcc, emailEdit, imgRefAccBal, labelTwo, llUserDetails, radioOptionOne, radioOptionTwo, rbRural, rbUrban, rgPhyChallenge, rgRegion, spnFromAcc, spnOccupation, tvBal);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

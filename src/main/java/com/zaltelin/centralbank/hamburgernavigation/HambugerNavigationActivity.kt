@@ -19,7 +19,7 @@ import com.zaltelin.centralbank.hamburgernavigation.fragments.AddFavFeatureFragm
 import com.zaltelin.centralbank.hamburgernavigation.fragments.BookRequestFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.ChangeMTPINFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.ChangeMpinTpinFragment
-import com.zaltelin.centralbank.insuranceAndinvestment.fragments.InsuranceAndInvestmentFragment
+import com.zaltelin.centralbank.hamburgernavigation.fragments.CommonServiceListFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.FavouriteFeaturesListFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.NotificationFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.SettingFragment
@@ -109,7 +109,7 @@ class HambugerNavigationActivity : AfterLoginBaseActivity(), CustomDialogClick,
                 "INSURANCE"
             )
             MyFragmentManager.replaceFragmentWithBackStack(
-                supportFragmentManager, InsuranceAndInvestmentFragment("INSURANCE"),
+                supportFragmentManager, CommonServiceListFragment(),
                 R.id.container, bundle
             )
         } else if (flowIdentifier == "KEY_GOVT_SCHEME") {
@@ -118,7 +118,7 @@ class HambugerNavigationActivity : AfterLoginBaseActivity(), CustomDialogClick,
                 "GOVT SCHEME"
             )
             MyFragmentManager.replaceFragmentWithBackStack(
-                supportFragmentManager, InsuranceAndInvestmentFragment("GOVT SCHEME"),
+                supportFragmentManager, CommonServiceListFragment(),
                 R.id.container, bundle
             )
         } else if (flowIdentifier == "KEY_SEARCH") {

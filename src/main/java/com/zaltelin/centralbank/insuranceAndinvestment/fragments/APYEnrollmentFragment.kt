@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.insuranceAndinvestment.fragments
 
+import app.ui.APYEnrollmentClickListener
 import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
@@ -150,33 +151,16 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
             }
-        // Spouse name is only editable for married applicants
-        binding.rbCustMariedYes.setOnClickListener {
-            binding.edtSpouseName.isEnabled = true
-        }
-        binding.rbCustMarriedNo.setOnClickListener {
-            binding.edtSpouseName.isEnabled = false
-        }
-        binding.rbHalfYrly.setOnClickListener {
-            // Each period choice sets its code and reruns the enquiry, so the contribution amount
-            // follows the period.
-            contributionPeriod = "H"
-            requestApyEnquiry()
-        }
-        binding.rbQurly.setOnClickListener {
-            contributionPeriod = "Q"
-            requestApyEnquiry()
-        }
-        binding.rbMonthly.setOnClickListener {
-            contributionPeriod = "M"
-            requestApyEnquiry()
-        }
-        binding.imgRefAccBal.setOnClickListener {
-        }
-        binding.tvViewfaqAgewiseLabl.setOnClickListener {
-        }
-        binding.btnSubmit.setOnClickListener {
-        }
+        // Marital status, contribution period, balance refresh, the age-wise FAQ and submit are
+        // handled by APYEnrollmentClickListener, one code per control.
+        binding.rbCustMariedYes.setOnClickListener(APYEnrollmentClickListener(this, 0))
+        binding.rbCustMarriedNo.setOnClickListener(APYEnrollmentClickListener(this, 1))
+        binding.rbHalfYrly.setOnClickListener(APYEnrollmentClickListener(this, 2))
+        binding.rbQurly.setOnClickListener(APYEnrollmentClickListener(this, 3))
+        binding.rbMonthly.setOnClickListener(APYEnrollmentClickListener(this, 4))
+        binding.imgRefAccBal.setOnClickListener(APYEnrollmentClickListener(this, 5))
+        binding.tvViewfaqAgewiseLabl.setOnClickListener(APYEnrollmentClickListener(this, 6))
+        binding.btnSubmit.setOnClickListener(APYEnrollmentClickListener(this, 7))
 
         return binding.root
     }

@@ -235,7 +235,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
 
                 val enrollRequest: APYEnrollmentRequestModel? = enrollmentRequest
 
-                val transPass = binding!!.edtTransPass.text.toString()
+                val transPass = binding!!.transactionPasswordText.text.toString()
 
                 // The request object is taken first and only receives inputParam once every field
                 // has been put. The entityId on the outer request is added after that.

@@ -45,11 +45,8 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
 
 
     lateinit var binding: FragmentApplyForSukanyaSamrudhiBinding
-    /**
-     * Must be assigned before onProceed runs. Reading it unset throws
-     * UninitializedPropertyAccessException, which the JSONException catch there does not handle.
-     */
-    lateinit var daughterDob: String
+    /** The daughter's date of birth as picked (yyyyMMdd); empty until a date is picked. */
+    var daughterDob: String = ""
     private lateinit var dialogCallback: CustomDialogClick
     private lateinit var successCallback: SuccessFragmentButtonClick
     lateinit var selfRef :ConfirmationProceed
@@ -76,7 +73,7 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
         val toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar)
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
         (requireActivity() as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        requireActionBar(requireActivity() as AppCompatActivity).setTitle(resources.getString(R.string.str_apply_solvency_certificate))
+        requireActionBar(requireActivity() as AppCompatActivity).setTitle(resources.getString(R.string.str_sukanya_samriddhi))
 
         // The date field passes code DEFAULT_CODE (0) and submit passes DEFAULT_CODE + 1 (1), so
         // the shared listener type gets a distinct code for each view.
@@ -163,10 +160,10 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
             BaseRequest.SubAction.SukanyaSamriddhi,
             BaseRequest.Action.SukanyaSamriddhi
         )
-        val guardianName = binding.edtGuardianName.text.toString()
-        val guardianMobNo = binding.edtGuardianMobileNo.text.toString()
-        val daughterName = binding.edtDaughterName.text.toString()
-        val TPin = UiHelpers.getTrimmedText(binding.edtTransPass)
+        val guardianName = binding.etGuardianName.text.toString()
+        val guardianMobNo = binding.etGuardianMobile.text.toString()
+        val daughterName = binding.etDaughterName.text.toString()
+        val TPin = UiHelpers.getTrimmedText(binding.etTransactionPassword)
 
         // The outer request JSON carries the lead details under "inputParam"
         val inputParam = request.requestJson
@@ -261,26 +258,26 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
                 list.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.GUARDIAN_NAME,
-                        UiHelpers.getTrimmedText(binding.edtGuardianName)
+                        UiHelpers.getTrimmedText(binding.etGuardianName)
                     )
                 )
                 list.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.GUARDIAN_MOBILE_NO,
-                        UiHelpers.getTrimmedText(binding.edtGuardianMobileNo)
+                        UiHelpers.getTrimmedText(binding.etGuardianMobile)
                     )
                 )
                 list.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.DAUGHTER_NAME,
-                        UiHelpers.getTrimmedText(binding.edtDaughterName)
+                        UiHelpers.getTrimmedText(binding.etDaughterName)
                     )
                 )
                 // The DOB shown is re-read from the view's text, not from daughterDob.
                 list.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.DAUGHTER_DOB,
-                        binding.tvNomineeDob.text.toString().trim()
+                        binding.tvDaughterDob.text.toString().trim()
                     )
                 )
                 list.add(

@@ -72,6 +72,7 @@ class InsuranceAndInvestmentFragment(private val category: String) : Fragment(),
                 items!!.add(CommonExpandableListModel("PMSJJBY Enquiry", isredirect = true, url = "https://bank.example/pmjby_pmsby/index.php"))
                 items!!.add(CommonExpandableListModel("APY Enrollment", identifierTag = "APYEnrollmentFragment"))
                 items!!.add(CommonExpandableListModel("View APY Details", identifierTag = "ViewAPYDetailsFragment"))
+                items!!.add(CommonExpandableListModel("Sukanya Samriddhi Account", identifierTag = "ApplyForSukanyaSamrudhiFragment"))
                 items!!.add(CommonExpandableListModel("Mahila Samman Saving Certificate-2023", identifierTag = "MahilaSammanYojanaFragment"))
             }
             category.startsWith("Ins", true) -> {
@@ -107,6 +108,7 @@ class InsuranceAndInvestmentFragment(private val category: String) : Fragment(),
                         identifierTag = "ViewAPYDetailsFragment"
                     )
                 )
+                groupItems.add(Child("Sukanya Samriddhi Account", identifierTag = "ApplyForSukanyaSamrudhiFragment"))
                 // The resulting order is Mahila Samman first, then the Social Security Scheme
                 // group, then the two insurance links.
                 items!!.add(

@@ -311,7 +311,7 @@ class JansurakshaFragment(val productType: String) :
             binding!!.edtDob.setText(kycInfo?.doB.toString())
             binding!!.edtGender.setText(kycInfo?.gender.toString())
             binding!!.edtCkycNumber.setText(kycInfo?.cKYC.toString())
-            binding!!.edtEmailid.setText(UserInfoData.getInstance()!!.readDecryptedString("MAIL").toString())
+            binding!!.nomineeRelationEdit.setText(UserInfoData.getInstance()!!.readDecryptedString("MAIL").toString())
             // The two address lines are joined with one space. For example, "12 Main Rd" and
             // "Sector 4" give "12 Main Rd Sector 4". A missing line appears as "null".
             binding!!.edtAddressDetails.setText("${kycInfo?.addressLine1} ${kycInfo?.addressLine2}")
@@ -354,7 +354,7 @@ class JansurakshaFragment(val productType: String) :
             binding!!.clStep1.visibility = View.GONE
             binding!!.llUserDetails.visibility = View.VISIBLE
             binding!!.btnSubmit.text = getString(R.string.next)
-            binding!!.rbHandiNo.performClick()
+            binding!!.radioOptionOne.performClick()
 
         } else {
             Utilities.showErrorDialog(

@@ -260,7 +260,7 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
                     // put into credData; only that encrypted value goes into the request.
                     request.inputParams!!.put(
                         "credData",
-                        EncryptionUtils.encrypt(binding!!.edtTransPass.text.toString())
+                        EncryptionUtils.encrypt(binding!!.nomineeRemarksEdit.text.toString())
                     )
                     request.inputParams!!.put(
                         "channelName",

@@ -188,15 +188,15 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
             }
         })
         binding.imgRefAccBal.setOnClickListener(MahilaSammanClickListener(this, 0))
-        binding.edtNomiAddress.setOnTouchListener((NomineeTouchListener(4)))
-        binding.edtGuardName.setOnTouchListener((NomineeTouchListener(5)))
-        binding.rbYes.setOnClickListener(MahilaSammanClickListener(this, 2))
-        binding.rbNo.setOnClickListener(MahilaSammanClickListener(this, 3))
+        binding.etNomineeAddress.setOnTouchListener((NomineeTouchListener(4)))
+        binding.etGuardianName.setOnTouchListener((NomineeTouchListener(5)))
+        binding.rbMinorYes.setOnClickListener(MahilaSammanClickListener(this, 2))
+        binding.rbMinorNo.setOnClickListener(MahilaSammanClickListener(this, 3))
         binding.tvSchemeDetails.setOnClickListener(MahilaSammanClickListener(this, 4))
-        binding.tvSelecteRegNominee.setOnClickListener(MahilaSammanClickListener(this, 5))
+        binding.tvGetNominees.setOnClickListener(MahilaSammanClickListener(this, 5))
         binding.tvRemoveNominee.setOnClickListener(MahilaSammanClickListener(this, 6))
         binding.tvNomineeDob.setOnClickListener(MahilaSammanClickListener(this, 7))
-        binding.cbAcceptTncMahilaSamman.setOnCheckedChangeListener(
+        binding.cbTermsConditions.setOnCheckedChangeListener(
             CheckedChangeHandler(
                 this,
                 16
@@ -339,19 +339,19 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.DEBIT_AMOUNT,
-                        Utilities.formatAmountText(binding.edtAmt.getText().toString().trim())!!
+                        Utilities.formatAmountText(binding.etDepositAmount.getText().toString().trim())!!
                     )
                 )
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.DEPOSIT_PERIOD_YEARS,
-                        binding.edtDepositPeriod.getText().toString()
+                        binding.tvDepositPeriod.getText().toString()
                     )
                 )
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.NOMINEE_NAME,
-                        binding.edtNomiFullName.getText().toString()
+                        binding.etNomineeName.getText().toString()
                     )
                 )
                 // nomineeTitle, nomineeMinor and nomineeRelation must all be set by the form
@@ -388,14 +388,14 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 headerScreenList.add(
                     SuccessModel.Data(
                         SuccessModel.Fields.NOMINEE_ADDRESS,
-                        binding.edtNomiAddress.getText().toString()
+                        binding.etNomineeAddress.getText().toString()
                     )
                 )
                 if (nomineeMinor == true) {
                     headerScreenList.add(
                         SuccessModel.Data(
                             SuccessModel.Fields.GUARDIAN_NAME,
-                            binding.edtGuardName.getText().toString()
+                            binding.etGuardianName.getText().toString()
                         )
                     )
                 }

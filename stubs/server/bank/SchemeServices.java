@@ -314,7 +314,7 @@ final class SchemeServices {
         JSONObject refused = tpin(c, in, key);
         JSONObject k = BankMiddleware.section("schemeServices").getJSONObject("kyc").optJSONObject(c.getString("customerId"));
         String amount = in.optString("txnAmount");
-        if (refused == null && (k == null || !"F".equals(k.optString("gender")))) {
+        if (refused == null && (k == null || !"Female".equals(k.optString("gender")))) {
             refused = BankMiddleware.status("01", "A Mahila Samman Savings Certificate can be opened by a woman or for a girl.");
         }
         if (refused == null && (!amount.matches("\\d+") || Long.parseLong(amount) < s.getLong("min") || Long.parseLong(amount) > s.getLong("max")

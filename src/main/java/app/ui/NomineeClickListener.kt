@@ -273,7 +273,7 @@ class NomineeClickListener(
                     confirmationModels.add(ConfirmationModel("Debit from", request.accountNum))
                     confirmationModels.add(
                         ConfirmationModel(
-                            "firstName",
+                            "First Name",
                             request.firstName.toString()
                         )
                     )
@@ -285,7 +285,7 @@ class NomineeClickListener(
                     )
                     confirmationModels.add(
                         ConfirmationModel(
-                            "lastName",
+                            "Last Name",
                             request.lastName.toString()
                         )
                     )
@@ -328,9 +328,9 @@ class NomineeClickListener(
                         )
                     )
                     confirmationModels.add(ConfirmationModel("Email Id", request.emailId.toString()))
-                    confirmationModels.add(ConfirmationModel("city", request.city.toString()))
+                    confirmationModels.add(ConfirmationModel("City", request.city.toString()))
                     confirmationModels.add(ConfirmationModel("District", request.district.toString()))
-                    confirmationModels.add(ConfirmationModel("state", request.state.toString()))
+                    confirmationModels.add(ConfirmationModel("State", request.state.toString()))
                     confirmationModels.add(ConfirmationModel("Bank Code", request.bankCode.toString()))
                     confirmationModels.add(
                         ConfirmationModel(
@@ -370,7 +370,7 @@ class NomineeClickListener(
                     )
                     confirmationModels.add(
                         ConfirmationModel(
-                            "firstName",
+                            "First Name",
                             request.nomineefirstName.toString()
                         )
                     )
@@ -387,7 +387,7 @@ class NomineeClickListener(
                     if (!request.nomineelastName.isNullOrEmpty()) {
                         confirmationModels.add(
                             ConfirmationModel(
-                                "lastName",
+                                "Last Name",
                                 request.nomineelastName.toString()
                             )
                         )
@@ -433,8 +433,8 @@ class NomineeClickListener(
                             )
                         )
                     }
-                    confirmationModels.add(ConfirmationModel("pincode", request.nomineepincode.toString()))
-                    confirmationModels.add(ConfirmationModel("city", request.nomineecity.toString()))
+                    confirmationModels.add(ConfirmationModel("Pincode", request.nomineepincode.toString()))
+                    confirmationModels.add(ConfirmationModel("City", request.nomineecity.toString()))
                     confirmationModels.add(
                         ConfirmationModel(
                             "District",
@@ -443,7 +443,7 @@ class NomineeClickListener(
                     )
                     confirmationModels.add(
                         ConfirmationModel(
-                            "state",
+                            "State",
                             request.nomineestate.toString()
                         )
                     )
@@ -452,7 +452,7 @@ class NomineeClickListener(
                         confirmationModels.add(ConfirmationModel("Relationship", request.guardianrelationShip.toString()))
                         confirmationModels.add(
                             ConfirmationModel(
-                                "firstName",
+                                "First Name",
                                 request.guardianfirstName.toString()
                             )
                         )
@@ -467,7 +467,7 @@ class NomineeClickListener(
                         if (!request.guardianlastName.isNullOrEmpty()) {
                             confirmationModels.add(
                                 ConfirmationModel(
-                                    "lastName",
+                                    "Last Name",
                                     request.guardianlastName.toString()
                                 )
                             )
@@ -510,10 +510,10 @@ class NomineeClickListener(
                             confirmationModels.add(ConfirmationModel("Address 2",
                                 UiHelpers.getTrimmedText(fragment.binding!!.nomineeRelationEdit)))
                         }
-                        confirmationModels.add(ConfirmationModel("pincode", UiHelpers.getTrimmedText(fragment.binding!!.nomineeMobileEdit)))
-                        confirmationModels.add(ConfirmationModel("city", request.guardiancity.toString()))
+                        confirmationModels.add(ConfirmationModel("Pincode", UiHelpers.getTrimmedText(fragment.binding!!.nomineeMobileEdit)))
+                        confirmationModels.add(ConfirmationModel("City", request.guardiancity.toString()))
                         confirmationModels.add(ConfirmationModel("District", request.guardiandistrict.toString()))
-                        confirmationModels.add(ConfirmationModel("state", request.guardianstate.toString()))
+                        confirmationModels.add(ConfirmationModel("State", request.guardianstate.toString()))
                     }
 
                     // "ConfirmationList" is the key under which the rows are stored. The screen

@@ -60,13 +60,7 @@ public final class FragmentLocateUsPincodeWiseSearchViewBranchATMBinding impleme
                 break missingId;
             }
 
-            id = R.id.branch_recycler_view;
-            RecyclerView branchRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (branchRecyclerView == null) {
-                break missingId;
-            }
-
-            return new FragmentLocateUsPincodeWiseSearchViewBranchATMBinding(rootView, rvLocaleSearchviewLocateus, branchRecyclerView);
+            return new FragmentLocateUsPincodeWiseSearchViewBranchATMBinding(rootView, rvLocaleSearchviewLocateus, rvLocaleSearchviewLocateus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

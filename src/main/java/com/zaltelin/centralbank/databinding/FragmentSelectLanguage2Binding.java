@@ -71,13 +71,7 @@ public final class FragmentSelectLanguage2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            return new FragmentSelectLanguage2Binding(rootView, rvLanguage, rootLayout, recyclerView);
+            return new FragmentSelectLanguage2Binding(rootView, rvLanguage, rootLayout, rvLanguage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

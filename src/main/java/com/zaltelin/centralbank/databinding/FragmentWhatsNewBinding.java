@@ -60,13 +60,7 @@ public final class FragmentWhatsNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            return new FragmentWhatsNewBinding(rootView, rvWhatsnew, recyclerView);
+            return new FragmentWhatsNewBinding(rootView, rvWhatsnew, rvWhatsnew);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,13 +60,7 @@ public final class WhatsnewAdapterItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text;
-            TextView text = ViewBindings.findChildViewById(rootView, id);
-            if (text == null) {
-                break missingId;
-            }
-
-            return new WhatsnewAdapterItemBinding(rootView, tvWhatsnew, text);
+            return new WhatsnewAdapterItemBinding(rootView, tvWhatsnew, tvWhatsnew);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +35,8 @@ class InterestForexRatesFragment : Fragment(), Response.Listener<JSONObject>, Re
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragmentInterestForexRatesBinding.inflate(inflater, container, false)
         binding = b
+        (activity as AppCompatActivity).setSupportActionBar(b.root.findViewById(R.id.toolbar))
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity?.title = getString(R.string.str_interest_rates)
         listOf(b.rvDepositRates, b.rvRetrieveList, b.rvForexRates).forEach { it.layoutManager = LinearLayoutManager(requireContext()) }
         b.btnDeposit.setOnClickListener(InterestRateClickListener(this, 0))

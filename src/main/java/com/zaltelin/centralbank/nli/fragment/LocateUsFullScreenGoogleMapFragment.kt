@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.ClickRouter
 import com.android.volley.Response
@@ -40,6 +41,8 @@ class LocateUsFullScreenGoogleMapFragment(val isAtm: Boolean) : Fragment(), Resp
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.fragment_locate_us_full_screen_google_map, container, false)
         rootView = v
+        (activity as AppCompatActivity).setSupportActionBar(v.findViewById(R.id.toolbar))
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity?.title = getString(if (isAtm) R.string.str_atm_location else R.string.str_branch_location)
         v.findViewById<Button>(R.id.btn_view_list).setOnClickListener(ClickRouter(this, 11))
         val mapFragment = SupportMapFragment.newInstance()

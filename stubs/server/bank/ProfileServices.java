@@ -111,7 +111,7 @@ final class ProfileServices {
                         new JSONObject().put("rrn", reference()).put("ReKYC_due_date", kyc.getString("ReKYC_due_date")));
             }
             case "CICToken":
-                return creditReport(mine, kyc, in);
+                return creditReport(c, mine, kyc, in);
             case "ComplaintService":
                 return "V".equals(in.optString("flag")) ? ok("Success", new JSONObject().put("complaintList", mine.getJSONArray("complaints")))
                         : raiseComplaint(state, mine, in);
@@ -122,12 +122,17 @@ final class ProfileServices {
     }
 
     /** The bureau's report for the PAN of the customer's KYC; the name given must be the KYC name. */
-    private static JSONObject creditReport(JSONObject mine, JSONObject kyc, JSONObject in) throws Exception {
+    private static JSONObject creditReport(JSONObject c, JSONObject mine, JSONObject kyc, JSONObject in) throws Exception {
+        // The bureau is asked once the customer has given consent with the OTP of this request.
+        if (!c.has("verified")) {
+            return status("01", "Please verify the OTP sent to your registered mobile number.");
+        }
         String name = (in.optString("firstName").trim() + " " + in.optString("lastName").trim()).toLowerCase(Locale.ROOT);
         if (kyc == null || !mine.has("creditReport") || !kyc.getString("ID_number").equalsIgnoreCase(in.optString("panNo").trim())
                 || !kyc.getString("Customer_Name").toLowerCase(Locale.ROOT).equals(name)) {
             return status("01", "No credit report was found for the name and PAN entered.");
         }
+        c.remove("verified");
         return ok("Success", new JSONObject().put("CICDetails", mine.getJSONObject("creditReport")).put("rrn", reference()));
     }
 

@@ -60,7 +60,17 @@ import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import com.zaltelin.centralbank.vas.VASActivity
+import androidx.lifecycle.lifecycleScope
+import app.auth.AuthTokenManager
+import app.consent.ConsentRequest
+import app.ui.DashboardDialogClickListener
+import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity
+import io.zalnero.anubhav.Zalnero
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ui.LogoutClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.ByteArrayOutputStream
 import org.json.JSONObject
 
@@ -151,7 +161,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         primaryNameView = findViewById(R.id.tv_customer_name)
         pager = findViewById(R.id.accounts_view_pager)
         pager!!.addOnPageChangeListener(PageChangeListener(this))
-        profileImage!!.setOnClickListener { choosePhoto() }
+        profileImage!!.setOnClickListener { showPhotoChoices() }
 
         val tiles = findViewById<RecyclerView>(R.id.rv_services)
         tiles.layoutManager = GridLayoutManager(this, 3)
@@ -209,6 +219,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_change_tpin -> openHamburger("KEY_CHANGE_MT_PIN")
             R.id.nav_settings -> openHost(SettingActivity::class.java, "SettingFragment")
             R.id.nav_rewards -> openHost(AllAcountsActivity::class.java, "centRewards")
+            R.id.nav_credit_score -> openHost(ServiceRequestActivity::class.java, "CreditScoreContentFragment")
+            R.id.nav_track_complaint -> openHamburger("TRACK_COMPLAINT")
             R.id.nav_logout -> Utilities.showConfirmDialog(
                 this, Constants.ErrorDialogTag.Logout, this, getString(R.string.str_logout),
                 getString(R.string.str_logout_msg_one), getString(R.string.str_logout), getString(R.string.btn_cancel)
@@ -345,6 +357,17 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
 
     // ---------------------------------------------------------------- profile photo
 
+    /** The profile photo's choices: the gallery, the camera or removal (DashboardDialogClickListener 0, 1, 2). */
+    private fun showPhotoChoices() {
+        val sheet = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        val view = layoutInflater.inflate(R.layout.profile_photo_bottom_sheet, null)
+        sheet.setContentView(view)
+        view.findViewById<View>(R.id.tv_photo_gallery).setOnClickListener(DashboardDialogClickListener(sheet, this, 0))
+        view.findViewById<View>(R.id.tv_photo_camera).setOnClickListener(DashboardDialogClickListener(sheet, this, 1))
+        view.findViewById<View>(R.id.tv_photo_remove).setOnClickListener(DashboardDialogClickListener(sheet, this, 2))
+        sheet.show()
+    }
+
     fun choosePhoto() = galleryLauncher.launch("image/*")
 
     fun takePhoto() = cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
@@ -365,6 +388,47 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     /** The feedback sheet was answered: the dashboard stays. */
     fun onDialogConfirm() {
         UserInfoData.getInstance()!!.putEncryptedString("FEEDBACKREQUIRED", "N")
+    }
+
+    // ---------------------------------------------------------------- account-aggregator consent
+
+    /**
+     * Shares the customer's account data through the account aggregator: the middleware gives the
+     * bank's token with the aggregator and the consent template (AccountAggregatorToken), the
+     * consent request goes to the aggregator with that token (AuthTokenManager, AccessTokenAuth),
+     * and the journey's events keep this session alive (KeepAliveEventListener).
+     */
+    fun requestAccountAggregatorConsent() {
+        val request = DashboardInnerJson(this, BaseRequest.SubAction.AccountAggregatorToken, BaseRequest.Action.AccountAggregatorToken)
+            .buildCustomerIdRequest(UserInfoData.getInstance()!!.readDecryptedString("FKDC"), UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+        callService(this, request, getString(R.string.please_wait), "AccountAggregatorToken")
+    }
+
+    /** Posts the consent request; the aggregator's answer (its request id and consent page) is kept and the page opened. */
+    private fun postConsent(parameters: JSONObject) {
+        Zalnero.setEventListener(KeepAliveEventListener(this))
+        AuthTokenManager.auth = AccessTokenAuth(parameters.optString("accessToken"))
+        AuthTokenManager.sharedPreferences = getSharedPreferences("account_aggregator", MODE_PRIVATE)
+        val consent = ConsentRequest(
+            null, UserInfoData.getInstance()!!.readDecryptedString("FKDC") ?: "", parameters.optString("consentTemplateId"),
+            null, null, null, mapOf("packageName" to packageName)
+        )
+        lifecycleScope.launch {
+            val answer = try {
+                withContext(Dispatchers.IO) { AuthTokenManager().fetchData(consent) as retrofit2.Response<*> }
+            } catch (e: Exception) {
+                null
+            }
+            val body = answer?.body() as? Map<*, *>
+            val url = body?.get("url") as? String
+            if (answer != null && answer.isSuccessful && url != null) {
+                AuthTokenManager.sharedPreferences.edit().putString("requestId", body["requestId"] as? String).putString("url", url).apply()
+                startActivity(Intent(this@DashBoardNavigationActivity, WebViewActivity::class.java)
+                    .putExtra("WEBURL", url).putExtra("activityTitle", getString(R.string.prof_consent_title)))
+            } else {
+                Utilities.showMessage(rootLayout, this@DashBoardNavigationActivity, getString(R.string.prof_consent_failed))
+            }
+        }
     }
 
     // ---------------------------------------------------------------- requests
@@ -410,6 +474,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             }
             "BalanceEnquiryService" ->
                 if (ok) showBalance(reply)
+                else Utilities.showMessage(rootLayout, this, reply.optString("msg", getString(R.string.something_went_wrong)))
+            "AccountAggregatorToken" ->
+                if (ok) postConsent(reply.optJSONObject("responseParameter") ?: JSONObject())
                 else Utilities.showMessage(rootLayout, this, reply.optString("msg", getString(R.string.something_went_wrong)))
             "DeRegister" ->
                 if (ok) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import app.ui.ItemClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.dashboard.model.TrackComplaintModel
 import com.zaltelin.centralbank.utils.Utilities
@@ -57,8 +58,7 @@ class TrackComplaintAdapter(
         // For an amount of 250.00 this gives the rupee symbol, then "250.00 Dr".
         val amount = context.getString(R.string.rupee_symbol) + " " + data.amount + " Dr"
         item.amount.setText(amount)
-        item.container.setOnClickListener {
-        }
+        item.container.setOnClickListener(ItemClickListener(this, position, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

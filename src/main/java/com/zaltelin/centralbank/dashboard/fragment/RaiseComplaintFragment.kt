@@ -151,7 +151,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
                 val emailId = emailInput?.text.toString()
                 val subject = complaintTypeSpinner!!.selectedItem.toString()
                 val disc = descriptionInput?.text.toString()
-                val amount = amountView?.text.toString().split(*charArrayOf())[1]
+                val amount = amountView?.text.toString().split(' ')[1]
                 val entity = json.requestJson
                 val innerObject = JSONObject()
                 json.inputParams = innerObject

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.gson.Gson
+import app.ui.FragmentGroupClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.dashboard.fragment.ReKYCDetaailsFragment
@@ -167,9 +168,8 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
 
         // Set the adapter to the list view
         expandableList!!.setAdapter(adapter)
-        // Returning false leaves the click unconsumed, so ExpandableListView's default handling
-        // still runs, including expand and collapse for groups.
-        expandableList!!.setOnGroupClickListener { _, _, _, _ -> false }
+        // A group opens its screen through FragmentGroupClickListener (kind 1, this screen's).
+        expandableList!!.setOnGroupClickListener(FragmentGroupClickListener(this, 1))
         expandableList!!.setOnChildClickListener { _, _, _, _, _ -> false }
 
 

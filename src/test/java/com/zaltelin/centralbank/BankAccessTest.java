@@ -12,15 +12,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bank.BankMiddleware;
+import com.google.android.material.navigation.NavigationView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.registration.LoginActivity;
+import com.zaltelin.centralbank.registration.RegistrationActivity;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.SimChange.SimChangeDialogActivity;
 import com.zaltelin.centralbank.utils.UserInfoData;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The bank app's access jobs beside login: forgotten MPIN, EFRMS challenge, SIM-change lock-out. */
+/** The bank app's access jobs beside login: forgotten MPIN, EFRMS challenge, SIM-change lock-out, de-registration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankAccessTest {
@@ -164,6 +167,39 @@ public class BankAccessTest {
         Activity next = nextScreen(15000);
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertEquals(CIF, UserInfoData.getInstance().readDecryptedString("THMD"));
+    }
+
+    @Test
+    public void deregisterAsksForTheTransactionPinAndSendsThePhoneBackToRegistration() throws Exception {
+        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        Activity dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        Menu drawer = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+
+        drawer.performIdentifierAction(R.id.nav_deregister, 0);
+        assertTrue(Phone.screen(dashboard), clickText(dashboard.getString(R.string.btn_proceed)));
+        enterTpin("13572468");
+        assertTrue(Phone.screen(dashboard), Phone.idleUntil(() -> shows("Invalid transaction PIN."), 15000));
+        assertTrue(BankMiddleware.customer(CIF).has("device"));
+        assertNull(Phone.followNext());
+        assertTrue(clickText(dashboard.getString(R.string.btn_ok)));
+
+        drawer.performIdentifierAction(R.id.nav_deregister, 0);
+        assertTrue(clickText(dashboard.getString(R.string.btn_proceed)));
+        enterTpin("24681357");
+        Activity registration = nextScreen(15000);
+        assertTrue(String.valueOf(registration) + BankMiddleware.calls, registration instanceof RegistrationActivity);
+        assertEquals(2, calls("deregister"));
+        assertFalse(BankMiddleware.customer(CIF).has("device"));
+        assertNull(UserInfoData.getInstance().readDecryptedString("THMD"));
+    }
+
+    /** Types the transaction PIN into the de-register prompt and submits it. */
+    private static void enterTpin(String tpin) {
+        Phone.settle(300);
+        View prompt = Phone.windows().get(Phone.windows().size() - 1);
+        ((EditText) prompt.findViewById(R.id.et_tpin)).setText(tpin);
+        prompt.findViewById(R.id.btnRetry).performClick();
     }
 
     /** The list's row for this question, scrolled into view. */

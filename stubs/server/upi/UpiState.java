@@ -11,8 +11,10 @@ import java.util.ArrayDeque;
 import java.util.Base64;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -556,11 +558,16 @@ public final class UpiState {
     private JSONObject paymentAddressList(JSONObject c) throws Exception {
         JSONArray list = new JSONArray();
         JSONArray accounts = c.getJSONArray("accounts");
+        Set<String> listed = new HashSet<>();
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject a = accounts.getJSONObject(i);
+            // Each address once, with its primary row: the first account it is linked to.
+            if (!listed.add(a.getString("vpa"))) {
+                continue;
+            }
             // address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name
-            list.put(a.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber") + "|"
-                    + (i == 0 ? "Y" : "N") + "|PIN|MPIN|" + a.getString("upiPin").length() + "|NUM|" + a.getString("bankName"));
+            list.put(a.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
+                    + "|Y|PIN|MPIN|" + a.getString("upiPin").length() + "|NUM|" + a.getString("bankName"));
         }
         return ok(new JSONObject().put("addresslist", list));
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 
 import host.Phone;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,34 @@ public class UpiDashboardTest {
         Phone.idleUntil(() -> balance.getText().toString().equals("₹ 12650.50"), 10000);
         assertEquals("₹ 12650.50", balance.getText().toString());
         assertTrue(UpiMiddleware.calls.contains("PSPService/BalanceEnquiry"));
+    }
+
+    @Test
+    public void aSecondUpiIdShowsItsOwnBalanceAndBothAreInTheProfile() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("accounts").put(new JSONObject()
+                .put("accountNumber", "3011223344").put("ifsc", "CBIN0280002").put("bankName", "Central Bank")
+                .put("type", "SAVINGS").put("vpa", "kiran@cbin").put("upiPin", "445566").put("balance", "4820.00"));
+        Activity login = UpiFlows.relaunch();
+        UpiFlows.typePasscode(login, UpiFlows.PASSCODE);
+        Activity dashboard = UpiFlows.next(15000);
+        Spinner upiIds = dashboard.findViewById(R.id.upiIds);
+        Phone.idleUntil(() -> upiIds.getAdapter() != null && upiIds.getAdapter().getCount() == 2, 10000);
+        UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
+
+        upiIds.setSelection(1);
+        assertEquals("kiran@cbin", upiIds.getSelectedItem());
+        dashboard.findViewById(R.id.refresh).performClick();
+        Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000);
+        UpiFlows.enterUpiPin("445566");
+        TextView balance = dashboard.findViewById(R.id.balance);
+        Phone.idleUntil(() -> balance.getText().toString().equals("₹ 4820.00"), 10000);
+        assertEquals(UpiFlows.screenText(), "₹ 4820.00", balance.getText().toString());
+
+        UpiFlows.menu(dashboard, dashboard.getString(R.string.upi_menu_my_profile));
+        Phone.idleUntil(() -> dashboard.findViewById(R.id.spPaymentAddress) != null, 5000);
+        AutoCompleteTextView addresses = dashboard.findViewById(R.id.spPaymentAddress);
+        assertEquals(2, addresses.getAdapter().getCount());
+        assertEquals("kiran@cbin", addresses.getAdapter().getItem(1));
     }
 }

@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import upi.UpiMiddleware;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
+@Config(application = AppContextHolder.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpiDashboardTest {
     @After
     public void tearDown() {
@@ -43,6 +45,8 @@ public class UpiDashboardTest {
         assertTrue(UpiFlows.shows("₹ 2349.50"));
 
         UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
+        Phone.settle(300);
+        assertEquals("rows shown on a 360x640dp screen", 2, recent.getChildCount());
         dashboard.findViewById(R.id.refresh).performClick();
         Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000);
         UpiFlows.enterUpiPin("112233");

@@ -28,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The bank app's jobs after registration: login, dashboard, balance, forgot MPIN, EFRMS, SIM change, logout. */
+/**
+ * The bank app's jobs after registration: login, dashboard, balance, forgot MPIN, EFRMS, SIM change,
+ * logout. The MPIN login saves the login screen as target/screenshots/bank-login.png (a 360x640dp phone).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
+@Config(application = APP.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BankLoginTest {
     static final String CIF = "1000000123";
 
@@ -143,6 +148,7 @@ public class BankLoginTest {
     @Test
     public void mpinLoginOpensTheDashboardWithTheAccountsAndRevealsABalance() {
         Activity login = registeredLogin(false);
+        Phone.screenshot(login, "bank-login");
         ((EditText) login.findViewById(R.id.mpinET)).setText("1357");
 
         Activity dashboard = nextScreen(15000);

@@ -59,21 +59,26 @@ public class UpiDashboardTest {
 
     @Test
     public void aSecondUpiIdShowsItsOwnBalanceAndBothAreInTheProfile() throws Exception {
-        UpiFlows.register(UpiFlows.PASSCODE);
+        UpiFlows.register(UpiFlows.PASSCODE).finish();
         UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("accounts").put(new JSONObject()
                 .put("accountNumber", "3011223344").put("ifsc", "CBIN0280002").put("bankName", "Central Bank")
                 .put("type", "SAVINGS").put("vpa", "kiran@cbin").put("upiPin", "445566").put("balance", "4820.00"));
         Activity login = UpiFlows.relaunch();
         UpiFlows.typePasscode(login, UpiFlows.PASSCODE);
         Activity dashboard = UpiFlows.next(15000);
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, UpiFlows.isDashboard(dashboard));
         Spinner upiIds = dashboard.findViewById(R.id.upiIds);
         Phone.idleUntil(() -> upiIds.getAdapter() != null && upiIds.getAdapter().getCount() == 2, 10000);
+        // The dashboard's own start-up calls are answered before the user taps: the fragment routes
+        // each reply by the request it sent last.
+        Phone.idleUntil(() -> UpiMiddleware.calls.stream().filter("MobileService/getCountPendingCollectReq"::equals).count() == 2, 10000);
+        Phone.settle(500);
         UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
 
         upiIds.setSelection(1);
         assertEquals("kiran@cbin", upiIds.getSelectedItem());
         dashboard.findViewById(R.id.refresh).performClick();
-        Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000);
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000));
         UpiFlows.enterUpiPin("445566");
         TextView balance = dashboard.findViewById(R.id.balance);
         Phone.idleUntil(() -> balance.getText().toString().equals("₹ 4820.00"), 10000);

@@ -95,7 +95,7 @@ final class UpiFlows {
         Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
         typePasscode(rha, passcode);
         typePasscode(rha, passcode);
-        Phone.idleUntil(() -> shows("Title congratulations"), 15000);
+        Phone.idleUntil(() -> shows(rha.getString(R.string.title_congratulations)), 15000);
         clickText("OK");
         return next(5000);
     }

@@ -162,7 +162,7 @@ object Utilities {
     @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showSuccessDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
@@ -183,7 +183,7 @@ object Utilities {
     @JvmStatic fun showErrorPopupSelectFolder(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
 
     /** A success dialog tells a listener that is also a CustomDialogClick of its dismissal. */
-    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false) {
+    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false, confirmation: Boolean = false) {
         var listener: Any? = null
         var tag: Constants.ErrorDialogTag? = null
         var tagBeforeListener = false
@@ -203,6 +203,8 @@ object Utilities {
         }
         val dismissed = listener
         if (success && dismissed is SuccessDialogCallBack) listener = SuccessDialogCallBack { dismissed.onDialogDismissed() }
+        // An untagged confirmation answers its proceed callback, whatever else the listener is.
+        if (confirmation && tag == null && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
         if (logTagFirst && texts.isNotEmpty()) texts.removeAt(0)
         val title: String?
         val message: String?

@@ -96,12 +96,11 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
                         BaseRequest.Action.FinanceRelated).fetchChequeBookActivateRequest()
                     val sendRequest = getString(R.string.please_wait)
                     if (Utilities.isNetworkAvailable(requireContext())) {
-                        // The queue tag is the FinanceRelated action name, but onResponse routes
-                        // by a URL containing FetchChequeBookActivationRequest.
+                        // The queue tag is the subAction, which onResponse routes by.
                         VolleyRequestQueue.queueFor(requireContext())!!.sendRequest(requireActivity(),
                             this@ChequeBookActivationFragment.view,
                             this@ChequeBookActivationFragment,
-                            this@ChequeBookActivationFragment,BaseRequest.Action.FinanceRelated.toString(), sendRequest, json)
+                            this@ChequeBookActivationFragment,BaseRequest.SubAction.FetchChequeBookActivationRequest.toString(), sendRequest, json)
                     } else {
                         Utilities.showErrorDialog(requireActivity(), dialogCallback,
                             resources.getString(R.string.str_connection_failed),
@@ -164,7 +163,7 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
 
             // Successful replies to any other URL are ignored.
             if (response!!.has("status") && response.getString("status") == "00") {
-                val requestedUrl = VolleyRequestQueue.currentRequest!!.url.toString()
+                val requestedUrl = VolleyRequestQueue.currentRequest!!.tag.toString()
                 when {
                     requestedUrl.contains("FetchChequeBookActivationRequest", true) -> {
 

@@ -238,21 +238,21 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
         // when it is cleared.
         binding.cbAcceptTNC.setOnCheckedChangeListener { buttonView, isChecked ->
             when (buttonView.id) {
-                R.id.cbAcceptTNC -> {
+                R.id.cb_acceptTNC -> {
                     binding.btnSubmit.isEnabled = isChecked
                 }
             }
         }
         binding.btnSubmit.setOnClickListener { view ->
             when (view?.id) {
-                R.id.btnSubmit -> {
+                R.id.btn_submit -> {
                     // A null listSelectedItem means no row was chosen. Confirm in the dialog
                     // returns through listener to proceed.
                     if (chequeBookAdapter!!.listSelectedItem != null) {
                         Utilities.showConfirmationDialog(
                             requireActivity(), "Confirmation",
                             resources.getString(R.string.str_confirmation_cheque_deposit),
-                            listener, "Cancel", "Confirm"
+                            listener, "Confirm", "Cancel"
                         )
                     } else {
                         Utilities.showErrorDialog(

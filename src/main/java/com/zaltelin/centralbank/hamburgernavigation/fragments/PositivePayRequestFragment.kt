@@ -59,7 +59,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
     var drawerType: String? = null
     var rrn: String? = null
     var chequeNo: String? = null
-    var collectionType: String? = null
+    var collectionType: String? = ""
     var keyValueList: ArrayList<KeyValueModel>? = null
     var responseChequeDate: String? = null
     var responseAmount: String? = null
@@ -126,8 +126,9 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
         binding!!.spnCollectionType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Spinner positions index straight into keyValueList, so the list must be non-null
-                // and in the same order as the spinner's items.
-                this@PositivePayRequestFragment.collectionType = keyValueList!![position].id
+                // and in the same order as the spinner's items. The label is kept: onProceed maps
+                // it to its code.
+                this@PositivePayRequestFragment.collectionType = keyValueList!![position].displayvalue
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -199,8 +200,8 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
                     hambugerInnerJson.inputParam!!.put("drawerType", drawerType)
                     // The checks run in this order and the first substring match wins, so a label
                     // containing two of these names gets the earlier code. Any label matching none
-                    // is sent as an empty collectionType. This needs collectionType to have been
-                    // set by the collection spinner.
+                    // is sent as an empty collectionType; an individual drawee keeps the empty
+                    // label it starts with.
                     if (collectionType!!.contains("Maharashtra Sales Tax")) {
                         hambugerInnerJson.inputParam!!.put("collectionType", "01")
                     } else if (collectionType!!.contains("Post Office Payment")) {

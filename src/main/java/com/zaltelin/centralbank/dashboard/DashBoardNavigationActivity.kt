@@ -50,6 +50,7 @@ import com.zaltelin.centralbank.fundTransfer.listeners.iMenuItemListener
 import com.zaltelin.centralbank.hamburgernavigation.ChequeServicesActivity
 import com.zaltelin.centralbank.hamburgernavigation.Form15ServicesActivity
 import com.zaltelin.centralbank.hamburgernavigation.HambugerNavigationActivity
+import com.zaltelin.centralbank.hamburgernavigation.model.FavouriteFeatureOperationWrapper
 import com.zaltelin.centralbank.hamburgernavigation.ServiceRequestActivity
 import com.zaltelin.centralbank.hamburgernavigation.model.NotificationModel
 import com.zaltelin.centralbank.insuranceAndinvestment.InsuranceAndInvestmentActivity
@@ -176,6 +177,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { b -> setProfileImages(b) }
         }
 
+        // The favourite features start as the full list, none marked, the first time a customer gets here.
+        FavouriteFeatureOperationWrapper.getInstance().saveDefaultFavouriteList()
         fetchAccounts()
     }
 
@@ -205,6 +208,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_form15 -> openHost(Form15ServicesActivity::class.java, "")
             R.id.nav_mmid -> openHost(ManageMMIDActivity::class.java, "")
             R.id.nav_transaction_history -> openHost(TransactionHistoryActivity::class.java, "")
+            R.id.nav_favourites -> openHamburger("KEY_FAVOURITE_FEATURE")
+            R.id.nav_search -> openHamburger("KEY_SEARCH")
             R.id.nav_change_mpin -> openHamburger("KEY_CHANGE_LOGIN_PIN")
             R.id.nav_change_tpin -> openHamburger("KEY_CHANGE_MT_PIN")
             R.id.nav_settings -> openHost(SettingActivity::class.java, "SettingFragment")

@@ -159,7 +159,7 @@ object Utilities {
     @JvmStatic fun showDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun M(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun L(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)

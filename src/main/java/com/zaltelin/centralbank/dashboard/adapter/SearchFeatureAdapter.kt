@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.dashboard.adapter
 
+import app.ui.ItemClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -52,8 +53,8 @@ class SearchFeatureAdapter(val context: Context,
         holder.optionText.text = items[position].billerName
 
 
-        holder.optionLayout.setOnClickListener {
-        }
+        // The row opens its feature's screen (ItemClickListener's search branch).
+        holder.optionLayout.setOnClickListener(ItemClickListener(this, position, 2))
 
 
     }

@@ -138,9 +138,9 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
 
             // Only status "00" counts as success; a missing status takes the error branch.
             if (responseObject!!.has("status") && responseObject.getString("status") == "00") {
-                // Routing uses the service name of the request the queue currently tracks, matched
-                // as a case-insensitive substring.
-                if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AccountNickNameService", ignoreCase = true))
+                // Routing uses the service name of the request the queue currently tracks: the
+                // fetch's name whole, the update's as a case-insensitive substring.
+                if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("AccountNickNameService", ignoreCase = true))
                     onFetchNickNameResponseReceived(responseObject)
                 else if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AddAccountNickNameService", ignoreCase = true)) {
                     Utilities.showSuccessDialog(
@@ -150,7 +150,7 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
                 // A failed fetch uses Fetch_NickName so that the negative button in
                 // onNegativeClick leaves the screen; other failures use CommonError and keep it
                 // open.
-                val dialogId: Constants.ErrorDialogTag = if (VolleyRequestQueue.currentRequest!!.tag.toString().contains("AccountNickNameService", ignoreCase = true))
+                val dialogId: Constants.ErrorDialogTag = if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("AccountNickNameService", ignoreCase = true))
                     Constants.ErrorDialogTag.Fetch_NickName
                 else
                     Constants.ErrorDialogTag.CommonError

@@ -191,7 +191,7 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                             // When offline, no request is queued and a NetworkError dialog is
                             // shown instead.
                             if (Utilities.isNetworkAvailable(activity!!)) {
-                                // onResponse acts only when the current request URL contains
+                                // onResponse acts only when the current request tag contains
                                 // ChangeTransactionPinService, so this name and that check have to
                                 // stay in step.
                                 VolleyRequestQueue.queueFor(activity!!)!!
@@ -253,9 +253,9 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
             ) {
                 jsonResponse = jsonResponse.getJSONObject("data")
             }
-            // The reply carries no request name, so the URL of the current request decides which
+            // The reply carries no request name, so the tag of the current request decides which
             // call it answers.
-            val requestedUrl = VolleyRequestQueue.currentRequest!!.url.toString()
+            val requestedUrl = VolleyRequestQueue.currentRequest!!.tag.toString()
             var msg: String? = null
             if (requestedUrl.contains("ChangeTransactionPinService", true)) {
                 var status: String? = null

@@ -379,9 +379,9 @@ class OpenTermDepositNomineeFragment : Fragment(),
             if (response!!.has("status")
                 && response.getString("status") == "00"
             ) {
-                // Responses are told apart by the current request URL. A successful response from
-                // any URL without "GetNominees" (case-insensitive) is ignored.
-                if (VolleyRequestQueue.getCurrentRequest()!!.url.toString()
+                // Responses are told apart by the current request tag. A successful response to
+                // any request not tagged "GetNominees" (case-insensitive) is ignored.
+                if (VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                         .contains("GetNominees", true)
                 ) {
                     if (response.has("responseParameter")) {

@@ -95,10 +95,16 @@ public class BankSettingsTest {
         return settings;
     }
 
+    /** Taps the settings' entry with this title (scrolled to). */
+    static void entry(Activity settings, int title) {
+        row(settings.findViewById(R.id.rvSettings), settings.getString(title)).findViewById(R.id.row).performClick();
+        Phone.settle(300);
+    }
+
     @Test
     public void transactionPinIsChangedFromTheSettings() throws Exception {
         Activity settings = settings(dashboard());
-        tap(settings.getString(R.string.str_change_transaction_password));
+        entry(settings, R.string.str_change_transaction_password);
         type(settings, R.id.et_old_mtpin, "24681357");
         type(settings, R.id.et_new_mtpin, "86421357");
         type(settings, R.id.et_confirm_mtpin, "86421357");
@@ -110,7 +116,7 @@ public class BankSettingsTest {
     @Test
     public void preferredUserIdIsSet() throws Exception {
         Activity settings = settings(dashboard());
-        tap(settings.getString(R.string.str_set_preferred_user_id));
+        entry(settings, R.string.str_set_preferred_user_id);
         type(settings, R.id.et_old_user_id, "asha.verma");
         type(settings, R.id.et_new_user_id, "ashaverma25");
         type(settings, R.id.et_confirm_new_user_id, "ashaverma25");
@@ -124,7 +130,7 @@ public class BankSettingsTest {
     public void nicknameIsSetAndShowsOnTheAccounts() {
         DashBoardNavigationActivity dashboard = dashboard();
         Activity settings = settings(dashboard);
-        tap(settings.getString(R.string.str_add_nick_name_to_account));
+        entry(settings, R.string.str_add_nick_name_to_account);
         RecyclerView accounts = settings.findViewById(R.id.rv_nickname_list);
         assertTrue(screens(), Phone.idleUntil(() -> accounts.getAdapter() != null, 10000));
         row(accounts, "3012349999").performClick();
@@ -137,7 +143,7 @@ public class BankSettingsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Nickname Household has been set for account 3012349999."), 10000));
 
         Activity again = settings(dashboard);
-        tap(again.getString(R.string.str_add_nick_name_to_account));
+        entry(again, R.string.str_add_nick_name_to_account);
         RecyclerView named = again.findViewById(R.id.rv_nickname_list);
         assertTrue(screens(), Phone.idleUntil(() -> named.getAdapter() != null, 10000));
         assertTrue(Phone.texts(row(named, "3012349999")).contains("Household"));
@@ -148,8 +154,7 @@ public class BankSettingsTest {
     public void biometricSwitchTurnsFingerprintLoginOff() {
         UserInfoData.getInstance().putEncryptedString("IFE", "Yes");
         Activity settings = settings(dashboard());
-        row(settings.findViewById(R.id.rvSettings), settings.getString(R.string.disable_fingerprint)).findViewById(R.id.row).performClick();
-        Phone.settle(300);
+        entry(settings, R.string.disable_fingerprint);
         tap(settings.getString(R.string.str_yes));
         assertTrue(screens(), Phone.idleUntil(() -> shows(settings.getString(R.string.biometric_option_disabled)), 5000));
         tap("OK");

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.gson.Gson
-import app.ui.FragmentGroupClickListener
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.dashboard.fragment.ReKYCDetaailsFragment
@@ -31,6 +30,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.UiHelpers
+import app.ui.ChildClickListener
+import app.ui.FragmentGroupClickListener
 
 /**
  * This fragment shows the service request menu and also handles the KYC details reply and the
@@ -168,9 +169,10 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
 
         // Set the adapter to the list view
         expandableList!!.setAdapter(adapter)
-        // A group opens its screen through FragmentGroupClickListener (kind 1, this screen's).
+        // Rows open their screens (type 1 is this menu); the listeners return false, so
+        // ExpandableListView's default handling still runs, including expand and collapse.
         expandableList!!.setOnGroupClickListener(FragmentGroupClickListener(this, 1))
-        expandableList!!.setOnChildClickListener { _, _, _, _, _ -> false }
+        expandableList!!.setOnChildClickListener(ChildClickListener(this, 1))
 
 
         return rootView

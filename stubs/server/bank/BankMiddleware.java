@@ -161,7 +161,8 @@ public final class BankMiddleware {
     /**
      * An SMS the phone sent to the bank's long number (VMN1/VMN2): the registration SMS
      * "CBIPROD " + Base64(AES(CBI|deviceId|env|code|idType|id)) binds that device to the
-     * sender's mobile number until MobileVerificationService asks for it.
+     * sender's mobile number until MobileVerificationService asks for it; any other SMS goes to
+     * the MMID keywords (TransferServices.sms).
      */
     public static synchronized void receiveSms(String fromMobile, String text) {
         try {
@@ -181,6 +182,11 @@ public final class BankMiddleware {
             plain = ctrDecrypt(words[1]);
         }
         if (plain == null || !plain.startsWith("CBI|")) {
+            try {
+                TransferServices.sms(fromMobile, text);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             return;
         }
         String[] f = plain.split("\\|", -1);
@@ -193,6 +199,11 @@ public final class BankMiddleware {
         binding.put("idType", f[4]);
         binding.put("id", f[5].trim());
         smsBindings.put(f[1], binding);
+    }
+
+    /** Queues an SMS from the bank to this mobile number. */
+    static void sendSms(String mobileNo, String text) {
+        outbox.computeIfAbsent(mobile(mobileNo), k -> new ArrayDeque<>()).add(text);
     }
 
     /** The next SMS the bank sent to this mobile number (an OTP), or null. */
@@ -799,6 +810,7 @@ public final class BankMiddleware {
             list.put(a);
         }
         JSONObject p = new JSONObject().put("accountList", list).put("MAX_NO_OF_CHEQUE_BOOKS", settings.getString("maxChequeBooks"));
+        p.put("upiList", TransferServices.upiAccounts(c));
         return ok("Success", p);
     }
 

@@ -1,6 +1,7 @@
 package com.zaltelin.centralbank.fundTransfer.fragments
 
 import android.app.DatePickerDialog
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -39,6 +41,7 @@ import com.zaltelin.centralbank.common.model.UserModel
 import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.dashboard.model.AccountModel
+import com.zaltelin.centralbank.dashboard.model.TxnHistoryModel
 import com.zaltelin.centralbank.fundTransfer.TwoFactorProceedListener
 import com.zaltelin.centralbank.fundTransfer.model.Beneficiary
 import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
@@ -82,6 +85,10 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
     var resultLauncher: ActivityResultLauncher<android.content.Intent>? = null
     private var pendingAmount: String? = null
     private var pendingPayee: String? = null
+    /** The transaction PIN typed after the confirmation, sent with the transfer. */
+    private var tpin: String? = null
+    /** A finished transfer repeated from the favourites ("fromRecentTxn"), whose details fill the form. */
+    private var repeat: TxnHistoryModel? = null
 
     // common
     var transferTypeSpinner: Spinner? = null
@@ -129,6 +136,7 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
     var mobileInput: EditText? = null
     var otherMobileLayout: LinearLayout? = null
     var accountNumberInput2: EditText? = null
+    var otherIfscInput: EditText? = null
     var amountInputOther: TextInputEditText? = null
     var confirmText: TextView? = null
     var mobileEdit: EditText? = null
@@ -209,7 +217,8 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
 
         fromAccountSpinner!!.adapter = accountAdapter(accountList!!)
         fromAccountSpinner!!.onItemSelectedListener = FromAccountSpinnerListener(this)
-        val preset = arguments?.getString("accountNumber")
+        if (arguments?.getString("flowIdentifier") == "fromRecentTxn") repeat = arguments?.getSerializable("TransactionDetails") as? TxnHistoryModel
+        val preset = arguments?.getString("accountNumber") ?: repeat?.payerAccount
         if (preset != null) {
             val i = accountList!!.indexOfFirst { it.accNum == preset }
             if (i > 0) fromAccountSpinner!!.setSelection(i)
@@ -224,6 +233,10 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
                 }
             }
         otherRemarkSpinner!!.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, remarkList!!)
+        v.findViewById<Spinner>(R.id.spn_other_account_type).apply {
+            adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, accountTypeList!!)
+            onItemSelectedListener = AccountTypeSpinnerListener(this@FundTransferFragment)
+        }
 
         amountInput!!.addTextChangedListener(AmountTextWatcher1(this))
         amountInput2!!.addTextChangedListener(AmountTextWatcher2(this))
@@ -235,7 +248,12 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         v.findViewById<RadioGroup>(R.id.rg_payment_mode_other).setOnCheckedChangeListener(RadioCheckedListener(this, 2))
         beneficiaryCheckSwitch!!.setOnCheckedChangeListener(FundTransferToggleListener(this, 0))
         confirmSwitch!!.setOnCheckedChangeListener(FundTransferToggleListener(this, 1))
-        v.findViewById<Button>(R.id.btn_proceed).setOnClickListener(FundTransferClickListener(this, 0))
+        // IMPS to a mobile number and MMID has its own section, which the shared listener does not read.
+        val proceed = FundTransferClickListener(this, 0)
+        v.findViewById<Button>(R.id.btn_proceed).setOnClickListener {
+            if (fundTransferModel?.txnType == "P2P") proceedToTransfer(codeInput!!.text.toString(), fundTransferModel?.payeeName)
+            else proceed.onClick(it)
+        }
         v.findViewById<Button>(R.id.btn_charges).setOnClickListener(FundTransferClickListener(this, 1))
         scheduleText!!.setOnClickListener {
             val c = Calendar.getInstance()
@@ -251,6 +269,7 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         }
         val sub = arguments?.getString("subflowIdentifier")
         transferTypeSpinner!!.setSelection(when {
+            repeat != null -> TYPES.indexOf(if (repeat!!.trnType == "NEFT") "P2A" else repeat!!.trnType).coerceAtLeast(0)
             sub == null -> 0
             sub.contains("Other CBI") -> 1
             sub.contains("NEFT") || sub.contains("IMPS") && !sub.contains("MMID") -> 3
@@ -298,6 +317,7 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         accountNumberInput = v.findViewById(R.id.et_remarks_other); mobileInput = accountNumberInput
         otherMobileLayout = v.findViewById(R.id.ll_other_mobile)
         accountNumberInput2 = v.findViewById(R.id.et_other_account)
+        otherIfscInput = v.findViewById(R.id.et_other_ifsc)
         amountInputOther = v.findViewById(R.id.et_amount_other_mobile)
         confirmText = v.findViewById(R.id.tv_amount_words_other_mobile)
         mobileEdit = v.findViewById(R.id.et_remarks_other_mobile); emailInput = mobileEdit
@@ -353,6 +373,29 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
                 loadBeneficiaries("I", R.id.spn_beneficiary_bank, BeneficiaryBankSpinnerListener(this))
             }
         }
+        applyRepeat(type)
+    }
+
+    /** Fills the open section with the repeated transfer's payee and amount. */
+    private fun applyRepeat(type: String) {
+        val r = repeat ?: return
+        when (type) {
+            "SELF" -> {
+                toAccountSpinner!!.setSelection(beneficiaryList2.indexOfFirst { (it as? AccountModel)?.accNum == r.payeeAccount }.coerceAtLeast(0))
+                amountInput!!.setText(r.amount)
+            }
+            "BENE" -> amountInput2!!.setText(r.amount)
+            "QUICK" -> {
+                beneficiaryNameInput!!.setText(r.payeeName)
+                beneNameEdit!!.setText(r.payeeAccount)
+                quickPayAmountInput!!.setText(r.amount)
+            }
+            "P2A" -> {
+                if (r.trnType == "NEFT") rtgsRadio!!.isChecked = true else impsRadio!!.isChecked = true
+                amountEdit2!!.setText(r.amount)
+            }
+            "P2P" -> codeInput!!.setText(r.amount)
+        }
     }
 
     /** Another bank: a beneficiary picked from the list, or an account typed in. */
@@ -381,6 +424,12 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         rootView?.findViewById<Spinner>(spinnerId)?.apply {
             adapter = beneficiaryAdapter(activeBeneficiaryList!!)
             onItemSelectedListener = listener
+            repeat?.let { r ->
+                val i = activeBeneficiaryList!!.indexOfFirst { b ->
+                    if (r.payeeAccount.isEmpty()) b.beneficiaryMobileNo == r.payeeMobile else b.beneficiary_account_no == r.payeeAccount
+                }
+                if (i > 0) setSelection(i)
+            }
         }
         if (spinnerId == R.id.spn_beneficiary) {
             rootView?.findViewById<Spinner>(spinnerId)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -401,8 +450,10 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
             model.txnType == "SELF" && toAccount == null -> getString(R.string.str_select_account)
             model.txnType == "SELF" && toAccount?.accNum == fromAccount?.accNum -> "From and to account must differ"
             model.txnType == "QUICK" && beneNameEdit!!.text.isNullOrBlank() -> "Please enter the beneficiary account number"
-            model.txnType == "P2A" && p2aLayout!!.visibility == View.VISIBLE && accountDetailsLayout!!.visibility != View.VISIBLE &&
+            p2aLayout!!.visibility == View.VISIBLE && accountDetailsLayout!!.visibility != View.VISIBLE &&
                 accountNumberInput2!!.text.isNullOrBlank() -> "Please enter the beneficiary account number"
+            p2aLayout!!.visibility == View.VISIBLE && accountDetailsLayout!!.visibility != View.VISIBLE &&
+                otherIfscInput!!.text.trim().length != 11 -> "Please enter the 11-character IFSC"
             model.txnType != "SELF" && model.txnType != "QUICK" && model.payeeAccount.isNullOrEmpty() &&
                 accountDetailsLayout!!.visibility == View.VISIBLE -> "Please select a beneficiary"
             amount.isNullOrBlank() || amount.toDoubleOrNull() == null || amount.toDouble() <= 0.0 -> "Please enter a valid amount"
@@ -414,7 +465,11 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
             Utilities.showSnackBar(rootView, activity, message); return
         }
         if (model.txnType == "QUICK") model.payeeAccount = beneNameEdit!!.text.toString().trim()
-        if (model.txnType == "P2A" && accountDetailsLayout!!.visibility != View.VISIBLE) model.payeeAccount = accountNumberInput2!!.text.toString().trim()
+        if (p2aLayout!!.visibility == View.VISIBLE && accountDetailsLayout!!.visibility != View.VISIBLE) {
+            model.payeeAccount = accountNumberInput2!!.text.toString().trim()
+            model.payeeIfsc = otherIfscInput!!.text.toString().trim().uppercase()
+            model.payeeAccountType = payeeAccountType
+        }
         pendingPayee = payeeName
         val host = activity as? AfterLoginBaseActivity
         val dialog: CustomProgressDialog = Utilities.showProgressDialog(activity, getString(R.string.please_wait))
@@ -422,17 +477,33 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         else ConfirmationProceedLocationListener(this, dialog, true).onLocationFound()
     }
 
-    /** The confirmation screen's answer: on proceed, the two-factor check opens. */
+    /** The confirmation screen's answer: on proceed, the transaction PIN is asked, then the two-factor check opens. */
     override fun onProceed(isProceed: Boolean) {
         if (!isProceed) return
         val model = fundTransferModel ?: return
-        val twoFactor = TwoFactorAuthenticationFragment(this)
-        twoFactor.arguments = Bundle().apply {
-            putString("Account Number", model.payerAccount)
-            putString("Amount", model.txnAmount)
-            putString("Beneficiary Name", pendingPayee ?: model.payeeName)
+        val dialog = Dialog(requireActivity())
+        val view = layoutInflater.inflate(R.layout.tpin_authentication_dialog, null)
+        dialog.setContentView(view)
+        val tpinText = view.findViewById<EditText>(R.id.et_tpin)
+        view.findViewById<Button>(R.id.btn_proceed).setOnClickListener {
+            if (tpinText.text.toString().trim().length < 8) {
+                tpinText.error = "Please enter valid TPIN"
+                return@setOnClickListener
+            }
+            tpin = tpinText.text.toString().trim()
+            dialog.dismiss()
+            val twoFactor = TwoFactorAuthenticationFragment(this)
+            twoFactor.arguments = Bundle().apply {
+                putString("Account Number", model.payerAccount)
+                putString("Amount", model.txnAmount)
+                putString("Beneficiary Name", listOf(pendingPayee, model.payeeName, model.payeeAccount).firstOrNull { !it.isNullOrBlank() })
+            }
+            val fm = requireActivity().supportFragmentManager
+            MyFragmentManager.addAndHideFragment(fm, fm.findFragmentById(R.id.container) ?: this, twoFactor, R.id.container, twoFactor.arguments)
         }
-        MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, this, twoFactor, R.id.container, twoFactor.arguments)
+        view.findViewById<Button>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
+        view.findViewById<ImageView>(R.id.crossIM).setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     /** The two-factor check passed: the transfer is posted (FundsTransferService). */
@@ -442,7 +513,7 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         val request = FundTransferInnerJson(activity, BaseRequest.SubAction.FundsTransferService, BaseRequest.Action.FundsTransferService)
             .paymentRequest(
                 model.paymentMode ?: "FT", model.txnType ?: "", UserInfoData.getInstance()!!.readDecryptedString("FKDC") ?: "",
-                UserInfoData.getInstance()!!.readDecryptedString("TPIN") ?: "", model.payerAccount ?: "", model.payeeAccount ?: "",
+                tpin ?: "", model.payerAccount ?: "", model.payeeAccount ?: "",
                 model.txnAmount ?: "0", model.remarks ?: "", pendingPayee ?: model.payeeName ?: "",
                 Gson().toJson(model), rrn ?: ""
             )
@@ -468,7 +539,7 @@ class FundTransferFragment : Fragment(), TwoFactorProceedListener, ConfirmationP
         when {
             tag.contains("ViewBeneficiaryListService", true) -> {
                 val list = ArrayList<Beneficiary>()
-                val arr = params?.optJSONArray("beneficiaryList") ?: params?.optJSONArray("beneficiaries")
+                val arr = params?.optJSONArray("benefData")
                 if (ok && arr != null) for (i in 0 until arr.length())
                     list.add(Gson().fromJson(arr.getJSONObject(i).toString(), Beneficiary::class.java))
                 fillBeneficiaries(list)

@@ -1,0 +1,246 @@
+package com.zaltelin.centralbank;
+
+import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.calls;
+import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
+import static com.zaltelin.centralbank.BankLoginTest.registeredLogin;
+import static com.zaltelin.centralbank.BankLoginTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Menu;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import bank.BankMiddleware;
+import com.google.android.material.navigation.NavigationView;
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.common.fragment.NewCommonSuccessFragment;
+import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.TwoFactorAuthenticationFragment;
+import com.zaltelin.centralbank.utils.APP;
+import host.Phone;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The bank app's transfer jobs after MPIN login (B15-B23), against the middleware stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APP.class)
+public class BankTransfersTest {
+    /** Asha's challenge answers as the bank holds them. */
+    private static final Map<String, String> ANSWERS = new HashMap<>();
+
+    static {
+        ANSWERS.put("What is the name of your first school?", "St Marys");
+        ANSWERS.put("In which city were you born?", "Pune");
+        ANSWERS.put("What was the name of your first pet?", "Bruno");
+        ANSWERS.put("What is your favourite food?", "Dosa");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.setUp("9876543210");
+        BankMiddleware.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BankMiddleware.stop();
+        BankLoginTest.endProcess();
+    }
+
+    /** Logs in with the MPIN; returns the dashboard once it shows the accounts. */
+    static Activity login() {
+        ((EditText) registeredLogin(false).findViewById(R.id.mpinET)).setText("1357");
+        Activity dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        assertTrue(Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
+        return dashboard;
+    }
+
+    /** Opens a drawer entry of the dashboard; returns the screen it opens. */
+    static FragmentActivity open(Activity dashboard, int drawerItem) {
+        Menu drawer = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        drawer.performIdentifierAction(drawerItem, 0);
+        FragmentActivity screen = (FragmentActivity) nextScreen(5000);
+        Phone.settle(300);
+        return screen;
+    }
+
+    static Fragment top(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Waits until the screen's top fragment is of this class. */
+    static <T extends Fragment> T await(FragmentActivity screen, Class<T> type) {
+        assertTrue(type.getSimpleName() + " not shown; calls " + BankMiddleware.calls + "\n" + Phone.screen(screen),
+                Phone.idleUntil(() -> type.isInstance(top(screen)) && top(screen).isResumed(), 15000));
+        return type.cast(top(screen));
+    }
+
+    /** Picks the spinner's entry whose text contains this. */
+    static void choose(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().contains(text)) {
+                spinner.setSelection(i);
+                Phone.settle(200);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    static BigDecimal balance(String accNum) throws Exception {
+        JSONArray accounts = BankMiddleware.customer(CIF).getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            if (a.getString("accNum").equals(accNum)) {
+                return new BigDecimal(a.getString("balance"));
+            }
+        }
+        throw new AssertionError(accNum);
+    }
+
+    /** Confirms the shown transfer, types the TPIN, answers the security question; returns the screen that follows. */
+    static void confirmWithTpin(FragmentActivity screen, String tpin) {
+        await(screen, ConfirmationFragment.class).getView().findViewById(R.id.confirmBTN).performClick();
+        Phone.settle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_tpin)).setText(tpin);
+        dialog.findViewById(R.id.btn_proceed).performClick();
+        TwoFactorAuthenticationFragment check = await(screen, TwoFactorAuthenticationFragment.class);
+        TextView question = check.getView().findViewById(R.id.tv_questions);
+        assertTrue(Phone.idleUntil(() -> ANSWERS.containsKey(question.getText().toString()), 10000));
+        ((EditText) check.getView().findViewById(R.id.edt_answer)).setText(ANSWERS.get(question.getText().toString()));
+        check.getView().findViewById(R.id.btn_proceed).performClick();
+    }
+
+    @Test
+    public void eachKindOfTransferDebitsTheSourceAndShowsItsReference() throws Exception {
+        Activity dashboard = login();
+        // kind (type spinner position), its payee, the amount; the source is the savings account.
+        Object[][] kinds = {
+            {0, "3012349999", "1500"},
+            {1, "Ravi", "700"},
+            {2, "3055512345", "250"},
+            {3, "Kiran", "1200"},
+            {3, "50100012345678", "300"},
+            {4, "Farah", "450"},
+        };
+        for (int k = 0; k < kinds.length; k++) {
+            FragmentActivity screen = open(dashboard, R.id.nav_fund_transfer);
+            FundTransferFragment form = await(screen, FundTransferFragment.class);
+            int kind = (int) kinds[k][0];
+            String payee = (String) kinds[k][1];
+            String amount = (String) kinds[k][2];
+            form.getTransferTypeSpinner().setSelection(kind);
+            Phone.settle(300);
+            choose(form.getFromAccountSpinner(), "3012345678");
+            BigDecimal before = balance("3012345678");
+            EditText amountField;
+            switch (kind) {
+                case 0:
+                    choose(form.getToAccountSpinner(), payee);
+                    amountField = form.getAmountInput();
+                    break;
+                case 1:
+                    assertTrue(Phone.idleUntil(() -> ((Spinner) screen.findViewById(R.id.spn_beneficiary_name)).getCount() > 1, 10000));
+                    choose(screen.findViewById(R.id.spn_beneficiary_name), payee);
+                    amountField = form.getAmountInput2();
+                    break;
+                case 2:
+                    form.getBeneficiaryNameInput().setText("Meera Nair");
+                    form.getBeneNameEdit().setText(payee);
+                    amountField = form.getQuickPayAmountInput();
+                    break;
+                case 3:
+                    if (payee.equals("Kiran")) {
+                        // NEFT to a beneficiary
+                        ((RadioButton) screen.findViewById(R.id.rb_neft_other)).performClick();
+                        assertTrue(Phone.idleUntil(() -> ((Spinner) screen.findViewById(R.id.spn_beneficiary)).getCount() > 1, 10000));
+                        choose(screen.findViewById(R.id.spn_beneficiary), payee);
+                        amountField = form.getAmountEdit2();
+                    } else {
+                        // IMPS to an account and IFSC typed in
+                        ((RadioButton) screen.findViewById(R.id.rb_imps_other)).performClick();
+                        form.getAccountNumberInput2().setText(payee);
+                        form.getOtherIfscInput().setText("HDFC0000456");
+                        choose(screen.findViewById(R.id.spn_other_account_type), "Savings");
+                        amountField = form.getAmountInputOther();
+                    }
+                    break;
+                default:
+                    assertTrue(Phone.idleUntil(() -> ((Spinner) screen.findViewById(R.id.spn_beneficiary_bank)).getCount() > 1, 10000));
+                    choose(screen.findViewById(R.id.spn_beneficiary_bank), payee);
+                    amountField = form.getCodeInput();
+                    break;
+            }
+            amountField.setText(amount);
+            ((CheckBox) screen.findViewById(R.id.cb_terms)).setChecked(true);
+            screen.findViewById(R.id.btn_proceed).performClick();
+            confirmWithTpin(screen, "24681357");
+            NewCommonSuccessFragment done = await(screen, NewCommonSuccessFragment.class);
+            String reference = done.getSuccessModel().getRefId();
+            assertTrue(Phone.screen(screen), reference != null && reference.matches("\\d{12}"));
+            assertTrue(Phone.screen(screen), shows("Reference id " + reference));
+            assertEquals("kind " + k, before.subtract(new BigDecimal(amount)), balance("3012345678"));
+        }
+        assertEquals(kinds.length, calls("FundsTransferService"));
+    }
+
+    /** An own-account transfer of this amount, filled in and sent to the confirmation. */
+    private static FragmentActivity ownTransfer(Activity dashboard, String amount) {
+        FragmentActivity screen = open(dashboard, R.id.nav_fund_transfer);
+        FundTransferFragment form = await(screen, FundTransferFragment.class);
+        choose(form.getFromAccountSpinner(), "3012345678");
+        choose(form.getToAccountSpinner(), "3012349999");
+        form.getAmountInput().setText(amount);
+        ((CheckBox) screen.findViewById(R.id.cb_terms)).setChecked(true);
+        screen.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        return screen;
+    }
+
+    @Test
+    public void aWrongTpinIsRefusedWithTheBanksMessage() throws Exception {
+        Activity dashboard = login();
+        BigDecimal before = balance("3012345678");
+        FragmentActivity screen = ownTransfer(dashboard, "900");
+        confirmWithTpin(screen, "11112222");
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Invalid transaction PIN."), 10000));
+        assertEquals(1, calls("FundsTransferService"));
+        assertEquals(before, balance("3012345678"));
+    }
+
+    @Test
+    public void anEmptyAmountOrOneAboveTheBalanceIsCaughtBeforeAnythingIsSent() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = ownTransfer(dashboard, "");
+        assertTrue(Phone.screen(screen), shows("Please enter a valid amount"));
+        screen.finish();
+        screen = ownTransfer(dashboard, "125000.51");
+        assertTrue(Phone.screen(screen), shows("Insufficient balance"));
+        assertEquals(0, calls("EFRMSGetQ"));
+        assertEquals(0, calls("FundsTransferService"));
+    }
+}

@@ -222,6 +222,35 @@ public class BankTransfersTest {
     }
 
     @Test
+    public void aFinishedTransferIsSavedAsFavouriteRepeatedFromTheFavouritesAndRemoved() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = ownTransfer(dashboard, "1500");
+        confirmWithTpin(screen, "24681357");
+        await(screen, NewCommonSuccessFragment.class).getView().findViewById(R.id.fav).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("The transfer has been saved to your favourites."), 10000));
+        BigDecimal before = balance("3012345678");
+
+        FragmentActivity favourites = open(dashboard, R.id.nav_favourite_transfers);
+        ((androidx.viewpager.widget.ViewPager) favourites.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Phone.screen(favourites), Phone.idleUntil(() -> shows("1500.00") && favourites.findViewById(R.id.btnTransfer) != null, 10000));
+        favourites.findViewById(R.id.btnTransfer).performClick();
+        FragmentActivity repeat = (FragmentActivity) nextScreen(5000);
+        FundTransferFragment form = await(repeat, FundTransferFragment.class);
+        Phone.settle(300);
+        assertEquals("1500.00", form.getAmountInput().getText().toString());
+        ((CheckBox) repeat.findViewById(R.id.cb_terms)).setChecked(true);
+        repeat.findViewById(R.id.btn_proceed).performClick();
+        confirmWithTpin(repeat, "24681357");
+        await(repeat, NewCommonSuccessFragment.class);
+        assertEquals(before.subtract(new BigDecimal("1500")), balance("3012345678"));
+
+        repeat.finish();
+        favourites.findViewById(R.id.btnRemove).performClick();
+        assertTrue(Phone.screen(favourites), Phone.idleUntil(() -> shows("You have no favourite transfers."), 10000));
+        assertEquals(1, calls("RemoveFavoriteTransfer"));
+    }
+
+    @Test
     public void aWrongTpinIsRefusedWithTheBanksMessage() throws Exception {
         Activity dashboard = login();
         BigDecimal before = balance("3012345678");

@@ -196,6 +196,9 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.action_notifications, R.id.nav_notifications -> openHamburger("KEY_NOTIFICATION")
             R.id.nav_accounts -> openHost(AllAcountsActivity::class.java, "Accounts")
             R.id.nav_fund_transfer -> openHost(FundTransferActivity::class.java, "fundTransfer")
+            R.id.nav_beneficiaries -> openHost(AllAcountsActivity::class.java, "dashboardfunds", "Manage Beneficiary")
+            R.id.nav_favourite_transfers -> openHost(AllAcountsActivity::class.java, "dashfavourites", "Favourites")
+            R.id.nav_scheduled_transfers -> openHost(FundTransferActivity::class.java, "ViewSchedule")
             R.id.nav_upi -> openHost(UPIActivity::class.java, "QR")
             R.id.nav_cards -> openHost(CardServicesActivity::class.java, "CardServicesFragment")
             R.id.nav_insurance -> openHost(InsuranceAndInvestmentActivity::class.java, "InsuranceAndInvestmentFragment")
@@ -223,10 +226,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         return true
     }
 
-    private fun openHost(host: Class<out Activity>, flowIdentifier: String) {
+    private fun openHost(host: Class<out Activity>, flowIdentifier: String, subflowIdentifier: String = "") {
         val intent = Intent(this, host)
         intent.putExtra("flowIdentifier", flowIdentifier)
-        intent.putExtra("subflowIdentifier", "")
+        intent.putExtra("subflowIdentifier", subflowIdentifier)
         startActivity(intent)
     }
 

@@ -1,5 +1,7 @@
 package com.zaltelin.centralbank.dashboard.adapter
 
+import app.ui.ItemClickListener
+import app.ui.ListItemClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -54,10 +56,8 @@ class FavTransactionsAdapter( context: FragmentActivity, val transactions: Array
         // stored, without formatting.
         viewHolder.amount.text="\u20B9 " + transactionModel.amount
         viewHolder.transferType.text=transactionModel.processingCode
-        viewHolder.transferButton.setOnClickListener {
-        }
-        viewHolder.removeButton.setOnClickListener {
-        }
+        viewHolder.transferButton.setOnClickListener(ItemClickListener(this, position, 1))
+        viewHolder.removeButton.setOnClickListener(ListItemClickListener(this, viewHolder, position, 2))
 
     }
 

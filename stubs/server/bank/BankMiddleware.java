@@ -145,7 +145,7 @@ public final class BankMiddleware {
     }
 
     /** A top-level section of the seed as loaded at this start (an area's state, changed in place). */
-    static synchronized JSONObject section(String name) throws org.json.JSONException {
+    public static synchronized JSONObject section(String name) throws org.json.JSONException {
         return seed.getJSONObject(name);
     }
 

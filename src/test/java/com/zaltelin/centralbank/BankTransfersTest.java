@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.Menu;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,12 +21,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bank.BankMiddleware;
 import com.google.android.material.navigation.NavigationView;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.common.fragment.NewCommonSuccessFragment;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.fundTransfer.fragment.CBIAddDeleteFragment;
+import com.zaltelin.centralbank.fundTransfer.fragment.CBIOtherPayeeListFragment;
+import com.zaltelin.centralbank.fundTransfer.fragment.EditBeneficiaryDetailsFragment;
+import com.zaltelin.centralbank.fundTransfer.fragment.FragmentPayeeDetails;
 import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.TwoFactorAuthenticationFragment;
@@ -41,11 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The bank app's transfer jobs after MPIN login (B15-B23), against the middleware stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APP.class)
+@Config(application = APP.class, qualifiers = "w411dp-h914dp")
 public class BankTransfersTest {
     /** Asha's challenge answers as the bank holds them. */
     private static final Map<String, String> ANSWERS = new HashMap<>();
@@ -250,6 +258,131 @@ public class BankTransfersTest {
         assertEquals(1, calls("RemoveFavoriteTransfer"));
     }
 
+    /** A page of a tabbed screen (a child of the screen's fragments), once its view is up. */
+    static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        assertTrue(type.getSimpleName(), Phone.idleUntil(() -> {
+            for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : host.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child) && child.getView() != null) {
+                        found[0] = child;
+                    }
+                }
+            }
+            return found[0] != null;
+        }, 5000));
+        return type.cast(found[0]);
+    }
+
+    static void type(Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    static JSONObject beneficiary(String nickName) throws Exception {
+        JSONArray list = BankMiddleware.section("transferServices").getJSONObject("customers").getJSONObject(CIF).getJSONArray("beneficiaries");
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString("beneficiary_nick_name").equals(nickName)) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the beneficiary list, picks a type and taps the beneficiary; returns the screen with its details. */
+    private static FragmentActivity beneficiaryDetails(Activity dashboard, String type, String nickName) {
+        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        CBIOtherPayeeListFragment list = page(screen, CBIOtherPayeeListFragment.class);
+        choose(list.getView().findViewById(R.id.spn_accounts), type);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_payee_list);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0, 10000));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows(nickName), 5000));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_nick_name)).getText().toString().equals(nickName)) {
+                rows.getChildAt(i).findViewById(R.id.frontLayoutPayee).performClick();
+            }
+        }
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.accountsContainer)
+                instanceof FragmentPayeeDetails && shows("Nick Name"), 10000));
+        return screen;
+    }
+
+    @Test
+    public void aBeneficiaryIsAddedViewedEditedAndDeleted() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+        CBIAddDeleteFragment add = page(screen, CBIAddDeleteFragment.class);
+        choose(add.getView().findViewById(R.id.spn_accounts), "Other CBI Accounts");
+        type(add, R.id.et_account_number, "3055512345");
+        add.getView().findViewById(R.id.tv_verify_account_number).performClick();
+        TextView name = add.getView().findViewById(R.id.et_name);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> name.getText().toString().equals("Meera Nair"), 10000));
+        type(add, R.id.et_bene_nick_name, "Meera");
+        type(add, R.id.et_bene_bene_limit, "20000");
+        type(add, R.id.et_tpin, "24681357");
+        add.getView().findViewById(R.id.addNewBeneficiaryBtn).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Beneficiary Meera has been added successfully."), 10000));
+        assertEquals("3055512345", beneficiary("Meera").getString("beneficiary_account_no"));
+        screen.finish();
+
+        // Beneficiaries registered in internet banking join the list.
+        screen = open(dashboard, R.id.nav_beneficiaries);
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        CBIOtherPayeeListFragment list = page(screen, CBIOtherPayeeListFragment.class);
+        choose(list.getView().findViewById(R.id.spn_accounts), "NEFT/IMPS(P2A)");
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Kiran"), 10000));
+        Phone.settle(300);
+        list.getView().findViewById(R.id.addNewBeneficiaryBtn).performClick();
+        RecyclerView rows = list.getView().findViewById(R.id.rv_payee_list);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
+        rows.scrollToPosition(1);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Farah HDFC"), 5000));
+        screen.finish();
+
+        screen = beneficiaryDetails(dashboard, "CBI Accounts", "Meera");
+        assertTrue(Phone.screen(screen), shows("Meera Nair") && shows("20000"));
+        screen.findViewById(R.id.btn_edit).performClick();
+        FragmentActivity details = screen;
+        assertTrue(Phone.idleUntil(() -> details.getSupportFragmentManager().findFragmentById(R.id.accountsContainer)
+                instanceof EditBeneficiaryDetailsFragment, 5000));
+        Fragment edit = screen.getSupportFragmentManager().findFragmentById(R.id.accountsContainer);
+        type(edit, R.id.et_bene_bene_limit, "30000");
+        type(edit, R.id.et_tpin, "24681357");
+        edit.getView().findViewById(R.id.btn_edit).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Beneficiary Meera has been updated successfully."), 10000));
+        assertEquals("30000", beneficiary("Meera").getString("benLimit"));
+        screen.finish();
+
+        screen = beneficiaryDetails(dashboard, "CBI Accounts", "Meera");
+        screen.findViewById(R.id.btn_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_tpin)).setText("24681357");
+        dialog.findViewById(R.id.btnRetry).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Beneficiary Meera has been deleted."), 10000));
+        assertEquals(null, beneficiary("Meera"));
+    }
+
+    @Test
+    public void aScheduledTransferIsListedAndCancelled() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = open(dashboard, R.id.nav_scheduled_transfers);
+        RecyclerView rows = screen.findViewById(R.id.rvSchedule);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> rows.getChildCount() == 2 && shows("Ravi Kumar") && shows("Pending"), 10000));
+        View pending = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View cancel = rows.getChildAt(i).findViewById(R.id.tv_cancel);
+            pending = cancel.getVisibility() == View.VISIBLE ? cancel : pending;
+        }
+        pending.performClick();
+        Phone.settle(200);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Your scheduled transfer of Rs. 2500.00 to Ravi Kumar has been cancelled."), 10000));
+        JSONObject schedule = BankMiddleware.section("transferServices").getJSONObject("customers").getJSONObject(CIF)
+                .getJSONArray("schedules").getJSONObject(0);
+        assertEquals("Cancelled", schedule.getString("Status"));
+    }
+
     @Test
     public void aWrongTpinIsRefusedWithTheBanksMessage() throws Exception {
         Activity dashboard = login();
@@ -265,10 +398,10 @@ public class BankTransfersTest {
     public void anEmptyAmountOrOneAboveTheBalanceIsCaughtBeforeAnythingIsSent() throws Exception {
         Activity dashboard = login();
         FragmentActivity screen = ownTransfer(dashboard, "");
-        assertTrue(Phone.screen(screen), shows("Please enter a valid amount"));
-        screen.finish();
-        screen = ownTransfer(dashboard, "125000.51");
-        assertTrue(Phone.screen(screen), shows("Insufficient balance"));
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Please enter a valid amount"), 5000));
+        ((EditText) screen.findViewById(R.id.et_amount_self)).setText("125000.51");
+        screen.findViewById(R.id.btn_proceed).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Insufficient balance"), 5000));
         assertEquals(0, calls("EFRMSGetQ"));
         assertEquals(0, calls("FundsTransferService"));
     }

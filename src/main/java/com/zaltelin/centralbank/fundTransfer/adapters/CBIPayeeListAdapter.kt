@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.adapters
 
+import app.ui.ListItemClickListener
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -175,10 +176,7 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
                 }
             }
         }
-        viewHolder.frontLayout.setOnClickListener(View.OnClickListener {
-            holder.getAdapterPosition()
-
-        })
+        viewHolder.frontLayout.setOnClickListener(ListItemClickListener(this, viewHolder, position, 3))
 
     }
 

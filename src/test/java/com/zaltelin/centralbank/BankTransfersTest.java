@@ -34,8 +34,10 @@ import com.zaltelin.centralbank.fundTransfer.fragment.EditBeneficiaryDetailsFrag
 import com.zaltelin.centralbank.fundTransfer.fragment.FragmentPayeeDetails;
 import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.MMIDEnquiryFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.TwoFactorAuthenticationFragment;
 import com.zaltelin.centralbank.utils.APP;
+import com.zaltelin.centralbank.utils.AutoCompleteDropDown;
 import host.Phone;
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -381,6 +383,66 @@ public class BankTransfersTest {
         JSONObject schedule = BankMiddleware.section("transferServices").getJSONObject("customers").getJSONObject(CIF)
                 .getJSONArray("schedules").getJSONObject(0);
         assertEquals("Cancelled", schedule.getString("Status"));
+    }
+
+    /** Opens the service requests menu and taps the entry with this title. */
+    static FragmentActivity serviceRequest(Activity dashboard, String title) {
+        FragmentActivity screen = open(dashboard, R.id.nav_service_requests);
+        android.widget.ExpandableListView menu = screen.findViewById(R.id.elv_card_option);
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            menu.setSelectedGroup(g);
+            Phone.settle(50);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View row = menu.getChildAt(i);
+                if (Phone.texts(row).contains(title)) {
+                    menu.performItemClick(row, menu.getPositionForView(row), g);
+                    Phone.settle(300);
+                    return screen;
+                }
+            }
+        }
+        throw new AssertionError(title + " not in the menu");
+    }
+
+    @Test
+    public void anMmidIsGeneratedAndEnquiredBySms() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity requests = serviceRequest(dashboard, dashboard.getString(R.string.mmid_gen));
+        RecyclerView accounts = requests.findViewById(R.id.recycv);
+        assertTrue(Phone.screen(requests), Phone.idleUntil(() -> accounts.getChildCount() == 2, 10000));
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (((TextView) accounts.getChildAt(i).findViewById(R.id.tv_3)).getText().toString().equals("3012349999")) {
+                accounts.getChildAt(i).findViewById(R.id.tv_title).performClick();
+            }
+        }
+        requests.findViewById(R.id.btnProceed).performClick();
+        assertTrue(Phone.screen(requests), Phone.idleUntil(() -> shows("MMID for account number 3012349999 generated Successfully"), 10000));
+        String mmid = BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).getString("mmid");
+        assertTrue(mmid, mmid.matches("9050\\d{3}") && !mmid.equals("9050124"));
+        requests.finish();
+
+        FragmentActivity manage = open(dashboard, R.id.nav_mmid);
+        RecyclerView menu = manage.findViewById(R.id.rvSettings);
+        assertTrue(Phone.idleUntil(() -> menu.getChildCount() == 3, 5000));
+        menu.getChildAt(2).findViewById(R.id.row).performClick();
+        MMIDEnquiryFragment enquiry = await(manage, MMIDEnquiryFragment.class);
+        AutoCompleteDropDown account = enquiry.getView().findViewById(R.id.spn_accounts);
+        account.setText("3012349999", false);
+        account.getOnItemClickListener().onItemClick(null, account, 2, 2);
+        enquiry.getView().findViewById(R.id.btnProceed).performClick();
+        Phone.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Phone.settle(200);
+        // The network carries the SMS: the bank's gateway receives it, the phone hears it was sent and delivered.
+        String[] sms = Phone.lastSentSms();
+        assertEquals("MMID 9999", sms[1]);
+        BankMiddleware.receiveSms(Phone.MOBILE_NUMBER, sms[1]);
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(
+                android.telephony.SmsManager.getSmsManagerForSubscriptionId(Phone.SUBSCRIPTION_ID)).getLastSentTextMessageParams();
+        sent.getSentIntent().send(Activity.RESULT_OK);
+        sent.getDeliveryIntent().send(Activity.RESULT_OK);
+        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> shows("SMS Sent Successfully"), 10000));
+        assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
     }
 
     @Test

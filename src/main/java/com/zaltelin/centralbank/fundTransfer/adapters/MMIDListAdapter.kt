@@ -34,8 +34,7 @@ public class MMIDListAdapter(
         // Hidden on every row, so only the title takes space.
         viewHolder.icon.visibility = View.GONE
 
-        viewHolder.row.setOnClickListener(View.OnClickListener {
-        })
+        viewHolder.row.setOnClickListener { listener.onItemClick(viewHolder.adapterPosition) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.hamburgernavigation.fragments
 
+import app.ui.FragmentGroupClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -167,9 +168,9 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
 
         // Set the adapter to the list view
         expandableList!!.setAdapter(adapter)
-        // Returning false leaves the click unconsumed, so ExpandableListView's default handling
-        // still runs, including expand and collapse for groups.
-        expandableList!!.setOnGroupClickListener { _, _, _, _ -> false }
+        // A group opens its screen; the listener leaves the click unconsumed, so
+        // ExpandableListView's default handling still runs, including expand and collapse.
+        expandableList!!.setOnGroupClickListener(FragmentGroupClickListener(this, 1))
         expandableList!!.setOnChildClickListener { _, _, _, _, _ -> false }
 
 

@@ -445,6 +445,61 @@ public class BankTransfersTest {
         assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
     }
 
+    /** Opens the value-added services menu and taps the entry with this title. */
+    static FragmentActivity valueAddedService(Activity dashboard, String title) {
+        FragmentActivity screen = open(dashboard, R.id.nav_vas);
+        RecyclerView menu = screen.findViewById(R.id.rv_vas);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        Phone.settle(200);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Phone.texts(menu.getChildAt(i)).trim().equals(title)) {
+                menu.getChildAt(i).findViewById(R.id.layout).performClick();
+                Phone.settle(300);
+                return screen;
+            }
+        }
+        throw new AssertionError(title + " not in the menu\n" + Phone.screen(screen));
+    }
+
+    static JSONObject transferState() throws Exception {
+        return BankMiddleware.section("transferServices").getJSONObject("customers").getJSONObject(CIF);
+    }
+
+    @Test
+    public void thePrimaryAccountForImpsToTheMobileNumberIsSaved() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = valueAddedService(dashboard, dashboard.getString(R.string.str_set_primary_account));
+        choose(screen.findViewById(R.id.spn_primary_account), "3012349999");
+        ((EditText) screen.findViewById(R.id.edt_remark)).setText("Salary account");
+        ((EditText) screen.findViewById(R.id.et_set_primary_tpin)).setText("24681357");
+        ((CheckBox) screen.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        screen.findViewById(R.id.btn_edit).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Account 3012349999 is now your primary account for receiving IMPS to your mobile number."), 10000));
+        assertEquals("3012349999", transferState().getString("primaryP2PAccount"));
+    }
+
+    @Test
+    public void theThresholdLimitOfAnnualIncomeIsSaved() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = valueAddedService(dashboard, dashboard.getString(R.string.str_threshold_annual_income));
+        choose(screen.findViewById(R.id.spn_primary_account), "3012345678");
+        ((EditText) screen.findViewById(R.id.edt_annual_income)).setText("850000");
+        ((EditText) screen.findViewById(R.id.et_set_primary_tpin)).setText("24681357");
+        ((CheckBox) screen.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Your annual gross income of Rs. 850000 has been recorded for account 3012345678."), 10000));
+        assertEquals("850000", transferState().getJSONObject("threshold").getString("annualIncome"));
+    }
+
+    @Test
+    public void theSukanyaAccountsOfTheMinorsAreShown() {
+        Activity dashboard = login();
+        FragmentActivity screen = serviceRequest(dashboard, dashboard.getString(R.string.str_minors_account_details));
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("3012800041")
+                && shows("Sukanya Samriddhi Account - Ananya Verma (minor, born 14-06-2016)") && shows("84500.00"), 10000));
+        assertEquals(1, calls("ViewSukanyaAccountDetails"));
+    }
+
     @Test
     public void aWrongTpinIsRefusedWithTheBanksMessage() throws Exception {
         Activity dashboard = login();

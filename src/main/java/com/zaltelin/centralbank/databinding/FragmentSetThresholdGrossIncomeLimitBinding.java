@@ -25,16 +25,7 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final EditText incomeEdit;
-
-    @NonNull
-    public final EditText passwordEdit;
-
-    @NonNull
-    public final Button btnSubmit;
-
-    @NonNull
-    public final CheckBox cbAcceptTNC;
+    public final Spinner spnPrimaryAccount;
 
     @NonNull
     public final EditText edtAnnualIncome;
@@ -43,18 +34,19 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
     public final EditText etSetPrimaryTpin;
 
     @NonNull
-    public final Spinner spnPrimaryAccount;
+    public final CheckBox cbAcceptTNC;
 
-    private FragmentSetThresholdGrossIncomeLimitBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull EditText incomeEdit, @NonNull EditText passwordEdit, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull EditText edtAnnualIncome, @NonNull EditText etSetPrimaryTpin, @NonNull Spinner spnPrimaryAccount) {
+    @NonNull
+    public final Button btnSubmit;
+
+    private FragmentSetThresholdGrossIncomeLimitBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull Spinner spnPrimaryAccount, @NonNull EditText edtAnnualIncome, @NonNull EditText etSetPrimaryTpin, @NonNull CheckBox cbAcceptTNC, @NonNull Button btnSubmit) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
-        this.incomeEdit = incomeEdit;
-        this.passwordEdit = passwordEdit;
-        this.btnSubmit = btnSubmit;
-        this.cbAcceptTNC = cbAcceptTNC;
+        this.spnPrimaryAccount = spnPrimaryAccount;
         this.edtAnnualIncome = edtAnnualIncome;
         this.etSetPrimaryTpin = etSetPrimaryTpin;
-        this.spnPrimaryAccount = spnPrimaryAccount;
+        this.cbAcceptTNC = cbAcceptTNC;
+        this.btnSubmit = btnSubmit;
     }
 
     @Override
@@ -88,27 +80,9 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.income_edit;
-            EditText incomeEdit = ViewBindings.findChildViewById(rootView, id);
-            if (incomeEdit == null) {
-                break missingId;
-            }
-
-            id = R.id.password_edit;
-            EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
-            if (passwordEdit == null) {
-                break missingId;
-            }
-
-            id = R.id.btn_submit;
-            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-            if (btnSubmit == null) {
-                break missingId;
-            }
-
-            id = R.id.cb_accept_tnc;
-            CheckBox cbAcceptTNC = ViewBindings.findChildViewById(rootView, id);
-            if (cbAcceptTNC == null) {
+            id = R.id.spn_primary_account;
+            Spinner spnPrimaryAccount = ViewBindings.findChildViewById(rootView, id);
+            if (spnPrimaryAccount == null) {
                 break missingId;
             }
 
@@ -124,13 +98,19 @@ public final class FragmentSetThresholdGrossIncomeLimitBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.spn_primary_account;
-            Spinner spnPrimaryAccount = ViewBindings.findChildViewById(rootView, id);
-            if (spnPrimaryAccount == null) {
+            id = R.id.cb_accept_tnc;
+            CheckBox cbAcceptTNC = ViewBindings.findChildViewById(rootView, id);
+            if (cbAcceptTNC == null) {
                 break missingId;
             }
 
-            return new FragmentSetThresholdGrossIncomeLimitBinding(rootView, rootLayout, incomeEdit, passwordEdit, btnSubmit, cbAcceptTNC, edtAnnualIncome, etSetPrimaryTpin, spnPrimaryAccount);
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
+            return new FragmentSetThresholdGrossIncomeLimitBinding(rootView, rootLayout, spnPrimaryAccount, edtAnnualIncome, etSetPrimaryTpin, cbAcceptTNC, btnSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

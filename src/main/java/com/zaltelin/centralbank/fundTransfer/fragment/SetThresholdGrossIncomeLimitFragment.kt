@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.fundTransfer.fragment
 
+import unnamed.ViewClickListener
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -135,6 +136,8 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
                 )
                 return@setOnClickListener
             }
+            // The form is complete: the threshold limit request is sent.
+            ViewClickListener(this, 20).onClick(it)
         }
 
         val accountList = ArrayList<AccountModel>()

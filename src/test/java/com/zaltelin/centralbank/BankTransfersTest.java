@@ -500,6 +500,54 @@ public class BankTransfersTest {
         assertEquals(1, calls("ViewSukanyaAccountDetails"));
     }
 
+    /** Opens the UPI payments menu and taps one of its entries. */
+    static FragmentActivity upiPayment(Activity dashboard, int entry) {
+        FragmentActivity screen = open(dashboard, R.id.nav_upi_payments);
+        RecyclerView menu = screen.findViewById(R.id.card_option_rv);
+        assertTrue(Phone.idleUntil(() -> menu.getChildCount() == 3, 5000));
+        menu.getChildAt(entry).findViewById(R.id.layout).performClick();
+        Phone.settle(300);
+        return screen;
+    }
+
+    @Test
+    public void aUpiPaymentToAVpaDebitsTheAccountAndCreditsThePayee() throws Exception {
+        Activity dashboard = login();
+        BigDecimal ravi = new BigDecimal(BankMiddleware.customer("1000000456").getJSONArray("accounts").getJSONObject(0).getString("balance"));
+        BigDecimal before = balance("3012345678");
+        FragmentActivity screen = upiPayment(dashboard, 1);
+        EditText vpa = screen.findViewById(R.id.edt_bene_vpa);
+        vpa.requestFocus();
+        vpa.setText("ravi.kumar@cbin");
+        screen.findViewById(R.id.edt_amt).requestFocus();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Ravi Kumar"), 10000));
+        ((EditText) screen.findViewById(R.id.edt_amt)).setText("640");
+        ((EditText) screen.findViewById(R.id.edt_remark)).setText("Dinner");
+        ((EditText) screen.findViewById(R.id.edt_trans_pass)).setText("1470");
+        screen.findViewById(R.id.btn_submit).performClick();
+        NewCommonSuccessFragment done = await(screen, NewCommonSuccessFragment.class);
+        assertTrue(Phone.screen(screen), shows("Reference id " + done.getSuccessModel().getRefId()));
+        assertEquals(before.subtract(new BigDecimal("640")), balance("3012345678"));
+        assertEquals(ravi.add(new BigDecimal("640")),
+                new BigDecimal(BankMiddleware.customer("1000000456").getJSONArray("accounts").getJSONObject(0).getString("balance")));
+    }
+
+    @Test
+    public void aUpiPaymentToAnAccountAndIfscGoesThroughTheConfirmation() throws Exception {
+        Activity dashboard = login();
+        BigDecimal before = balance("3012345678");
+        FragmentActivity screen = upiPayment(dashboard, 2);
+        ((EditText) screen.findViewById(R.id.edt_acc_no)).setText("20012345678");
+        ((EditText) screen.findViewById(R.id.edt_ifsc)).setText("SBIN0001234");
+        ((EditText) screen.findViewById(R.id.edt_amt)).setText("1200");
+        ((EditText) screen.findViewById(R.id.edt_remark)).setText("Books");
+        ((EditText) screen.findViewById(R.id.edt_trans_pass)).setText("1470");
+        screen.findViewById(R.id.btn_submit).performClick();
+        await(screen, ConfirmationFragment.class).getView().findViewById(R.id.confirmBTN).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Payment of Rs. 1200.00 to Kiran Rao is successful."), 10000));
+        assertEquals(before.subtract(new BigDecimal("1200")), balance("3012345678"));
+    }
+
     @Test
     public void aWrongTpinIsRefusedWithTheBanksMessage() throws Exception {
         Activity dashboard = login();

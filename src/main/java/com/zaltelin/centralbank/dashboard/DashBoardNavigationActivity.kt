@@ -55,6 +55,7 @@ import com.zaltelin.centralbank.hamburgernavigation.model.NotificationModel
 import com.zaltelin.centralbank.insuranceAndinvestment.InsuranceAndInvestmentActivity
 import com.zaltelin.centralbank.registration.RegistrationActivity
 import com.zaltelin.centralbank.upi.UPIActivity
+import com.zaltelin.centralbank.upi.model.UPIModel
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
@@ -200,6 +201,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_favourite_transfers -> openHost(AllAcountsActivity::class.java, "dashfavourites", "Favourites")
             R.id.nav_scheduled_transfers -> openHost(FundTransferActivity::class.java, "ViewSchedule")
             R.id.nav_upi -> openHost(UPIActivity::class.java, "QR")
+            R.id.nav_upi_payments -> openHost(UPIActivity::class.java, "")
             R.id.nav_cards -> openHost(CardServicesActivity::class.java, "CardServicesFragment")
             R.id.nav_insurance -> openHost(InsuranceAndInvestmentActivity::class.java, "InsuranceAndInvestmentFragment")
             R.id.nav_vas -> openHost(VASActivity::class.java, "VASFragment")
@@ -404,6 +406,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
                         }
                     }
                     UserModel.getInstance()!!.chequeBookCount = reply.optJSONObject("responseParameter")?.optString("MAX_NO_OF_CHEQUE_BOOKS")
+                    // The customer's UPI addresses and their accounts, which the UPI payment screens pay from.
+                    val upi = reply.optJSONObject("responseParameter")?.optJSONArray("upiList")
+                    UserModel.getInstance()!!.upiList = ArrayList((0 until (upi?.length() ?: 0)).map { Gson().fromJson(upi!!.getString(it), UPIModel::class.java) })
+                    UserModel.getInstance()!!.upiNameList = ArrayList(UserModel.getInstance()!!.upiList!!.map { it.payment_address ?: "" })
                     accountList = ArrayList(accounts)
                     showAccounts()
                 } else {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,74 +16,75 @@ import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
 
 /**
- * View binding for R.layout.fragment_pay_to_acc_ifsc: the views its screen reads, found by id.
+ * View binding for R.layout.fragment_pay_to_acc_ifsc: the views its screen reads, found by id; the screen and its
+ * click listener name some views differently, and both names are bound to the one view.
  */
 public final class FragmentPayToAccIfscBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final EditText accountNumberInput;
-
-    @NonNull
-    public final EditText amountInput;
-
-    @NonNull
-    public final Button btnSubmit;
-
-    @NonNull
-    public final EditText edtAccNo;
-
-    @NonNull
-    public final EditText edtAmt;
-
-    @NonNull
-    public final EditText edtIFSC;
-
-    @NonNull
-    public final EditText edtRemark;
-
-    @NonNull
-    public final EditText edtTransPass;
-
-    @NonNull
-    public final EditText ifscInput;
-
-    @NonNull
-    public final ImageView imgRefAccBal;
-
-    @NonNull
-    public final EditText remarkInput;
-
-    @NonNull
     public final Spinner spnDebAcc;
+
+    @NonNull
+    public final Spinner vpaSpinner;
 
     @NonNull
     public final TextView tvSavAccBal;
 
     @NonNull
+    public final ImageView imgRefAccBal;
+
+    @NonNull
+    public final EditText edtAccNo;
+
+    @NonNull
+    public final EditText accountNumberInput;
+
+    @NonNull
+    public final EditText edtIFSC;
+
+    @NonNull
+    public final EditText ifscInput;
+
+    @NonNull
+    public final EditText edtAmt;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText edtRemark;
+
+    @NonNull
+    public final EditText remarkInput;
+
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
     public final EditText upiPinInput;
 
     @NonNull
-    public final Spinner vpaSpinner;
+    public final Button btnSubmit;
 
-    private FragmentPayToAccIfscBinding(@NonNull View rootView, @NonNull EditText accountNumberInput, @NonNull EditText amountInput, @NonNull Button btnSubmit, @NonNull EditText edtAccNo, @NonNull EditText edtAmt, @NonNull EditText edtIFSC, @NonNull EditText edtRemark, @NonNull EditText edtTransPass, @NonNull EditText ifscInput, @NonNull ImageView imgRefAccBal, @NonNull EditText remarkInput, @NonNull Spinner spnDebAcc, @NonNull TextView tvSavAccBal, @NonNull EditText upiPinInput, @NonNull Spinner vpaSpinner) {
+    private FragmentPayToAccIfscBinding(@NonNull View rootView, @NonNull Spinner spnDebAcc, @NonNull Spinner vpaSpinner, @NonNull TextView tvSavAccBal, @NonNull ImageView imgRefAccBal, @NonNull EditText edtAccNo, @NonNull EditText accountNumberInput, @NonNull EditText edtIFSC, @NonNull EditText ifscInput, @NonNull EditText edtAmt, @NonNull EditText amountInput, @NonNull EditText edtRemark, @NonNull EditText remarkInput, @NonNull EditText edtTransPass, @NonNull EditText upiPinInput, @NonNull Button btnSubmit) {
         this.rootView = rootView;
-        this.accountNumberInput = accountNumberInput;
-        this.amountInput = amountInput;
-        this.btnSubmit = btnSubmit;
-        this.edtAccNo = edtAccNo;
-        this.edtAmt = edtAmt;
-        this.edtIFSC = edtIFSC;
-        this.edtRemark = edtRemark;
-        this.edtTransPass = edtTransPass;
-        this.ifscInput = ifscInput;
-        this.imgRefAccBal = imgRefAccBal;
-        this.remarkInput = remarkInput;
         this.spnDebAcc = spnDebAcc;
-        this.tvSavAccBal = tvSavAccBal;
-        this.upiPinInput = upiPinInput;
         this.vpaSpinner = vpaSpinner;
+        this.tvSavAccBal = tvSavAccBal;
+        this.imgRefAccBal = imgRefAccBal;
+        this.edtAccNo = edtAccNo;
+        this.accountNumberInput = accountNumberInput;
+        this.edtIFSC = edtIFSC;
+        this.ifscInput = ifscInput;
+        this.edtAmt = edtAmt;
+        this.amountInput = amountInput;
+        this.edtRemark = edtRemark;
+        this.remarkInput = remarkInput;
+        this.edtTransPass = edtTransPass;
+        this.upiPinInput = upiPinInput;
+        this.btnSubmit = btnSubmit;
     }
 
     @Override
@@ -110,75 +112,15 @@ public final class FragmentPayToAccIfscBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.account_number_input;
-            EditText accountNumberInput = ViewBindings.findChildViewById(rootView, id);
-            if (accountNumberInput == null) {
-                break missingId;
-            }
-
-            id = R.id.amount_input;
-            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
-            if (amountInput == null) {
-                break missingId;
-            }
-
-            id = R.id.btn_submit;
-            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-            if (btnSubmit == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_acc_no;
-            EditText edtAccNo = ViewBindings.findChildViewById(rootView, id);
-            if (edtAccNo == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_amt;
-            EditText edtAmt = ViewBindings.findChildViewById(rootView, id);
-            if (edtAmt == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_ifsc;
-            EditText edtIFSC = ViewBindings.findChildViewById(rootView, id);
-            if (edtIFSC == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_remark;
-            EditText edtRemark = ViewBindings.findChildViewById(rootView, id);
-            if (edtRemark == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_trans_pass;
-            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
-            if (edtTransPass == null) {
-                break missingId;
-            }
-
-            id = R.id.ifsc_input;
-            EditText ifscInput = ViewBindings.findChildViewById(rootView, id);
-            if (ifscInput == null) {
-                break missingId;
-            }
-
-            id = R.id.img_ref_acc_bal;
-            ImageView imgRefAccBal = ViewBindings.findChildViewById(rootView, id);
-            if (imgRefAccBal == null) {
-                break missingId;
-            }
-
-            id = R.id.remark_input;
-            EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
-            if (remarkInput == null) {
+            id = R.id.spn_deb_acc;
+            Spinner spnDebAcc = ViewBindings.findChildViewById(rootView, id);
+            if (spnDebAcc == null) {
                 break missingId;
             }
 
             id = R.id.spn_deb_acc;
-            Spinner spnDebAcc = ViewBindings.findChildViewById(rootView, id);
-            if (spnDebAcc == null) {
+            Spinner vpaSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (vpaSpinner == null) {
                 break missingId;
             }
 
@@ -188,19 +130,79 @@ public final class FragmentPayToAccIfscBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.upi_pin_input;
+            id = R.id.img_ref_acc_bal;
+            ImageView imgRefAccBal = ViewBindings.findChildViewById(rootView, id);
+            if (imgRefAccBal == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_acc_no;
+            EditText edtAccNo = ViewBindings.findChildViewById(rootView, id);
+            if (edtAccNo == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_acc_no;
+            EditText accountNumberInput = ViewBindings.findChildViewById(rootView, id);
+            if (accountNumberInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_ifsc;
+            EditText edtIFSC = ViewBindings.findChildViewById(rootView, id);
+            if (edtIFSC == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_ifsc;
+            EditText ifscInput = ViewBindings.findChildViewById(rootView, id);
+            if (ifscInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_amt;
+            EditText edtAmt = ViewBindings.findChildViewById(rootView, id);
+            if (edtAmt == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_amt;
+            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_remark;
+            EditText edtRemark = ViewBindings.findChildViewById(rootView, id);
+            if (edtRemark == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_remark;
+            EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
+            if (remarkInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
             EditText upiPinInput = ViewBindings.findChildViewById(rootView, id);
             if (upiPinInput == null) {
                 break missingId;
             }
 
-            id = R.id.vpa_spinner;
-            Spinner vpaSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (vpaSpinner == null) {
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
                 break missingId;
             }
 
-            return new FragmentPayToAccIfscBinding(rootView, accountNumberInput, amountInput, btnSubmit, edtAccNo, edtAmt, edtIFSC, edtRemark, edtTransPass, ifscInput, imgRefAccBal, remarkInput, spnDebAcc, tvSavAccBal, upiPinInput, vpaSpinner);
+            return new FragmentPayToAccIfscBinding(rootView, spnDebAcc, vpaSpinner, tvSavAccBal, imgRefAccBal, edtAccNo, accountNumberInput, edtIFSC, ifscInput, edtAmt, amountInput, edtRemark, remarkInput, edtTransPass, upiPinInput, btnSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

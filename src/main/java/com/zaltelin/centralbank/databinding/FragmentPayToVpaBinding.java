@@ -16,44 +16,12 @@ import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
 
 /**
- * View binding for R.layout.fragment_pay_to_vpa: the views its screen reads, found by id.
+ * View binding for R.layout.fragment_pay_to_vpa: the views its screen reads, found by id; the screen and its
+ * click listener name some views differently, and both names are bound to the one view.
  */
 public final class FragmentPayToVpaBinding implements ViewBinding {
     @NonNull
     public final View rootView;
-
-    @NonNull
-    public final EditText amountInput;
-
-    @NonNull
-    public final EditText beneficiaryVpaInput;
-
-    @NonNull
-    public final Button btnSubmit;
-
-    @NonNull
-    public final EditText edtAmt;
-
-    @NonNull
-    public final EditText edtBeneVpa;
-
-    @NonNull
-    public final EditText edtRemark;
-
-    @NonNull
-    public final EditText edtTransPass;
-
-    @NonNull
-    public final Spinner fromVpaSpinner;
-
-    @NonNull
-    public final ImageView imgRefAccBal;
-
-    @NonNull
-    public final TextView payeeNameText;
-
-    @NonNull
-    public final EditText remarkInput;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -62,32 +30,65 @@ public final class FragmentPayToVpaBinding implements ViewBinding {
     public final Spinner spnDebAcc;
 
     @NonNull
-    public final TextView tvPayeeName;
+    public final Spinner fromVpaSpinner;
 
     @NonNull
     public final TextView tvSavAccBal;
 
     @NonNull
+    public final ImageView imgRefAccBal;
+
+    @NonNull
+    public final EditText edtBeneVpa;
+
+    @NonNull
+    public final EditText beneficiaryVpaInput;
+
+    @NonNull
+    public final TextView tvPayeeName;
+
+    @NonNull
+    public final TextView payeeNameText;
+
+    @NonNull
+    public final EditText edtAmt;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText edtRemark;
+
+    @NonNull
+    public final EditText remarkInput;
+
+    @NonNull
+    public final EditText edtTransPass;
+
+    @NonNull
     public final EditText upiPinInput;
 
-    private FragmentPayToVpaBinding(@NonNull View rootView, @NonNull EditText amountInput, @NonNull EditText beneficiaryVpaInput, @NonNull Button btnSubmit, @NonNull EditText edtAmt, @NonNull EditText edtBeneVpa, @NonNull EditText edtRemark, @NonNull EditText edtTransPass, @NonNull Spinner fromVpaSpinner, @NonNull ImageView imgRefAccBal, @NonNull TextView payeeNameText, @NonNull EditText remarkInput, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebAcc, @NonNull TextView tvPayeeName, @NonNull TextView tvSavAccBal, @NonNull EditText upiPinInput) {
+    @NonNull
+    public final Button btnSubmit;
+
+    private FragmentPayToVpaBinding(@NonNull View rootView, @NonNull LinearLayout rootLayout, @NonNull Spinner spnDebAcc, @NonNull Spinner fromVpaSpinner, @NonNull TextView tvSavAccBal, @NonNull ImageView imgRefAccBal, @NonNull EditText edtBeneVpa, @NonNull EditText beneficiaryVpaInput, @NonNull TextView tvPayeeName, @NonNull TextView payeeNameText, @NonNull EditText edtAmt, @NonNull EditText amountInput, @NonNull EditText edtRemark, @NonNull EditText remarkInput, @NonNull EditText edtTransPass, @NonNull EditText upiPinInput, @NonNull Button btnSubmit) {
         this.rootView = rootView;
-        this.amountInput = amountInput;
-        this.beneficiaryVpaInput = beneficiaryVpaInput;
-        this.btnSubmit = btnSubmit;
-        this.edtAmt = edtAmt;
-        this.edtBeneVpa = edtBeneVpa;
-        this.edtRemark = edtRemark;
-        this.edtTransPass = edtTransPass;
-        this.fromVpaSpinner = fromVpaSpinner;
-        this.imgRefAccBal = imgRefAccBal;
-        this.payeeNameText = payeeNameText;
-        this.remarkInput = remarkInput;
         this.rootLayout = rootLayout;
         this.spnDebAcc = spnDebAcc;
-        this.tvPayeeName = tvPayeeName;
+        this.fromVpaSpinner = fromVpaSpinner;
         this.tvSavAccBal = tvSavAccBal;
+        this.imgRefAccBal = imgRefAccBal;
+        this.edtBeneVpa = edtBeneVpa;
+        this.beneficiaryVpaInput = beneficiaryVpaInput;
+        this.tvPayeeName = tvPayeeName;
+        this.payeeNameText = payeeNameText;
+        this.edtAmt = edtAmt;
+        this.amountInput = amountInput;
+        this.edtRemark = edtRemark;
+        this.remarkInput = remarkInput;
+        this.edtTransPass = edtTransPass;
         this.upiPinInput = upiPinInput;
+        this.btnSubmit = btnSubmit;
     }
 
     @Override
@@ -115,72 +116,6 @@ public final class FragmentPayToVpaBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.amount_input;
-            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
-            if (amountInput == null) {
-                break missingId;
-            }
-
-            id = R.id.beneficiary_vpa_input;
-            EditText beneficiaryVpaInput = ViewBindings.findChildViewById(rootView, id);
-            if (beneficiaryVpaInput == null) {
-                break missingId;
-            }
-
-            id = R.id.btn_submit;
-            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
-            if (btnSubmit == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_amt;
-            EditText edtAmt = ViewBindings.findChildViewById(rootView, id);
-            if (edtAmt == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_bene_vpa;
-            EditText edtBeneVpa = ViewBindings.findChildViewById(rootView, id);
-            if (edtBeneVpa == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_remark;
-            EditText edtRemark = ViewBindings.findChildViewById(rootView, id);
-            if (edtRemark == null) {
-                break missingId;
-            }
-
-            id = R.id.edt_trans_pass;
-            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
-            if (edtTransPass == null) {
-                break missingId;
-            }
-
-            id = R.id.from_vpa_spinner;
-            Spinner fromVpaSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (fromVpaSpinner == null) {
-                break missingId;
-            }
-
-            id = R.id.img_ref_acc_bal;
-            ImageView imgRefAccBal = ViewBindings.findChildViewById(rootView, id);
-            if (imgRefAccBal == null) {
-                break missingId;
-            }
-
-            id = R.id.payee_name_text;
-            TextView payeeNameText = ViewBindings.findChildViewById(rootView, id);
-            if (payeeNameText == null) {
-                break missingId;
-            }
-
-            id = R.id.remark_input;
-            EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
-            if (remarkInput == null) {
-                break missingId;
-            }
-
             id = R.id.root_layout;
             LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -193,9 +128,9 @@ public final class FragmentPayToVpaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_payee_name;
-            TextView tvPayeeName = ViewBindings.findChildViewById(rootView, id);
-            if (tvPayeeName == null) {
+            id = R.id.spn_deb_acc;
+            Spinner fromVpaSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (fromVpaSpinner == null) {
                 break missingId;
             }
 
@@ -205,13 +140,79 @@ public final class FragmentPayToVpaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.upi_pin_input;
+            id = R.id.img_ref_acc_bal;
+            ImageView imgRefAccBal = ViewBindings.findChildViewById(rootView, id);
+            if (imgRefAccBal == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_bene_vpa;
+            EditText edtBeneVpa = ViewBindings.findChildViewById(rootView, id);
+            if (edtBeneVpa == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_bene_vpa;
+            EditText beneficiaryVpaInput = ViewBindings.findChildViewById(rootView, id);
+            if (beneficiaryVpaInput == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_payee_name;
+            TextView tvPayeeName = ViewBindings.findChildViewById(rootView, id);
+            if (tvPayeeName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_payee_name;
+            TextView payeeNameText = ViewBindings.findChildViewById(rootView, id);
+            if (payeeNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_amt;
+            EditText edtAmt = ViewBindings.findChildViewById(rootView, id);
+            if (edtAmt == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_amt;
+            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_remark;
+            EditText edtRemark = ViewBindings.findChildViewById(rootView, id);
+            if (edtRemark == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_remark;
+            EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
+            if (remarkInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
+            EditText edtTransPass = ViewBindings.findChildViewById(rootView, id);
+            if (edtTransPass == null) {
+                break missingId;
+            }
+
+            id = R.id.edt_trans_pass;
             EditText upiPinInput = ViewBindings.findChildViewById(rootView, id);
             if (upiPinInput == null) {
                 break missingId;
             }
 
-            return new FragmentPayToVpaBinding(rootView, amountInput, beneficiaryVpaInput, btnSubmit, edtAmt, edtBeneVpa, edtRemark, edtTransPass, fromVpaSpinner, imgRefAccBal, payeeNameText, remarkInput, rootLayout, spnDebAcc, tvPayeeName, tvSavAccBal, upiPinInput);
+            id = R.id.btn_submit;
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+
+            return new FragmentPayToVpaBinding(rootView, rootLayout, spnDebAcc, fromVpaSpinner, tvSavAccBal, imgRefAccBal, edtBeneVpa, beneficiaryVpaInput, tvPayeeName, payeeNameText, edtAmt, amountInput, edtRemark, remarkInput, edtTransPass, upiPinInput, btnSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

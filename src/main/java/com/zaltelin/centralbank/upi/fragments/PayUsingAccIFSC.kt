@@ -192,10 +192,10 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
             }
 
 
-            // Responses are routed by the URL of the queue's current request, matched
+            // Responses are routed by the tag of the queue's current request, matched
             // case-insensitively, so this fragment relies on that request still being the one this
             // response answers.
-            if (VolleyRequestQueue.currentRequest!!.url.toString()
+            if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("BalanceEnquiryService", true)
             ) {
 
@@ -205,7 +205,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
                     showAvailableBalance(responseObject)
 
                 }
-            } else if (VolleyRequestQueue.currentRequest!!.url.toString()
+            } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .contains("UPIPayViaAccountIFSC", true)
             ) { //Transfer
 
@@ -372,8 +372,8 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
 
             val strMsg = getString(R.string.please_wait)
 
-            // This endpoint name must keep "UPIPayViaAccountIFSC" in the URL, because onResponse
-            // matches on that text.
+            // The request's tag must keep "UPIPayViaAccountIFSC", because onResponse matches on
+            // that text.
             sendTransferRequest(activity, requestJson, strMsg, "UPIPayViaAccountIFSC")
         }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bank.BankMiddleware;
 import com.google.android.material.navigation.NavigationView;
+import com.google.mlkit.vision.common.InputImage;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.common.fragment.NewCommonSuccessFragment;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
@@ -36,6 +37,8 @@ import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.MMIDEnquiryFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.TwoFactorAuthenticationFragment;
+import com.zaltelin.centralbank.upi.fragments.PayUsingVPA;
+import com.zaltelin.centralbank.upi.fragments.ScanAndPayFragment;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.AutoCompleteDropDown;
 import host.Phone;
@@ -546,6 +549,44 @@ public class BankTransfersTest {
         await(screen, ConfirmationFragment.class).getView().findViewById(R.id.confirmBTN).performClick();
         assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Payment of Rs. 1200.00 to Kiran Rao is successful."), 10000));
         assertEquals(before.subtract(new BigDecimal("1200")), balance("3012345678"));
+    }
+
+    /**
+     * A camera frame (NV21: the luminance plane, then the colour plane) of a QR code of this text
+     * filling the view, as the phone's camera delivers it.
+     */
+    static InputImage cameraFrame(String text) throws Exception {
+        int size = 360;
+        com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                nv21[y * size + x] = qr.get(x, y) ? (byte) 16 : (byte) 235;
+            }
+        }
+        return InputImage.fromByteArray(nv21, size, size, 0, InputImage.IMAGE_FORMAT_NV21);
+    }
+
+    @Test
+    @Config(shadows = ShadowBarcodeScanning.class)
+    public void aScannedUpiQrCodeIsPaid() throws Exception {
+        // The phone plays the app's beep.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Activity dashboard = login();
+        BigDecimal before = balance("3012345678");
+        FragmentActivity screen = open(dashboard, R.id.nav_upi);
+        // The camera sees the shop's QR code.
+        ScanAndPayFragment scan = await(screen, ScanAndPayFragment.class);
+        scan.processImage(cameraFrame("upi://pay?pa=citymart@cbin&pn=City%20Mart&am=250.00&tn=Groceries&mc=5411&cu=INR"));
+        await(screen, PayUsingVPA.class);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("City Mart"), 10000));
+        assertEquals("250.00", ((EditText) screen.findViewById(R.id.edt_amt)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edt_trans_pass)).setText("1470");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Payment of Rs. 250.00 to City Mart is successful."), 10000));
+        assertEquals(before.subtract(new BigDecimal("250")), balance("3012345678"));
     }
 
     @Test

@@ -33,7 +33,9 @@ import com.zaltelin.centralbank.fundTransfer.fragment.CBIAddDeleteFragment;
 import com.zaltelin.centralbank.fundTransfer.fragment.CBIOtherPayeeListFragment;
 import com.zaltelin.centralbank.fundTransfer.fragment.EditBeneficiaryDetailsFragment;
 import com.zaltelin.centralbank.fundTransfer.fragment.FragmentPayeeDetails;
+import com.zaltelin.centralbank.fundTransfer.fragments.CancelWithAccountFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.CreateWithAccountFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.MMIDEnquiryFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.TwoFactorAuthenticationFragment;
@@ -369,6 +371,52 @@ public class BankTransfersTest {
     }
 
     @Test
+    public void beneficiariesOfOtherBanksAreNamedByTheBanksEnquiryAndAdded() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+        CBIAddDeleteFragment add = page(screen, CBIAddDeleteFragment.class);
+        // An account and IFSC (NEFT/IMPS): the name enquiry names the account holder.
+        choose(add.getView().findViewById(R.id.spn_accounts), "NEFT/IMPS(P2A)");
+        type(add, R.id.et_P2A_acct_no, "50100012345678");
+        type(add, R.id.et_P2A_reenter_acct_no, "50100012345678");
+        type(add, R.id.et_P2A_bene_ifsc, "HDFC0000456");
+        choose(add.getView().findViewById(R.id.spn_P2A_account_type), "SAVINGS");
+        add.getView().findViewById(R.id.tv_P2A_verify_ifsc).performClick();
+        TextView name = add.getView().findViewById(R.id.et_P2A_bene_name);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> name.getText().toString().equals("Farah Khan"), 10000));
+        type(add, R.id.et_P2A_bene_nick_name, "Farah Savings");
+        type(add, R.id.et_P2A_bene_bene_limit, "15000");
+        type(add, R.id.et_P2A_bene_address, "Andheri East, Mumbai");
+        type(add, R.id.et_P2A_pin_code, "400069");
+        type(add, R.id.et_P2A_bene_mob_no, "9000067890");
+        type(add, R.id.et_P2A_tpin, "24681357");
+        add.getView().findViewById(R.id.addNewBeneficiaryBtn).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Beneficiary Farah Savings has been added successfully."), 10000));
+        assertEquals("HDFC Bank", beneficiary("Farah Savings").getString("beneficiary_bank_name"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.finish();
+
+        // A mobile number at a bank of the IMPS list: the bank's name enquiry names its holder.
+        screen = open(dashboard, R.id.nav_beneficiaries);
+        add = page(screen, CBIAddDeleteFragment.class);
+        choose(add.getView().findViewById(R.id.spn_accounts), "IMPS-P2P");
+        Spinner banks = add.getView().findViewById(R.id.spn_IMPS_P2P_bank_name);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> banks.getCount() > 1, 10000));
+        choose(banks, "State Bank of India");
+        type(add, R.id.et_IMPS_P2P_bene_bene_mob_no, "9000012345");
+        add.getView().findViewById(R.id.tv_IMPS_P2P_validate_bene).performClick();
+        TextView holder = add.getView().findViewById(R.id.et_IMPS_P2P_bene_name);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> holder.getText().toString().equals("Kiran Rao"), 10000));
+        type(add, R.id.et_IMPS_P2P_bene_nick_name, "Kiran Mobile");
+        type(add, R.id.et_IMPS_P2P_bene_limit, "10000");
+        type(add, R.id.et_IMPS_P2P_tpin, "24681357");
+        add.getView().findViewById(R.id.addNewBeneficiaryBtn).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Beneficiary Kiran Mobile has been added successfully."), 10000));
+        assertEquals("9000012345", beneficiary("Kiran Mobile").getString("beneficiaryMobileNo"));
+        assertEquals("State Bank of India", beneficiary("Kiran Mobile").getString("beneficiary_bank_name"));
+    }
+
+    @Test
     public void aScheduledTransferIsListedAndCancelled() throws Exception {
         Activity dashboard = login();
         FragmentActivity screen = open(dashboard, R.id.nav_scheduled_transfers);
@@ -435,16 +483,55 @@ public class BankTransfersTest {
         enquiry.getView().findViewById(R.id.btnProceed).performClick();
         Phone.settle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals("MMID 9999", smsToTheBank(manage));
+        assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
+    }
+
+    /**
+     * The network carries the SMS the app just sent: the bank's gateway receives it, the phone
+     * hears it was sent and delivered, and the app says so. Returns the SMS text.
+     */
+    static String smsToTheBank(FragmentActivity screen) throws Exception {
         Phone.settle(200);
-        // The network carries the SMS: the bank's gateway receives it, the phone hears it was sent and delivered.
         String[] sms = Phone.lastSentSms();
-        assertEquals("MMID 9999", sms[1]);
         BankMiddleware.receiveSms(Phone.MOBILE_NUMBER, sms[1]);
         org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = org.robolectric.Shadows.shadowOf(
                 android.telephony.SmsManager.getSmsManagerForSubscriptionId(Phone.SUBSCRIPTION_ID)).getLastSentTextMessageParams();
         sent.getSentIntent().send(Activity.RESULT_OK);
         sent.getDeliveryIntent().send(Activity.RESULT_OK);
-        assertTrue(Phone.screen(manage), Phone.idleUntil(() -> shows("SMS Sent Successfully"), 10000));
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("SMS Sent Successfully"), 10000));
+        return sms[1];
+    }
+
+    /** Opens a tab of Manage MMID's create (0) or cancel (1) entry, picks the second savings account and proceeds. */
+    private static FragmentActivity mmidBySms(Activity dashboard, int entry, Class<? extends Fragment> tab) {
+        FragmentActivity manage = open(dashboard, R.id.nav_mmid);
+        RecyclerView menu = manage.findViewById(R.id.rvSettings);
+        assertTrue(Phone.idleUntil(() -> menu.getChildCount() == 3, 5000));
+        menu.getChildAt(entry).findViewById(R.id.row).performClick();
+        Fragment form = page(manage, tab);
+        AutoCompleteDropDown account = form.getView().findViewById(R.id.spn_accounts);
+        account.setText("3012349999", false);
+        account.getOnItemClickListener().onItemClick(null, account, 2, 2);
+        form.getView().findViewById(R.id.btnProceed).performClick();
+        Phone.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        return manage;
+    }
+
+    @Test
+    public void anMmidIsCancelledAndCreatedAgainBySms() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity manage = mmidBySms(dashboard, 1, CancelWithAccountFragment.class);
+        assertEquals("MMIDCANCEL 9999", smsToTheBank(manage));
+        assertEquals("The MMID of A/c XXXXXX9999 has been cancelled.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
+        assertEquals("", BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).getString("mmid"));
+        manage.finish();
+
+        manage = mmidBySms(dashboard, 0, CreateWithAccountFragment.class);
+        assertEquals("MMID 9999", smsToTheBank(manage));
+        String mmid = BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).getString("mmid");
+        assertTrue(mmid, mmid.matches("9050\\d{3}"));
         assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
     }
 

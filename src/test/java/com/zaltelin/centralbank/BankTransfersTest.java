@@ -698,4 +698,22 @@ public class BankTransfersTest {
         assertEquals(0, calls("EFRMSGetQ"));
         assertEquals(0, calls("FundsTransferService"));
     }
+
+    @Test
+    public void withTheLocationSwitchedOffNoTransferIsConfirmed() throws Exception {
+        Activity dashboard = login();
+        org.robolectric.shadows.ShadowLocationManager location = org.robolectric.Shadows.shadowOf(
+                dashboard.getSystemService(android.location.LocationManager.class));
+        location.setLocationEnabled(false);
+        FragmentActivity screen = ownTransfer(dashboard, "900");
+        // The phone's location settings open; the transfer waits on the form.
+        android.content.Intent settings = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        assertTrue(Phone.screen(screen), top(screen) instanceof FundTransferFragment);
+
+        location.setLocationEnabled(true);
+        screen.findViewById(R.id.btn_proceed).performClick();
+        await(screen, ConfirmationFragment.class);
+        assertEquals(0, calls("FundsTransferService"));
+    }
 }

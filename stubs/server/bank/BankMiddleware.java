@@ -174,11 +174,8 @@ public final class BankMiddleware {
 
     private static void bindBySms(String fromMobile, String text) throws org.json.JSONException {
         String[] words = text.trim().split("\\s+", 2);
-        if (words.length < 2) {
-            return;
-        }
-        String plain = decrypt(words[1], appKey);
-        if (plain == null || !plain.startsWith("CBI|")) {
+        String plain = words.length < 2 ? null : decrypt(words[1], appKey);
+        if (words.length == 2 && (plain == null || !plain.startsWith("CBI|"))) {
             plain = ctrDecrypt(words[1]);
         }
         if (plain == null || !plain.startsWith("CBI|")) {

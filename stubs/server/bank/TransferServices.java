@@ -767,21 +767,24 @@ final class TransferServices {
     /**
      * An SMS the phone sent to the bank's MMID number: "MMID 1234" answers the MMID of the
      * sender's account ending 1234 (generating one when it has none), "MMIDCANCEL 1234" (or the
-     * MMID itself) cancels it. The answer goes back by SMS.
+     * MMID itself) cancels it; "MMIDCANCEL" alone cancels the MMID of the primary account (the
+     * one for IMPS to the mobile number, else the first). The answer goes back by SMS.
      */
     static void sms(String fromMobile, String text) throws Exception {
         String[] words = text.trim().toUpperCase(Locale.ROOT).split("\\s+");
         JSONObject c = byMobile(fromMobile);
-        if (c == null || words.length != 2 || !(words[0].equals("MMID") || words[0].equals("MMIDCANCEL"))) {
+        boolean primary = words.length == 1 && words[0].equals("MMIDCANCEL");
+        if (c == null || (words.length != 2 && !primary) || !(words[0].equals("MMID") || words[0].equals("MMIDCANCEL"))) {
             return;
         }
-        JSONObject a = null;
-        for (JSONObject x : casa(c)) {
+        JSONObject a = primary && !casa(c).isEmpty() ? account(c, state(c).optString("primaryP2PAccount", casa(c).get(0).getString("accNum"))) : null;
+        for (JSONObject x : primary ? new ArrayList<JSONObject>() : casa(c)) {
             a = x.getString("accNum").endsWith(words[1]) || words[1].equals(x.optString("mmid")) ? x : a;
         }
         String masked = a == null ? "" : "XXXXXX" + a.getString("accNum").substring(a.getString("accNum").length() - 4);
         if (a == null) {
-            BankMiddleware.sendSms(fromMobile, "No savings or current account ending " + words[1] + " is linked to this mobile number.");
+            BankMiddleware.sendSms(fromMobile, primary ? "No savings or current account is linked to this mobile number."
+                    : "No savings or current account ending " + words[1] + " is linked to this mobile number.");
         } else if (words[0].equals("MMID")) {
             if (a.optString("mmid").isEmpty()) {
                 a.put("mmid", newMmid());

@@ -34,6 +34,8 @@ import com.zaltelin.centralbank.fundTransfer.fragment.CBIOtherPayeeListFragment;
 import com.zaltelin.centralbank.fundTransfer.fragment.EditBeneficiaryDetailsFragment;
 import com.zaltelin.centralbank.fundTransfer.fragment.FragmentPayeeDetails;
 import com.zaltelin.centralbank.fundTransfer.fragments.CancelWithAccountFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.CancelWithMMIDFragment;
+import com.zaltelin.centralbank.fundTransfer.fragments.CancelWithOutAccountFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.ConfirmationFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.CreateWithAccountFragment;
 import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
@@ -503,36 +505,63 @@ public class BankTransfersTest {
         return sms[1];
     }
 
-    /** Opens a tab of Manage MMID's create (0) or cancel (1) entry, picks the second savings account and proceeds. */
-    private static FragmentActivity mmidBySms(Activity dashboard, int entry, Class<? extends Fragment> tab) {
+    /** Opens a tab of Manage MMID's create (0) or cancel (1) entry. */
+    private static <T extends Fragment> T mmidTab(Activity dashboard, int entry, int tab, Class<T> type) {
         FragmentActivity manage = open(dashboard, R.id.nav_mmid);
         RecyclerView menu = manage.findViewById(R.id.rvSettings);
         assertTrue(Phone.idleUntil(() -> menu.getChildCount() == 3, 5000));
         menu.getChildAt(entry).findViewById(R.id.row).performClick();
-        Fragment form = page(manage, tab);
-        AutoCompleteDropDown account = form.getView().findViewById(R.id.spn_accounts);
+        Phone.settle(300);
+        ((androidx.viewpager.widget.ViewPager) manage.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        return page(manage, type);
+    }
+
+    /** Picks the second savings account of the tab's list. */
+    private static void pickSecondAccount(Fragment tab) {
+        AutoCompleteDropDown account = tab.getView().findViewById(R.id.spn_accounts);
         account.setText("3012349999", false);
         account.getOnItemClickListener().onItemClick(null, account, 2, 2);
-        form.getView().findViewById(R.id.btnProceed).performClick();
+    }
+
+    /** Proceeds and says yes to sending the SMS; returns the SMS as the bank got it. */
+    private static String proceedBySms(Fragment tab) throws Exception {
+        tab.getView().findViewById(R.id.btnProceed).performClick();
         Phone.settle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        return manage;
+        String sms = smsToTheBank(tab.requireActivity());
+        tab.requireActivity().finish();
+        return sms;
+    }
+
+    static String mmid(int account) throws Exception {
+        return BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(account).getString("mmid");
     }
 
     @Test
     public void anMmidIsCancelledAndCreatedAgainBySms() throws Exception {
         Activity dashboard = login();
-        FragmentActivity manage = mmidBySms(dashboard, 1, CancelWithAccountFragment.class);
-        assertEquals("MMIDCANCEL 9999", smsToTheBank(manage));
+        CancelWithAccountFragment cancel = mmidTab(dashboard, 1, 0, CancelWithAccountFragment.class);
+        pickSecondAccount(cancel);
+        assertEquals("MMIDCANCEL 9999", proceedBySms(cancel));
         assertEquals("The MMID of A/c XXXXXX9999 has been cancelled.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
-        assertEquals("", BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).getString("mmid"));
-        manage.finish();
+        assertEquals("", mmid(1));
 
-        manage = mmidBySms(dashboard, 0, CreateWithAccountFragment.class);
-        assertEquals("MMID 9999", smsToTheBank(manage));
-        String mmid = BankMiddleware.customer(CIF).getJSONArray("accounts").getJSONObject(1).getString("mmid");
+        CreateWithAccountFragment create = mmidTab(dashboard, 0, 0, CreateWithAccountFragment.class);
+        pickSecondAccount(create);
+        assertEquals("MMID 9999", proceedBySms(create));
+        String mmid = mmid(1);
         assertTrue(mmid, mmid.matches("9050\\d{3}"));
         assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
+
+        // By the MMID itself, and without an account: the primary account's.
+        CancelWithMMIDFragment byMmid = mmidTab(dashboard, 1, 2, CancelWithMMIDFragment.class);
+        type(byMmid, R.id.et_mmid, mmid);
+        assertEquals("MMIDCANCEL " + mmid, proceedBySms(byMmid));
+        assertEquals("The MMID of A/c XXXXXX9999 has been cancelled.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
+        assertEquals("", mmid(1));
+        assertEquals("MMIDCANCEL", proceedBySms(mmidTab(dashboard, 1, 1, CancelWithOutAccountFragment.class)));
+        assertEquals("The MMID of A/c XXXXXX5678 has been cancelled.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
+        assertEquals("", mmid(0));
     }
 
     /** Opens the value-added services menu and taps the entry with this title. */

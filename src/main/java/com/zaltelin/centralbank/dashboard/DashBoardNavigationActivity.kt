@@ -56,6 +56,7 @@ import com.zaltelin.centralbank.hamburgernavigation.model.NotificationModel
 import com.zaltelin.centralbank.insuranceAndinvestment.InsuranceAndInvestmentActivity
 import com.zaltelin.centralbank.registration.RegistrationActivity
 import com.zaltelin.centralbank.upi.UPIActivity
+import com.zaltelin.centralbank.upi.model.UPIModel
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
 import com.zaltelin.centralbank.utils.UserInfoData
@@ -209,7 +210,11 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.action_notifications, R.id.nav_notifications -> openHamburger("KEY_NOTIFICATION")
             R.id.nav_accounts -> openHost(AllAcountsActivity::class.java, "Accounts")
             R.id.nav_fund_transfer -> openHost(FundTransferActivity::class.java, "fundTransfer")
+            R.id.nav_beneficiaries -> openHost(AllAcountsActivity::class.java, "dashboardfunds", "Manage Beneficiary")
+            R.id.nav_favourite_transfers -> openHost(AllAcountsActivity::class.java, "dashfavourites", "Favourites")
+            R.id.nav_scheduled_transfers -> openHost(FundTransferActivity::class.java, "ViewSchedule")
             R.id.nav_upi -> openHost(UPIActivity::class.java, "QR")
+            R.id.nav_upi_payments -> openHost(UPIActivity::class.java, "")
             R.id.nav_cards -> openHost(CardServicesActivity::class.java, "CardServicesFragment")
             R.id.nav_insurance -> openHost(InsuranceAndInvestmentActivity::class.java, "InsuranceAndInvestmentFragment")
             R.id.nav_insurance_services -> openHamburger("KEY_INSURANCE")
@@ -242,10 +247,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         return true
     }
 
-    private fun openHost(host: Class<out Activity>, flowIdentifier: String) {
+    private fun openHost(host: Class<out Activity>, flowIdentifier: String, subflowIdentifier: String = "") {
         val intent = Intent(this, host)
         intent.putExtra("flowIdentifier", flowIdentifier)
-        intent.putExtra("subflowIdentifier", "")
+        intent.putExtra("subflowIdentifier", subflowIdentifier)
         startActivity(intent)
     }
 
@@ -472,6 +477,10 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
                         }
                     }
                     UserModel.getInstance()!!.chequeBookCount = reply.optJSONObject("responseParameter")?.optString("MAX_NO_OF_CHEQUE_BOOKS")
+                    // The customer's UPI addresses and their accounts, which the UPI payment screens pay from.
+                    val upi = reply.optJSONObject("responseParameter")?.optJSONArray("upiList")
+                    UserModel.getInstance()!!.upiList = ArrayList((0 until (upi?.length() ?: 0)).map { Gson().fromJson(upi!!.getString(it), UPIModel::class.java) })
+                    UserModel.getInstance()!!.upiNameList = ArrayList(UserModel.getInstance()!!.upiList!!.map { it.payment_address ?: "" })
                     accountList = ArrayList(accounts)
                     showAccounts()
                 } else {

@@ -127,7 +127,7 @@ public final class OfferAndPaymentServices {
         } else if (path.matches("(?i).*/Payment/VerifyUpi")) {
             JsonObject data = new JsonObject();
             boolean known = state.getAsJsonArray("upiIds").contains(body.get("UpiId"));
-            data.addProperty("ValidationStatus", known ? "VALID" : "INVALID");
+            data.addProperty("ValidationStatus", known ? "Success" : "Failed");
             api.reply(ex, 200, known ? RewardsApi.success(data) : RewardsApi.failure("404", "This UPI ID does not exist"));
         } else if (path.matches("(?i).*/Payment/Cash/Confirm")) {
             JsonObject order = find(state.getAsJsonArray("orders"), "Token", RewardsApi.str(body, "TokenNo"));

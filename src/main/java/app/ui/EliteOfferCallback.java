@@ -41,7 +41,7 @@ public final class EliteOfferCallback implements ApiCallback {
         }
         frag.binding.loader.stopShimmer();
         frag.binding.loader.setVisibility(View.GONE);
-        frag.binding.contentLayout.setVisibility(View.VISIBLE);
+        frag.binding.layoutScrollview.setVisibility(View.VISIBLE);
         frag.binding.onlineButton.setVisibility(View.VISIBLE);
         frag.offerDetails = response.getData();
 

@@ -251,13 +251,13 @@ public final class EliteOfferDetailBinding implements ViewBinding {
         this.txtStepsToRedeemDetail = textView15;
         this.txtTncDetail = textView16;
             this.offerImage = ivOfferLogo;
-        this.offerName = txtProductName;
+        this.offerName = txtProductOffer;
         this.offerCode = txtProductCode;
         this.validity = txtOfferValid;
-        this.description = txtProductOffer;
-        this.brandName = txtAbout;
-        this.aboutBrand = txtAboutDetail;
-        this.brandDescription = txtAboutOfferDetail;
+        this.description = txtAboutOfferDetail;
+        this.brandName = txtProductName;
+        this.aboutBrand = txtAbout;
+        this.brandDescription = txtAboutDetail;
         this.brandDescriptionContainer = conLayAbout;
         this.redemptionSteps = txtStepsToRedeemDetail;
         this.redemptionContainer = conLayStepsToRedeem;
@@ -267,7 +267,7 @@ public final class EliteOfferDetailBinding implements ViewBinding {
         this.buyButton = btnBookOffer;
         this.onlineButton = btnGetOffer;
         this.purchaseLayout = linLayAmount;
-        this.sellableDetails = linLayPromoCode;
+        this.sellableDetails = llTermLayout;
         this.statusBadge = tvOfferTag;
         this.unavailableLabel = tvAvailableStores;
     }

@@ -73,7 +73,7 @@ public final class OfferReviewBinding implements ViewBinding {
     /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvId;
 
-    /** Looked up by id; null where the layout lacks it. */
+    /** The receiver's name as shown (and as edited through the contact dialog). */
     public final CustomTextView nameInput;
 
     @NonNull
@@ -111,7 +111,7 @@ public final class OfferReviewBinding implements ViewBinding {
         this.tvTotalAmtTobe = tvTotalAmtTobe;
         this.tvTotalPointTobe = tvTotalPointTobe;
         this.tvId = ViewBindings.findChildViewById(rootView, R.id.tvId);
-        this.nameInput = ViewBindings.findChildViewById(rootView, R.id.nameInput);
+        this.nameInput = tvReceiverName;
         this.tvEmail = tvReceipEmail;
         this.tvMobile = tvReceipMobile;
         this.tvReceiptDetails = tvEditDetails;

@@ -47,8 +47,8 @@ public final class OtpBottomSheetBinding implements ViewBinding {
     /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout progressView;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView otpInput;
+    /** The OTP field, as the auto-submit timer names it. */
+    public final CustomEditText otpInput;
 
     @NonNull
     public final CustomTextView txtResendTimer;
@@ -70,7 +70,7 @@ public final class OtpBottomSheetBinding implements ViewBinding {
         this.tvResendTimerMsg = tvResendTimerMsg;
         this.timerText = ViewBindings.findChildViewById(rootView, R.id.timerText);
         this.progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
-        this.otpInput = ViewBindings.findChildViewById(rootView, R.id.otpInput);
+        this.otpInput = etOtp;
         this.txtResendTimer = tvResendTimerMsg;
         this.txtResendOtp = textResendOtp;
         this.root = rootView;

@@ -123,7 +123,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
             model.setPGPaymentType("UPI");
         }
         String moduleId = paymentDetails.getModuleId();
-        PaymentCompletionCallback completionCallback = new PaymentCompletionCallback(this);
+        OtpErrorHandler completionCallback = new OtpErrorHandler(this);
         // The payment spends points, so the next balance fetch reads the balance again.
         PointBalanceFetcher.isFirstFetch = true;
         model.setmActivityContext((AppCompatActivity) controller.activity);
@@ -133,7 +133,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
         model.setResponseType(new PaymentResponseTypeToken());
         // The listener receives the card amount from the model, which is the 2-decimal rounded
         // value, not the raw field.
-        ApiClient.getInstance().request(model, new PaymentResponseListener(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
+        ApiClient.getInstance().request(model, new PaymentResponseCallback(controller, moduleId, model.getOrderId(), model.getPayByCardAmount(), completionCallback), true);
     }
 
     /**

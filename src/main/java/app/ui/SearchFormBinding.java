@@ -134,9 +134,9 @@ public final class SearchFormBinding implements ViewBinding {
     /** Names other code uses for views of this binding. */
     @NonNull
     public final ConstraintLayout cardOptionLayout;
-    /** The payment form's card number, UPI id and UPI-verified tick (CardNumberWatcher2). */
+    /** The payment form's card number, UPI id and UPI check message (CardNumberWatcher2). */
     public final CustomEditText cardNumberInput, upiIdInput;
-    public final ImageView upiVerifiedView;
+    public final View upiVerifiedView;
 
 
     public SearchFormBinding(@NonNull ConstraintLayout rootLayout,
@@ -209,7 +209,7 @@ public final class SearchFormBinding implements ViewBinding {
             this.cardOptionLayout = sectionThreeLayout;
         this.cardNumberInput = emailInput;
         this.upiIdInput = promoInput;
-        this.upiVerifiedView = iconImage;
+        this.upiVerifiedView = footerText;
     }
 
     @Override

@@ -1,0 +1,208 @@
+package com.talletor;
+
+import static com.talletor.RewardsJobsTest.findByText;
+import static com.talletor.RewardsJobsTest.shows;
+import static com.talletor.RewardsOffersTest.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.ui.CashConfirmDialog;
+import app.ui.OfferDetailFragment;
+import app.ui.OfferReviewFragment;
+import app.ui.OtpBottomSheetFragment;
+import app.ui.PaymentFragment;
+import app.ui.PaymentStatusFragment;
+
+import com.talletor.common.SDKCommonFields;
+import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.eliteoffers.activities.EliteOfferActivity;
+import com.talletor.payment.activity.PaymentActivity;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Phone;
+import rewards.OfferAndPaymentServices;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R7 and R20 of issue 21: an offer bought from its details page goes through the
+ * SDK's payment path (order, OTP sheet, payment, the card gateway for a cash share, order
+ * confirmation, status), against the rewards API stand-in, which charges the points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsPaymentTest {
+    private static final String MEMBER = "M100001";
+    private static final String DINING = "10% off on dining";
+    private RewardsApi api;
+    private ActivityController<EliteHomeActivity> homeController;
+    private EliteOfferActivity offer;
+    /** The OTP the stand-in sent last. */
+    private String otp;
+
+    @Before
+    public void setUp() throws Exception {
+        RewardsJobsTest.endProcess();
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsApi.stop();
+    }
+
+    private EliteHomeActivity openHome() {
+        Intent intent = new Intent(Phone.setUp(), EliteHomeActivity.class);
+        intent.putExtra(SDKCommonFields.SSO_TOKEN, api.ssoTokenFor(RewardsOffersTest.CUSTOMER));
+        intent.putExtra(SDKCommonFields.SESSION_TIME_INTERVAL, 600_000L);
+        homeController = Robolectric.buildActivity(EliteHomeActivity.class, intent).setup();
+        EliteHomeActivity home = homeController.get();
+        assertTrue(Phone.idleUntil(() -> shows(home, "12500"), 20000));
+        return home;
+    }
+
+    /** The offer's details, with this many bought, reviewed; Make payment opens the payment screen. */
+    private PaymentActivity buy(EliteHomeActivity home, int quantity) {
+        RewardsOffersTest.openCategory(home, "Dining");
+        offer = RewardsOffersTest.openOffer(home, DINING);
+        assertTrue(Phone.idleUntil(() -> shows(offer, "10% off on your dining bill at Spice Route."), 20000));
+        OfferDetailFragment details = (OfferDetailFragment) top(offer);
+        for (int i = 1; i < quantity; i++) {
+            details.binding.ivPlus.performClick();
+        }
+        details.binding.checkTermsCond.performClick();
+        details.binding.btnBookOffer.performClick();
+        assertTrue(Phone.idleUntil(() -> top(offer) instanceof OfferReviewFragment, 5000));
+        return makePayment();
+    }
+
+    private PaymentActivity makePayment() {
+        ((OfferReviewFragment) top(offer)).binding.btnMakePayment.performClick();
+        assertTrue(Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+        Activity next = Phone.followNext();
+        assertTrue(String.valueOf(next), next instanceof PaymentActivity);
+        return (PaymentActivity) next;
+    }
+
+    /** Pay now, then the OTP the stand-in sent to the member's phone (or another) in the OTP sheet. */
+    private void payWithOtp(PaymentActivity pay, boolean right) {
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        if (payment.callbackHandler == null || !payment.callbackHandler.isAdded()) {
+            payment.binding.searchButton.performClick();
+        }
+        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
+        String sent = OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER);
+        otp = sent != null ? sent : otp;
+        OtpBottomSheetFragment sheet = payment.callbackHandler;
+        sheet.binding.etOtp.setText(right ? otp : otp.substring(0, 5) + (otp.charAt(5) == '0' ? '1' : '0'));
+        sheet.binding.buttonSubmit.performClick();
+    }
+
+    private static PaymentStatusFragment status(PaymentActivity pay) {
+        assertTrue(Phone.idleUntil(() -> top(pay) instanceof PaymentStatusFragment, 20000));
+        return (PaymentStatusFragment) top(pay);
+    }
+
+    /** The message of the SDK's latest toast (a view of its own). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.valueOf(((android.widget.TextView) toast.getView().findViewById(R.id.text_toast)).getText());
+    }
+
+    private double points() {
+        return api.member(MEMBER).get("points").getAsDouble();
+    }
+
+    @Test
+    public void anOfferBoughtWithPointsLowersTheBalance() {
+        EliteHomeActivity home = openHome();
+        PaymentActivity pay = buy(home, 1);
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        assertEquals(500, payment.pointAmount, 0.001);
+        assertEquals(0, payment.cardAmount, 0.001);
+        payWithOtp(pay, true);
+        status(pay);
+        assertTrue(shows(pay, "Payment done successfully"));
+        assertEquals(10_500, points(), 0.001);
+
+        status(pay).binding.buttonDone.performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EliteHomeActivity.class.getName(), back.getComponent().getClassName());
+        homeController.pause().stop().restart().start().resume();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Phone.settle(300);
+        ((View) findByText(home, home.getString(R.string.elite_sdk_home_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> shows(home, "10500"), 20000));
+    }
+
+    @Test
+    public void pointsPlusCashGoesThroughTheGatewayAndThenPointsRunOut() {
+        EliteHomeActivity home = openHome();
+        PaymentActivity pay = buy(home, 9);
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        assertEquals(3125, payment.pointAmount, 0.001);
+        assertEquals(1375, payment.cardAmount, 0.001);
+        payment.binding.emailInput.setText("4111111111111111");
+        payment.binding.nameInput.setText("Asha Rao");
+        payment.binding.departureInput.setText("12");
+        payment.binding.arrivalInput.setText("2030");
+        payment.binding.phoneInput.setText("123");
+        payWithOtp(pay, true);
+
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
+        WebView web = gateway.binding.webView;
+        String form = shadowOf(web).getLastLoadData().data;
+        System.out.println("The gateway page loads: " + form);
+        assertTrue(form, form.contains("action=\"https://gateway.payment.example/cash/pay\"") && form.contains("value=\"1375.0\""));
+        // The gateway takes the card and sends the page back to the programme's success address.
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://gateway.payment.example/cash/success");
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/Payment/Cash/Confirm")), 20000));
+        status(pay);
+        assertTrue(shows(pay, "Payment done successfully"));
+        assertEquals(0, points(), 0.001);
+
+        // With no points left, the SDK's own check stops the next order before it is placed.
+        long orders = api.calls.stream().filter(c -> c.endsWith("/Order")).count();
+        pay.finish();
+        ((OfferReviewFragment) top(offer)).binding.btnMakePayment.performClick();
+        String refused = offer.getString(R.string.elite_sdk_insufficient_point_error);
+        assertTrue(Phone.idleUntil(() -> findByText(offer, refused) != null, 20000));
+        assertEquals(orders, api.calls.stream().filter(c -> c.endsWith("/Order")).count());
+    }
+
+    @Test
+    public void threeWrongOtpsEndThePaymentOnTheRewardsHome() {
+        EliteHomeActivity home = openHome();
+        PaymentActivity pay = buy(home, 1);
+        payWithOtp(pay, false);
+        assertTrue(Phone.idleUntil(() -> "The OTP you entered is incorrect".equals(toast()), 20000));
+        payWithOtp(pay, false);
+        payWithOtp(pay, false);
+        String blocked = pay.getString(R.string.elite_sdk_invalid_otp_try);
+        assertTrue(Phone.idleUntil(() -> findByText(pay, blocked) != null, 20000));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EliteHomeActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(api.calls.stream().anyMatch(c -> c.contains("/Confirm")));
+        assertEquals(12_500, points(), 0.001);
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the rewards API's offers, offer purchase, search, goals and the payment path:
+// Stand-in for the rewards API's offers, offer purchase, goals and the payment path:
 // orders, OTPs, payments (R6, R7, R18-R20, issue 21): each answer is worked out from the request
 // and the member's state, seeded from the "offerAndPaymentServices" section of
 // stubs/data/rewards.json.
@@ -6,6 +6,8 @@
 // Offers: pins per member ("pins"), the pinned list (eliteoffers/wishlist), an offer's details
 // (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), a booking
 // (eliteoffers/initiate) that becomes a payable request.
+// Goals (the mileage service's Cart, Remove, CartHistory): one active goal product per member
+// ("goals"), ended by Remove, all of them in the history.
 // Payment path, for every module: a module's service records what is to be paid with payable()
 // (request id, module, amount, description); PUT Order names that request id and gets an order;
 // SendOTP/PAYMENT sends an OTP to the member's mobile (takeOtp reads the SMS); PUT Payment checks
@@ -38,7 +40,7 @@ public final class OfferAndPaymentServices {
                          JsonObject body, JsonObject member) throws IOException {
         JsonObject state = api.section("offerAndPaymentServices");
         Matcher m;
-        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate)|Order.*|Payment.*|SendOTP/.*)")) {
+        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate)|Order.*|Payment.*|SendOTP/.*|V1/(Cart|Remove|CartHistory))")) {
             api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
             return true;
         }
@@ -143,6 +145,8 @@ public final class OfferAndPaymentServices {
             confirm(api, ex, state, member, m.group(1));
         } else if ((m = Pattern.compile("(?i).*/Order/([^/]+)/Cancel$").matcher(path)).matches()) {
             cancel(api, ex, state, member, m.group(1));
+        } else if (path.matches("(?i).*/V1/(Cart|Remove|CartHistory)")) {
+            goal(api, ex, state, member, method, path, body);
         } else {
             return false;
         }
@@ -359,6 +363,72 @@ public final class OfferAndPaymentServices {
         JsonObject data = new JsonObject();
         data.addProperty("StatusMasterName", "Cancelled");
         api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /**
+     * The member's goals (the mileage service's "cart"): one active goal product at a time; POST Cart
+     * sets it, Remove ends it (and sets NewProductId as the next one when that names a product),
+     * Cart answers the active goal and CartHistory every goal, newest first.
+     */
+    private static void goal(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, String method,
+                             String path, JsonObject body) throws IOException {
+        String memberId = member.get("uniqueId").getAsString();
+        if (!state.getAsJsonObject("goals").has(memberId)) {
+            state.getAsJsonObject("goals").add(memberId, new JsonArray());
+        }
+        JsonArray goals = state.getAsJsonObject("goals").getAsJsonArray(memberId);
+        JsonObject active = find(goals, "Status", "Active");
+        boolean history = path.matches("(?i).*/CartHistory");
+        if (path.matches("(?i).*/Remove")) {
+            if (active == null || !active.get("Id").getAsString().equals(RewardsApi.str(body, "CurrentCartId"))) {
+                api.reply(ex, 200, RewardsApi.failure("404", "This goal is not your current goal"));
+                return;
+            }
+            active.addProperty("Status", "Removed");
+            active.addProperty("ModifiedOn", now());
+            active = addGoal(api, goals, RewardsApi.str(body, "NewProductId"));
+        } else if (!"GET".equals(method) && !history) {
+            if (active != null) {
+                api.reply(ex, 200, RewardsApi.failure("409", "You already have a goal; replace it instead"));
+                return;
+            }
+            active = addGoal(api, goals, RewardsApi.str(body, "ProductId"));
+            if (active == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such product"));
+                return;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = goals.size() - 1; i >= 0; i--) {
+            JsonObject g = goals.get(i).getAsJsonObject();
+            if (history || g == active) {
+                JsonObject item = g.deepCopy();
+                item.add("Product", find(api.catalogue.getAsJsonArray("products"), "Id", g.get("ProductId").getAsString()));
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("CartProducts", list);
+        data.addProperty("MemberUniqueId", memberId);
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static JsonObject addGoal(RewardsApi api, JsonArray goals, String productId) {
+        if (find(api.catalogue.getAsJsonArray("products"), "Id", productId) == null) {
+            return null;
+        }
+        JsonObject goal = new JsonObject();
+        goal.addProperty("Id", "GOAL-" + RewardsCrypto.randomId(6));
+        goal.addProperty("ProductId", productId);
+        goal.addProperty("Quantity", 1);
+        goal.addProperty("Status", "Active");
+        goal.addProperty("ModifiedOn", now());
+        goals.add(goal);
+        return goal;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
     }
 
     /** The order as the member's redemption history lists it. */

@@ -507,7 +507,13 @@ public final class RewardsApi {
             if (category != null && !category.equals(p.get("CategoryId").getAsString())) continue;
             String key = params.get("e.key");
             if (key != null && !key.isEmpty() && !p.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
+            double price = p.get("FinalPrice").getAsDouble();
+            if (price < doubleParam(params, "e.minPrice", 0) || price > doubleParam(params, "e.maxPrice", Double.MAX_VALUE)) continue;
             hits.add(p);
+        }
+        if ("Price".equalsIgnoreCase(params.get("e.sortBy"))) {
+            hits.sort((a, b) -> Double.compare(a.get("FinalPrice").getAsDouble(), b.get("FinalPrice").getAsDouble())
+                    * ("desc".equalsIgnoreCase(params.get("e.sortType")) ? -1 : 1));
         }
         int pageIndex = Math.max(1, intParam(params, "e.pageIndex", 1));
         int pageSize = Math.max(1, intParam(params, "e.pageSize", 20));
@@ -603,7 +609,15 @@ public final class RewardsApi {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static double doubleParam(Map<String, String> params, String name, double fallback) {
+        try {
+            return Double.parseDouble(params.get(name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+        private static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

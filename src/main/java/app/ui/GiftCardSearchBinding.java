@@ -6,12 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_global_search.
- * Several fields name the same view: the names its callers use for it.
  */
 public final class GiftCardSearchBinding implements ViewBinding {
 
@@ -36,14 +33,9 @@ public final class GiftCardSearchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewOffersList;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout offersLayout;
-
-    /** Looked up by id; null where the layout lacks it. */
+    /** The e-voucher list, as the gift card list's callback names it. */
+    @NonNull
     public final RecyclerView productList;
-
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout searchResultsLayout;
 
     @NonNull
     public final NestedScrollView root;
@@ -56,9 +48,7 @@ public final class GiftCardSearchBinding implements ViewBinding {
         this.viewEVoucherList = viewEVoucherList;
         this.viewMerchandiseList = viewMerchandiseList;
         this.viewOffersList = viewOffersList;
-        this.offersLayout = ViewBindings.findChildViewById(rootView, R.id.offersLayout);
-        this.productList = ViewBindings.findChildViewById(rootView, R.id.productList);
-        this.searchResultsLayout = ViewBindings.findChildViewById(rootView, R.id.searchResultsLayout);
+        this.productList = rvEVoucher;
         this.root = rootView;
     }
 

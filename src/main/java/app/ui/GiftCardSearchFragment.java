@@ -194,7 +194,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             giftCardRequest.setUrl("GiftCard/Products");
             giftCardRequest.setHeaders(ModuleIdParams.getGiftCardHeaders());
             giftCardRequest.setResponseType(new EgvProductTypeToken());
-            ApiClient.getInstance().get(giftCardRequest, new GiftCardListCallback(presenter), false);
+            ApiClient.getInstance().get(giftCardRequest, new ProductListCallback5(presenter), false);
         } else {
             // Results are rebuilt on every query, never appended to the previous ones.
             eVoucherList.clear();

@@ -5,11 +5,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -38,13 +36,11 @@ public final class GoalProductBinding implements ViewBinding {
     @NonNull
     public final CustomTextView productTitle;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView btnAction;
+    public final CustomButton btnAction;
 
     /** The same view under the name the click dispatcher (ListItemClickListener 5) reads. */
-    public final CustomTextView actionButton;
+    public final CustomButton actionButton;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final LinearLayout layoutProduct;
 
     @NonNull
@@ -70,9 +66,9 @@ public final class GoalProductBinding implements ViewBinding {
         this.productPoints = productPoints;
         this.productPrice = productPrice;
         this.productTitle = productTitle;
-        this.btnAction = ViewBindings.findChildViewById(rootView, R.id.btnAction);
+        this.btnAction = addGoalButton;
         this.actionButton = this.btnAction;
-        this.layoutProduct = ViewBindings.findChildViewById(rootView, R.id.layoutProduct);
+        this.layoutProduct = productDetail;
         this.imgProduct = productImage;
         this.txtPrice = productPrice;
         this.txtPoints = productPoints;

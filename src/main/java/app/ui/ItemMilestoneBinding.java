@@ -5,10 +5,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of its layout.
@@ -46,28 +44,20 @@ public final class ItemMilestoneBinding implements ViewBinding {
     @NonNull
     public final CustomTextView customTextView5;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvProductName;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPrice;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPointsShort;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvPoints;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivProduct;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvDate;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivBadge;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomImageView ivStatusIcon;
 
     @NonNull
@@ -87,14 +77,14 @@ public final class ItemMilestoneBinding implements ViewBinding {
         this.customTextView3 = customTextView3;
         this.customTextView4 = customTextView4;
         this.customTextView5 = customTextView5;
-        this.tvProductName = ViewBindings.findChildViewById(rootView, R.id.tvProductName);
-        this.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
-        this.tvPointsShort = ViewBindings.findChildViewById(rootView, R.id.tvPointsShort);
-        this.tvPoints = ViewBindings.findChildViewById(rootView, R.id.tvPoints);
-        this.ivProduct = ViewBindings.findChildViewById(rootView, R.id.ivProduct);
-        this.tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
-        this.ivBadge = ViewBindings.findChildViewById(rootView, R.id.ivBadge);
-        this.ivStatusIcon = ViewBindings.findChildViewById(rootView, R.id.ivStatusIcon);
+        this.tvProductName = customTextView5;
+        this.tvPrice = customTextView4;
+        this.tvPointsShort = customTextView3;
+        this.tvPoints = customTextView2;
+        this.ivProduct = customImageView2;
+        this.tvDate = customTextView;
+        this.ivBadge = customImageView;
+        this.ivStatusIcon = customImageView3;
         this.cardIcon = cardView;
         this.root = rootView;
     }

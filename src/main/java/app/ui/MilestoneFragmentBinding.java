@@ -5,9 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_mile_stone_products.
@@ -27,13 +25,10 @@ public final class MilestoneFragmentBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final RecyclerView rvProducts;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding emptyView;
 
     @NonNull
@@ -44,10 +39,9 @@ public final class MilestoneFragmentBinding implements ViewBinding {
         this.bind = bind;
         this.recyclerView = recyclerView;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
-        this.rvProducts = ViewBindings.findChildViewById(rootView, R.id.rvProducts);
-        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
-        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
+        this.loadingView = shimmerFrameLayout;
+        this.rvProducts = recyclerView;
+        this.emptyView = bind;
         this.root = rootView;
     }
 

@@ -5,9 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.elite_sdk_fragment_milestone_history.
@@ -27,10 +25,8 @@ public final class MilestoneHistoryBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmer;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final ShimmerFrameLayout loadingView;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final EliteErrorBinding errorLayout;
 
     @NonNull
@@ -47,9 +43,8 @@ public final class MilestoneHistoryBinding implements ViewBinding {
         this.errorBinding = errorBinding;
         this.recycler = recycler;
         this.shimmer = shimmer;
-        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
-        View errorLayoutView = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
-        this.errorLayout = errorLayoutView == null ? null : EliteErrorBinding.bind(errorLayoutView);
+        this.loadingView = shimmer;
+        this.errorLayout = errorBinding;
         this.recyclerView = recycler;
         this.shimmerLayout = shimmer;
         this.root = rootView;

@@ -4,8 +4,9 @@
 // stubs/data/rewards.json.
 //
 // Offers: pins per member ("pins"), the pinned list (eliteoffers/wishlist), an offer's details
-// (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), a booking
-// (eliteoffers/initiate) that becomes a payable request.
+// (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), an affiliate offer's visit
+// with the member's card digits (eliteoffers/track, recorded in "tracks", answered with the
+// partner's address), a booking (eliteoffers/initiate) that becomes a payable request.
 // Goals (the mileage service's Cart, Remove, CartHistory): one active goal product per member
 // ("goals"), ended by Remove, all of them in the history.
 // Payment path, for every module: a module's service records what is to be paid with payable()
@@ -40,7 +41,7 @@ public final class OfferAndPaymentServices {
                          JsonObject body, JsonObject member) throws IOException {
         JsonObject state = api.section("offerAndPaymentServices");
         Matcher m;
-        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate)|Order.*|Payment.*|SendOTP/.*|V1/(Cart|Remove|CartHistory))")) {
+        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate|track)|Order.*|Payment.*|SendOTP/.*|V1/(Cart|Remove|CartHistory))")) {
             api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
             return true;
         }
@@ -92,6 +93,26 @@ public final class OfferAndPaymentServices {
                 }
             }
             api.reply(ex, 200, RewardsApi.success(details));
+        } else if (path.endsWith("/eliteoffers/track")) {
+            JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
+            JsonObject track = new JsonObject();
+            for (String f : new String[] {"CardFirstSix", "CardLastFour", "MobileNo"}) {
+                track.add(f, body.get(f));
+            }
+            if (offer == null || !String.valueOf(RewardsApi.str(body, "CardFirstSix")).matches("\\d{6}")
+                    || !String.valueOf(RewardsApi.str(body, "CardLastFour")).matches("\\d{4}")
+                    || !String.valueOf(RewardsApi.str(body, "MobileNo")).matches("\\d{10}")) {
+                api.reply(ex, 200, RewardsApi.failure("400", "Please check the card and mobile number"));
+                return true;
+            }
+            track.addProperty("TrackingId", "TRK-" + RewardsCrypto.randomId(8));
+            track.add("OfferId", offer.get("Id"));
+            track.addProperty("MemberId", memberId);
+            state.getAsJsonArray("tracks").add(track);
+            JsonObject data = new JsonObject();
+            data.add("TrackingId", track.get("TrackingId"));
+            data.add("RedirectUrl", offer.get("OnlineUrl"));
+            api.reply(ex, 200, RewardsApi.success(data));
         } else if (path.endsWith("/eliteoffers/initiate")) {
             JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
             int quantity = body.has("Quantity") ? body.get("Quantity").getAsInt() : 0;

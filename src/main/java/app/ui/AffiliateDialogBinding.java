@@ -1,18 +1,15 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.frg_elite_sdk_affiliate_bottomsheet_dialog.
@@ -50,14 +47,14 @@ public final class AffiliateDialogBinding implements ViewBinding {
     @NonNull
     public final CustomTextView tvContent;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView cardNumberPreview;
+    /** The masked mirror of the first six digits, as the card watcher names it. */
+    public final CustomEditText cardNumberPreview;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout nextInput;
+    /** The field after the first six digits. */
+    public final CustomEditText nextInput;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView cardNumberInput;
+    /** The first six digits as typed. */
+    public final CustomEditText cardNumberInput;
 
     @NonNull
     public final CardView root;
@@ -73,9 +70,9 @@ public final class AffiliateDialogBinding implements ViewBinding {
         this.ivClose = ivClose;
         this.shimmerLayoutDisclaimer = shimmerLayoutDisclaimer;
         this.tvContent = tvContent;
-        this.cardNumberPreview = ViewBindings.findChildViewById(rootView, R.id.cardNumberPreview);
-        this.nextInput = ViewBindings.findChildViewById(rootView, R.id.nextInput);
-        this.cardNumberInput = ViewBindings.findChildViewById(rootView, R.id.cardNumberInput);
+        this.cardNumberPreview = edtSixDigitEnc;
+        this.nextInput = edtFourDigit;
+        this.cardNumberInput = edtSixDigit;
         this.root = rootView;
     }
 

@@ -5,6 +5,7 @@ import static com.talletor.RewardsJobsTest.findByText;
 import static com.talletor.RewardsJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.AffiliateDialogFragment;
 import app.ui.EliteOfferListFragment;
 import app.ui.OfferDetailFragment;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +41,7 @@ import rewards.RewardsApi;
 /**
  * Rewards jobs R6 and R7 of issue 21: the offers tab of the rewards home (opened as the bank
  * dashboard's rewards tile opens it) lists offers by category, opens one, pins and unpins offers,
- * and buys one with points, against the rewards API stand-in.
+ * and sends the member to an affiliate partner, against the rewards API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsOffersTest {
@@ -143,5 +146,25 @@ public class RewardsOffersTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         Phone.settle(300);
         assertEquals(List.of("10% off on dining"), names(openPinned(home)));
+    }
+
+    /** An affiliate offer asks for the card's digits and the mobile number, records the visit and opens the partner. */
+    @Test
+    public void anAffiliateOfferRecordsTheVisitAndOpensThePartner() {
+        EliteHomeActivity home = openHome(api);
+        clickRow(findByText(openCategory(home, "Dining").getView(), "5% cashback on groceries"));
+        assertTrue(Phone.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateDialogFragment
+                && ((AffiliateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("")).isResumed(), 5000));
+        AffiliateDialogFragment dialog = (AffiliateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("");
+        dialog.binding.edtSixDigit.setText("411111");
+        dialog.binding.edtFourDigit.setText("1111");
+        dialog.binding.edtMobile.setText("9876543210");
+        dialog.binding.checkTermsCond.setChecked(true);
+        dialog.binding.btnProceed.performClick();
+        assertTrue(Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+        Intent partner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, partner.getAction());
+        assertEquals("https://groceries.partner.example/cashback", String.valueOf(partner.getData()));
+        assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/track")));
     }
 }

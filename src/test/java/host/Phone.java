@@ -87,6 +87,11 @@ public final class Phone {
         SharedStorage.install();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, ANDROID_ID);
         useMainThreadCallbacks();
+        // The animation clock keeps, per thread, the last time it reported; an earlier test in this
+        // JVM leaves it ahead of the clock that each test starts afresh, and a scroll started in a
+        // frame would then count from that later time and run backwards. Read it once, unlocked,
+        // so that it starts from this test's clock.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         return app;
     }
 
@@ -356,6 +361,20 @@ public final class Phone {
             current = followNext();
         }
         return screens;
+    }
+
+    /**
+     * Runs the main looper until no HTTP call of the app is open (OkHttp names the thread of a
+     * running call after its URL, and posts the call's callback before it lets the thread go) twice
+     * in a row, so that a test ends with no reply on its way to the next test's main looper.
+     */
+    public static boolean idleUntilCallsEnd(long timeoutMillis) {
+        int[] quiet = {0};
+        return idleUntil(() -> {
+            boolean open = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet[0] = open ? 0 : quiet[0] + 1;
+            return quiet[0] >= 2;
+        }, timeoutMillis);
     }
 
     /** Runs the main looper for a while, letting background work (network calls) finish. */

@@ -59,6 +59,7 @@ public class RewardsJobsTest {
 
     @After
     public void tearDown() {
+        Phone.idleUntilCallsEnd(10000);
         if (controller != null) {
             controller.pause().stop().destroy();
         }

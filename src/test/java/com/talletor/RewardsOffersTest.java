@@ -57,6 +57,7 @@ public class RewardsOffersTest {
 
     @After
     public void tearDown() {
+        Phone.idleUntilCallsEnd(10000);
         RewardsApi.stop();
     }
 

@@ -65,6 +65,7 @@ public class RewardsPaymentTest {
 
     @After
     public void tearDown() {
+        Phone.idleUntilCallsEnd(10000);
         RewardsApi.stop();
     }
 

@@ -50,6 +50,7 @@ public class RewardsSearchAndGoalsTest {
 
     @After
     public void tearDown() {
+        Phone.idleUntilCallsEnd(10000);
         RewardsApi.stop();
     }
 

@@ -322,6 +322,10 @@ public final class OfferAndPaymentServices {
             order.addProperty("Token", token);
             order.addProperty("CashPaid", false);
             String gateway = state.get("gatewayUrl").getAsString();
+            // A UPI share names the UPI ID the gateway collects from; a card share, the card.
+            boolean upi = "UPI".equals(RewardsApi.str(body, "PGPaymentType"));
+            String upiId = upi && body.has("CardData") && body.get("CardData").isJsonObject()
+                    ? RewardsApi.str(body.getAsJsonObject("CardData"), "UpiId") : null;
             data.addProperty("Token", token);
             data.addProperty("PaymentGatewayResponseURL", gateway);
             data.addProperty("HtmlForm", "<html><body onload=\"document.forms[0].submit()\">"
@@ -329,6 +333,8 @@ public final class OfferAndPaymentServices {
                     + "<input type=\"hidden\" name=\"Token\" value=\"" + token + "\"/>"
                     + "<input type=\"hidden\" name=\"OrderNo\" value=\"" + order.get("OrderNo").getAsString() + "\"/>"
                     + "<input type=\"hidden\" name=\"Amount\" value=\"" + byCard + "\"/>"
+                    + "<input type=\"hidden\" name=\"PaymentMode\" value=\"" + (upi ? "UPI" : "Card") + "\"/>"
+                    + (upiId != null ? "<input type=\"hidden\" name=\"UpiId\" value=\"" + upiId + "\"/>" : "")
                     + "</form></body></html>");
         }
         api.reply(ex, 200, RewardsApi.success(data));

@@ -189,6 +189,35 @@ public class RewardsPaymentTest {
         assertEquals(orders, api.calls.stream().filter(c -> c.endsWith("/Order")).count());
     }
 
+    /**
+     * The cash share by UPI: the stand-in's check (Payment/VerifyUpi) refuses an unknown UPI ID and
+     * Pay now waits for a verified one; a known one is verified and the gateway collects from it.
+     */
+    @Test
+    public void aUpiIdIsVerifiedBeforeTheCashShareIsPaidByUpi() {
+        EliteHomeActivity home = openHome();
+        PaymentActivity pay = buy(home, 9);
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        payment.binding.sectionFourLayout.performClick();
+        payment.binding.promoInput.setText("nobody@okbank");
+        payment.binding.summaryText.performClick();
+        String invalid = pay.getString(R.string.elite_sdk_invalid_upi);
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/Payment/VerifyUpi"))
+                && invalid.contentEquals(payment.binding.upiStatusText.getText()), 20000));
+        payment.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(pay, pay.getString(R.string.elite_sdk_verify_upi)) != null, 5000));
+        assertFalse(api.calls.stream().anyMatch(c -> c.contains("SendOTP")));
+
+        payment.binding.promoInput.setText("asha@okbank");
+        payment.binding.summaryText.performClick();
+        String valid = pay.getString(R.string.elite_sdk_valid_upi);
+        assertTrue(Phone.idleUntil(() -> valid.contentEquals(payment.binding.upiStatusText.getText()), 20000));
+        payWithOtp(pay, true);
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        String form = shadowOf(((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView).getLastLoadData().data;
+        assertTrue(form, form.contains("name=\"PaymentMode\" value=\"UPI\"") && form.contains("name=\"UpiId\" value=\"asha@okbank\""));
+    }
+
     @Test
     public void threeWrongOtpsEndThePaymentOnTheRewardsHome() {
         EliteHomeActivity home = openHome();

@@ -6,7 +6,8 @@
 // Offers: pins per member ("pins"), the pinned list (eliteoffers/wishlist), an offer's details
 // (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), an affiliate offer's visit
 // with the member's card digits (eliteoffers/track, recorded in "tracks", answered with the
-// partner's address), a booking (eliteoffers/initiate) that becomes a payable request.
+// partner's address), a booking (eliteoffers/initiate) that becomes a payable request, and the
+// member's offers (eliteoffers/optedoffers): the bookings whose orders are confirmed.
 // Goals (the mileage service's Cart, Remove, CartHistory): one active goal product per member
 // ("goals"), ended by Remove, all of them in the history.
 // Payment path, for every module: a module's service records what is to be paid with payable()
@@ -122,9 +123,13 @@ public final class OfferAndPaymentServices {
             }
             JsonObject payable = payable(api, member, OFFERS_MODULE, offer.get("RetailPrice").getAsDouble() * quantity,
                     quantity + " x " + offer.get("Name").getAsString());
+            payable.add("OfferId", offer.get("Id"));
+            payable.addProperty("Quantity", quantity);
             JsonObject data = new JsonObject();
             data.add("BookingId", payable.get("RequestId"));
             api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/eliteoffers/optedoffers")) {
+            api.reply(ex, 200, RewardsApi.success(purchasedOffers(api, state, memberId)));
         } else if (path.matches("(?i).*/Order/?")) {
             createOrder(api, ex, state, member, body, ex.getRequestHeaders().getFirst("ModuleId"));
         } else if (path.matches("(?i).*/SendOTP/PAYMENT/.*")) {
@@ -187,6 +192,42 @@ public final class OfferAndPaymentServices {
         payable.addProperty("Description", description);
         api.section("offerAndPaymentServices").getAsJsonArray("payables").add(payable);
         return payable;
+    }
+
+    /**
+     * The member's offers: each booking of the offers module whose order is confirmed, with what it
+     * cost and saved (the offer's MRP less its net price, per piece).
+     */
+    private static JsonObject purchasedOffers(RewardsApi api, JsonObject state, String memberId) {
+        JsonArray purchased = new JsonArray();
+        double spent = 0;
+        double saved = 0;
+        for (JsonElement e : state.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            JsonObject payable = find(state.getAsJsonArray("payables"), "RequestId", RewardsApi.str(order, "RequestId"));
+            if (memberId == null || !memberId.equals(RewardsApi.str(order, "MemberId"))
+                    || !"Successful".equals(RewardsApi.str(order, "Status")) || payable == null || !payable.has("OfferId")) {
+                continue;
+            }
+            JsonObject offer = offer(api, payable.get("OfferId").getAsString());
+            int quantity = payable.get("Quantity").getAsInt();
+            JsonObject item = new JsonObject();
+            item.add("OfferName", offer.get("Name"));
+            item.add("OfferEndDate", offer.get("EndDate"));
+            item.add("BrandName", offer.getAsJsonObject("BrandDetails").get("Name"));
+            item.add("CategoryName", offer.getAsJsonArray("OfferCategories").get(0).getAsJsonObject().get("Name"));
+            item.addProperty("Quantity", quantity);
+            item.add("Amount", offer.get("RetailPrice"));
+            item.add("TotalAmountl", order.get("Amount"));
+            purchased.add(item);
+            spent += order.get("Amount").getAsDouble();
+            saved += quantity * (offer.get("MRP").getAsDouble() - offer.get("NetPrice").getAsDouble());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalDiscountAmount", saved);
+        data.addProperty("TotalPurchaseAmount", spent);
+        data.add("PurchasedOfferDetails", purchased);
+        return data;
     }
 
     /** The SMS the stand-in sent to this mobile number last and that the phone has not read yet. */

@@ -281,10 +281,6 @@ public final class RewardsApi {
             JsonObject data = new JsonObject();
             data.add("PageData", catalogue.getAsJsonArray("offerCategories"));
             reply(ex, 200, success(data));
-        } else if (path.endsWith("/eliteoffers/optedoffers")) {
-            JsonObject data = new JsonObject();
-            data.add("PageData", member == null ? new JsonArray() : member.getAsJsonArray("optedOffers"));
-            reply(ex, 200, success(data));
         } else if (path.endsWith("/GiftCard/Products")) {
             reply(ex, 200, successArray(catalogue.getAsJsonArray("giftCards")));
         } else if (path.matches("(?i).*/merchandise/Categories")) {

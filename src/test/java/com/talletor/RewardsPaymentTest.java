@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.ui.CashConfirmDialog;
+import app.ui.EliteOfferHomeFragment;
 import app.ui.OfferDetailFragment;
 import app.ui.OfferReviewFragment;
 import app.ui.OtpBottomSheetFragment;
@@ -151,6 +152,19 @@ public class RewardsPaymentTest {
         Phone.settle(300);
         ((View) findByText(home, home.getString(R.string.elite_sdk_home_tab_txt)).getParent()).performClick();
         assertTrue(Phone.idleUntil(() -> shows(home, "10500"), 20000));
+
+        // The bought offer is now the member's: the offers tab's savings card counts and lists it.
+        ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof EliteOfferHomeFragment && f.isResumed()) {
+                    EliteOfferHomeFragment offers = (EliteOfferHomeFragment) f;
+                    return "1".contentEquals(offers.binding.textOne.getText()) && "50.0".contentEquals(offers.binding.textSix.getText())
+                            && findByText(offers.binding.recyclerThree, DINING) != null;
+                }
+            }
+            return false;
+        }, 20000));
     }
 
     @Test

@@ -7,7 +7,8 @@
 // (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), an affiliate offer's visit
 // with the member's card digits (eliteoffers/track, recorded in "tracks", answered with the
 // partner's address), a booking (eliteoffers/initiate) that becomes a payable request, and the
-// member's offers (eliteoffers/optedoffers): the bookings whose orders are confirmed.
+// member's offers (eliteoffers/optedoffers): the bookings whose orders are confirmed; the bank's
+// card ranges (the member API's Wrap/G call GetAllBins) that an affiliate offer's card must be in.
 // Goals (the mileage service's Cart, Remove, CartHistory): one active goal product per member
 // ("goals"), ended by Remove, all of them in the history.
 // Payment path, for every module: a module's service records what is to be paid with payable()
@@ -127,6 +128,14 @@ public final class OfferAndPaymentServices {
             payable.addProperty("Quantity", quantity);
             JsonObject data = new JsonObject();
             data.add("BookingId", payable.get("RequestId"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.matches("(?i).*/Wrap/G/?") && "GetAllBins".equals(RewardsApi.str(body, "ApiKey"))) {
+            // The member API's wrapped call: the bank's card ranges (BINs) that its offers accept.
+            JsonObject content = new JsonObject();
+            content.add("payload", state.getAsJsonArray("bins"));
+            JsonObject data = new JsonObject();
+            data.addProperty("HttpStatusCode", "200");
+            data.addProperty("Content", content.toString());
             api.reply(ex, 200, RewardsApi.success(data));
         } else if (path.endsWith("/eliteoffers/optedoffers")) {
             api.reply(ex, 200, RewardsApi.success(purchasedOffers(api, state, memberId)));

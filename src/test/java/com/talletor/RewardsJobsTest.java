@@ -55,6 +55,7 @@ public class RewardsJobsTest {
         data.set(null, null);
         SharedPrefsManager.instance = null;
         ProgressBarHelper.instance = null;
+        app.ui.BinListLoader.bins.clear();
     }
 
     @After

@@ -149,7 +149,10 @@ public class RewardsOffersTest {
         assertEquals(List.of("10% off on dining"), names(openPinned(home)));
     }
 
-    /** An affiliate offer asks for the card's digits and the mobile number, records the visit and opens the partner. */
+    /**
+     * An affiliate offer asks for the card's digits (a card outside the bank's BIN list is refused)
+     * and the mobile number, records the visit and opens the partner.
+     */
     @Test
     public void anAffiliateOfferRecordsTheVisitAndOpensThePartner() {
         EliteHomeActivity home = openHome(api);
@@ -157,6 +160,11 @@ public class RewardsOffersTest {
         assertTrue(Phone.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateDialogFragment
                 && ((AffiliateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("")).isResumed(), 5000));
         AffiliateDialogFragment dialog = (AffiliateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("");
+        // The card must be one of the bank's: its first six digits are checked against the BIN list.
+        assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/Wrap/G/")));
+        dialog.binding.edtSixDigit.setText("999999");
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_error_invalid_card_no)) != null, 5000));
+        assertEquals("", dialog.binding.edtSixDigit.getText().toString());
         dialog.binding.edtSixDigit.setText("411111");
         dialog.binding.edtFourDigit.setText("1111");
         dialog.binding.edtMobile.setText("9876543210");

@@ -41,12 +41,85 @@ public class SharedStorage extends DocumentsProvider {
         info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         Robolectric.buildContentProvider(SharedStorage.class).create(info);
+        Downloads.install();
     }
 
     /** The tree a user gets back from the folder picker for this folder (made when missing). */
     public static Uri folder(String name) {
         file(ROOT + name).mkdirs();
         return DocumentsContract.buildTreeDocumentUri(AUTHORITY, ROOT + name);
+    }
+
+    /**
+     * A file put in the Download folder of the storage, as the document a user picks in the
+     * system's file picker (served by the downloads provider, {@link Downloads}).
+     */
+    public static Uri download(String name, byte[] content) {
+        File f = file(ROOT + "Download/" + name);
+        f.getParentFile().mkdirs();
+        try {
+            Files.write(f.toPath(), content);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Uri.Builder().scheme("content").authority(Downloads.AUTHORITY).appendPath("document").appendPath(name).build();
+    }
+
+    /** The phone's downloads as a picker hands them out: name, size, type and content of each. */
+    public static class Downloads extends android.content.ContentProvider {
+        public static final String AUTHORITY = "com.android.providers.downloads.documents";
+
+        static void install() {
+            ProviderInfo info = new ProviderInfo();
+            info.authority = AUTHORITY;
+            info.exported = true;
+            info.grantUriPermissions = true;
+            Robolectric.buildContentProvider(Downloads.class).create(info);
+        }
+
+        private static File of(Uri uri) {
+            return file(ROOT + "Download/" + uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            row.add(android.provider.OpenableColumns.DISPLAY_NAME, of(uri).getName());
+            row.add(android.provider.OpenableColumns.SIZE, of(uri).length());
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(of(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The files of a folder, by name. */

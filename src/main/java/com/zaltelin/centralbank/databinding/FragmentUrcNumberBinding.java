@@ -25,19 +25,7 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
     public final Button btnProceed;
 
     @NonNull
-    public final ConstraintLayout clSelectedFatcaDoc;
-
-    @NonNull
     public final ConstraintLayout clSelectedFile;
-
-    @NonNull
-    public final ConstraintLayout clSelectedPassportDoc;
-
-    @NonNull
-    public final ConstraintLayout clSelectedUtilityDoc;
-
-    @NonNull
-    public final ConstraintLayout clSelectedVisaDoc;
 
     @NonNull
     public final View crossIM;
@@ -52,13 +40,7 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
     public final EditText etEnterpriseType;
 
     @NonNull
-    public final EditText etOtp;
-
-    @NonNull
     public final EditText etStateCode;
-
-    @NonNull
-    public final View otpStatusView;
 
     @NonNull
     public final EditText passwordInput;
@@ -67,52 +49,13 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final View transactionPassword;
-
-    @NonNull
     public final TextView tvBrowse;
-
-    @NonNull
-    public final TextView tvSelectedFatcaFile;
 
     @NonNull
     public final TextView tvSelectedFile;
 
     @NonNull
-    public final TextView tvSelectedPassportFile;
-
-    @NonNull
-    public final TextView tvSelectedUtilityFile;
-
-    @NonNull
-    public final TextView tvSelectedVisaFile;
-
-    @NonNull
-    public final TextView tvSubmitTimer;
-
-    @NonNull
-    public final LinearLayout urcFileLayout;
-
-    @NonNull
-    public final TextView urcFileName;
-
-    @NonNull
     public final TextView urcFirstPart;
-
-    @NonNull
-    public final TextView urcFourthPart;
-
-    @NonNull
-    public final TextView urcPart1;
-
-    @NonNull
-    public final TextView urcPart2;
-
-    @NonNull
-    public final TextView urcPart3;
-
-    @NonNull
-    public final TextView urcPart4;
 
     @NonNull
     public final TextView urcSecondPart;
@@ -120,41 +63,26 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
     @NonNull
     public final TextView urcThirdPart;
 
-    private FragmentUrcNumberBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull ConstraintLayout clSelectedFile, @NonNull ConstraintLayout clSelectedPassportDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull View crossIM, @NonNull EditText et7DigitNo, @NonNull EditText etDistCode, @NonNull EditText etEnterpriseType, @NonNull EditText etOtp, @NonNull EditText etStateCode, @NonNull View otpStatusView, @NonNull EditText passwordInput, @NonNull LinearLayout rootLayout, @NonNull View transactionPassword, @NonNull TextView tvBrowse, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvSelectedFile, @NonNull TextView tvSelectedPassportFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelectedVisaFile, @NonNull TextView tvSubmitTimer, @NonNull LinearLayout urcFileLayout, @NonNull TextView urcFileName, @NonNull TextView urcFirstPart, @NonNull TextView urcFourthPart, @NonNull TextView urcPart1, @NonNull TextView urcPart2, @NonNull TextView urcPart3, @NonNull TextView urcPart4, @NonNull TextView urcSecondPart, @NonNull TextView urcThirdPart) {
+    @NonNull
+    public final TextView urcFourthPart;
+
+    private FragmentUrcNumberBinding(@NonNull View rootView, @NonNull Button btnProceed, @NonNull ConstraintLayout clSelectedFile, @NonNull View crossIM, @NonNull EditText et7DigitNo, @NonNull EditText etDistCode, @NonNull EditText etEnterpriseType, @NonNull EditText etStateCode, @NonNull EditText passwordInput, @NonNull LinearLayout rootLayout, @NonNull TextView tvBrowse, @NonNull TextView tvSelectedFile, @NonNull TextView urcFirstPart, @NonNull TextView urcSecondPart, @NonNull TextView urcThirdPart, @NonNull TextView urcFourthPart) {
         this.rootView = rootView;
         this.btnProceed = btnProceed;
-        this.clSelectedFatcaDoc = clSelectedFatcaDoc;
         this.clSelectedFile = clSelectedFile;
-        this.clSelectedPassportDoc = clSelectedPassportDoc;
-        this.clSelectedUtilityDoc = clSelectedUtilityDoc;
-        this.clSelectedVisaDoc = clSelectedVisaDoc;
         this.crossIM = crossIM;
         this.et7DigitNo = et7DigitNo;
         this.etDistCode = etDistCode;
         this.etEnterpriseType = etEnterpriseType;
-        this.etOtp = etOtp;
         this.etStateCode = etStateCode;
-        this.otpStatusView = otpStatusView;
         this.passwordInput = passwordInput;
         this.rootLayout = rootLayout;
-        this.transactionPassword = transactionPassword;
         this.tvBrowse = tvBrowse;
-        this.tvSelectedFatcaFile = tvSelectedFatcaFile;
         this.tvSelectedFile = tvSelectedFile;
-        this.tvSelectedPassportFile = tvSelectedPassportFile;
-        this.tvSelectedUtilityFile = tvSelectedUtilityFile;
-        this.tvSelectedVisaFile = tvSelectedVisaFile;
-        this.tvSubmitTimer = tvSubmitTimer;
-        this.urcFileLayout = urcFileLayout;
-        this.urcFileName = urcFileName;
         this.urcFirstPart = urcFirstPart;
-        this.urcFourthPart = urcFourthPart;
-        this.urcPart1 = urcPart1;
-        this.urcPart2 = urcPart2;
-        this.urcPart3 = urcPart3;
-        this.urcPart4 = urcPart4;
         this.urcSecondPart = urcSecondPart;
         this.urcThirdPart = urcThirdPart;
+        this.urcFourthPart = urcFourthPart;
     }
 
     @Override
@@ -188,33 +116,9 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cl_selected_fatca_doc;
-            ConstraintLayout clSelectedFatcaDoc = ViewBindings.findChildViewById(rootView, id);
-            if (clSelectedFatcaDoc == null) {
-                break missingId;
-            }
-
             id = R.id.cl_selected_file;
             ConstraintLayout clSelectedFile = ViewBindings.findChildViewById(rootView, id);
             if (clSelectedFile == null) {
-                break missingId;
-            }
-
-            id = R.id.cl_selected_passport_doc;
-            ConstraintLayout clSelectedPassportDoc = ViewBindings.findChildViewById(rootView, id);
-            if (clSelectedPassportDoc == null) {
-                break missingId;
-            }
-
-            id = R.id.cl_selected_utility_doc;
-            ConstraintLayout clSelectedUtilityDoc = ViewBindings.findChildViewById(rootView, id);
-            if (clSelectedUtilityDoc == null) {
-                break missingId;
-            }
-
-            id = R.id.cl_selected_visa_doc;
-            ConstraintLayout clSelectedVisaDoc = ViewBindings.findChildViewById(rootView, id);
-            if (clSelectedVisaDoc == null) {
                 break missingId;
             }
 
@@ -242,21 +146,9 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.et_otp;
-            EditText etOtp = ViewBindings.findChildViewById(rootView, id);
-            if (etOtp == null) {
-                break missingId;
-            }
-
             id = R.id.et_state_code;
             EditText etStateCode = ViewBindings.findChildViewById(rootView, id);
             if (etStateCode == null) {
-                break missingId;
-            }
-
-            id = R.id.otp_status_view;
-            View otpStatusView = ViewBindings.findChildViewById(rootView, id);
-            if (otpStatusView == null) {
                 break missingId;
             }
 
@@ -272,21 +164,9 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.transaction_password;
-            View transactionPassword = ViewBindings.findChildViewById(rootView, id);
-            if (transactionPassword == null) {
-                break missingId;
-            }
-
             id = R.id.tv_browse;
             TextView tvBrowse = ViewBindings.findChildViewById(rootView, id);
             if (tvBrowse == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_selected_fatca_file;
-            TextView tvSelectedFatcaFile = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelectedFatcaFile == null) {
                 break missingId;
             }
 
@@ -296,91 +176,31 @@ public final class FragmentUrcNumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_selected_passport_file;
-            TextView tvSelectedPassportFile = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelectedPassportFile == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_selected_utility_file;
-            TextView tvSelectedUtilityFile = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelectedUtilityFile == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_selected_visa_file;
-            TextView tvSelectedVisaFile = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelectedVisaFile == null) {
-                break missingId;
-            }
-
-            id = R.id.tv_submit_timer;
-            TextView tvSubmitTimer = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubmitTimer == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_file_layout;
-            LinearLayout urcFileLayout = ViewBindings.findChildViewById(rootView, id);
-            if (urcFileLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_file_name;
-            TextView urcFileName = ViewBindings.findChildViewById(rootView, id);
-            if (urcFileName == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_first_part;
+            id = R.id.et_enterprise_type;
             TextView urcFirstPart = ViewBindings.findChildViewById(rootView, id);
             if (urcFirstPart == null) {
                 break missingId;
             }
 
-            id = R.id.urc_fourth_part;
-            TextView urcFourthPart = ViewBindings.findChildViewById(rootView, id);
-            if (urcFourthPart == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_part1;
-            TextView urcPart1 = ViewBindings.findChildViewById(rootView, id);
-            if (urcPart1 == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_part2;
-            TextView urcPart2 = ViewBindings.findChildViewById(rootView, id);
-            if (urcPart2 == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_part3;
-            TextView urcPart3 = ViewBindings.findChildViewById(rootView, id);
-            if (urcPart3 == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_part4;
-            TextView urcPart4 = ViewBindings.findChildViewById(rootView, id);
-            if (urcPart4 == null) {
-                break missingId;
-            }
-
-            id = R.id.urc_second_part;
+            id = R.id.et_state_code;
             TextView urcSecondPart = ViewBindings.findChildViewById(rootView, id);
             if (urcSecondPart == null) {
                 break missingId;
             }
 
-            id = R.id.urc_third_part;
+            id = R.id.et_dist_code;
             TextView urcThirdPart = ViewBindings.findChildViewById(rootView, id);
             if (urcThirdPart == null) {
                 break missingId;
             }
 
-            return new FragmentUrcNumberBinding(rootView, btnProceed, clSelectedFatcaDoc, clSelectedFile, clSelectedPassportDoc, clSelectedUtilityDoc, clSelectedVisaDoc, crossIM, et7DigitNo, etDistCode, etEnterpriseType, etOtp, etStateCode, otpStatusView, passwordInput, rootLayout, transactionPassword, tvBrowse, tvSelectedFatcaFile, tvSelectedFile, tvSelectedPassportFile, tvSelectedUtilityFile, tvSelectedVisaFile, tvSubmitTimer, urcFileLayout, urcFileName, urcFirstPart, urcFourthPart, urcPart1, urcPart2, urcPart3, urcPart4, urcSecondPart, urcThirdPart);
+            id = R.id.et7_digit_no;
+            TextView urcFourthPart = ViewBindings.findChildViewById(rootView, id);
+            if (urcFourthPart == null) {
+                break missingId;
+            }
+
+            return new FragmentUrcNumberBinding(rootView, btnProceed, clSelectedFile, crossIM, et7DigitNo, etDistCode, etEnterpriseType, etStateCode, passwordInput, rootLayout, tvBrowse, tvSelectedFile, urcFirstPart, urcSecondPart, urcThirdPart, urcFourthPart);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

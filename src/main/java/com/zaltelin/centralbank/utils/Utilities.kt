@@ -205,6 +205,8 @@ object Utilities {
         if (success && dismissed is SuccessDialogCallBack) listener = SuccessDialogCallBack { dismissed.onDialogDismissed() }
         // A message dialog (CommonMsgDialogTag) answers its ConfirmationProceed, even when the screen is also a CustomDialogClick.
         if (logTagFirst && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
+        // So does a confirmation shown without a dialog tag: its buttons are the screen's proceed and cancel.
+        if (tag == null && !success && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
         if (logTagFirst && texts.isNotEmpty()) texts.removeAt(0)
         val title: String?
         val message: String?

@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.DispatchingCallback
 import app.ui.GstinClickListener
@@ -70,6 +71,8 @@ class GSTINFragment : Fragment(), Response.Listener<JSONObject>, Response.ErrorL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragmentGstinBinding.inflate(inflater, container, false)
         binding = b
+        (activity as AppCompatActivity).setSupportActionBar(b.root.findViewById(R.id.toolbar))
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity?.title = getString(R.string.str_gstin)
         loanAccounts = ArrayList<AccountModel>().apply { add(AccountModel()); addAll(UserModel.getInstance()?.getFilteredAccTypeList("LNA") ?: ArrayList()) }
         b.spnLoanAccount.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,

@@ -30,6 +30,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.UiHelpers
+import app.ui.ChildClickListener
+import app.ui.FragmentGroupClickListener
 
 /**
  * This fragment shows the service request menu and also handles the KYC details reply and the
@@ -167,10 +169,10 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
 
         // Set the adapter to the list view
         expandableList!!.setAdapter(adapter)
-        // Returning false leaves the click unconsumed, so ExpandableListView's default handling
-        // still runs, including expand and collapse for groups.
-        expandableList!!.setOnGroupClickListener { _, _, _, _ -> false }
-        expandableList!!.setOnChildClickListener { _, _, _, _, _ -> false }
+        // The listeners open the entry's screen and return false, leaving the click unconsumed, so
+        // ExpandableListView's default handling still runs, including expand and collapse for groups.
+        expandableList!!.setOnGroupClickListener(FragmentGroupClickListener(this, 1))
+        expandableList!!.setOnChildClickListener(ChildClickListener(this, 1))
 
 
         return rootView

@@ -1,0 +1,246 @@
+package com.zaltelin.centralbank;
+
+import static com.zaltelin.centralbank.BankAccountsTest.dashboard;
+import static com.zaltelin.centralbank.BankAccountsTest.drawer;
+import static com.zaltelin.centralbank.BankAccountsTest.screens;
+import static com.zaltelin.centralbank.BankAccountsTest.tap;
+import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.calls;
+import static com.zaltelin.centralbank.BankLoginTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+
+import bank.BankMiddleware;
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.hamburgernavigation.ServiceRequestActivity;
+import com.zaltelin.centralbank.utils.APP;
+import host.Phone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The service requests B64-B76 after MPIN login: feedback, certificates, 15G/H, KYC and NRI, loans, lockers, channels, remittances, URC/GSTIN, the tablet QR. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = APP.class)
+public class BankRequestsTest {
+    static final String TPIN = "24681357";
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.setUp("9876543210");
+        BankMiddleware.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BankMiddleware.stop();
+        BankLoginTest.endProcess();
+    }
+
+    static com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity dashboard;
+
+    /** The drawer's service requests, with this entry of their list opened (a child entry under its group). */
+    static Activity request(String group, String child) {
+        dashboard = dashboard();
+        return requestAgain(group, child);
+    }
+
+    /** The service requests opened again from the dashboard's drawer. */
+    static Activity requestAgain(String group, String child) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity host = drawer(dashboard, R.id.nav_service_requests);
+        assertTrue(String.valueOf(host), host instanceof ServiceRequestActivity);
+        openEntry(host, group, child);
+        return host;
+    }
+
+    static void openEntry(Activity host, String group, String child) {
+        ExpandableListView list = host.findViewById(R.id.elv_card_option);
+        assertTrue(screens(), Phone.idleUntil(() -> row(list, group) >= 0 || scroll(list, group), 5000));
+        click(list, row(list, group));
+        if (child != null) {
+            assertTrue(screens(), Phone.idleUntil(() -> row(list, child) >= 0 || scroll(list, child), 5000));
+            click(list, row(list, child));
+        }
+        Phone.settle(300);
+    }
+
+    private static void click(ExpandableListView list, int i) {
+        int position = list.getFirstVisiblePosition() + i;
+        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+        Phone.settle(200);
+    }
+
+    private static boolean scroll(ExpandableListView list, String text) {
+        list.setSelection(list.getFirstVisiblePosition() + Math.max(1, list.getChildCount() - 1));
+        return false;
+    }
+
+    private static int row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Phone.texts(list.getChildAt(i)).trim().equals(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static void type(Activity host, int id, String text) {
+        ((EditText) host.findViewById(id)).setText(text);
+    }
+
+    static void select(Activity host, int spinner, String text) {
+        Spinner s = host.findViewById(spinner);
+        assertTrue(screens(), Phone.idleUntil(() -> entry(s, text) >= 0, 10000));
+        s.setSelection(entry(s, text));
+        Phone.settle(200);
+    }
+
+    private static int entry(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A small PDF document as a user keeps it on the phone. */
+    static byte[] pdf(String text) {
+        return ("%PDF-1.4\n% " + text + "\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** Answers the file picker the app opened with this document of the phone's storage. */
+    static void pickFile(Activity activity, String name) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult();
+        assertTrue(screens(), asked != null);
+        android.net.Uri picked = host.SharedStorage.download(name, pdf(name));
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(picked).addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        Phone.settle(200);
+    }
+
+    /** Gives the customer an account of this kind in the bank's books (before login, so the app lists it). */
+    static void holds(String accNum, String accType, String code, String balance) throws Exception {
+        BankMiddleware.customer(CIF).getJSONArray("accounts").put(new org.json.JSONObject().put("accNum", accNum)
+                .put("accType", accType).put("accountType", accType).put("accTypeCode", code).put("accTypeFlag", "0")
+                .put("accSubType", accType).put("balance", balance).put("ledgerBalance", balance).put("currencyCode", "INR")
+                .put("accStatus", "A").put("accFrezCode", "").put("holdingType", "SINGLE").put("modeOfOperation", "SELF")
+                .put("mbeba", "N").put("aeba", "N").put("openingDate", "01-04-2019"));
+    }
+
+    /** The customer's state in the stand-in's section. */
+    static org.json.JSONObject bank() throws Exception {
+        java.lang.reflect.Method section = BankMiddleware.class.getDeclaredMethod("section", String.class);
+        section.setAccessible(true);
+        return ((org.json.JSONObject) section.invoke(null, "requestServices")).getJSONObject("customers").getJSONObject(CIF);
+    }
+
+    @Test
+    public void internetBankingIsSwitchedOffAndShownOffOnTheNextEnquiry() throws Exception {
+        Activity host = request("Enable/Disable Digital Channels", null);
+        CompoundButton internet = host.findViewById(R.id.lockSwitchInternetBanking);
+        assertTrue(screens(), Phone.idleUntil(() -> internet.isChecked(), 10000));
+        internet.setChecked(false);
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        tap("Proceed");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your digital channel settings have been updated."), 10000));
+        assertTrue(screens(), shows("Request Completed"));
+        assertEquals("D", bank().getJSONObject("channels").getString("INB"));
+
+        org.robolectric.Shadows.shadowOf(host).clickMenuItem(R.id.home_main);
+        Phone.settle(300);
+        Activity next = requestAgain("Enable/Disable Digital Channels", null);
+        CompoundButton again = next.findViewById(R.id.lockSwitchInternetBanking);
+        assertTrue(screens(), Phone.idleUntil(() -> calls("ChannelEnableDisableEnquiry") == 2, 10000));
+        Phone.settle(300);
+        assertFalse(again.isChecked());
+        assertTrue(((CompoundButton) next.findViewById(R.id.lockSwitchMobileBankingStatus)).isChecked());
+    }
+
+    @Test
+    public void aepsIsDisabledForAnAccount() throws Exception {
+        Activity host = request("AePS Transaction Management", null);
+        select(host, R.id.spnAEPSTxnControl, "3012345678");
+        select(host, R.id.spnCreditAcc, "Disable");
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_proceed).performClick();
+        tap("Proceed");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("AePS transactions have been disabled for account 3012345678."), 10000));
+        assertEquals("N", bank().getJSONObject("aeps").getString("3012345678"));
+    }
+
+    @Test
+    public void inwardRemittanceIsCreditedToTheSettlementAccount() throws Exception {
+        Activity host = request("NRI Services", "Inward Remittance Request");
+        select(host, R.id.spn_purpose, "P1301");
+        select(host, R.id.spn_settlement_acc, "3012345678");
+        type(host, R.id.edt_reference_no, "CBIR2511050123");
+        select(host, R.id.spn_currency_type, "USD");
+        type(host, R.id.edt_settlement_amt, "1500");
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("The remittance from Kiran Verma, Dubai has been credited to account 3012345678: INR 124650.00."), 10000));
+        assertTrue(screens(), shows("Request Submitted"));
+        assertEquals("249650.50", BankValueAddedTest.account("3012345678").getString("balance"));
+    }
+
+    @Test
+    public void urcNumberOfTheWrongFormIsRefusedThenSubmittedWithItsCertificate() throws Exception {
+        Activity host = request("Add URC Number", null);
+        type(host, R.id.et_state_code, "MH");
+        type(host, R.id.et_dist_code, "5");
+        type(host, R.id.et7_digit_no, "1234567");
+        host.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(200);
+        assertEquals(host.getString(R.string.str_enter_urc_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        type(host, R.id.et_dist_code, "05");
+        host.findViewById(R.id.tv_browse).performClick();
+        pickFile(host, "udyam_certificate.pdf");
+        assertTrue(screens(), shows("udyam_certificate.pdf"));
+        type(host, R.id.password_input, TPIN);
+        host.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        assertTrue(screens(), shows("UDYAM-MH-05-1234567"));
+        host.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your Udyam registration number UDYAM-MH-05-1234567 has been submitted to your branch."), 10000));
+        assertEquals(1, calls("AddURC"));
+    }
+
+    @Test
+    public void gstinOfTheWrongFormIsRefusedThenAddedToTheLoanAccount() throws Exception {
+        holds("3012700031", "Car Loan", "LNA", "250000.00");
+        Activity host = request("Add GSTIN", null);
+        select(host, R.id.spn_loan_account, "3012700031");
+        type(host, R.id.et_gstin, "27ABCPV1234K1X5");
+        type(host, R.id.et_address1, "12 Marine Drive");
+        type(host, R.id.et_address2, "Mumbai 400020");
+        host.findViewById(R.id.rb_primary_yes).performClick();
+        host.findViewById(R.id.btn_upload_pdf).performClick();
+        pickFile(host, "gst_certificate.pdf");
+        type(host, R.id.et_tpin, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Please enter valid GST Number"), 5000));
+
+        type(host, R.id.et_gstin, "27ABCPV1234K1Z5");
+        host.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        host.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("GSTIN 27ABCPV1234K1Z5 has been added to loan account 3012700031."), 10000));
+        assertEquals(1, calls("AddGSTIN"));
+    }
+}

@@ -41,6 +41,8 @@ final class RequestServices {
             case "InwardRemittance":
             case "AddURC":
             case "AddGSTIN":
+            case "SolvencyCert":
+            case "StockStmt":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -70,6 +72,10 @@ final class RequestServices {
                 return addUrc(state, in);
             case "AddGSTIN":
                 return addGstin(c, state, in);
+            case "SolvencyCert":
+                return solvency(c, state, in);
+            case "StockStmt":
+                return stockStatement(c, state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -161,6 +167,46 @@ final class RequestServices {
                 .put("address1", in.optString("address1")).put("address2", in.optString("address2"))
                 .put("primary", in.optString("primaryFlag")).put("documentBytes", pdf.length);
         return record(state, request, "GSTIN " + gstin + " has been added to loan account " + loan.getString("accNum") + ".");
+    }
+
+    // ---- B74 solvency certificate and stock statement -------------------------------------------
+
+    /** A solvency certificate can vouch for no more than the customer holds in the bank. */
+    private static JSONObject solvency(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        BigDecimal amount = amount(in.optString("amount"));
+        if (amount == null || amount.signum() <= 0) {
+            return status("01", "Please enter a valid amount.");
+        }
+        BigDecimal held = BigDecimal.ZERO;
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (!"LNA".equals(accounts.getJSONObject(i).optString("accTypeCode"))) {
+                held = held.add(new BigDecimal(accounts.getJSONObject(i).getString("balance")));
+            }
+        }
+        if (amount.compareTo(held) > 0) {
+            return status("01", "A solvency certificate can be issued for up to INR " + held.setScale(2).toPlainString() + ", the balance you hold with the bank.");
+        }
+        byte[] pdf = pdf(in.optString("document"));
+        if (pdf == null) {
+            return status("01", "Please upload the financial report as a PDF file.");
+        }
+        return record(state, new JSONObject().put("type", "SolvencyCertificate").put("amount", amount.setScale(2).toPlainString())
+                        .put("accountno", in.optString("accountNo")).put("fileName", in.optString("fileName")).put("documentBytes", pdf.length),
+                "Your application for a solvency certificate of INR " + amount.setScale(2).toPlainString() + " has been sent to your branch.");
+    }
+
+    private static JSONObject stockStatement(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        JSONObject account = account(c, in.optString("accountno"));
+        if (account == null || !("CCA".equals(account.optString("accTypeCode")) || "OD".equals(account.optString("accTypeCode")))) {
+            return status("01", "Please select your cash credit or overdraft account.");
+        }
+        byte[] pdf = pdf(in.optString("content"));
+        if (pdf == null) {
+            return status("01", "Please upload the stock statement as a PDF file.");
+        }
+        return record(state, new JSONObject().put("type", "StockStatement").put("accountno", account.getString("accNum")).put("documentBytes", pdf.length),
+                "The stock statement for account " + account.getString("accNum") + " has been submitted.");
     }
 
     /** A request kept with its reference and time; the reply carries both. */

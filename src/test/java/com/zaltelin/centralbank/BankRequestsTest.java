@@ -243,4 +243,32 @@ public class BankRequestsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("GSTIN 27ABCPV1234K1Z5 has been added to loan account 3012700031."), 10000));
         assertEquals(1, calls("AddGSTIN"));
     }
+
+    @Test
+    public void solvencyCertificateIsAppliedForWithTheFinancialReport() throws Exception {
+        Activity host = request("Apply for Solvency Certificate", null);
+        type(host, R.id.edt_application_amt, "200000");
+        host.findViewById(R.id.tv_browse).performClick();
+        pickFile(host, "balance_sheet.pdf");
+        assertTrue(screens(), shows("balance_sheet.pdf"));
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        tap("Proceed");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your application for a solvency certificate of INR 200000.00 has been sent to your branch."), 10000));
+        assertTrue(screens(), shows("Request Submitted"));
+    }
+
+    @Test
+    public void stockStatementIsSubmittedForTheCashCreditAccount() throws Exception {
+        holds("3012800041", "Cash Credit", "CCA", "-180000.00");
+        Activity host = request("Apply for Stock Statement", null);
+        select(host, R.id.spn_acc, "3012800041");
+        host.findViewById(R.id.tv_browse).performClick();
+        pickFile(host, "stock_march.pdf");
+        type(host, R.id.password_edit, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        host.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("The stock statement for account 3012800041 has been submitted."), 10000));
+    }
 }

@@ -120,7 +120,7 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.amount_edit;
+            id = R.id.edt_application_amt;
             EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
             if (amountEdit == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.cl_selected_doc;
+            id = R.id.cl_selected_document;
             ConstraintLayout clSelectedDoc = ViewBindings.findChildViewById(rootView, id);
             if (clSelectedDoc == null) {
                 break missingId;
@@ -156,25 +156,25 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.et_application_amount;
+            id = R.id.edt_application_amt;
             EditText etApplicationAmount = ViewBindings.findChildViewById(rootView, id);
             if (etApplicationAmount == null) {
                 break missingId;
             }
 
-            id = R.id.et_transaction_password;
+            id = R.id.edt_trans_pass;
             EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
             if (etTransactionPassword == null) {
                 break missingId;
             }
 
-            id = R.id.layout_selected_file;
+            id = R.id.cl_selected_document;
             View layoutSelectedFile = ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectedFile == null) {
                 break missingId;
             }
 
-            id = R.id.pin_edit;
+            id = R.id.edt_trans_pass;
             EditText pinEdit = ViewBindings.findChildViewById(rootView, id);
             if (pinEdit == null) {
                 break missingId;
@@ -192,7 +192,7 @@ public final class FragmentApplySolvencyCertificateBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.tv_selected_file;
+            id = R.id.tv_selected_file_name;
             TextView tvSelectedFile = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedFile == null) {
                 break missingId;

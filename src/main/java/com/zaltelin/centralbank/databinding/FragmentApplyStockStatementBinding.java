@@ -50,12 +50,12 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
     public final TextView tvBrowse;
 
     @NonNull
-    public final LinearLayout uploadedFileLayout;
+    public final View uploadedFileLayout;
 
     @NonNull
     public final TextView uploadedFileName;
 
-    private FragmentApplyStockStatementBinding(@NonNull View rootView, @NonNull ConstraintLayout clSelectedDocument, @NonNull TextView tvSelectedFileName, @NonNull EditText passwordEdit, @NonNull Button btnSubmit, @NonNull View crossIM, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAcc, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBrowse, @NonNull LinearLayout uploadedFileLayout, @NonNull TextView uploadedFileName) {
+    private FragmentApplyStockStatementBinding(@NonNull View rootView, @NonNull ConstraintLayout clSelectedDocument, @NonNull TextView tvSelectedFileName, @NonNull EditText passwordEdit, @NonNull Button btnSubmit, @NonNull View crossIM, @NonNull LinearLayout rootLayout, @NonNull Spinner spnAcc, @NonNull EditText transactionPasswordInput, @NonNull TextView tvBrowse, @NonNull View uploadedFileLayout, @NonNull TextView uploadedFileName) {
         this.rootView = rootView;
         this.clSelectedDocument = clSelectedDocument;
         this.tvSelectedFileName = tvSelectedFileName;
@@ -137,7 +137,7 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.transaction_password_input;
+            id = R.id.password_edit;
             EditText transactionPasswordInput = ViewBindings.findChildViewById(rootView, id);
             if (transactionPasswordInput == null) {
                 break missingId;
@@ -149,13 +149,13 @@ public final class FragmentApplyStockStatementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.uploaded_file_layout;
-            LinearLayout uploadedFileLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_selected_document;
+            View uploadedFileLayout = ViewBindings.findChildViewById(rootView, id);
             if (uploadedFileLayout == null) {
                 break missingId;
             }
 
-            id = R.id.uploaded_file_name;
+            id = R.id.tv_selected_file_name;
             TextView uploadedFileName = ViewBindings.findChildViewById(rootView, id);
             if (uploadedFileName == null) {
                 break missingId;

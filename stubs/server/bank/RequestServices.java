@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
@@ -43,6 +44,8 @@ final class RequestServices {
             case "AddGSTIN":
             case "SolvencyCert":
             case "StockStmt":
+            case "DepositCertificate":
+            case "DepositForm16":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -51,6 +54,10 @@ final class RequestServices {
 
     private static JSONObject signedIn(String subAction, JSONObject c, JSONObject state, JSONObject in, String key) throws Exception {
         switch (subAction) {
+            case "DepositCertificate":
+                return interestCertificate(c, state, in);
+            case "DepositForm16":
+                return form16A(c, state, in);
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -79,6 +86,100 @@ final class RequestServices {
             default:
                 return aeps(c, state, in);
         }
+    }
+
+    // ---- B65 e-certificates -------------------------------------------------------------------
+
+    /** The interest certificate of a financial year (key "202425"), mailed to the customer. */
+    private static JSONObject interestCertificate(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        int year = fyStart(in.optString("financialYear"));
+        if (year < 0) {
+            return status("01", "Please select the financial year.");
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        BigDecimal total = interest(c, state, LocalDate.of(year, 4, 1), LocalDate.of(year + 1, 3, 31), lines);
+        String fy = year + "-" + String.valueOf(year + 1).substring(2);
+        if (total.signum() == 0) {
+            return status("01", "No interest was paid on your deposits in " + fy + ".");
+        }
+        lines.add("Total interest INR " + total.toPlainString() + ", tax deducted INR " + tds(c, state, year, total).toPlainString());
+        return mail(c, state, "Interest certificate " + fy, lines,
+                "The interest certificate for " + fy + " has been sent to your registered e-mail address " + c.getString("email") + ".");
+    }
+
+    /** Form 16A for a quarter's tax deducted on deposit interest; the PAN and date of birth must be the customer's. */
+    private static JSONObject form16A(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        int year = fyStart(in.optString("financialYear"));
+        String quarter = in.optString("quarter");
+        if (year < 0 || !quarter.matches("Q[1-4]")) {
+            return status("01", "Please select the financial year and the quarter.");
+        }
+        if (!in.optString("panNo").equalsIgnoreCase(state.optString("pan"))
+                || !in.optString("dob").replace('/', '-').equals(c.optString("dob"))) {
+            return status("01", "The PAN and date of birth do not match our records.");
+        }
+        int q = quarter.charAt(1) - '1';
+        LocalDate from = LocalDate.of(year, 4, 1).plusMonths(3L * q);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Deductee " + c.getString("name") + ", PAN " + state.getString("pan"));
+        BigDecimal paid = interest(c, state, from, from.plusMonths(3).minusDays(1), lines);
+        BigDecimal yearly = interest(c, state, LocalDate.of(year, 4, 1), LocalDate.of(year + 1, 3, 31), new java.util.ArrayList<>());
+        BigDecimal tax = yearly.signum() == 0 ? BigDecimal.ZERO : tds(c, state, year, yearly).multiply(paid).divide(yearly, 2, java.math.RoundingMode.HALF_UP);
+        lines.add("Interest paid INR " + paid.toPlainString() + ", tax deducted INR " + tax.toPlainString());
+        String fy = year + "-" + String.valueOf(year + 1).substring(2);
+        return mail(c, state, "Form 16A " + quarter + " " + fy, lines,
+                "Form 16A for " + quarter + " " + fy + " has been sent to your registered e-mail address " + c.getString("email") + ".");
+    }
+
+    private static int fyStart(String key) {
+        return key.matches("\\d{6}") ? Integer.parseInt(key.substring(0, 4)) : -1;
+    }
+
+    /**
+     * The interest the customer's term deposits earned between the dates (simple interest at each
+     * deposit's rate on its balance, for the days it ran), one line per deposit; the total.
+     */
+    private static BigDecimal interest(JSONObject c, JSONObject state, LocalDate from, LocalDate to, java.util.List<String> lines) throws Exception {
+        BigDecimal total = BigDecimal.ZERO;
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            JSONObject deposit = a.optJSONObject("deposit");
+            if (deposit == null) {
+                continue;
+            }
+            LocalDate start = date(a.getString("openingDate"));
+            LocalDate end = date(deposit.getString("maturityDate"));
+            start = start.isAfter(from) ? start : from;
+            end = end.isBefore(to) ? end : to;
+            long days = java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1;
+            if (days <= 0) {
+                continue;
+            }
+            BigDecimal earned = new BigDecimal(a.getString("balance")).multiply(new BigDecimal(deposit.getString("interestRate")))
+                    .multiply(BigDecimal.valueOf(days)).divide(BigDecimal.valueOf(36500), 2, java.math.RoundingMode.HALF_UP);
+            lines.add("Deposit " + a.getString("accNum") + " at " + deposit.getString("interestRate") + "% for " + days + " days: INR " + earned.toPlainString());
+            total = total.add(earned);
+        }
+        return total;
+    }
+
+    /** Tax deducted at source: 10% of a year's interest above the threshold, unless a 15G/H for that year is on file. */
+    private static BigDecimal tds(JSONObject c, JSONObject state, int year, BigDecimal yearly) throws Exception {
+        boolean declared = find(state.getJSONArray("requests"), "taxYear", (year + 1) + "-" + String.valueOf(year + 2).substring(2)) != null;
+        return declared || yearly.compareTo(new BigDecimal(section().getString("tdsThreshold"))) <= 0 ? BigDecimal.ZERO.setScale(2)
+                : yearly.divide(BigDecimal.TEN, 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    private static LocalDate date(String ddMMyyyy) {
+        return LocalDate.parse(ddMMyyyy, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
+    /** The certificate as a PDF, sent to the customer's registered e-mail address (kept as the bank's mail). */
+    private static JSONObject mail(JSONObject c, JSONObject state, String subject, java.util.List<String> lines, String msg) throws Exception {
+        String pdf = AccountServices.pdf(subject + " - " + c.getString("name"), lines);
+        state.getJSONArray("mails").put(new JSONObject().put("to", c.getString("email")).put("subject", subject).put("attachment", pdf));
+        return ok(msg, new JSONObject().put("emailId", c.getString("email")).put("rrn", reference()));
     }
 
     // ---- B71 digital channels, B72 AePS --------------------------------------------------------
@@ -275,7 +376,7 @@ final class RequestServices {
                 s.put(map, new JSONObject());
             }
         }
-        for (String list : new String[] {"requests", "feedback", "lockers", "inwardRemittances"}) {
+        for (String list : new String[] {"requests", "feedback", "lockers", "inwardRemittances", "mails"}) {
             if (!s.has(list)) {
                 s.put(list, new JSONArray());
             }

@@ -271,4 +271,25 @@ public class BankRequestsTest {
         host.findViewById(R.id.confirmBTN).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("The stock statement for account 3012800041 has been submitted."), 10000));
     }
+
+    @Test
+    public void form16AOfAQuarterIsMailedOnceThePanHasItsTenCharacters() throws Exception {
+        Activity host = request("E-Certificates", null);
+        select(host, R.id.spn_type_of_certificate, "TDS Certificate (form 16A)");
+        ((Spinner) host.findViewById(R.id.spn_financial_year)).setSelection(1);
+        select(host, R.id.spn_quarter, "(Jan - Mar)");
+        type(host, R.id.edt_pan_card, "ABCPV123");
+        host.findViewById(R.id.tv_dob).performClick();
+        BankAccountsTest.pickDate(1988, 3, 12);
+        host.findViewById(R.id.btn_generate_pdf).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Please enter valid Pancard Number"), 5000));
+        assertEquals(0, calls("DepositForm16"));
+
+        type(host, R.id.edt_pan_card, "ABCPV1234K");
+        host.findViewById(R.id.btn_generate_pdf).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("has been sent to your registered e-mail address asha.verma@example.com."), 10000));
+        org.json.JSONObject mail = bank().getJSONArray("mails").getJSONObject(0);
+        String pdf = new String(java.util.Base64.getDecoder().decode(mail.getString("attachment")), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Form 16A Q4") && pdf.contains("PAN ABCPV1234K") && pdf.contains("Deposit 3012300002"));
+    }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zaltelin.CentralBank.R;
@@ -25,10 +25,10 @@ public final class FragmentECertificateBinding implements ViewBinding {
     public final Button btnGeneratePdf;
 
     @NonNull
-    public final ConstraintLayout clBody;
+    public final LinearLayout clBody;
 
     @NonNull
-    public final android.widget.TextView dateTextView;
+    public final TextView dateTextView;
 
     @NonNull
     public final EditText edtPanCard;
@@ -75,7 +75,7 @@ public final class FragmentECertificateBinding implements ViewBinding {
     @NonNull
     public final TextView tvQuarter;
 
-    private FragmentECertificateBinding(@NonNull View rootView, @NonNull Button btnGeneratePdf, @NonNull ConstraintLayout clBody, @NonNull android.widget.TextView dateTextView, @NonNull EditText edtPanCard, @NonNull View layoutRoot, @NonNull EditText panNumberEditText, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnFinancialYear, @NonNull Spinner spnQuarter, @NonNull Spinner spnTypeOfCertificate, @NonNull TextView tvAccountNumber, @NonNull TextView tvDob, @NonNull TextView tvDobLabl, @NonNull TextView tvFinancialYear, @NonNull TextView tvFinancialYearText, @NonNull TextView tvInterestCertificateNote, @NonNull TextView tvPanCard, @NonNull TextView tvQuarter) {
+    private FragmentECertificateBinding(@NonNull View rootView, @NonNull Button btnGeneratePdf, @NonNull LinearLayout clBody, @NonNull TextView dateTextView, @NonNull EditText edtPanCard, @NonNull View layoutRoot, @NonNull EditText panNumberEditText, @NonNull Spinner spnAccountNumber, @NonNull Spinner spnFinancialYear, @NonNull Spinner spnQuarter, @NonNull Spinner spnTypeOfCertificate, @NonNull TextView tvAccountNumber, @NonNull TextView tvDob, @NonNull TextView tvDobLabl, @NonNull TextView tvFinancialYear, @NonNull TextView tvFinancialYearText, @NonNull TextView tvInterestCertificateNote, @NonNull TextView tvPanCard, @NonNull TextView tvQuarter) {
         this.rootView = rootView;
         this.btnGeneratePdf = btnGeneratePdf;
         this.clBody = clBody;
@@ -129,13 +129,13 @@ public final class FragmentECertificateBinding implements ViewBinding {
             }
 
             id = R.id.cl_body;
-            ConstraintLayout clBody = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout clBody = ViewBindings.findChildViewById(rootView, id);
             if (clBody == null) {
                 break missingId;
             }
 
-            id = R.id.date_text_view;
-            android.widget.TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_dob;
+            TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
@@ -152,7 +152,7 @@ public final class FragmentECertificateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pan_number_edit_text;
+            id = R.id.edt_pan_card;
             EditText panNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (panNumberEditText == null) {
                 break missingId;

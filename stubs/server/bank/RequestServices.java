@@ -46,6 +46,8 @@ final class RequestServices {
             case "StockStmt":
             case "DepositCertificate":
             case "DepositForm16":
+            case "FifteenGHEnquiryService":
+            case "FifteenGHSubmissionService":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -58,6 +60,8 @@ final class RequestServices {
                 return interestCertificate(c, state, in);
             case "DepositForm16":
                 return form16A(c, state, in);
+            case "FifteenGHEnquiryService":
+                return fifteenGHEnquiry(c, state);
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -83,6 +87,8 @@ final class RequestServices {
                 return solvency(c, state, in);
             case "StockStmt":
                 return stockStatement(c, state, in);
+            case "FifteenGHSubmissionService":
+                return fifteenGH(c, state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -180,6 +186,64 @@ final class RequestServices {
         String pdf = AccountServices.pdf(subject + " - " + c.getString("name"), lines);
         state.getJSONArray("mails").put(new JSONObject().put("to", c.getString("email")).put("subject", subject).put("attachment", pdf));
         return ok(msg, new JSONObject().put("emailId", c.getString("email")).put("rrn", reference()));
+    }
+
+    // ---- B66 Form 15G/15H --------------------------------------------------------------------
+
+    /** The start of the current financial year (1 April). */
+    private static int currentFy() {
+        LocalDate today = LocalDate.now();
+        return today.getMonthValue() >= 4 ? today.getYear() : today.getYear() - 1;
+    }
+
+    private static String fy(int year) {
+        return year + "-" + String.valueOf(year + 1).substring(2);
+    }
+
+    /** Form 15H for those aged 60 or more at the end of the year, 15G below. */
+    private static String form(JSONObject c, int year) throws Exception {
+        return java.time.Period.between(date(c.getString("dob")), LocalDate.of(year + 1, 3, 31)).getYears() >= 60 ? "15H" : "15G";
+    }
+
+    /** What the declaration is made with: the customer's details, PAN and the interest their deposits will earn this year. */
+    private static JSONObject fifteenGHEnquiry(JSONObject c, JSONObject state) throws Exception {
+        int year = currentFy();
+        JSONObject address = BankMiddleware.address(c);
+        JSONObject p = new JSONObject();
+        p.put("customerId", c.getString("customerId")).put("customerName", c.getString("name")).put("MobileNo", c.getString("mobileNo"));
+        p.put("email_id", c.optString("email")).put("dateOfBirth", c.getString("dob")).put("PAN", state.getString("pan"));
+        p.put("cust_address", address.optString("fullAddress")).put("pincode", address.optString("postalCode")).put("city", address.optString("Address3"));
+        p.put("previousYear", fy(year)).put("assessmentYear", fy(year + 1)).put("certificateType", form(c, year));
+        p.put("estimatedIncome", interest(c, state, LocalDate.of(year, 4, 1), LocalDate.of(year + 1, 3, 31), new java.util.ArrayList<>()).toPlainString());
+        return ok("Success", p);
+    }
+
+    /** The declaration is accepted once a year, when the declared income stays within the exemption limit of the declarant's age. */
+    private static JSONObject fifteenGH(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        int year = currentFy();
+        String taxYear = fy(year + 1);
+        String type = form(c, year);
+        if (!taxYear.equals(in.optString("taxYear")) || !type.equals(in.optString("certificateType")) || !state.getString("pan").equals(in.optString("pan"))) {
+            return status("01", "The declaration does not match your details for the assessment year " + taxYear + ".");
+        }
+        if (find(state.getJSONArray("requests"), "taxYear", taxYear) != null) {
+            return status("01", "You have already submitted Form " + type + " for the assessment year " + taxYear + ".");
+        }
+        BigDecimal income = amount(in.optString("estimatedTotalIncome"));
+        int age = java.time.Period.between(date(c.getString("dob")), LocalDate.of(year + 1, 3, 31)).getYears();
+        BigDecimal limit = new BigDecimal(age >= 80 ? "500000" : age >= 60 ? "300000" : "250000");
+        if (income == null || income.compareTo(limit) > 0) {
+            return status("01", "Form " + type + " cannot be submitted: the estimated total income is above the exemption limit of INR " + limit.toPlainString() + ".");
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Declaration under section 197A of the Income-tax Act, 1961");
+        lines.add("Name " + c.getString("name") + ", PAN " + state.getString("pan") + ", customer ID " + c.getString("customerId"));
+        lines.add("Previous year " + fy(year) + ", assessment year " + taxYear);
+        lines.add("Estimated total income INR " + income.setScale(2).toPlainString());
+        lines.add("Forms 15G/15H filed " + in.optString("noOfForm15GH") + ", aggregate income INR " + in.optString("aggregateIncome"));
+        JSONObject declaration = new JSONObject().put("type", "Form" + type).put("taxYear", taxYear)
+                .put("form", AccountServices.pdf("Form " + type, lines));
+        return record(state, declaration, "Your Form " + type + " for the assessment year " + taxYear + " has been accepted.");
     }
 
     // ---- B71 digital channels, B72 AePS --------------------------------------------------------

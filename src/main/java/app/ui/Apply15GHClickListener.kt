@@ -130,6 +130,9 @@ class Apply15GHClickListener(
                             innerJsonHandler.inputParam!!.put("pan", pan)
                             innerJsonHandler.inputParam!!.put("taxYear", assessmentYear)
                             innerJsonHandler.inputParam!!.put("certificateType", certificateType)
+                            innerJsonHandler.inputParam!!.put("estimatedTotalIncome", estimatedTotalIncome)
+                            innerJsonHandler.inputParam!!.put("noOfForm15GH", noOf15GF)
+                            innerJsonHandler.inputParam!!.put("aggregateIncome", aggregateAmountOfIncomeForWhich15GH)
                             innerJsonHandler.inputParam!!.put("channelName","MBANKING")
                             innerJsonHandler.inputParam!!.put("credData", EncryptionUtils.encryptCredData(txnPassword))
                             innerJsonHandler.inputParam!!.put(

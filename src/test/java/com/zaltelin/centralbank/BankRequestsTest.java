@@ -292,4 +292,26 @@ public class BankRequestsTest {
         String pdf = new String(java.util.Base64.getDecoder().decode(mail.getString("attachment")), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Form 16A Q4") && pdf.contains("PAN ABCPV1234K") && pdf.contains("Deposit 3012300002"));
     }
+
+    @Test
+    public void form15GIsDeclaredWithTheBanksDetailsAndKeptAsAForm() throws Exception {
+        Activity host = drawer(dashboard(), R.id.nav_form15);
+        assertTrue(String.valueOf(host), host instanceof com.zaltelin.centralbank.hamburgernavigation.Form15ServicesActivity);
+        assertTrue(screens(), Phone.idleUntil(() -> host.findViewById(R.id.termsCheckBox) != null, 5000));
+        assertFalse(host.findViewById(R.id.btnProceed).isEnabled());
+        ((CompoundButton) host.findViewById(R.id.termsCheckBox)).setChecked(true);
+        host.findViewById(R.id.btnProceed).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> host.findViewById(R.id.panET) != null
+                && "ABCPV1234K".equals(((EditText) host.findViewById(R.id.panET)).getText().toString()), 10000));
+        assertEquals("15G", ((EditText) host.findViewById(R.id.formtypeET)).getText().toString());
+        type(host, R.id.edt_estimated_total_income_prev_year, "180000");
+        type(host, R.id.edt_total_form15_filled, "1");
+        type(host, R.id.aggreamountET, "9000");
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btnProceed).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("has been accepted.") , 10000));
+        org.json.JSONObject declaration = bank().getJSONArray("requests").getJSONObject(0);
+        String pdf = new String(java.util.Base64.getDecoder().decode(declaration.getString("form")), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Form 15G") && pdf.contains("PAN ABCPV1234K") && pdf.contains("Estimated total income INR 180000.00"));
+    }
 }

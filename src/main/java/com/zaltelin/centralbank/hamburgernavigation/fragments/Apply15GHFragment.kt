@@ -27,6 +27,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONObject
 
 import unnamed.UiHelpers
+import app.ui.Apply15GHClickListener
 
 class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
@@ -168,8 +169,7 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
             }
         }
 
-        binding!!.btnProceed.setOnClickListener { v: View? ->
-        }
+        binding!!.btnProceed.setOnClickListener(Apply15GHClickListener(this, 1))
         return binding!!.root!!
     }
 

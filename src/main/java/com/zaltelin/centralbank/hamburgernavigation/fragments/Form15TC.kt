@@ -85,7 +85,7 @@ class Form15TC : Fragment(), SuccessDialogCallBack, Response.ErrorListener,
             if (json!!.has("status")
                 && json.getString("status") == "00"
             ) {
-                val requestUrl: String = VolleyRequestQueue.getCurrentRequest()!!.getUrl().toString()
+                val requestUrl: String = VolleyRequestQueue.getCurrentRequest()!!.tag.toString()
                 if(requestUrl.contains("FifteenGHEnquiryService", ignoreCase = true))
                     navigateToApply15GH(json)
             } else if (json.has("msg")) {

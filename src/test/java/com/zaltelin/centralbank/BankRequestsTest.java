@@ -314,4 +314,17 @@ public class BankRequestsTest {
         String pdf = new String(java.util.Base64.getDecoder().decode(declaration.getString("form")), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("Form 15G") && pdf.contains("PAN ABCPV1234K") && pdf.contains("Estimated total income INR 180000.00"));
     }
+
+    @Test
+    public void tabletBankingQrCarriesTheCustomerAndMobileNumber() throws Exception {
+        Activity host = drawer(dashboard(), R.id.nav_tablet_banking);
+        assertTrue(String.valueOf(host), host instanceof com.zaltelin.centralbank.hamburgernavigation.HambugerNavigationActivity);
+        assertTrue(screens(), Phone.idleUntil(() -> host.findViewById(R.id.imgQR) != null && host.findViewById(R.id.imgQR).isShown(), 5000));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) host.findViewById(R.id.imgQR)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(CIF + "9876543210" + "QR_SUFFIX_PLACEHOLDER", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+    }
 }

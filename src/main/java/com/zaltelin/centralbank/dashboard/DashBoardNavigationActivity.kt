@@ -206,6 +206,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_service_requests -> openHost(ServiceRequestActivity::class.java, "ServiceRequesstFragment")
             R.id.nav_form15 -> openHost(Form15ServicesActivity::class.java, "")
             R.id.nav_mmid -> openHost(ManageMMIDActivity::class.java, "")
+            R.id.nav_tablet_banking -> openHamburger("KEY_TABLET_ONBOARD")
             R.id.nav_transaction_history -> openHost(TransactionHistoryActivity::class.java, "")
             R.id.nav_change_mpin -> openHamburger("KEY_CHANGE_LOGIN_PIN")
             R.id.nav_change_tpin -> openHamburger("KEY_CHANGE_MT_PIN")

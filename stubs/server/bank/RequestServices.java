@@ -48,6 +48,9 @@ final class RequestServices {
             case "DepositForm16":
             case "FifteenGHEnquiryService":
             case "FifteenGHSubmissionService":
+            case "FetchLockerAccount":
+            case "ViewNomination":
+            case "AddModifyNomination":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -62,6 +65,10 @@ final class RequestServices {
                 return form16A(c, state, in);
             case "FifteenGHEnquiryService":
                 return fifteenGHEnquiry(c, state);
+            case "FetchLockerAccount":
+                return lockerAccount(state);
+            case "ViewNomination":
+                return lockerNomination(state, in);
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -89,6 +96,8 @@ final class RequestServices {
                 return stockStatement(c, state, in);
             case "FifteenGHSubmissionService":
                 return fifteenGH(c, state, in);
+            case "AddModifyNomination":
+                return nominate(state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -244,6 +253,59 @@ final class RequestServices {
         JSONObject declaration = new JSONObject().put("type", "Form" + type).put("taxYear", taxYear)
                 .put("form", AccountServices.pdf("Form " + type, lines));
         return record(state, declaration, "Your Form " + type + " for the assessment year " + taxYear + " has been accepted.");
+    }
+
+    // ---- B70 locker nomination -----------------------------------------------------------------
+
+    /** The customer's locker (the app shows one). */
+    private static JSONObject lockerAccount(JSONObject state) throws Exception {
+        JSONArray lockers = state.getJSONArray("lockers");
+        if (lockers.length() == 0) {
+            return status("01", "No locker is held in your name.");
+        }
+        JSONObject l = lockers.getJSONObject(0);
+        return ok("Success", new JSONObject().put("records", new JSONObject().put("BranchNumber", l.getString("branch"))
+                .put("LockerNumber", l.getString("lockerNumber")).put("CabinetNumber", l.getString("cabinetNumber"))
+                .put("LockerAccountnumber", l.getString("accountNo")).put("MaintainceFeesTotal", l.getString("rent"))
+                .put("AccountType", l.getString("type"))));
+    }
+
+    /** The nominee registered for a locker, or code 188 when there is none yet. */
+    private static JSONObject lockerNomination(JSONObject state, JSONObject in) throws Exception {
+        JSONObject locker = find(state.getJSONArray("lockers"), "accountNo", in.optString("accountno"));
+        if (locker == null) {
+            return status("01", "No locker account " + in.optString("accountno") + " is held in your name.");
+        }
+        if (!locker.has("nominee")) {
+            return status("01", "No nominee is registered for this locker.").put("responseCode", "188");
+        }
+        return ok("Success", new JSONObject().put("records", BankMiddleware.copy(locker.getJSONObject("nominee"))));
+    }
+
+    /** Registers (A) or changes (M) the locker's nominee; a minor nominee needs a guardian. */
+    private static JSONObject nominate(JSONObject state, JSONObject in) throws Exception {
+        JSONObject locker = find(state.getJSONArray("lockers"), "accountNo", in.optString("accountno"));
+        if (locker == null) {
+            return status("01", "No locker account " + in.optString("accountno") + " is held in your name.");
+        }
+        boolean add = "A".equals(in.optString("tranIdentifierFlag"));
+        if (add == locker.has("nominee")) {
+            return status("01", add ? "A nominee is already registered for this locker." : "No nominee is registered for this locker.");
+        }
+        String dob = in.optString("nomineeDOB");
+        if (!dob.matches("\\d{8}") || in.optString("nomineeName").isBlank()) {
+            return status("01", "Please give the nominee's name and date of birth.");
+        }
+        boolean minor = "Y".equals(in.optString("minorFlag"));
+        if (minor && in.optString("nomineeGuardianName").isBlank()) {
+            return status("01", "A minor nominee needs a guardian.");
+        }
+        locker.put("nominee", new JSONObject().put("title", in.optString("nomineeTitle")).put("relation", in.optString("nomineeRelation"))
+                .put("name", in.optString("nomineeName")).put("address", in.optString("nomineeAddress"))
+                .put("dob", dob.substring(0, 2) + "/" + dob.substring(2, 4) + "/" + dob.substring(4)).put("minorFlag", minor ? "Y" : "N")
+                .put("gurdianNameAddress", minor ? in.optString("nomineeGuardianName") : ""));
+        return record(state, new JSONObject().put("type", "LockerNomination").put("accountno", locker.getString("accountNo")),
+                in.optString("nomineeName") + " has been " + (add ? "registered" : "recorded") + " as the nominee of locker " + locker.getString("lockerNumber") + ".");
     }
 
     // ---- B71 digital channels, B72 AePS --------------------------------------------------------

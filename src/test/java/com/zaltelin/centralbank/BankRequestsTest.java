@@ -327,4 +327,25 @@ public class BankRequestsTest {
                 new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(CIF + "9876543210" + "QR_SUFFIX_PLACEHOLDER", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
     }
+
+    @Test
+    public void lockerWithoutANomineeGetsOneRegistered() throws Exception {
+        Activity host = request("Locker Nomination", null);
+        androidx.recyclerview.widget.RecyclerView lockers = host.findViewById(R.id.rv_view_locker_nomination);
+        assertTrue(screens(), Phone.idleUntil(() -> lockers.getChildCount() == 1 && shows("3019900071"), 10000));
+        lockers.getChildAt(0).findViewById(R.id.btnView).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> host.findViewById(R.id.edt_nominee_name) != null
+                && "118".equals(((EditText) host.findViewById(R.id.edt_locker_no)).getText().toString()), 10000));
+        select(host, R.id.spn_nominee, "Mrs.");
+        type(host, R.id.edt_nominee_name, "Meera Verma");
+        select(host, R.id.spn_rel_with_acc_hol, "Spouse");
+        type(host, R.id.edt_nominee_add, "12 Marine Drive, Mumbai 400020");
+        host.findViewById(R.id.tv_nominee_dob).performClick();
+        BankAccountsTest.pickDate(1990, 5, 15);
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Meera Verma has been registered as the nominee of locker 118."), 10000));
+        org.json.JSONObject nominee = bank().getJSONArray("lockers").getJSONObject(0).getJSONObject("nominee");
+        assertEquals("15/06/1990 02 N", nominee.getString("dob") + " " + nominee.getString("relation") + " " + nominee.getString("minorFlag"));
+    }
 }

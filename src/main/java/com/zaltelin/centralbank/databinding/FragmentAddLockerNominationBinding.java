@@ -133,37 +133,37 @@ public final class FragmentAddLockerNominationBinding implements ViewBinding {
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.et_account_number;
+            id = R.id.edt_account_number;
             EditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
             if (etAccountNumber == null) {
                 break missingId;
             }
 
-            id = R.id.et_guardian_name;
+            id = R.id.edt_guard_name_add;
             EditText etGuardianName = ViewBindings.findChildViewById(rootView, id);
             if (etGuardianName == null) {
                 break missingId;
             }
 
-            id = R.id.et_nominee_address;
+            id = R.id.edt_nominee_add;
             EditText etNomineeAddress = ViewBindings.findChildViewById(rootView, id);
             if (etNomineeAddress == null) {
                 break missingId;
             }
 
-            id = R.id.et_nominee_name;
+            id = R.id.edt_nominee_name;
             EditText etNomineeName = ViewBindings.findChildViewById(rootView, id);
             if (etNomineeName == null) {
                 break missingId;
             }
 
-            id = R.id.et_transaction_password;
+            id = R.id.edt_trans_pass;
             EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
             if (etTransactionPassword == null) {
                 break missingId;
             }
 
-            id = R.id.et_locker_number;
+            id = R.id.edt_locker_no;
             EditText etLockerNumber = ViewBindings.findChildViewById(rootView, id);
             if (etLockerNumber == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class FragmentViewLockerNominationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
+            id = R.id.rv_view_locker_nomination;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

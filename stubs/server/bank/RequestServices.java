@@ -51,6 +51,8 @@ final class RequestServices {
             case "FetchLockerAccount":
             case "ViewNomination":
             case "AddModifyNomination":
+            case "NRIOtpEmailConsentEnquiry":
+            case "NRIOtpEmailConsent":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -69,6 +71,13 @@ final class RequestServices {
                 return lockerAccount(state);
             case "ViewNomination":
                 return lockerNomination(state, in);
+            case "NRIOtpEmailConsentEnquiry": {
+                JSONObject consent = state.optJSONObject("emailOtpConsent");
+                return ok("Success", new JSONObject().put("rrn", reference()).put("consentdeatils", new JSONObject()
+                        .put("customerId", c.getString("customerId")).put("mobileNumber", c.getString("mobileNo"))
+                        .put("customerConsentFlag", consent == null ? "N" : consent.getString("flag"))
+                        .put("customerConsentDate", consent == null ? "" : consent.getString("date"))));
+            }
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -98,6 +107,8 @@ final class RequestServices {
                 return fifteenGH(c, state, in);
             case "AddModifyNomination":
                 return nominate(state, in);
+            case "NRIOtpEmailConsent":
+                return emailOtpConsent(c, state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -253,6 +264,20 @@ final class RequestServices {
         JSONObject declaration = new JSONObject().put("type", "Form" + type).put("taxYear", taxYear)
                 .put("form", AccountServices.pdf("Form " + type, lines));
         return record(state, declaration, "Your Form " + type + " for the assessment year " + taxYear + " has been accepted.");
+    }
+
+    // ---- B67 KYC and NRI ------------------------------------------------------------------------
+
+    /** An NRI customer's consent (Y) or refusal (N) to get OTPs by e-mail as well. */
+    private static JSONObject emailOtpConsent(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        String flag = in.optString("flag");
+        if (!flag.equals("Y") && !flag.equals("N")) {
+            return status("01", "Please choose whether OTPs are sent by e-mail.");
+        }
+        String time = now("dd MMM yyyy, hh:mm a");
+        state.put("emailOtpConsent", new JSONObject().put("flag", flag).put("date", now("dd-MM-yyyy")).put("emailId", c.optString("email")));
+        return ok(flag.equals("Y") ? "OTPs will also be sent to your e-mail address " + c.optString("email") + "."
+                : "OTPs will no longer be sent to your e-mail address.", new JSONObject().put("rrn", reference()).put("transactionTime", time));
     }
 
     // ---- B70 locker nomination -----------------------------------------------------------------

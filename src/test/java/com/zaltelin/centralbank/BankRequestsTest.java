@@ -348,4 +348,18 @@ public class BankRequestsTest {
         org.json.JSONObject nominee = bank().getJSONArray("lockers").getJSONObject(0).getJSONObject("nominee");
         assertEquals("15/06/1990 02 N", nominee.getString("dob") + " " + nominee.getString("relation") + " " + nominee.getString("minorFlag"));
     }
+
+    @Test
+    public void nriChoosesOtpsByEmailAfterConfirming() throws Exception {
+        Activity host = request("E-mail OTP for NRI", null);
+        CompoundButton email = host.findViewById(R.id.lockSwitchEmailOtpStatus);
+        assertTrue(screens(), Phone.idleUntil(() -> calls("NRIOtpEmailConsentEnquiry") == 1, 10000));
+        Phone.settle(300);
+        assertFalse(email.isChecked());
+        type(host, R.id.edt_trans_pass, TPIN);
+        email.setChecked(true);
+        tap("Yes");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("OTPs will also be sent to your e-mail address asha.verma@example.com."), 10000));
+        assertEquals("Y", bank().getJSONObject("emailOtpConsent").getString("flag"));
+    }
 }

@@ -162,7 +162,7 @@ object Utilities {
     @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showSuccessDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
@@ -183,7 +183,7 @@ object Utilities {
     @JvmStatic fun showErrorPopupSelectFolder(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
 
     /** A success dialog tells a listener that is also a CustomDialogClick of its dismissal. */
-    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false) {
+    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false, confirmation: Boolean = false) {
         var listener: Any? = null
         var tag: Constants.ErrorDialogTag? = null
         var tagBeforeListener = false
@@ -212,7 +212,8 @@ object Utilities {
         val message: String?
         val first: String?
         val second: String?
-        if (texts.size >= 4 || (texts.size == 3 && tagBeforeListener)) {
+        // A confirmation's three texts are its question and its two answers.
+        if (texts.size >= 4 || (texts.size == 3 && tagBeforeListener && !confirmation)) {
             title = texts[0]; message = texts[1]; first = texts[2]; second = texts.getOrNull(3)
         } else {
             title = null; message = texts.getOrNull(0); first = texts.getOrNull(1); second = texts.getOrNull(2)

@@ -124,6 +124,7 @@ public final class BankMiddleware {
         server = TlsServer.create(PORT);
         server.createContext(PATH, BankMiddleware::handle);
         server.createContext(BANNERS, BankMiddleware::banner);
+        server.createContext("/mobilityMiddleware/upload/", RequestServices::upload);
         server.start();
     }
 

@@ -53,6 +53,8 @@ final class RequestServices {
             case "AddModifyNomination":
             case "NRIOtpEmailConsentEnquiry":
             case "NRIOtpEmailConsent":
+            case "ValidateTpin":
+            case "NROAccountConvert":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -109,6 +111,10 @@ final class RequestServices {
                 return nominate(state, in);
             case "NRIOtpEmailConsent":
                 return emailOtpConsent(c, state, in);
+            case "ValidateTpin":
+                return ok("Your transaction password is verified.", new JSONObject().put("rrn", reference()));
+            case "NROAccountConvert":
+                return nroConversion(state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -267,6 +273,67 @@ final class RequestServices {
     }
 
     // ---- B67 KYC and NRI ------------------------------------------------------------------------
+
+    /** Savings to NRO: the passport (KYC), visa and FATCA documents must have come to the upload endpoint. */
+    private static JSONObject nroConversion(JSONObject state, JSONObject in) throws Exception {
+        JSONObject uploads = state.getJSONObject("uploads");
+        for (String[] d : new String[][] {{"passportfilename", "KYC document"}, {"visafilename", "visa"}, {"fatcafilename", "FATCA declaration"}}) {
+            if (!uploads.has(in.optString(d[0]))) {
+                return status("01", "Your " + d[1] + " has not reached the bank. Please upload it again.");
+            }
+        }
+        return record(state, new JSONObject().put("type", "SavingsToNRO").put("documents", new JSONArray()
+                        .put(in.getString("passportfilename")).put(in.getString("visafilename")).put(in.getString("fatcafilename"))),
+                "Your request to convert your savings account to an NRO account has been sent to your branch with your documents.");
+    }
+
+    /**
+     * The upload endpoint (UPLOAD_URL + "uploadFile"): multipart PDF parts, each named "<customer ID>_<kind>_<file name>",
+     * kept in that customer's "uploads"; the body of the reply is "00", or "01" when a part is no PDF or names no customer.
+     */
+    static void upload(HttpExchange exchange) throws IOException {
+        String reply;
+        try {
+            reply = uploaded(exchange) ? "00" : "01";
+        } catch (Exception e) {
+            reply = "01";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static synchronized boolean uploaded(HttpExchange exchange) throws Exception {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(body);
+        }
+        if (type == null || !type.contains("boundary=")) {
+            return false;
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String text = new String(body.toByteArray(), StandardCharsets.ISO_8859_1);
+        int parts = 0;
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            JSONObject c = BankMiddleware.customer(name.group(1).split("_")[0]);
+            if (c == null || !content.startsWith("%PDF-")) {
+                return false;
+            }
+            state(c).getJSONObject("uploads").put(name.group(1), Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+            parts++;
+        }
+        return parts > 0;
+    }
 
     /** An NRI customer's consent (Y) or refusal (N) to get OTPs by e-mail as well. */
     private static JSONObject emailOtpConsent(JSONObject c, JSONObject state, JSONObject in) throws Exception {

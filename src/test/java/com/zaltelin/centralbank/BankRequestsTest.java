@@ -131,6 +131,11 @@ public class BankRequestsTest {
         Phone.settle(200);
     }
 
+    /** The upload address the app keeps from its start-up check (SplashActivity stores UPLOAD_URL), as on a phone that has started the app before. */
+    static void uploadUrlFromStartUp() {
+        com.zaltelin.centralbank.utils.UserInfoData.getInstance().putEncryptedString("KUFU", "https://bankapi.example:8443/mobilityMiddleware/upload/");
+    }
+
     /** Gives the customer an account of this kind in the bank's books (before login, so the app lists it). */
     static void holds(String accNum, String accType, String code, String balance) throws Exception {
         BankMiddleware.customer(CIF).getJSONArray("accounts").put(new org.json.JSONObject().put("accNum", accNum)
@@ -361,5 +366,25 @@ public class BankRequestsTest {
         tap("Yes");
         assertTrue(screens(), Phone.idleUntil(() -> shows("OTPs will also be sent to your e-mail address asha.verma@example.com."), 10000));
         assertEquals("Y", bank().getJSONObject("emailOtpConsent").getString("flag"));
+    }
+
+    @Test
+    public void savingsToNroConversionGoesWithItsUploadedDocuments() throws Exception {
+        uploadUrlFromStartUp();
+        Activity host = request("NRI Services", "Convert Savings to NRO Account");
+        host.findViewById(R.id.tv_visa_browse).performClick();
+        pickFile(host, "work_permit.pdf");
+        host.findViewById(R.id.tv_kyc_browse).performClick();
+        pickFile(host, "passport.pdf");
+        host.findViewById(R.id.tv_fatca_browse).performClick();
+        pickFile(host, "fatca_declaration.pdf");
+        assertTrue(screens(), shows("work_permit.pdf") && shows("passport.pdf") && shows("fatca_declaration.pdf"));
+        type(host, R.id.edt_trans_pass, TPIN);
+        ((CompoundButton) host.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        host.findViewById(R.id.btn_submit).performClick();
+        tap("Yes");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your request to convert your savings account to an NRO account has been sent to your branch with your documents."), 10000));
+        assertEquals(CIF + "_Kyc_passport.pdf", bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").getString(0));
+        assertEquals(3, bank().getJSONObject("uploads").length());
     }
 }

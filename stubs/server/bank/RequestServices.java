@@ -55,6 +55,7 @@ final class RequestServices {
             case "NRIOtpEmailConsent":
             case "ValidateTpin":
             case "NROAccountConvert":
+            case "NROToSavings":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -115,6 +116,8 @@ final class RequestServices {
                 return ok("Your transaction password is verified.", new JSONObject().put("rrn", reference()));
             case "NROAccountConvert":
                 return nroConversion(state, in);
+            case "NROToSavings":
+                return savingsConversion(state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -287,9 +290,23 @@ final class RequestServices {
                 "Your request to convert your savings account to an NRO account has been sent to your branch with your documents.");
     }
 
+    /** NRO to resident savings: the utility bill, identity proof and self-declaration must have been uploaded. */
+    private static JSONObject savingsConversion(JSONObject state, JSONObject in) throws Exception {
+        JSONObject uploads = state.getJSONObject("uploads");
+        JSONArray documents = new JSONArray();
+        for (String field : new String[] {"passportfilename", "visafilename", "fatcafilename"}) {
+            if (!uploads.has(in.optString(field))) {
+                return status("01", "Your documents have not all reached the bank. Please upload them again.");
+            }
+            documents.put(in.getString(field));
+        }
+        return record(state, new JSONObject().put("type", "NROToSavings").put("documents", documents),
+                "Your request to convert your NRO account to a resident savings account has been sent to your branch with your documents.");
+    }
+
     /**
-     * The upload endpoint (UPLOAD_URL + "uploadFile"): multipart PDF parts, each named "<customer ID>_<kind>_<file name>",
-     * kept in that customer's "uploads"; the body of the reply is "00", or "01" when a part is no PDF or names no customer.
+     * The upload endpoint (UPLOAD_URL + "uploadFile"): multipart PDF, PNG or JPEG parts, each named "<customer ID>_<kind>_<file name>",
+     * kept in that customer's "uploads"; the body of the reply is "00", or "01" when a part is none of those or names no customer.
      */
     static void upload(HttpExchange exchange) throws IOException {
         String reply;
@@ -326,7 +343,7 @@ final class RequestServices {
             }
             String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
             JSONObject c = BankMiddleware.customer(name.group(1).split("_")[0]);
-            if (c == null || !content.startsWith("%PDF-")) {
+            if (c == null || !(content.startsWith("%PDF-") || content.startsWith("\u0089PNG") || content.startsWith("\u00ff\u00d8\u00ff"))) {
                 return false;
             }
             state(c).getJSONObject("uploads").put(name.group(1), Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));

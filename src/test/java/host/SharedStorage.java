@@ -98,7 +98,7 @@ public class SharedStorage extends DocumentsProvider {
 
         @Override
         public String getType(Uri uri) {
-            return "application/pdf";
+            return uri.getLastPathSegment().endsWith(".png") ? "image/png" : "application/pdf";
         }
 
         @Override

@@ -123,9 +123,20 @@ public class BankRequestsTest {
 
     /** Answers the file picker the app opened with this document of the phone's storage. */
     static void pickFile(Activity activity, String name) {
+        pickFile(activity, name, pdf(name));
+    }
+
+    /** A small photo (PNG) as a user keeps it on the phone. */
+    static byte[] photo() throws java.io.IOException {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        return png.toByteArray();
+    }
+
+    static void pickFile(Activity activity, String name, byte[] content) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult();
         assertTrue(screens(), asked != null);
-        android.net.Uri picked = host.SharedStorage.download(name, pdf(name));
+        android.net.Uri picked = host.SharedStorage.download(name, content);
         org.robolectric.Shadows.shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
                 new android.content.Intent().setData(picked).addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
         Phone.settle(200);
@@ -386,5 +397,23 @@ public class BankRequestsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your request to convert your savings account to an NRO account has been sent to your branch with your documents."), 10000));
         assertEquals(CIF + "_Kyc_passport.pdf", bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").getString(0));
         assertEquals(3, bank().getJSONObject("uploads").length());
+    }
+
+    @Test
+    public void nroAccountBecomesSavingsWithItsUploadedPhotos() throws Exception {
+        uploadUrlFromStartUp();
+        Activity host = request("NRI Services", "Convert NRO to Savings Account");
+        host.findViewById(R.id.tv_utility_browse).performClick();
+        pickFile(host, "electricity_bill.png", photo());
+        host.findViewById(R.id.tv_id_proof_browse).performClick();
+        pickFile(host, "aadhaar.png", photo());
+        host.findViewById(R.id.tv_self_decl_browse).performClick();
+        pickFile(host, "declaration.png", photo());
+        type(host, R.id.edt_trans_pass, TPIN);
+        ((CompoundButton) host.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        host.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your request to convert your NRO account to a resident savings account has been sent to your branch with your documents."), 10000));
+        assertTrue(screens(), shows("Request Submitted"));
+        assertEquals(3, bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").length());
     }
 }

@@ -142,37 +142,37 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.layout_id_proof_file;
+            id = R.id.cl_selected_id_proof_doc;
             View layoutIdProofFile = ViewBindings.findChildViewById(rootView, id);
             if (layoutIdProofFile == null) {
                 break missingId;
             }
 
-            id = R.id.tv_id_proof_file_name;
+            id = R.id.tv_selected_id_proof_file;
             TextView tvIdProofFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvIdProofFileName == null) {
                 break missingId;
             }
 
-            id = R.id.layout_utility_bills_file;
+            id = R.id.cl_selected_utility_doc;
             View layoutUtilityBillsFile = ViewBindings.findChildViewById(rootView, id);
             if (layoutUtilityBillsFile == null) {
                 break missingId;
             }
 
-            id = R.id.tv_utility_bills_file_name;
+            id = R.id.tv_selected_utility_file;
             TextView tvUtilityBillsFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvUtilityBillsFileName == null) {
                 break missingId;
             }
 
-            id = R.id.layout_self_decl_file;
+            id = R.id.cl_selected_self_decl_doc;
             View layoutSelfDeclFile = ViewBindings.findChildViewById(rootView, id);
             if (layoutSelfDeclFile == null) {
                 break missingId;
             }
 
-            id = R.id.tv_self_decl_file_name;
+            id = R.id.tv_selected_self_decl_file;
             TextView tvSelfDeclFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvSelfDeclFileName == null) {
                 break missingId;
@@ -220,7 +220,7 @@ public final class FragmentConvertNroToSavingAccountBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.id.et_transaction_password;
+            id = R.id.edt_trans_pass;
             EditText etTransactionPassword = ViewBindings.findChildViewById(rootView, id);
             if (etTransactionPassword == null) {
                 break missingId;

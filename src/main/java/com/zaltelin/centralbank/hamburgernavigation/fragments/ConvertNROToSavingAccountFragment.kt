@@ -448,11 +448,11 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
         val mimeType: MediaType? = activity.contentResolver.getType(uri)!!.toMediaTypeOrNull()
         val requestFile = file!!.asRequestBody(mimeType)
 
-        if (prependFileName.startsWith("utilityBills", true)) {
+        if (prependFileName.contains("utilityBills", true)) {
             utilityBillsFileName = "${prependFileName}_${file!!.name}"
-        } else if (prependFileName.startsWith("idProof", true)) {
+        } else if (prependFileName.contains("idProof", true)) {
             idProofFileName = "${prependFileName}_${file!!.name}"
-        } else if (prependFileName.startsWith("selfDecl", true)) {
+        } else if (prependFileName.contains("selfDecl", true)) {
             selfDeclFileName = "${prependFileName}_${file!!.name}"
         }
 

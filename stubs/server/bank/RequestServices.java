@@ -56,6 +56,7 @@ final class RequestServices {
             case "ValidateTpin":
             case "NROAccountConvert":
             case "NROToSavings":
+            case "NRIKyc":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -118,6 +119,8 @@ final class RequestServices {
                 return nroConversion(state, in);
             case "NROToSavings":
                 return savingsConversion(state, in);
+            case "NRIKyc":
+                return nriKyc(state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -304,8 +307,22 @@ final class RequestServices {
                 "Your request to convert your NRO account to a resident savings account has been sent to your branch with your documents.");
     }
 
+    /** An NRI's KYC update: the passport, visa, overseas utility bill and FATCA declaration must have been uploaded. */
+    private static JSONObject nriKyc(JSONObject state, JSONObject in) throws Exception {
+        JSONObject uploads = state.getJSONObject("uploads");
+        JSONArray documents = new JSONArray();
+        for (String field : new String[] {"passportfilename", "visafilename", "billfilename", "fatcafilename"}) {
+            if (!uploads.has(in.optString(field))) {
+                return status("01", "Your documents have not all reached the bank. Please upload them again.");
+            }
+            documents.put(in.getString(field));
+        }
+        return record(state, new JSONObject().put("type", "NRIKyc").put("documents", documents),
+                "Your KYC update has been sent to your branch with your documents.");
+    }
+
     /**
-     * The upload endpoint (UPLOAD_URL + "uploadFile"): multipart PDF, PNG or JPEG parts, each named "<customer ID>_<kind>_<file name>",
+     * The upload endpoint (UPLOAD_URL + "uploadFile"): multipart PDF, PNG or JPEG parts, each (file) named "<customer ID>_<kind>_<file name>",
      * kept in that customer's "uploads"; the body of the reply is "00", or "01" when a part is none of those or names no customer.
      */
     static void upload(HttpExchange exchange) throws IOException {
@@ -337,8 +354,10 @@ final class RequestServices {
         int parts = 0;
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
-            if (!name.find()) {
+            // A part is kept under its file name, or under its name when it has none.
+            String header = head < 0 ? "" : part.substring(0, head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(header);
+            if (!name.find() && !(name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(header)).find()) {
                 continue;
             }
             String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());

@@ -416,4 +416,22 @@ public class BankRequestsTest {
         assertTrue(screens(), shows("Request Submitted"));
         assertEquals(3, bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").length());
     }
+
+    @Test
+    public void nriKycIsUpdatedWithItsFourDocuments() throws Exception {
+        uploadUrlFromStartUp();
+        Activity host = request("NRI Services", "Update KYC / Re-KYC");
+        int[] browse = {R.id.tv_passport_browse, R.id.tv_visa_browse, R.id.tv_utility_browse, R.id.tv_fatca_browse};
+        String[] files = {"passport.pdf", "visa.pdf", "dubai_utility_bill.pdf", "fatca_declaration.pdf"};
+        for (int i = 0; i < browse.length; i++) {
+            host.findViewById(browse[i]).performClick();
+            pickFile(host, files[i]);
+        }
+        type(host, R.id.edt_trans_pass, TPIN);
+        ((CompoundButton) host.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        host.findViewById(R.id.btn_submit).performClick();
+        tap("Yes");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your KYC update has been sent to your branch with your documents."), 10000));
+        assertEquals(CIF + "_UtilityBill_dubai_utility_bill.pdf", bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").getString(2));
+    }
 }

@@ -53,7 +53,7 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     public final View fatcaCrossIM;
 
     @NonNull
-    public final LinearLayout fatcaFileLayout;
+    public final View fatcaFileLayout;
 
     @NonNull
     public final TextView fatcaFileName;
@@ -62,7 +62,7 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     public final View passportCrossIM;
 
     @NonNull
-    public final LinearLayout passportFileLayout;
+    public final View passportFileLayout;
 
     @NonNull
     public final TextView passportFileName;
@@ -101,7 +101,7 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     public final View utilityCrossIM;
 
     @NonNull
-    public final LinearLayout utilityFileLayout;
+    public final View utilityFileLayout;
 
     @NonNull
     public final TextView utilityFileName;
@@ -110,12 +110,12 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
     public final View visaCrossIM;
 
     @NonNull
-    public final LinearLayout visaFileLayout;
+    public final View visaFileLayout;
 
     @NonNull
     public final TextView visaFileName;
 
-    private FragmentUpdateKycReKycBinding(@NonNull View rootView, @NonNull TextView tvPassportBrowse, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull ConstraintLayout clSelectedPassportDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull LinearLayout fatcaFileLayout, @NonNull TextView fatcaFileName, @NonNull View passportCrossIM, @NonNull LinearLayout passportFileLayout, @NonNull TextView passportFileName, @NonNull LinearLayout rootLayout, @NonNull TextView transactionPassword, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvSelectedPassportFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelectedVisaFile, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse, @NonNull TextView tvVisaBrowse, @NonNull View utilityCrossIM, @NonNull LinearLayout utilityFileLayout, @NonNull TextView utilityFileName, @NonNull View visaCrossIM, @NonNull LinearLayout visaFileLayout, @NonNull TextView visaFileName) {
+    private FragmentUpdateKycReKycBinding(@NonNull View rootView, @NonNull TextView tvPassportBrowse, @NonNull Button btnDwnfatcaForm, @NonNull Button btnSubmit, @NonNull CheckBox cbAcceptTNC, @NonNull ConstraintLayout clSelectedFatcaDoc, @NonNull ConstraintLayout clSelectedPassportDoc, @NonNull ConstraintLayout clSelectedUtilityDoc, @NonNull ConstraintLayout clSelectedVisaDoc, @NonNull EditText edtTransPass, @NonNull View fatcaCrossIM, @NonNull View fatcaFileLayout, @NonNull TextView fatcaFileName, @NonNull View passportCrossIM, @NonNull View passportFileLayout, @NonNull TextView passportFileName, @NonNull LinearLayout rootLayout, @NonNull TextView transactionPassword, @NonNull TextView tvFatcaBrowse, @NonNull TextView tvSelectedFatcaFile, @NonNull TextView tvSelectedPassportFile, @NonNull TextView tvSelectedUtilityFile, @NonNull TextView tvSelectedVisaFile, @NonNull TextView tvTNCLabl, @NonNull TextView tvUtilityBrowse, @NonNull TextView tvVisaBrowse, @NonNull View utilityCrossIM, @NonNull View utilityFileLayout, @NonNull TextView utilityFileName, @NonNull View visaCrossIM, @NonNull View visaFileLayout, @NonNull TextView visaFileName) {
         this.rootView = rootView;
         this.tvPassportBrowse = tvPassportBrowse;
         this.btnDwnfatcaForm = btnDwnfatcaForm;
@@ -235,13 +235,13 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fatca_file_layout;
-            LinearLayout fatcaFileLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_selected_fatca_doc;
+            View fatcaFileLayout = ViewBindings.findChildViewById(rootView, id);
             if (fatcaFileLayout == null) {
                 break missingId;
             }
 
-            id = R.id.fatca_file_name;
+            id = R.id.tv_selected_fatca_file;
             TextView fatcaFileName = ViewBindings.findChildViewById(rootView, id);
             if (fatcaFileName == null) {
                 break missingId;
@@ -253,13 +253,13 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.passport_file_layout;
-            LinearLayout passportFileLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_selected_passport_doc;
+            View passportFileLayout = ViewBindings.findChildViewById(rootView, id);
             if (passportFileLayout == null) {
                 break missingId;
             }
 
-            id = R.id.passport_file_name;
+            id = R.id.tv_selected_passport_file;
             TextView passportFileName = ViewBindings.findChildViewById(rootView, id);
             if (passportFileName == null) {
                 break missingId;
@@ -271,7 +271,7 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.transaction_password;
+            id = R.id.edt_trans_pass;
             TextView transactionPassword = ViewBindings.findChildViewById(rootView, id);
             if (transactionPassword == null) {
                 break missingId;
@@ -331,13 +331,13 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.utility_file_layout;
-            LinearLayout utilityFileLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_selected_utility_doc;
+            View utilityFileLayout = ViewBindings.findChildViewById(rootView, id);
             if (utilityFileLayout == null) {
                 break missingId;
             }
 
-            id = R.id.utility_file_name;
+            id = R.id.tv_selected_utility_file;
             TextView utilityFileName = ViewBindings.findChildViewById(rootView, id);
             if (utilityFileName == null) {
                 break missingId;
@@ -349,13 +349,13 @@ public final class FragmentUpdateKycReKycBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.visa_file_layout;
-            LinearLayout visaFileLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_selected_visa_doc;
+            View visaFileLayout = ViewBindings.findChildViewById(rootView, id);
             if (visaFileLayout == null) {
                 break missingId;
             }
 
-            id = R.id.visa_file_name;
+            id = R.id.tv_selected_visa_file;
             TextView visaFileName = ViewBindings.findChildViewById(rootView, id);
             if (visaFileName == null) {
                 break missingId;

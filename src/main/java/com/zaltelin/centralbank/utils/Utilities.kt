@@ -161,7 +161,7 @@ object Utilities {
     @JvmStatic fun L(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)

@@ -161,7 +161,7 @@ object Utilities {
     @JvmStatic fun L(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
@@ -211,7 +211,8 @@ object Utilities {
         val message: String?
         val first: String?
         val second: String?
-        if (texts.size >= 4 || (texts.size == 3 && tagBeforeListener)) {
+        // A confirmation's three texts are its question and its two answers.
+        if (texts.size >= 4 || (texts.size == 3 && tagBeforeListener && !confirmation)) {
             title = texts[0]; message = texts[1]; first = texts[2]; second = texts.getOrNull(3)
         } else {
             title = null; message = texts.getOrNull(0); first = texts.getOrNull(1); second = texts.getOrNull(2)

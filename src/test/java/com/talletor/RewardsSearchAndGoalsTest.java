@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.ActiveGoalFragment;
+import app.ui.EliteSearchFragment;
 import app.ui.GiftCardSearchFragment;
 import app.ui.HomeFragment;
 import app.ui.MilestoneHistoryFragment;
@@ -67,6 +68,24 @@ public class RewardsSearchAndGoalsTest {
         assertTrue(Phone.idleUntil(() -> findByText(search.binding.rvOffers, "10% off on dining") != null, 20000));
         assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/offers?request.key=dining")));
         clickRow(findByText(search.binding.rvOffers, "10% off on dining"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EliteOfferActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("O-002", opened.getStringExtra("offer_id"));
+    }
+
+    /** On the offers tab the toolbar's search is the offer search: its rows name each offer found by key and its brand, and open it. */
+    @Test
+    public void theOffersTabsSearchFindsAnOfferByKey() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, "Dining") != null, 20000));
+        home.findViewById(R.id.img_search_view).performClick();
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteSearchFragment, 5000));
+        EliteSearchFragment search = (EliteSearchFragment) top(home);
+        home.binding.searchView.setQuery("dining", false);
+        assertTrue(Phone.idleUntil(() -> findByText(search.binding.list, "10% off on dining") != null
+                && findByText(search.binding.list, "Spice Route") != null, 20000));
+        clickRow(findByText(search.binding.list, "10% off on dining"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EliteOfferActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("O-002", opened.getStringExtra("offer_id"));

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.AffiliateDialogFragment;
+import app.ui.EliteCategoriesFragment;
+import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
 import app.ui.OfferDetailFragment;
 
@@ -147,6 +149,24 @@ public class RewardsOffersTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         Phone.settle(300);
         assertEquals(List.of("10% off on dining"), names(openPinned(home)));
+    }
+
+    /** The offers tab's View all shows every category as a card; a card opens that category's offers. */
+    @Test
+    public void everyCategoryIsShownAndOneOpensItsOffers() {
+        EliteHomeActivity home = openHome(api);
+        ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, "Dining") != null, 20000));
+        EliteOfferHomeFragment offers = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EliteOfferHomeFragment) offers = (EliteOfferHomeFragment) f;
+        }
+        offers.binding.textEight.performClick();
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteCategoriesFragment
+                && findByText(top(home).getView(), "Travel") != null, 5000));
+        clickRow(findByText(top(home).getView(), "Travel"));
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteOfferListFragment
+                && names((EliteOfferListFragment) top(home)).contains("Flat Rs 200 off on travel"), 20000));
     }
 
     /**

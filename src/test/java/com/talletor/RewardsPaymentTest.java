@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.ui.CashConfirmDialog;
+import app.ui.ContactDialogFragment;
 import app.ui.EliteOfferHomeFragment;
 import app.ui.OfferDetailFragment;
 import app.ui.OfferReviewFragment;
@@ -230,6 +231,34 @@ public class RewardsPaymentTest {
         assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
         String form = shadowOf(((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView).getLastLoadData().data;
         assertTrue(form, form.contains("name=\"PaymentMode\" value=\"UPI\"") && form.contains("name=\"UpiId\" value=\"asha@okbank\""));
+    }
+
+    /** The review's receiver is edited in its dialog: a bad email is refused on its field, good details replace the shown ones, masked. */
+    @Test
+    public void theReceiverIsEditedOnTheReview() {
+        EliteHomeActivity home = openHome();
+        RewardsOffersTest.openCategory(home, "Dining");
+        offer = RewardsOffersTest.openOffer(home, DINING);
+        assertTrue(Phone.idleUntil(() -> shows(offer, "10% off on your dining bill at Spice Route."), 20000));
+        OfferDetailFragment details = (OfferDetailFragment) top(offer);
+        details.binding.checkTermsCond.performClick();
+        details.binding.btnBookOffer.performClick();
+        assertTrue(Phone.idleUntil(() -> top(offer) instanceof OfferReviewFragment, 5000));
+        OfferReviewFragment review = (OfferReviewFragment) top(offer);
+        review.binding.tvEditDetails.performClick();
+        assertTrue(Phone.idleUntil(() -> offer.getSupportFragmentManager().findFragmentByTag("") instanceof ContactDialogFragment, 5000));
+        ContactDialogFragment dialog = (ContactDialogFragment) offer.getSupportFragmentManager().findFragmentByTag("");
+        dialog.binding.edtUserName.setText("Ravi Kumar");
+        dialog.binding.edtUserEmail.setText("ravi.example.com");
+        dialog.binding.edtUserMobile.setText("9123456789");
+        dialog.binding.btnSubmit.performClick();
+        assertEquals(offer.getString(R.string.elite_sdk_error_please_enter_email), String.valueOf(((com.google.android.material.textfield.TextInputLayout) dialog.getView().findViewById(R.id.inputUserEmail)).getError()));
+        dialog.binding.edtUserEmail.setText("ravi@example.com");
+        dialog.binding.btnSubmit.performClick();
+        assertTrue(Phone.idleUntil(() -> "Ravi Kumar".contentEquals(review.binding.tvReceiverName.getText()), 5000));
+        assertEquals("ravi@example.com", review.email);
+        assertEquals("9123456789", review.mobile);
+        assertFalse(review.binding.tvReceiverMobile.getText().toString().contains("9123456789"));
     }
 
     @Test

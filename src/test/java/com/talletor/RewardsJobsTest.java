@@ -56,6 +56,7 @@ public class RewardsJobsTest {
         SharedPrefsManager.instance = null;
         ProgressBarHelper.instance = null;
         app.ui.BinListLoader.bins.clear();
+        app.ui.StaticContentLoader.cacheKey = null;
     }
 
     @After
@@ -223,7 +224,7 @@ public class RewardsJobsTest {
         v.performClick();
     }
 
-    private static void scrollAll(View v) {
+    static void scrollAll(View v) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
             androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
             if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) r.scrollToPosition(r.getAdapter().getItemCount() - 1);

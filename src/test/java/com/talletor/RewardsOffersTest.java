@@ -19,6 +19,7 @@ import app.ui.EliteCategoriesFragment;
 import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
 import app.ui.OfferDetailFragment;
+import app.ui.WebViewDialogFragment;
 
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
@@ -149,6 +150,24 @@ public class RewardsOffersTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         Phone.settle(300);
         assertEquals(List.of("10% off on dining"), names(openPinned(home)));
+    }
+
+    /** An online offer's Get offer shows the programme's disclaimer from the stand-in; Proceed opens the partner's page. */
+    @Test
+    public void anOnlineOfferOpensThePartnerAfterTheDisclaimer() {
+        EliteHomeActivity home = openHome(api);
+        RewardsJobsTest.scrollAll(openCategory(home, "Dining").getView());
+        EliteOfferActivity offer = openOffer(home, "Movie tickets at Rs 99");
+        assertTrue(Phone.idleUntil(() -> top(offer) instanceof OfferDetailFragment
+                && ((OfferDetailFragment) top(offer)).binding.btnGetOffer.getVisibility() == View.VISIBLE, 20000));
+        ((OfferDetailFragment) top(offer)).binding.btnGetOffer.performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(offer, "Proceed") != null
+                && Phone.texts(Phone.windows().get(Phone.windows().size() - 1)).contains("Offers are provided by partner merchants."), 20000));
+        findByText(offer, "Proceed").performClick();
+        assertTrue(Phone.idleUntil(() -> offer.getSupportFragmentManager().findFragmentByTag("Constraints") instanceof WebViewDialogFragment
+                && ((WebViewDialogFragment) offer.getSupportFragmentManager().findFragmentByTag("Constraints")).binding != null, 5000));
+        WebViewDialogFragment page = (WebViewDialogFragment) offer.getSupportFragmentManager().findFragmentByTag("Constraints");
+        assertEquals("https://movies.partner.example/rs99", shadowOf(page.binding.webview).getLastLoadedUrl());
     }
 
     /** The offers tab's View all shows every category as a card; a card opens that category's offers. */

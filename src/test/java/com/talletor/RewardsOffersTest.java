@@ -15,8 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.AffiliateDialogFragment;
+import app.ui.EliteCategoriesFragment;
+import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
 import app.ui.OfferDetailFragment;
+import app.ui.WebViewDialogFragment;
 
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
@@ -147,6 +150,42 @@ public class RewardsOffersTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         Phone.settle(300);
         assertEquals(List.of("10% off on dining"), names(openPinned(home)));
+    }
+
+    /** An online offer's Get offer shows the programme's disclaimer from the stand-in; Proceed opens the partner's page. */
+    @Test
+    public void anOnlineOfferOpensThePartnerAfterTheDisclaimer() {
+        EliteHomeActivity home = openHome(api);
+        RewardsJobsTest.scrollAll(openCategory(home, "Dining").getView());
+        EliteOfferActivity offer = openOffer(home, "Movie tickets at Rs 99");
+        assertTrue(Phone.idleUntil(() -> top(offer) instanceof OfferDetailFragment
+                && ((OfferDetailFragment) top(offer)).binding.btnGetOffer.getVisibility() == View.VISIBLE, 20000));
+        ((OfferDetailFragment) top(offer)).binding.btnGetOffer.performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(offer, "Proceed") != null
+                && Phone.texts(Phone.windows().get(Phone.windows().size() - 1)).contains("Offers are provided by partner merchants."), 20000));
+        findByText(offer, "Proceed").performClick();
+        assertTrue(Phone.idleUntil(() -> offer.getSupportFragmentManager().findFragmentByTag("Constraints") instanceof WebViewDialogFragment
+                && ((WebViewDialogFragment) offer.getSupportFragmentManager().findFragmentByTag("Constraints")).binding != null, 5000));
+        WebViewDialogFragment page = (WebViewDialogFragment) offer.getSupportFragmentManager().findFragmentByTag("Constraints");
+        assertEquals("https://movies.partner.example/rs99", shadowOf(page.binding.webview).getLastLoadedUrl());
+    }
+
+    /** The offers tab's View all shows every category as a card; a card opens that category's offers. */
+    @Test
+    public void everyCategoryIsShownAndOneOpensItsOffers() {
+        EliteHomeActivity home = openHome(api);
+        ((View) findByText(home, home.getString(R.string.elite_sdk_offers_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, "Dining") != null, 20000));
+        EliteOfferHomeFragment offers = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EliteOfferHomeFragment) offers = (EliteOfferHomeFragment) f;
+        }
+        offers.binding.textEight.performClick();
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteCategoriesFragment
+                && findByText(top(home).getView(), "Travel") != null, 5000));
+        clickRow(findByText(top(home).getView(), "Travel"));
+        assertTrue(Phone.idleUntil(() -> top(home) instanceof EliteOfferListFragment
+                && names((EliteOfferListFragment) top(home)).contains("Flat Rs 200 off on travel"), 20000));
     }
 
     /**

@@ -53,6 +53,7 @@ public class BankDashboardTest {
 
     @After
     public void tearDown() throws Exception {
+        Phone.idleUntilCallsEnd(10000);
         BankMiddleware.stop();
         RewardsApi.stop();
         BankLoginTest.endProcess();

@@ -1,20 +1,592 @@
 // Stand-in for the rewards API's flights, buses and hotels: search, booking and cancelling (R8-R12,
 // issue 22): each answer is worked out from the request and the member's state, seeded from the
 // "travelServices" section of stubs/data/rewards.json.
+//
+// Flights: cabin types, airports by name or code, searches of the seeded flights (one route a
+// leg of the trip, fares for the travellers), itineraries made from a search's fares with their
+// travellers, passengers named on them, fare rules, and the price check that hands the itinerary
+// to the payment path (OfferAndPaymentServices.payable under the search's request id). Bookings
+// ("flightBookings") are cancelled passenger by passenger, their points given back.
 package rewards;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class TravelServices {
+    static final String FLIGHT_MODULE = "ba28f740-da29-11e7-960e-00155dc90735";
+
     private TravelServices() {
     }
 
     static boolean serve(RewardsApi api, HttpExchange ex, String method, String path, Map<String, String> params,
                          JsonObject body, JsonObject member) throws IOException {
-        return false;
+        JsonObject state = api.section("travelServices");
+        Matcher m;
+        if (member == null && path.matches("(?i).*/(air|Bus|Hotel)/.*")) {
+            api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
+            return true;
+        }
+        if (path.endsWith("/air/CabinTypes")) {
+            api.reply(ex, 200, RewardsApi.successArray(state.getAsJsonArray("cabinTypes")));
+        } else if ((m = Pattern.compile(".*/air/Airports/([^/]*)/(\\d+)$").matcher(path)).matches()) {
+            JsonArray hits = new JsonArray();
+            String q = m.group(1).trim().toLowerCase();
+            for (JsonElement e : state.getAsJsonArray("airports")) {
+                JsonObject a = e.getAsJsonObject();
+                if (hits.size() < Integer.parseInt(m.group(2)) && !q.isEmpty()
+                        && (a.get("Code").getAsString().toLowerCase().startsWith(q) || a.get("Name").getAsString().toLowerCase().contains(q)
+                        || a.get("AliasNames").getAsString().toLowerCase().contains(q))) {
+                    hits.add(a);
+                }
+            }
+            api.reply(ex, 200, RewardsApi.successArray(hits));
+        } else if (path.endsWith("/air/PassportIssueCountry")) {
+            api.reply(ex, 200, RewardsApi.successArray(state.getAsJsonArray("countries")));
+        } else if (path.endsWith("/air/Search")) {
+            flightSearch(api, ex, state, body);
+        } else if (path.endsWith("/air/Itinerary/Create")) {
+            itinerary(api, ex, state, member, body);
+        } else if (path.endsWith("/air/Itinerary/Passenger")) {
+            JsonObject itinerary = find(state.getAsJsonArray("itineraries"), "RequestId", RewardsApi.str(body, "RequestId"));
+            JsonArray pax = body.has("PaxDetail") && body.get("PaxDetail").isJsonArray() ? body.getAsJsonArray("PaxDetail") : new JsonArray();
+            if (itinerary == null || !mine(itinerary, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No itinerary for this request"));
+                return true;
+            }
+            if (pax.size() != itinerary.getAsJsonArray("Traveller").size()) {
+                api.reply(ex, 200, RewardsApi.failure("400", "Every traveller of the itinerary needs their details"));
+                return true;
+            }
+            for (JsonElement e : pax) {
+                if (blank(e.getAsJsonObject(), "FirstName") || blank(e.getAsJsonObject(), "LastName") || blank(e.getAsJsonObject(), "Prefix")) {
+                    api.reply(ex, 200, RewardsApi.failure("400", "Every traveller needs a title, first name and last name"));
+                    return true;
+                }
+            }
+            itinerary.add("Passengers", pax);
+            api.reply(ex, 200, RewardsApi.success(new JsonPrimitive(true)));
+        } else if ((m = Pattern.compile(".*/air/request/([^/]+)/FareRules$").matcher(path)).matches()) {
+            JsonObject itinerary = find(state.getAsJsonArray("itineraries"), "RequestId", m.group(1));
+            if (itinerary == null || !mine(itinerary, member)) {
+                api.reply(ex, 200, RewardsApi.failureArray("404", "No itinerary for this request"));
+                return true;
+            }
+            JsonArray rules = new JsonArray();
+            for (JsonElement e : itinerary.getAsJsonArray("Routes")) {
+                JsonObject route = e.getAsJsonObject();
+                JsonObject flight = flight(state, route.get("FlightNumber").getAsString());
+                JsonObject section = new JsonObject();
+                section.add("RouteName", route.get("Name"));
+                section.addProperty("Title", "Cancellation");
+                section.addProperty("Text", flight.get("Refundable").getAsBoolean()
+                        ? "<p>Refundable: cancelled up to 4 hours before departure, the fare is given back less Rs "
+                        + flight.get("CancellationFee").getAsInt() + " a traveller.</p>"
+                        : "<p>Non-refundable: only the taxes are given back on cancellation.</p>");
+                JsonArray sections = new JsonArray();
+                sections.add(section);
+                JsonObject item = new JsonObject();
+                item.add("RouteName", route.get("Name"));
+                item.add("FareSections", sections);
+                rules.add(item);
+            }
+            api.reply(ex, 200, RewardsApi.successArray(rules));
+        } else if (path.endsWith("/air/Itinerary/PriceCheck")) {
+            JsonObject itinerary = find(state.getAsJsonArray("itineraries"), "ItineraryId", RewardsApi.str(body, "ItineraryId"));
+            if (itinerary == null || !mine(itinerary, member) || !itinerary.get("RequestId").getAsString().equals(RewardsApi.str(body, "RequestId"))) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No itinerary for this request"));
+                return true;
+            }
+            if (!itinerary.has("Passengers")) {
+                api.reply(ex, 200, RewardsApi.failure("400", "The travellers' details are missing"));
+                return true;
+            }
+            double price = itinerary.get("ItineraryPrice").getAsDouble();
+            JsonObject payable = OfferAndPaymentServices.payable(api, member, FLIGHT_MODULE, price, itinerary.get("Description").getAsString());
+            payable.add("RequestId", itinerary.get("RequestId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("IsBookingContinue", true);
+            data.addProperty("IsPriceChanged", false);
+            data.addProperty("OldPrice", price);
+            data.addProperty("UpdatedPrice", price);
+            data.addProperty("ProviderMessage", "");
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if ((m = Pattern.compile(".*/air/Cancellation/Request/([^/]+)$").matcher(path)).matches()) {
+            JsonObject booking = find(state.getAsJsonArray("flightBookings"), "RequestId", m.group(1));
+            if (booking == null || !mine(booking, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No booking for this request"));
+                return true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("IsInternational", false);
+            data.addProperty("IsCancellable", "Confirmed".equals(booking.get("Status").getAsString()));
+            data.add("PaxDetails", booking.getAsJsonArray("PaxDetails"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if ((m = Pattern.compile(".*/air/Order/([^/]+)$").matcher(path)).matches()) {
+            JsonObject booking = find(state.getAsJsonArray("flightBookings"), "OrderId", m.group(1));
+            if (booking == null || !mine(booking, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No booking for this order"));
+                return true;
+            }
+            JsonObject data = new JsonObject();
+            data.add("ProviderConfirmationNo", booking.get("ProviderConfirmationNo"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if ((m = Pattern.compile(".*/air/Cancellation/Reason/([^/]+)$").matcher(path)).matches()) {
+            JsonObject booking = find(state.getAsJsonArray("flightBookings"), "OrderId", m.group(1));
+            api.reply(ex, 200, booking == null || !mine(booking, member) ? RewardsApi.failureArray("404", "No booking for this order")
+                    : RewardsApi.successArray(state.getAsJsonArray("cancellationReasons")));
+        } else if (path.endsWith("/air/Cancellation/Initiate")) {
+            cancelFlight(api, ex, state, member, body);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // ---- flights ------------------------------------------------------------------------------
+
+    private static void flightSearch(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject body) throws IOException {
+        String origin = RewardsApi.str(body, "Origin");
+        String destination = RewardsApi.str(body, "Destination");
+        String cabin = RewardsApi.str(body, "CabinType");
+        LocalDate onward = date(RewardsApi.str(body, "OnwardDate"));
+        LocalDate back = date(RewardsApi.str(body, "ReturnDate"));
+        int adults = count(body, "AdultPax");
+        int children = count(body, "ChildPax");
+        int infants = count(body, "InfantPax");
+        if (origin == null || destination == null || origin.equals(destination) || onward == null || cabin == null
+                || adults < 1 || infants > adults || (back != null && back.isBefore(onward))) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please check the cities, dates and travellers of the search"));
+            return;
+        }
+        String requestId = "FLT-" + RewardsCrypto.randomId(8);
+        JsonObject search = new JsonObject();
+        search.addProperty("RequestId", requestId);
+        search.addProperty("JourneyKey", "JK-" + requestId);
+        search.addProperty("Cabin", cabin);
+        search.addProperty("AdultPax", adults);
+        search.addProperty("ChildPax", children);
+        search.addProperty("InfantPax", infants);
+        JsonObject fares = new JsonObject();
+        search.add("Fares", fares);
+        JsonArray routes = new JsonArray();
+        routes.add(route(state, origin, destination, onward, cabin, adults, children, infants, 0, fares));
+        if (back != null) {
+            routes.add(route(state, destination, origin, back, cabin, adults, children, infants, 1, fares));
+        }
+        state.getAsJsonArray("flightSearches").add(search);
+        JsonObject request = new JsonObject();
+        for (String f : new String[] {"Origin", "Destination", "OnwardDate", "ReturnDate", "CabinType", "AdultPax", "ChildPax", "InfantPax"}) {
+            request.add(f, body.get(f));
+        }
+        request.addProperty("RequestId", requestId);
+        request.addProperty("RequestNo", requestId.substring(4));
+        JsonObject data = new JsonObject();
+        data.addProperty("IsInternational", false);
+        data.addProperty("IsMulticity", false);
+        data.add("Routes", routes);
+        data.add("SearchRequest", request);
+        data.add("JourneyKey", search.get("JourneyKey"));
+        JsonArray airlines = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("flights")) {
+            JsonObject airline = new JsonObject();
+            airline.add("AirlineCode", e.getAsJsonObject().get("Airline"));
+            airline.add("AirlineName", e.getAsJsonObject().get("AirlineName"));
+            if (!airlines.contains(airline)) {
+                airlines.add(airline);
+            }
+        }
+        data.add("AirlineInScopeModel", airlines);
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /** The solutions of one leg: the seeded flights between the two airports in that cabin, on that day. */
+    private static JsonObject route(JsonObject state, String from, String to, LocalDate day, String cabin, int adults,
+                                    int children, int infants, int routeIndex, JsonObject fares) {
+        JsonArray solutions = new JsonArray();
+        double min = Double.MAX_VALUE, max = 0;
+        long minMinutes = Long.MAX_VALUE, maxMinutes = 0;
+        int maxStops = 0;
+        for (JsonElement e : state.getAsJsonArray("flights")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonArray legs = f.getAsJsonArray("Legs");
+            if (!legs.get(0).getAsJsonObject().get("From").getAsString().equals(from)
+                    || !legs.get(legs.size() - 1).getAsJsonObject().get("To").getAsString().equals(to)
+                    || !f.getAsJsonObject("Fares").has(cabin)) {
+                continue;
+            }
+            String fareKey = f.get("FlightNumber").getAsString() + "|" + cabin + "|" + day;
+            JsonArray segments = new JsonArray();
+            JsonArray stops = new JsonArray();
+            LocalDateTime first = null, last = null;
+            for (int i = 0; i < legs.size(); i++) {
+                JsonObject leg = legs.get(i).getAsJsonObject();
+                LocalDateTime departs = day.atTime(LocalTime.parse(leg.get("Departs").getAsString()));
+                LocalDateTime arrives = day.atTime(LocalTime.parse(leg.get("Arrives").getAsString()));
+                if (arrives.isBefore(departs)) {
+                    arrives = arrives.plusDays(1);
+                }
+                if (last != null && departs.isBefore(last)) {
+                    departs = departs.plusDays(1);
+                    arrives = arrives.plusDays(1);
+                }
+                if (last != null) {
+                    JsonObject stop = new JsonObject();
+                    stop.add("LayoverAirport", leg.get("From"));
+                    stop.addProperty("ArrivalDateTime", last.toString() + ":00");
+                    stop.addProperty("DepartureDateTime", departs.toString() + ":00");
+                    stops.add(stop);
+                }
+                first = first == null ? departs : first;
+                last = arrives;
+                JsonObject s = new JsonObject();
+                s.addProperty("RouteIndex", routeIndex);
+                s.addProperty("Index", i);
+                s.add("Airline", f.get("Airline"));
+                s.add("AirlineName", f.get("AirlineName"));
+                s.addProperty("FlightNumber", f.get("Airline").getAsString() + " " + f.get("FlightNumber").getAsString());
+                s.add("OperatingAirline", f.get("Airline"));
+                s.add("DepartureAirport", leg.get("From"));
+                s.addProperty("DepartureAirportName", airport(state, leg.get("From").getAsString()));
+                s.add("ArrivalAirport", leg.get("To"));
+                s.addProperty("ArrivalAirportName", airport(state, leg.get("To").getAsString()));
+                s.addProperty("DepartureDateTime", departs + ":00");
+                s.addProperty("ArrivalDateTime", arrives + ":00");
+                s.add("DepartureTermianl", leg.get("Terminal"));
+                s.addProperty("ArrivalTerminal", "1");
+                s.addProperty("Stops", 0);
+                s.addProperty("Duration", Duration.between(departs, arrives).toMinutes());
+                s.addProperty("AvailClass", cabin);
+                s.addProperty("BookingClass", cabin);
+                s.addProperty("ProviderCode", "STUB");
+                s.addProperty("ProviderRefNo", fareKey);
+                s.addProperty("IsLegReturn", routeIndex == 1);
+                s.add("StopDetails", new JsonArray());
+                JsonArray baggage = new JsonArray();
+                JsonObject bag = new JsonObject();
+                bag.addProperty("SegmentIndex", i);
+                bag.addProperty("Segment", leg.get("From").getAsString() + "-" + leg.get("To").getAsString());
+                bag.addProperty("CabinBaggage", "7 Kg");
+                bag.addProperty("CheckInBaggage", f.get("CheckInBaggage").getAsString());
+                bag.addProperty("BaggageInfo", "Per adult");
+                baggage.add(bag);
+                s.add("BaggageAllowance", baggage);
+                segments.add(s);
+            }
+            long minutes = Duration.between(first, last).toMinutes();
+            segments.get(0).getAsJsonObject().add("StopDetails", stops);
+            segments.get(0).getAsJsonObject().addProperty("Stops", legs.size() - 1);
+            segments.get(0).getAsJsonObject().addProperty("TotalDuration", minutes / 60 + "h " + minutes % 60 + "m");
+            JsonObject flight = new JsonObject();
+            flight.add("Name", f.get("Airline"));
+            flight.add("FullName", f.get("AirlineName"));
+            flight.add("Segments", segments);
+            flight.addProperty("Stops", legs.size() - 1);
+            flight.addProperty("FareKey", fareKey);
+            flight.addProperty("FlyingClass", cabin);
+            JsonObject fare = fare(f, cabin, adults, children, infants, routeIndex, fareKey);
+            double total = fare.getAsJsonObject("FareSummary").get("TotalFare").getAsDouble();
+            JsonObject kept = new JsonObject();
+            kept.add("FlightNumber", f.get("FlightNumber"));
+            kept.addProperty("Name", from + "-" + to);
+            kept.addProperty("Date", day.toString());
+            kept.add("Flight", flight);
+            kept.add("Fare", fare);
+            fares.add(fareKey, kept);
+            JsonArray flightList = new JsonArray();
+            flightList.add(flight);
+            JsonArray fareList = new JsonArray();
+            fareList.add(fare);
+            JsonObject solution = new JsonObject();
+            solution.add("Flights", flightList);
+            solution.add("Fares", fareList);
+            solutions.add(solution);
+            min = Math.min(min, total);
+            max = Math.max(max, total);
+            minMinutes = Math.min(minMinutes, minutes);
+            maxMinutes = Math.max(maxMinutes, minutes);
+            maxStops = Math.max(maxStops, legs.size() - 1);
+        }
+        JsonObject filter = new JsonObject();
+        filter.addProperty("MinPrice", solutions.size() == 0 ? 0 : (int) Math.floor(min));
+        filter.addProperty("MaxPrice", (int) Math.ceil(max));
+        filter.addProperty("MinDuration", solutions.size() == 0 ? 0 : minMinutes);
+        filter.addProperty("MaxDuration", maxMinutes);
+        filter.addProperty("MaxStops", maxStops);
+        JsonObject route = new JsonObject();
+        route.addProperty("Name", from + "-" + to);
+        route.add("Solutions", solutions);
+        route.add("FilterInfo", filter);
+        return route;
+    }
+
+    /** The fare of a flight for the travellers: the adult fare, children at 75%, infants at 10%, taxes on top. */
+    private static JsonObject fare(JsonObject f, String cabin, int adults, int children, int infants, int routeIndex, String fareKey) {
+        double adultFare = f.getAsJsonObject("Fares").get(cabin).getAsDouble();
+        double taxRate = f.get("TaxRate").getAsDouble();
+        double base = adultFare * adults + adultFare * 0.75 * children + adultFare * 0.10 * infants;
+        double taxes = Math.round(base * taxRate);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("BaseFare", base);
+        summary.addProperty("Discount", 0.0);
+        summary.addProperty("PelroliaConvenienceFee", 0.0);
+        summary.addProperty("Markup", 0.0);
+        summary.addProperty("Taxes", taxes);
+        summary.addProperty("TotalFare", base + taxes);
+        summary.addProperty("TotalMiles", 0.0);
+        JsonArray breakUp = new JsonArray();
+        String[] types = {"ADT", "CHD", "INF"};
+        int[] counts = {adults, children, infants};
+        for (int t = 0; t < types.length; t++) {
+            if (counts[t] == 0) {
+                continue;
+            }
+            JsonObject pricing = new JsonObject();
+            pricing.addProperty("RouteIndex", routeIndex);
+            pricing.addProperty("PaxInfoIndex", t);
+            pricing.addProperty("PricingInfoIndex", 0);
+            pricing.addProperty("FareBasisCode", cabin + f.get("Airline").getAsString() + (f.get("Refundable").getAsBoolean() ? "RF" : "NR"));
+            pricing.addProperty("FareKey", fareKey);
+            pricing.addProperty("FareType", "Published");
+            JsonArray pricingList = new JsonArray();
+            pricingList.add(pricing);
+            JsonObject booking = new JsonObject();
+            booking.addProperty("BookingInfoIndex", 0);
+            booking.addProperty("RouteIndex", routeIndex);
+            booking.addProperty("PaxInfoIndex", t);
+            booking.addProperty("SegmentIndex", 0);
+            booking.addProperty("BookingClass", cabin);
+            booking.addProperty("BookingStatus", "Available");
+            JsonArray bookingList = new JsonArray();
+            bookingList.add(booking);
+            JsonObject item = new JsonObject();
+            item.addProperty("PaxType", types[t]);
+            item.addProperty("PaxInfoIndex", t);
+            item.add("PricingInfoList", pricingList);
+            item.add("BookingInfoList", bookingList);
+            breakUp.add(item);
+        }
+        JsonObject fare = new JsonObject();
+        fare.addProperty("FareCategory", f.get("Refundable").getAsBoolean() ? "Refundable" : "Non-Refundable");
+        fare.addProperty("ComboCode", "");
+        fare.addProperty("ComboFlightNumbers", "");
+        fare.add("FareSummary", summary);
+        fare.add("FareBreakUp", breakUp);
+        return fare;
+    }
+
+    /** An itinerary made of the chosen fares of a search, with a traveller to name for each passenger. */
+    private static void itinerary(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body) throws IOException {
+        // The app names the search by its journey key.
+        JsonObject search = find(state.getAsJsonArray("flightSearches"), "JourneyKey", RewardsApi.str(body, "JourneyKey"));
+        JsonArray chosen = body.has("Routes") && body.get("Routes").isJsonArray() ? body.getAsJsonArray("Routes") : new JsonArray();
+        if (search == null || chosen.size() == 0) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This search has expired, please search again"));
+            return;
+        }
+        JsonArray routes = new JsonArray();
+        JsonArray kept = new JsonArray();
+        double price = 0;
+        StringBuilder description = new StringBuilder();
+        for (JsonElement e : chosen) {
+            JsonObject r = e.getAsJsonObject();
+            String fareKey = null;
+            if (r.has("Flights") && r.get("Flights").isJsonArray() && r.getAsJsonArray("Flights").size() > 0) {
+                fareKey = RewardsApi.str(r.getAsJsonArray("Flights").get(0).getAsJsonObject(), "FareKey");
+            }
+            JsonObject fare = fareKey == null ? null : search.getAsJsonObject("Fares").getAsJsonObject(fareKey);
+            if (fare == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "This fare is no longer available, please search again"));
+                return;
+            }
+            JsonObject summary = fare.getAsJsonObject("Fare").getAsJsonObject("FareSummary");
+            price += summary.get("TotalFare").getAsDouble();
+            JsonArray segments = fare.getAsJsonObject("Flight").getAsJsonArray("Segments");
+            JsonObject route = new JsonObject();
+            JsonArray flights = new JsonArray();
+            flights.add(fare.getAsJsonObject("Flight"));
+            route.add("Flights", flights);
+            JsonObject respFare = fare.getAsJsonObject("Fare").deepCopy();
+            for (JsonElement b : respFare.getAsJsonArray("FareBreakUp")) {
+                JsonObject item = b.getAsJsonObject();
+                JsonArray pricing = item.getAsJsonArray("PricingInfoList");
+                pricing.get(0).getAsJsonObject().add("BookingInfoList", item.remove("BookingInfoList"));
+                pricing.get(0).getAsJsonObject().add("PricingElements", new JsonArray());
+            }
+            route.add("Fare", respFare);
+            JsonObject searchFare = new JsonObject();
+            for (Map.Entry<String, JsonElement> s : summary.entrySet()) {
+                searchFare.addProperty(s.getKey(), s.getValue().getAsString());
+            }
+            route.add("SearchFare", searchFare);
+            route.add("DepartureDateTime", segments.get(0).getAsJsonObject().get("DepartureDateTime"));
+            route.add("ArrivalDateTime", segments.get(segments.size() - 1).getAsJsonObject().get("ArrivalDateTime"));
+            route.addProperty("ComboCode", "");
+            route.addProperty("ComboFlightNumbers", "");
+            route.add("FullName", fare.getAsJsonObject("Flight").get("FullName"));
+            route.add("Name", fare.get("Name"));
+            route.add("FareCategory", fare.getAsJsonObject("Fare").get("FareCategory"));
+            routes.add(route);
+            JsonObject k = new JsonObject();
+            k.add("Name", fare.get("Name"));
+            k.add("FlightNumber", fare.get("FlightNumber"));
+            k.add("Date", fare.get("Date"));
+            kept.add(k);
+            description.append(description.length() == 0 ? "" : ", ").append(fare.get("Name").getAsString()).append(" on ")
+                    .append(fare.get("Date").getAsString());
+        }
+        JsonArray travellers = new JsonArray();
+        String[] types = {"Adult", "Child", "Infant"};
+        String[] counts = {"AdultPax", "ChildPax", "InfantPax"};
+        for (int t = 0; t < types.length; t++) {
+            for (int i = 0; i < search.get(counts[t]).getAsInt(); i++) {
+                JsonObject traveller = new JsonObject();
+                traveller.addProperty("PaxType", types[t]);
+                traveller.addProperty("IsPassportRequired", false);
+                traveller.addProperty("IsNationalityRequired", true);
+                traveller.addProperty("IsBirthCountryRequired", false);
+                traveller.addProperty("IsPoiDetailListRequired", false);
+                traveller.add("PoiDetailList", new JsonArray());
+                travellers.add(traveller);
+            }
+        }
+        JsonObject itinerary = new JsonObject();
+        itinerary.add("RequestId", search.get("RequestId"));
+        itinerary.addProperty("ItineraryId", "ITN-" + RewardsCrypto.randomId(8));
+        itinerary.addProperty("MemberId", member.get("uniqueId").getAsString());
+        itinerary.addProperty("ItineraryPrice", price);
+        itinerary.addProperty("Description", "Flight " + description + ", " + travellers.size() + " travellers");
+        itinerary.add("Routes", kept);
+        itinerary.add("Traveller", travellers);
+        state.getAsJsonArray("itineraries").add(itinerary);
+        JsonObject data = new JsonObject();
+        data.add("RequestId", itinerary.get("RequestId"));
+        data.add("ItineraryId", itinerary.get("ItineraryId"));
+        data.addProperty("IsRepriced", false);
+        data.addProperty("ErrorMessage", "");
+        data.addProperty("SearchPrice", price);
+        data.addProperty("ItineraryPrice", price);
+        data.add("Routes", routes);
+        data.add("Traveller", travellers);
+        data.addProperty("ItineraryMetaData", "{\"min_last_name_length\":2,\"max_pax_name_length\":40}");
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /** Cancels the chosen passengers' journeys of a booking and gives back their share of the points. */
+    private static void cancelFlight(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body) throws IOException {
+        JsonObject booking = find(state.getAsJsonArray("flightBookings"), "RequestId", RewardsApi.str(body, "RequestId"));
+        JsonArray chosen = body.has("CancellationInfoList") && body.get("CancellationInfoList").isJsonArray()
+                ? body.getAsJsonArray("CancellationInfoList") : new JsonArray();
+        if (booking == null || !mine(booking, member) || !"Confirmed".equals(booking.get("Status").getAsString())) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This booking cannot be cancelled"));
+            return;
+        }
+        if (blank(body, "CancellationReason") || chosen.size() == 0) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please choose the passengers and a reason"));
+            return;
+        }
+        JsonArray pax = booking.getAsJsonArray("PaxDetails");
+        double share = booking.get("Points").getAsDouble() / (pax.size() * pax.get(0).getAsJsonObject().getAsJsonArray("FlightDetails").size());
+        double refund = 0;
+        for (JsonElement e : chosen) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject p = find(pax, "PaxDetailId", RewardsApi.str(c, "PaxDetailId"));
+            if (p == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such passenger on this booking"));
+                return;
+            }
+            JsonArray legs = p.getAsJsonArray("FlightDetails");
+            for (int i = 0; i < legs.size(); i++) {
+                JsonObject leg = legs.get(i).getAsJsonObject();
+                boolean wanted = c.has(i == 0 ? "IsOnwardJourneyCancell" : "IsReturnJourneyCancell")
+                        && c.get(i == 0 ? "IsOnwardJourneyCancell" : "IsReturnJourneyCancell").getAsBoolean();
+                if (wanted && !leg.get("IsCancelled").getAsBoolean()) {
+                    leg.addProperty("IsCancelled", true);
+                    leg.addProperty("IsCancellable", false);
+                    refund += share;
+                }
+            }
+        }
+        boolean all = true;
+        for (JsonElement e : pax) {
+            for (JsonElement leg : e.getAsJsonObject().getAsJsonArray("FlightDetails")) {
+                all &= leg.getAsJsonObject().get("IsCancelled").getAsBoolean();
+            }
+        }
+        member.addProperty("points", member.get("points").getAsDouble() + refund);
+        JsonObject redemption = find(member.getAsJsonArray("redemptions"), "OrderId", booking.get("OrderId").getAsString());
+        if (all) {
+            booking.addProperty("Status", "Cancelled");
+            if (redemption != null) {
+                redemption.addProperty("Status", "Cancelled");
+            }
+        }
+        String id = "CAN-" + RewardsCrypto.randomId(6);
+        JsonObject cancellation = new JsonObject();
+        cancellation.addProperty("CancellationId", id);
+        cancellation.add("Reason", body.get("CancellationReason"));
+        cancellation.addProperty("RefundPoints", refund);
+        booking.getAsJsonArray("Cancellations").add(cancellation);
+        JsonObject data = new JsonObject();
+        data.addProperty("CancellationId", id);
+        data.addProperty("Message", "Your cancellation " + id + " is done: " + Math.round(refund) + " points are back in your account.");
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static JsonObject flight(JsonObject state, String number) {
+        return find(state.getAsJsonArray("flights"), "FlightNumber", number);
+    }
+
+    private static String airport(JsonObject state, String code) {
+        JsonObject a = find(state.getAsJsonArray("airports"), "Code", code);
+        return a == null ? code : a.get("AirportNameLong").getAsString();
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** A date the app sends as yyyy-MM-dd'T'HH:mm:ss (or yyyy-MM-dd), null when empty. */
+    static LocalDate date(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return LocalDate.parse(value.trim().substring(0, 10));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static int count(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : 0;
+    }
+
+    private static boolean blank(JsonObject o, String name) {
+        String v = RewardsApi.str(o, name);
+        return v == null || v.trim().isEmpty();
+    }
+
+    private static boolean mine(JsonObject record, JsonObject member) {
+        return member.get("uniqueId").getAsString().equals(RewardsApi.str(record, "MemberId"));
+    }
+
+    static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) {
+                return o;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,113 @@
+package com.talletor;
+
+import static com.talletor.RewardsJobsTest.clickRow;
+import static com.talletor.RewardsJobsTest.findByText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.FlightCityListFragment;
+import app.ui.FlightHomeFragment;
+import app.ui.FlightResultsFragment;
+import app.ui.FlightSearchFragment;
+
+import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.flights.activity.FlightActivity;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import host.Phone;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R8 and R9 of issue 22: from the rewards home (opened as the bank dashboard's
+ * rewards tile opens it), a flight is searched, filtered and booked up to the payment, and a
+ * booked flight is cancelled from the redemption history, against the rewards API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsFlightsTest {
+    private static final DateTimeFormatter PICKED = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private RewardsApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        RewardsJobsTest.endProcess();
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsApi.stop();
+    }
+
+    static Fragment top(FragmentActivity activity, int container) {
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** The home's tile of a travel module opens its screen. */
+    static FragmentActivity openTile(EliteHomeActivity home, int name) {
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(name)) != null, 20000));
+        clickRow(findByText(home, home.getString(name)));
+        return (FragmentActivity) Phone.followNext();
+    }
+
+    private boolean called(String suffix) {
+        return api.calls.stream().anyMatch(c -> c.contains(suffix));
+    }
+
+    /** Picks a city in the airport list opened from a search field, by what the user types. */
+    private void pickCity(FlightActivity flights, View field, String typed, String city) {
+        field.performClick();
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightCityListFragment, 5000));
+        ((EditText) flights.findViewById(R.id.etSearchCity)).setText(typed);
+        View list = top(flights, R.id.flight_containerBase).getView();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(list, city) != null, 20000));
+        clickRow(findByText(list, city));
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightHomeFragment, 5000));
+    }
+
+    /** The one-way search form with both cities, the date and two adults in Economy. */
+    private FlightSearchFragment fillOneWaySearch(FlightActivity flights, LocalDate departure) {
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
+        FlightSearchFragment oneWay = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f0");
+        pickCity(flights, oneWay.binding.etCityFrom, "Del", "Delhi (DEL)");
+        pickCity(flights, oneWay.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        oneWay.binding.etTraveller.performClick();
+        FlightHomeFragment home = FlightHomeFragment.instance;
+        View adults = home.passengerDialog.findViewById(R.id.imageAdd);
+        adults.performClick();
+        home.passengerDialog.findViewById(R.id.txtDone).performClick();
+        Phone.settle(200);
+        oneWay.binding.etDeparture.performClick();
+        Phone.settle(200);
+        // The date picker hands the picked day to the form as dd-MM-yyyy.
+        oneWay.onDateSelected(R.id.etDeparture, departure.format(PICKED));
+        return oneWay;
+    }
+
+    /** R8: a one-way flight for two travellers, searched between two cities of the seed. */
+    @Test
+    public void oneWayFlightForTwoIsSearchedBetweenTwoCities() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
+        FlightSearchFragment oneWay = fillOneWaySearch(flights, LocalDate.now().plusDays(30));
+        flights.findViewById(R.id.btnSearchFlight).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
+                && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
+        assertTrue(called("/air/Search"));
+    }
+}

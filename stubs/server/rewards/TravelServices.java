@@ -447,7 +447,7 @@ final class TravelServices {
                     .append(fare.get("Date").getAsString());
         }
         JsonArray travellers = new JsonArray();
-        String[] types = {"Adult", "Child", "Infant"};
+        String[] types = {"ADT", "CHD", "INF"};
         String[] counts = {"AdultPax", "ChildPax", "InfantPax"};
         for (int t = 0; t < types.length; t++) {
             for (int i = 0; i < search.get(counts[t]).getAsInt(); i++) {

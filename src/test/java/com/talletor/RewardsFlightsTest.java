@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.FlightCityListFragment;
+import app.ui.FlightDetailsFragment;
+import app.ui.FlightReviewFragment;
+import app.ui.ItineraryFragment;
 import app.ui.FlightHomeFragment;
 import app.ui.FlightResultsFragment;
 import app.ui.FlightSearchFragment;
@@ -99,15 +102,33 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
-    /** R8: a one-way flight for two travellers, searched between two cities of the seed. */
+    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline and its itinerary created. */
     @Test
-    public void oneWayFlightForTwoIsSearchedBetweenTwoCities() {
+    public void oneWayFlightForTwoIsSearchedFilteredAndItsItineraryCreated() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
-        FlightSearchFragment oneWay = fillOneWaySearch(flights, LocalDate.now().plusDays(30));
+        fillOneWaySearch(flights, LocalDate.now().plusDays(30));
         flights.findViewById(R.id.btnSearchFlight).performClick();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
                 && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
-        assertTrue(called("/air/Search"));
+        FlightResultsFragment results = (FlightResultsFragment) top(flights, R.id.flight_containerBase);
+        // The three seeded flights from Delhi to Mumbai, one of them through Ahmedabad.
+        assertEquals(3, results.singleRouteAdapter.getItemCount());
+
+        flights.findViewById(R.id.txtFilter).performClick();
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
+        View filter = top(flights, R.id.flight_containerBase).getView();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+        ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
+                && results.singleRouteAdapter.getItemCount() == 1, 5000));
+        assertEquals("IndiGo", results.singleRouteAdapter.solutions.get(0).getFlights().get(0).getSegments().get(0).getAirlineName());
+
+        clickRow(findByText(results.getView(), "IndiGo"));
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightReviewFragment, 5000));
+        flights.findViewById(R.id.btn_add_traveller).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof ItineraryFragment, 20000));
+        assertTrue(called("/air/Itinerary/Create"));
     }
 }

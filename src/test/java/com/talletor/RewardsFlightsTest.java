@@ -10,11 +10,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FlightCityListFragment;
 import app.ui.FlightDetailsFragment;
 import app.ui.FlightReviewFragment;
 import app.ui.ItineraryFragment;
+import app.ui.PaymentOptionsFragment;
 import app.ui.FlightHomeFragment;
 import app.ui.FlightResultsFragment;
 import app.ui.FlightSearchFragment;
@@ -102,9 +104,9 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
-    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline and its itinerary created. */
+    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline and booked up to the payment. */
     @Test
-    public void oneWayFlightForTwoIsSearchedFilteredAndItsItineraryCreated() {
+    public void oneWayFlightForTwoIsSearchedFilteredAndBookedUpToThePayment() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
         fillOneWaySearch(flights, LocalDate.now().plusDays(30));
@@ -130,5 +132,39 @@ public class RewardsFlightsTest {
         flights.findViewById(R.id.btn_add_traveller).performClick();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof ItineraryFragment, 20000));
         assertTrue(called("/air/Itinerary/Create"));
+
+        ItineraryFragment itinerary = (ItineraryFragment) top(flights, R.id.flight_containerBase);
+        nameTraveller(flights, itinerary, 0, "Asha", "Verma");
+        nameTraveller(flights, itinerary, 1, "Ravi", "Verma");
+        ((android.widget.CheckBox) itinerary.getView().findViewById(R.id.check_terms_cond)).setChecked(true);
+        itinerary.getView().findViewById(R.id.btnProceedPayment).performClick();
+        // The contact details of the booking, asked once the passengers are on the itinerary.
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> itinerary.emailInput != null && itinerary.emailInput.isShown(), 20000));
+        assertTrue(called("/air/Itinerary/Passenger"));
+        itinerary.spinnerTitle.setSelection(2);
+        itinerary.lastNameInput.setText("Verma");
+        itinerary.emailInput.setText("asha@mail.example");
+        itinerary.mobileInput.setText("9876543210");
+        itinerary.emailInput.getRootView().findViewById(R.id.btn_save).performClick();
+        // The price check hands the itinerary's fare on to the payment path, which orders it.
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> called("/Order"), 20000));
+        assertTrue(called("/air/Itinerary/PriceCheck"));
+    }
+
+    /** Names one traveller of the itinerary in the traveller form, the SDK's checks passing. */
+    private void nameTraveller(FlightActivity flights, ItineraryFragment itinerary, int index, String first, String last) {
+        RecyclerView rows = itinerary.getView().findViewById(R.id.rec_traveller);
+        rows.findViewHolderForAdapterPosition(index).itemView.performClick();
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof PaymentOptionsFragment, 5000));
+        PaymentOptionsFragment traveller = (PaymentOptionsFragment) top(flights, R.id.flight_containerBase);
+        assertTrue(Phone.idleUntil(() -> !traveller.countries.isEmpty(), 20000));
+        View form = traveller.getView();
+        form.findViewById(R.id.radioButton1).performClick();
+        ((EditText) form.findViewById(R.id.userFirstName)).setText(first);
+        ((EditText) form.findViewById(R.id.userLastName)).setText(last);
+        ((EditText) form.findViewById(R.id.userDob)).setText("12-05-1990");
+        ((EditText) form.findViewById(R.id.txt_Nationality)).setText("India (IN)");
+        form.findViewById(R.id.btnSave).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == itinerary, 5000));
     }
 }

@@ -3,6 +3,7 @@ package com.talletor;
 import static com.talletor.RewardsJobsTest.clickRow;
 import static com.talletor.RewardsJobsTest.findByText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -134,9 +137,15 @@ public class RewardsFlightsTest {
         assertTrue(called("/air/Itinerary/Create"));
 
         ItineraryFragment itinerary = (ItineraryFragment) top(flights, R.id.flight_containerBase);
+        // A traveller without a name is caught by the SDK before the passengers are sent.
+        ((android.widget.CheckBox) itinerary.getView().findViewById(R.id.check_terms_cond)).setChecked(true);
+        itinerary.getView().findViewById(R.id.btnProceedPayment).performClick();
+        Phone.settle(200);
+        assertEquals(flights.getString(R.string.elite_sdk_error_please_fill_traveller_details),
+                ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_toast)).getText().toString());
+        assertFalse(called("/air/Itinerary/Passenger"));
         nameTraveller(flights, itinerary, 0, "Asha", "Verma");
         nameTraveller(flights, itinerary, 1, "Ravi", "Verma");
-        ((android.widget.CheckBox) itinerary.getView().findViewById(R.id.check_terms_cond)).setChecked(true);
         itinerary.getView().findViewById(R.id.btnProceedPayment).performClick();
         // The contact details of the booking, asked once the passengers are on the itinerary.
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> itinerary.emailInput != null && itinerary.emailInput.isShown(), 20000));
@@ -149,6 +158,24 @@ public class RewardsFlightsTest {
         // The price check hands the itinerary's fare on to the payment path, which orders it.
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> called("/Order"), 20000));
         assertTrue(called("/air/Itinerary/PriceCheck"));
+    }
+
+    /** A round trip whose return date is before its departure date is caught by the search form's check. */
+    @Test
+    public void returnBeforeDepartureIsCaughtBeforeTheSearch() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
+        ((com.google.android.material.tabs.TabLayout) flights.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(Phone.idleUntil(() -> flights.getSupportFragmentManager().findFragmentByTag("f1") != null, 5000));
+        FlightSearchFragment roundTrip = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f1");
+        pickCity(flights, roundTrip.binding.etCityFrom, "Del", "Delhi (DEL)");
+        pickCity(flights, roundTrip.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        LocalDate departure = LocalDate.now().plusDays(30);
+        roundTrip.onDateRangeSelected(departure.format(PICKED), departure.minusDays(3).format(PICKED));
+        flights.findViewById(R.id.btnSearchFlight).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(flights, flights.getString(R.string.elite_sdk_error_date)) != null, 5000));
+        assertFalse(called("/air/Search"));
     }
 
     /** Names one traveller of the itinerary in the traveller form, the SDK's checks passing. */

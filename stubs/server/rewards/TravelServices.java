@@ -143,7 +143,8 @@ final class TravelServices {
             data.add("ProviderConfirmationNo", booking.get("ProviderConfirmationNo"));
             api.reply(ex, 200, RewardsApi.success(data));
         } else if ((m = Pattern.compile(".*/air/Cancellation/Reason/([^/]+)$").matcher(path)).matches()) {
-            JsonObject booking = find(state.getAsJsonArray("flightBookings"), "OrderId", m.group(1));
+            // The app names the booking by the airline's confirmation number here.
+            JsonObject booking = find(state.getAsJsonArray("flightBookings"), "ProviderConfirmationNo", m.group(1));
             api.reply(ex, 200, booking == null || !mine(booking, member) ? RewardsApi.failureArray("404", "No booking for this order")
                     : RewardsApi.successArray(state.getAsJsonArray("cancellationReasons")));
         } else if (path.endsWith("/air/Cancellation/Initiate")) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.CancelOrderFragment;
 import app.ui.FlightCityListFragment;
 import app.ui.FlightDetailsFragment;
 import app.ui.FlightReviewFragment;
@@ -176,6 +177,56 @@ public class RewardsFlightsTest {
         flights.findViewById(R.id.btnSearchFlight).performClick();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(flights, flights.getString(R.string.elite_sdk_error_date)) != null, 5000));
         assertFalse(called("/air/Search"));
+    }
+
+    /** R9: a booked flight is cancelled from its receipt in the history, both passengers' points given back. */
+    @Test
+    public void bookedFlightIsCancelledFromTheHistoryWithItsRefund() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        double before = api.member("M100001").get("points").getAsDouble();
+        home.findViewById(R.id.img_transaction).performClick();
+        String booking = "Flight DEL-BOM on 2027-02-14, 2 travellers";
+        assertTrue(Phone.idleUntil(() -> called("/Member/RedemptionDetails"), 20000));
+        RecyclerView history = findList(top(home, R.id.containerBase).getView());
+        assertTrue(Phone.idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 3, 20000));
+        history.scrollToPosition(history.getAdapter().getItemCount() - 1);
+        assertTrue(Phone.screen(home), Phone.idleUntil(() -> findByText(home, booking) != null, 5000));
+        clickRow(findByText(home, booking));
+        assertTrue(Phone.screen(home), Phone.idleUntil(() -> shown(R.id.btnCancelBooking) != null, 5000));
+        shown(R.id.btnCancelBooking).performClick();
+        boolean listed = Phone.idleUntil(() -> top(home, R.id.containerBase) instanceof CancelOrderFragment
+                && findByText(top(home, R.id.containerBase).getView(), "Mr Ravi Verma") != null, 20000);
+        assertTrue(Phone.screen(home) + api.calls, listed);
+        View order = top(home, R.id.containerBase).getView();
+        for (String name : new String[] {"Mrs Asha Verma", "Mr Ravi Verma"}) {
+            findByText(order, name).performClick();
+        }
+        order.findViewById(R.id.btnCancel).performClick();
+        assertTrue(Phone.screen(home), Phone.idleUntil(() -> findByText(home, "Change of plans") != null, 20000));
+        findByText(home, "Change of plans").performClick();
+        clickRow(findByText(home, "Cancel booking"));
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_yes_btn_txt)) != null, 5000));
+        clickRow(findByText(home, home.getString(R.string.elite_sdk_yes_btn_txt)));
+        assertTrue(Phone.screen(home), Phone.idleUntil(() -> called("/air/Cancellation/Initiate"), 20000));
+        // The booking's 8000 points come back for both passengers' journeys.
+        assertTrue(Phone.idleUntil(() -> api.member("M100001").get("points").getAsDouble() == before + 8000, 5000));
+    }
+
+    private static View shown(int id) {
+        for (View root : Phone.windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** Names one traveller of the itinerary in the traveller form, the SDK's checks passing. */

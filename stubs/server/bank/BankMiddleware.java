@@ -145,7 +145,7 @@ public final class BankMiddleware {
     }
 
     /** A top-level section of the seed as loaded at this start (an area's state, changed in place). */
-    static synchronized JSONObject section(String name) throws org.json.JSONException {
+    public static synchronized JSONObject section(String name) throws org.json.JSONException {
         return seed.getJSONObject(name);
     }
 
@@ -166,7 +166,8 @@ public final class BankMiddleware {
     /**
      * An SMS the phone sent to the bank's long number (VMN1/VMN2): the registration SMS
      * "CBIPROD " + Base64(AES(CBI|deviceId|env|code|idType|id)) binds that device to the
-     * sender's mobile number until MobileVerificationService asks for it.
+     * sender's mobile number until MobileVerificationService asks for it; any other SMS goes to
+     * the MMID keywords (TransferServices.sms).
      */
     public static synchronized void receiveSms(String fromMobile, String text) {
         try {
@@ -178,14 +179,16 @@ public final class BankMiddleware {
 
     private static void bindBySms(String fromMobile, String text) throws org.json.JSONException {
         String[] words = text.trim().split("\\s+", 2);
-        if (words.length < 2) {
-            return;
-        }
-        String plain = decrypt(words[1], appKey);
-        if (plain == null || !plain.startsWith("CBI|")) {
+        String plain = words.length < 2 ? null : decrypt(words[1], appKey);
+        if (words.length == 2 && (plain == null || !plain.startsWith("CBI|"))) {
             plain = ctrDecrypt(words[1]);
         }
         if (plain == null || !plain.startsWith("CBI|")) {
+            try {
+                TransferServices.sms(fromMobile, text);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             return;
         }
         String[] f = plain.split("\\|", -1);
@@ -198,6 +201,11 @@ public final class BankMiddleware {
         binding.put("idType", f[4]);
         binding.put("id", f[5].trim());
         smsBindings.put(f[1], binding);
+    }
+
+    /** Queues an SMS from the bank to this mobile number. */
+    static void sendSms(String mobileNo, String text) {
+        outbox.computeIfAbsent(mobile(mobileNo), k -> new ArrayDeque<>()).add(text);
     }
 
     /** The next SMS the bank sent to this mobile number (an OTP), or null. */
@@ -804,6 +812,7 @@ public final class BankMiddleware {
             list.put(a);
         }
         JSONObject p = new JSONObject().put("accountList", list).put("MAX_NO_OF_CHEQUE_BOOKS", settings.getString("maxChequeBooks"));
+        p.put("upiList", TransferServices.upiAccounts(c));
         return ok("Success", p);
     }
 

@@ -281,10 +281,6 @@ public final class RewardsApi {
             JsonObject data = new JsonObject();
             data.add("PageData", catalogue.getAsJsonArray("offerCategories"));
             reply(ex, 200, success(data));
-        } else if (path.endsWith("/eliteoffers/optedoffers")) {
-            JsonObject data = new JsonObject();
-            data.add("PageData", member == null ? new JsonArray() : member.getAsJsonArray("optedOffers"));
-            reply(ex, 200, success(data));
         } else if (path.endsWith("/GiftCard/Products")) {
             reply(ex, 200, successArray(catalogue.getAsJsonArray("giftCards")));
         } else if (path.matches("(?i).*/merchandise/Categories")) {
@@ -507,7 +503,13 @@ public final class RewardsApi {
             if (category != null && !category.equals(p.get("CategoryId").getAsString())) continue;
             String key = params.get("e.key");
             if (key != null && !key.isEmpty() && !p.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
+            double price = p.get("FinalPrice").getAsDouble();
+            if (price < doubleParam(params, "e.minPrice", 0) || price > doubleParam(params, "e.maxPrice", Double.MAX_VALUE)) continue;
             hits.add(p);
+        }
+        if ("Price".equalsIgnoreCase(params.get("e.sortBy"))) {
+            hits.sort((a, b) -> Double.compare(a.get("FinalPrice").getAsDouble(), b.get("FinalPrice").getAsDouble())
+                    * ("desc".equalsIgnoreCase(params.get("e.sortType")) ? -1 : 1));
         }
         int pageIndex = Math.max(1, intParam(params, "e.pageIndex", 1));
         int pageSize = Math.max(1, intParam(params, "e.pageSize", 20));
@@ -603,7 +605,15 @@ public final class RewardsApi {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static double doubleParam(Map<String, String> params, String name, double fallback) {
+        try {
+            return Double.parseDouble(params.get(name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+        private static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

@@ -159,10 +159,10 @@ object Utilities {
     @JvmStatic fun showDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun M(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun L(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun U(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
     @JvmStatic fun showCustomDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showConfirmDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
-    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
+    @JvmStatic fun showConfirmationDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, confirmation = true)
     @JvmStatic fun showConfirmDialogWithTitle(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showInfoDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
     @JvmStatic fun showSuccessDialog(context: Context?, vararg parts: Any?) = showDialogParts(context, parts, true)
@@ -183,7 +183,7 @@ object Utilities {
     @JvmStatic fun showErrorPopupSelectFolder(context: Context?, vararg parts: Any?) = showDialogParts(context, parts)
 
     /** A success dialog tells a listener that is also a CustomDialogClick of its dismissal. */
-    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false) {
+    private fun showDialogParts(context: Context?, parts: Array<out Any?>, success: Boolean = false, confirmation: Boolean = false) {
         var listener: Any? = null
         var tag: Constants.ErrorDialogTag? = null
         var tagBeforeListener = false
@@ -203,8 +203,9 @@ object Utilities {
         }
         val dismissed = listener
         if (success && dismissed is SuccessDialogCallBack) listener = SuccessDialogCallBack { dismissed.onDialogDismissed() }
-        // A message dialog (CommonMsgDialogTag) answers its ConfirmationProceed, even when the screen is also a CustomDialogClick.
-        if (logTagFirst && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
+        // A message dialog (CommonMsgDialogTag) or an untagged confirmation answers its ConfirmationProceed,
+        // even when the screen is also a CustomDialogClick.
+        if ((logTagFirst || (confirmation && tag == null)) && dismissed is ConfirmationProceed) listener = ConfirmationProceed { dismissed.onProceed(it) }
         if (logTagFirst && texts.isNotEmpty()) texts.removeAt(0)
         val title: String?
         val message: String?

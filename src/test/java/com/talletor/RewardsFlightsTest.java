@@ -5,6 +5,7 @@ import static com.talletor.RewardsJobsTest.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.webkit.WebView;
+
 import app.ui.CancelOrderFragment;
+import app.ui.CashConfirmDialog;
+import app.ui.PaymentFragment;
+import app.ui.PaymentStatusFragment;
+import com.talletor.payment.activity.PaymentActivity;
+import org.robolectric.RuntimeEnvironment;
+import rewards.OfferAndPaymentServices;
 import app.ui.FlightCityListFragment;
 import app.ui.FlightDetailsFragment;
 import app.ui.FlightReviewFragment;
@@ -108,9 +117,9 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
-    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline and booked up to the payment. */
+    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the rest by card). */
     @Test
-    public void oneWayFlightForTwoIsSearchedFilteredAndBookedUpToThePayment() {
+    public void oneWayFlightForTwoIsSearchedFilteredBookedAndPaidWithPoints() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
         fillOneWaySearch(flights, LocalDate.now().plusDays(30));
@@ -156,9 +165,32 @@ public class RewardsFlightsTest {
         itinerary.emailInput.setText("asha@mail.example");
         itinerary.mobileInput.setText("9876543210");
         itinerary.emailInput.getRootView().findViewById(R.id.btn_save).performClick();
-        // The price check hands the itinerary's fare on to the payment path, which orders it.
-        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> called("/Order"), 20000));
+        // The price check hands the itinerary's fare on to the payment path: all the member's
+        // points (12500 at 0.25 a point) and the rest by card through the gateway.
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> called("/Order")
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
         assertTrue(called("/air/Itinerary/PriceCheck"));
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+        PaymentFragment payment = (PaymentFragment) RewardsOffersTest.top(pay);
+        assertEquals(3125, payment.pointAmount, 0.001);
+        assertEquals(8176 - 3125, payment.cardAmount, 0.001);
+        payment.binding.emailInput.setText("4111111111111111");
+        payment.binding.nameInput.setText("Asha Verma");
+        payment.binding.departureInput.setText("12");
+        payment.binding.arrivalInput.setText("2030");
+        payment.binding.phoneInput.setText("123");
+        payment.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
+        payment.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
+        payment.callbackHandler.binding.buttonSubmit.performClick();
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        WebView web = ((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://gateway.payment.example/cash/success");
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        boolean done = Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your flight booking was successful"), 5000);
+        assertTrue(Phone.screen(pay) + api.calls, done);
+        assertEquals(0, api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 
     /** A round trip whose return date is before its departure date is caught by the search form's check. */

@@ -5,8 +5,9 @@
 // Flights: cabin types, airports by name or code, searches of the seeded flights (one route a
 // leg of the trip, fares for the travellers), itineraries made from a search's fares with their
 // travellers, passengers named on them, fare rules, and the price check that hands the itinerary
-// to the payment path (OfferAndPaymentServices.payable under the search's request id). Bookings
-// ("flightBookings") are cancelled passenger by passenger, their points given back.
+// to the payment path (OfferAndPaymentServices.payable under the search's request id). A flight
+// order the payment path confirmed becomes a booking ("flightBookings"); bookings are cancelled
+// passenger by passenger, their points given back.
 package rewards;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,9 @@ final class TravelServices {
                          JsonObject body, JsonObject member) throws IOException {
         JsonObject state = api.section("travelServices");
         Matcher m;
+        if (member != null && path.matches("(?i).*/air/(Cancellation|Order)/.*")) {
+            bookPaidFlights(api, state, member);
+        }
         if (member == null && path.matches("(?i).*/(air|Bus|Hotel)/.*")) {
             api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
             return true;
@@ -543,6 +547,56 @@ final class TravelServices {
         data.addProperty("CancellationId", id);
         data.addProperty("Message", "Your cancellation " + id + " is done: " + Math.round(refund) + " points are back in your account.");
         api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /**
+     * Each flight order the payment path confirmed becomes a booking of its itinerary: its
+     * passengers, one journey a route, and the points the order charged.
+     */
+    private static void bookPaidFlights(RewardsApi api, JsonObject state, JsonObject member) {
+        for (JsonElement e : api.section("offerAndPaymentServices").getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            String requestId = RewardsApi.str(order, "RequestId");
+            JsonObject itinerary = find(state.getAsJsonArray("itineraries"), "RequestId", requestId);
+            if (!FLIGHT_MODULE.equalsIgnoreCase(RewardsApi.str(order, "ModuleId")) || !"Successful".equals(RewardsApi.str(order, "Status"))
+                    || itinerary == null || !mine(itinerary, member) || !itinerary.has("Passengers")
+                    || find(state.getAsJsonArray("flightBookings"), "OrderId", RewardsApi.str(order, "OrderId")) != null) {
+                continue;
+            }
+            JsonArray pax = new JsonArray();
+            for (JsonElement t : itinerary.getAsJsonArray("Passengers")) {
+                JsonObject traveller = t.getAsJsonObject();
+                JsonArray legs = new JsonArray();
+                for (JsonElement r : itinerary.getAsJsonArray("Routes")) {
+                    JsonObject route = r.getAsJsonObject();
+                    JsonObject leg = new JsonObject();
+                    leg.addProperty("From", route.get("Name").getAsString().split("-")[0]);
+                    leg.addProperty("To", route.get("Name").getAsString().split("-")[1]);
+                    leg.addProperty("DateOfJourney", route.get("Date").getAsString() + "T00:00:00");
+                    leg.addProperty("IsCancelled", false);
+                    leg.addProperty("IsCancellable", true);
+                    legs.add(leg);
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("PaxDetailId", "PAX-" + RewardsCrypto.randomId(6));
+                p.add("Prefix", traveller.get("Prefix"));
+                p.add("PaxFirstName", traveller.get("FirstName"));
+                p.add("PaxLastName", traveller.get("LastName"));
+                p.add("PaxType", traveller.get("PaxType"));
+                p.add("FlightDetails", legs);
+                pax.add(p);
+            }
+            JsonObject booking = new JsonObject();
+            booking.add("OrderId", order.get("OrderId"));
+            booking.addProperty("RequestId", requestId);
+            booking.add("MemberId", itinerary.get("MemberId"));
+            booking.addProperty("ProviderConfirmationNo", "PNR" + RewardsCrypto.randomId(5).toUpperCase());
+            booking.addProperty("Status", "Confirmed");
+            booking.add("Points", order.get("Points"));
+            booking.add("Cancellations", new JsonArray());
+            booking.add("PaxDetails", pax);
+            state.getAsJsonArray("flightBookings").add(booking);
+        }
     }
 
     private static JsonObject flight(JsonObject state, String number) {

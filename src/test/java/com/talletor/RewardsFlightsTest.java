@@ -191,6 +191,14 @@ public class RewardsFlightsTest {
         boolean done = Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your flight booking was successful"), 5000);
         assertTrue(Phone.screen(pay) + api.calls, done);
         assertEquals(0, api.member("M100001").get("points").getAsDouble(), 0.001);
+
+        // The paid booking's receipt offers its cancellation, which lists the named passengers.
+        clickRow(findByText(pay, pay.getString(R.string.elite_sdk_view_receipt)));
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> shown(R.id.btnCancelBooking) != null, 5000));
+        shown(R.id.btnCancelBooking).performClick();
+        boolean listed = Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof CancelOrderFragment
+                && findByText(RewardsOffersTest.top(pay).getView(), "Mr Ravi Verma") != null, 20000);
+        assertTrue(Phone.screen(pay) + api.calls, listed);
     }
 
     /** A round trip whose return date is before its departure date is caught by the search form's check. */

@@ -291,7 +291,7 @@ public final class RewardsApi {
             reply(ex, 200, successArray(catalogue.getAsJsonArray("categories")));
         } else if (path.matches("(?i).*/merchandise/Products")) {
             reply(ex, 200, success(products(params)));
-        } else if (path.matches("(?i).*/merchandise/Wishlist")) {
+        } else if (method.equals("GET") && path.matches("(?i).*/merchandise/Wishlist")) {
             JsonObject data = new JsonObject();
             data.add("CartProducts", member == null ? new JsonArray() : member.getAsJsonArray("wishlist"));
             data.addProperty("MemberUniqueId", member == null ? null : member.get("uniqueId").getAsString());
@@ -504,10 +504,19 @@ public final class RewardsApi {
             if ("true".equals(params.get("e.IsRecommended")) && !p.get("IsShowOnHomePage").getAsBoolean()) continue;
             if ("true".equals(params.get("e.IsFeatured")) && !p.get("IsFeatured").getAsBoolean()) continue;
             String category = params.get("e.categoryId");
-            if (category != null && !category.equals(p.get("CategoryId").getAsString())) continue;
+            if (category != null && !ShoppingServices.inCategory(this, p, category)) continue;
+            if ("true".equals(params.get("e.IsPopular")) && !(p.has("IsPopular") && p.get("IsPopular").getAsBoolean())) continue;
+            double price = p.get("FinalPrice").getAsDouble();
+            if (price < doubleParam(params, "e.minPrice", 0) || price > doubleParam(params, "e.maxPrice", Double.MAX_VALUE)) continue;
+            String brand = params.get("e.brand");
+            if (brand != null && !brand.isEmpty() && !java.util.Arrays.asList(brand.split(",")).contains(p.get("Brand").getAsString())) continue;
             String key = params.get("e.key");
             if (key != null && !key.isEmpty() && !p.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
             hits.add(p);
+        }
+        if ("price".equalsIgnoreCase(params.get("e.sortBy"))) {
+            hits.sort((a, b) -> Double.compare(a.get("FinalPrice").getAsDouble(), b.get("FinalPrice").getAsDouble())
+                    * ("desc".equalsIgnoreCase(params.get("e.sortType")) ? -1 : 1));
         }
         int pageIndex = Math.max(1, intParam(params, "e.pageIndex", 1));
         int pageSize = Math.max(1, intParam(params, "e.pageSize", 20));
@@ -598,6 +607,14 @@ public final class RewardsApi {
     static int intParam(Map<String, String> params, String name, int fallback) {
         try {
             return Integer.parseInt(params.get(name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    static double doubleParam(Map<String, String> params, String name, double fallback) {
+        try {
+            return Double.parseDouble(params.get(name));
         } catch (RuntimeException e) {
             return fallback;
         }

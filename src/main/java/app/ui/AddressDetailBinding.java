@@ -4,11 +4,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomEditText;
-import com.talletor.common.customviews.CustomTextView;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_address_detail.
@@ -46,8 +43,9 @@ public final class AddressDetailBinding implements ViewBinding {
     @NonNull
     public final CustomEditText etState;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final CustomTextView emailInput;
+    /** The e-mail field, under the name the save callback reads it by. */
+    @NonNull
+    public final CustomEditText emailInput;
 
     @NonNull
     public final ConstraintLayout root;
@@ -63,7 +61,7 @@ public final class AddressDetailBinding implements ViewBinding {
         this.etName = etName;
         this.etPin = etPin;
         this.etState = etState;
-        this.emailInput = ViewBindings.findChildViewById(rootView, R.id.emailInput);
+        this.emailInput = etEmailAdd;
         this.root = rootView;
     }
 

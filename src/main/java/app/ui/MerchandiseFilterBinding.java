@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -85,16 +84,14 @@ public final class MerchandiseFilterBinding implements ViewBinding {
     /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView tvMaxPrice;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout conLayFilterBrand;
+    /** The brand and price panels. */
+    public final ConstraintLayout conLayFilterBrand;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final LinearLayout conLayFilterPrice;
+    public final ConstraintLayout conLayFilterPrice;
 
-    /** Looked up by id; null where the layout lacks it. */
+    /** The range labels, under the names the slider's listener uses. */
     public final CustomTextView minPriceText;
 
-    /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView maxPriceText;
 
     @NonNull
@@ -128,10 +125,10 @@ public final class MerchandiseFilterBinding implements ViewBinding {
         this.rvBrands = ViewBindings.findChildViewById(rootView, R.id.rvBrands);
         this.tvMinPrice = ViewBindings.findChildViewById(rootView, R.id.tvMinPrice);
         this.tvMaxPrice = ViewBindings.findChildViewById(rootView, R.id.tvMaxPrice);
-        this.conLayFilterBrand = ViewBindings.findChildViewById(rootView, R.id.conLayFilterBrand);
-        this.conLayFilterPrice = ViewBindings.findChildViewById(rootView, R.id.conLayFilterPrice);
-        this.minPriceText = ViewBindings.findChildViewById(rootView, R.id.minPriceText);
-        this.maxPriceText = ViewBindings.findChildViewById(rootView, R.id.maxPriceText);
+        this.conLayFilterBrand = constraintLayout;
+        this.conLayFilterPrice = constraintLayout2;
+        this.minPriceText = this.tvMinPrice;
+        this.maxPriceText = this.tvMaxPrice;
         this.searchViewBrands = searchView;
         this.priceRangeSlider = rangeSlider;
         this.root = rootView;

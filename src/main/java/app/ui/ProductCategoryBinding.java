@@ -5,9 +5,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.zaltelin.CentralBank.R;
 
 /**
  * View binding of R.layout.fragment_elite_sdk_product_category.
@@ -27,16 +25,14 @@ public final class ProductCategoryBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final ExpandableListView expandableListView;
+    /** The names the category callbacks use for the category list. */
+    @NonNull
+    public final ExpandableListView expandableListView, blurTransition;
 
-    /** Looked up by id; null where the layout lacks it. */
-    public final ExpandableListView blurTransition;
-
-    /** Looked up by id; null where the layout lacks it. */
+    /** The names the screen and its callbacks use for the empty and error view. */
+    @NonNull
     public final LinearLayout errorTextView;
-
-    /** Looked up by id; null where the layout lacks it. */
+    @NonNull
     public final EliteErrorBinding emptyView;
 
     @NonNull
@@ -47,11 +43,9 @@ public final class ProductCategoryBinding implements ViewBinding {
         this.categoryList = categoryList;
         this.emptyViewBinding = emptyViewBinding;
         this.shimmerLayout = shimmerLayout;
-        this.expandableListView = ViewBindings.findChildViewById(rootView, R.id.expandableListView);
-        this.blurTransition = ViewBindings.findChildViewById(rootView, R.id.blurTransition);
-        this.errorTextView = ViewBindings.findChildViewById(rootView, R.id.errorTextView);
-        View emptyViewView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
-        this.emptyView = emptyViewView == null ? null : EliteErrorBinding.bind(emptyViewView);
+        this.expandableListView = this.blurTransition = categoryList;
+        this.errorTextView = emptyViewBinding.rootView;
+        this.emptyView = emptyViewBinding;
         this.root = rootView;
     }
 

@@ -1,0 +1,285 @@
+package com.talletor;
+
+import static com.talletor.RewardsJobsTest.clickRow;
+import static com.talletor.RewardsJobsTest.findByText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.AddAddressFragment;
+import app.ui.AesGcmCrypto;
+import app.ui.AppConfig;
+import app.ui.EliteFilterDialog;
+import app.ui.MerchandiseListFragment;
+import app.ui.NetworkUtils;
+import app.ui.ProductDetailFragment;
+import app.ui.ShoppingCartFragment;
+
+import com.talletor.common.SDKCommonFields;
+import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.models.Group;
+import com.talletor.merchandise.models.SalesProductModel;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.payment.models.PaymentDetailsModel;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Phone;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R13 to R15 of issue 23: the merchandise screens opened from the rewards home's
+ * Shopping tile browse the catalogue, fill the cart and the wish list, and check the cart out up to
+ * the hand-off to the payment screen, against the rewards API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsShoppingTest {
+    RewardsApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        RewardsJobsTest.endProcess();
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsApi.stop();
+    }
+
+    /** The rewards home's Redeem tab, then the named tile; returns the screen the tile opens. */
+    static Activity openTile(EliteHomeActivity home, String tile) {
+        ((View) findByText(home, home.getString(R.string.elite_sdk_redeem_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, tile) != null, 20000));
+        clickRow(findByText(home, tile));
+        return Phone.followNext();
+    }
+
+    static RewardsApi api() {
+        try {
+            return RewardsApi.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Fragment top(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** The Categories tab of the shop, the category's group opened, then the named sub-category. */
+    static MerchandiseListFragment openCategory(MerchandiseActivity shop, String group, String subGroup, String name) {
+        View root = shop.getWindow().getDecorView();
+        if (findByText(root, group) == null) {
+            ((View) findByText(root, shop.getString(R.string.elite_sdk_merchandise_category_tab)).getParent()).performClick();
+        }
+        assertTrue(Phone.screen(shop) + api().calls, Phone.idleUntil(() -> findByText(root, group) != null, 20000));
+        ExpandableListView categories = root.findViewById(R.id.categoryList);
+        categories.expandGroup(indexOf(categories, group));
+        Phone.settle(200);
+        ExpandableListView subList = null;
+        for (int i = 0; i < categories.getChildCount() && subList == null; i++) {
+            View row = categories.getChildAt(i);
+            if (row instanceof ExpandableListView && findByText(row, subGroup) != null) subList = (ExpandableListView) row;
+        }
+        int sub = indexOf(subList, subGroup);
+        subList.expandGroup(sub);
+        Phone.settle(200);
+        int child = 0;
+        while (!name.equals(((Group) subList.getExpandableListAdapter().getGroup(sub)).getSubCategories().get(child).getName())) child++;
+        int flat = subList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(sub, child));
+        subList.performItemClick(subList.getChildAt(flat - subList.getFirstVisiblePosition()), flat, child);
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof MerchandiseListFragment
+                && !((MerchandiseListFragment) top(shop)).products.isEmpty(), 20000));
+        return (MerchandiseListFragment) top(shop);
+    }
+
+    static int indexOf(ExpandableListView list, String name) {
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            if (name.equals(((Group) list.getExpandableListAdapter().getGroup(i)).getName())) return i;
+        }
+        throw new AssertionError(name);
+    }
+
+    static List<String> names(MerchandiseListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (Object p : list.products) names.add(((SalesProductModel.Products) p).getName());
+        return names;
+    }
+
+    static View windowWith(int id) {
+        View found = null;
+        for (View root : Phone.windows()) {
+            if (root.findViewById(id) != null) found = root.findViewById(id);
+        }
+        return found;
+    }
+
+    /** R13: two categories browsed, one filtered by price and sorted by price, a product's details opened. */
+    @Test
+    public void categoriesAreBrowsedFilteredSortedAndADetailOpens() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        MerchandiseActivity shop = (MerchandiseActivity) openTile(home, home.getString(R.string.elite_sdk_shopping));
+        MerchandiseListFragment bottles = openCategory(shop, "Home and kitchen", "Kitchen", "Bottles");
+        assertEquals(List.of("Steel water bottle", "Glass bottle"), names(bottles));
+        shop.getOnBackPressedDispatcher().onBackPressed();
+        Phone.settle(300);
+        MerchandiseListFragment speakers = openCategory(shop, "Electronics", "Audio", "Speakers");
+        assertEquals(List.of("Bluetooth speaker", "Party speaker", "Mini speaker"), names(speakers));
+
+        speakers.binding.filterButton.performClick();
+        assertTrue(Phone.idleUntil(() -> speakers.filterSheet.binding != null, 5000));
+        EliteFilterDialog filter = speakers.filterSheet;
+        filter.binding.tvPrice.performClick();
+        filter.binding.priceRangeSlider.setValues(800f, 2000f);
+        filter.binding.btnApply.performClick();
+        assertTrue(Phone.idleUntil(() -> names(speakers).equals(List.of("Bluetooth speaker", "Mini speaker")), 20000));
+
+        speakers.binding.sortButton.performClick();
+        assertTrue(Phone.idleUntil(() -> windowWith(R.id.tvPriceDes) != null, 5000));
+        windowWith(R.id.tvPriceDes).performClick();
+        assertTrue(Phone.idleUntil(() -> names(speakers).equals(List.of("Bluetooth speaker", "Mini speaker"))
+                && api.calls.stream().anyMatch(c -> c.contains("e.sortType=desc")), 20000));
+        speakers.binding.sortButton.performClick();
+        assertTrue(Phone.idleUntil(() -> windowWith(R.id.tvPriceAsc) != null, 5000));
+        windowWith(R.id.tvPriceAsc).performClick();
+        assertTrue(Phone.idleUntil(() -> names(speakers).equals(List.of("Mini speaker", "Bluetooth speaker")), 20000));
+        assertTrue(api.calls.stream().anyMatch(c -> c.contains("e.categoryId=C-SPK") && c.contains("e.minPrice=800.0")
+                && c.contains("e.maxPrice=2000.0") && c.contains("e.sortBy=price&") || c.endsWith("e.sortBy=price")));
+
+        clickRow(findByText(speakers.getView(), "Mini speaker"));
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof ProductDetailFragment
+                && RewardsJobsTest.shows(shop, "Palm-sized speaker with 8 hours of play"), 20000));
+    }
+
+    /** A product's details from the speakers list, and Add to cart there; returns the detail screen. */
+    static ProductDetailFragment addToCart(MerchandiseActivity shop, MerchandiseListFragment list, String name) {
+        clickRow(findByText(list.getView(), name));
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof ProductDetailFragment
+                && ((ProductDetailFragment) top(shop)).binding.contentLayout.getVisibility() == View.VISIBLE, 20000));
+        ProductDetailFragment detail = (ProductDetailFragment) top(shop);
+        detail.binding.addCartButton.performClick();
+        assertTrue(Phone.idleUntil(() -> detail.binding.gotoCartButton.getVisibility() == View.VISIBLE, 20000));
+        return detail;
+    }
+
+    /** The row of the named product in a list, walked up to the row's root. */
+    static View row(View list, String name) {
+        View v = findByText(list, name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** R14: two products added to the cart (the toolbar counts them), one removed, one moved to the wish list. */
+    @Test
+    public void cartTakesTwoProductsLosesOneAndMovesOneToTheWishList() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        MerchandiseActivity shop = (MerchandiseActivity) openTile(home, home.getString(R.string.elite_sdk_shopping));
+        MerchandiseListFragment speakers = openCategory(shop, "Electronics", "Audio", "Speakers");
+        addToCart(shop, speakers, "Bluetooth speaker");
+        shop.getOnBackPressedDispatcher().onBackPressed();
+        Phone.settle(300);
+        ProductDetailFragment detail = addToCart(shop, speakers, "Mini speaker");
+        assertEquals("2", shop.binding.cartBadge.getText().toString());
+        assertEquals(View.VISIBLE, shop.binding.cartBadge.getVisibility());
+
+        detail.binding.gotoCartButton.performClick();
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof ShoppingCartFragment
+                && ((ShoppingCartFragment) top(shop)).saveForLaterProducts.size() == 2, 20000));
+        ShoppingCartFragment cart = (ShoppingCartFragment) top(shop);
+        assertTrue(Phone.idleUntil(() -> findByText(cart.binding.primaryList, "Mini speaker") != null, 5000));
+
+        row(cart.binding.primaryList, "Mini speaker").findViewById(R.id.tvItemRemove).performClick();
+        assertTrue(Phone.idleUntil(() -> windowWith(R.id.tvBtn1) != null, 5000));
+        assertEquals(shop.getString(R.string.elite_sdk_remove_item_msg), ((android.widget.TextView) windowWith(R.id.tvMessage)).getText().toString());
+        windowWith(R.id.tvBtn1).performClick();
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.startsWith("DELETE") && c.contains("/cart/"))
+                && findByText(cart.binding.primaryList, "Mini speaker") == null, 20000));
+
+        row(cart.binding.primaryList, "Bluetooth speaker").findViewById(R.id.tvItemSaveForLater).performClick();
+        assertTrue(Phone.screen(shop), Phone.idleUntil(() -> cart.binding.primaryList.getAdapter().getItemCount() == 0
+                && findByText(cart.binding.secondaryList, "Bluetooth speaker") != null, 20000));
+        assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Wishlist")));
+        com.google.gson.JsonObject member = api.member("M100001");
+        assertEquals(1, member.getAsJsonArray("wishlist").size());
+        assertEquals("P-1001", member.getAsJsonArray("wishlist").get(0).getAsJsonObject().getAsJsonObject("Product").get("Id").getAsString());
+        System.out.println("SCREEN " + Phone.screen(shop));
+    }
+
+    /**
+     * The payment details that the SDK hands the payment screen: the next started activity must be
+     * PaymentActivity, its details (AES-GCM JSON, as PaymentActivity reads them) are returned.
+     */
+    static PaymentDetailsModel handedToPayment(long timeoutMillis) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(Phone.idleUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, timeoutMillis));
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
+        String json = AesGcmCrypto.decryptGcm(intent.getStringExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS),
+                NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
+        return new com.google.gson.Gson().fromJson(json, PaymentDetailsModel.class);
+    }
+
+    static void type(View field, String text) {
+        ((android.widget.EditText) field).setText(text);
+    }
+
+    /** R15: an address without a pin code is refused by the form, then added, and the cart is checked out up to the payment screen. */
+    @Test
+    public void addressIsAddedAndTheCartIsCheckedOutToPayment() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        MerchandiseActivity shop = (MerchandiseActivity) openTile(home, home.getString(R.string.elite_sdk_shopping));
+        addToCart(shop, openCategory(shop, "Electronics", "Audio", "Speakers"), "Bluetooth speaker").binding.gotoCartButton.performClick();
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof ShoppingCartFragment
+                && ((ShoppingCartFragment) top(shop)).binding.noAddressView.getVisibility() == View.VISIBLE, 20000));
+        ShoppingCartFragment cart = (ShoppingCartFragment) top(shop);
+        cart.binding.noAddressView.performClick();
+        assertTrue(Phone.idleUntil(() -> top(shop) instanceof AddAddressFragment, 5000));
+        View form = top(shop).getView();
+        type(form.findViewById(R.id.etName), "Asha Verma");
+        type(form.findViewById(R.id.etEmailAdd), "asha.verma@example.com");
+        type(form.findViewById(R.id.etMobile), "9876543210");
+        type(form.findViewById(R.id.etAdd1), "12 Hill Road");
+        type(form.findViewById(R.id.etState), "Maharashtra");
+        type(form.findViewById(R.id.etCity), "Mumbai");
+        form.findViewById(R.id.btnConfirm).performClick();
+        Phone.settle(300);
+        assertEquals(shop.getString(R.string.elite_sdk_blank_pincode_msg),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.txtPinLayout)).getError()));
+        assertTrue(api.calls.stream().noneMatch(c -> c.endsWith("/Address") && c.startsWith("POST")));
+
+        type(form.findViewById(R.id.etPin), "400050");
+        form.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Phone.idleUntil(() -> top(shop) == cart && cart.binding.subtitleText.getText().toString().contains("400050"), 20000));
+        assertEquals("Asha Verma", cart.binding.totalText.getText().toString());
+
+        cart.binding.termsCheckBox.performClick();
+        cart.binding.submitButton.performClick();
+        PaymentDetailsModel payment = handedToPayment(20000);
+        assertEquals(1349.0, payment.getTotalAmount(), 0.001);
+        assertEquals("Bluetooth speaker", payment.getDescription());
+        assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Checkout")));
+        assertTrue(payment.getRequestId().startsWith("REQ-") && payment.getOrderId().startsWith("ORD-"));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return RewardsJobsTest.shows(activity, text);
+    }
+}

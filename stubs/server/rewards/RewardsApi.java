@@ -327,7 +327,7 @@ public final class RewardsApi {
     }
 
     /** A top-level section of the data file as loaded at this start (an area's state, changed in place). */
-    JsonObject section(String name) {
+    public JsonObject section(String name) {
         return seed.getAsJsonObject(name);
     }
 

@@ -16,19 +16,23 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.AddAddressFragment;
 import app.ui.AesGcmCrypto;
 import app.ui.AppConfig;
+import app.ui.BuyVoucherFragment;
 import app.ui.EliteFilterDialog;
 import app.ui.MerchandiseListFragment;
+import app.ui.MobileRechargeFragment;
 import app.ui.NetworkUtils;
 import app.ui.ProductDetailFragment;
 import app.ui.ShoppingCartFragment;
 
 import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.egiftcard.activities.GiftCardActivity;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.models.Group;
 import com.talletor.merchandise.models.SalesProductModel;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.models.PaymentDetailsModel;
+import com.talletor.recharge.activity.RechargeBaseActivity;
 import com.zaltelin.CentralBank.R;
 
 import org.junit.After;
@@ -229,7 +233,7 @@ public class RewardsShoppingTest {
      */
     static PaymentDetailsModel handedToPayment(long timeoutMillis) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        assertTrue(Phone.idleUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, timeoutMillis));
+        assertTrue(api().calls.toString(), Phone.idleUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, timeoutMillis));
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
         String json = AesGcmCrypto.decryptGcm(intent.getStringExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS),
@@ -277,6 +281,60 @@ public class RewardsShoppingTest {
         assertEquals("Bluetooth speaker", payment.getDescription());
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Checkout")));
         assertTrue(payment.getRequestId().startsWith("REQ-") && payment.getOrderId().startsWith("ORD-"));
+    }
+
+    /** R16: a number of the wrong length is refused, then an operator's circle and plan chosen and the recharge handed to payment. */
+    @Test
+    public void mobileRechargeOnAChosenOperatorsPlanGoesToPayment() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        RechargeBaseActivity recharge = (RechargeBaseActivity) openTile(home, home.getString(R.string.elite_sdk_mobile));
+        assertTrue(Phone.idleUntil(() -> recharge.rechargeFragment.getChildFragmentManager().findFragmentByTag("f0") != null, 5000));
+        MobileRechargeFragment page = (MobileRechargeFragment) recharge.rechargeFragment.getChildFragmentManager().findFragmentByTag("f0");
+        // The member's own number is filled in, and its operators are offered at once: closed here.
+        assertTrue(Phone.idleUntil(() -> windowWith(R.id.recyclerViewOperatorList) != null && findByText(recharge, "Airtel") != null, 20000));
+        windowWith(R.id.ivClose).performClick();
+        Phone.settle(200);
+        type(page.binding.etMobileNumber, "98765432");
+        page.binding.customButtonContinue.performClick();
+        assertEquals(recharge.getString(R.string.elite_sdk_error_invalid_mobile_number), String.valueOf(page.binding.tilMobileNumber.getError()));
+        assertTrue(api.calls.stream().noneMatch(c -> c.contains("Recharge/Request")));
+
+        type(page.binding.etMobileNumber, "9876543210");
+        assertTrue(Phone.idleUntil(() -> findByText(recharge, "Airtel") != null, 20000));
+        clickRow(findByText(recharge, "Airtel"));
+        assertTrue(Phone.idleUntil(() -> findByText(recharge, "Maharashtra") != null, 20000));
+        clickRow(findByText(recharge, "Maharashtra"));
+        assertTrue(Phone.idleUntil(() -> "Airtel | Maharashtra".equals(page.binding.etOperator.getText().toString()), 5000));
+
+        page.binding.tvViewPlan.performClick();
+        assertTrue(Phone.screen(recharge), Phone.idleUntil(() -> findByText(recharge, "Validity  84 days") != null, 20000));
+        clickRow(findByText(recharge, "Validity  84 days"));
+        assertTrue(Phone.idleUntil(() -> "719".equals(page.amount) && page.isResumed(), 5000));
+        page.binding.cbTnC.setChecked(true);
+        page.binding.customButtonContinue.performClick();
+        PaymentDetailsModel payment = handedToPayment(20000);
+        assertEquals(719.0, payment.getTotalAmount(), 0.001);
+        assertTrue(payment.getRequestId().startsWith("REQ-"));
+        assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Recharge/Request")));
+    }
+
+    /** R17: two fashion vouchers of Rs 500 bought: the stock of that amount is two lower and the request handed to payment. */
+    @Test
+    public void giftCardIsBoughtAndItsStockIsLower() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        GiftCardActivity cards = (GiftCardActivity) openTile(home, home.getString(R.string.elite_sdk_e_voucher));
+        assertTrue(Phone.idleUntil(() -> findByText(cards, "Fashion e-gift voucher") != null, 20000));
+        clickRow(findByText(cards, "Fashion e-gift voucher"));
+        assertTrue(Phone.screen(cards) + top(cards), Phone.idleUntil(() -> top(cards) instanceof BuyVoucherFragment
+                && ((BuyVoucherFragment) top(cards)).binding.atvAmount.getAdapter() != null, 20000));
+        BuyVoucherFragment buy = (BuyVoucherFragment) top(cards);
+        buy.binding.atvAmount.setText("500", false);
+        buy.binding.btnPlus.performClick();
+        buy.binding.cbTnC.setChecked(true);
+        buy.binding.btnSubmit.performClick();
+        PaymentDetailsModel payment = handedToPayment(20000);
+        assertEquals(1000.0, payment.getTotalAmount(), 0.001);
+        assertEquals(1, api.section("shoppingServices").getAsJsonObject("giftCardStock").getAsJsonObject("G-FLP").get("500").getAsInt());
     }
 
     static boolean shows(Activity activity, String text) {

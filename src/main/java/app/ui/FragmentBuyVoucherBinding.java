@@ -103,7 +103,7 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
     public final CustomTextView priceRangeText;
 
     /** Looked up by id; null where the layout lacks it. */
-    public final CustomButton redeemStepsButton;
+    public final CustomTextView redeemStepsButton;
 
     /** Looked up by id; null where the layout lacks it. */
     public final CustomTextView termsText;
@@ -179,24 +179,25 @@ public final class FragmentBuyVoucherBinding implements ViewBinding {
         this.tvRedeepsteps = tvRedeepsteps;
         this.tvTnC = tvTnC;
         this.txtAmtLayout = txtAmtLayout;
-        this.image = ViewBindings.findChildViewById(rootView, R.id.image);
-        this.denominationInput = ViewBindings.findChildViewById(rootView, R.id.denominationInput);
-        this.amountInputLayout = ViewBindings.findChildViewById(rootView, R.id.amountInputLayout);
-        this.priceRangeText = ViewBindings.findChildViewById(rootView, R.id.priceRangeText);
-        this.redeemStepsButton = ViewBindings.findChildViewById(rootView, R.id.redeemStepsButton);
-        this.termsText = ViewBindings.findChildViewById(rootView, R.id.termsText);
-        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
-        this.buyLayout = ViewBindings.findChildViewById(rootView, R.id.buyLayout);
-        this.maskedLayout = ViewBindings.findChildViewById(rootView, R.id.maskedLayout);
-        this.maskedEmail = ViewBindings.findChildViewById(rootView, R.id.maskedEmail);
-        this.maskedMobile = ViewBindings.findChildViewById(rootView, R.id.maskedMobile);
-        this.descriptionView = ViewBindings.findChildViewById(rootView, R.id.descriptionView);
-        this.loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
-        this.stockStatusView = ViewBindings.findChildViewById(rootView, R.id.stockStatusView);
-        this.stockShimmer = ViewBindings.findChildViewById(rootView, R.id.stockShimmer);
-        this.minusButton = ViewBindings.findChildViewById(rootView, R.id.minusButton);
-        this.plusButton = ViewBindings.findChildViewById(rootView, R.id.plusButton);
-        this.quantityLayout = ViewBindings.findChildViewById(rootView, R.id.quantityLayout);
+        // The names the detail, stock and payment callbacks use, for the views the layout holds.
+        this.image = ivEgvPic;
+        this.denominationInput = atvAmount;
+        this.amountInputLayout = txtAmtLayout;
+        this.priceRangeText = tvAmtLimit;
+        this.redeemStepsButton = tvRedeepsteps;
+        this.termsText = tvTnC;
+        this.contentLayout = ViewBindings.findChildViewById(rootView, R.id.ll_buy_voucher_content);
+        this.buyLayout = ViewBindings.findChildViewById(rootView, R.id.btn_layout);
+        this.maskedLayout = ViewBindings.findChildViewById(rootView, R.id.ll_receipt_details);
+        this.maskedEmail = tvEmail;
+        this.maskedMobile = tvReceiptMobileNumber;
+        this.descriptionView = tvEgvName;
+        this.loadingView = shimmerQuantity;
+        this.stockStatusView = llQuantity;
+        this.stockShimmer = shimmerQuantity;
+        this.minusButton = btnMinus;
+        this.plusButton = btnPlus;
+        this.quantityLayout = llQuantity;
         this.name = tvEgvName;
         this.shimmer = shimmerLayout;
         this.quantityText = tvQuantity;

@@ -323,9 +323,10 @@ public class RewardsShoppingTest {
     public void giftCardIsBoughtAndItsStockIsLower() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         GiftCardActivity cards = (GiftCardActivity) openTile(home, home.getString(R.string.elite_sdk_e_voucher));
-        assertTrue(Phone.idleUntil(() -> findByText(cards, "Fashion e-gift voucher") != null, 20000));
-        clickRow(findByText(cards, "Fashion e-gift voucher"));
-        assertTrue(Phone.screen(cards) + top(cards), Phone.idleUntil(() -> top(cards) instanceof BuyVoucherFragment
+        View screen = cards.getWindow().getDecorView();
+        assertTrue(Phone.idleUntil(() -> findByText(screen, "Fashion e-gift voucher") != null, 20000));
+        clickRow(findByText(screen, "Fashion e-gift voucher"));
+        assertTrue(Phone.idleUntil(() -> top(cards) instanceof BuyVoucherFragment
                 && ((BuyVoucherFragment) top(cards)).binding.atvAmount.getAdapter() != null, 20000));
         BuyVoucherFragment buy = (BuyVoucherFragment) top(cards);
         buy.binding.atvAmount.setText("500", false);

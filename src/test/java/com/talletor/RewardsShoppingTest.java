@@ -318,7 +318,7 @@ public class RewardsShoppingTest {
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Recharge/Request")));
     }
 
-    /** R17: two fashion vouchers of Rs 500 bought: the stock of that amount is two lower and the request handed to payment. */
+    /** R17: two fashion vouchers of Rs 500 bought from a stock of three: the request is handed to payment and the stock the SDK reads is one. */
     @Test
     public void giftCardIsBoughtAndItsStockIsLower() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -329,13 +329,27 @@ public class RewardsShoppingTest {
         assertTrue(Phone.idleUntil(() -> top(cards) instanceof BuyVoucherFragment
                 && ((BuyVoucherFragment) top(cards)).binding.atvAmount.getAdapter() != null, 20000));
         BuyVoucherFragment buy = (BuyVoucherFragment) top(cards);
-        buy.binding.atvAmount.setText("500", false);
+        chooseAmount(buy, "500");
+        assertTrue(Phone.idleUntil(() -> buy.maxQuantity == 3 && buy.binding.btnSubmit.isEnabled(), 20000));
         buy.binding.btnPlus.performClick();
         buy.binding.cbTnC.setChecked(true);
         buy.binding.btnSubmit.performClick();
         PaymentDetailsModel payment = handedToPayment(20000);
         assertEquals(1000.0, payment.getTotalAmount(), 0.001);
-        assertEquals(1, api.section("shoppingServices").getAsJsonObject("giftCardStock").getAsJsonObject("G-FLP").get("500").getAsInt());
+        assertEquals("Fashion e-gift voucher", payment.getDescription());
+        // The stock that the SDK asks for again is two cards lower.
+        chooseAmount(buy, "500");
+        assertTrue(Phone.idleUntil(() -> buy.maxQuantity == 1 && buy.binding.btnSubmit.isEnabled(), 20000));
+        assertEquals(2, api.calls.stream().filter(c -> c.endsWith("/GiftCard/GetStockBalance")).count());
+    }
+
+    /** The amount chosen from the voucher's drop-down, as a user picks it. */
+    static void chooseAmount(BuyVoucherFragment buy, String amount) {
+        buy.binding.atvAmount.performClick();
+        assertTrue(Phone.idleUntil(() -> buy.binding.atvAmount.isPopupShowing() && windowWith(android.R.id.text1) != null, 5000));
+        android.widget.ListView list = (android.widget.ListView) windowWith(android.R.id.text1).getParent();
+        View item = findByText(list, amount);
+        list.performItemClick(item, list.getFirstVisiblePosition() + list.indexOfChild(item), 0);
     }
 
     static boolean shows(Activity activity, String text) {

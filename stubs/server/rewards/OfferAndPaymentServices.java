@@ -1,11 +1,16 @@
-// Stand-in for the rewards API's offers, offer purchase, search, goals and the payment path:
+// Stand-in for the rewards API's offers, offer purchase, goals and the payment path:
 // orders, OTPs, payments (R6, R7, R18-R20, issue 21): each answer is worked out from the request
 // and the member's state, seeded from the "offerAndPaymentServices" section of
 // stubs/data/rewards.json.
 //
 // Offers: pins per member ("pins"), the pinned list (eliteoffers/wishlist), an offer's details
-// (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), a booking
-// (eliteoffers/initiate) that becomes a payable request.
+// (eliteoffers/offers/id/{id}, catalogue.offers plus "offerDetails"), an affiliate offer's visit
+// with the member's card digits (eliteoffers/track, recorded in "tracks", answered with the
+// partner's address), a booking (eliteoffers/initiate) that becomes a payable request, and the
+// member's offers (eliteoffers/optedoffers): the bookings whose orders are confirmed; the bank's
+// card ranges (the member API's Wrap/G call GetAllBins) that an affiliate offer's card must be in.
+// Goals (the mileage service's Cart, Remove, CartHistory): one active goal product per member
+// ("goals"), ended by Remove, all of them in the history.
 // Payment path, for every module: a module's service records what is to be paid with payable()
 // (request id, module, amount, description); PUT Order names that request id and gets an order;
 // SendOTP/PAYMENT sends an OTP to the member's mobile (takeOtp reads the SMS); PUT Payment checks
@@ -38,7 +43,7 @@ public final class OfferAndPaymentServices {
                          JsonObject body, JsonObject member) throws IOException {
         JsonObject state = api.section("offerAndPaymentServices");
         Matcher m;
-        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate)|Order.*|Payment.*|SendOTP/.*)")) {
+        if (member == null && path.matches("(?i).*/(eliteoffers/(pin|unpin|wishlist|initiate|track)|Order.*|Payment.*|SendOTP/.*|V1/(Cart|Remove|CartHistory))")) {
             api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
             return true;
         }
@@ -90,6 +95,26 @@ public final class OfferAndPaymentServices {
                 }
             }
             api.reply(ex, 200, RewardsApi.success(details));
+        } else if (path.endsWith("/eliteoffers/track")) {
+            JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
+            JsonObject track = new JsonObject();
+            for (String f : new String[] {"CardFirstSix", "CardLastFour", "MobileNo"}) {
+                track.add(f, body.get(f));
+            }
+            if (offer == null || !String.valueOf(RewardsApi.str(body, "CardFirstSix")).matches("\\d{6}")
+                    || !String.valueOf(RewardsApi.str(body, "CardLastFour")).matches("\\d{4}")
+                    || !String.valueOf(RewardsApi.str(body, "MobileNo")).matches("\\d{10}")) {
+                api.reply(ex, 200, RewardsApi.failure("400", "Please check the card and mobile number"));
+                return true;
+            }
+            track.addProperty("TrackingId", "TRK-" + RewardsCrypto.randomId(8));
+            track.add("OfferId", offer.get("Id"));
+            track.addProperty("MemberId", memberId);
+            state.getAsJsonArray("tracks").add(track);
+            JsonObject data = new JsonObject();
+            data.add("TrackingId", track.get("TrackingId"));
+            data.add("RedirectUrl", offer.get("OnlineUrl"));
+            api.reply(ex, 200, RewardsApi.success(data));
         } else if (path.endsWith("/eliteoffers/initiate")) {
             JsonObject offer = offer(api, RewardsApi.str(body, "OfferId"));
             int quantity = body.has("Quantity") ? body.get("Quantity").getAsInt() : 0;
@@ -99,9 +124,21 @@ public final class OfferAndPaymentServices {
             }
             JsonObject payable = payable(api, member, OFFERS_MODULE, offer.get("RetailPrice").getAsDouble() * quantity,
                     quantity + " x " + offer.get("Name").getAsString());
+            payable.add("OfferId", offer.get("Id"));
+            payable.addProperty("Quantity", quantity);
             JsonObject data = new JsonObject();
             data.add("BookingId", payable.get("RequestId"));
             api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.matches("(?i).*/Wrap/G/?") && "GetAllBins".equals(RewardsApi.str(body, "ApiKey"))) {
+            // The member API's wrapped call: the bank's card ranges (BINs) that its offers accept.
+            JsonObject content = new JsonObject();
+            content.add("payload", state.getAsJsonArray("bins"));
+            JsonObject data = new JsonObject();
+            data.addProperty("HttpStatusCode", "200");
+            data.addProperty("Content", content.toString());
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/eliteoffers/optedoffers")) {
+            api.reply(ex, 200, RewardsApi.success(purchasedOffers(api, state, memberId)));
         } else if (path.matches("(?i).*/Order/?")) {
             createOrder(api, ex, state, member, body, ex.getRequestHeaders().getFirst("ModuleId"));
         } else if (path.matches("(?i).*/SendOTP/PAYMENT/.*")) {
@@ -127,7 +164,7 @@ public final class OfferAndPaymentServices {
         } else if (path.matches("(?i).*/Payment/VerifyUpi")) {
             JsonObject data = new JsonObject();
             boolean known = state.getAsJsonArray("upiIds").contains(body.get("UpiId"));
-            data.addProperty("ValidationStatus", known ? "VALID" : "INVALID");
+            data.addProperty("ValidationStatus", known ? "Success" : "Failed");
             api.reply(ex, 200, known ? RewardsApi.success(data) : RewardsApi.failure("404", "This UPI ID does not exist"));
         } else if (path.matches("(?i).*/Payment/Cash/Confirm")) {
             JsonObject order = find(state.getAsJsonArray("orders"), "Token", RewardsApi.str(body, "TokenNo"));
@@ -143,6 +180,8 @@ public final class OfferAndPaymentServices {
             confirm(api, ex, state, member, m.group(1));
         } else if ((m = Pattern.compile("(?i).*/Order/([^/]+)/Cancel$").matcher(path)).matches()) {
             cancel(api, ex, state, member, m.group(1));
+        } else if (path.matches("(?i).*/V1/(Cart|Remove|CartHistory)")) {
+            goal(api, ex, state, member, method, path, body);
         } else {
             return false;
         }
@@ -162,6 +201,42 @@ public final class OfferAndPaymentServices {
         payable.addProperty("Description", description);
         api.section("offerAndPaymentServices").getAsJsonArray("payables").add(payable);
         return payable;
+    }
+
+    /**
+     * The member's offers: each booking of the offers module whose order is confirmed, with what it
+     * cost and saved (the offer's MRP less its net price, per piece).
+     */
+    private static JsonObject purchasedOffers(RewardsApi api, JsonObject state, String memberId) {
+        JsonArray purchased = new JsonArray();
+        double spent = 0;
+        double saved = 0;
+        for (JsonElement e : state.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            JsonObject payable = find(state.getAsJsonArray("payables"), "RequestId", RewardsApi.str(order, "RequestId"));
+            if (memberId == null || !memberId.equals(RewardsApi.str(order, "MemberId"))
+                    || !"Successful".equals(RewardsApi.str(order, "Status")) || payable == null || !payable.has("OfferId")) {
+                continue;
+            }
+            JsonObject offer = offer(api, payable.get("OfferId").getAsString());
+            int quantity = payable.get("Quantity").getAsInt();
+            JsonObject item = new JsonObject();
+            item.add("OfferName", offer.get("Name"));
+            item.add("OfferEndDate", offer.get("EndDate"));
+            item.add("BrandName", offer.getAsJsonObject("BrandDetails").get("Name"));
+            item.add("CategoryName", offer.getAsJsonArray("OfferCategories").get(0).getAsJsonObject().get("Name"));
+            item.addProperty("Quantity", quantity);
+            item.add("Amount", offer.get("RetailPrice"));
+            item.add("TotalAmountl", order.get("Amount"));
+            purchased.add(item);
+            spent += order.get("Amount").getAsDouble();
+            saved += quantity * (offer.get("MRP").getAsDouble() - offer.get("NetPrice").getAsDouble());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalDiscountAmount", saved);
+        data.addProperty("TotalPurchaseAmount", spent);
+        data.add("PurchasedOfferDetails", purchased);
+        return data;
     }
 
     /** The SMS the stand-in sent to this mobile number last and that the phone has not read yet. */
@@ -297,6 +372,10 @@ public final class OfferAndPaymentServices {
             order.addProperty("Token", token);
             order.addProperty("CashPaid", false);
             String gateway = state.get("gatewayUrl").getAsString();
+            // A UPI share names the UPI ID the gateway collects from; a card share, the card.
+            boolean upi = "UPI".equals(RewardsApi.str(body, "PGPaymentType"));
+            String upiId = upi && body.has("CardData") && body.get("CardData").isJsonObject()
+                    ? RewardsApi.str(body.getAsJsonObject("CardData"), "UpiId") : null;
             data.addProperty("Token", token);
             data.addProperty("PaymentGatewayResponseURL", gateway);
             data.addProperty("HtmlForm", "<html><body onload=\"document.forms[0].submit()\">"
@@ -304,6 +383,8 @@ public final class OfferAndPaymentServices {
                     + "<input type=\"hidden\" name=\"Token\" value=\"" + token + "\"/>"
                     + "<input type=\"hidden\" name=\"OrderNo\" value=\"" + order.get("OrderNo").getAsString() + "\"/>"
                     + "<input type=\"hidden\" name=\"Amount\" value=\"" + byCard + "\"/>"
+                    + "<input type=\"hidden\" name=\"PaymentMode\" value=\"" + (upi ? "UPI" : "Card") + "\"/>"
+                    + (upiId != null ? "<input type=\"hidden\" name=\"UpiId\" value=\"" + upiId + "\"/>" : "")
                     + "</form></body></html>");
         }
         api.reply(ex, 200, RewardsApi.success(data));
@@ -359,6 +440,72 @@ public final class OfferAndPaymentServices {
         JsonObject data = new JsonObject();
         data.addProperty("StatusMasterName", "Cancelled");
         api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /**
+     * The member's goals (the mileage service's "cart"): one active goal product at a time; POST Cart
+     * sets it, Remove ends it (and sets NewProductId as the next one when that names a product),
+     * Cart answers the active goal and CartHistory every goal, newest first.
+     */
+    private static void goal(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, String method,
+                             String path, JsonObject body) throws IOException {
+        String memberId = member.get("uniqueId").getAsString();
+        if (!state.getAsJsonObject("goals").has(memberId)) {
+            state.getAsJsonObject("goals").add(memberId, new JsonArray());
+        }
+        JsonArray goals = state.getAsJsonObject("goals").getAsJsonArray(memberId);
+        JsonObject active = find(goals, "Status", "Active");
+        boolean history = path.matches("(?i).*/CartHistory");
+        if (path.matches("(?i).*/Remove")) {
+            if (active == null || !active.get("Id").getAsString().equals(RewardsApi.str(body, "CurrentCartId"))) {
+                api.reply(ex, 200, RewardsApi.failure("404", "This goal is not your current goal"));
+                return;
+            }
+            active.addProperty("Status", "Removed");
+            active.addProperty("ModifiedOn", now());
+            active = addGoal(api, goals, RewardsApi.str(body, "NewProductId"));
+        } else if (!"GET".equals(method) && !history) {
+            if (active != null) {
+                api.reply(ex, 200, RewardsApi.failure("409", "You already have a goal; replace it instead"));
+                return;
+            }
+            active = addGoal(api, goals, RewardsApi.str(body, "ProductId"));
+            if (active == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such product"));
+                return;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = goals.size() - 1; i >= 0; i--) {
+            JsonObject g = goals.get(i).getAsJsonObject();
+            if (history || g == active) {
+                JsonObject item = g.deepCopy();
+                item.add("Product", find(api.catalogue.getAsJsonArray("products"), "Id", g.get("ProductId").getAsString()));
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("CartProducts", list);
+        data.addProperty("MemberUniqueId", memberId);
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    private static JsonObject addGoal(RewardsApi api, JsonArray goals, String productId) {
+        if (find(api.catalogue.getAsJsonArray("products"), "Id", productId) == null) {
+            return null;
+        }
+        JsonObject goal = new JsonObject();
+        goal.addProperty("Id", "GOAL-" + RewardsCrypto.randomId(6));
+        goal.addProperty("ProductId", productId);
+        goal.addProperty("Quantity", 1);
+        goal.addProperty("Status", "Active");
+        goal.addProperty("ModifiedOn", now());
+        goals.add(goal);
+        return goal;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
     }
 
     /** The order as the member's redemption history lists it. */

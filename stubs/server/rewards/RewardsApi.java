@@ -281,10 +281,6 @@ public final class RewardsApi {
             JsonObject data = new JsonObject();
             data.add("PageData", catalogue.getAsJsonArray("offerCategories"));
             reply(ex, 200, success(data));
-        } else if (path.endsWith("/eliteoffers/optedoffers")) {
-            JsonObject data = new JsonObject();
-            data.add("PageData", member == null ? new JsonArray() : member.getAsJsonArray("optedOffers"));
-            reply(ex, 200, success(data));
         } else if (path.endsWith("/GiftCard/Products")) {
             reply(ex, 200, successArray(catalogue.getAsJsonArray("giftCards")));
         } else if (path.matches("(?i).*/merchandise/Categories")) {
@@ -506,15 +502,15 @@ public final class RewardsApi {
             String category = params.get("e.categoryId");
             if (category != null && !ShoppingServices.inCategory(this, p, category)) continue;
             if ("true".equals(params.get("e.IsPopular")) && !(p.has("IsPopular") && p.get("IsPopular").getAsBoolean())) continue;
-            double price = p.get("FinalPrice").getAsDouble();
-            if (price < doubleParam(params, "e.minPrice", 0) || price > doubleParam(params, "e.maxPrice", Double.MAX_VALUE)) continue;
             String brand = params.get("e.brand");
             if (brand != null && !brand.isEmpty() && !java.util.Arrays.asList(brand.split(",")).contains(p.get("Brand").getAsString())) continue;
             String key = params.get("e.key");
             if (key != null && !key.isEmpty() && !p.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
+            double price = p.get("FinalPrice").getAsDouble();
+            if (price < doubleParam(params, "e.minPrice", 0) || price > doubleParam(params, "e.maxPrice", Double.MAX_VALUE)) continue;
             hits.add(p);
         }
-        if ("price".equalsIgnoreCase(params.get("e.sortBy"))) {
+        if ("Price".equalsIgnoreCase(params.get("e.sortBy"))) {
             hits.sort((a, b) -> Double.compare(a.get("FinalPrice").getAsDouble(), b.get("FinalPrice").getAsDouble())
                     * ("desc".equalsIgnoreCase(params.get("e.sortType")) ? -1 : 1));
         }
@@ -620,7 +616,7 @@ public final class RewardsApi {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+        private static Map<String, String> query(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

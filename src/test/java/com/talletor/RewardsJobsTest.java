@@ -55,10 +55,12 @@ public class RewardsJobsTest {
         data.set(null, null);
         SharedPrefsManager.instance = null;
         ProgressBarHelper.instance = null;
+        app.ui.BinListLoader.bins.clear();
     }
 
     @After
     public void tearDown() {
+        Phone.idleUntilCallsEnd(10000);
         if (controller != null) {
             controller.pause().stop().destroy();
         }

@@ -460,7 +460,7 @@ public class BankCardsTest {
         assertTrue(Phone.screen(activate), Phone.idleUntil(() -> calls("OtpGenerationService") == 1, 10000));
         View otpScreen = top(activate);
         type(otpScreen, R.id.et_valdation_otp, otp());
-        tap(otpScreen, "Validate OTP");
+        tap(otpScreen, "Submit");
         assertTrue(Phone.screen(activate) + BankMiddleware.calls, waitShows("Your virtual debit card ending " + number.substring(12) + " has been activated."));
         answer("OK");
         assertEquals("active", issued.getString("status"));

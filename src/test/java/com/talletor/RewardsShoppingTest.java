@@ -21,6 +21,8 @@ import app.ui.EliteFilterDialog;
 import app.ui.MerchandiseListFragment;
 import app.ui.MobileRechargeFragment;
 import app.ui.NetworkUtils;
+import app.ui.PaymentFragment;
+import app.ui.PaymentStatusFragment;
 import app.ui.ProductDetailFragment;
 import app.ui.ShoppingCartFragment;
 
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.Phone;
+import rewards.OfferAndPaymentServices;
 import rewards.RewardsApi;
 
 /**
@@ -229,12 +232,13 @@ public class RewardsShoppingTest {
 
     /**
      * The payment details that the SDK hands the payment screen: the next started activity must be
-     * PaymentActivity, its details (AES-GCM JSON, as PaymentActivity reads them) are returned.
+     * PaymentActivity, its details (AES-GCM JSON, as PaymentActivity reads them) are returned; the
+     * payment screen is left to be opened (Phone.followNext).
      */
     static PaymentDetailsModel handedToPayment(long timeoutMillis) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         assertTrue(api().calls.toString(), Phone.idleUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, timeoutMillis));
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
         String json = AesGcmCrypto.decryptGcm(intent.getStringExtra(SDKCommonFields.ELITE_REQUEST_ID_DETAILS),
                 NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
@@ -245,9 +249,9 @@ public class RewardsShoppingTest {
         ((android.widget.EditText) field).setText(text);
     }
 
-    /** R15: an address without a pin code is refused by the form, then added, and the cart is checked out up to the payment screen. */
+    /** R15: an address without a pin code is refused by the form, then added, and the cart is checked out and paid with points. */
     @Test
-    public void addressIsAddedAndTheCartIsCheckedOutToPayment() {
+    public void addressIsAddedAndTheCartIsPaidWithPoints() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         MerchandiseActivity shop = (MerchandiseActivity) openTile(home, home.getString(R.string.elite_sdk_shopping));
         addToCart(shop, openCategory(shop, "Electronics", "Audio", "Speakers"), "Bluetooth speaker").binding.gotoCartButton.performClick();
@@ -281,6 +285,23 @@ public class RewardsShoppingTest {
         assertEquals("Bluetooth speaker", payment.getDescription());
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Checkout")));
         assertTrue(payment.getRequestId().startsWith("REQ-") && payment.getOrderId().startsWith("ORD-"));
+
+        // Paid with points: the OTP the stand-in sent confirms the order, which enters the history.
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+        PaymentFragment paying = (PaymentFragment) RewardsOffersTest.top(pay);
+        assertEquals(0, paying.cardAmount, 0.001);
+        if (paying.callbackHandler == null || !paying.callbackHandler.isAdded()) paying.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> paying.callbackHandler != null && paying.callbackHandler.isResumed(), 20000));
+        paying.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
+        paying.callbackHandler.binding.buttonSubmit.performClick();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        com.google.gson.JsonObject order = api.member("M100001").getAsJsonArray("redemptions").asList().stream()
+                .map(com.google.gson.JsonElement::getAsJsonObject)
+                .filter(r -> payment.getRequestId().equals(r.get("RequestId").getAsString())).findFirst().orElseThrow();
+        assertEquals("Successful", order.get("Status").getAsString());
+        assertTrue(order.get("pointsAmount").getAsDouble() > 0);
+        assertEquals(12_500 - order.get("pointsAmount").getAsDouble(), api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 
     /** R16: a number of the wrong length is refused, then an operator's circle and plan chosen and the recharge handed to payment. */

@@ -245,6 +245,30 @@ public class RewardsShoppingTest {
         return new com.google.gson.Gson().fromJson(json, PaymentDetailsModel.class);
     }
 
+    /**
+     * Opens the payment screen the SDK asked for, pays with points through the OTP sheet to the
+     * status page, and checks the stand-in: the order of the request is in the member's redemption
+     * history and its points are charged.
+     */
+    void payWithPoints(String requestId) {
+        double before = api.member("M100001").get("points").getAsDouble();
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+        PaymentFragment paying = (PaymentFragment) RewardsOffersTest.top(pay);
+        assertEquals(0, paying.cardAmount, 0.001);
+        if (paying.callbackHandler == null || !paying.callbackHandler.isAdded()) paying.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> paying.callbackHandler != null && paying.callbackHandler.isResumed(), 20000));
+        paying.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
+        paying.callbackHandler.binding.buttonSubmit.performClick();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        com.google.gson.JsonObject order = api.member("M100001").getAsJsonArray("redemptions").asList().stream()
+                .map(com.google.gson.JsonElement::getAsJsonObject)
+                .filter(r -> requestId.equals(r.get("RequestId").getAsString())).findFirst().orElseThrow();
+        assertEquals("Successful", order.get("Status").getAsString());
+        assertTrue(order.get("pointsAmount").getAsDouble() > 0);
+        assertEquals(before - order.get("pointsAmount").getAsDouble(), api.member("M100001").get("points").getAsDouble(), 0.001);
+    }
+
     static void type(View field, String text) {
         ((android.widget.EditText) field).setText(text);
     }
@@ -287,26 +311,12 @@ public class RewardsShoppingTest {
         assertTrue(payment.getRequestId().startsWith("REQ-") && payment.getOrderId().startsWith("ORD-"));
 
         // Paid with points: the OTP the stand-in sent confirms the order, which enters the history.
-        PaymentActivity pay = (PaymentActivity) Phone.followNext();
-        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
-        PaymentFragment paying = (PaymentFragment) RewardsOffersTest.top(pay);
-        assertEquals(0, paying.cardAmount, 0.001);
-        if (paying.callbackHandler == null || !paying.callbackHandler.isAdded()) paying.binding.searchButton.performClick();
-        assertTrue(Phone.idleUntil(() -> paying.callbackHandler != null && paying.callbackHandler.isResumed(), 20000));
-        paying.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
-        paying.callbackHandler.binding.buttonSubmit.performClick();
-        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
-        com.google.gson.JsonObject order = api.member("M100001").getAsJsonArray("redemptions").asList().stream()
-                .map(com.google.gson.JsonElement::getAsJsonObject)
-                .filter(r -> payment.getRequestId().equals(r.get("RequestId").getAsString())).findFirst().orElseThrow();
-        assertEquals("Successful", order.get("Status").getAsString());
-        assertTrue(order.get("pointsAmount").getAsDouble() > 0);
-        assertEquals(12_500 - order.get("pointsAmount").getAsDouble(), api.member("M100001").get("points").getAsDouble(), 0.001);
+        payWithPoints(payment.getRequestId());
     }
 
-    /** R16: a number of the wrong length is refused, then an operator's circle and plan chosen and the recharge handed to payment. */
+    /** R16: a number of the wrong length is refused, then an operator's circle and plan chosen and the recharge paid with points. */
     @Test
-    public void mobileRechargeOnAChosenOperatorsPlanGoesToPayment() {
+    public void mobileRechargeOnAChosenOperatorsPlanIsPaid() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         RechargeBaseActivity recharge = (RechargeBaseActivity) openTile(home, home.getString(R.string.elite_sdk_mobile));
         assertTrue(Phone.idleUntil(() -> recharge.rechargeFragment.getChildFragmentManager().findFragmentByTag("f0") != null, 5000));
@@ -337,9 +347,10 @@ public class RewardsShoppingTest {
         assertEquals(719.0, payment.getTotalAmount(), 0.001);
         assertTrue(payment.getRequestId().startsWith("REQ-"));
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Recharge/Request")));
+        payWithPoints(payment.getRequestId());
     }
 
-    /** R17: two fashion vouchers of Rs 500 bought from a stock of three: the request is handed to payment and the stock the SDK reads is one. */
+    /** R17: two fashion vouchers of Rs 500 bought from a stock of three and paid with points: the stock the SDK reads then is one. */
     @Test
     public void giftCardIsBoughtAndItsStockIsLower() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -358,6 +369,7 @@ public class RewardsShoppingTest {
         PaymentDetailsModel payment = handedToPayment(20000);
         assertEquals(1000.0, payment.getTotalAmount(), 0.001);
         assertEquals("Fashion e-gift voucher", payment.getDescription());
+        payWithPoints(payment.getRequestId());
         // The stock that the SDK asks for again is two cards lower.
         chooseAmount(buy, "500");
         assertTrue(Phone.idleUntil(() -> buy.maxQuantity == 1 && buy.binding.btnSubmit.isEnabled(), 20000));

@@ -227,7 +227,6 @@ public class RewardsShoppingTest {
         com.google.gson.JsonObject member = api.member("M100001");
         assertEquals(1, member.getAsJsonArray("wishlist").size());
         assertEquals("P-1001", member.getAsJsonArray("wishlist").get(0).getAsJsonObject().getAsJsonObject("Product").get("Id").getAsString());
-        System.out.println("SCREEN " + Phone.screen(shop));
     }
 
     /**

@@ -287,7 +287,7 @@ public final class RewardsApi {
             reply(ex, 200, successArray(catalogue.getAsJsonArray("categories")));
         } else if (path.matches("(?i).*/merchandise/Products")) {
             reply(ex, 200, success(products(params)));
-        } else if (path.matches("(?i).*/merchandise/Wishlist")) {
+        } else if (method.equals("GET") && path.matches("(?i).*/merchandise/Wishlist")) {
             JsonObject data = new JsonObject();
             data.add("CartProducts", member == null ? new JsonArray() : member.getAsJsonArray("wishlist"));
             data.addProperty("MemberUniqueId", member == null ? null : member.get("uniqueId").getAsString());
@@ -323,7 +323,7 @@ public final class RewardsApi {
     }
 
     /** A top-level section of the data file as loaded at this start (an area's state, changed in place). */
-    JsonObject section(String name) {
+    public JsonObject section(String name) {
         return seed.getAsJsonObject(name);
     }
 
@@ -500,7 +500,10 @@ public final class RewardsApi {
             if ("true".equals(params.get("e.IsRecommended")) && !p.get("IsShowOnHomePage").getAsBoolean()) continue;
             if ("true".equals(params.get("e.IsFeatured")) && !p.get("IsFeatured").getAsBoolean()) continue;
             String category = params.get("e.categoryId");
-            if (category != null && !category.equals(p.get("CategoryId").getAsString())) continue;
+            if (category != null && !ShoppingServices.inCategory(this, p, category)) continue;
+            if ("true".equals(params.get("e.IsPopular")) && !(p.has("IsPopular") && p.get("IsPopular").getAsBoolean())) continue;
+            String brand = params.get("e.brand");
+            if (brand != null && !brand.isEmpty() && !java.util.Arrays.asList(brand.split(",")).contains(p.get("Brand").getAsString())) continue;
             String key = params.get("e.key");
             if (key != null && !key.isEmpty() && !p.get("Name").getAsString().toLowerCase().contains(key.toLowerCase())) continue;
             double price = p.get("FinalPrice").getAsDouble();

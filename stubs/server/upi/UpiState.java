@@ -42,6 +42,7 @@ public final class UpiState {
     private final Map<String, JSONObject> resets = new HashMap<>();
     private final KeyPair listKey;
     private final SecureRandom random = new SecureRandom();
+    private final UpiPsp psp = new UpiPsp(this);
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
@@ -90,7 +91,7 @@ public final class UpiState {
         return queue == null ? null : queue.poll();
     }
 
-    private void sendSms(String mobileNo, String text) {
+    void sendSms(String mobileNo, String text) {
         outbox.computeIfAbsent(normalise(mobileNo), k -> new ArrayDeque<>()).add(text);
     }
 
@@ -100,7 +101,7 @@ public final class UpiState {
         return digits.length() == 10 ? "91" + digits : digits;
     }
 
-    private String otp() {
+    String otp() {
         return String.format("%06d", random.nextInt(1000000));
     }
 
@@ -195,7 +196,8 @@ public final class UpiState {
             case "MobileService/DeRegisterMobile":
                 return deregister(customer, in, deviceId);
             default:
-                return reply("01", "Service not available: " + action + "/" + sub);
+                JSONObject answer = psp.handle(customer, action + "/" + sub, in);
+                return answer != null ? answer : reply("01", "Service not available: " + action + "/" + sub);
         }
     }
 

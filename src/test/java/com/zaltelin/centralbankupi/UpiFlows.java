@@ -100,6 +100,59 @@ final class UpiFlows {
         return next(5000);
     }
 
+    /** Registers the phone's number, opens the app again and logs in with the passcode: the dashboard. */
+    static Activity login() throws Exception {
+        register(PASSCODE);
+        Activity login = relaunch();
+        typePasscode(login, PASSCODE);
+        Activity dashboard = next(15000);
+        Phone.idleUntil(() -> shows("9876543210@cbin"), 10000);
+        // The dashboard offers a UPI number first.
+        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 5000);
+        clickText(dashboard.getString(R.string.btn_not_now));
+        return dashboard;
+    }
+
+    /** The OTP (the last word) of the bank's next SMS to the phone's number. */
+    static String smsOtp() {
+        String[] words = waitForSms().split(" ");
+        return words[words.length - 1];
+    }
+
+    /**
+     * Fills the NPCI library's credential page, each entry by its sub-type (SMS, MPIN, NMPIN,
+     * AADHAAR, CARDDETAILS...), given as sub-type, value pairs, and submits it.
+     */
+    static void enterCredentials(String... subTypeValues) {
+        Phone.idleUntil(() -> shows("Submit"), 15000);
+        List<View> windows = Phone.windows();
+        View page = windows.get(windows.size() - 1);
+        for (int i = 0; i < subTypeValues.length; i += 2) {
+            EditText field = findByDescription(page, subTypeValues[i]);
+            if (field == null) {
+                throw new AssertionError("no " + subTypeValues[i] + " entry on " + screenText() + " after " + UpiMiddleware.calls);
+            }
+            field.setText(subTypeValues[i + 1]);
+        }
+        clickText("Submit");
+    }
+
+    private static EditText findByDescription(View view, String description) {
+        if (view instanceof EditText && description.contentEquals(view.getContentDescription())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findByDescription(group.getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the app again on the registered phone: the launcher hands over to the login screen. */
     static Activity relaunch() {
         Robolectric.buildActivity(SSA.class).setup();

@@ -90,7 +90,7 @@ public class AccountListAdapter extends BaseAdapter implements View.OnClickListe
                 holder.transactionNote.setVisibility(View.GONE);
             }
 
-            holder.ifscCode.setText(selectedAccount.ifscCode);
+            holder.ifscCode.setText(selectedAccount.ifsc);
             if (pos == selectedPosition) {
                 holder.radioButton.setChecked(true);
                 holder.container.setBackgroundColor(Color.parseColor("#0078C0"));

@@ -61,7 +61,7 @@ public final class CredentialBuilder {
     /**
      * The controls JSON {"CredAllowed":[...]} for a flow: PIN (the account's UPI PIN), NPIN (old
      * and new UPI PIN), OTPMPIN (bank OTP and new UPI PIN), OTPATMPINUPIN (bank OTP, ATM PIN and
-     * new UPI PIN), OTPAADHAARMPIN (Aadhaar OTP and new UPI PIN). "" for an unknown flow.
+     * new UPI PIN), OTPAADHAARMPIN (bank OTP, new UPI PIN and Aadhaar OTP). "" for an unknown flow.
      */
     public static String buildCredential(String flow, String credType, String credSubType, String credDType,
                                          String credDLength, String atmCredType, String atmCredSubType,
@@ -81,8 +81,9 @@ public final class CredentialBuilder {
                 allowed.put(control(atmCredType, atmCredSubType, atmCredDType, atmCredDLength));
                 allowed.put(control(credType, credSubType, credDType, credDLength));
             } else if (flow.equals("OTPAADHAARMPIN")) {
-                allowed.put(control("OTP", "AADHAAR", "NUM", "6"));
+                allowed.put(control("OTP", "SMS", "NUM", "6"));
                 allowed.put(control(credType, credSubType, credDType, credDLength));
+                allowed.put(control("OTP", "AADHAAR", "NUM", "6"));
             } else {
                 return "";
             }

@@ -6,10 +6,11 @@ public class AccountItem {
     public String accountNumber;
     public String accountRef;
     public String accountType;
-    public String atmCredSubType;
-    public String atmCredType;
-    public String atmDLength;
-    public String atmDType;
+    /** "" unless the account's list entry carries all four ATM PIN attributes. */
+    public String atmCredSubType = "";
+    public String atmCredType = "";
+    public String atmDLength = "";
+    public String atmDType = "";
     public String balance;
     public String bankName;
     public String credDLength;

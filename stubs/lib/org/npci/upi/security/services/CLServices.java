@@ -99,7 +99,8 @@ public class CLServices {
     }
 
     /**
-     * Shows the PIN entry for the controls ({"CredAllowed":[{type, subtype, dType, dLength}]}).
+     * Shows the PIN entry for the controls ({"CredAllowed":[{type, subtype, dType, dLength}]}), and
+     * a card-details entry (CARDDETAILS) when the UI configuration asks to capture the card.
      * Submit returns code 1 with "credBlocks": per control, keyed by its subtype, a JSON string
      * whose member named by the payload's credType is the JSON string {type, subType, data:{code,
      * ki, encryptedBase64String}}; the encrypted text is RSA (PKCS#1) of txnId|entry|random with
@@ -109,6 +110,10 @@ public class CLServices {
                               String payInfo, String trust, String language, CLRemoteResultReceiver receiver) {
         try {
             JSONArray allowed = new JSONObject(controls).getJSONArray("CredAllowed");
+            if (new JSONObject(uiConfig).optBoolean("captureCardDetails")) {
+                // The debit card's last 6 digits and expiry (MMYY), as one entry.
+                allowed.put(new JSONObject().put("type", "CARD").put("subtype", "CARDDETAILS").put("dType", "NUM").put("dLength", 10));
+            }
             JSONObject payload = new JSONObject(txnPayload);
             String txnId = payload.getJSONArray("txnId").optString(0);
             String credType = payload.getJSONArray("credType").optString(0);

@@ -377,7 +377,8 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        inflater.inflate(R.menu.home, menu);
+        // The UPI app's own menu: in this project R.menu.home is the bank dashboard's.
+        inflater.inflate(R.menu.upi_home, menu);
 
         MenuItem item = menu.findItem(R.id.action_home);
         MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

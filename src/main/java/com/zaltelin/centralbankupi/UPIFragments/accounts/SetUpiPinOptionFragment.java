@@ -412,7 +412,7 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                             if (UpiSessionManager.registerClApp("initial")
                                     && !XmlHolder.getInstance().xml
                                     .equals("")) {
-                                UpiSessionManager.setMpinTpin(transactionData);
+                                startTransaction();
                             } else {
                                 Toast.makeText(getContext(),
                                         getString(R.string.unable_to_process),
@@ -646,6 +646,9 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
                     || ViewInflater.isJailBrokenCheck(getContext());
             if (risk) {
                 AppUtils.showSecurityRiskAlert(getContext());
+            } else if (aadhaarOtpRadio.isChecked()) {
+                // The Aadhaar OTP way goes on through the Aadhaar check (AadhaarValidationFragment).
+                FragmentNavigator.replaceWithSlide(getFragmentManager(), new AadhaarValidationFragment(), R.id.fragmentHolderDashboard, transactionData);
             }
         }
     }

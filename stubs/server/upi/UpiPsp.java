@@ -13,9 +13,19 @@ import org.json.JSONObject;
 
 final class UpiPsp {
     private final UpiState state;
+    /** Accounts at this and other banks that customers pay (payees and merchants). */
+    private JSONArray directory = new JSONArray();
+    private JSONArray banks = new JSONArray();
+    private long rrn = 402000000000L;
 
     UpiPsp(UpiState state) {
         this.state = state;
+    }
+
+    void load(JSONObject seed) throws Exception {
+        directory = seed.optJSONArray("directory") == null ? new JSONArray() : seed.getJSONArray("directory");
+        banks = seed.getJSONObject("settings").optJSONArray("banks") == null ? new JSONArray()
+                : seed.getJSONObject("settings").getJSONArray("banks");
     }
 
     /** The answer to a logged-in customer's request, or null when the PSP does not serve it. */
@@ -31,6 +41,22 @@ final class UpiPsp {
                 return setPin(c, in);
             case "PSPService/ChangeCredentials":
                 return changePin(c, in);
+            case "PSPService/ValidateAddress":
+                return validateAddress(in);
+            case "PSPService/GetBankDetailList":
+                return ok("Success", new JSONObject().put("BankList", banks.toString()));
+            case "PSPService/GetFavourites":
+                return favourites(c);
+            case "PSPService/AddFavourites":
+                return addFavourite(c, in);
+            case "PSPService/DeleteFavourites":
+                return deleteFavourite(c, in);
+            case "CheckTransaction/CheckTransaction":
+                return checkTransaction(c, in);
+            case "PSPService/addFavouriteTxnHistory":
+                return favouriteTransaction(c, in);
+            case "FundTransfer/FundsTransfer":
+                return "COLLECT".equals(in.optString("txnType")) ? null : pay(c, in);
             default:
                 return null;
         }
@@ -71,7 +97,7 @@ final class UpiPsp {
             list.put(new JSONObject().put("ACCNUMBER", a.getString("accountNumber"))
                     .put("MASKED_ACCNUMBER", masked(a.getString("accountNumber"))).put("IFSC", a.getString("ifsc"))
                     .put("ACCTYPE", a.getString("type")).put("BANK_NAME", a.getString("bankName"))
-                    .put("NAME", (c.optString("firstName") + " " + c.optString("lastName")).trim())
+                    .put("NAME", fullName(c))
                     .put("FORMAT", "FORMAT1").put("AADHAAR_ENABLED", a.has("aadhaar") ? "Y" : "N")
                     .put("CRED_TYPE", "PIN").put("CRED_SUB_TYPE", "MPIN").put("CRED_DTYPE", "NUM")
                     .put("CRED_DLENGTH", "6").put("MBEBA", a.optString("upiPin").isEmpty() ? "N" : "Y"));
@@ -155,5 +181,267 @@ final class UpiPsp {
         }
         a.put("upiPin", newPin);
         return ok("UPI PIN changed successfully", null);
+    }
+
+    /** Every account a payment can reach: the registered customers' and the directory's. */
+    private java.util.List<JSONObject> allAccounts() throws Exception {
+        java.util.List<JSONObject> all = new java.util.ArrayList<>();
+        for (JSONObject c : state.customers.values()) {
+            JSONArray accounts = c.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                all.add(accounts.getJSONObject(i));
+            }
+        }
+        for (int i = 0; i < directory.length(); i++) {
+            all.add(directory.getJSONObject(i));
+        }
+        return all;
+    }
+
+    /** The account behind a payment address (UPI ID, UPI number@mapper.npci, account@IFSC.ifsc.npci, mobile@MMID.mmid.npci). */
+    JSONObject resolve(String address) throws Exception {
+        String a = address == null ? "" : address.trim().toLowerCase();
+        for (JSONObject x : allAccounts()) {
+            if (a.equals(x.optString("vpa").toLowerCase())
+                    || a.equals(x.optString("upiNumber") + "@mapper.npci")
+                    || a.equals((x.optString("accountNumber") + "@" + x.optString("ifsc") + ".ifsc.npci").toLowerCase())
+                    || a.equals((x.optString("mobile") + "@" + x.optString("mmid") + ".mmid.npci").toLowerCase())) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /** The account holder's name: a directory entry's own, else the registered customer's. */
+    String nameOf(JSONObject account) throws Exception {
+        JSONObject c = account.has("name") ? null : holder(account);
+        return c == null ? account.optString("name") : fullName(c);
+    }
+
+    static String fullName(JSONObject c) {
+        return (c.optString("firstName") + " " + c.optString("lastName")).trim();
+    }
+
+    /** The payee's name (RESULT) and merchant code (CODE); for a UPI number, the number's details. */
+    private JSONObject validateAddress(JSONObject in) throws Exception {
+        JSONArray payees = in.optJSONArray("payeeDetails");
+        String address = payees == null || payees.length() == 0 ? "" : payees.getJSONObject(0).optString("payeeAddr");
+        JSONObject x = resolve(address);
+        if (x == null) {
+            return reply("01", address.endsWith("@mapper.npci") ? "This UPI number is not registered"
+                    : address.endsWith(".ifsc.npci") ? "The account number or IFSC is not valid" : "The UPI ID is not valid");
+        }
+        JSONObject r = new JSONObject().put("RESULT", nameOf(x)).put("CODE", x.optString("code", "0000"));
+        if (address.endsWith("@mapper.npci")) {
+            r.put("address", x.optString("vpa")).put("upiAddress", x.optString("vpa")).put("cmid", x.optString("upiNumber"))
+                    .put("name", nameOf(x)).put("ifsc", x.optString("ifsc"));
+        }
+        return ok("Success", r);
+    }
+
+    private String nextRrn() {
+        return String.valueOf(++rrn);
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+
+    /** A transaction in the customer's history, as the seed keeps them. */
+    static JSONObject record(JSONObject c, String txnId, String type, double amount, String payer, String payee,
+                             String name, String note, String status, String rrn) throws Exception {
+        JSONObject t = new JSONObject().put("txnId", txnId).put("type", type).put("amount", money(amount))
+                .put("payer", payer).put("payee", payee).put("name", name).put("note", note).put("status", status)
+                .put("rrn", rrn).put("dateTime", now());
+        c.getJSONArray("transactions").put(t);
+        return t;
+    }
+
+    /** The registered customer who holds this account, or null. */
+    JSONObject holder(JSONObject account) throws Exception {
+        for (JSONObject c : state.customers.values()) {
+            JSONArray accounts = c.getJSONArray("accounts");
+            for (int i = 0; i < accounts.length(); i++) {
+                if (accounts.getJSONObject(i) == account) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The customer's account behind one of their UPI IDs, or null. */
+    static JSONObject ownAccount(JSONObject c, String vpa) throws Exception {
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            if (a.optString("vpa").equalsIgnoreCase(vpa)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The UPI PIN in a request: encrypted by the NPCI library (credCode NPCI) or as typed on the PSP's own PIN pad. */
+    String pin(JSONObject in, String field) {
+        String data = in.optString(field);
+        return "NPCI".equals(in.optString("credCode")) ? state.decryptCredential(data) : data;
+    }
+
+    /** The payee account of one payee entry, by the payment mode. */
+    private JSONObject payee(String mode, JSONObject p) throws Exception {
+        switch (mode) {
+            case "ACCOUNT":
+                return resolve(p.optString("accNum") + "@" + p.optString("ifsc") + ".ifsc.npci");
+            case "MOBILE":
+                return resolve(p.optString("mobile") + "@" + p.optString("mmid") + ".mmid.npci");
+            default:
+                return resolve(p.optString("payeeAddr"));
+        }
+    }
+
+    /** A payment: the UPI PIN of the payer's account, its balance, then each payee credited. */
+    private JSONObject pay(JSONObject c, JSONObject in) throws Exception {
+        String txnId = in.optString("txnID");
+        String rrn = nextRrn();
+        JSONObject time = new JSONObject().put("rrn", rrn)
+                .put("responseTime", new SimpleDateFormat("dd MMM yy, HH:mm:ss", java.util.Locale.ENGLISH).format(new Date()));
+        JSONObject a = ownAccount(c, in.optString("payerAddr"));
+        if (a == null) {
+            return reply("01", "The payer UPI ID is not linked to an account").put("responseParameter", time);
+        }
+        JSONArray payees = in.optJSONArray("payeeDetails");
+        java.util.List<JSONObject> targets = new java.util.ArrayList<>();
+        double total = 0;
+        for (int i = 0; payees != null && i < payees.length(); i++) {
+            JSONObject target = payee(in.optString("payMode"), payees.getJSONObject(i));
+            if (target == null) {
+                return reply("01", "The payee could not be found").put("responseParameter", time);
+            }
+            targets.add(target);
+            total += Double.parseDouble(payees.getJSONObject(i).optString("txnAmount", "0"));
+        }
+        String name = targets.isEmpty() ? "" : nameOf(targets.get(0));
+        String payeeAddress = targets.isEmpty() ? "" : targets.get(0).optString("vpa", targets.get(0).optString("accountNumber"));
+        if (!a.optString("upiPin").equals(pin(in, "credData"))) {
+            record(c, txnId, "DR", total, a.getString("vpa"), payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
+            return reply("01", "Incorrect UPI PIN").put("responseParameter", time);
+        }
+        double balance = Double.parseDouble(a.getString("balance"));
+        if (targets.isEmpty() || total <= 0 || total > balance) {
+            record(c, txnId, "DR", total, a.getString("vpa"), payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
+            return reply("01", targets.isEmpty() || total <= 0 ? "Enter an amount to pay" : "Insufficient balance")
+                    .put("responseParameter", time);
+        }
+        a.put("balance", money(balance - total));
+        for (int i = 0; i < targets.size(); i++) {
+            JSONObject t = targets.get(i);
+            double amount = Double.parseDouble(payees.getJSONObject(i).optString("txnAmount"));
+            t.put("balance", money(Double.parseDouble(t.optString("balance", "0")) + amount));
+            JSONObject other = holder(t);
+            if (other != null) {
+                record(other, txnId, "CR", amount, a.getString("vpa"), t.optString("vpa"),
+                        fullName(c), in.optString("txnNote"), "COMPLETED", rrn);
+            }
+        }
+        record(c, txnId, "DR", total, a.getString("vpa"), payeeAddress, name, in.optString("txnNote"), "COMPLETED", rrn);
+        return ok("Payment successful", time);
+    }
+
+    static JSONArray list(JSONObject c, String name) throws Exception {
+        if (!c.has(name)) {
+            c.put(name, new JSONArray());
+        }
+        return c.getJSONArray(name);
+    }
+
+    private JSONObject favourites(JSONObject c) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray f = list(c, "favourites");
+        for (int i = 0; i < f.length(); i++) {
+            JSONObject x = f.getJSONObject(i);
+            out.put(new JSONObject().put("nickName", x.optString("nickName")).put("id",
+                    new JSONObject().put("paymentAddress", x.optString("paymentAddress")).put("cmId", x.optString("cmId"))));
+        }
+        return ok("Success", new JSONObject().put("Favourites", out));
+    }
+
+    /** A favourite payee, by UPI ID or UPI number (payerAddr / payerCmid name the payee here). */
+    private JSONObject addFavourite(JSONObject c, JSONObject in) throws Exception {
+        String address = in.optString("payerAddr"), cmId = in.optString("payerCmid");
+        JSONArray f = list(c, "favourites");
+        for (int i = 0; i < f.length(); i++) {
+            JSONObject x = f.getJSONObject(i);
+            if ((!address.isEmpty() && address.equalsIgnoreCase(x.optString("paymentAddress")))
+                    || (!cmId.isEmpty() && cmId.equals(x.optString("cmId")))) {
+                return reply("01", "This payee is already added to the Favourite List");
+            }
+        }
+        JSONObject target = resolve(address.isEmpty() ? cmId + "@mapper.npci" : address);
+        if (target == null) {
+            return reply("01", "The payee could not be found");
+        }
+        String nick = in.optString("nickName");
+        f.put(new JSONObject().put("paymentAddress", target.optString("vpa")).put("cmId", cmId)
+                .put("nickName", nick.isEmpty() ? nameOf(target) : nick));
+        return ok("The payee was added to your favourites", null);
+    }
+
+    private JSONObject deleteFavourite(JSONObject c, JSONObject in) throws Exception {
+        String address = in.optString("payerAddr"), cmId = in.optString("payerCmid");
+        JSONArray f = list(c, "favourites");
+        for (int i = 0; i < f.length(); i++) {
+            JSONObject x = f.getJSONObject(i);
+            if ((!address.isEmpty() && address.equalsIgnoreCase(x.optString("paymentAddress")))
+                    || (!cmId.isEmpty() && cmId.equals(x.optString("cmId")))) {
+                f.remove(i);
+                return ok("The payee was removed from your favourites", null);
+            }
+        }
+        return reply("01", "This payee is not in your favourites");
+    }
+
+    /** The customer's transaction with this id, or null. */
+    static JSONObject transaction(JSONObject c, String txnId) throws Exception {
+        JSONArray t = c.getJSONArray("transactions");
+        for (int i = t.length() - 1; i >= 0; i--) {
+            if (t.getJSONObject(i).optString("txnId").equals(txnId)) {
+                return t.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The status of a transaction (UDIR check): its response code, remark, reference and complaint. */
+    JSONObject checkTransaction(JSONObject c, JSONObject in) throws Exception {
+        JSONObject t = transaction(c, in.optString("orgTxnID"));
+        if (t == null) {
+            return reply("01", "No transaction was found with this reference");
+        }
+        boolean done = "COMPLETED".equals(t.optString("status"));
+        JSONObject r = new JSONObject().put("responseCode", done ? "000" : "001").put("status", t.optString("status"))
+                .put("txnRemark", done ? "The payment was completed" : "The payment failed").put("rrn", t.optString("rrn"))
+                .put("transactionId", t.optString("txnId")).put("txnDateTime", t.optString("dateTime"))
+                .put("canRaiseComplaint", !t.has("complaint")).put("complaintRaised", t.has("complaint"));
+        JSONObject complaint = t.optJSONObject("complaint");
+        if (complaint != null) {
+            r.put("complaintStatus", complaint.optString("status")).put("complaintTxnId", complaint.optString("id"))
+                    .put("complaintDate", complaint.optString("date")).put("complaintMessage", complaint.optString("message"))
+                    .put("complaintRemark", complaint.optString("remark")).put("queryType", complaint.optString("reason"))
+                    .put("reversalCode", complaint.optString("reversalCode"));
+        }
+        return ok("Success", r);
+    }
+
+    /** Marks a transaction of the history as a favourite, or unmarks it. */
+    private JSONObject favouriteTransaction(JSONObject c, JSONObject in) throws Exception {
+        JSONObject t = transaction(c, in.optString("txnID"));
+        if (t == null) {
+            return reply("01", "No transaction was found with this reference");
+        }
+        boolean favourite = !"Y".equals(t.optString("favourite"));
+        t.put("favourite", favourite ? "Y" : "N");
+        return ok(favourite ? "The transaction was added to your favourites" : "The transaction was removed from your favourites",
+                new JSONObject().put("transactions", new JSONObject().put("txnId", t.optString("txnId")).put("favourite", t.optString("favourite"))));
     }
 }

@@ -46,6 +46,7 @@ public final class UpiState {
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
+        psp.load(seed);
         UpiCrypto.sha1Key = settings.getString("sha1Key");
         UpiCrypto.defaultKey = settings.getString("defaultKey");
         JSONArray seedCustomers = seed.optJSONArray("customers");
@@ -592,7 +593,7 @@ public final class UpiState {
                     .put("PAYEEADDR", x.getString("payee")).put("BENNAME", x.getString("name"))
                     .put("REMITTERNAME", x.getString("name")).put("REMARKS", x.optString("note"))
                     .put("TRNSTATUS", x.getString("status")).put("RRN", x.optString("rrn"))
-                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "UPI").put("FAVOURITE", "N"));
+                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "UPI").put("FAVOURITE", x.optString("favourite", "N")));
         }
         return ok(new JSONObject().put("transactions", out));
     }

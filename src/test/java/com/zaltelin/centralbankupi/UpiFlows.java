@@ -62,7 +62,12 @@ final class UpiFlows {
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
         freshProcess();
-        Phone.setUp();
+        android.app.Application app = Phone.setUp();
+        // The phone plays the app's sounds (Robolectric's media player knows a sound by its length).
+        for (int sound : new int[]{R.raw.upi_mogo_one_sec, R.raw.upi_mogo_three_sec}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    "android.resource://" + app.getPackageName() + "/" + sound), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
         UpiMiddleware.start();
         return Robolectric.buildActivity(SSA.class).setup().get();
     }
@@ -314,6 +319,72 @@ final class UpiFlows {
             }
         }
         return false;
+    }
+
+    /** Presses the shown view with this text, or the nearest of its parents that listens for clicks (list and grid cells). */
+    static boolean tap(String text) {
+        if (!shows(text)) {
+            scrollTo(text);
+        }
+        List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                view.performClick();
+                Phone.settle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the shown lists (recycler views) until a row with this text is laid out. */
+    static void scrollTo(String text) {
+        for (View window : Phone.windows()) {
+            for (androidx.recyclerview.widget.RecyclerView list : recyclers(window, new java.util.ArrayList<>())) {
+                for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount() && !shows(text); p++) {
+                    list.scrollToPosition(p);
+                    Phone.settle(50);
+                }
+            }
+        }
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> recyclers(View view, List<androidx.recyclerview.widget.RecyclerView> found) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            found.add((androidx.recyclerview.widget.RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                recyclers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** The shown view with this id in the top-most window that has one (a dialog before the screen under it). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(int id) {
+        List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the shown field with this id in the top-most window. */
+    static void type(int id, String text) {
+        Phone.idleUntil(() -> top(id) != null, 5000);
+        EditText field = top(id);
+        if (field == null) {
+            throw new AssertionError("no field " + id + " on " + screenText());
+        }
+        field.setText(text);
     }
 
     /** Whether a shown view has exactly this text. */

@@ -52,7 +52,7 @@ public class UpiPasscodeTest {
         UpiFlows.register(UpiFlows.PASSCODE);
         Activity login = UpiFlows.relaunch();
         login.findViewById(R.id.textViewForgotAccessCode).performClick();
-        Phone.idleUntil(() -> UpiFlows.shows("Central Bank XX5432"), 10000);
+        Phone.idleUntil(() -> UpiFlows.shows("Northwind Bank XX5432"), 10000);
 
         ((EditText) login.findViewById(R.id.edtAccountNo)).setText("3098765432");
         login.findViewById(R.id.btnProceed).performClick();

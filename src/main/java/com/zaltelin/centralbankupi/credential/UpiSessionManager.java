@@ -1034,8 +1034,10 @@ public final class UpiSessionManager {
                 total = Double.parseDouble(extras.getString("eAmount")) + 0.0d;
             }
             payeeAddress = extras.getString("ePayeeAddressNPCI");
-            // Only the first payee name is shown, even when several amounts were summed.
-            payeeName = (String) extras.getStringArrayList("ePayeeName").get(0);
+            // Only the first payee name is shown, even when several amounts were summed. A UPI
+            // number payment carries its one payee name as a plain string.
+            payeeName = paymentMode.equalsIgnoreCase("UPINUMBER") ? extras.getString("ePayeeName")
+                    : (String) extras.getStringArrayList("ePayeeName").get(0);
             amount = "" + decimalFormat.format(Double.parseDouble("" + total));
             try {
                 Log.d("NPCI", ViewInflater.concatStrings("Amount : ", amount));

@@ -3,13 +3,20 @@ package com.zaltelin.centralbankupi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One of the user's own bank accounts (the self-transfer "to" list): name, number, IFSC, bank.
  */
 public class BankAccount implements Parcelable {
+    /** Read with Gson from a GetPaymentAddressAccountsInfoList entry. */
+    @SerializedName("NAME")
     public String name;
+    @SerializedName("ACCNUMBER")
     public String accountNo;
+    @SerializedName("IFSC")
     public String ifsc;
+    @SerializedName("BANK_NAME")
     public String bankName;
 
     public BankAccount() {

@@ -18,7 +18,8 @@ class GetAccountsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SendMoneyFragment f = fragment;
         f.selfTransferLayout.setVisibility(View.GONE);
-        f.selfTransferLayout.setVisibility(View.VISIBLE);
+        // The self-transfer form (accountListLayout in the first commit) is containerEx.
+        f.containerLayout.setVisibility(View.VISIBLE);
 
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.getClass();

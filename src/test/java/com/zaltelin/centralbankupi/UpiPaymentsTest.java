@@ -1,0 +1,260 @@
+package com.zaltelin.centralbankupi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+
+import host.Phone;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import upi.UpiMiddleware;
+
+/** Paying from the dashboard by each of the send-money screen's flows, and the receipt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class UpiPaymentsTest {
+    @After
+    public void tearDown() {
+        UpiMiddleware.stop();
+    }
+
+    static JSONObject account(int index) throws Exception {
+        return UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("accounts").getJSONObject(index);
+    }
+
+    static String balance() throws Exception {
+        return account(0).getString("balance");
+    }
+
+    /** Confirms the payment, types the UPI PIN on the NPCI page and waits for the receipt. */
+    static void confirmAndEnterPin(String pin) {
+        Phone.idleUntil(() -> UpiFlows.shows("Confirm payment"), 5000);
+        UpiFlows.clickText("OK");
+        UpiFlows.enterCredentials("MPIN", pin);
+        Phone.idleUntil(() -> UpiFlows.shows("Success!") || UpiFlows.shows("Failed!"), 10000);
+    }
+
+    /** Pay to UPI ID: the payee added and verified in the add-payee dialog. */
+    static void addPayee(String upiId, String amount) {
+        UpiFlows.tap("Pay to UPI ID");
+        Phone.idleUntil(() -> UpiFlows.shows("Add payee"), 5000);
+        UpiFlows.clickText("Add payee");
+        UpiFlows.type(R.id.txtPayeeAddress, upiId);
+        UpiFlows.type(R.id.txtAmount, amount);
+        UpiFlows.clickText("Verify");
+        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+    }
+
+    @Test
+    public void payToUpiIdDebitsThePayerAndTheReceiptChecksAddsToFavouritesAndShares() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        addPayee("grocer@cbin", "120");
+        assertTrue(UpiFlows.shows("City Grocer"));
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertTrue(UpiFlows.shows("grocer@cbin"));
+        assertEquals("12530.50", balance());
+        JSONObject paid = UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("transactions").getJSONObject(2);
+
+        UpiFlows.clickText("Add to favourites");
+        Phone.idleUntil(() -> "Y".equals(paid.optString("favourite")), 5000);
+        assertEquals("Y", paid.optString("favourite"));
+
+        // The phone's shared storage, with its Pictures folder.
+        java.io.File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        UpiFlows.clickText("Share");
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+
+        UpiFlows.clickText("Check status");
+        Phone.idleUntil(() -> UpiFlows.shows("Transaction Successful"), 5000);
+        assertTrue(UpiFlows.shows("The payment was completed"));
+    }
+
+    @Test
+    public void wrongUpiPinIsRefusedWithTheMiddlewaresMessage() throws Exception {
+        UpiFlows.login();
+        addPayee("ravi@cbin", "75");
+        UpiFlows.clickText("Proceed");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("999999");
+
+        assertTrue(UpiFlows.shows("Failed!"));
+        assertTrue(UpiFlows.shows("Incorrect UPI PIN"));
+        assertEquals("12650.50", balance());
+    }
+
+    @Test
+    public void invalidUpiIdAndEmptyAmountAreCaughtByTheValidators() throws Exception {
+        UpiFlows.login();
+        UpiFlows.tap("Pay to UPI ID");
+        Phone.idleUntil(() -> UpiFlows.shows("Add payee"), 5000);
+        UpiFlows.clickText("Add payee");
+        UpiFlows.type(R.id.txtPayeeAddress, "ravi.cbin");
+        UpiFlows.type(R.id.txtAmount, "50");
+        UpiFlows.clickText("Verify");
+        assertEquals("Enter a valid UPI ID", ShadowToast.getTextOfLatestToast());
+        assertFalse(UpiMiddleware.calls.contains("PSPService/ValidateAddress"));
+
+        UpiFlows.type(R.id.txtPayeeAddress, "ravi@cbin");
+        UpiFlows.type(R.id.txtAmount, "");
+        UpiFlows.clickText("Verify");
+        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+        UpiFlows.clickText("Proceed");
+        assertEquals("This field is required", ((android.widget.EditText) UpiFlows.top(R.id.txtAmount)).getError().toString());
+        assertFalse(UpiMiddleware.calls.contains("FundTransfer/FundsTransfer"));
+    }
+
+    @Test
+    public void selfTransferMovesMoneyToAnotherOwnAccount() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap("Self transfer");
+        AutoCompleteTextView to = dashboard.findViewById(R.id.spToAccount);
+        Phone.idleUntil(() -> to.getText().length() > 0, 10000);
+        to.showDropDown();
+        Phone.settle(300);
+        UpiFlows.clickListItem("Kiran Rao - 3098765499");
+        UpiFlows.type(R.id.txtAmountSelf, "500");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("12150.50", balance());
+        assertEquals("3700.00", account(1).getString("balance"));
+    }
+
+    /** The phone's contacts app: one contact, Ravi, with his mobile number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{"+91 98111-22233"});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{"_id", ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            contact.addRow(new Object[]{"7", "1"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void payToContactPaysTheUpiNumberOfThePickedContact() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap("Pay to contact");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.img_contact_book_for_upi_number) != null, 5000);
+        UpiFlows.top(R.id.img_contact_book_for_upi_number).performClick();
+        Intent pick = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        Phone.idleUntil(() -> UpiFlows.shows("ravi@cbin"), 10000);
+        assertTrue(UpiFlows.shows("Ravi Kumar"));
+        UpiFlows.type(R.id.txtAmount, "200");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("12450.50", balance());
+        assertTrue(UpiFlows.shows("9811122233"));
+    }
+
+    @Test
+    public void payToMmidPaysTheMobileNumbersAccount() throws Exception {
+        UpiFlows.login();
+        UpiFlows.tap("Pay to MMID");
+        UpiFlows.type(R.id.txtMobileNo, "9800011111");
+        UpiFlows.type(R.id.txtMMID, "9028001");
+        UpiFlows.type(R.id.txtPayeeName, "City Grocer");
+        UpiFlows.type(R.id.txtAmount, "40");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("12610.50", balance());
+        assertTrue(UpiFlows.shows("9028001"));
+    }
+
+    @Test
+    public void bankTransferPaysAnAccountByItsIfsc() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap("Bank transfer");
+        Spinner banks = dashboard.findViewById(R.id.spBankListIFSC);
+        Phone.idleUntil(() -> banks.getCount() > 1, 10000);
+        banks.setSelection(1);
+        Phone.settle(300);
+        UpiFlows.type(R.id.txtIfscCode, "0280003");
+        UpiFlows.type(R.id.txtAccountNo, "3022223333");
+        UpiFlows.type(R.id.txtConfirmAccountNo, "3022223333");
+        View confirm = dashboard.findViewById(R.id.txtConfirmAccountNo);
+        confirm.getOnFocusChangeListener().onFocusChange(confirm, false);
+        Phone.idleUntil(() -> UpiFlows.shows("Transfer"), 10000);
+        assertEquals("Ravi Kumar", ((android.widget.EditText) dashboard.findViewById(R.id.txtPayeeName)).getText().toString());
+        UpiFlows.type(R.id.txtAmount, "1000");
+        UpiFlows.clickText("Transfer");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("11650.50", balance());
+        assertTrue(UpiFlows.shows("CBIN0280003"));
+    }
+}

@@ -17,9 +17,18 @@ final class UpiPsp {
     private JSONArray directory = new JSONArray();
     private JSONArray banks = new JSONArray();
     private long rrn = 402000000000L;
+    /** The PSP's key for signing the QR codes it issues (GenerateQRSignature). */
+    private final java.security.KeyPair qrKey;
 
     UpiPsp(UpiState state) {
         this.state = state;
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            qrKey = generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void load(JSONObject seed) throws Exception {
@@ -55,6 +64,10 @@ final class UpiPsp {
                 return checkTransaction(c, in);
             case "PSPService/addFavouriteTxnHistory":
                 return favouriteTransaction(c, in);
+            case "GenerateQRSignature/GenerateQRSignature":
+                return ok("Success", new JSONObject().put("RESULT", sign(in.optString("qrData"))));
+            case "GenerateQRSignature/ValidateQRSignature":
+                return validateQr(in);
             case "FundTransfer/FundsTransfer":
                 return "COLLECT".equals(in.optString("txnType")) ? null : pay(c, in);
             default:
@@ -443,5 +456,32 @@ final class UpiPsp {
         t.put("favourite", favourite ? "Y" : "N");
         return ok(favourite ? "The transaction was added to your favourites" : "The transaction was removed from your favourites",
                 new JSONObject().put("transactions", new JSONObject().put("txnId", t.optString("txnId")).put("favourite", t.optString("favourite"))));
+    }
+
+    /** SHA256withRSA over the QR text, URL-safe Base64 without padding (it travels in the QR's query). */
+    String sign(String qrData) throws Exception {
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+        signature.initSign(qrKey.getPrivate());
+        signature.update(qrData.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(signature.sign());
+    }
+
+    /** A scanned QR: a signed one must carry this PSP's signature over the text without "&sign="; a person's QR is unsigned. */
+    private JSONObject validateQr(JSONObject in) throws Exception {
+        String qr = in.optString("qrData"), signed = in.optString("signedKey");
+        JSONObject r = new JSONObject().put("qrExpired", "N");
+        if (signed.isEmpty()) {
+            return ok("Success", r);
+        }
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+        signature.initVerify(qrKey.getPublic());
+        signature.update(qr.replace("&sign=" + signed, "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        boolean valid;
+        try {
+            valid = signature.verify(java.util.Base64.getUrlDecoder().decode(signed));
+        } catch (IllegalArgumentException e) {
+            valid = false;
+        }
+        return valid ? ok("Success", r) : reply("01", "The QR code's signature is not valid");
     }
 }

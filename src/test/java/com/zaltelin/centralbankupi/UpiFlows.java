@@ -143,7 +143,7 @@ final class UpiFlows {
     }
 
     private static EditText findByDescription(View view, String description) {
-        if (view instanceof EditText && description.contentEquals(view.getContentDescription())) {
+        if (view instanceof EditText && description.equals(String.valueOf(view.getContentDescription()))) {
             return (EditText) view;
         }
         if (view instanceof ViewGroup) {

@@ -257,4 +257,61 @@ public class UpiPaymentsTest {
         assertEquals("11650.50", balance());
         assertTrue(UpiFlows.shows("CBIN0280003"));
     }
+
+    /** A QR code picture of this text, saved where the phone's gallery keeps it. */
+    static Uri qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {PhoneBarcodeScanner.class, PhoneBarcodeScanner.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
+    public void aScannedQrFromTheGalleryPaysItsPayee() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        dashboard.findViewById(R.id.iv_scan_qr).performClick();
+        Phone.idleUntil(() -> UpiFlows.top(R.id.btnChooseFromGallery) != null, 5000);
+        UpiFlows.top(R.id.btnChooseFromGallery).performClick();
+        Intent pick = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(qrPicture("upi://pay?pa=ravi@cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner")));
+        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+        assertTrue(UpiFlows.shows("ravi@cbin"));
+        UpiFlows.clickText("Proceed");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("12500.50", balance());
+        assertTrue(UpiMiddleware.calls.contains("GenerateQRSignature/ValidateQRSignature"));
+    }
+
+    @Test
+    public void thePayDeepLinkPaysAfterThePasscode() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"))).setup().get();
+        Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
+        UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
+        UpiFlows.next(15000);
+        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+        assertTrue(UpiFlows.shows("City Grocer"));
+        UpiFlows.clickText("Proceed");
+        UpiFlows.clickText("Pay");
+        confirmAndEnterPin("112233");
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertEquals("12590.50", balance());
+    }
 }

@@ -105,7 +105,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
             f.transferArgs.putStringArrayList("ePayeeName", f.payeeAdapter.collectByField("Name"));
             f.transferArgs.putStringArrayList("eAmount", f.payeeAdapter.collectByField("Amount"));
             f.transferArgs.putString("ePayeeAddressNPCI", (String) f.payeeAdapter.collectByField("Address").get(0));
-            if (f.gstBreakUp.equalsIgnoreCase("Y") && f.qrData.tipEnabled.equalsIgnoreCase("Y")) {
+            if (f.gstBreakUp.equalsIgnoreCase("Y") && f.qrData.enTips.equalsIgnoreCase("Y")) {
                 f.transferArgs.putString("enTip", "" + (Double.parseDouble((String) f.payeeAdapter.collectByField("Amount").get(0)) - Double.parseDouble(f.qrData.amount)));
             }
         } else if (f.paymentMode.equals("UPINUMBER")) {

@@ -1283,7 +1283,7 @@ public class SendMoneyFragment extends Fragment implements
             inputParameter.put("qrData", qrString.trim().replaceAll("\\n", ""));
             inputParameter.put("signedKey", signedKey.trim().replaceAll("\\n", ""));
             inputParameter.put("orgID", qrData.orgId);
-            inputParameter.put("qrExpiry", qrData.qrExpiry);
+            inputParameter.put("qrExpiry", qrData.qrExpire);
             inputParameter.put("mobileNo", AppPrefs.getInstance().getString("FGH"));
             requestParameter.put("inputParam", inputParameter);
             requestType = "validateQrSignature";
@@ -1521,20 +1521,20 @@ public class SendMoneyFragment extends Fragment implements
         String scannedPayee = data.payeeAddress;
         String scannedName = data.payeeName;
         String scannedAmount = data.amount;
-        String scannedNote = data.txnNote;
+        String scannedNote = data.transactionNote;
         payeeCode = data.merchantCode;
         minAmount = data.minAmount;
-        refUrl = data.refUrl;
-        refId = data.refId;
+        refUrl = data.url;
+        refId = data.transactionRef;
         purposeCode = data.purpose == null ? "00" : data.purpose;
         initiationMode = data.initiationMode != null ? data.initiationMode : "00";
 
         // Only UPI QRs supply the transaction id; otherwise the id generated in the credential
         // result is used.
-        if (data.qrType.equals("UPIQR")) {
-            txnId = qrData.txnId;
+        if (data.sourceType.equals("UPIQR")) {
+            txnId = qrData.transactionId;
         }
-        if (qrData.qrType.equals("BharatQR")) {
+        if (qrData.sourceType.equals("BharatQR")) {
             // An invalid Bharat QR resets the form and stops here.
             if (!qrData.valid) {
                 resetQrFields();
@@ -1553,8 +1553,8 @@ public class SendMoneyFragment extends Fragment implements
         if (!qrData.invoiceName.isEmpty()) {
             invoiceNameView.setText("Invoice Name: " + qrData.invoiceName);
         }
-        if (!qrData.invoiceNumber.isEmpty()) {
-            invoiceNumberView.setText("Invoice Number: " + qrData.invoiceNumber);
+        if (!qrData.invoiceNo.isEmpty()) {
+            invoiceNumberView.setText("Invoice Number: " + qrData.invoiceNo);
         }
 
         // The GST section shows for a GST-category QR or for any QR carrying a GSTIN. The break-up
@@ -1566,28 +1566,28 @@ public class SendMoneyFragment extends Fragment implements
             if (!qrData.invoiceName.isEmpty()) {
                 invoiceNameView.setText("Invoice Name: " + qrData.invoiceName);
             }
-            if (!qrData.invoiceNumber.isEmpty()) {
-                invoiceNumberView.setText("Invoice Number: " + qrData.invoiceNumber);
+            if (!qrData.invoiceNo.isEmpty()) {
+                invoiceNumberView.setText("Invoice Number: " + qrData.invoiceNo);
             }
             gstBreakUp = qrData.qrCategory.equalsIgnoreCase("GST") ? "Y" : "N";
             gstIn = qrData.gstIn;
-            invoiceNo = qrData.invoiceNumber;
+            invoiceNo = qrData.invoiceNo;
             invoiceDate = qrData.invoiceDate;
             invoiceName = qrData.invoiceName;
             qrMedium = qrData.qrMedium;
-            qrTimestamp = qrData.qrTimestamp;
-            qrExpiry = qrData.qrExpiry;
-            qrVersion = qrData.qrVersion;
-            merchantId = qrData.merchantId;
-            merchantTerminalId = qrData.merchantTerminalId;
-            merchantStoreId = qrData.merchantStoreId;
-            merchantPincode = qrData.pincode;
+            qrTimestamp = qrData.qrTs;
+            qrExpiry = qrData.qrExpire;
+            qrVersion = qrData.version;
+            merchantId = qrData.mid;
+            merchantTerminalId = qrData.mtid;
+            merchantStoreId = qrData.msid;
+            merchantPincode = qrData.pinCode;
             merchantTier = qrData.tier;
             gstSplit = new GstSplitData();
             // The split text is a list of "NAME:value" segments separated by "|". For example,
             // "CGST:9|SGST:9" gives cgst "9" and sgst "9". Names match ignoring case, unknown
             // names are skipped, and a segment without ":" throws.
-            String[] splitEntries = qrData.gstSplit.split("\\|");
+            String[] splitEntries = qrData.split.split("\\|");
             for (int n = 0; n < splitEntries.length; n++) {
                 String[] entry = splitEntries[n].split(":");
                 if (entry[0].toString().equalsIgnoreCase("CGST")) {
@@ -1640,10 +1640,10 @@ public class SendMoneyFragment extends Fragment implements
             args.putString("ScannedName", scannedName);
             args.putString("ScannedPayee", scannedPayee);
             args.putString("ScannedAmount", scannedAmount);
-            args.putString("ScannedTip", qrData.tipEnabled);
+            args.putString("ScannedTip", qrData.enTips);
             args.putString("ScannedMinAmount", minAmount);
 
-            if (!qrData.qrType.equals("BharatQR")) {
+            if (!qrData.sourceType.equals("BharatQR")) {
                 AppUtils.setTextOrDisable(scannedNote, remarkInput);
             }
 
@@ -1655,7 +1655,7 @@ public class SendMoneyFragment extends Fragment implements
             addPayeeDialog.setArguments(args);
             addPayeeDialog.show(fragmentManager, "Dialog Fragment");
         } else {
-            if (qrData.valid && qrData.qrType.equals("BharatQR")) {
+            if (qrData.valid && qrData.sourceType.equals("BharatQR")) {
                 refId = qrData.refId;
                 if (qrData.accountType.equals("ACCOUNT")) {
                     AppUtils.log("NPCI", "Account/IFSC : " + qrData.accountNumber.trim() + "/" + qrData.ifsc);
@@ -2576,7 +2576,7 @@ public class SendMoneyFragment extends Fragment implements
                         } else {
                             // The trimmed QR text itself is sent for validation together with the
                             // signature parsed from it. handleQrData runs only after that reply.
-                            validateQrSignature(qrData.signature, qrStringFromBundle.trim());
+                            validateQrSignature(qrData.sign, qrStringFromBundle.trim());
                         }
                     } else {
                         resetQrFields();
@@ -2759,9 +2759,9 @@ public class SendMoneyFragment extends Fragment implements
                     invoiceDetail.put("invoiceName", invoiceName);
                     inputParameter.put("invoiceDetail", invoiceDetail);
                     qrDetail.put("qrMedium", qrData.qrMedium);
-                    qrDetail.put("qrTs", qrData.qrTimestamp);
-                    qrDetail.put("qrExpire", qrData.qrExpiry);
-                    qrDetail.put("qVer", qrData.qrVersion);
+                    qrDetail.put("qrTs", qrData.qrTs);
+                    qrDetail.put("qrExpire", qrData.qrExpire);
+                    qrDetail.put("qVer", qrData.version);
                     inputParameter.put("qrDetail", qrDetail);
                 }
 
@@ -2790,7 +2790,7 @@ public class SendMoneyFragment extends Fragment implements
                     txnAmount = "" + totalAmount;
                     inputParameter.put("txnAmount", "" + formatter.format(Double.parseDouble(txnAmount)));
 
-                    if (gstBreakUp.equalsIgnoreCase("Y") && qrData != null && qrData.tipEnabled.equalsIgnoreCase("Y")) {
+                    if (gstBreakUp.equalsIgnoreCase("Y") && qrData != null && qrData.enTips.equalsIgnoreCase("Y")) {
                         // The tip is the total minus the QR amount, sent unformatted: 120 against
                         // 100 sends "20.0".
                         inputParameter.put("enTip", "" + (totalAmount - Double.parseDouble(qrData.amount)));

@@ -16,6 +16,8 @@ final class UpiPsp {
     /** Accounts at this and other banks that customers pay (payees and merchants). */
     private JSONArray directory = new JSONArray();
     private JSONArray banks = new JSONArray();
+    /** Collect requests (and mandate requests awaiting approval), each from a payee to the payer's UPI ID. */
+    private JSONArray collects = new JSONArray();
     private long rrn = 402000000000L;
     /** The PSP's key for signing the QR codes it issues (GenerateQRSignature). */
     private final java.security.KeyPair qrKey;
@@ -35,6 +37,12 @@ final class UpiPsp {
         directory = seed.optJSONArray("directory") == null ? new JSONArray() : seed.getJSONArray("directory");
         banks = seed.getJSONObject("settings").optJSONArray("banks") == null ? new JSONArray()
                 : seed.getJSONObject("settings").getJSONArray("banks");
+        JSONArray seeded = seed.optJSONArray("collects");
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            JSONObject x = seeded.getJSONObject(i);
+            collects.put(x.put("type", "COLLECT").put("status", "PENDING").put("requestTime", stamp(0))
+                    .put("expiry", stamp(x.optInt("expiresInHours", 24) * 60)));
+        }
     }
 
     /** The answer to a logged-in customer's request, or null when the PSP does not serve it. */
@@ -69,7 +77,23 @@ final class UpiPsp {
             case "GenerateQRSignature/ValidateQRSignature":
                 return validateQr(in);
             case "FundTransfer/FundsTransfer":
-                return "COLLECT".equals(in.optString("txnType")) ? null : pay(c, in);
+                return "COLLECT".equals(in.optString("txnType")) ? collect(c, in) : pay(c, in);
+            case "PSPService/RequestNotification":
+                return notifications(c);
+            case "PSPService/AcceptNotification":
+                return acceptCollect(c, in);
+            case "PSPService/RejectNotification":
+                return decline(c, in, "REJECTED", "The request was rejected");
+            case "PSPService/SpamNotification":
+                return decline(c, in, "SPAM", "The request was reported as spam and rejected");
+            case "PSPService/BlockNotification":
+                return block(c, in);
+            case "PSPService/SnoozeNotification":
+                return snooze(c, in);
+            case "PSPService/GetBlockNotificationList":
+                return blockedList(c);
+            case "PSPService/UnBlockNotification":
+                return unblock(c, in);
             default:
                 return null;
         }
@@ -483,5 +507,181 @@ final class UpiPsp {
             valid = false;
         }
         return valid ? ok("Success", r) : reply("01", "The QR code's signature is not valid");
+    }
+
+    /** The time this many minutes from now, as the app reads request times (dd/MM/yyyy HH:mm:ss). */
+    static String stamp(int minutesFromNow) {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() + minutesFromNow * 60000L));
+    }
+
+    static boolean expired(JSONObject x) {
+        try {
+            return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(x.optString("expiry")).before(new Date());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The requests still waiting for this customer's answer: pending, not expired, snoozed or from a blocked payee. */
+    java.util.List<JSONObject> pending(JSONObject c) throws Exception {
+        java.util.List<JSONObject> out = new java.util.ArrayList<>();
+        for (int i = 0; i < collects.length(); i++) {
+            JSONObject x = collects.getJSONObject(i);
+            boolean snoozed = false;
+            try {
+                snoozed = x.has("snoozeUntil") && new SimpleDateFormat("dd/MM/yyyy HH:mm").parse(x.getString("snoozeUntil")).after(new Date());
+            } catch (Exception ignored) {
+            }
+            if ("PENDING".equals(x.optString("status")) && ownAccount(c, x.optString("payer")) != null && !expired(x)
+                    && !snoozed && blocked(c, x.optString("payee")) == null) {
+                out.add(x);
+            }
+        }
+        return out;
+    }
+
+    int pendingCount(JSONObject c) throws Exception {
+        return pending(c).size();
+    }
+
+    /** A collect request from this customer's UPI ID to a payer, who answers it in their app. */
+    private JSONObject collect(JSONObject c, JSONObject in) throws Exception {
+        JSONObject time = new JSONObject().put("rrn", nextRrn())
+                .put("responseTime", new SimpleDateFormat("dd MMM yy, HH:mm:ss", java.util.Locale.ENGLISH).format(new Date()));
+        JSONArray payees = in.optJSONArray("payeeDetails");
+        JSONObject payee = payees == null || payees.length() == 0 ? new JSONObject() : payees.getJSONObject(0);
+        JSONObject a = ownAccount(c, payee.optString("payeeAddr"));
+        if (a == null) {
+            return reply("01", "The requesting UPI ID is not linked to an account").put("responseParameter", time);
+        }
+        JSONObject payer = resolve(in.optString("payerAddr"));
+        if (payer == null) {
+            return reply("01", "The payer's UPI ID is not valid").put("responseParameter", time);
+        }
+        double amount = Double.parseDouble(in.optString("txnAmount", "0"));
+        collects.put(new JSONObject().put("txnId", in.optString("txnID")).put("type", "COLLECT").put("status", "PENDING")
+                .put("payer", payer.optString("vpa")).put("payee", a.getString("vpa")).put("payeeName", fullName(c))
+                .put("amount", money(amount)).put("minAmount", in.optString("minAmountRule")).put("note", in.optString("txnNote"))
+                .put("requestTime", stamp(0)).put("expiry", stamp(in.optInt("expreAfterRule", 30))));
+        record(c, in.optString("txnID"), "CR", amount, payer.optString("vpa"), a.getString("vpa"), nameOf(payer),
+                in.optString("txnNote"), "PENDING", time.getString("rrn"));
+        return ok("Collect request sent", time);
+    }
+
+    private JSONObject notifications(JSONObject c) throws Exception {
+        JSONArray out = new JSONArray();
+        for (JSONObject x : pending(c)) {
+            JSONObject a = ownAccount(c, x.getString("payer"));
+            out.put(new JSONObject().put("txnID", x.getString("txnId")).put("payeeAddr", x.getString("payee"))
+                    .put("payeeName", x.optString("payeeName")).put("txnAmount", x.getString("amount"))
+                    .put("payerAddr", x.getString("payer")).put("payerAccount", a.getString("accountNumber"))
+                    .put("payerIfsc", a.getString("ifsc")).put("txnNote", x.optString("note"))
+                    .put("minAmount", x.optString("minAmount")).put("requestTime", x.optString("requestTime"))
+                    .put("expireAfter", x.optString("expiry")).put("isGst", "N").put("responseStatus", "PENDING")
+                    .put("notificationType", "MANDATE".equals(x.optString("type")) ? "MANDATE_NOTIFICATION" : "COLLECT"));
+        }
+        if (out.length() == 0) {
+            return reply("01", "You have no pending requests");
+        }
+        return ok("Success", new JSONObject().put("RESULT", out));
+    }
+
+    /** The customer's pending request with this id, or null. */
+    JSONObject request(JSONObject c, String txnId) throws Exception {
+        for (JSONObject x : pending(c)) {
+            if (x.getString("txnId").equals(txnId)) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /** The payer pays a collect request with the UPI PIN: the requester is credited. */
+    private JSONObject acceptCollect(JSONObject c, JSONObject in) throws Exception {
+        JSONObject x = request(c, in.optString("txnID"));
+        if (x == null) {
+            return reply("01", "This request is no longer pending");
+        }
+        JSONObject pay = new JSONObject(in.toString()).put("payerAddr", x.getString("payer")).put("payMode", "PAYMENTADDRESS")
+                .put("txnNote", x.optString("note")).put("payeeDetails", new JSONArray().put(new JSONObject()
+                        .put("payeeAddr", x.getString("payee")).put("txnAmount", in.optString("txnAmount", x.getString("amount")))));
+        JSONObject r = pay(c, pay);
+        if ("00".equals(r.optString("status"))) {
+            x.put("status", "PAID");
+            // The requester's pending entry gives way to the credit the payment recorded.
+            JSONObject requester = holder(resolve(x.getString("payee")));
+            JSONArray t = requester == null ? new JSONArray() : requester.getJSONArray("transactions");
+            for (int i = t.length() - 1; i >= 0; i--) {
+                if (t.getJSONObject(i).optString("txnId").equals(x.getString("txnId")) && "PENDING".equals(t.getJSONObject(i).optString("status"))) {
+                    t.remove(i);
+                }
+            }
+        }
+        return r;
+    }
+
+    private JSONObject decline(JSONObject c, JSONObject in, String status, String msg) throws Exception {
+        JSONObject x = request(c, in.optString("txnID"));
+        if (x == null) {
+            return reply("01", "This request is no longer pending");
+        }
+        x.put("status", status);
+        JSONObject requester = holder(resolve(x.getString("payee")));
+        JSONObject t = requester == null ? null : transaction(requester, x.getString("txnId"));
+        if (t != null) {
+            t.put("status", "DECLINED");
+        }
+        return ok(msg, null);
+    }
+
+    /** The blocked payee entry for this UPI ID, or null. */
+    static JSONObject blocked(JSONObject c, String vpa) throws Exception {
+        JSONArray b = list(c, "blocked");
+        for (int i = 0; i < b.length(); i++) {
+            if (b.getJSONObject(i).optString("paymentAddress").equalsIgnoreCase(vpa)) {
+                return b.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Rejects the request and blocks its payee (no further requests are shown from them). */
+    private JSONObject block(JSONObject c, JSONObject in) throws Exception {
+        JSONObject x = request(c, in.optString("txnID"));
+        if (x == null) {
+            return reply("01", "This request is no longer pending");
+        }
+        decline(c, in, "REJECTED", "");
+        list(c, "blocked").put(new JSONObject().put("paymentAddress", x.getString("payee"))
+                .put("nickName", x.optString("payeeName")).put("cmId", "").put("period", in.optString("blockPeriod")));
+        return ok(x.getString("payee") + " is blocked", null);
+    }
+
+    private JSONObject snooze(JSONObject c, JSONObject in) throws Exception {
+        JSONObject x = request(c, in.optString("txnID"));
+        if (x == null) {
+            return reply("01", "This request is no longer pending");
+        }
+        x.put("snoozeUntil", in.optString("snoozeTime"));
+        return ok("You will be reminded of this request at " + in.optString("snoozeTime"), null);
+    }
+
+    private JSONObject blockedList(JSONObject c) throws Exception {
+        JSONArray b = list(c, "blocked");
+        if (b.length() == 0) {
+            return reply("01", "You have not blocked anyone");
+        }
+        return ok("Success", new JSONObject().put("blockedVpaList", b));
+    }
+
+    private JSONObject unblock(JSONObject c, JSONObject in) throws Exception {
+        JSONArray b = list(c, "blocked");
+        for (int i = 0; i < b.length(); i++) {
+            if (b.getJSONObject(i).optString("paymentAddress").equalsIgnoreCase(in.optString("paymentAddress"))) {
+                b.remove(i);
+                return ok(in.optString("paymentAddress") + " is unblocked", null);
+            }
+        }
+        return reply("01", "This payee is not blocked");
     }
 }

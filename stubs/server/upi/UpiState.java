@@ -186,8 +186,7 @@ public final class UpiState {
             case "PaymentAddress/GetPaymentAddressList":
                 return paymentAddressList(customer);
             case "MobileService/getCountPendingCollectReq":
-                return ok(new JSONObject().put("countPendingCollectReq",
-                        String.valueOf(customer.getJSONArray("pendingCollects").length())));
+                return ok(new JSONObject().put("countPendingCollectReq", String.valueOf(psp.pendingCount(customer))));
             case "PSPService/BalanceEnquiry":
                 return balanceEnquiry(customer, in);
             case "TransactionLog/TransactionHistory":
@@ -296,7 +295,7 @@ public final class UpiState {
         deviceSessions.put(deviceId, sessionId);
         JSONObject r = ok(new JSONObject().put("opstatus", "00").put("orgId", settings.optString("orgId")));
         r.put("sessionId", UpiCrypto.encrypt(sessionId, UpiCrypto.deriveKey(keyPassword, deviceId)));
-        r.put("notificationCount", String.valueOf(c.getJSONArray("pendingCollects").length()));
+        r.put("notificationCount", String.valueOf(psp.pendingCount(c)));
         return r;
     }
 

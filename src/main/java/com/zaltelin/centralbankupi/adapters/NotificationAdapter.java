@@ -120,33 +120,33 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         selectedRequest = null;
         selectedRequest = (TransactionDetails) requests.get(pos);
-        if(selectedRequest.responseCode.equalsIgnoreCase("Y")){
+        if(selectedRequest.isGst.equalsIgnoreCase("Y")){
             holder.gstView.setVisibility(View.VISIBLE);
         }else{
             holder.gstView.setVisibility(View.GONE);
 
         }
-        holder.invoiceName.setText("Invoice Name: "+selectedRequest.status);
-        holder.invoiceNumber.setText("Invoice Number: "+selectedRequest.message);
-        holder.transDetails.setText(Html.fromHtml(selectedRequest.token), TextView.BufferType.SPANNABLE);
+        holder.invoiceName.setText("Invoice Name: "+selectedRequest.invoiceName);
+        holder.invoiceNumber.setText("Invoice Number: "+selectedRequest.invoiceNumber);
+        holder.transDetails.setText(Html.fromHtml(selectedRequest.title), TextView.BufferType.SPANNABLE);
         holder.payerDetail.setText(Html.fromHtml(resources.getString(R.string.lbl_from_colon) + " <font color='#000000'><b>" + htmlText(selectedRequest.payeeName) + "</b></font>"));
-        holder.payeeDetail.setText(Html.fromHtml(resources.getString(R.string.lbl_to_colon) + " <font color='#000000'><b>" + htmlText(selectedRequest.amount) + "</b></font>"));
-        holder.accountNo.setText(Html.fromHtml(resources.getString(R.string.lbl_account_no_colon) + " <font color='#000000'><b>" + htmlText(selectedRequest.payeeVpa) + "</b></font>"));
+        holder.payeeDetail.setText(Html.fromHtml(resources.getString(R.string.lbl_to_colon) + " <font color='#000000'><b>" + htmlText(selectedRequest.txnAmount) + "</b></font>"));
+        holder.accountNo.setText(Html.fromHtml(resources.getString(R.string.lbl_account_no_colon) + " <font color='#000000'><b>" + htmlText(selectedRequest.payerAccount) + "</b></font>"));
 
-        if (selectedRequest.currency.isEmpty() || selectedRequest.currency.length() == 0 || selectedRequest.currency.equalsIgnoreCase("")) {
+        if (selectedRequest.refUrl.isEmpty() || selectedRequest.refUrl.length() == 0 || selectedRequest.refUrl.equalsIgnoreCase("")) {
             holder.invoiceLink.setVisibility(View.GONE);
         } else {
             holder.invoiceLink.setVisibility(View.VISIBLE);
-            holder.invoiceLink.setText(Html.fromHtml("<a href=\"" + htmlText(selectedRequest.currency) + "\">Click for Invoice</a>"));
+            holder.invoiceLink.setText(Html.fromHtml("<a href=\"" + htmlText(selectedRequest.refUrl) + "\">Click for Invoice</a>"));
             holder.invoiceLink.setOnClickListener(new PayeeLinkClickListener(this));
         }
 
         try {
-            if (!selectedRequest.deviceId.equals("")) {
+            if (!selectedRequest.expireAfter.equals("")) {
                 holder.swipeLayout.setEnabledSwipe(true);
-                expiryCalendar.setTimeInMillis(apiDateFormat.parse(selectedRequest.deviceId).getTime());
+                expiryCalendar.setTimeInMillis(apiDateFormat.parse(selectedRequest.expireAfter).getTime());
                 nowCalendar.setTimeInMillis(new Date().getTime());
-                holder.requestDate.setText(Html.fromHtml(resources.getString(R.string.lbl_requested_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.mobile)) + "</b></font>"));
+                holder.requestDate.setText(Html.fromHtml(resources.getString(R.string.lbl_requested_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.requestTime)) + "</b></font>"));
             } else {
                 holder.date.setText(resources.getString(R.string.lbl_requested_expired));
                 holder.swipeLayout.setEnabledSwipe(false);
@@ -155,9 +155,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             if (pos == selectedPosition) {
                 holder.extraDetails.setVisibility(View.VISIBLE);
                 if (!expiryCalendar.after(nowCalendar)) {
-                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expired_on_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.deviceId)) + " </b></font>"));
+                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expired_on_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.expireAfter)) + " </b></font>"));
                 } else {
-                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expiry_colon) + " <font color='#000000'><b>" + displayDateTimeFormat.format(apiDateFormat.parse(selectedRequest.deviceId)) + " </b></font>"));
+                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expiry_colon) + " <font color='#000000'><b>" + displayDateTimeFormat.format(apiDateFormat.parse(selectedRequest.expireAfter)) + " </b></font>"));
                 }
             } else {
                 holder.extraDetails.setVisibility(View.VISIBLE);
@@ -167,10 +167,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     holder.dragItem.setBackgroundColor(Color.parseColor("#F0F0F0"));
                 } else {
                     try {
-                        Log.d("NPCI", "Date : " + selectedRequest.deviceId);
+                        Log.d("NPCI", "Date : " + selectedRequest.expireAfter);
                     } catch (Exception ignored) {
                     }
-                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expiry_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.deviceId)) + " </b></font>"));
+                    holder.date.setText(Html.fromHtml(resources.getString(R.string.lbl_expiry_colon) + " <font color='#000000'><b>" + displayDateFormat.format(apiDateFormat.parse(selectedRequest.expireAfter)) + " </b></font>"));
                 }
             }
         } catch (Exception ignored) {

@@ -18,7 +18,7 @@ class PayeeLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This always opens the first request's currency field as a link; requests must not be
         // empty. guessUrl adds a scheme when none is given.
-        Uri uri = Uri.parse(URLUtil.guessUrl(((TransactionDetails) adapter.requests.get(0)).currency));
+        Uri uri = Uri.parse(URLUtil.guessUrl(((TransactionDetails) adapter.requests.get(0)).refUrl));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         adapter.activity.startActivity(intent);
     }

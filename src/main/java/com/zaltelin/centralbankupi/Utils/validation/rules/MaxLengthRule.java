@@ -5,7 +5,9 @@ import android.content.Context;
 import com.zaltelin.CentralBank.R;
 
 /**
- * No more than maxLength characters.
+ * At least this many characters: every caller passes the least length its field takes (5 for a UPI
+ * ID, 8 for a UPI number, 10 for a mobile number, 6 for a PIN code, 7 for an MMID); the inputs
+ * themselves cap the longest.
  */
 public class MaxLengthRule extends BaseRule {
     private final int maxLength;
@@ -17,7 +19,7 @@ public class MaxLengthRule extends BaseRule {
 
     @Override
     public boolean isValid(String text) {
-        return text.length() <= maxLength;
+        return text.length() >= maxLength;
     }
 
     @Override

@@ -1,0 +1,160 @@
+package com.zaltelin.centralbankupi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+
+import host.Phone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import upi.UpiMiddleware;
+
+/** Collect requests: sent from the request-money screen, and received ones answered under the bell. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class UpiCollectTest {
+    @After
+    public void tearDown() {
+        UpiMiddleware.stop();
+    }
+
+    static JSONObject customer() {
+        return UpiMiddleware.state().customers.get(UpiFlows.MOBILE);
+    }
+
+    /** The bell's list of pending requests. */
+    static RecyclerView openRequests(Activity dashboard) {
+        dashboard.findViewById(R.id.btnNotification).performClick();
+        Phone.idleUntil(() -> dashboard.findViewById(R.id.listTransactionHistory) != null
+                && (UpiFlows.shows("Accept") || UpiFlows.shows("You have no pending requests")), 10000);
+        return dashboard.findViewById(R.id.listTransactionHistory);
+    }
+
+    /** Presses an action (accept, snooze, reject) of the request row that shows this text. */
+    static void act(RecyclerView requests, String rowText, int action) {
+        for (int i = 0; i < requests.getChildCount(); i++) {
+            View row = requests.getChildAt(i);
+            if (Phone.texts(row).contains(rowText)) {
+                row.findViewById(action).performClick();
+                Phone.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no request " + rowText + " in " + UpiFlows.screenText());
+    }
+
+    @Test
+    public void aCollectRequestIsSentToAVerifiedUpiId() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        dashboard.findViewById(R.id.cl_Receive_money).performClick();
+        UpiFlows.type(R.id.txtToAddress, "ravi@cbin");
+        View to = dashboard.findViewById(R.id.txtToAddress);
+        to.getOnFocusChangeListener().onFocusChange(to, false);
+        Phone.idleUntil(() -> "Ravi Kumar".equals(((EditText) dashboard.findViewById(R.id.txtPayerName)).getText().toString()), 10000);
+        UpiFlows.type(R.id.txtAmount, "300");
+        UpiFlows.type(R.id.txtRemark, "Dinner share");
+        UpiFlows.clickText("Request");
+        Phone.idleUntil(() -> UpiFlows.shows("Request ₹300.00 from Ravi Kumar (ravi@cbin)?"), 5000);
+        UpiFlows.clickText("Yes");
+        Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000);
+
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Collect Money request created Successfully."));
+        JSONArray history = customer().getJSONArray("transactions");
+        JSONObject request = history.getJSONObject(history.length() - 1);
+        assertEquals("PENDING", request.getString("status"));
+        assertEquals("300.00", request.getString("amount"));
+        assertEquals("ravi@cbin", request.getString("payer"));
+    }
+
+    @Test
+    public void aReceivedRequestIsPaidWithTheUpiPinAndAnotherRejected() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        RecyclerView requests = openRequests(dashboard);
+        act(requests, "Ravi Kumar requests ₹250.00", R.id.right_view1);
+        UpiFlows.clickText("Pay");
+        UpiFlows.enterCredentials("MPIN", "112233");
+        Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000);
+        assertEquals("12400.50", customer().getJSONArray("accounts").getJSONObject(0).getString("balance"));
+
+        requests = openRequests(dashboard);
+        act(requests, "City Grocer requests ₹80.00", R.id.right_view3);
+        UpiFlows.clickText("Reject");
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/RejectNotification"), 5000);
+        Phone.settle(500);
+        openRequests(dashboard);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("You have no pending requests"));
+        assertEquals("12400.50", customer().getJSONArray("accounts").getJSONObject(0).getString("balance"));
+    }
+
+    @Test
+    public void aSenderIsBlockedAnotherReportedAsSpamAndTheBlockedOneUnblocked() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        RecyclerView requests = openRequests(dashboard);
+        act(requests, "Ravi Kumar requests ₹250.00", R.id.right_view3);
+        UpiFlows.clickText("Block the sender");
+        UpiFlows.clickText("For 7 days");
+        UpiFlows.clickText("Block");
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/BlockNotification"), 5000);
+
+        requests = openRequests(dashboard);
+        act(requests, "City Grocer requests ₹80.00", R.id.right_view3);
+        UpiFlows.clickText("Report as spam");
+        UpiFlows.clickText("Report spam");
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/SpamNotification"), 5000);
+        Phone.settle(500);
+        assertEquals("ravi@cbin", customer().getJSONArray("blocked").getJSONObject(0).getString("paymentAddress"));
+
+        UpiFlows.menu(dashboard, "My profile");
+        UpiFlows.profileSetting(dashboard, 3);
+        Phone.idleUntil(() -> UpiFlows.shows("UPI ID: ravi@cbin"), 10000);
+        UpiFlows.clickText("Unblock");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.btnUnblock) != null, 5000);
+        UpiFlows.top(R.id.btnUnblock).performClick();
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/UnBlockNotification"), 5000);
+        Phone.settle(500);
+        assertEquals(0, customer().getJSONArray("blocked").length());
+    }
+
+    @Test
+    public void aSnoozedRequestLeavesTheListUntilItsTime() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        RecyclerView requests = openRequests(dashboard);
+        act(requests, "City Grocer requests ₹80.00", R.id.right_view2);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.settle(300);
+        Dialog time = ShadowDialog.getLatestDialog();
+        assertTrue(time instanceof TimePickerDialog);
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.MINUTE, 30);
+        ((TimePickerDialog) time).updateTime(later.get(java.util.Calendar.HOUR_OF_DAY), later.get(java.util.Calendar.MINUTE));
+        ((TimePickerDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/SnoozeNotification"), 5000);
+        Phone.settle(500);
+
+        openRequests(dashboard);
+        assertTrue(UpiFlows.shows("Ravi Kumar requests ₹250.00"));
+        assertTrue(!UpiFlows.shows("City Grocer requests ₹80.00"));
+    }
+}

@@ -11,13 +11,15 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class UpiPsp {
+public final class UpiPsp {
     private final UpiState state;
     /** Accounts at this and other banks that customers pay (payees and merchants). */
     private JSONArray directory = new JSONArray();
     private JSONArray banks = new JSONArray();
     /** Collect requests (and mandate requests awaiting approval), each from a payee to the payer's UPI ID. */
     private JSONArray collects = new JSONArray();
+    /** Mandates (UPI AutoPay): a payer's standing authority for a payee to collect up to an amount. */
+    public JSONArray mandates = new JSONArray();
     private long rrn = 402000000000L;
     /** The PSP's key for signing the QR codes it issues (GenerateQRSignature). */
     private final java.security.KeyPair qrKey;
@@ -37,6 +39,10 @@ final class UpiPsp {
         directory = seed.optJSONArray("directory") == null ? new JSONArray() : seed.getJSONArray("directory");
         banks = seed.getJSONObject("settings").optJSONArray("banks") == null ? new JSONArray()
                 : seed.getJSONObject("settings").getJSONArray("banks");
+        mandates = seed.optJSONArray("mandates") == null ? new JSONArray() : seed.getJSONArray("mandates");
+        for (int i = 0; i < mandates.length(); i++) {
+            mandates.getJSONObject(i).put("createdTime", now());
+        }
         JSONArray seeded = seed.optJSONArray("collects");
         for (int i = 0; seeded != null && i < seeded.length(); i++) {
             JSONObject x = seeded.getJSONObject(i);
@@ -78,6 +84,23 @@ final class UpiPsp {
                 return validateQr(in);
             case "FundTransfer/FundsTransfer":
                 return "COLLECT".equals(in.optString("txnType")) ? collect(c, in) : pay(c, in);
+            case "MandateService/getMandateTxnDetail":
+                return mandateList(c, in);
+            case "MandateService/payMandate":
+            case "MandateService/editMandate":
+                return createOrEditMandate(c, in);
+            case "MandateService/acceptMandate":
+                return answerMandate(c, in, true);
+            case "MandateService/rejectMandate":
+                return answerMandate(c, in, false);
+            case "MandateService/pauseMandate":
+                return changeMandate(c, in, "PAUSED", "The mandate is paused");
+            case "MandateService/unPauseMandate":
+                return changeMandate(c, in, "ACTIVE", "The mandate is active again");
+            case "MandateService/revokeMandate":
+                return changeMandate(c, in, "REVOKED", "The mandate is revoked");
+            case "MandateService/checkMandate":
+                return checkMandate(c, in);
             case "PSPService/RequestNotification":
                 return notifications(c);
             case "PSPService/AcceptNotification":
@@ -546,6 +569,9 @@ final class UpiPsp {
 
     /** A collect request from this customer's UPI ID to a payer, who answers it in their app. */
     private JSONObject collect(JSONObject c, JSONObject in) throws Exception {
+        if (!in.optString("orgTxnID").isEmpty()) {
+            return executeMandate(c, in);
+        }
         JSONObject time = new JSONObject().put("rrn", nextRrn())
                 .put("responseTime", new SimpleDateFormat("dd MMM yy, HH:mm:ss", java.util.Locale.ENGLISH).format(new Date()));
         JSONArray payees = in.optJSONArray("payeeDetails");
@@ -579,6 +605,18 @@ final class UpiPsp {
                     .put("minAmount", x.optString("minAmount")).put("requestTime", x.optString("requestTime"))
                     .put("expireAfter", x.optString("expiry")).put("isGst", "N").put("responseStatus", "PENDING")
                     .put("notificationType", "MANDATE".equals(x.optString("type")) ? "MANDATE_NOTIFICATION" : "COLLECT"));
+        }
+        for (int i = 0; i < mandates.length(); i++) {
+            JSONObject m = mandates.getJSONObject(i);
+            JSONObject a = ownAccount(c, m.optString("payer"));
+            if ("PENDING".equals(m.optString("status")) && "PAYEE".equals(m.optString("initiatedBy")) && a != null) {
+                out.put(new JSONObject().put("txnID", m.getString("txnId")).put("payeeAddr", m.getString("payee"))
+                        .put("payeeName", m.optString("payeeName")).put("txnAmount", m.getString("amount"))
+                        .put("payerAddr", m.getString("payer")).put("payerAccount", a.getString("accountNumber"))
+                        .put("payerIfsc", a.getString("ifsc")).put("txnNote", m.optString("note"))
+                        .put("requestTime", m.optString("requestTime", stamp(0))).put("expireAfter", stamp(24 * 60))
+                        .put("isGst", "N").put("responseStatus", "PENDING").put("notificationType", "MANDATE_NOTIFICATION"));
+            }
         }
         if (out.length() == 0) {
             return reply("01", "You have no pending requests");
@@ -683,5 +721,164 @@ final class UpiPsp {
             }
         }
         return reply("01", "This payee is not blocked");
+    }
+
+    /** The mandate a request names by its UMN, original transaction id or transaction id, or null. */
+    JSONObject mandate(JSONObject in) throws Exception {
+        for (int i = 0; i < mandates.length(); i++) {
+            JSONObject m = mandates.getJSONObject(i);
+            if ((!in.optString("umn").isEmpty() && in.optString("umn").equals(m.optString("umn")))
+                    || (!in.optString("orgTxnID").isEmpty() && in.optString("orgTxnID").equals(m.optString("txnId")))
+                    || (!in.optString("txnID").isEmpty() && in.optString("txnID").equals(m.optString("txnId")))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject mandateTime(JSONObject m) throws Exception {
+        return new JSONObject().put("rrn", nextRrn()).put("UMN", m.optString("umn")).put("AMOUNT", m.optString("amount"))
+                .put("Frequency", m.optString("frequency")).put("VALIDITY_START", m.optString("start"))
+                .put("VALIDITY_END", m.optString("end")).put("PAYER_ADDR", m.optString("payer")).put("PAYEE_ADDR", m.optString("payee"))
+                .put("TXN_NOTE", m.optString("note")).put("PURPOSE", m.optString("purpose")).put("MANDATE_TXN_ID", m.optString("txnId"))
+                .put("RECURRENCERULETYPE", m.optString("ruleType")).put("RECURRENCERULEVALUE", m.optString("ruleValue"))
+                .put("responseTime", new SimpleDateFormat("dd MMM yy, HH:mm:ss", java.util.Locale.ENGLISH).format(new Date()));
+    }
+
+    /** The customer's mandates as payer ("Payer") or as payee ("Payee"). */
+    private JSONObject mandateList(JSONObject c, JSONObject in) throws Exception {
+        boolean asPayer = !"Payee".equalsIgnoreCase(in.optString("type"));
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < mandates.length(); i++) {
+            JSONObject m = mandates.getJSONObject(i);
+            JSONObject a = ownAccount(c, m.optString(asPayer ? "payer" : "payee"));
+            if (a == null) {
+                continue;
+            }
+            JSONObject payer = resolve(m.optString("payer"));
+            out.put(new JSONObject().put("TXNID", m.getString("txnId")).put("UMN", m.optString("umn"))
+                    .put("MANDATENAME", m.optString("name")).put("AMOUNT", m.optString("amount"))
+                    .put("FREQUENCY", m.optString("frequency")).put("RECURRENCERULETYPE", m.optString("ruleType"))
+                    .put("RECURRENCERULEVALUE", m.optString("ruleValue")).put("MANDATESTARTDATE", m.optString("start"))
+                    .put("MANDATEENDDATE", m.optString("end")).put("REMARKS", m.optString("note"))
+                    .put("PAYERADDR", m.optString("payer")).put("PAYEEADDR", m.optString("payee"))
+                    .put("REMITTERNAME", m.optString("payerName")).put("BENNAME", m.optString("payeeName"))
+                    .put("PAYERACCT", payer == null ? "" : payer.optString("accountNumber"))
+                    .put("PAYERIFSC", payer == null ? "" : payer.optString("ifsc")).put("BANK_NAME", payer == null ? "" : payer.optString("bankName"))
+                    .put("MANDATESTATUS", m.optString("status")).put("INITIATEDBY", m.optString("initiatedBy"))
+                    .put("SHARETOPAYEE", m.optString("shareToPayee", "N")).put("ISREVOKEABLE", "Y")
+                    .put("EXECUTABLE", asPayer ? "N" : "Y").put("CREATEDTIME", m.optString("createdTime"))
+                    .put("RRN", m.optString("rrn")).put("PAYEECODE", "0000").put("PAYERCODE", "0000")
+                    .put("MOBILENO", c.getString("mobileNo")).put("MANDATEVPA", m.optString("payee"))
+                    .put("CREDTYPE", "PIN").put("CREDSUBTYPE", "MPIN").put("CREDDTYPE", "NUM").put("CREDDLENGTH", "6"));
+        }
+        if (out.length() == 0) {
+            return reply("01", "You have no mandates yet");
+        }
+        return ok("Success", new JSONObject().put("transactions", out));
+    }
+
+    /** A mandate the payer creates (CREATE) or changes (UPDATE), authorised with the UPI PIN. */
+    private JSONObject createOrEditMandate(JSONObject c, JSONObject in) throws Exception {
+        JSONObject a = ownAccount(c, in.optString("payerAddr"));
+        if (a == null) {
+            return reply("01", "The payer UPI ID is not linked to an account").put("responseParameter", new JSONObject());
+        }
+        if (!a.optString("upiPin").equals(pin(in, "credData"))) {
+            return reply("01", "Incorrect UPI PIN").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        JSONArray payees = in.optJSONArray("payeeDetails");
+        JSONObject p = payees == null || payees.length() == 0 ? new JSONObject() : payees.getJSONObject(0);
+        if ("UPDATE".equals(in.optString("txnType"))) {
+            JSONObject m = mandate(new JSONObject().put("umn", in.optString("umn")).put("orgTxnID", in.optString("orgTxnID")));
+            if (m == null || !"ACTIVE".equals(m.optString("status"))) {
+                return reply("01", "Only an active mandate can be modified").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+            }
+            m.put("amount", in.optString("txnAmount")).put("end", in.optString("mandateValidityEnd"));
+            return ok("The mandate is modified", mandateTime(m));
+        }
+        JSONObject payee = resolve(p.optString("payeeAddr"));
+        if (payee == null) {
+            return reply("01", "The payee's UPI ID is not valid").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        JSONObject m = new JSONObject().put("txnId", in.optString("txnID")).put("umn", UpiCrypto.hex(in.optString("txnID").getBytes()).substring(0, 24) + "@cbin")
+                .put("name", in.optString("mandateName")).put("payer", a.getString("vpa")).put("payee", payee.optString("vpa"))
+                .put("payerName", fullName(c)).put("payeeName", nameOf(payee)).put("amount", in.optString("txnAmount"))
+                .put("frequency", in.optString("mandatePattern")).put("ruleType", in.optString("mandateRuleType"))
+                .put("ruleValue", in.optString("mandateRuleValue")).put("start", in.optString("mandateValidityStart"))
+                .put("end", in.optString("mandateValidityEnd")).put("note", in.optString("txnNote")).put("purpose", in.optString("purpose"))
+                .put("shareToPayee", in.optString("shareToPayee")).put("initiatedBy", "PAYER").put("status", "ACTIVE")
+                .put("createdTime", now());
+        m.put("rrn", mandateTime(m).getString("rrn"));
+        mandates.put(m);
+        return ok("The mandate is created", mandateTime(m).put("rrn", m.getString("rrn")));
+    }
+
+    /** The payer approves (with the UPI PIN) or declines a mandate a payee asked for. */
+    private JSONObject answerMandate(JSONObject c, JSONObject in, boolean approve) throws Exception {
+        JSONObject m = mandate(new JSONObject().put("txnID", in.optString("txnID")));
+        if (m == null || !"PENDING".equals(m.optString("status")) || ownAccount(c, m.getString("payer")) == null) {
+            return reply("01", "This mandate request is no longer pending").put("responseParameter", new JSONObject());
+        }
+        if (!approve) {
+            m.put("status", "REJECTED");
+            return ok("The mandate request is rejected", null);
+        }
+        if (!ownAccount(c, m.getString("payer")).optString("upiPin").equals(pin(in, "credData"))) {
+            return reply("01", "Incorrect UPI PIN").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        m.put("status", "ACTIVE").put("umn", UpiCrypto.hex(m.getString("txnId").getBytes()).substring(0, 24) + "@cbin");
+        return ok("The mandate is approved", mandateTime(m));
+    }
+
+    /** Pause, resume or revoke: the payer's UPI PIN, on a mandate the customer pays. */
+    private JSONObject changeMandate(JSONObject c, JSONObject in, String status, String msg) throws Exception {
+        JSONObject m = mandate(new JSONObject().put("umn", in.optString("umn")).put("orgTxnID", in.optString("orgTxnID")));
+        JSONObject a = m == null ? null : ownAccount(c, m.getString("payer"));
+        if (a == null) {
+            return reply("01", "No such mandate").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        if (!a.optString("upiPin").equals(pin(in, "credData"))) {
+            return reply("01", "Incorrect UPI PIN").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        if ("REVOKED".equals(m.optString("status"))) {
+            return reply("01", "The mandate is already revoked").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
+        }
+        m.put("status", status);
+        return ok(msg, mandateTime(m));
+    }
+
+    private JSONObject checkMandate(JSONObject c, JSONObject in) throws Exception {
+        JSONObject m = mandate(new JSONObject().put("umn", in.optString("umn")).put("orgTxnID", in.optString("orgTxnID")));
+        return m == null ? reply("01", "No such mandate") : ok("The mandate is " + m.optString("status").toLowerCase(), mandateTime(m));
+    }
+
+    /** The payee collects an instalment of an active mandate: the payer's account is debited without a PIN. */
+    private JSONObject executeMandate(JSONObject c, JSONObject in) throws Exception {
+        JSONObject m = mandate(new JSONObject().put("orgTxnID", in.optString("orgTxnID")));
+        JSONObject time = new JSONObject().put("rrn", nextRrn());
+        if (m == null || ownAccount(c, m.getString("payee")) == null) {
+            return reply("01", "No such mandate").put("responseParameter", time);
+        }
+        if (!"ACTIVE".equals(m.optString("status"))) {
+            return reply("01", "The mandate is " + m.optString("status").toLowerCase() + " and cannot be executed").put("responseParameter", time);
+        }
+        double amount = Double.parseDouble(in.optString("txnAmount", "0"));
+        JSONObject payer = resolve(m.getString("payer"));
+        double balance = Double.parseDouble(payer.optString("balance", "0"));
+        if (amount <= 0 || amount > Double.parseDouble(m.getString("amount")) || amount > balance) {
+            return reply("01", "The amount is above the mandate's limit or the payer's balance").put("responseParameter", time);
+        }
+        JSONObject payee = ownAccount(c, m.getString("payee"));
+        payer.put("balance", money(balance - amount));
+        payee.put("balance", money(Double.parseDouble(payee.getString("balance")) + amount));
+        record(c, in.optString("txnID"), "CR", amount, m.getString("payer"), m.getString("payee"), m.optString("payerName"),
+                in.optString("txnNote"), "COMPLETED", time.getString("rrn"));
+        JSONObject other = holder(payer);
+        if (other != null) {
+            record(other, in.optString("txnID"), "DR", amount, m.getString("payer"), m.getString("payee"), m.optString("payeeName"),
+                    in.optString("txnNote"), "COMPLETED", time.getString("rrn"));
+        }
+        return ok("The mandate instalment is collected", time);
     }
 }

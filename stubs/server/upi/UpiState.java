@@ -42,7 +42,7 @@ public final class UpiState {
     private final Map<String, JSONObject> resets = new HashMap<>();
     private final KeyPair listKey;
     private final SecureRandom random = new SecureRandom();
-    private final UpiPsp psp = new UpiPsp(this);
+    public final UpiPsp psp = new UpiPsp(this);
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");

@@ -103,7 +103,8 @@ public class UpiCollectTest {
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/RejectNotification"), 5000);
         Phone.settle(500);
         openRequests(dashboard);
-        assertTrue(UpiFlows.screenText(), UpiFlows.shows("You have no pending requests"));
+        // Only the mandate a payee asked for (UpiMandatesTest) is still pending.
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("City Grocer requests ₹500.00") && !UpiFlows.shows("City Grocer requests ₹80.00"));
         assertEquals("12400.50", customer().getJSONArray("accounts").getJSONObject(0).getString("balance"));
     }
 

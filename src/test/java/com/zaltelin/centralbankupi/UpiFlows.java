@@ -57,6 +57,7 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.session.AppSession.activeMandate = null;
         com.zaltelin.centralbankupi.Registration.PinHandlerFragment.googleApiClient = null;
         com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver.listener = null;
+        com.zaltelin.centralbankupi.model.UserRole.instance = null;
     }
 
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
@@ -116,6 +117,14 @@ final class UpiFlows {
         Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 5000);
         clickText(dashboard.getString(R.string.btn_not_now));
         return dashboard;
+    }
+
+    /** A receipt's Home: the dashboard activity, brought back to the front, shows the dashboard again. */
+    static void home(Activity dashboard) {
+        clickText("Home");
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ((DBC) dashboard).onNewIntent(intent);
+        Phone.settle(500);
     }
 
     /** The OTP (the last word) of the bank's next SMS to the phone's number. */
@@ -341,10 +350,11 @@ final class UpiFlows {
         return false;
     }
 
-    /** Scrolls the shown lists (recycler views) until a row with this text is laid out. */
+    /** Scrolls the shown lists (recycler views), top-most window first, until a row with this text is laid out. */
     static void scrollTo(String text) {
-        for (View window : Phone.windows()) {
-            for (androidx.recyclerview.widget.RecyclerView list : recyclers(window, new java.util.ArrayList<>())) {
+        List<View> windows = Phone.windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            for (androidx.recyclerview.widget.RecyclerView list : recyclers(windows.get(w), new java.util.ArrayList<>())) {
                 for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount() && !shows(text); p++) {
                     list.scrollToPosition(p);
                     Phone.settle(50);

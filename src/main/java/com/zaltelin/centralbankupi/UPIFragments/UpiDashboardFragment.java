@@ -49,7 +49,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.DashboardFragment;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.QrGeneratorDialog;
 import com.zaltelin.centralbankupi.UPIFragments.collect.RequestMoneyFragment;
-import com.zaltelin.centralbankupi.UPIFragments.mandate.AddressAdapter;
+import com.zaltelin.centralbankupi.UPIFragments.mandate.ParentFragment;
 import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
@@ -776,7 +776,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             case R.id.upiMandate:
                 Bundle bundle = new Bundle();
                 bundle.putString("FlowIdentifier", "UpdatePassword");
-                FragmentNavigator.replaceWithSlide(getFragmentManager(), new AddressAdapter(), R.id.fragmentHolderDashboard, bundle);
+                FragmentNavigator.replaceWithSlide(getFragmentManager(), new ParentFragment(), R.id.fragmentHolderDashboard, bundle);
                 break;
             case R.id.refresh:
 

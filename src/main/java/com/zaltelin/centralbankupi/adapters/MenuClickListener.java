@@ -12,7 +12,7 @@ import com.zaltelin.centralbankupi.UPIFragments.PlaceholderInterface;
 import com.zaltelin.centralbankupi.UPIFragments.UpiDashboardFragment;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.DashboardFragment;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.PaymentAddressFragment;
-import com.zaltelin.centralbankupi.UPIFragments.mandate.AddressAdapter;
+import com.zaltelin.centralbankupi.UPIFragments.mandate.ParentFragment;
 import com.zaltelin.centralbankupi.UPIFragments.paymentaddress.FavouriteListFragment;
 import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
@@ -72,7 +72,7 @@ class MenuClickListener implements View.OnClickListener {
                     if (!dash.hasPaymentAddress()) {
                         return;
                     }
-                    fragment2 = new AddressAdapter();
+                    fragment2 = new ParentFragment();
                     bundle = ViewInflater.stringBundle("FlowIdentifier", "UpdatePassword");
                     transaction1 = dash.getFragmentManager();
                 } else if (tag.equalsIgnoreCase(dash.getString(R.string.fav))) {

@@ -3,71 +3,75 @@ package com.zaltelin.centralbankupi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A mandate as the history list reads it. The list's setters also fill the names the other screens
+ * read (status, payeeName, orgTxnId, ...); every text field starts as "".
+ */
 public class MandateRecord implements Parcelable {
-    public String accountNumber;
-    public String amount;
-    public String amountRule;
-    public String bankName;
-    public String createdAt;
-    public String credDLength;
-    public String credDType;
-    public String credSubType;
-    public String credType;
-    public String frequency;
-    public String frequencyLabel;
-    public String ifsc;
-    public String initiatedBy;
-    public String initiationMode;
-    public String initiatorRole;
-    public String isScan;
-    public String mandateName;
-    public String mandatePattern;
-    public String mandateTxnId;
-    public String mobileNo;
-    public String note;
-    public String orgTxnId;
-    public String payeeAddress;
-    public String payeeName;
-    public String payeeVpa;
-    public String payerAccount;
-    public String payerAddress;
-    public String payerBankName;
-    public String payerIfsc;
-    public String payerMobileNo;
-    public String payerName;
-    public String paymentAddress;
-    public String purpose;
-    public String recurrence;
-    public String recurrenceRuleType;
-    public String recurrenceRuleValue;
-    public String refUrl;
-    public String remark;
-    public String remarks;
-    public String revocable;
-    public String role;
-    public String rrn;
-    public String ruleType;
-    public String ruleValue;
-    public String shareToPayee;
-    public String startDate;
-    public String status;
-    public String transactionId;
-    public String umn;
-    public String validityEnd;
-    public String validityStart;
-    public String benName;
-    public String remitterName;
-    public String txnId;
-    public String createdTime;
-    public String error;
-    public String errorMessage;
-    public String executable;
-    public String mandateCode;
-    public String mandateStatus;
-    public String mandateVpa;
-    public String payeeCode;
-    public String payerCode;
-    public String txnNote;
+    public String accountNumber = "";
+    public String amount = "";
+    public String amountRule = "";
+    public String bankName = "";
+    public String createdAt = "";
+    public String credDLength = "";
+    public String credDType = "";
+    public String credSubType = "";
+    public String credType = "";
+    public String frequency = "";
+    public String frequencyLabel = "";
+    public String ifsc = "";
+    public String initiatedBy = "";
+    public String initiationMode = "";
+    public String initiatorRole = "";
+    public String isScan = "";
+    public String mandateName = "";
+    public String mandatePattern = "";
+    public String mandateTxnId = "";
+    public String mobileNo = "";
+    public String note = "";
+    public String orgTxnId = "";
+    public String payeeAddress = "";
+    public String payeeName = "";
+    public String payeeVpa = "";
+    public String payerAccount = "";
+    public String payerAddress = "";
+    public String payerBankName = "";
+    public String payerIfsc = "";
+    public String payerMobileNo = "";
+    public String payerName = "";
+    public String paymentAddress = "";
+    public String purpose = "";
+    public String recurrence = "";
+    public String recurrenceRuleType = "";
+    public String recurrenceRuleValue = "";
+    public String refUrl = "";
+    public String remark = "";
+    public String remarks = "";
+    public String revocable = "";
+    public String role = "";
+    public String rrn = "";
+    public String ruleType = "";
+    public String ruleValue = "";
+    public String shareToPayee = "";
+    public String startDate = "";
+    public String status = "";
+    public String transactionId = "";
+    public String umn = "";
+    public String validityEnd = "";
+    public String validityStart = "";
+    public String benName = "";
+    public String remitterName = "";
+    public String txnId = "";
+    public String createdTime = "";
+    public String error = "";
+    public String errorMessage = "";
+    public String executable = "";
+    public String mandateCode = "";
+    public String mandateStatus = "";
+    public String mandateVpa = "";
+    public String payeeCode = "";
+    public String payerCode = "";
+    public String txnNote = "";
 
     public MandateRecord() {
     }
@@ -245,10 +249,12 @@ public class MandateRecord implements Parcelable {
 
     public void setBenName(String benName) {
         this.benName = benName;
+        this.payeeName = benName;
     }
 
     public void setCreatedTime(String createdTime) {
         this.createdTime = createdTime;
+        this.createdAt = createdTime;
     }
 
     public void setCredDLength(String credDLength) {
@@ -281,10 +287,12 @@ public class MandateRecord implements Parcelable {
 
     public void setFrequency(String frequency) {
         this.frequency = frequency;
+        this.mandatePattern = frequency;
     }
 
     public void setInitiatedBy(String initiatedBy) {
         this.initiatedBy = initiatedBy;
+        this.initiatorRole = initiatedBy;
     }
 
     public void setMandateCode(String mandateCode) {
@@ -297,6 +305,7 @@ public class MandateRecord implements Parcelable {
 
     public void setMandateStatus(String mandateStatus) {
         this.mandateStatus = mandateStatus;
+        this.status = mandateStatus;
     }
 
     public void setMandateVpa(String mandateVpa) {
@@ -317,10 +326,12 @@ public class MandateRecord implements Parcelable {
 
     public void setPayerAccount(String payerAccount) {
         this.payerAccount = payerAccount;
+        this.accountNumber = payerAccount;
     }
 
     public void setPayerAddress(String payerAddress) {
         this.payerAddress = payerAddress;
+        this.paymentAddress = payerAddress;
     }
 
     public void setPayerCode(String payerCode) {
@@ -329,6 +340,7 @@ public class MandateRecord implements Parcelable {
 
     public void setPayerIfsc(String payerIfsc) {
         this.payerIfsc = payerIfsc;
+        this.ifsc = payerIfsc;
     }
 
     public void setPurpose(String purpose) {
@@ -337,10 +349,12 @@ public class MandateRecord implements Parcelable {
 
     public void setRecurrenceRuleType(String recurrenceRuleType) {
         this.recurrenceRuleType = recurrenceRuleType;
+        this.ruleType = recurrenceRuleType;
     }
 
     public void setRecurrenceRuleValue(String recurrenceRuleValue) {
         this.recurrenceRuleValue = recurrenceRuleValue;
+        this.ruleValue = recurrenceRuleValue;
     }
 
     public void setRefUrl(String refUrl) {
@@ -349,10 +363,13 @@ public class MandateRecord implements Parcelable {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+        this.remark = remarks;
+        this.note = remarks;
     }
 
     public void setRemitterName(String remitterName) {
         this.remitterName = remitterName;
+        this.payerName = remitterName;
     }
 
     public void setRevocable(String revocable) {
@@ -369,6 +386,9 @@ public class MandateRecord implements Parcelable {
 
     public void setTxnId(String txnId) {
         this.txnId = txnId;
+        this.orgTxnId = txnId;
+        this.mandateTxnId = txnId;
+        this.transactionId = txnId;
     }
 
     public void setTxnNote(String txnNote) {
@@ -385,6 +405,7 @@ public class MandateRecord implements Parcelable {
 
     public void setValidityStart(String validityStart) {
         this.validityStart = validityStart;
+        this.startDate = validityStart;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 class BackButtonListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    BackButtonListener(AddressAdapter fragment) {
+    BackButtonListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,14 +3,14 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.content.DialogInterface;
 
 class CameraSettingsListener implements DialogInterface.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    CameraSettingsListener(AddressAdapter fragment) {
+    CameraSettingsListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AddressAdapter.openAppSettings(fragment);
+        ParentFragment.openAppSettings(fragment);
     }
 }

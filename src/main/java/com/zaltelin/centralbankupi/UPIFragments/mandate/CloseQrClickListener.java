@@ -3,9 +3,9 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.view.View;
 
 class CloseQrClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    CloseQrClickListener(AddressAdapter fragment) {
+    CloseQrClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ContinueListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
     private final AlertDialog dialog;
 
-    ContinueListener(AddressAdapter fragment, AlertDialog alertDialog) {
+    ContinueListener(ParentFragment fragment, AlertDialog alertDialog) {
         this.fragment = fragment;
         this.dialog = alertDialog;
     }

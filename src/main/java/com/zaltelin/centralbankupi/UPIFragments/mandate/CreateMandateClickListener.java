@@ -9,9 +9,9 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 
 class CreateMandateClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    CreateMandateClickListener(AddressAdapter fragment) {
+    CreateMandateClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.content.DialogInterface;
 
 class ExecuteMandateBackListener implements DialogInterface.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    ExecuteMandateBackListener(AddressAdapter fragment) {
+    ExecuteMandateBackListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 
 class GalleryClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    GalleryClickListener(AddressAdapter fragment) {
+    GalleryClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

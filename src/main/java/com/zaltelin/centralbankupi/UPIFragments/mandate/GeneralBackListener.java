@@ -3,9 +3,9 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.content.DialogInterface;
 
 class GeneralBackListener implements DialogInterface.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    GeneralBackListener(AddressAdapter fragment) {
+    GeneralBackListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

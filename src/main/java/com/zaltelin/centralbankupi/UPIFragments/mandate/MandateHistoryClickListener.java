@@ -6,9 +6,9 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 class MandateHistoryClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    MandateHistoryClickListener(AddressAdapter fragment) {
+    MandateHistoryClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

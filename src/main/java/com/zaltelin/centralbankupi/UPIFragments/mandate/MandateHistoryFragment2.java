@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class MandateHistoryFragment2 extends Fragment implements ResponseListener, PlaceholderInterface, CredentialCallback, TokenCallback {
     // ── Fields ────────────────────────────────────────────────────────────────
     public View        v;
-    public AddressAdapter fragPaServiceNavigation;
+    public ParentFragment fragPaServiceNavigation;
     public ListView    lv;
     public TextView    tv;
     public String    mobileNo;
@@ -78,14 +78,14 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
     public MandateHistoryFragment2() {}
 
     /**
-     * The parent is cast to AddressAdapter here and to AddressAdapter when modifying, so it
+     * The parent is cast to ParentFragment here and to ParentFragment when modifying, so it
      * must be both. name becomes tabName, which decides the action offered for each row.
      */
     @SuppressLint("ValidFragment")
     public MandateHistoryFragment2(final Fragment fragment, final String name) {
         this.mandates = new ArrayList();
         this.tabName = name;
-        this.fragPaServiceNavigation = (AddressAdapter)fragment;
+        this.fragPaServiceNavigation = (ParentFragment)fragment;
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -111,6 +111,10 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         this.deviceId = AppPrefs.getUpiValue();
         this.mandates = new ArrayList();
         this.lv.setOnItemClickListener(new MandateItemClickListener(this));
+        // The pager marks the first tab visible before the tab is attached, when no fetch can start.
+        if (this.getUserVisibleHint()) {
+            this.fetchMandates(UserRole.getInstance().role);
+        }
         return this.v;
     }
 
@@ -198,7 +202,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             final Bundle bundle = new Bundle();
             bundle.putParcelable("mandateHistory", this.mandateHistory);
             bundle.putString("flowIdentifier", "Modify");
-            FragmentNavigator.replaceWithSlide(((AddressAdapter) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
+            FragmentNavigator.replaceWithSlide(((ParentFragment) this.fragPaServiceNavigation).getFragmentManager(), new CreateMandateFragment(), R.id.fragmentHolderDashboard, bundle);
             return;
         }
         if ((this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYER") || this.mandateHistory.getInitiatedBy().equalsIgnoreCase("PAYEE")) && this.tabName.equalsIgnoreCase("Payee")) {

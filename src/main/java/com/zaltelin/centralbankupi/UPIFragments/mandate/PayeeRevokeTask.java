@@ -37,9 +37,9 @@ class PayeeRevokeTask implements Runnable {
                 // Unlike RevokeMandateTask, this bundle carries no transactionId.
                 bundle.putString("FlowIdentifier", "RevokeMandate");
 
-                // parentHost must be a AddressAdapter here, or the cast throws
+                // parentHost must be a ParentFragment here, or the cast throws
                 // ClassCastException.
-                FragmentNavigator.replaceWithSlide(((AddressAdapter) holder.f.fragPaServiceNavigation).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
+                FragmentNavigator.replaceWithSlide(((ParentFragment) holder.f.fragPaServiceNavigation).getFragmentManager(),new PaymentFragment(),R.id.fragmentHolderDashboard,bundle);
             } else {
                 UpiSessionManager.initialize(holder.f);
                 UpiSessionManager.bindTokenCallback();

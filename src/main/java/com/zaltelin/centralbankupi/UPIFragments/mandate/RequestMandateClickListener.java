@@ -9,9 +9,9 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 
 class RequestMandateClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    RequestMandateClickListener(AddressAdapter fragment) {
+    RequestMandateClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

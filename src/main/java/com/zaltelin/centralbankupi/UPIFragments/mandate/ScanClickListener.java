@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 class ScanClickListener implements View.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    ScanClickListener(AddressAdapter fragment) {
+    ScanClickListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,14 +3,14 @@ package com.zaltelin.centralbankupi.UPIFragments.mandate;
 import android.content.DialogInterface;
 
 class StorageSettingsListener implements DialogInterface.OnClickListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    StorageSettingsListener(AddressAdapter fragment) {
+    StorageSettingsListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AddressAdapter.openAppSettings(fragment);
+        ParentFragment.openAppSettings(fragment);
     }
 }

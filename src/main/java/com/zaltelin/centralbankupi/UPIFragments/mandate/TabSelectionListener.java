@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.zaltelin.centralbankupi.model.UserRole;
 
 class TabSelectionListener implements TabLayout.OnTabSelectedListener {
-    private final AddressAdapter fragment;
+    private final ParentFragment fragment;
 
-    TabSelectionListener(AddressAdapter fragment) {
+    TabSelectionListener(ParentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -60,7 +60,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddressAdapter extends Fragment implements ServerRequestTask.ResponseListener, ZXingScannerView.ResultHandler, MarkerInterfaceB {
+public class ParentFragment extends Fragment implements ServerRequestTask.ResponseListener, ZXingScannerView.ResultHandler, MarkerInterfaceB {
 
 	public static String currentAction;
 	public LinearLayout createMandateLayout;
@@ -320,7 +320,7 @@ public class AddressAdapter extends Fragment implements ServerRequestTask.Respon
 		FragmentNavigator.replaceWithSlide(getFragmentManager(), mandateDetailsFragment, R.id.fragmentHolderDashboard, bundle);
 	}
 
-	public static void openAppSettings(AddressAdapter fragment) {
+	public static void openAppSettings(ParentFragment fragment) {
 		Uri uri = android.net.Uri.fromParts("package", fragment.getContext().getPackageName(), null);
 		Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
 		settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

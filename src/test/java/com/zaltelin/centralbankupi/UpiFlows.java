@@ -58,6 +58,7 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.Registration.PinHandlerFragment.googleApiClient = null;
         com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver.listener = null;
         com.zaltelin.centralbankupi.model.UserRole.instance = null;
+        com.zaltelin.centralbankupi.session.BankRegistry.available = false;
     }
 
     /** Sets the phone up, starts the middleware and opens the launcher screen. */

@@ -20,6 +20,8 @@ public final class UpiPsp {
     private JSONArray collects = new JSONArray();
     /** Mandates (UPI AutoPay): a payer's standing authority for a payee to collect up to an amount. */
     public JSONArray mandates = new JSONArray();
+    /** The PSP's frequently asked questions (GetFAQ). */
+    private JSONArray faq = new JSONArray();
     private long rrn = 402000000000L;
     /** The PSP's key for signing the QR codes it issues (GenerateQRSignature). */
     private final java.security.KeyPair qrKey;
@@ -40,6 +42,7 @@ public final class UpiPsp {
         banks = seed.getJSONObject("settings").optJSONArray("banks") == null ? new JSONArray()
                 : seed.getJSONObject("settings").getJSONArray("banks");
         mandates = seed.optJSONArray("mandates") == null ? new JSONArray() : seed.getJSONArray("mandates");
+        faq = seed.optJSONArray("faq") == null ? new JSONArray() : seed.getJSONArray("faq");
         for (int i = 0; i < mandates.length(); i++) {
             mandates.getJSONObject(i).put("createdTime", now());
         }
@@ -58,6 +61,8 @@ public final class UpiPsp {
                 return accountsInfo(c);
             case "PSPService/RequestOTP":
                 return requestOtp(c, in);
+            case "PSPService/GetFAQ":
+                return ok("Success", new JSONObject().put("FAQ", faq));
             case "PaymentAddress/ValidateAadhaar":
                 return validateAadhaar(c, in);
             case "PSPService/RegMobile":

@@ -22,6 +22,8 @@ public final class UpiPsp {
     public JSONArray mandates = new JSONArray();
     /** The PSP's frequently asked questions (GetFAQ). */
     private JSONArray faq = new JSONArray();
+    /** Merchant categories and states a merchant registers under (key, value pairs). */
+    private JSONObject merchantKeys = new JSONObject();
     private long rrn = 402000000000L;
     /** The PSP's key for signing the QR codes it issues (GenerateQRSignature). */
     private final java.security.KeyPair qrKey;
@@ -43,6 +45,7 @@ public final class UpiPsp {
                 : seed.getJSONObject("settings").getJSONArray("banks");
         mandates = seed.optJSONArray("mandates") == null ? new JSONArray() : seed.getJSONArray("mandates");
         faq = seed.optJSONArray("faq") == null ? new JSONArray() : seed.getJSONArray("faq");
+        merchantKeys = seed.optJSONObject("merchantKeys") == null ? new JSONObject() : seed.getJSONObject("merchantKeys");
         for (int i = 0; i < mandates.length(); i++) {
             mandates.getJSONObject(i).put("createdTime", now());
         }
@@ -61,6 +64,13 @@ public final class UpiPsp {
                 return accountsInfo(c);
             case "PSPService/RequestOTP":
                 return requestOtp(c, in);
+            case "IsMerchantService/GetMerchantKeysString":
+                return ok("Success", merchantKeys);
+            case "IsMerchantService/ViewMerchantInfo":
+                return c.has("merchant") ? ok("Success", new JSONObject().put("merchantDetails", c.getJSONObject("merchant")))
+                        : reply("01", "You are not registered as a merchant yet").put("responseParameter", merchantKeys);
+            case "IsMerchantService/SubmitMerchantInfo":
+                return registerMerchant(c, in);
             case "PSPService/GetFAQ":
                 return ok("Success", new JSONObject().put("FAQ", faq));
             case "PaymentAddress/ValidateAadhaar":
@@ -885,5 +895,24 @@ public final class UpiPsp {
                     in.optString("txnNote"), "COMPLETED", time.getString("rrn"));
         }
         return ok("The mandate instalment is collected", time);
+    }
+
+    /** The customer registers as a merchant, receiving payments on one of their own UPI IDs. */
+    private JSONObject registerMerchant(JSONObject c, JSONObject in) throws Exception {
+        JSONObject a = ownAccount(c, in.optString("vpa"));
+        if (a == null) {
+            return reply("01", "This UPI ID is not yours");
+        }
+        if (in.optString("businessName").isEmpty() || !in.optString("pincode").matches("[1-9][0-9]{5}")) {
+            return reply("01", "Please give the business name and a 6-digit PIN code");
+        }
+        if (c.has("merchant")) {
+            return reply("01", "You are already registered as a merchant");
+        }
+        c.put("merchant", new JSONObject().put("businessName", in.optString("businessName")).put("mobileNo", c.getString("mobileNo"))
+                .put("categoryName", in.optString("categoryCode")).put("address", in.optString("address"))
+                .put("accountNo", a.getString("accountNumber")).put("bankName", a.optString("bankName"))
+                .put("vpa", in.optString("vpa")).put("stateName", in.optString("stateCode")).put("pincode", in.optString("pincode")));
+        return ok("You are now registered as a merchant", null);
     }
 }

@@ -64,6 +64,12 @@ public final class UpiPsp {
                 return accountsInfo(c);
             case "PSPService/RequestOTP":
                 return requestOtp(c, in);
+            case "TransactionLog/TransactionIdList":
+                return debitTransactions(c);
+            case "Complaint/Register":
+                return registerComplaint(c, in);
+            case "Complaint/GetComplaintsForMobile":
+                return complaints(c);
             case "IsMerchantService/GetMerchantKeysString":
                 return ok("Success", merchantKeys);
             case "IsMerchantService/ViewMerchantInfo":
@@ -914,5 +920,51 @@ public final class UpiPsp {
                 .put("accountNo", a.getString("accountNumber")).put("bankName", a.optString("bankName"))
                 .put("vpa", in.optString("vpa")).put("stateName", in.optString("stateCode")).put("pincode", in.optString("pincode")));
         return ok("You are now registered as a merchant", null);
+    }
+
+    /** The customer's debits, on which a complaint can be raised; a payee with a merchant code is a merchant. */
+    private JSONObject debitTransactions(JSONObject c) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray t = list(c, "transactions");
+        for (int i = t.length() - 1; i >= 0; i--) {
+            JSONObject x = t.getJSONObject(i);
+            if ("DR".equals(x.optString("type"))) {
+                JSONObject payee = resolve(x.optString("payee"));
+                boolean merchant = payee != null && !payee.optString("code", "0000").equals("0000");
+                out.put(new JSONObject().put("txnId", x.getString("txnId")).put("rrn", x.optString("rrn"))
+                        .put("amount", x.optString("amount")).put("txnDateTime", x.optString("dateTime"))
+                        .put("isMerchant", String.valueOf(merchant)));
+            }
+        }
+        return ok("Success", new JSONObject().put("result", new JSONObject().put("resultList", out)));
+    }
+
+    /** A complaint on one of the customer's debits, with a number the customer can follow it by. */
+    private JSONObject registerComplaint(JSONObject c, JSONObject in) throws Exception {
+        JSONObject txn = null;
+        JSONArray t = list(c, "transactions");
+        for (int i = 0; i < t.length(); i++) {
+            if (t.getJSONObject(i).getString("txnId").equals(in.optString("orgTxnID"))) {
+                txn = t.getJSONObject(i);
+            }
+        }
+        if (txn == null || !"DR".equals(txn.optString("type"))) {
+            return reply("01", "A complaint can be raised only on your own payments");
+        }
+        if (in.optString("subject").isEmpty() || in.optString("description").isEmpty()) {
+            return reply("01", "Please give the subject and describe the problem");
+        }
+        JSONArray complaints = list(c, "complaints");
+        String number = "CMP" + (100001 + complaints.length());
+        complaints.put(new JSONObject().put("complaintNo", number).put("transactionID", txn.getString("txnId"))
+                .put("rrn", txn.optString("rrn")).put("subject", in.optString("subject")).put("descritpion", in.optString("description"))
+                .put("status", "OPEN").put("feedbackTime", now()).put("comments", "").put("feedbackUpdateTime", ""));
+        return ok("Your complaint is registered", new JSONObject().put("complainID", number));
+    }
+
+    private JSONObject complaints(JSONObject c) throws Exception {
+        JSONArray complaints = list(c, "complaints");
+        return complaints.length() == 0 ? ok("You have not raised any complaint", null)
+                : ok("Success", new JSONObject().put("result", complaints));
     }
 }

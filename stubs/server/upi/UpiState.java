@@ -44,9 +44,11 @@ public final class UpiState {
     private final Map<String, JSONObject> resets = new HashMap<>();
     private final KeyPair listKey;
     private final SecureRandom random = new SecureRandom();
+    public final UpiPsp psp = new UpiPsp(this);
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
+        psp.load(seed);
         UpiCrypto.sha1Key = settings.getString("sha1Key");
         UpiCrypto.defaultKey = settings.getString("defaultKey");
         JSONArray seedCustomers = seed.optJSONArray("customers");
@@ -92,7 +94,7 @@ public final class UpiState {
         return queue == null ? null : queue.poll();
     }
 
-    private void sendSms(String mobileNo, String text) {
+    void sendSms(String mobileNo, String text) {
         outbox.computeIfAbsent(normalise(mobileNo), k -> new ArrayDeque<>()).add(text);
     }
 
@@ -102,7 +104,7 @@ public final class UpiState {
         return digits.length() == 10 ? "91" + digits : digits;
     }
 
-    private String otp() {
+    String otp() {
         return String.format("%06d", random.nextInt(1000000));
     }
 
@@ -186,8 +188,7 @@ public final class UpiState {
             case "PaymentAddress/GetPaymentAddressList":
                 return paymentAddressList(customer);
             case "MobileService/getCountPendingCollectReq":
-                return ok(new JSONObject().put("countPendingCollectReq",
-                        String.valueOf(customer.getJSONArray("pendingCollects").length())));
+                return ok(new JSONObject().put("countPendingCollectReq", String.valueOf(psp.pendingCount(customer))));
             case "PSPService/BalanceEnquiry":
                 return balanceEnquiry(customer, in);
             case "TransactionLog/TransactionHistory":
@@ -197,7 +198,8 @@ public final class UpiState {
             case "MobileService/DeRegisterMobile":
                 return deregister(customer, in, deviceId);
             default:
-                return reply("01", "Service not available: " + action + "/" + sub);
+                JSONObject answer = psp.handle(customer, action + "/" + sub, in);
+                return answer != null ? answer : reply("01", "Service not available: " + action + "/" + sub);
         }
     }
 
@@ -295,7 +297,7 @@ public final class UpiState {
         deviceSessions.put(deviceId, sessionId);
         JSONObject r = ok(new JSONObject().put("opstatus", "00").put("orgId", settings.optString("orgId")));
         r.put("sessionId", UpiCrypto.encrypt(sessionId, UpiCrypto.deriveKey(keyPassword, deviceId)));
-        r.put("notificationCount", String.valueOf(c.getJSONArray("pendingCollects").length()));
+        r.put("notificationCount", String.valueOf(psp.pendingCount(c)));
         return r;
     }
 
@@ -597,7 +599,7 @@ public final class UpiState {
                     .put("PAYEEADDR", x.getString("payee")).put("BENNAME", x.getString("name"))
                     .put("REMITTERNAME", x.getString("name")).put("REMARKS", x.optString("note"))
                     .put("TRNSTATUS", x.getString("status")).put("RRN", x.optString("rrn"))
-                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "UPI").put("FAVOURITE", "N"));
+                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "UPI").put("FAVOURITE", x.optString("favourite", "N")));
         }
         return ok(new JSONObject().put("transactions", out));
     }

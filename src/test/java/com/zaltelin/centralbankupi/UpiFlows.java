@@ -57,12 +57,19 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.session.AppSession.activeMandate = null;
         com.zaltelin.centralbankupi.Registration.PinHandlerFragment.googleApiClient = null;
         com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver.listener = null;
+        com.zaltelin.centralbankupi.model.UserRole.instance = null;
+        com.zaltelin.centralbankupi.session.BankRegistry.available = false;
     }
 
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
         freshProcess();
-        Phone.setUp();
+        android.app.Application app = Phone.setUp();
+        // The phone plays the app's sounds (Robolectric's media player knows a sound by its length).
+        for (int sound : new int[]{R.raw.upi_mogo_one_sec, R.raw.upi_mogo_three_sec}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    "android.resource://" + app.getPackageName() + "/" + sound), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
         UpiMiddleware.start();
         return Robolectric.buildActivity(SSA.class).setup().get();
     }
@@ -98,6 +105,67 @@ final class UpiFlows {
         Phone.idleUntil(() -> shows(rha.getString(R.string.title_congratulations)), 15000);
         clickText("OK");
         return next(5000);
+    }
+
+    /** Registers the phone's number, opens the app again and logs in with the passcode: the dashboard. */
+    static Activity login() throws Exception {
+        register(PASSCODE);
+        Activity login = relaunch();
+        typePasscode(login, PASSCODE);
+        Activity dashboard = next(15000);
+        Phone.idleUntil(() -> shows("9876543210@cbin"), 10000);
+        // The dashboard offers a UPI number first.
+        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 5000);
+        clickText(dashboard.getString(R.string.btn_not_now));
+        return dashboard;
+    }
+
+    /** A receipt's Home: the dashboard activity, brought back to the front, shows the dashboard again. */
+    static void home(Activity dashboard) {
+        clickText("Home");
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ((DBC) dashboard).onNewIntent(intent);
+        Phone.settle(500);
+    }
+
+    /** The OTP (the last word) of the bank's next SMS to the phone's number. */
+    static String smsOtp() {
+        String[] words = waitForSms().split(" ");
+        return words[words.length - 1];
+    }
+
+    /**
+     * Fills the NPCI library's credential page, each entry by its sub-type (SMS, MPIN, NMPIN,
+     * AADHAAR, CARDDETAILS...), given as sub-type, value pairs, and submits it.
+     */
+    static void enterCredentials(String... subTypeValues) {
+        Phone.idleUntil(() -> shows("Submit"), 15000);
+        List<View> windows = Phone.windows();
+        View page = windows.get(windows.size() - 1);
+        for (int i = 0; i < subTypeValues.length; i += 2) {
+            EditText field = findByDescription(page, subTypeValues[i]);
+            if (field == null) {
+                throw new AssertionError("no " + subTypeValues[i] + " entry on " + screenText() + " after " + UpiMiddleware.calls);
+            }
+            field.setText(subTypeValues[i + 1]);
+        }
+        clickText("Submit");
+    }
+
+    private static EditText findByDescription(View view, String description) {
+        if (view instanceof EditText && description.equals(String.valueOf(view.getContentDescription()))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findByDescription(group.getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the app again on the registered phone: the launcher hands over to the login screen. */
@@ -261,6 +329,73 @@ final class UpiFlows {
             }
         }
         return false;
+    }
+
+    /** Presses the shown view with this text, or the nearest of its parents that listens for clicks (list and grid cells). */
+    static boolean tap(String text) {
+        if (!shows(text)) {
+            scrollTo(text);
+        }
+        List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                view.performClick();
+                Phone.settle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the shown lists (recycler views), top-most window first, until a row with this text is laid out. */
+    static void scrollTo(String text) {
+        List<View> windows = Phone.windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            for (androidx.recyclerview.widget.RecyclerView list : recyclers(windows.get(w), new java.util.ArrayList<>())) {
+                for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount() && !shows(text); p++) {
+                    list.scrollToPosition(p);
+                    Phone.settle(50);
+                }
+            }
+        }
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> recyclers(View view, List<androidx.recyclerview.widget.RecyclerView> found) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            found.add((androidx.recyclerview.widget.RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                recyclers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** The shown view with this id in the top-most window that has one (a dialog before the screen under it). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(int id) {
+        List<View> windows = Phone.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the shown field with this id in the top-most window. */
+    static void type(int id, String text) {
+        Phone.idleUntil(() -> top(id) != null, 5000);
+        EditText field = top(id);
+        if (field == null) {
+            throw new AssertionError("no field " + id + " on " + screenText());
+        }
+        field.setText(text);
     }
 
     /** Whether a shown view has exactly this text. */

@@ -31,6 +31,121 @@ final class TravelServices {
     private TravelServices() {
     }
 
+    // ---- hotels -------------------------------------------------------------------------------
+
+    static final String HOTEL_MODULE = "e1427d3b-db3f-11e7-960e-00155dc90735";
+
+    private static JsonObject hotels(JsonObject state) {
+        return state.getAsJsonObject("hotels");
+    }
+
+    /** Searches the seeded stays of a location for the rooms asked, each room holding its guests. */
+    private static void hotelSearch(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body) throws IOException {
+        LocalDate in = date(RewardsApi.str(body, "CheckIn"));
+        LocalDate out = date(RewardsApi.str(body, "CheckOut"));
+        JsonArray adults = body.has("AdultsPerRoom") && body.get("AdultsPerRoom").isJsonArray() ? body.getAsJsonArray("AdultsPerRoom") : new JsonArray();
+        if (in == null || out == null || !out.isAfter(in) || adults.size() == 0 || RewardsApi.str(body, "Location") == null) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please check the destination, dates and rooms of the search"));
+            return;
+        }
+        int guests = 0;
+        for (int i = 0; i < adults.size(); i++) {
+            JsonArray children = body.has("ChildrenDetails") && body.getAsJsonArray("ChildrenDetails").size() > i
+                    ? body.getAsJsonArray("ChildrenDetails").get(i).getAsJsonObject().getAsJsonArray("ChildrenAgePerRoom") : null;
+            guests = Math.max(guests, adults.get(i).getAsInt() + (children == null ? 0 : children.size()));
+        }
+        JsonObject search = new JsonObject();
+        search.addProperty("HotelSearchId", "HTL-" + RewardsCrypto.randomId(8));
+        search.add("MemberId", member.get("uniqueId"));
+        search.addProperty("CheckIn", in.toString());
+        search.addProperty("CheckOut", out.toString());
+        search.addProperty("Rooms", adults.size());
+        search.addProperty("Guests", guests);
+        search.add("AdultsPerRoom", adults);
+        hotels(state).getAsJsonArray("searches").add(search);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : hotels(state).getAsJsonArray("stays")) {
+            JsonObject stay = e.getAsJsonObject();
+            JsonArray rates = roomRates(stay, search);
+            if (stay.get("Location").getAsString().equals(RewardsApi.str(body, "Location")) && rates.size() > 0) {
+                JsonObject hotel = new JsonObject();
+                hotel.add("hotel_id", stay.get("hotel_id"));
+                hotel.add("Basic_Info", stay.get("Basic_Info"));
+                hotel.add("Room_Rates", rates);
+                found.add(hotel);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("HotelSearchId", search.get("HotelSearchId"));
+        data.addProperty("Currency", "INR");
+        data.addProperty("TotalHotels", found.size());
+        data.add("Hotels", found);
+        api.reply(ex, 200, RewardsApi.success(data));
+    }
+
+    /** Holds the chosen room of a search as a booking, payable through the payment path under its booking id. */
+    private static void hotelInitiate(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, JsonObject body) throws IOException {
+        JsonObject search = find(hotels(state).getAsJsonArray("searches"), "HotelSearchId", RewardsApi.str(body, "SearchId"));
+        JsonObject stay = find(hotels(state).getAsJsonArray("stays"), "hotel_id", RewardsApi.str(body, "HotelId"));
+        JsonObject rate = search == null || stay == null || !mine(search, member) ? null
+                : find(roomRates(stay, search), "Booking_Code", RewardsApi.str(body, "BookingCode"));
+        if (rate == null) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This room is no longer offered for the search"));
+            return;
+        }
+        String description = "Hotel " + stay.getAsJsonObject("Basic_Info").get("Hotel_Name").getAsString() + ", "
+                + search.get("CheckIn").getAsString() + " to " + search.get("CheckOut").getAsString();
+        JsonObject payable = OfferAndPaymentServices.payable(api, member, HOTEL_MODULE, rate.get("TotalAmount").getAsDouble(), description);
+        JsonObject booking = new JsonObject();
+        booking.add("BookingId", payable.get("RequestId"));
+        booking.add("MemberId", member.get("uniqueId"));
+        booking.add("HotelId", stay.get("hotel_id"));
+        booking.add("HotelName", stay.getAsJsonObject("Basic_Info").get("Hotel_Name"));
+        booking.add("SearchId", search.get("HotelSearchId"));
+        booking.add("CheckIn", search.get("CheckIn"));
+        booking.add("CheckOut", search.get("CheckOut"));
+        booking.add("Rooms", search.get("Rooms"));
+        booking.add("Rate", rate);
+        booking.addProperty("Status", "Initiated");
+        hotels(state).getAsJsonArray("bookings").add(booking);
+        api.reply(ex, 200, RewardsApi.success(payable.get("RequestId")));
+    }
+
+    /** A booking is cancellable once paid (its order successful), until it is cancelled or its check-in day has come. */
+    private static boolean hotelCancellable(RewardsApi api, JsonObject booking) {
+        JsonObject order = find(api.section("offerAndPaymentServices").getAsJsonArray("orders"), "RequestId", booking.get("BookingId").getAsString());
+        return order != null && "Successful".equals(RewardsApi.str(order, "Status")) && !"Cancelled".equals(RewardsApi.str(booking, "Status"))
+                && LocalDate.parse(booking.get("CheckIn").getAsString()).isAfter(LocalDate.now());
+    }
+
+    /** The rates of a stay's rooms that hold the search's guests: the night's price for each room and night. */
+    private static JsonArray roomRates(JsonObject stay, JsonObject search) {
+        JsonArray rates = new JsonArray();
+        long nights = Duration.between(LocalDate.parse(search.get("CheckIn").getAsString()).atStartOfDay(),
+                LocalDate.parse(search.get("CheckOut").getAsString()).atStartOfDay()).toDays();
+        for (JsonElement e : stay.getAsJsonArray("Rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("MaxGuests").getAsInt() < search.get("Guests").getAsInt()) {
+                continue;
+            }
+            double base = room.get("NightRate").getAsDouble() * nights * search.get("Rooms").getAsInt();
+            JsonObject rate = new JsonObject();
+            rate.add("Booking_Code", room.get("Booking_Code"));
+            rate.add("Rate_Type", room.get("Rate_Type"));
+            rate.addProperty("Currency_Code", "INR");
+            rate.add("CancelPolicy", room.get("CancelPolicy"));
+            rate.addProperty("BaseFare", base);
+            rate.addProperty("Tax", Math.round(base * 0.12));
+            rate.addProperty("Discount", 0);
+            rate.addProperty("OtherCharges", 0);
+            rate.addProperty("TotalAmount", base + Math.round(base * 0.12));
+            rate.add("Inclusions", room.get("Inclusions"));
+            rate.add("Room_Type", room.get("Room_Type"));
+            rates.add(rate);
+        }
+        return rates;
+    }
+
     static boolean serve(RewardsApi api, HttpExchange ex, String method, String path, Map<String, String> params,
                          JsonObject body, JsonObject member) throws IOException {
         JsonObject state = api.section("travelServices");
@@ -42,7 +157,78 @@ final class TravelServices {
             api.reply(ex, 200, RewardsApi.failure("403", "Please log in again"));
             return true;
         }
-        if (path.endsWith("/air/CabinTypes")) {
+        if ((m = Pattern.compile(".*/Hotel/Locations/([^/]*)$").matcher(path)).matches()) {
+            JsonArray hits = new JsonArray();
+            String q = java.net.URLDecoder.decode(m.group(1), "UTF-8").trim().toLowerCase();
+            for (JsonElement e : hotels(state).getAsJsonArray("locations")) {
+                if (!q.isEmpty() && e.getAsJsonObject().get("Name").getAsString().toLowerCase().contains(q)) {
+                    hits.add(e);
+                }
+            }
+            api.reply(ex, 200, RewardsApi.successArray(hits));
+        } else if (path.endsWith("/Hotel/Search")) {
+            hotelSearch(api, ex, state, member, body);
+        } else if ((m = Pattern.compile(".*/Hotel/Details/([^/]+)/([^/]+)$").matcher(path)).matches()) {
+            JsonObject search = find(hotels(state).getAsJsonArray("searches"), "HotelSearchId", m.group(1));
+            JsonObject stay = find(hotels(state).getAsJsonArray("stays"), "hotel_id", m.group(2));
+            if (search == null || stay == null || !mine(search, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such hotel in this search"));
+                return true;
+            }
+            JsonObject data = new JsonObject();
+            data.add("Basic_Info", stay.get("Basic_Info"));
+            data.add("Other_Info", stay.get("Other_Info"));
+            data.add("Room_Rates", roomRates(stay, search));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/Hotel/Cancellation/Policy")) {
+            JsonObject stay = find(hotels(state).getAsJsonArray("stays"), "hotel_id", RewardsApi.str(body, "ProviderHotelID"));
+            JsonObject room = stay == null ? null : find(stay.getAsJsonArray("Rooms"), "Booking_Code", RewardsApi.str(body, "BookingCode"));
+            if (room == null) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such room"));
+                return true;
+            }
+            JsonObject data = new JsonObject();
+            data.add("CancelPolicy", room.get("CancelPolicy"));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/Hotel/Initiate")) {
+            hotelInitiate(api, ex, state, member, body);
+        } else if (path.endsWith("/Hotel/Contact")) {
+            JsonObject booking = find(hotels(state).getAsJsonArray("bookings"), "BookingId", RewardsApi.str(body, "BookingId"));
+            JsonArray details = body.has("Details") && body.get("Details").isJsonArray() ? body.getAsJsonArray("Details") : new JsonArray();
+            if (booking == null || !mine(booking, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such booking"));
+                return true;
+            }
+            for (JsonElement e : details) {
+                if (blank(e.getAsJsonObject(), "FirstName") || blank(e.getAsJsonObject(), "LastName") || blank(e.getAsJsonObject(), "Email")) {
+                    api.reply(ex, 200, RewardsApi.failure("400", "The guest needs a name and an email"));
+                    return true;
+                }
+            }
+            booking.add("Contacts", details);
+            api.reply(ex, 200, RewardsApi.success(new JsonPrimitive(details.size() > 0)));
+        } else if ((m = Pattern.compile(".*/Hotel/Cancellation/Request/([^/]+)$").matcher(path)).matches()) {
+            JsonObject booking = find(hotels(state).getAsJsonArray("bookings"), "BookingId", m.group(1));
+            if (booking == null || !mine(booking, member)) {
+                api.reply(ex, 200, RewardsApi.failure("404", "No such booking"));
+                return true;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("IsCancellable", hotelCancellable(api, booking));
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/Hotel/Cancellation/Initiate")) {
+            JsonObject booking = find(hotels(state).getAsJsonArray("bookings"), "BookingId", RewardsApi.str(body, "BookingId"));
+            if (booking == null || !mine(booking, member) || !hotelCancellable(api, booking)) {
+                api.reply(ex, 200, RewardsApi.failure("400", "This booking can no longer be cancelled"));
+                return true;
+            }
+            booking.addProperty("Status", "Cancelled");
+            booking.addProperty("CancellationId", "HCN-" + RewardsCrypto.randomId(8));
+            JsonObject data = new JsonObject();
+            data.add("CancellationId", booking.get("CancellationId"));
+            data.addProperty("Message", "Your booking at " + booking.get("HotelName").getAsString() + " is cancelled");
+            api.reply(ex, 200, RewardsApi.success(data));
+        } else if (path.endsWith("/air/CabinTypes")) {
             api.reply(ex, 200, RewardsApi.successArray(state.getAsJsonArray("cabinTypes")));
         } else if ((m = Pattern.compile(".*/air/Airports/([^/]*)/(\\d+)$").matcher(path)).matches()) {
             JsonArray hits = new JsonArray();

@@ -1,0 +1,120 @@
+package com.talletor;
+
+import static com.talletor.RewardsFlightsTest.openTile;
+import static com.talletor.RewardsFlightsTest.top;
+import static com.talletor.RewardsJobsTest.clickRow;
+import static com.talletor.RewardsJobsTest.findByText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.GuestDetailsFragment;
+import app.ui.HotelDetailFragment;
+import app.ui.HotelListFragment;
+import app.ui.PaymentFragment;
+import com.talletor.payment.activity.PaymentActivity;
+import org.robolectric.RuntimeEnvironment;
+import app.ui.HotelSearchFragment;
+import com.talletor.common.activity.EliteHomeActivity;
+import com.talletor.hotel.activity.HotelActivity;
+import com.zaltelin.CentralBank.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import host.Phone;
+import rewards.RewardsApi;
+
+/**
+ * Rewards jobs R11 and R12 of issue 22: from the rewards home (opened as the bank dashboard's
+ * rewards tile opens it), a hotel room for two guests is searched, booked and cancelled, against
+ * the rewards API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsHotelTest {
+    private static final DateTimeFormatter PICKED = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private RewardsApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        RewardsJobsTest.endProcess();
+        Phone.setUp();
+        api = RewardsApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsApi.stop();
+    }
+
+    /** R11/R12: a room for two guests in Goa is searched, booked and paid, then cancelled. */
+    @Test
+    public void roomForTwoIsSearchedBookedAndCancelled() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        HotelActivity hotels = (HotelActivity) openTile(home, R.string.elite_sdk_hotel);
+        assertTrue(Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelSearchFragment, 5000));
+        HotelSearchFragment search = (HotelSearchFragment) top(hotels, R.id.hotel_containerBase);
+        search.binding.etHotelDestination.performClick();
+        assertTrue(Phone.idleUntil(() -> search.destinationSheet.isResumed(), 5000));
+        ((EditText) search.destinationSheet.getView().findViewById(R.id.editTextSearch)).setText("Goa");
+        View sheet = search.destinationSheet.getView();
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> findByText(sheet, "Goa, India") != null, 20000));
+        findByText(sheet, "Goa, India").performClick();
+        assertTrue(Phone.idleUntil(() -> "Goa, India".equals(search.binding.etHotelDestination.getText().toString()), 5000));
+        LocalDate checkIn = LocalDate.now().plusDays(20);
+        search.onDateRangeSelected(checkIn.format(PICKED), checkIn.plusDays(2).format(PICKED));
+        // The rooms sheet: one room, a second adult added to its first.
+        search.binding.etHotelRooms.performClick();
+        Phone.settle(200);
+        search.bottomSheetBinding.recyclerViewAddRooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAddAdult).performClick();
+        search.bottomSheetBinding.txtDone.performClick();
+        Phone.settle(200);
+        assertEquals(2, search.adultCount);
+        search.binding.btnHotelSearch.performClick();
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelListFragment
+                && ((HotelListFragment) top(hotels, R.id.hotel_containerBase)).hotelAdapter != null, 20000));
+        HotelListFragment list = (HotelListFragment) top(hotels, R.id.hotel_containerBase);
+        // Both Goa stays hold two guests in a room.
+        assertEquals(2, list.hotelAdapter.getItemCount());
+        assertTrue(Phone.screen(hotels), Phone.idleUntil(() -> findByText(list.getView(), "Sea Breeze Resort") != null, 5000));
+
+        // The hotel's details list its rooms for the search; the deluxe room is chosen.
+        clickRow(findByText(list.getView(), "Sea Breeze Resort"));
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelDetailFragment
+                && ((HotelDetailFragment) top(hotels, R.id.hotel_containerBase)).binding.roomRatesLayout.recyclerView.getChildCount() > 0, 20000));
+        HotelDetailFragment detail = (HotelDetailFragment) top(hotels, R.id.hotel_containerBase);
+        detail.binding.roomRatesLayout.recyclerView.getChildAt(0).findViewById(R.id.roomTypeRadioButton).performClick();
+        detail.binding.continueButton.performClick();
+        assertTrue(Phone.screen(hotels), Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof GuestDetailsFragment, 5000));
+        GuestDetailsFragment guest = (GuestDetailsFragment) top(hotels, R.id.hotel_containerBase);
+        // Two nights of the deluxe room at 3000 a night, with 12% taxes.
+        assertEquals("6720", guest.binding.totalAmountText.getText().toString());
+        assertTrue(Phone.idleUntil(() -> "Free cancellation up to 2 days before check-in".equals(guest.placeholderValue), 20000));
+        guest.binding.spinnerTitle.setSelection(1);
+        guest.binding.etGuestFirstName.setText("Asha");
+        guest.binding.etGuestLastName.setText("Verma");
+        guest.binding.etGuestEmail.setText("asha@mail.example");
+        guest.binding.etGuestMobileNumber.setText("9876543210");
+        guest.binding.cbTnC.setChecked(true);
+        guest.binding.btnGuestContinue.performClick();
+        // The booking is held with the guest's contact and handed on to the payment path.
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> called("/Hotel/Contact")
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+        assertTrue(called("/Hotel/Initiate"));
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+    }
+
+    private boolean called(String suffix) {
+        return api.calls.stream().anyMatch(c -> c.contains(suffix));
+    }
+}

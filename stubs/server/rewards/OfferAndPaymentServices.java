@@ -421,6 +421,8 @@ public final class OfferAndPaymentServices {
     private static void cancel(RewardsApi api, HttpExchange ex, JsonObject state, JsonObject member, String orderId)
             throws IOException {
         JsonObject order = find(state.getAsJsonArray("orders"), "OrderId", orderId);
+        // A hotel booking's cancellation names its order by the booking (request) id.
+        order = order != null ? order : find(state.getAsJsonArray("orders"), "RequestId", orderId);
         if (order == null || !member.get("uniqueId").getAsString().equals(order.get("MemberId").getAsString())) {
             api.reply(ex, 200, RewardsApi.failure("404", "No such order"));
             return;

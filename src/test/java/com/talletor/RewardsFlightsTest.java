@@ -252,7 +252,7 @@ public class RewardsFlightsTest {
         assertTrue(Phone.idleUntil(() -> api.member("M100001").get("points").getAsDouble() == before + 8000, 5000));
     }
 
-    private static View shown(int id) {
+    static View shown(int id) {
         for (View root : Phone.windows()) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) return v;

@@ -5,6 +5,7 @@ import static com.talletor.RewardsFlightsTest.top;
 import static com.talletor.RewardsJobsTest.clickRow;
 import static com.talletor.RewardsJobsTest.findByText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,13 +69,7 @@ public class RewardsHotelTest {
         HotelActivity hotels = (HotelActivity) openTile(home, R.string.elite_sdk_hotel);
         assertTrue(Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelSearchFragment, 5000));
         HotelSearchFragment search = (HotelSearchFragment) top(hotels, R.id.hotel_containerBase);
-        search.binding.etHotelDestination.performClick();
-        assertTrue(Phone.idleUntil(() -> search.destinationSheet.isResumed(), 5000));
-        ((EditText) search.destinationSheet.getView().findViewById(R.id.editTextSearch)).setText("Goa");
-        View sheet = search.destinationSheet.getView();
-        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> findByText(sheet, "Goa, India") != null, 20000));
-        findByText(sheet, "Goa, India").performClick();
-        assertTrue(Phone.idleUntil(() -> "Goa, India".equals(search.binding.etHotelDestination.getText().toString()), 5000));
+        pickGoa(hotels, search);
         LocalDate checkIn = LocalDate.now().plusDays(20);
         search.onDateRangeSelected(checkIn.format(PICKED), checkIn.plusDays(2).format(PICKED));
         // The rooms sheet: one room, a second adult added to its first.
@@ -147,6 +142,34 @@ public class RewardsHotelTest {
                 && findByText(pay, pay.getString(R.string.elite_sdk_booking_cancelled_successfully)) != null, 20000));
         assertTrue(called("/Hotel/Cancellation/Request/"));
         assertEquals(12500, api.member("M100001").get("points").getAsDouble(), 0.001);
+    }
+
+    /** Picks Goa in the destination sheet opened from the search form, by what the user types. */
+    private void pickGoa(HotelActivity hotels, HotelSearchFragment search) {
+        search.binding.etHotelDestination.performClick();
+        assertTrue(Phone.idleUntil(() -> search.destinationSheet.isResumed(), 5000));
+        ((EditText) search.destinationSheet.getView().findViewById(R.id.editTextSearch)).setText("Goa");
+        View sheet = search.destinationSheet.getView();
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> findByText(sheet, "Goa, India") != null, 20000));
+        findByText(sheet, "Goa, India").performClick();
+        assertTrue(Phone.idleUntil(() -> "Goa, India".equals(search.binding.etHotelDestination.getText().toString()), 5000));
+    }
+
+    /** A check-out before the check-in is caught by the search form's own check, before any search. */
+    @Test
+    public void checkOutBeforeCheckInIsCaughtBeforeTheSearch() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        HotelActivity hotels = (HotelActivity) openTile(home, R.string.elite_sdk_hotel);
+        assertTrue(Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelSearchFragment, 5000));
+        HotelSearchFragment search = (HotelSearchFragment) top(hotels, R.id.hotel_containerBase);
+        pickGoa(hotels, search);
+        LocalDate checkIn = LocalDate.now().plusDays(20);
+        search.onDateRangeSelected(checkIn.format(PICKED), checkIn.minusDays(2).format(PICKED));
+        search.binding.btnHotelSearch.performClick();
+        Phone.settle(200);
+        assertEquals(hotels.getString(R.string.elite_sdk_error_invalid_date), String.valueOf(search.binding.tilHotelCheckout.getError()));
+        assertTrue(top(hotels, R.id.hotel_containerBase) == search);
+        assertFalse(called("/Hotel/Search"));
     }
 
     private boolean called(String suffix) {

@@ -153,6 +153,12 @@ final class TravelServices {
                     : RewardsApi.successArray(state.getAsJsonArray("cancellationReasons")));
         } else if (path.endsWith("/air/Cancellation/Initiate")) {
             cancelFlight(api, ex, state, member, body);
+        } else if (path.endsWith("/Bus/City")) {
+            api.reply(ex, 200, RewardsApi.successArray(state.getAsJsonObject("buses").getAsJsonArray("cities")));
+        } else if (path.endsWith("/Bus/Search")) {
+            busSearch(api, ex, state.getAsJsonObject("buses"), body);
+        } else if (path.endsWith("/Bus/Chart")) {
+            busChart(api, ex, state.getAsJsonObject("buses"), body);
         } else {
             return false;
         }
@@ -643,5 +649,168 @@ final class TravelServices {
             }
         }
         return null;
+    }
+
+    // ---- buses --------------------------------------------------------------------------------
+
+    private static final java.time.format.DateTimeFormatter BUS_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The seeded buses between the two cities on the day asked, with their points' times that day. */
+    private static void busSearch(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject body) throws IOException {
+        LocalDate day = date(RewardsApi.str(body, "DepartureDate"));
+        if (day == null) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please choose a travel date"));
+            return;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : buses.getAsJsonArray("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            if (route.get("FromCityId").getAsString().equals(RewardsApi.str(body, "FromCityId"))
+                    && route.get("ToCityId").getAsString().equals(RewardsApi.str(body, "ToCityId"))) {
+                found.add(bus(buses, route, day));
+            }
+        }
+        JsonObject departure = new JsonObject();
+        departure.add("FromCityId", body.get("FromCityId"));
+        departure.add("ToCityId", body.get("ToCityId"));
+        departure.addProperty("JourneyDate", day + "T00:00:00");
+        departure.add("Buses", found);
+        JsonObject data = new JsonObject();
+        data.add("Departure", departure);
+        api.reply(ex, 200, found.size() == 0 ? RewardsApi.failure("404", "No buses run on this route that day")
+                : RewardsApi.success(data));
+    }
+
+    private static JsonObject bus(JsonObject buses, JsonObject route, LocalDate day) {
+        LocalDateTime start = day.atTime(LocalTime.parse(route.get("Departure").getAsString()));
+        int minutes = route.get("Minutes").getAsInt();
+        JsonObject bus = new JsonObject();
+        bus.add("BusId", route.get("BusId"));
+        bus.add("CompanyName", route.get("CompanyName"));
+        bus.addProperty("CompanySuffix", "");
+        bus.addProperty("BusLabel", route.get("BusType").getAsJsonObject().get("Seating").getAsString());
+        bus.add("FromCity", find(buses.getAsJsonArray("cities"), "Id", route.get("FromCityId").getAsString()).get("Name"));
+        bus.add("ToCity", find(buses.getAsJsonArray("cities"), "Id", route.get("ToCityId").getAsString()).get("Name"));
+        bus.addProperty("DepartureTime", start.format(BUS_TIME));
+        bus.addProperty("ArrivalTime", start.plusMinutes(minutes).format(BUS_TIME));
+        bus.addProperty("Duration", String.format("%02d:%02d", minutes / 60, minutes % 60));
+        bus.addProperty("IsMTicket", true);
+        bus.add("BusType", route.get("BusType"));
+        bus.add("Amenities", route.get("Amenities"));
+        bus.add("Pickups", points(route.getAsJsonArray("Pickups"), start));
+        bus.add("Dropoffs", points(route.getAsJsonArray("Dropoffs"), start));
+        bus.add("Cancellation", route.get("Cancellation"));
+        JsonObject status = new JsonObject();
+        JsonArray fares = new JsonArray();
+        fares.add(route.get("BaseFare"));
+        status.add("BaseFares", fares);
+        status.add("TotalTax", route.get("Tax"));
+        status.addProperty("Availability", seats(route).size() - route.getAsJsonArray("Booked").size());
+        bus.add("BusStatus", status);
+        return bus;
+    }
+
+    private static JsonArray points(JsonArray seeded, LocalDateTime start) {
+        JsonArray points = new JsonArray();
+        for (JsonElement e : seeded) {
+            JsonObject point = e.getAsJsonObject().deepCopy();
+            point.addProperty("Time", start.plusMinutes(point.remove("After").getAsInt()).format(BUS_TIME));
+            points.add(point);
+        }
+        return points;
+    }
+
+    /** Every seat of a route's decks, row by row: "L1", "L2", ... on the lower deck, "U1", ... on the upper. */
+    private static JsonArray seats(JsonObject route) {
+        JsonArray seats = new JsonArray();
+        boolean sleeper = "Sleeper".equals(route.getAsJsonObject("BusType").get("Seating").getAsString());
+        for (JsonElement d : route.getAsJsonArray("Decks")) {
+            JsonObject deck = d.getAsJsonObject();
+            int n = 0;
+            for (int row = 0; row < deck.get("Rows").getAsInt(); row++) {
+                for (int col = 0; col < deck.get("Cols").getAsInt(); col++) {
+                    JsonObject seat = new JsonObject();
+                    seat.addProperty("SeatNo", deck.get("Id").getAsString() + (++n));
+                    seat.add("Deck", deck.get("Id"));
+                    seat.addProperty("SeatType", sleeper ? "SL" : "ST");
+                    seat.addProperty("RowNo", row);
+                    seat.addProperty("ColumnNo", col);
+                    seat.addProperty("Width", 1);
+                    seat.addProperty("Height", sleeper ? 2 : 1);
+                    seat.add("BaseFare", route.get("BaseFare"));
+                    seat.addProperty("SeatFare", route.get("BaseFare").getAsDouble() + route.get("Tax").getAsDouble());
+                    seat.add("Tax", route.get("Tax"));
+                    seat.addProperty("Concession", 0);
+                    seat.addProperty("LSeat", false);
+                    seats.add(seat);
+                }
+            }
+        }
+        return seats;
+    }
+
+    /** The seat chart of a bus on the day asked: its decks, each seat booked ("NA") or free ("AA"), and its points. */
+    private static void busChart(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject body) throws IOException {
+        JsonObject route = find(buses.getAsJsonArray("routes"), "BusId", RewardsApi.str(body, "DepartureBusId"));
+        LocalDate day = date(RewardsApi.str(body, "DepartureDate"));
+        if (route == null || day == null) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This bus no longer runs, please search again"));
+            return;
+        }
+        JsonObject bus = bus(buses, route, day);
+        JsonArray seats = seats(route);
+        JsonObject chart = new JsonObject();
+        JsonArray decks = new JsonArray();
+        int free = 0;
+        for (JsonElement d : route.getAsJsonArray("Decks")) {
+            JsonObject deck = d.getAsJsonObject();
+            int deckFree = 0;
+            for (JsonElement s : seats) {
+                JsonObject seat = s.getAsJsonObject();
+                boolean booked = route.getAsJsonArray("Booked").contains(seat.get("SeatNo"))
+                        || booked(buses, route, day, seat.get("SeatNo").getAsString());
+                seat.addProperty("SeatStatus", booked ? "NA" : "AA");
+                deckFree += !booked && seat.get("Deck").equals(deck.get("Id")) ? 1 : 0;
+            }
+            JsonObject info = new JsonObject();
+            info.add("Id", deck.get("Id"));
+            info.add("MaxRows", deck.get("Rows"));
+            info.add("MaxCols", deck.get("Cols"));
+            info.addProperty("AvailSeats", deckFree);
+            decks.add(info);
+            free += deckFree;
+        }
+        boolean sleeper = "SL".equals(seats.get(0).getAsJsonObject().get("SeatType").getAsString());
+        chart.addProperty("TotalSeats", seats.size());
+        chart.addProperty("TotalSleeper", sleeper ? seats.size() : 0);
+        chart.addProperty("TotalSemiSleeper", 0);
+        chart.addProperty("TotalSeater", sleeper ? 0 : seats.size());
+        chart.addProperty("TotalDecks", decks.size());
+        chart.add("DeckInfo", decks);
+        JsonObject departure = new JsonObject();
+        departure.add("FromCityId", route.get("FromCityId"));
+        departure.add("ToCityId", route.get("ToCityId"));
+        departure.addProperty("JourneyDate", day + "T00:00:00");
+        departure.add("BusId", route.get("BusId"));
+        departure.add("Seats", seats);
+        departure.add("Pickups", bus.get("Pickups"));
+        departure.add("Dropoffs", bus.get("Dropoffs"));
+        departure.add("Cancellation", route.get("Cancellation"));
+        departure.add("ChartInfo", chart);
+        JsonObject data = new JsonObject();
+        data.add("Departure", departure);
+        api.reply(ex, 200, free == 0 ? RewardsApi.failure("409", "This bus is full") : RewardsApi.success(data));
+    }
+
+    /** Whether a paid or held request already has this seat of the bus that day. */
+    private static boolean booked(JsonObject buses, JsonObject route, LocalDate day, String seatNo) {
+        for (JsonElement e : buses.getAsJsonArray("requests")) {
+            JsonObject request = e.getAsJsonObject();
+            if (request.get("BusId").equals(route.get("BusId")) && day.toString().equals(RewardsApi.str(request, "Date"))
+                    && request.getAsJsonArray("Seats").contains(new JsonPrimitive(seatNo))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -12,6 +12,9 @@ import android.widget.EditText;
 import app.ui.BusCityListFragment;
 import app.ui.BusDetailListFragment;
 import app.ui.BusHomeFragment;
+import app.ui.BusPointDialogs;
+import app.ui.BusSeatSelectionFragment;
+import app.ui.PassengerDetailsFragment;
 
 import com.talletor.bus.activity.BusActivity;
 import com.talletor.common.activity.EliteHomeActivity;
@@ -62,6 +65,21 @@ public class RewardsBusTest {
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusHomeFragment, 5000));
     }
 
+    private static View findByTag(View root, String tag) {
+        if (root.isShown() && tag.equals(root.getTag())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View hit = findByTag(((android.view.ViewGroup) root).getChildAt(i), tag);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
     /** R10: a bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
     @Test
     public void busSeatIsChosenOnARouteAndBooked() {
@@ -83,5 +101,24 @@ public class RewardsBusTest {
         // The two seeded buses from Pune to Mumbai.
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> results.adapter != null && results.adapter.getItemCount() == 2, 5000));
         assertTrue(Phone.screen(buses), findByText(results.getView(), "Sahyadri Travels") != null);
+
+        // The bus's seat chart: seat L2 of its lower deck is sold, L1 is free.
+        clickRow(findByText(results.getView(), "Sahyadri Travels"));
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusSeatSelectionFragment
+                && ((BusSeatSelectionFragment) top(buses, R.id.bus_containerBase)).seatsAvailDeparture != null, 20000));
+        BusSeatSelectionFragment chart = (BusSeatSelectionFragment) top(buses, R.id.bus_containerBase);
+        assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Chart")));
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> findByTag(chart.getView(), "AA SL") != null, 5000));
+        assertTrue(findByTag(chart.getView(), "NA SL") != null);
+        findByTag(chart.getView(), "AA SL").performClick();
+        Phone.settle(200);
+        chart.seatBinding.btnContinue.performClick();
+        assertTrue(Phone.idleUntil(() -> BusPointDialogs.dialog != null && BusPointDialogs.dialog.isShowing(), 5000));
+        clickRow(findByText(BusPointDialogs.dialog.findViewById(R.id.rec_points), "Swargate"));
+        Phone.settle(200);
+        clickRow(findByText(BusPointDialogs.dialog.findViewById(R.id.rec_points), "Dadar"));
+        BusPointDialogs.dialog.findViewById(R.id.btnChange).performClick();
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof PassengerDetailsFragment, 5000));
+        assertEquals("L1", chart.busData.getSeatList());
     }
 }

@@ -159,6 +159,12 @@ final class TravelServices {
             busSearch(api, ex, state.getAsJsonObject("buses"), body);
         } else if (path.endsWith("/Bus/Chart")) {
             busChart(api, ex, state.getAsJsonObject("buses"), body);
+        } else if (path.endsWith("/Bus/Checkout")) {
+            busCheckout(api, ex, state.getAsJsonObject("buses"), member, body);
+        } else if ((m = Pattern.compile(".*/Bus/Request/([^/]+)$").matcher(path)).matches()) {
+            JsonObject request = find(state.getAsJsonObject("buses").getAsJsonArray("requests"), "RequestId", m.group(1));
+            api.reply(ex, 200, request == null || !mine(request, member) ? RewardsApi.failure("404", "No bus booking for this request")
+                    : RewardsApi.success(request.getAsJsonObject("Review")));
         } else {
             return false;
         }
@@ -653,6 +659,8 @@ final class TravelServices {
 
     // ---- buses --------------------------------------------------------------------------------
 
+    static final String BUS_MODULE = "df7691da-282f-11e8-931f-00155dc905b9";
+
     private static final java.time.format.DateTimeFormatter BUS_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The seeded buses between the two cities on the day asked, with their points' times that day. */
@@ -812,5 +820,80 @@ final class TravelServices {
             }
         }
         return false;
+    }
+
+    /**
+     * Holds the chosen free seats of a bus for the named passengers and records what the booking is
+     * to be paid for (OfferAndPaymentServices.payable under the returned RequestId).
+     */
+    private static void busCheckout(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject member, JsonObject body) throws IOException {
+        JsonObject departure = body.has("Departure") && body.get("Departure").isJsonObject() ? body.getAsJsonObject("Departure") : new JsonObject();
+        JsonObject contact = body.has("ContactInfo") && body.get("ContactInfo").isJsonObject() ? body.getAsJsonObject("ContactInfo") : new JsonObject();
+        JsonObject route = find(buses.getAsJsonArray("routes"), "BusId", RewardsApi.str(departure, "BusId"));
+        LocalDate day = date(RewardsApi.str(departure, "JourneyDate"));
+        JsonArray passengers = departure.has("Passengers") && departure.get("Passengers").isJsonArray() ? departure.getAsJsonArray("Passengers") : new JsonArray();
+        if (route == null || day == null || passengers.size() == 0) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This bus no longer runs, please search again"));
+            return;
+        }
+        JsonObject bus = bus(buses, route, day);
+        JsonObject pickup = find(bus.getAsJsonArray("Pickups"), "Code", RewardsApi.str(departure, "PickUpCode"));
+        if (pickup == null || find(bus.getAsJsonArray("Dropoffs"), "Code", RewardsApi.str(departure, "DropOffCode")) == null) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please choose the boarding and dropping points again"));
+            return;
+        }
+        JsonArray seatNos = new JsonArray();
+        for (JsonElement e : passengers) {
+            JsonObject p = e.getAsJsonObject();
+            JsonElement seat = p.get("SeatNo");
+            if (blank(p, "FirstName") || blank(p, "LastName") || blank(p, "Gender") || seat == null || seat.isJsonNull()
+                    || find(seats(route), "SeatNo", seat.getAsString()) == null) {
+                api.reply(ex, 200, RewardsApi.failure("400", "Every passenger needs a name, a gender and a seat of this bus"));
+                return;
+            }
+            if (route.getAsJsonArray("Booked").contains(seat) || booked(buses, route, day, seat.getAsString()) || seatNos.contains(seat)) {
+                api.reply(ex, 200, RewardsApi.failure("409", "Seat " + seat.getAsString() + " is no longer free, please choose another"));
+                return;
+            }
+            seatNos.add(seat);
+        }
+        double fare = route.get("BaseFare").getAsDouble() + route.get("Tax").getAsDouble();
+        double total = fare * passengers.size();
+        JsonObject payable = OfferAndPaymentServices.payable(api, member, BUS_MODULE, total, "Bus " + bus.get("CompanyName").getAsString()
+                + " " + bus.get("FromCity").getAsString() + " to " + bus.get("ToCity").getAsString() + " on " + day + ", seats " + seatNos);
+        JsonObject details = new JsonObject();
+        details.addProperty("TotalFare", total);
+        details.addProperty("TotalSeats", passengers.size());
+        details.add("Pickup", pickup);
+        details.add("Passengers", passengers);
+        details.add("ContactInfo", contact);
+        details.add("Cancellation", route.get("Cancellation"));
+        details.add("BusType", bus.get("BusLabel"));
+        details.add("DepartureDate", bus.get("DepartureTime"));
+        details.add("ArrivalDate", bus.get("ArrivalTime"));
+        details.addProperty("JourneyDate", day + "T00:00:00");
+        details.add("FromCity", route.get("FromCityId"));
+        details.add("ToCity", route.get("ToCityId"));
+        details.add("FromCityName", bus.get("FromCity"));
+        details.add("ToCityName", bus.get("ToCity"));
+        details.add("CompanyName", bus.get("CompanyName"));
+        JsonObject review = new JsonObject();
+        review.add("RequestNo", payable.get("RequestId"));
+        review.addProperty("IsRoundTrip", false);
+        review.addProperty("TotalSeats", passengers.size());
+        review.addProperty("TotalAmount", total);
+        review.addProperty("Status", "Pending");
+        review.add("DepBookingDetails", details);
+        JsonObject request = new JsonObject();
+        request.add("RequestId", payable.get("RequestId"));
+        request.addProperty("MemberId", member.get("uniqueId").getAsString());
+        request.add("BusId", route.get("BusId"));
+        request.addProperty("Date", day.toString());
+        request.add("Seats", seatNos);
+        request.add("Review", review);
+        buses.getAsJsonArray("requests").add(request);
+        JsonObject data = new JsonObject();
+        data.add("RequestId", payable.get("RequestId"));
+        api.reply(ex, 200, RewardsApi.success(data));
     }
 }

@@ -13,6 +13,7 @@ import app.ui.BusCityListFragment;
 import app.ui.BusDetailListFragment;
 import app.ui.BusHomeFragment;
 import app.ui.BusPointDialogs;
+import app.ui.BusReviewFragment;
 import app.ui.BusSeatSelectionFragment;
 import app.ui.PassengerDetailsFragment;
 
@@ -120,5 +121,23 @@ public class RewardsBusTest {
         BusPointDialogs.dialog.findViewById(R.id.btnChange).performClick();
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof PassengerDetailsFragment, 5000));
         assertEquals("L1", chart.busData.getSeatList());
+
+        // The passenger of the seat and the booking's contact, held by Bus/Checkout and reviewed.
+        PassengerDetailsFragment details = (PassengerDetailsFragment) top(buses, R.id.bus_containerBase);
+        assertTrue(Phone.idleUntil(() -> details.binding.passengerDetails.findViewById(R.id.userFirstName) != null, 5000));
+        View row = details.binding.passengerDetails.getChildAt(0);
+        row.findViewById(R.id.rbFemale).performClick();
+        ((EditText) row.findViewById(R.id.userFirstName)).setText("Asha");
+        ((EditText) row.findViewById(R.id.userLastName)).setText("Verma");
+        ((EditText) row.findViewById(R.id.userAge)).setText("34");
+        details.binding.userFullName.setText("Asha Verma");
+        details.binding.userEmail.setText("asha@mail.example");
+        details.binding.userMobile.setText("9876543210");
+        details.binding.btnContinue.performClick();
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusReviewFragment
+                && ((BusReviewFragment) top(buses, R.id.bus_containerBase)).totalFare > 0, 20000));
+        BusReviewFragment review = (BusReviewFragment) top(buses, R.id.bus_containerBase);
+        assertEquals(840, review.totalFare, 0.001);
+        assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Checkout")));
     }
 }

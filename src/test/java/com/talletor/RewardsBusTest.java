@@ -5,6 +5,7 @@ import static com.talletor.RewardsJobsTest.clickRow;
 import static com.talletor.RewardsJobsTest.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,11 @@ import app.ui.BusCityListFragment;
 import app.ui.BusDetailListFragment;
 import app.ui.BusHomeFragment;
 import app.ui.BusPointDialogs;
+import app.ui.PaymentFragment;
+import app.ui.PaymentStatusFragment;
+import com.talletor.payment.activity.PaymentActivity;
+import org.robolectric.RuntimeEnvironment;
+import rewards.OfferAndPaymentServices;
 import app.ui.BusReviewFragment;
 import app.ui.BusSeatSelectionFragment;
 import app.ui.PassengerDetailsFragment;
@@ -139,5 +145,22 @@ public class RewardsBusTest {
         BusReviewFragment review = (BusReviewFragment) top(buses, R.id.bus_containerBase);
         assertEquals(840, review.totalFare, 0.001);
         assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Checkout")));
+
+        // Paid with points (840 at 0.25 a point) on the payment path, after the OTP sent to the member.
+        review.binding.checkTermsCond.setChecked(true);
+        review.binding.btnProceedPayment.performClick();
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+        PaymentFragment payment = (PaymentFragment) RewardsOffersTest.top(pay);
+        assertEquals(840, payment.pointAmount, 0.001);
+        assertEquals(0, payment.cardAmount, 0.001);
+        payment.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
+        payment.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
+        payment.callbackHandler.binding.buttonSubmit.performClick();
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your bus booking is"), 5000));
+        assertEquals(12500 - 840 * 4, api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 }

@@ -339,6 +339,18 @@ final class TravelServices {
                     : RewardsApi.successArray(state.getAsJsonArray("cancellationReasons")));
         } else if (path.endsWith("/air/Cancellation/Initiate")) {
             cancelFlight(api, ex, state, member, body);
+        } else if (path.endsWith("/Bus/City")) {
+            api.reply(ex, 200, RewardsApi.successArray(state.getAsJsonObject("buses").getAsJsonArray("cities")));
+        } else if (path.endsWith("/Bus/Search")) {
+            busSearch(api, ex, state.getAsJsonObject("buses"), body);
+        } else if (path.endsWith("/Bus/Chart")) {
+            busChart(api, ex, state.getAsJsonObject("buses"), body);
+        } else if (path.endsWith("/Bus/Checkout")) {
+            busCheckout(api, ex, state.getAsJsonObject("buses"), member, body);
+        } else if ((m = Pattern.compile(".*/Bus/Request/([^/]+)$").matcher(path)).matches()) {
+            JsonObject request = find(state.getAsJsonObject("buses").getAsJsonArray("requests"), "RequestId", m.group(1));
+            api.reply(ex, 200, request == null || !mine(request, member) ? RewardsApi.failure("404", "No bus booking for this request")
+                    : RewardsApi.success(request.getAsJsonObject("Review")));
         } else {
             return false;
         }
@@ -829,5 +841,245 @@ final class TravelServices {
             }
         }
         return null;
+    }
+
+    // ---- buses --------------------------------------------------------------------------------
+
+    static final String BUS_MODULE = "df7691da-282f-11e8-931f-00155dc905b9";
+
+    private static final java.time.format.DateTimeFormatter BUS_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The seeded buses between the two cities on the day asked, with their points' times that day. */
+    private static void busSearch(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject body) throws IOException {
+        LocalDate day = date(RewardsApi.str(body, "DepartureDate"));
+        if (day == null) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please choose a travel date"));
+            return;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : buses.getAsJsonArray("routes")) {
+            JsonObject route = e.getAsJsonObject();
+            if (route.get("FromCityId").getAsString().equals(RewardsApi.str(body, "FromCityId"))
+                    && route.get("ToCityId").getAsString().equals(RewardsApi.str(body, "ToCityId"))) {
+                found.add(bus(buses, route, day));
+            }
+        }
+        JsonObject departure = new JsonObject();
+        departure.add("FromCityId", body.get("FromCityId"));
+        departure.add("ToCityId", body.get("ToCityId"));
+        departure.addProperty("JourneyDate", day + "T00:00:00");
+        departure.add("Buses", found);
+        JsonObject data = new JsonObject();
+        data.add("Departure", departure);
+        api.reply(ex, 200, found.size() == 0 ? RewardsApi.failure("404", "No buses run on this route that day")
+                : RewardsApi.success(data));
+    }
+
+    private static JsonObject bus(JsonObject buses, JsonObject route, LocalDate day) {
+        LocalDateTime start = day.atTime(LocalTime.parse(route.get("Departure").getAsString()));
+        int minutes = route.get("Minutes").getAsInt();
+        JsonObject bus = new JsonObject();
+        bus.add("BusId", route.get("BusId"));
+        bus.add("CompanyName", route.get("CompanyName"));
+        bus.addProperty("CompanySuffix", "");
+        bus.addProperty("BusLabel", route.get("BusType").getAsJsonObject().get("Seating").getAsString());
+        bus.add("FromCity", find(buses.getAsJsonArray("cities"), "Id", route.get("FromCityId").getAsString()).get("Name"));
+        bus.add("ToCity", find(buses.getAsJsonArray("cities"), "Id", route.get("ToCityId").getAsString()).get("Name"));
+        bus.addProperty("DepartureTime", start.format(BUS_TIME));
+        bus.addProperty("ArrivalTime", start.plusMinutes(minutes).format(BUS_TIME));
+        bus.addProperty("Duration", String.format("%02d:%02d", minutes / 60, minutes % 60));
+        bus.addProperty("IsMTicket", true);
+        bus.add("BusType", route.get("BusType"));
+        bus.add("Amenities", route.get("Amenities"));
+        bus.add("Pickups", points(route.getAsJsonArray("Pickups"), start));
+        bus.add("Dropoffs", points(route.getAsJsonArray("Dropoffs"), start));
+        bus.add("Cancellation", route.get("Cancellation"));
+        JsonObject status = new JsonObject();
+        JsonArray fares = new JsonArray();
+        fares.add(route.get("BaseFare"));
+        status.add("BaseFares", fares);
+        status.add("TotalTax", route.get("Tax"));
+        status.addProperty("Availability", seats(route).size() - route.getAsJsonArray("Booked").size());
+        bus.add("BusStatus", status);
+        return bus;
+    }
+
+    private static JsonArray points(JsonArray seeded, LocalDateTime start) {
+        JsonArray points = new JsonArray();
+        for (JsonElement e : seeded) {
+            JsonObject point = e.getAsJsonObject().deepCopy();
+            point.addProperty("Time", start.plusMinutes(point.remove("After").getAsInt()).format(BUS_TIME));
+            points.add(point);
+        }
+        return points;
+    }
+
+    /** Every seat of a route's decks, row by row: "L1", "L2", ... on the lower deck, "U1", ... on the upper. */
+    private static JsonArray seats(JsonObject route) {
+        JsonArray seats = new JsonArray();
+        boolean sleeper = "Sleeper".equals(route.getAsJsonObject("BusType").get("Seating").getAsString());
+        for (JsonElement d : route.getAsJsonArray("Decks")) {
+            JsonObject deck = d.getAsJsonObject();
+            int n = 0;
+            for (int row = 0; row < deck.get("Rows").getAsInt(); row++) {
+                for (int col = 0; col < deck.get("Cols").getAsInt(); col++) {
+                    JsonObject seat = new JsonObject();
+                    seat.addProperty("SeatNo", deck.get("Id").getAsString() + (++n));
+                    seat.add("Deck", deck.get("Id"));
+                    seat.addProperty("SeatType", sleeper ? "SL" : "ST");
+                    seat.addProperty("RowNo", row);
+                    seat.addProperty("ColumnNo", col);
+                    seat.addProperty("Width", 1);
+                    seat.addProperty("Height", sleeper ? 2 : 1);
+                    seat.add("BaseFare", route.get("BaseFare"));
+                    seat.addProperty("SeatFare", route.get("BaseFare").getAsDouble() + route.get("Tax").getAsDouble());
+                    seat.add("Tax", route.get("Tax"));
+                    seat.addProperty("Concession", 0);
+                    seat.addProperty("LSeat", false);
+                    seats.add(seat);
+                }
+            }
+        }
+        return seats;
+    }
+
+    /** The seat chart of a bus on the day asked: its decks, each seat booked ("NA") or free ("AA"), and its points. */
+    private static void busChart(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject body) throws IOException {
+        JsonObject route = find(buses.getAsJsonArray("routes"), "BusId", RewardsApi.str(body, "DepartureBusId"));
+        LocalDate day = date(RewardsApi.str(body, "DepartureDate"));
+        if (route == null || day == null) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This bus no longer runs, please search again"));
+            return;
+        }
+        JsonObject bus = bus(buses, route, day);
+        JsonArray seats = seats(route);
+        JsonObject chart = new JsonObject();
+        JsonArray decks = new JsonArray();
+        int free = 0;
+        for (JsonElement d : route.getAsJsonArray("Decks")) {
+            JsonObject deck = d.getAsJsonObject();
+            int deckFree = 0;
+            for (JsonElement s : seats) {
+                JsonObject seat = s.getAsJsonObject();
+                boolean booked = route.getAsJsonArray("Booked").contains(seat.get("SeatNo"))
+                        || booked(buses, route, day, seat.get("SeatNo").getAsString());
+                seat.addProperty("SeatStatus", booked ? "NA" : "AA");
+                deckFree += !booked && seat.get("Deck").equals(deck.get("Id")) ? 1 : 0;
+            }
+            JsonObject info = new JsonObject();
+            info.add("Id", deck.get("Id"));
+            info.add("MaxRows", deck.get("Rows"));
+            info.add("MaxCols", deck.get("Cols"));
+            info.addProperty("AvailSeats", deckFree);
+            decks.add(info);
+            free += deckFree;
+        }
+        boolean sleeper = "SL".equals(seats.get(0).getAsJsonObject().get("SeatType").getAsString());
+        chart.addProperty("TotalSeats", seats.size());
+        chart.addProperty("TotalSleeper", sleeper ? seats.size() : 0);
+        chart.addProperty("TotalSemiSleeper", 0);
+        chart.addProperty("TotalSeater", sleeper ? 0 : seats.size());
+        chart.addProperty("TotalDecks", decks.size());
+        chart.add("DeckInfo", decks);
+        JsonObject departure = new JsonObject();
+        departure.add("FromCityId", route.get("FromCityId"));
+        departure.add("ToCityId", route.get("ToCityId"));
+        departure.addProperty("JourneyDate", day + "T00:00:00");
+        departure.add("BusId", route.get("BusId"));
+        departure.add("Seats", seats);
+        departure.add("Pickups", bus.get("Pickups"));
+        departure.add("Dropoffs", bus.get("Dropoffs"));
+        departure.add("Cancellation", route.get("Cancellation"));
+        departure.add("ChartInfo", chart);
+        JsonObject data = new JsonObject();
+        data.add("Departure", departure);
+        api.reply(ex, 200, free == 0 ? RewardsApi.failure("409", "This bus is full") : RewardsApi.success(data));
+    }
+
+    /** Whether a paid or held request already has this seat of the bus that day. */
+    private static boolean booked(JsonObject buses, JsonObject route, LocalDate day, String seatNo) {
+        for (JsonElement e : buses.getAsJsonArray("requests")) {
+            JsonObject request = e.getAsJsonObject();
+            if (request.get("BusId").equals(route.get("BusId")) && day.toString().equals(RewardsApi.str(request, "Date"))
+                    && request.getAsJsonArray("Seats").contains(new JsonPrimitive(seatNo))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Holds the chosen free seats of a bus for the named passengers and records what the booking is
+     * to be paid for (OfferAndPaymentServices.payable under the returned RequestId).
+     */
+    private static void busCheckout(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject member, JsonObject body) throws IOException {
+        JsonObject departure = body.has("Departure") && body.get("Departure").isJsonObject() ? body.getAsJsonObject("Departure") : new JsonObject();
+        JsonObject contact = body.has("ContactInfo") && body.get("ContactInfo").isJsonObject() ? body.getAsJsonObject("ContactInfo") : new JsonObject();
+        JsonObject route = find(buses.getAsJsonArray("routes"), "BusId", RewardsApi.str(departure, "BusId"));
+        LocalDate day = date(RewardsApi.str(departure, "JourneyDate"));
+        JsonArray passengers = departure.has("Passengers") && departure.get("Passengers").isJsonArray() ? departure.getAsJsonArray("Passengers") : new JsonArray();
+        if (route == null || day == null || passengers.size() == 0) {
+            api.reply(ex, 200, RewardsApi.failure("404", "This bus no longer runs, please search again"));
+            return;
+        }
+        JsonObject bus = bus(buses, route, day);
+        JsonObject pickup = find(bus.getAsJsonArray("Pickups"), "Code", RewardsApi.str(departure, "PickUpCode"));
+        if (pickup == null || find(bus.getAsJsonArray("Dropoffs"), "Code", RewardsApi.str(departure, "DropOffCode")) == null) {
+            api.reply(ex, 200, RewardsApi.failure("400", "Please choose the boarding and dropping points again"));
+            return;
+        }
+        JsonArray seatNos = new JsonArray();
+        for (JsonElement e : passengers) {
+            JsonObject p = e.getAsJsonObject();
+            JsonElement seat = p.get("SeatNo");
+            if (blank(p, "FirstName") || blank(p, "LastName") || blank(p, "Gender") || seat == null || seat.isJsonNull()
+                    || find(seats(route), "SeatNo", seat.getAsString()) == null) {
+                api.reply(ex, 200, RewardsApi.failure("400", "Every passenger needs a name, a gender and a seat of this bus"));
+                return;
+            }
+            if (route.getAsJsonArray("Booked").contains(seat) || booked(buses, route, day, seat.getAsString()) || seatNos.contains(seat)) {
+                api.reply(ex, 200, RewardsApi.failure("409", "Seat " + seat.getAsString() + " is no longer free, please choose another"));
+                return;
+            }
+            seatNos.add(seat);
+        }
+        double fare = route.get("BaseFare").getAsDouble() + route.get("Tax").getAsDouble();
+        double total = fare * passengers.size();
+        JsonObject payable = OfferAndPaymentServices.payable(api, member, BUS_MODULE, total, "Bus " + bus.get("CompanyName").getAsString()
+                + " " + bus.get("FromCity").getAsString() + " to " + bus.get("ToCity").getAsString() + " on " + day + ", seats " + seatNos);
+        JsonObject details = new JsonObject();
+        details.addProperty("TotalFare", total);
+        details.addProperty("TotalSeats", passengers.size());
+        details.add("Pickup", pickup);
+        details.add("Passengers", passengers);
+        details.add("ContactInfo", contact);
+        details.add("Cancellation", route.get("Cancellation"));
+        details.add("BusType", bus.get("BusLabel"));
+        details.add("DepartureDate", bus.get("DepartureTime"));
+        details.add("ArrivalDate", bus.get("ArrivalTime"));
+        details.addProperty("JourneyDate", day + "T00:00:00");
+        details.add("FromCity", route.get("FromCityId"));
+        details.add("ToCity", route.get("ToCityId"));
+        details.add("FromCityName", bus.get("FromCity"));
+        details.add("ToCityName", bus.get("ToCity"));
+        details.add("CompanyName", bus.get("CompanyName"));
+        JsonObject review = new JsonObject();
+        review.add("RequestNo", payable.get("RequestId"));
+        review.addProperty("IsRoundTrip", false);
+        review.addProperty("TotalSeats", passengers.size());
+        review.addProperty("TotalAmount", total);
+        review.addProperty("Status", "Pending");
+        review.add("DepBookingDetails", details);
+        JsonObject request = new JsonObject();
+        request.add("RequestId", payable.get("RequestId"));
+        request.addProperty("MemberId", member.get("uniqueId").getAsString());
+        request.add("BusId", route.get("BusId"));
+        request.addProperty("Date", day.toString());
+        request.add("Seats", seatNos);
+        request.add("Review", review);
+        buses.getAsJsonArray("requests").add(request);
+        JsonObject data = new JsonObject();
+        data.add("RequestId", payable.get("RequestId"));
+        api.reply(ex, 200, RewardsApi.success(data));
     }
 }

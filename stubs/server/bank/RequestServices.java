@@ -4,7 +4,7 @@
 // rates, and per customer (by CIF) the digital channels and AePS settings, inward remittances
 // waiting to be credited, lockers with their nominees, the PAN and tax details behind 15G/H, the
 // documents uploaded (upload endpoint), and the requests recorded (feedback, certificates,
-// 15G/H forms, NRI and KYC requests, loans, URC/GSTIN).
+// 15G/H forms, NRI and KYC requests, loan leads, URC/GSTIN).
 package bank;
 
 import static bank.BankMiddleware.account;
@@ -57,6 +57,7 @@ final class RequestServices {
             case "NROAccountConvert":
             case "NROToSavings":
             case "NRIKyc":
+            case "ApplyForNewLoanService":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -82,6 +83,8 @@ final class RequestServices {
                         .put("customerConsentFlag", consent == null ? "N" : consent.getString("flag"))
                         .put("customerConsentDate", consent == null ? "" : consent.getString("date"))));
             }
+            case "ApplyForNewLoanService":
+                return loanLead(c, state, in);
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -485,6 +488,24 @@ final class RequestServices {
                 .put("purpose", in.optString("purpose")).put("rrn", rrn);
         return ok("The remittance from " + remittance.getString("remitter") + " has been credited to account "
                 + account.getString("accNum") + ": INR " + rupees.toPlainString() + ".", new JSONObject().put("rrn", rrn));
+    }
+
+    // ---- B69 retail loan lead -------------------------------------------------------------------
+
+    private static final String[] LOAN_CATEGORIES = {"", "Home Loan", "Vehicle Loan", "Education Loan", "Personal Loan", "Gold Loan"};
+
+    /** A lead for a new loan of a category (01-05) and amount, recorded for the customer's branch. */
+    private static JSONObject loanLead(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        String category = in.optString("category");
+        int kind = category.matches("0[1-5]") ? Integer.parseInt(category) : 0;
+        BigDecimal amount = amount(in.optString("amount"));
+        if (kind == 0 || amount == null || amount.signum() <= 0 || amount.compareTo(new BigDecimal("1000000000")) > 0) {
+            return status("01", "Please select a loan category and enter an amount up to INR 100 crore.");
+        }
+        String loan = LOAN_CATEGORIES[kind];
+        return record(state, new JSONObject().put("type", "LoanLead").put("category", loan).put("amount", amount.setScale(2).toPlainString())
+                        .put("branchCode", in.optString("branchCode")).put("mobileNo", c.getString("mobileNo")),
+                "Your request for a " + loan + " of INR " + amount.setScale(2).toPlainString() + " has been sent to your branch, which will contact you.");
     }
 
     // ---- B75 URC and GSTIN ----------------------------------------------------------------------

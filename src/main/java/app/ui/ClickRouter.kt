@@ -327,7 +327,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 val sel = f.selectedLoanCategory
-                val amountTxt = b.amountEdit.text.toString()
+                val amountTxt = b.edtLoanAmount.text.toString()
                 var msg = if (sel == null || sel.id.isNullOrEmpty()) "Please select Retail Loan Category"
                 else if (amountTxt.trim().startsWith("0") || amountTxt.trim().startsWith(".")) "Please enter a valid Loan amount (It should not start with 0 or .)"
                 else if (amountTxt.toDouble() <= 0.0 || amountTxt.toDouble() > 1000000000.0) "Please enter a valid Loan amount (Amount should be less than 100 crore)"
@@ -339,7 +339,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     val b = Bundle()
                     val c = ArrayList<ConfirmationModel>()
                     c.add(ConfirmationModel(f.getString(R.string.str_retail_loan_category), sel?.displayvalue))
-                    c.add(ConfirmationModel(f.getString(R.string.str_loan_amount), Utilities.formatAmount(f.binding!!.amountEdit.text.toString())))
+                    c.add(ConfirmationModel(f.getString(R.string.str_loan_amount), Utilities.formatAmount(f.binding!!.edtLoanAmount.text.toString())))
                     b.putParcelableArrayList("ConfirmationList", c)
                     // Unlike the other branches, this one adds into R.id.accountsContainer rather
                     // than R.id.container.

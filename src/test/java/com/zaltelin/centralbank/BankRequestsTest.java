@@ -434,4 +434,31 @@ public class BankRequestsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your KYC update has been sent to your branch with your documents."), 10000));
         assertEquals(CIF + "_UtilityBill_dubai_utility_bill.pdf", bank().getJSONArray("requests").getJSONObject(0).getJSONArray("documents").getString(2));
     }
+
+    @Test
+    public void homeLoanLeadIsSentFromTheLoanAccountFavourite() throws Exception {
+        dashboard = dashboard();
+        Activity favourites = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        favourites.findViewById(R.id.btn_add_favourite).performClick();
+        Phone.settle(300);
+        favourites.findViewById(R.id.cb_loan_account).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Loan Account is added to Favourites"), 5000));
+        Activity list = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        BankSettingsTest.row(list.findViewById(R.id.rv_fav_feature), "Loan Account").findViewById(R.id.optionView).performClick();
+        Activity loans = BankLoginTest.nextScreen(5000);
+        Phone.settle(300);
+        loans.findViewById(R.id.btn_new_loan).performClick();
+        Phone.settle(300);
+        select(loans, R.id.spn_loan_catg, "Home Loan");
+        type(loans, R.id.edt_loan_amount, "2500000");
+        loans.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(screens(), shows("25,00,000"));
+        tap(loans.getString(R.string.btn_confirm));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your request for a Home Loan of INR 2500000.00 has been sent to your branch, which will contact you."), 10000));
+        org.json.JSONObject lead = bank().getJSONArray("requests").getJSONObject(0);
+        assertEquals("LoanLead Home Loan 2500000.00", lead.getString("type") + " " + lead.getString("category") + " " + lead.getString("amount"));
+    }
 }

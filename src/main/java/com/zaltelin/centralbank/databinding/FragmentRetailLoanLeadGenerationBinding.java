@@ -20,9 +20,6 @@ public final class FragmentRetailLoanLeadGenerationBinding implements ViewBindin
     public final View rootView;
 
     @NonNull
-    public final EditText amountEdit;
-
-    @NonNull
     public final Button btnSubmit;
 
     @NonNull
@@ -31,9 +28,8 @@ public final class FragmentRetailLoanLeadGenerationBinding implements ViewBindin
     @NonNull
     public final Spinner spnLoanCatg;
 
-    private FragmentRetailLoanLeadGenerationBinding(@NonNull View rootView, @NonNull EditText amountEdit, @NonNull Button btnSubmit, @NonNull EditText edtLoanAmount, @NonNull Spinner spnLoanCatg) {
+    private FragmentRetailLoanLeadGenerationBinding(@NonNull View rootView, @NonNull Button btnSubmit, @NonNull EditText edtLoanAmount, @NonNull Spinner spnLoanCatg) {
         this.rootView = rootView;
-        this.amountEdit = amountEdit;
         this.btnSubmit = btnSubmit;
         this.edtLoanAmount = edtLoanAmount;
         this.spnLoanCatg = spnLoanCatg;
@@ -64,12 +60,6 @@ public final class FragmentRetailLoanLeadGenerationBinding implements ViewBindin
         // The id of the view being looked up, so a missing one can be named.
         int id;
         missingId: {
-            id = R.id.amount_edit;
-            EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
-            if (amountEdit == null) {
-                break missingId;
-            }
-
             id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
@@ -88,7 +78,7 @@ public final class FragmentRetailLoanLeadGenerationBinding implements ViewBindin
                 break missingId;
             }
 
-            return new FragmentRetailLoanLeadGenerationBinding(rootView, amountEdit, btnSubmit, edtLoanAmount, spnLoanCatg);
+            return new FragmentRetailLoanLeadGenerationBinding(rootView, btnSubmit, edtLoanAmount, spnLoanCatg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,8 +34,7 @@ class FAVListAdapter(private val context: Context, val items: ArrayList<Category
 
 
        viewHolder.title.text =catModel.catName
-       viewHolder.optionLayout.setOnClickListener {
-       }
+       viewHolder.optionLayout.setOnClickListener(app.ui.ActionClickListener(10, this, viewHolder))
    }
 
     override fun getItemCount(): Int {

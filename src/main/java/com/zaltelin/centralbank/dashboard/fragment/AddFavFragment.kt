@@ -1,5 +1,6 @@
 package com.zaltelin.centralbank.dashboard.fragment
 
+import unnamed.setupFavouriteCheckbox
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -175,10 +176,7 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         } else {
             fixedDepositCheckBox.isChecked = false
         }
-        loanAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("LOAN").orEmpty().contains("Loan Account")) {
+        if (setupFavouriteCheckbox(loanAccountCheckBox, this, 26, UserInfoData, "LOAN").orEmpty().contains("Loan Account")) {
             loanAccountCheckBox.isChecked = true
         } else {
             loanAccountCheckBox.isChecked = false

@@ -630,7 +630,7 @@ public final class BankMiddleware {
         JSONObject p = new JSONObject();
         p.put("lastLogin", c.optString("lastLogin"));
         p.put("isTpinSet", tpinSet ? "Y" : "N");
-        p.put("feedbackRequired", "N");
+        p.put("feedbackRequired", c.optString("feedbackRequired", "N"));
         p.put("customerInfo", info);
         reply.put("responseParameter", p);
         c.put("lastLogin", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()));

@@ -158,9 +158,14 @@ public class BankRequestsTest {
 
     /** The customer's state in the stand-in's section. */
     static org.json.JSONObject bank() throws Exception {
+        return section("requestServices").getJSONObject("customers").getJSONObject(CIF);
+    }
+
+    /** A section of the stand-in's state. */
+    static org.json.JSONObject section(String name) throws Exception {
         java.lang.reflect.Method section = BankMiddleware.class.getDeclaredMethod("section", String.class);
         section.setAccessible(true);
-        return ((org.json.JSONObject) section.invoke(null, "requestServices")).getJSONObject("customers").getJSONObject(CIF);
+        return (org.json.JSONObject) section.invoke(null, name);
     }
 
     @Test
@@ -460,5 +465,33 @@ public class BankRequestsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your request for a Home Loan of INR 2500000.00 has been sent to your branch, which will contact you."), 10000));
         org.json.JSONObject lead = bank().getJSONArray("requests").getJSONObject(0);
         assertEquals("LoanLead Home Loan 2500000.00", lead.getString("type") + " " + lead.getString("category") + " " + lead.getString("amount"));
+    }
+
+    @Test
+    public void feedbackAskedForAtLogoutIsSentAndEndsAtTheLogin() throws Exception {
+        BankMiddleware.customer(CIF).put("feedbackRequired", "Y");
+        dashboard = dashboard();
+        dashboard.onBackPressed();
+        Phone.settle(300);
+        assertTrue(screens(), BankLoginTest.clickText(dashboard.getString(R.string.str_logout)));
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(screens(), Phone.idleUntil(() -> app.peekNextStartedActivity() != null, 5000));
+        // The logout opens the login screen and, above it, the feedback.
+        android.content.Intent one = app.getNextStartedActivity();
+        android.content.Intent two = app.getNextStartedActivity();
+        android.content.Intent asked = one.getComponent().getClassName().equals(ServiceRequestActivity.class.getName()) ? one : two;
+        assertEquals(com.zaltelin.centralbank.registration.LoginActivity.class.getName(), (asked == one ? two : one).getComponent().getClassName());
+        Activity feedback = org.robolectric.Robolectric.buildActivity(ServiceRequestActivity.class, asked).setup().get();
+        Phone.settle(300);
+        assertTrue(screens(), feedback instanceof ServiceRequestActivity && shows(feedback.getString(R.string.str_feedback_overall)));
+        ((android.widget.RatingBar) feedback.findViewById(R.id.rating_bar)).setRating(5);
+        type(feedback, R.id.et_comments, "Quick to log out");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows(feedback.getString(R.string.feedback_has_been_submitted_successfully)), 10000));
+        org.json.JSONObject sent = section("profileServices").getJSONArray("feedback").getJSONObject(0);
+        assertEquals("5 Quick to log out", sent.getString("rating") + " " + sent.getString("text"));
+        tap("OK");
+        Phone.settle(300);
+        assertEquals(com.zaltelin.centralbank.registration.LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }

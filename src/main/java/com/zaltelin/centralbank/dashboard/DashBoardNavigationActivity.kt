@@ -521,6 +521,8 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         if (tag == Constants.ErrorDialogTag.Logout) {
             LogoutClickListener(this, 1).onClick(rootLayout!!)
+            // A customer the bank asks for feedback (the login's feedbackRequired) rates the app on the way out; that screen ends at the login.
+            if (UserInfoData.getInstance()!!.readDecryptedString("FEEDBACKREQUIRED") == "Y") openHost(ServiceRequestActivity::class.java, "SaveFeedbackFragment")
         }
     }
 

@@ -237,6 +237,12 @@ public class UpiPaymentsTest {
     @Test
     public void bankTransferPaysAnAccountByItsIfsc() throws Exception {
         Activity dashboard = UpiFlows.login();
+        // The send-money screen routes its replies by the last request's type, so the favourites
+        // are first loaded from Pay to UPI ID; the bank transfer then asks only for the bank list.
+        UpiFlows.tap("Pay to UPI ID");
+        Phone.idleUntil(() -> com.zaltelin.centralbankupi.session.BankRegistry.available, 10000);
+        dashboard.onBackPressed();
+        Phone.settle(300);
         UpiFlows.tap("Bank transfer");
         Spinner banks = dashboard.findViewById(R.id.spBankListIFSC);
         Phone.idleUntil(() -> banks.getCount() > 1, 10000);

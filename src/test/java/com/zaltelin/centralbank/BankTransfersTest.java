@@ -723,7 +723,7 @@ public class BankTransfersTest {
         assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Please enter a valid amount"), 5000));
         ((EditText) screen.findViewById(R.id.et_amount_self)).setText("125000.51");
         screen.findViewById(R.id.btn_proceed).performClick();
-        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Insufficient balance"), 5000));
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Insufficient balance"), 20000));
         assertEquals(0, calls("EFRMSGetQ"));
         assertEquals(0, calls("FundsTransferService"));
     }

@@ -15,7 +15,6 @@ import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 
 import host.Phone;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +58,8 @@ public class UpiDashboardTest {
 
     @Test
     public void aSecondUpiIdShowsItsOwnBalanceAndBothAreInTheProfile() throws Exception {
+        // The customer's second account (stubs/data/upi.json) has its own UPI ID.
         UpiFlows.register(UpiFlows.PASSCODE).finish();
-        UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("accounts").put(new JSONObject()
-                .put("accountNumber", "3011223344").put("ifsc", "CBIN0280002").put("bankName", "Central Bank")
-                .put("type", "SAVINGS").put("vpa", "kiran@cbin").put("upiPin", "445566").put("balance", "4820.00"));
         Activity login = UpiFlows.relaunch();
         UpiFlows.typePasscode(login, UpiFlows.PASSCODE);
         Activity dashboard = UpiFlows.next(15000);
@@ -76,18 +73,18 @@ public class UpiDashboardTest {
         UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
 
         upiIds.setSelection(1);
-        assertEquals("kiran@cbin", upiIds.getSelectedItem());
+        assertEquals("kiran.current@cbin", upiIds.getSelectedItem());
         dashboard.findViewById(R.id.refresh).performClick();
         assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000));
         UpiFlows.enterUpiPin("445566");
         TextView balance = dashboard.findViewById(R.id.balance);
-        Phone.idleUntil(() -> balance.getText().toString().equals("₹ 4820.00"), 10000);
-        assertEquals(UpiFlows.screenText(), "₹ 4820.00", balance.getText().toString());
+        Phone.idleUntil(() -> balance.getText().toString().equals("₹ 3200.00"), 10000);
+        assertEquals(UpiFlows.screenText(), "₹ 3200.00", balance.getText().toString());
 
         UpiFlows.menu(dashboard, dashboard.getString(R.string.upi_menu_my_profile));
         Phone.idleUntil(() -> dashboard.findViewById(R.id.spPaymentAddress) != null, 5000);
         AutoCompleteTextView addresses = dashboard.findViewById(R.id.spPaymentAddress);
         assertEquals(2, addresses.getAdapter().getCount());
-        assertEquals("kiran@cbin", addresses.getAdapter().getItem(1));
+        assertEquals("kiran.current@cbin", addresses.getAdapter().getItem(1));
     }
 }

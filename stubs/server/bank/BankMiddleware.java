@@ -150,6 +150,22 @@ public final class BankMiddleware {
         return seed.getJSONObject(name);
     }
 
+    /** A customer's state in an area's section ("customers" by CIF), made on first use, with each named list there. */
+    static synchronized JSONObject areaState(String area, JSONObject c, String... lists) throws Exception {
+        JSONObject customers = section(area).getJSONObject("customers");
+        JSONObject s = customers.optJSONObject(c.getString("customerId"));
+        if (s == null) {
+            s = new JSONObject();
+            customers.put(c.getString("customerId"), s);
+        }
+        for (String list : lists) {
+            if (!s.has(list)) {
+                s.put(list, new JSONArray());
+            }
+        }
+        return s;
+    }
+
     /** The app's signature key (its fields encrypted under Utilities.getAppHash). */
     static String appKey() {
         return appKey;

@@ -494,17 +494,7 @@ final class ChequeAndSettingServices {
 
     /** The customer's own state in the section, made empty the first time. */
     private static JSONObject state(JSONObject c) throws Exception {
-        JSONObject customers = section().getJSONObject("customers");
-        JSONObject s = customers.optJSONObject(c.getString("customerId"));
-        if (s == null) {
-            s = new JSONObject();
-            customers.put(c.getString("customerId"), s);
-        }
-        for (String list : new String[] {"chequeBooks", "positivePay", "neftTransfers", "impsTransfers", "requests"}) {
-            if (!s.has(list)) {
-                s.put(list, new JSONArray());
-            }
-        }
+        JSONObject s = BankMiddleware.areaState("chequeAndSettingServices", c, "chequeBooks", "positivePay", "neftTransfers", "impsTransfers", "requests");
         if (!s.has("closureQuotes")) {
             s.put("closureQuotes", new JSONObject());
         }

@@ -637,23 +637,13 @@ final class RequestServices {
 
     /** The customer's own state in the section, made with the defaults the first time. */
     private static JSONObject state(JSONObject c) throws Exception {
-        JSONObject customers = section().getJSONObject("customers");
-        JSONObject s = customers.optJSONObject(c.getString("customerId"));
-        if (s == null) {
-            s = new JSONObject();
-            customers.put(c.getString("customerId"), s);
-        }
+        JSONObject s = BankMiddleware.areaState("requestServices", c, "requests", "feedback", "lockers", "inwardRemittances", "mails");
         if (!s.has("channels")) {
             s.put("channels", new JSONObject().put("INB", "E").put("MB", "E"));
         }
         for (String map : new String[] {"aeps", "uploads"}) {
             if (!s.has(map)) {
                 s.put(map, new JSONObject());
-            }
-        }
-        for (String list : new String[] {"requests", "feedback", "lockers", "inwardRemittances", "mails"}) {
-            if (!s.has(list)) {
-                s.put(list, new JSONArray());
             }
         }
         return s;

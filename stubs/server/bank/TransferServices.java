@@ -804,17 +804,7 @@ final class TransferServices {
 
     /** The customer's own state in the section, made empty the first time. */
     private static JSONObject state(JSONObject c) throws Exception {
-        JSONObject customers = section().getJSONObject("customers");
-        JSONObject s = customers.optJSONObject(c.getString("customerId"));
-        if (s == null) {
-            s = new JSONObject();
-            customers.put(c.getString("customerId"), s);
-        }
-        for (String list : new String[] {"beneficiaries", "internetBanking", "schedules", "transactions", "sukanya"}) {
-            if (!s.has(list)) {
-                s.put(list, new JSONArray());
-            }
-        }
+        JSONObject s = BankMiddleware.areaState("transferServices", c, "beneficiaries", "internetBanking", "schedules", "transactions", "sukanya");
         if (!s.has("upi")) {
             s.put("upi", new JSONObject().put("pin", "").put("vpas", new JSONArray()));
         }

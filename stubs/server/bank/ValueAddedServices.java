@@ -510,17 +510,7 @@ final class ValueAddedServices {
 
     /** The customer's own state in the section, made empty the first time. */
     private static JSONObject state(JSONObject c) throws Exception {
-        JSONObject customers = section().getJSONObject("customers");
-        JSONObject s = customers.optJSONObject(c.getString("customerId"));
-        if (s == null) {
-            s = new JSONObject();
-            customers.put(c.getString("customerId"), s);
-        }
-        for (String list : new String[] {"nominees", "standingInstructions", "greenDeposits", "holdings", "requests"}) {
-            if (!s.has(list)) {
-                s.put(list, new JSONArray());
-            }
-        }
+        JSONObject s = BankMiddleware.areaState("valueAddedServices", c, "nominees", "standingInstructions", "greenDeposits", "holdings", "requests");
         if (!s.has("nextAccountNo")) {
             s.put("nextAccountNo", Long.parseLong(c.getJSONArray("accounts").getJSONObject(0).getString("accNum").substring(0, 4) + "500001"));
         }

@@ -42,18 +42,23 @@ public class ShadowBarcodeScanning {
 
     /** The QR codes in the image: a camera frame (its luminance plane) or a picture. */
     private static List<Barcode> read(InputImage image) throws Exception {
-        List<Barcode> found = new ArrayList<>();
-        LuminanceSource source;
-        if (image.getFormat() == InputImage.IMAGE_FORMAT_NV21) {
-            byte[] frame = new byte[image.getByteBuffer().remaining()];
-            image.getByteBuffer().duplicate().get(frame);
-            source = new PlanarYUVLuminanceSource(frame, image.getWidth(), image.getHeight(), 0, 0, image.getWidth(), image.getHeight(), false);
-        } else {
-            Bitmap bitmap = image.getBitmapInternal();
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        if (image.getFormat() != InputImage.IMAGE_FORMAT_NV21) {
+            return decode(image.getBitmapInternal());
         }
+        byte[] frame = new byte[image.getByteBuffer().remaining()];
+        image.getByteBuffer().duplicate().get(frame);
+        return decode(new PlanarYUVLuminanceSource(frame, image.getWidth(), image.getHeight(), 0, 0, image.getWidth(), image.getHeight(), false));
+    }
+
+    /** The QR codes in a picture. */
+    public static List<Barcode> decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
+    }
+
+    private static List<Barcode> decode(LuminanceSource source) throws Exception {
+        List<Barcode> found = new ArrayList<>();
         try {
             Result qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
             found.add(new Barcode((BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(), new Class<?>[] {BarcodeSource.class},
@@ -92,5 +97,16 @@ public class ShadowBarcodeScanning {
         }
         Class<?> type = method.getReturnType();
         return type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : type == boolean.class ? (Object) false : null;
+    }
+
+    /** The phone's media store: a picked picture is read from its file (Robolectric's own gives a blank bitmap). */
+    @Implements(android.provider.MediaStore.Images.Media.class)
+    public static class PhoneGallery {
+        @Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver resolver, android.net.Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.ShadowBarcodeScanning;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 
 import host.Phone;
@@ -38,7 +39,7 @@ public class UpiMyQrTest {
                 && UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature"), 10000);
         Phone.settle(500);
         Bitmap qr = ((BitmapDrawable) ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable()).getBitmap();
-        String text = PhoneBarcodeScanner.decode(qr).get(0).getRawValue();
+        String text = ShadowBarcodeScanning.decode(qr).get(0).getRawValue();
         assertTrue(text, text.startsWith("upi://pay?") && text.contains("pa=9876543210@cbin"));
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("UPI ID : 9876543210@cbin"));
         assertTrue(text, text.contains("sign="));

@@ -19,6 +19,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.ShadowBarcodeScanning;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 
 import host.Phone;
@@ -284,7 +285,7 @@ public class UpiPaymentsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @Config(shadows = {PhoneBarcodeScanner.class, PhoneBarcodeScanner.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
+    @Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
     public void aScannedQrFromTheGalleryPaysItsPayee() throws Exception {
         Activity dashboard = UpiFlows.login();
         dashboard.findViewById(R.id.iv_scan_qr).performClick();

@@ -170,24 +170,7 @@ public class RewardsFlightsTest {
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> called("/Order")
                 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
         assertTrue(called("/air/Itinerary/PriceCheck"));
-        PaymentActivity pay = (PaymentActivity) Phone.followNext();
-        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
-        PaymentFragment payment = (PaymentFragment) RewardsOffersTest.top(pay);
-        assertEquals(3125, payment.pointAmount, 0.001);
-        assertEquals(8176 - 3125, payment.cardAmount, 0.001);
-        payment.binding.emailInput.setText("4111111111111111");
-        payment.binding.nameInput.setText("Asha Verma");
-        payment.binding.departureInput.setText("12");
-        payment.binding.arrivalInput.setText("2030");
-        payment.binding.phoneInput.setText("123");
-        payment.binding.searchButton.performClick();
-        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
-        payment.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
-        payment.callbackHandler.binding.buttonSubmit.performClick();
-        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
-        WebView web = ((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView;
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://gateway.payment.example/cash/success");
-        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        PaymentActivity pay = payPointsAndCard(api, 8176);
         boolean done = Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your flight booking was successful"), 5000);
         assertTrue(Phone.screen(pay) + api.calls, done);
         assertEquals(0, api.member("M100001").get("points").getAsDouble(), 0.001);
@@ -250,6 +233,32 @@ public class RewardsFlightsTest {
         assertTrue(Phone.screen(home), Phone.idleUntil(() -> called("/air/Cancellation/Initiate"), 20000));
         // The booking's 8000 points come back for both passengers' journeys.
         assertTrue(Phone.idleUntil(() -> api.member("M100001").get("points").getAsDouble() == before + 8000, 5000));
+    }
+
+    /**
+     * Pays a booking handed on to the payment path with all the member's points (12500 at 0.25 a
+     * point) and the rest of the fare by card through the gateway, up to the payment's status.
+     */
+    static PaymentActivity payPointsAndCard(RewardsApi api, double fare) {
+        PaymentActivity pay = (PaymentActivity) Phone.followNext();
+        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
+        PaymentFragment payment = (PaymentFragment) RewardsOffersTest.top(pay);
+        assertEquals(3125, payment.pointAmount, 0.001);
+        assertEquals(fare - 3125, payment.cardAmount, 0.001);
+        payment.binding.emailInput.setText("4111111111111111");
+        payment.binding.nameInput.setText("Asha Verma");
+        payment.binding.departureInput.setText("12");
+        payment.binding.arrivalInput.setText("2030");
+        payment.binding.phoneInput.setText("123");
+        payment.binding.searchButton.performClick();
+        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
+        payment.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
+        payment.callbackHandler.binding.buttonSubmit.performClick();
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        WebView web = ((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://gateway.payment.example/cash/success");
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        return pay;
     }
 
     static View shown(int id) {

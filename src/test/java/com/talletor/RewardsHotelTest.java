@@ -12,14 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
-import android.webkit.WebView;
 
-import app.ui.CashConfirmDialog;
 import app.ui.GuestDetailsFragment;
 import app.ui.HotelDetailFragment;
 import app.ui.HotelListFragment;
-import app.ui.PaymentFragment;
-import app.ui.PaymentStatusFragment;
 import com.talletor.payment.activity.PaymentActivity;
 import org.robolectric.RuntimeEnvironment;
 import app.ui.HotelSearchFragment;
@@ -37,7 +33,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import host.Phone;
-import rewards.OfferAndPaymentServices;
 import rewards.RewardsApi;
 
 /**
@@ -110,25 +105,7 @@ public class RewardsHotelTest {
         assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> called("/Hotel/Contact")
                 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
         assertTrue(called("/Hotel/Initiate"));
-        PaymentActivity pay = (PaymentActivity) Phone.followNext();
-        assertTrue(Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentFragment, 20000));
-        // All the member's points (12500 at 0.25 a point) and the rest by card through the gateway.
-        PaymentFragment payment = (PaymentFragment) RewardsOffersTest.top(pay);
-        assertEquals(3125, payment.pointAmount, 0.001);
-        assertEquals(6720 - 3125, payment.cardAmount, 0.001);
-        payment.binding.emailInput.setText("4111111111111111");
-        payment.binding.nameInput.setText("Asha Verma");
-        payment.binding.departureInput.setText("12");
-        payment.binding.arrivalInput.setText("2030");
-        payment.binding.phoneInput.setText("123");
-        payment.binding.searchButton.performClick();
-        assertTrue(Phone.idleUntil(() -> payment.callbackHandler != null && payment.callbackHandler.isResumed(), 20000));
-        payment.callbackHandler.binding.etOtp.setText(OfferAndPaymentServices.takeOtp(api, Phone.MOBILE_NUMBER));
-        payment.callbackHandler.binding.buttonSubmit.performClick();
-        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
-        WebView web = ((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView;
-        shadowOf(web).getWebViewClient().onPageFinished(web, "https://gateway.payment.example/cash/success");
-        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
+        PaymentActivity pay = RewardsFlightsTest.payPointsAndCard(api, 6720);
         assertTrue(Phone.screen(pay) + api.calls, Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your hotel booking was\nsuccessful"), 5000));
         assertEquals(0, api.member("M100001").get("points").getAsDouble(), 0.001);
 

@@ -58,6 +58,10 @@ final class RequestServices {
             case "NROToSavings":
             case "NRIKyc":
             case "ApplyForNewLoanService":
+            case "LoanAgainstPPFEligibility":
+            case "LoanOpenAgainstPPF":
+            case "LoanAgainstPPFReceiptPDFService":
+            case "LoanCertificate":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
                 return null;
@@ -85,6 +89,12 @@ final class RequestServices {
             }
             case "ApplyForNewLoanService":
                 return loanLead(c, state, in);
+            case "LoanAgainstPPFEligibility":
+                return ppfLoanEligibility(c, in);
+            case "LoanAgainstPPFReceiptPDFService":
+                return ppfLoanReceipt(c, in);
+            case "LoanCertificate":
+                return loanCertificate(c, state, in);
             case "ChannelEnableDisableEnquiry": {
                 JSONObject channels = state.getJSONObject("channels");
                 return ok("Success", new JSONObject().put("rrn", reference())
@@ -124,6 +134,8 @@ final class RequestServices {
                 return savingsConversion(state, in);
             case "NRIKyc":
                 return nriKyc(state, in);
+            case "LoanOpenAgainstPPF":
+                return ppfLoan(c, state, in);
             default:
                 return aeps(c, state, in);
         }
@@ -506,6 +518,160 @@ final class RequestServices {
         return record(state, new JSONObject().put("type", "LoanLead").put("category", loan).put("amount", amount.setScale(2).toPlainString())
                         .put("branchCode", in.optString("branchCode")).put("mobileNo", c.getString("mobileNo")),
                 "Your request for a " + loan + " of INR " + amount.setScale(2).toPlainString() + " has been sent to your branch, which will contact you.");
+    }
+
+    // ---- B68 loan against PPF ------------------------------------------------------------------
+
+    /** The PPF account of the customer, or null. */
+    private static JSONObject ppfAccount(JSONObject c, String accNum) throws Exception {
+        JSONObject a = account(c, accNum);
+        return a != null && "PPF".equals(a.optString("accTypeCode")) ? a : null;
+    }
+
+    /** What may be borrowed against a PPF account: the seed's share of its balance, less the loans against it still owed. */
+    private static BigDecimal ppfLoanLimit(JSONObject c, JSONObject ppf) throws Exception {
+        BigDecimal limit = new BigDecimal(ppf.getString("balance")).multiply(new BigDecimal(section().getJSONObject("ppfLoan").getString("share")))
+                .divide(BigDecimal.valueOf(100), 0, java.math.RoundingMode.DOWN);
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject loan = accounts.getJSONObject(i).optJSONObject("loan");
+            if (loan != null && ppf.getString("accNum").equals(loan.optString("ppfAccount"))) {
+                limit = limit.subtract(new BigDecimal(accounts.getJSONObject(i).getString("balance")));
+            }
+        }
+        return limit.max(BigDecimal.ZERO);
+    }
+
+    private static JSONObject ppfLoanEligibility(JSONObject c, JSONObject in) throws Exception {
+        JSONObject ppf = ppfAccount(c, in.optString("accNum"));
+        if (ppf == null) {
+            return status("01", "Please select one of your PPF accounts.");
+        }
+        JSONObject terms = section().getJSONObject("ppfLoan");
+        BigDecimal limit = ppfLoanLimit(c, ppf);
+        if (limit.compareTo(new BigDecimal(terms.getString("minimumAmount"))) < 0) {
+            // The app shows any other message as the reason it can't go on.
+            return ok("PPF account " + ppf.getString("accNum") + " is not eligible for a loan: up to INR " + limit.toPlainString() + " can be borrowed against it.",
+                    new JSONObject().put("eligibility_amount", limit.toPlainString()));
+        }
+        return ok("Eligibility Amount Successful", new JSONObject().put("eligibility_amount", limit.toPlainString())
+                .put("LOANROI", terms.getString("loanRate")).put("LOANTENURE", terms.getString("tenureMonths")));
+    }
+
+    /** The app sends the amounts it shows with "000" after them (ClickRouter); the amount without them. */
+    private static BigDecimal appAmount(String text) {
+        return amount(text.endsWith("000") ? text.substring(0, text.length() - 3) : text);
+    }
+
+    /**
+     * After the OTP of this request, a loan within the PPF account's limit is opened as a loan
+     * account of the customer and its amount credited to the disbursement account.
+     */
+    private static JSONObject ppfLoan(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        if (c.remove("verified") == null) {
+            return status("01", "Please verify the OTP sent to your registered mobile number.");
+        }
+        JSONObject ppf = ppfAccount(c, in.optString("ppfAccountNum"));
+        JSONObject to = account(c, in.optString("accountno"));
+        if (ppf == null || to == null || "LNA".equals(to.optString("accTypeCode"))) {
+            return status("01", "Please select your PPF account and the account to credit the loan to.");
+        }
+        JSONObject terms = section().getJSONObject("ppfLoan");
+        BigDecimal amount = appAmount(in.optString("amount"));
+        BigDecimal limit = ppfLoanLimit(c, ppf);
+        if (amount == null || amount.compareTo(new BigDecimal(terms.getString("minimumAmount"))) < 0 || amount.compareTo(limit) > 0) {
+            return status("01", "You can borrow from INR " + terms.getString("minimumAmount") + " up to INR " + limit.toPlainString()
+                    + " against PPF account " + ppf.getString("accNum") + ".");
+        }
+        String money = amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        String accNum = String.valueOf(state.optLong("nextLoanAccount", Long.parseLong(ppf.getString("accNum").substring(0, 4) + "760001")));
+        state.put("nextLoanAccount", Long.parseLong(accNum) + 1);
+        String today = now("dd-MM-yyyy");
+        c.getJSONArray("accounts").put(new JSONObject().put("accNum", accNum).put("accType", "Loan").put("accountType", "Loan Account")
+                .put("accTypeCode", "LNA").put("accTypeFlag", "0").put("accSubType", "Loan Against PPF").put("balance", money)
+                .put("ledgerBalance", money).put("currencyCode", "INR").put("accStatus", "A").put("accFrezCode", "")
+                .put("holdingType", "SINGLE").put("modeOfOperation", "SELF").put("mbeba", "N").put("aeba", "N").put("openingDate", today)
+                .put("loan", new JSONObject().put("ppfAccount", ppf.getString("accNum")).put("sanctionedAmount", money)
+                        .put("interestRate", terms.getString("loanRate")).put("tenureMonths", terms.getString("tenureMonths"))
+                        .put("repaymentAccount", to.getString("accNum"))));
+        credit(to, amount);
+        String rrn = reference();
+        String time = now("dd-MM-yyyy HH:mm:ss");
+        state.getJSONArray("requests").put(new JSONObject().put("type", "LoanAgainstPPF").put("ppfAccount", ppf.getString("accNum"))
+                .put("loanAccount", accNum).put("amount", money).put("creditedTo", to.getString("accNum")).put("rrn", rrn).put("datetime", time));
+        return ok("Your loan of INR " + money + " against PPF account " + ppf.getString("accNum") + " has been opened as loan account "
+                + accNum + " and credited to account " + to.getString("accNum") + ".", new JSONObject().put("rrn", rrn)
+                .put("transactionTime", time).put("AccountNo", accNum).put("AcctType", "LNA"));
+    }
+
+    /** The loan's receipt as a PDF, made from the loan account. */
+    private static JSONObject ppfLoanReceipt(JSONObject c, JSONObject in) throws Exception {
+        JSONObject a = account(c, in.optString("loanAccount"));
+        JSONObject loan = a == null ? null : a.optJSONObject("loan");
+        if (loan == null || !loan.has("ppfAccount")) {
+            return status("01", "No loan against PPF was found with this account number.");
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add(c.getString("name") + ", " + c.getString("branch") + " branch, IFSC " + c.getString("ifsc"));
+        lines.add("Loan account " + a.getString("accNum") + " against PPF account " + loan.getString("ppfAccount") + ", opened on " + a.getString("openingDate"));
+        lines.add("Loan amount: INR " + loan.getString("sanctionedAmount") + ", credited to account " + loan.getString("repaymentAccount"));
+        lines.add("Rate of interest: " + loan.getString("interestRate") + "% a year for " + loan.getString("tenureMonths") + " months");
+        lines.add("Outstanding: INR " + a.getString("balance"));
+        return ok("Your loan receipt is ready to be saved.",
+                new JSONObject().put("base64_pdf", AccountServices.pdf("Loan against PPF " + a.getString("accNum"), lines)));
+    }
+
+    // ---- B65 loan certificate ---------------------------------------------------------------------
+
+    /**
+     * The certificate of a financial year for the loans repaid from the chosen account: the
+     * instalments (EMIs of the loan's amount, rate and tenure, monthly from its opening) paid in
+     * that year up to today, as principal and interest; mailed to the customer.
+     */
+    private static JSONObject loanCertificate(JSONObject c, JSONObject state, JSONObject in) throws Exception {
+        int year = fyStart(in.optString("financialYear"));
+        if (year < 0) {
+            return status("01", "Please select the financial year.");
+        }
+        String from = in.optString("accountno");
+        String fy = fy(year);
+        LocalDate first = LocalDate.of(year, 4, 1);
+        LocalDate last = LocalDate.of(year + 1, 3, 31);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Borrower " + c.getString("name") + ", customer ID " + c.getString("customerId") + ", repayments from account " + from);
+        JSONArray accounts = c.getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            JSONObject loan = a.optJSONObject("loan");
+            if (loan == null || !from.equals(loan.optString("repaymentAccount"))) {
+                continue;
+            }
+            BigDecimal balance = new BigDecimal(loan.getString("sanctionedAmount"));
+            BigDecimal rate = new BigDecimal(loan.getString("interestRate")).divide(BigDecimal.valueOf(1200), 12, java.math.RoundingMode.HALF_UP);
+            int months = loan.getInt("tenureMonths");
+            BigDecimal growth = BigDecimal.ONE.add(rate).pow(months);
+            BigDecimal emi = balance.multiply(rate).multiply(growth).divide(growth.subtract(BigDecimal.ONE), 2, java.math.RoundingMode.HALF_UP);
+            BigDecimal principal = BigDecimal.ZERO;
+            BigDecimal interest = BigDecimal.ZERO;
+            LocalDate opened = date(a.getString("openingDate"));
+            for (int k = 1; k <= months && !opened.plusMonths(k).isAfter(last) && !opened.plusMonths(k).isAfter(LocalDate.now()); k++) {
+                BigDecimal due = balance.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP);
+                BigDecimal repaid = emi.subtract(due).min(balance);
+                balance = balance.subtract(repaid);
+                if (!opened.plusMonths(k).isBefore(first)) {
+                    principal = principal.add(repaid);
+                    interest = interest.add(due);
+                }
+            }
+            lines.add(a.optString("accSubType") + " account " + a.getString("accNum") + " at " + loan.getString("interestRate") + "%, EMI INR " + emi.toPlainString());
+            lines.add("Principal repaid INR " + principal.toPlainString() + ", interest paid INR " + interest.toPlainString()
+                    + ", outstanding INR " + balance.toPlainString());
+        }
+        if (lines.size() == 1) {
+            return status("01", "No loan of yours is repaid from account " + from + ".");
+        }
+        return mail(c, state, "Loan interest certificate " + fy, lines,
+                "The loan interest certificate for " + fy + " has been sent to your registered e-mail address " + c.getString("email") + ".");
     }
 
     // ---- B75 URC and GSTIN ----------------------------------------------------------------------

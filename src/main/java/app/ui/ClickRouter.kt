@@ -85,7 +85,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
 
                 var isValid = false
                 var msg = if (amountTxt.isBlank()) "Please enter request Loan Amount"
-                else if (amountTxt.toDouble() > b.edtLoanEligibility.text.toString().toDouble()) "You are eligible for max Loan up to \u20b9" + f.arguments!!.getString("eligibility_amount")
+                else if (amountTxt.toDouble() > Utilities.getNumber(b.edtLoanEligibility.text.toString())) "You are eligible for max Loan up to \u20b9" + f.arguments!!.getString("eligibility_amount")
                 else if (b.spnDisbursementSpinner.selectedItemPosition == 0) "Please select Saving Account Number"
                 else if (b.edtTransPass.text.toString().isBlank() || ViewInflater.getTextLength(b.edtTransPass) < 8) "Please enter valid TPIN"
                 else if (!b.cbAcceptTNC.isChecked) "Please accept Terms and Conditions"

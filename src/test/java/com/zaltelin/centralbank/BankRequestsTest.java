@@ -494,4 +494,71 @@ public class BankRequestsTest {
         Phone.settle(300);
         assertEquals(com.zaltelin.centralbank.registration.LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void loanAgainstPpfAboveItsLimitIsRefusedThenOpenedAfterTheOtpWithItsReceipt() throws Exception {
+        holds("3012600051", "PPF", "PPF", "150000.00");
+        androidx.recyclerview.widget.RecyclerView types = BankAccountsTest.accountTypes(dashboard());
+        BankAccountsTest.expand(types, "PPF Account");
+        androidx.recyclerview.widget.RecyclerView ppf = BankAccountsTest.row(types, "PPF Account").findViewById(R.id.recycler_view_inner_accounts);
+        BankAccountsTest.row(ppf, "PPF -  XXXXXX0051").findViewById(R.id.cellAccount).performClick();
+        Activity info = BankLoginTest.nextScreen(5000);
+        tap(info.getString(R.string.str_loan_against_ppf));
+        Activity loan = BankLoginTest.nextScreen(5000);
+        assertTrue(screens(), loan instanceof com.zaltelin.centralbank.account.LoanAgainstPPFActivity);
+        Phone.settle(300);
+        // A quarter of the balance may be borrowed.
+        assertEquals("37,500.00", ((EditText) loan.findViewById(R.id.edt_loan_eligibility)).getText().toString());
+        type(loan, R.id.edt_request_loan_amount, "40000");
+        select(loan, R.id.spn_disbursement_spinner, "3012345678");
+        type(loan, R.id.edt_trans_pass, TPIN);
+        ((CompoundButton) loan.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        loan.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("You are eligible for max Loan up to \u20b937500"), 5000));
+
+        type(loan, R.id.edt_request_loan_amount, "30000");
+        loan.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        loan.findViewById(R.id.confirmBTN).performClick();
+        String[] sms = new String[1];
+        assertTrue(screens(), Phone.idleUntil(() -> (sms[0] = BankMiddleware.takeSms("9876543210")) != null, 10000));
+        String otp = sms[0].substring(0, 6);
+        type(loan, R.id.et_valdation_otp, (otp.charAt(0) == '9' ? "0" : "9") + otp.substring(1));
+        loan.findViewById(R.id.btn_accept).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Invalid OTP. Please try again."), 5000));
+        type(loan, R.id.et_valdation_otp, otp);
+        loan.findViewById(R.id.btn_accept).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your loan of INR 30000.00 against PPF account 3012600051 has been opened as loan account 3012760001 and credited to account 3012345678."), 10000));
+        assertEquals("155000.50", BankValueAddedTest.account("3012345678").getString("balance"));
+        assertEquals("30000.00", BankValueAddedTest.account("3012760001").getString("balance"));
+
+        loan.findViewById(R.id.btn_download).performClick();
+        tap("Choose folder");
+        BankAccountsTest.pickFolder(loan, "Download");
+        tap("OK");
+        assertTrue(Phone.idleUntil(() -> host.SharedStorage.files("Download").length == 1, 5000));
+        String pdf = BankAccountsTest.savedPdf("Download", "LoanAgainsPPF_Details");
+        assertTrue(pdf, pdf.contains("Loan account 3012760001 against PPF account 3012600051") && pdf.contains("Loan amount: INR 30000.00"));
+    }
+
+    @Test
+    public void homeLoanCertificateOfAYearIsMailedFromTheLoanRepaidFromTheAccount() throws Exception {
+        holds("3012700061", "Home Loan", "LNA", "2450244.28");
+        org.json.JSONArray accounts = BankMiddleware.customer(CIF).getJSONArray("accounts");
+        accounts.getJSONObject(accounts.length() - 1).put("openingDate", "01-03-" + (java.time.LocalDate.now().getYear() - 2))
+                .put("loan", new org.json.JSONObject().put("sanctionedAmount", "2500000.00").put("interestRate", "8.50")
+                        .put("tenureMonths", "240").put("repaymentAccount", "3012345678"));
+        Activity host = request("E-Certificates", null);
+        select(host, R.id.spn_type_of_certificate, "Home Loan Certificate");
+        select(host, R.id.spn_account_number, "3012345678");
+        ((Spinner) host.findViewById(R.id.spn_financial_year)).setSelection(1);
+        Phone.settle(200);
+        host.findViewById(R.id.btn_generate_pdf).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("has been sent to your registered e-mail address asha.verma@example.com."), 10000));
+        org.json.JSONObject mail = bank().getJSONArray("mails").getJSONObject(0);
+        String pdf = new String(java.util.Base64.getDecoder().decode(mail.getString("attachment")), java.nio.charset.StandardCharsets.ISO_8859_1);
+        // The first year's twelve EMIs of INR 21695.58.
+        assertTrue(pdf, pdf.contains("Home Loan account 3012700061") && pdf.contains("EMI INR 21695.58")
+                && pdf.contains("Principal repaid INR 49755.72, interest paid INR 210591.24, outstanding INR 2450244.28"));
+    }
 }

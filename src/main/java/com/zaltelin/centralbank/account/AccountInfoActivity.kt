@@ -75,7 +75,7 @@ class AccountInfoActivity: AfterLoginBaseActivity(), NetworkAPICall, View.OnClic
                     generateStatementButton?.visibility = View.GONE
                     // The PPF loan button depends on the action bar title built from the intent
                     // extras in onCreate, not on accTypeCode.
-                    if (supportActionBar!!.title!! == "PPF") {
+                    if (supportActionBar!!.title!!.toString().equals("PPF", ignoreCase = true)) {
                         loanPPFButton?.visibility = View.VISIBLE
                     }
                 }

@@ -79,6 +79,10 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
         type.certificatetype = "Interest Certificate"
         type.id = "2"
         certificateTypeList.add(type)
+        type = ECertificateTypeModel()
+        type.certificatetype = "Home Loan Certificate"
+        type.id = "3"
+        certificateTypeList.add(type)
 
         val certificateTypeAdapter = ArrayAdapter(requireContext(), R.layout.spinner_item, certificateTypeList)
         certificateTypeAdapter.setDropDownViewResource(R.layout.spinner_item_inside)

@@ -135,9 +135,9 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         binding.edtLoanTenure.setText(ppfLoanTenure)
         val amount = arguments!!.getString("eligibility_amount")!!
         val amtVal = Utilities.formatAmount(amount)
-        // A literal ".00" follows the formatted amount. If formatAmount gives "5,000", the field
-        // shows "5,000.00". This text is sent as eligibleamtlad and shown on the result screen.
-        binding.edtLoanEligibility.setText("$amtVal.00")
+        // formatAmount already gives the two decimals: "5000" shows as "5,000.00". This text is
+        // sent as eligibleamtlad and shown on the result screen.
+        binding.edtLoanEligibility.setText(amtVal)
         ppfLoanRoi = arguments!!.getString("LOANROI")
         var ppfroi = arguments!!.getString("PPFROI")
         binding.edtRateOfInterest.setText(ppfroi)

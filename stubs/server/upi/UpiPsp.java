@@ -611,7 +611,7 @@ public final class UpiPsp {
                 .put("amount", money(amount)).put("minAmount", in.optString("minAmountRule")).put("note", in.optString("txnNote"))
                 .put("requestTime", stamp(0)).put("expiry", stamp(in.optInt("expreAfterRule", 30))));
         record(c, in.optString("txnID"), "CR", amount, payer.optString("vpa"), a.getString("vpa"), nameOf(payer),
-                in.optString("txnNote"), "PENDING", time.getString("rrn"));
+                in.optString("txnNote"), "PENDING", time.getString("rrn")).put("requestType", "COLLECT");
         return ok("Collect request sent", time);
     }
 

@@ -599,7 +599,8 @@ public final class UpiState {
                     .put("PAYEEADDR", x.getString("payee")).put("BENNAME", x.getString("name"))
                     .put("REMITTERNAME", x.getString("name")).put("REMARKS", x.optString("note"))
                     .put("TRNSTATUS", x.getString("status")).put("RRN", x.optString("rrn"))
-                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "UPI").put("FAVOURITE", x.optString("favourite", "N")));
+                    .put("DATETIME", x.getString("dateTime")).put("PAYMENTMODE", "PAYMENTADDRESS").put("FAVOURITE", x.optString("favourite", "N"))
+                    .put("REQUESTTYPE", x.optString("requestType", "PAY")));
         }
         return ok(new JSONObject().put("transactions", out));
     }

@@ -8,12 +8,12 @@ import java.util.function.Predicate;
 public final class ActiveFlagPredicate implements Predicate {
 
   /**
-   * True when activeFlag contains Y anywhere, not only when it equals Y. A null activeFlag throws.
+   * True when favourite contains Y anywhere, not only when it equals Y. A null favourite throws.
    */
   @Override
   public final boolean test(Object obj) {
     TransactionDetailModel transactionDetailModel = (TransactionDetailModel) obj;
     int i = TransactionHistoryFragment.DEFAULT_CODE;
-    return transactionDetailModel.activeFlag.contains("Y");
+    return transactionDetailModel.favourite.contains("Y");
   }
 }

@@ -1060,6 +1060,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         paymentRecyclerView = (RecyclerView) rootView.findViewById(R.id.paymentRV);
         transactionRecyclerView = (RecyclerView) rootView.findViewById(R.id.recentTransactionsRV);
         transactionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        rootView.findViewById(R.id.tv_view_all_transactions).setOnClickListener(new OpenTransactionHistoryClickListener(this));
         moreLessIcon = (ImageView) rootView.findViewById(R.id.moreless);
         // Four columns, so the eight default options fill two rows.
         paymentRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

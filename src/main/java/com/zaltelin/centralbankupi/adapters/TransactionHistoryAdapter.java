@@ -104,13 +104,13 @@ public class TransactionHistoryAdapter extends BaseAdapter {
             itemViews.letterIcon.setLettersNumber(1);
 
             // For Collect requests the icon and subtitle use the payee; otherwise they use the
-            // payer. A non-Collect credit later replaces the subtitle with payeeName.
+            // payer. A non-Collect credit later replaces the subtitle with beneficiaryName.
             if (selected.requestType.equalsIgnoreCase("Collect")) {
-                itemViews.letterIcon.setLetter(AppUtils.shortenName(selected.payeeName));
-                itemViews.subtitleView.setText(selected.payeeName);
+                itemViews.letterIcon.setLetter(AppUtils.shortenName(selected.beneficiaryName));
+                itemViews.subtitleView.setText(selected.beneficiaryName);
             } else {
-                itemViews.letterIcon.setLetter(AppUtils.shortenName(selected.payerName));
-                itemViews.subtitleView.setText(selected.payerName);
+                itemViews.letterIcon.setLetter(AppUtils.shortenName(selected.remitterName));
+                itemViews.subtitleView.setText(selected.remitterName);
             }
 
             itemViews.letterIcon.setShapeColor(activity.getColor(R.color.upi_colorprimarydark));
@@ -119,7 +119,7 @@ public class TransactionHistoryAdapter extends BaseAdapter {
             // state would fire the listener bound to its previous position.
             itemViews.checkBox.setOnCheckedChangeListener(null);
 
-            if (selected.checkedFlag.equalsIgnoreCase("Y")) {
+            if (selected.favourite.equalsIgnoreCase("Y")) {
                 itemViews.checkBox.setChecked(true);
             } else {
                 itemViews.checkBox.setChecked(false);
@@ -132,7 +132,7 @@ public class TransactionHistoryAdapter extends BaseAdapter {
             // amount must parse as a decimal, or BigDecimal throws NumberFormatException. CR, RVSL
             // and RFND get "+" in green and DR gets "-" in red. Any other txnType leaves the
             // amount, title and counterparty views as a recycled row had them.
-            if (selected.txnType.equalsIgnoreCase("CR")) {
+            if (selected.type.equalsIgnoreCase("CR")) {
                 Locale indianLocale = new Locale("en", "in");
                 NumberFormat numberFormat = NumberFormat.getCurrencyInstance(indianLocale);
                 itemViews.remarkView.setText("+ " + numberFormat.format(new BigDecimal(selected.amount)));
@@ -144,33 +144,33 @@ public class TransactionHistoryAdapter extends BaseAdapter {
                     // still a request, so the VPA is shown.
                     if (selected.status.equals("COMPLETED")) {
                         itemViews.titleView.setText("Received From");
-                        itemViews.amountView.setText(selected.counterpartyName);
+                        itemViews.amountView.setText(selected.remitterName);
                     } else {
                         itemViews.titleView.setText("Requested To");
-                        itemViews.amountView.setText(selected.counterpartyVpa);
+                        itemViews.amountView.setText(selected.payerAddress);
                     }
                 } else {
                     itemViews.titleView.setText("Received From");
-                    itemViews.amountView.setText(selected.counterpartyVpa);
-                    itemViews.subtitleView.setText(selected.payeeName);
+                    itemViews.amountView.setText(selected.payerAddress);
+                    itemViews.subtitleView.setText(selected.beneficiaryName);
                 }
 
 
-            } else if (selected.txnType.equalsIgnoreCase("DR")) {
+            } else if (selected.type.equalsIgnoreCase("DR")) {
                 Locale indianLocale = new Locale("en", "in");
                 NumberFormat numberFormat = NumberFormat.getCurrencyInstance(indianLocale);
                 itemViews.remarkView.setText("- " + numberFormat.format(new BigDecimal(selected.amount)));
                 itemViews.remarkView.setTextColor(activity.getResources().getColor(R.color.Red));
-                itemViews.amountView.setText(selected.counterpartyVpa);
+                itemViews.amountView.setText(selected.payeeAddress);
                 itemViews.titleView.setText("Send To");
 
-            } else if (selected.txnType.equalsIgnoreCase("RVSL")) {
+            } else if (selected.type.equalsIgnoreCase("RVSL")) {
                 Locale indianLocale = new Locale("en", "in");
                 NumberFormat numberFormat = NumberFormat.getCurrencyInstance(indianLocale);
                 itemViews.remarkView.setText("+ " + numberFormat.format(new BigDecimal(selected.amount)));
                 itemViews.remarkView.setTextColor(activity.getResources().getColor(R.color.Green));
                 itemViews.amountView.setText(Html.fromHtml(resources.getString(R.string.txt_money_reversal)), TextView.BufferType.SPANNABLE);
-            } else if (selected.txnType.equalsIgnoreCase("RFND")) {
+            } else if (selected.type.equalsIgnoreCase("RFND")) {
                 Locale indianLocale = new Locale("en", "in");
                 NumberFormat numberFormat = NumberFormat.getCurrencyInstance(indianLocale);
                 itemViews.remarkView.setText("+ " + numberFormat.format(new BigDecimal(selected.amount)));

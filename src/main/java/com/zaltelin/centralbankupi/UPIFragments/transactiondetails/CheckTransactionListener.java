@@ -33,8 +33,8 @@ class CheckTransactionListener implements View.OnClickListener {
             // txnId is sent both as orgTxnID and as refID, and txnType both as requestType and as
             // txnType.
             jSONObject2.put("orgTxnID", fragment.transactionDetails.txnId);
-            jSONObject2.put("requestType", fragment.transactionDetails.txnType);
-            jSONObject2.put("txnType", fragment.transactionDetails.txnType);
+            jSONObject2.put("requestType", fragment.transactionDetails.type);
+            jSONObject2.put("txnType", fragment.transactionDetails.type);
             jSONObject2.put("refID", fragment.transactionDetails.txnId);
             jSONObject2.put("refUrl", "http://www.bank.example");
             jSONObject2.put("remarks", "UDIR");

@@ -23,11 +23,11 @@ class RepeatPaymentListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("PushNotification", "");
         bundle.putString("flow", "REPEAT");
-        String str = fragment.transactionDetails.collectUpiNumber;
+        String str = fragment.transactionDetails.payerCmId;
         // Mode is "UPINUMBER" if either UPI number is non-empty. Otherwise paymentMode is used as
         // text, which reads "null" if it is null.
         if (str == null || str.isEmpty()) {
-            String str2 = fragment.transactionDetails.payeeUpiNumber;
+            String str2 = fragment.transactionDetails.payeeCmId;
             if (str2 == null || str2.isEmpty()) {
                 bundle.putString("PaymentMode", "" + fragment.transactionDetails.paymentMode);
             } else {
@@ -36,27 +36,27 @@ class RepeatPaymentListener implements View.OnClickListener {
         } else {
             bundle.putString("PaymentMode", "UPINUMBER");
         }
-        bundle.putString("Remark", "" + fragment.transactionDetails.remark);
+        bundle.putString("Remark", "" + fragment.transactionDetails.remarks);
         bundle.putString("Amount", fragment.transactionDetails.amount);
         bundle.putString("Address", fragment.transactionDetails.payeeAddress);
-        // txnType and txnCategory must be non-null. collectUpiNumber takes precedence; without it
+        // type and requestType must be non-null. The payer's UPI number takes precedence; without it
         // the payee address is sent as the collect ID.
-        if (fragment.transactionDetails.txnType.equalsIgnoreCase("CR")
-                && fragment.transactionDetails.txnCategory.equalsIgnoreCase("Collect")) {
-            String str3 = fragment.transactionDetails.collectUpiNumber;
+        if (fragment.transactionDetails.type.equalsIgnoreCase("CR")
+                && fragment.transactionDetails.requestType.equalsIgnoreCase("Collect")) {
+            String str3 = fragment.transactionDetails.payerCmId;
             if (str3 == null || str3.isEmpty()) {
                 bundle.putString("collectRequestUPI_ID", fragment.transactionDetails.payeeAddress);
             } else {
-                bundle.putString("upiNumber", fragment.transactionDetails.collectUpiNumber);
+                bundle.putString("upiNumber", fragment.transactionDetails.payerCmId);
             }
             FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new RequestMoneyFragment(), R.id.fragmentHolderDashboard, bundle);
             return;
         }
-        String str4 = fragment.transactionDetails.payeeUpiNumber;
+        String str4 = fragment.transactionDetails.payeeCmId;
         // A payee UPI number wins over paymentMode. Modes other than the three below send only the
         // common fields.
         if (str4 != null && !str4.isEmpty()) {
-            bundle.putString("upiNumber", fragment.transactionDetails.payeeUpiNumber);
+            bundle.putString("upiNumber", fragment.transactionDetails.payeeCmId);
         } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("PAYMENTADDRESS")) {
             bundle.putString("Address", fragment.transactionDetails.payeeAddress);
         } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("MOBILE")) {
@@ -64,13 +64,13 @@ class RepeatPaymentListener implements View.OnClickListener {
             String[] split2 = split[1].split("\\.");
             bundle.putString("mobileNo", split[0].substring(2));
             bundle.putString("mmid", split2[0]);
-            bundle.putString("payeeName", fragment.transactionDetails.payeeName);
+            bundle.putString("payeeName", fragment.transactionDetails.beneficiaryName);
         } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("ACCOUNT")) {
             String[] split3 = fragment.transactionDetails.payeeAddress.split("@");
             String[] split4 = split3[1].split("\\.");
             bundle.putString("accountNo", split3[0]);
             bundle.putString("ifsc", split4[0]);
-            bundle.putString("payeeName", fragment.transactionDetails.payeeName);
+            bundle.putString("payeeName", fragment.transactionDetails.beneficiaryName);
         }
         FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new SendMoneyFragment(), R.id.fragmentHolderDashboard, bundle);
     }

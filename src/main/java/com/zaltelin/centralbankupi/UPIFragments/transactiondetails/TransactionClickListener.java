@@ -21,7 +21,7 @@ class TransactionClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-        String status = ((TransactionDetailModel) fragment.transactions.get(position)).transactionStatus;
+        String status = ((TransactionDetailModel) fragment.transactions.get(position)).status;
         // Status is only logged; a logging failure cannot stop the navigation.
         try {
             Log.d("NPCIstatus", status);

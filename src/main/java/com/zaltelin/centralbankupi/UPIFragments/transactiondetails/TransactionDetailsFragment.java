@@ -113,24 +113,24 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
 
         // The check-status button is hidden only when the flag is "Y" (any case) and the status is
         // exactly "PENDING". Every other combination shows it.
-        if(transactionDetails.checkStatusFlag.equalsIgnoreCase("Y") && transactionDetails.status.equals("PENDING")){
+        if("Y".equalsIgnoreCase(transactionDetails.checkStatusFlag) && transactionDetails.status.equals("PENDING")){
             checkStatusButton.setVisibility(View.GONE);
         }else{
             checkStatusButton.setVisibility(View.VISIBLE);
         }
 
 
-        // Collect requests show the payer name and counterpartyUpiId. All other modes show the
-        // payee name and payeeUpiId, both still under the "To " prefix.
-        if (transactionDetails.mode.equalsIgnoreCase("Collect")) {
-            profileIcon.setLetter(AppUtils.shortenName(transactionDetails.payerName));
-            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.payerName, payeeNameText);
-            payeeUpiIdText.setText(transactionDetails.counterpartyUpiId);
+        // Collect requests show the payer name and address. All other modes show the payee name
+        // and address, both still under the "To " prefix.
+        if (transactionDetails.requestType.equalsIgnoreCase("Collect")) {
+            profileIcon.setLetter(AppUtils.shortenName(transactionDetails.remitterName));
+            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.remitterName, payeeNameText);
+            payeeUpiIdText.setText(transactionDetails.payerAddress);
 
         } else {
-            profileIcon.setLetter(AppUtils.shortenName(transactionDetails.payeeName));
-            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.payeeName, payeeNameText);
-            payeeUpiIdText.setText(transactionDetails.payeeUpiId);
+            profileIcon.setLetter(AppUtils.shortenName(transactionDetails.beneficiaryName));
+            ViewInflater.appendAndSetText(new StringBuilder("To "), transactionDetails.beneficiaryName, payeeNameText);
+            payeeUpiIdText.setText(transactionDetails.payeeAddress);
 
         }
         profileIcon.setShapeColor(getContext().getColor(R.color.upi_colorprimarydark));
@@ -144,7 +144,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         String outputFormat = "EEEE, dd MMMM yyyy 'at' hh:mm a";
         // The pieces are joined with single spaces to match inputFormat, e.g. day "05", month
         // "Mar", year, then "14:30". A mismatch leaves the reformat to AppUtils.reformatDate.
-        String dateInput = transactionDetails.txnDay + " " + transactionDetails.txnMonth + " " + transactionDetails.txnYear + " " + transactionDetails.txnTime;
+        String dateInput = transactionDetails.day + " " + transactionDetails.month + " " + transactionDetails.year + " " + transactionDetails.time;
         // This keeps the raw joined string, not the reformatted one. It is later copied into
         // complaintDetails.transactionDate.
         transactionKey=dateInput;
@@ -168,7 +168,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
 
         // isFavourite mirrors the icon and is flipped only after the server confirms a favourite
         // change.
-        boolean favourite=transactionDetails.favouriteFlag.equalsIgnoreCase("Y");
+        boolean favourite=transactionDetails.favourite.equalsIgnoreCase("Y");
         isFavourite=favourite;
         addToFavouriteText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(favourite?R.drawable.favouriteenabled:
                 R.drawable.favourite), null, null, null);
@@ -177,42 +177,42 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         // Rows that depend on the type come first and the common rows follow. A type other than
         // CR, DR, RVSL or RFND gets only the common rows.
         ArrayList<TransactionDetail> listData = new ArrayList<>();
-        if (transactionDetails.transactionType.equalsIgnoreCase("CR")) {
-            if (transactionDetails.mode.equalsIgnoreCase("Collect")) {
-                listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_TO, transactionDetails.payerName));
-                listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_UPI_ID, transactionDetails.counterpartyUpiId));
+        if (transactionDetails.type.equalsIgnoreCase("CR")) {
+            if (transactionDetails.requestType.equalsIgnoreCase("Collect")) {
+                listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_TO, transactionDetails.remitterName));
+                listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_UPI_ID, transactionDetails.payerAddress));
                 // The UPI number row is added only when the number is present and non-empty, so
                 // the list length varies.
-                if (transactionDetails.payerUpiNumber!= null && !transactionDetails.payerUpiNumber.isEmpty())
-                    listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_UPI_NUMBER, transactionDetails.payerUpiNumber));
-                listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.ownUpiId));
+                if (transactionDetails.payerCmId!= null && !transactionDetails.payerCmId.isEmpty())
+                    listData.add(new TransactionDetail(DetailLabel.COLLECT_REQUEST_UPI_NUMBER, transactionDetails.payerCmId));
+                listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.payeeAddress));
             } else {
-                listData.add(new TransactionDetail(DetailLabel.RECEIVED_FROM, transactionDetails.payerName));
-                listData.add(new TransactionDetail(DetailLabel.RECEIVED_FROM_UPI_ID, transactionDetails.counterpartyUpiId));
-                listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.ownUpiId));
+                listData.add(new TransactionDetail(DetailLabel.RECEIVED_FROM, transactionDetails.remitterName));
+                listData.add(new TransactionDetail(DetailLabel.RECEIVED_FROM_UPI_ID, transactionDetails.payerAddress));
+                listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.payeeAddress));
             }
-        } else if (transactionDetails.transactionType.equalsIgnoreCase("DR")) {
-            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.payeeName));
-            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.counterpartyUpiId));
-            if (transactionDetails.payeeUpiNumber!= null && !transactionDetails.payeeUpiNumber.isEmpty())
-                listData.add(new TransactionDetail(DetailLabel.TO_UPI_NUMBER, transactionDetails.payeeUpiNumber));
-            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.ownUpiId));
-        } else if (transactionDetails.transactionType.equalsIgnoreCase("RVSL")) {
-            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.payeeName));
-            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.counterpartyUpiId));
-            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.ownUpiId));
-        } else if (transactionDetails.transactionType.equalsIgnoreCase("RFND")) {
-            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.payeeName));
-            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.counterpartyUpiId));
-            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.ownUpiId));
+        } else if (transactionDetails.type.equalsIgnoreCase("DR")) {
+            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.beneficiaryName));
+            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.payeeAddress));
+            if (transactionDetails.payeeCmId!= null && !transactionDetails.payeeCmId.isEmpty())
+                listData.add(new TransactionDetail(DetailLabel.TO_UPI_NUMBER, transactionDetails.payeeCmId));
+            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.payerAddress));
+        } else if (transactionDetails.type.equalsIgnoreCase("RVSL")) {
+            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.beneficiaryName));
+            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.payeeAddress));
+            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.payerAddress));
+        } else if (transactionDetails.type.equalsIgnoreCase("RFND")) {
+            listData.add(new TransactionDetail(DetailLabel.PAID_TO, transactionDetails.beneficiaryName));
+            listData.add(new TransactionDetail(DetailLabel.TO_UPI_ID, transactionDetails.payeeAddress));
+            listData.add(new TransactionDetail(DetailLabel.FROM_UPI_ID, transactionDetails.payerAddress));
         }
-        listData.add(new TransactionDetail(DetailLabel.TRANSACTION_ID, transactionDetails.transactionId));
-        listData.add(new TransactionDetail(DetailLabel.TRANSACTION_TYPE, transactionDetails.transactionType));
-        listData.add(new TransactionDetail(DetailLabel.MODE, transactionDetails.mode));
+        listData.add(new TransactionDetail(DetailLabel.TRANSACTION_ID, transactionDetails.txnId));
+        listData.add(new TransactionDetail(DetailLabel.TRANSACTION_TYPE, transactionDetails.type));
+        listData.add(new TransactionDetail(DetailLabel.MODE, transactionDetails.requestType));
         listData.add(new TransactionDetail(DetailLabel.RRN, transactionDetails.rrn));
         // An empty note or remark is shown as "NA". A null one throws here.
-        listData.add(new TransactionDetail(DetailLabel.TXN_NOTE, transactionDetails.txnNote.isEmpty()
-                ? "NA" : transactionDetails.txnNote));
+        listData.add(new TransactionDetail(DetailLabel.TXN_NOTE, transactionDetails.remarks.isEmpty()
+                ? "NA" : transactionDetails.remarks));
         listData.add(new TransactionDetail(DetailLabel.REMARKS, transactionDetails.remarks.isEmpty() ? "NA" : transactionDetails.remarks));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -301,7 +301,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
                                 // transaction.
                                 complaintDetails.transactionDate = transactionKey;
                                 complaintDetails.rrn = transactionDetails.rrn;
-                                complaintDetails.transactionId = transactionDetails.transactionId;
+                                complaintDetails.transactionId = transactionDetails.txnId;
 
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("UDIRMODEL", complaintDetails);

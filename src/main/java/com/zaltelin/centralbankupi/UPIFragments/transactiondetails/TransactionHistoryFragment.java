@@ -197,10 +197,10 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
                             data = new TransactionDetailModel();
                             data.amount = jsonObject.optString("AMOUNT");
                             data.favourite = jsonObject.optString("FAVOURITE");
-                            data.transactionStatus = jsonObject.optString("TRNSTATUS");
+                            data.status = jsonObject.optString("TRNSTATUS");
                             data.remarks = jsonObject.optString("REMARKS");
                             data.frequency = jsonObject.optString("frequency");
-                            data.transactionId = jsonObject.optString("TXNID");
+                            data.txnId = jsonObject.optString("TXNID");
                             data.paymentMode = jsonObject.optString("PAYMENTMODE");
                             data.beneficiaryName = jsonObject.optString("BENNAME");
                             data.requestType = jsonObject.optString("REQUESTTYPE");

@@ -1,0 +1,64 @@
+package com.zaltelin.centralbankupi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+
+import host.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import upi.UpiMiddleware;
+
+/** Transaction history: the stored transactions listed, one opened, marked favourite and its status checked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class UpiHistoryTest {
+    @After
+    public void tearDown() {
+        UpiMiddleware.stop();
+    }
+
+    @Test
+    public void historyListsTheTransactionsAndADetailShowsItsStatus() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.clickText(dashboard.getString(R.string.upi_history_view_all));
+        Phone.idleUntil(() -> UpiFlows.shows("grocer@cbin") && UpiFlows.shows("employer@cbin"), 10000);
+        assertTrue(UpiMiddleware.calls.contains("TransactionLog/TransactionHistory"));
+        ListView list = dashboard.findViewById(R.id.listTransactionHistory);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Send To") && UpiFlows.shows("Received From"));
+
+        UpiFlows.clickListItem("grocer@cbin");
+        Phone.idleUntil(() -> UpiFlows.shows("To City Grocer"), 5000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("COMPLETED") && UpiFlows.shows("CBI7D00A2") && UpiFlows.shows("Groceries"));
+
+        UpiFlows.clickText("Add to favourites");
+        Phone.idleUntil(() -> UpiFlows.shows("The transaction was added to your favourites"), 5000);
+        assertEquals("Y", UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("transactions")
+                .getJSONObject(1).getString("favourite"));
+
+        UpiFlows.clickText("Check status");
+        Phone.idleUntil(() -> UpiFlows.shows("Transaction Successful"), 5000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("The payment was completed"));
+
+        // Back on the history, the favourites switch keeps only the favourite transaction.
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+        Phone.idleUntil(() -> UpiFlows.shows("employer@cbin"), 5000);
+        UpiFlows.clickText(dashboard.getString(R.string.upi_history_favourite_transactions));
+        Phone.settle(300);
+        ListView favourites = dashboard.findViewById(R.id.listTransactionHistory);
+        assertEquals(1, favourites.getAdapter().getCount());
+        assertTrue(UpiFlows.shows("grocer@cbin") && !UpiFlows.shows("employer@cbin"));
+    }
+}

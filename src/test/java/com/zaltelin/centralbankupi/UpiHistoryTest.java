@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zaltelin.CentralBank.R;
@@ -19,7 +20,10 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** Transaction history: the stored transactions listed, one opened, marked favourite and its status checked. */
+/**
+ * Transaction history: the stored transactions listed, one opened, marked favourite and its status
+ * checked; the favourites switch, and a favourite repeated; a failed payment of the test listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiHistoryTest {
@@ -60,5 +64,33 @@ public class UpiHistoryTest {
         ListView favourites = dashboard.findViewById(R.id.listTransactionHistory);
         assertEquals(1, favourites.getAdapter().getCount());
         assertTrue(UpiFlows.shows("grocer@cbin") && !UpiFlows.shows("employer@cbin"));
+
+        // Repeat payment opens the payment form with the payee and amount of the transaction.
+        UpiFlows.clickListItem("grocer@cbin");
+        Phone.idleUntil(() -> UpiFlows.shows("To City Grocer"), 5000);
+        UpiFlows.clickText("Repeat payment");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.txtPayeeAddress) != null, 5000);
+        assertEquals(UpiFlows.screenText(), "grocer@cbin", ((EditText) UpiFlows.top(R.id.txtPayeeAddress)).getText().toString());
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("2349.50"));
+    }
+
+    @Test
+    public void aPaymentThatFailedIsListedAndItsStatusSaysFailed() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiPaymentsTest.addPayee("ravi@cbin", "75");
+        UpiFlows.clickText("Proceed");
+        UpiFlows.clickText("Pay");
+        UpiPaymentsTest.confirmAndEnterPin("999999");
+        UpiFlows.home(dashboard);
+
+        UpiFlows.clickText(dashboard.getString(R.string.upi_history_view_all));
+        Phone.idleUntil(() -> UpiFlows.shows("ravi@cbin"), 10000);
+        assertEquals(3, ((ListView) dashboard.findViewById(R.id.listTransactionHistory)).getAdapter().getCount());
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("FAILED"));
+        UpiFlows.clickListItem("ravi@cbin");
+        Phone.idleUntil(() -> UpiFlows.shows("To Ravi Kumar"), 5000);
+        UpiFlows.clickText("Check status");
+        Phone.idleUntil(() -> UpiFlows.shows("Transaction Failed"), 5000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("The payment failed"));
     }
 }

@@ -21,8 +21,9 @@ import org.robolectric.annotation.Config;
 import upi.UpiMiddleware;
 
 /**
- * Transaction history: the stored transactions listed, one opened, marked favourite and its status
- * checked; the favourites switch, and a favourite repeated; a failed payment of the test listed.
+ * Transaction history: the stored transactions listed and searched, one opened, marked favourite
+ * and its status checked; the favourites switch, and a favourite repeated; a failed payment of the
+ * test listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
@@ -41,6 +42,10 @@ public class UpiHistoryTest {
         ListView list = dashboard.findViewById(R.id.listTransactionHistory);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Send To") && UpiFlows.shows("Received From"));
+        UpiFlows.clickText("Search");
+        UpiFlows.type(R.id.search_src_text, "grocer");
+        Phone.settle(300);
+        assertEquals(1, list.getAdapter().getCount());
 
         UpiFlows.clickListItem("grocer@cbin");
         Phone.idleUntil(() -> UpiFlows.shows("To City Grocer"), 5000);

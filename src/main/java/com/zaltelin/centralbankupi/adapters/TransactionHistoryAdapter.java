@@ -224,14 +224,14 @@ public class TransactionHistoryAdapter extends BaseAdapter {
         } else {
             for (Iterator<TransactionDetailModel> iterator = allItems.iterator(); iterator.hasNext(); ) {
                 TransactionDetailModel item = iterator.next();
-                // Items with a null displayName are left out of any non-empty search, even when
+                // Items with a null beneficiaryName are left out of any non-empty search, even when
                 // another field matches. The last test joins day and month and strips spaces from
                 // the query, so "05 mar" matches day "05" with month "Mar".
-                if (item.displayName != null && (containsIgnoreCase(item.displayName, charText) || containsIgnoreCase(item.counterpartyName, charText)
-                        || containsIgnoreCase(item.counterpartyVpa, charText) || containsIgnoreCase(item.txnType, charText) ||
+                if (item.beneficiaryName != null && (containsIgnoreCase(item.beneficiaryName, charText) || containsIgnoreCase(item.remitterName, charText)
+                        || containsIgnoreCase(item.payeeAddress, charText) || containsIgnoreCase(item.type, charText) ||
                         containsIgnoreCase(item.amount, charText) || containsIgnoreCase(item.day, charText) ||
                         containsIgnoreCase(item.month, charText) || containsIgnoreCase(item.year, charText) || containsIgnoreCase(item.status, charText)
-                        || containsIgnoreCase(item.message, charText)
+                        || containsIgnoreCase(item.remarks, charText)
                         || containsIgnoreCase(item.day + item.month, charText.replaceAll(" ", "")))) {
                     items.add(item);
                 }

@@ -7,7 +7,8 @@ public class TransactionDetailModel implements Parcelable {
     public String activeFlag;
     public String amount;
     public String beneficiaryName;
-    public String checkStatusFlag;
+    /** Set by no reply the app reads: empty unless a caller sets it. */
+    public String checkStatusFlag = "";
     public String checkedFlag;
     public String collectUpiNumber;
     public String counterpartyName;

@@ -113,7 +113,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
 
         // The check-status button is hidden only when the flag is "Y" (any case) and the status is
         // exactly "PENDING". Every other combination shows it.
-        if("Y".equalsIgnoreCase(transactionDetails.checkStatusFlag) && transactionDetails.status.equals("PENDING")){
+        if(transactionDetails.checkStatusFlag.equalsIgnoreCase("Y") && transactionDetails.status.equals("PENDING")){
             checkStatusButton.setVisibility(View.GONE);
         }else{
             checkStatusButton.setVisibility(View.VISIBLE);

@@ -353,6 +353,7 @@ public final class UpiPsp {
 
     /** The customer's account behind one of their UPI IDs, or null. */
     static JSONObject ownAccount(JSONObject c, String vpa) throws Exception {
+        if (c.has("addresses")) return UpiAccountServices.defaultAccount(c, vpa);
         JSONArray accounts = c.getJSONArray("accounts");
         for (int i = 0; i < accounts.length(); i++) {
             JSONObject a = accounts.getJSONObject(i);

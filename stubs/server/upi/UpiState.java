@@ -45,10 +45,12 @@ public final class UpiState {
     private final KeyPair listKey;
     private final SecureRandom random = new SecureRandom();
     public final UpiPsp psp = new UpiPsp(this);
+    final UpiAccountServices accountServices = new UpiAccountServices(this);
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
         psp.load(seed);
+        accountServices.load(seed);
         UpiCrypto.sha1Key = settings.getString("sha1Key");
         UpiCrypto.defaultKey = settings.getString("defaultKey");
         JSONArray seedCustomers = seed.optJSONArray("customers");
@@ -199,6 +201,7 @@ public final class UpiState {
                 return deregister(customer, in, deviceId);
             default:
                 JSONObject answer = psp.handle(customer, action + "/" + sub, in);
+                if (answer == null) answer = accountServices.handle(customer, action + "/" + sub, in);
                 return answer != null ? answer : reply("01", "Service not available: " + action + "/" + sub);
         }
     }
@@ -558,6 +561,7 @@ public final class UpiState {
     }
 
     private JSONObject paymentAddressList(JSONObject c) throws Exception {
+        if (c.has("addresses")) return UpiAccountServices.addressList(c);
         JSONArray list = new JSONArray();
         JSONArray accounts = c.getJSONArray("accounts");
         Set<String> listed = new HashSet<>();

@@ -95,15 +95,15 @@ public class AccountAdapter extends BaseAdapter implements View.OnClickListener 
             selected = null;
             selected = (AccountItem) accounts.get(position);
 
-            holder.accountNumber.setText(selected.accountNumber);
+            holder.accountNumber.setText(selected.maskedAccountNo);
             // Create for acctyp OD/UOD
             if (selected.accountType.equalsIgnoreCase("OD") || selected.accountType.equalsIgnoreCase("UOD") || selected.accountType.equalsIgnoreCase("SOD")) {
                 holder.accountType.setText("OVERDRAFT");
                 if (selected.accountType.equalsIgnoreCase("UOD")) {
                     holder.txnNote.setVisibility(View.VISIBLE);
                 }
-                holder.lastAvlBalance.setText(selected.lastAvlBalance);
-                holder.lastLedgerBalance.setText(selected.lastLedgerBalance);
+                holder.lastAvlBalance.setText(selected.balance);
+                holder.lastLedgerBalance.setText(selected.ledgerBalance);
                 holder.avlBalanceLabel.setText("Available Limit");
             } else {
                 // Other types hide the ledger balance and the note, and show only the available
@@ -111,7 +111,7 @@ public class AccountAdapter extends BaseAdapter implements View.OnClickListener 
                 holder.ledgerBalanceLabel.setVisibility(View.GONE);
                 holder.lastLedgerBalance.setVisibility(View.GONE);
                 holder.txnNote.setVisibility(View.GONE);
-                holder.lastAvlBalance.setText(selected.lastAvlBalance);
+                holder.lastAvlBalance.setText(selected.balance);
                 holder.avlBalanceLabel.setText("Available Balance");
                 holder.accountType.setText(selected.accountType);
             }

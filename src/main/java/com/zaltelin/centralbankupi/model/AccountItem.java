@@ -26,8 +26,6 @@ public class AccountItem {
     public String ifsc;
     public String ifscCode;
     public boolean isDefault;
-    public String lastAvlBalance;
-    public String lastLedgerBalance;
     public String ledgerBalance;
     public String maskedAccountNo;
     public String maskedAccountNumber;

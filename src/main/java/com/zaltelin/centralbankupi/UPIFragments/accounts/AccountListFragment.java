@@ -37,6 +37,7 @@ import com.zaltelin.centralbankupi.adapters.AccountListAdapter;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.model.AccountItem;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
+import com.zaltelin.centralbankupi.session.AppRegistry;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 
 import java.text.SimpleDateFormat;
@@ -796,6 +797,9 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
                 JSONObject jsonObject = new JSONObject(response);
                 String status = jsonObject.optString("status");
                 if (status.equals("true") || status.equals("00")) {
+                    // The UPI IDs changed: the next screen that lists them fetches them again.
+                    DBC.notificationHandled = false;
+                    AppRegistry.ready = false;
 
                     // new Handler() binds to the calling thread's Looper. Posting defers the
                     // success dialog until the current callback has returned.

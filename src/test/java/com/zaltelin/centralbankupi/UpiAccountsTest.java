@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,5 +38,41 @@ public class UpiAccountsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000);
         UpiFlows.enterUpiPin("112233");
         assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("12650.50"), 10000));
+    }
+
+    @Test
+    public void anAccountIsAddedToTheUpiIdAndMadeItsDefault() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap(dashboard.getString(R.string.mange_upi_id));
+        Phone.idleUntil(() -> UpiFlows.shows("********5432"), 10000);
+        UpiFlows.clickText("Add account");
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Northwind Bank"), 10000));
+        UpiFlows.clickListItem("Northwind Bank");
+        Phone.idleUntil(() -> UpiFlows.shows("3098765499"), 10000);
+        UpiFlows.clickListItem("3098765499");
+        UpiFlows.clickText("Continue");
+        Phone.idleUntil(() -> UpiFlows.shows("Make this account the default for 9876543210@cbin?"), 5000);
+        UpiFlows.clickText("No");
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Your UPI ID was created successfully."), 10000));
+        UpiFlows.clickText("OK");
+
+        // Back on the dashboard, Manage UPI ID lists both accounts of the UPI ID.
+        dashboard.onBackPressed();
+        Phone.settle(500);
+        dashboard.onBackPressed();
+        Phone.idleUntil(() -> com.zaltelin.centralbankupi.session.AppRegistry.ready, 10000);
+        Phone.settle(500);
+        UpiFlows.tap(dashboard.getString(R.string.mange_upi_id));
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("********5499"), 10000));
+        UpiFlows.clickText("Make default");
+        UpiFlows.clickText("Yes");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("The account is now the default account of 9876543210@cbin"), 10000));
+        assertEquals("3098765499", UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("addresses")
+                .getJSONObject(0).getJSONArray("accounts").getString(0));
+        UpiFlows.clickText("OK");
+        Phone.idleUntil(() -> UpiFlows.shows("Make default"), 10000);
+        ListView accounts = UpiFlows.top(R.id.list);
+        assertTrue(Phone.texts(accounts.getChildAt(0)), Phone.texts(accounts.getChildAt(0)).contains("5499"));
+        assertTrue(Phone.texts(accounts.getChildAt(0)), Phone.texts(accounts.getChildAt(0)).contains("Default"));
     }
 }

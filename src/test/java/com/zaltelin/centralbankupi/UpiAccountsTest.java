@@ -1,6 +1,7 @@
 package com.zaltelin.centralbankupi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** Manage UPI ID (U11): a linked account's balance after the UPI PIN; an account added to the UPI ID and made default. */
+/** Manage UPI ID (U11): a linked account's balance after the UPI PIN; an account added to the UPI ID, made default, and the other removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class, qualifiers = "w360dp-h640dp")
 public class UpiAccountsTest {
@@ -56,14 +57,10 @@ public class UpiAccountsTest {
         assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Your UPI ID was created successfully."), 10000));
         UpiFlows.clickText("OK");
 
-        // Back on the dashboard, Manage UPI ID lists both accounts of the UPI ID.
+        // Back on Manage UPI ID, the UPI ID lists both accounts.
         dashboard.onBackPressed();
-        Phone.settle(500);
-        dashboard.onBackPressed();
-        Phone.idleUntil(() -> com.zaltelin.centralbankupi.session.AppRegistry.ready, 10000);
-        Phone.settle(500);
-        UpiFlows.tap(dashboard.getString(R.string.mange_upi_id));
         assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("********5499"), 10000));
+        assertFalse("no progress left open", UpiFlows.shows(dashboard.getString(R.string.msg_getting_payment_address_details)));
         UpiFlows.clickText("Make default");
         UpiFlows.clickText("Yes");
         assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("The account is now the default account of 9876543210@cbin"), 10000));
@@ -74,5 +71,13 @@ public class UpiAccountsTest {
         ListView accounts = UpiFlows.top(R.id.list);
         assertTrue(Phone.texts(accounts.getChildAt(0)), Phone.texts(accounts.getChildAt(0)).contains("5499"));
         assertTrue(Phone.texts(accounts.getChildAt(0)), Phone.texts(accounts.getChildAt(0)).contains("Default"));
+
+        // The former default account is removed from the UPI ID.
+        accounts.getChildAt(1).findViewById(R.id.btnRemoveAccount).performClick();
+        UpiFlows.clickText("Yes");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("The account was removed from 9876543210@cbin"), 10000));
+        UpiFlows.clickText("OK");
+        Phone.idleUntil(() -> !UpiFlows.shows("********5432"), 10000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("********5499"));
     }
 }

@@ -21,8 +21,8 @@ import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
  * maps it to the chosen account with AddPaymentAddress (flow "NewPaymentAddress").
  */
 public class DashboardFragment extends Fragment implements View.OnClickListener {
-    public EditText upiIdInput;
-    public Button proceedButton;
+    private EditText upiIdInput;
+    private Button proceedButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

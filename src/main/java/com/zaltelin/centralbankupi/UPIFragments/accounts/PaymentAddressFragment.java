@@ -933,6 +933,11 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                 if (DBC.defaultIndex != -1) {
                     paymentAddressDropdown.setSelection(DBC.defaultIndex);
                 }
+                // The registry is ready now: the cached path shows the first UPI ID and fetches
+                // its accounts, whose reply closes the progress dialog left open above.
+                if (response.equals("AVAILABLE")) {
+                    loadPaymentAddressesIfNeeded();
+                }
             }
 
         } catch (Exception e) {

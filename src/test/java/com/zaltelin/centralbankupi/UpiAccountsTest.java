@@ -1,7 +1,6 @@
 package com.zaltelin.centralbankupi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,8 +58,9 @@ public class UpiAccountsTest {
 
         // Back on Manage UPI ID, the UPI ID lists both accounts.
         dashboard.onBackPressed();
-        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("********5499"), 10000));
-        assertFalse("no progress left open", UpiFlows.shows(dashboard.getString(R.string.msg_getting_payment_address_details)));
+        // ... and no progress is left open over them.
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("********5499")
+                && !UpiFlows.shows(dashboard.getString(R.string.msg_getting_payment_address_details)), 10000));
         UpiFlows.clickText("Make default");
         UpiFlows.clickText("Yes");
         assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("The account is now the default account of 9876543210@cbin"), 10000));

@@ -45,6 +45,7 @@ public final class UpiState {
     private final KeyPair listKey;
     private final SecureRandom random = new SecureRandom();
     public final UpiPsp psp = new UpiPsp(this);
+    public final UpiNumberServices upiNumbers = new UpiNumberServices();
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
@@ -199,6 +200,7 @@ public final class UpiState {
                 return deregister(customer, in, deviceId);
             default:
                 JSONObject answer = psp.handle(customer, action + "/" + sub, in);
+                if (answer == null) answer = upiNumbers.handle(customer, action + "/" + sub, in);
                 return answer != null ? answer : reply("01", "Service not available: " + action + "/" + sub);
         }
     }

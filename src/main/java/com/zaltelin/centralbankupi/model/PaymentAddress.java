@@ -12,7 +12,11 @@ public class PaymentAddress implements Parcelable {
     public String address;
     public String ifsc;
     public String accountNumber;
-    /** "Y" for the primary address, else "N". */
+    /**
+     * Field 12 of the row: "Y" when the address already has the mobile number as its UPI number
+     * (CreateUpiNumberFragment then offers a custom number only), else "N". Whether the address is
+     * primary (field 3) decides only whether it is listed at all.
+     */
     public String primary;
     public String bankName;
     public String credType;
@@ -34,7 +38,7 @@ public class PaymentAddress implements Parcelable {
         this.address = address;
         this.ifsc = ifsc;
         this.accountNumber = accountNumber;
-        this.primary = primary ? "Y" : "N";
+        this.primary = flag12;
         this.bankName = bankName;
         this.credType = credType;
         this.credSubType = credSubType;

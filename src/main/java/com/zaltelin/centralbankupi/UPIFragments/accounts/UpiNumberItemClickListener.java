@@ -46,10 +46,10 @@ class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener
         final LinearLayout linDeleteUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_delete_upi_number);
         final LinearLayout linReactivateUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_reactivate_upi_number);
         textView.setText(context.getResources().getString(R.string.str_upi_number, new Object[]{data.upiNumber}));
-        // Share QR is hidden for every status, so ShareQrClickListener is never reachable from
-        // this sheet.
+        // Share QR is offered for an active number only.
         linShareQr.setVisibility(View.GONE);
         if (data.status.equalsIgnoreCase("Active")) {
+            linShareQr.setVisibility(View.VISIBLE);
             // Linking is offered only for active numbers exactly 10 characters long: a
             // 10-character number shows it, an 8-character one hides it.
             if (data.upiNumber.length() == 10) {

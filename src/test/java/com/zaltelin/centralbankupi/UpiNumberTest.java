@@ -1,0 +1,110 @@
+package com.zaltelin.centralbankupi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
+
+import host.Phone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import upi.UpiMiddleware;
+
+/** UPI number: the mobile number made the UPI number, shared as a QR code and deactivated; a custom number already taken is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class UpiNumberTest {
+    @After
+    public void tearDown() {
+        UpiMiddleware.stop();
+    }
+
+    private static JSONObject mapping(String upiNumber) throws Exception {
+        JSONArray numbers = UpiMiddleware.state().upiNumbers.numbers;
+        for (int i = 0; i < numbers.length(); i++) {
+            if (numbers.getJSONObject(i).getString("upiNumber").equals(upiNumber)) {
+                return numbers.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUpiNumberIsCreatedSharedAsQrAndDeactivated() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.menu(dashboard, "Create UPI number");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.edt_upi_number) != null
+                && "9876543210".equals(((EditText) UpiFlows.top(R.id.edt_upi_number)).getText().toString()), 10000);
+        UpiFlows.top(R.id.cb_tnc).performClick();
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Do you want to make 9876543210 your UPI number?"), 10000);
+        UpiFlows.clickText("Yes");
+        Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000);
+        assertEquals("9876543210@cbin", mapping("9876543210").getString("upiId"));
+
+        UpiFlows.home(dashboard);
+        UpiFlows.tap("Manage UPI ID");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.spPaymentAddress) != null, 5000);
+        Phone.settle(1000);
+        AutoCompleteDropDown upiIds = UpiFlows.top(R.id.spPaymentAddress);
+        upiIds.showDropDown();
+        Phone.settle(300);
+        UpiFlows.clickListItem("9876543210@cbin");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("9876543210") && UpiFlows.shows("ACTIVE"));
+
+        UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
+        UpiFlows.tap("Share QR code");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.imgQR) != null
+                && ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable() instanceof BitmapDrawable
+                && UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature"), 10000);
+        Phone.settle(500);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable()).getBitmap();
+        String text = PhoneBarcodeScanner.decode(qr).get(0).getRawValue();
+        assertTrue(text, text.startsWith("upi://pay?") && text.contains("&pa=9876543210&") && text.contains("sign="));
+
+        dashboard.onBackPressed();
+        Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
+        UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
+        UpiFlows.tap("Deactivate");
+        Phone.idleUntil(() -> UpiFlows.shows("Are you sure you want to deactivate UPI number 9876543210?"), 5000);
+        UpiFlows.top(R.id.cb_tnc).performClick();
+        UpiFlows.clickText("Yes");
+        Phone.idleUntil(() -> UpiFlows.shows("UPI number deactivated successfully"), 10000);
+        assertEquals("INACTIVE", mapping("9876543210").getString("status"));
+    }
+
+    @Test
+    public void aCustomNumberOfTheWrongLengthOrTakenIsRefused() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.menu(dashboard, "Create UPI number");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.rbCustomUPINumber) != null, 10000);
+        UpiFlows.clickText("A number of my choice");
+        UpiFlows.type(R.id.edt_upi_number, "2468135");
+        UpiFlows.clickText("Proceed");
+        assertEquals("Please enter Valid UPI number", ShadowToast.getTextOfLatestToast());
+
+        UpiFlows.type(R.id.edt_upi_number, "24681357");
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/GetAddress"), 10000);
+        Phone.settle(500);
+        assertEquals("UPI number 24681357 is already taken. Please choose another number.", ShadowToast.getTextOfLatestToast());
+        assertFalse(UpiMiddleware.calls.contains("PSPService/ReqRegMapper"));
+    }
+}

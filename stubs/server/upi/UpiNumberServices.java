@@ -147,14 +147,19 @@ public final class UpiNumberServices {
         return mapped(n, account);
     }
 
-    /** Maps the number to the account's UPI ID and answers with the mapping (entries for a creation, upiNumberDetails for a change). */
+    /**
+     * Maps the number to the account's UPI ID and answers with the mapping, under the names each
+     * screen reads it by: a creation (referenceNumber, entries), a status change (result,
+     * upiNumberDetails), a link (referenceNo, newUpiId, upiNumbers).
+     */
     private JSONObject mapped(JSONObject n, JSONObject account) throws Exception {
         n.put("upiId", account.getString("vpa")).put("accountNumber", account.getString("accountNumber"));
         String ref = String.valueOf(reference++);
         JSONArray entry = new JSONArray().put(new JSONObject().put("upiNumber", n.getString("upiNumber"))
                 .put("type", n.getString("type")).put("status", n.getString("status")));
-        return UpiPsp.ok("Success", new JSONObject().put("referenceNumber", ref).put("result", ref)
-                .put("upiId", account.getString("vpa")).put("accountNumber", UpiPsp.masked(account.getString("accountNumber")))
-                .put("accountType", account.optString("type")).put("entries", entry).put("upiNumberDetails", entry));
+        return UpiPsp.ok("Success", new JSONObject().put("referenceNumber", ref).put("result", ref).put("referenceNo", ref)
+                .put("upiId", account.getString("vpa")).put("newUpiId", account.getString("vpa"))
+                .put("accountNumber", UpiPsp.masked(account.getString("accountNumber"))).put("accountType", account.optString("type"))
+                .put("entries", entry).put("upiNumberDetails", entry).put("upiNumbers", entry));
     }
 }

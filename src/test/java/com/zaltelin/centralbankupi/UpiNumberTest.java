@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import upi.UpiMiddleware;
 
-/** UPI number: the mobile number made the UPI number, shared as a QR code and deactivated; a custom number already taken is refused. */
+/** UPI number: the mobile number made the UPI number, shared as a QR code, linked to another UPI ID and deactivated; a custom number already taken is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiNumberTest {
@@ -46,8 +47,20 @@ public class UpiNumberTest {
         return null;
     }
 
+    /** From a receipt: home, Manage UPI ID, and the UPI ID picked from its drop-down, until its UPI numbers are listed. */
+    private static void showUpiNumbersOf(Activity dashboard, String upiId) {
+        UpiFlows.home(dashboard);
+        UpiFlows.tap("Manage UPI ID");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.spPaymentAddress) != null, 5000);
+        Phone.settle(1000);
+        ((AutoCompleteDropDown) UpiFlows.top(R.id.spPaymentAddress)).showDropDown();
+        Phone.settle(300);
+        UpiFlows.clickListItem(upiId);
+        Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
+    }
+
     @Test
-    public void aUpiNumberIsCreatedSharedAsQrAndDeactivated() throws Exception {
+    public void aUpiNumberIsCreatedSharedAsQrLinkedAndDeactivated() throws Exception {
         Activity dashboard = UpiFlows.login();
         UpiFlows.menu(dashboard, "Create UPI number");
         Phone.idleUntil(() -> UpiFlows.top(R.id.edt_upi_number) != null
@@ -59,15 +72,7 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000);
         assertEquals("9876543210@cbin", mapping("9876543210").getString("upiId"));
 
-        UpiFlows.home(dashboard);
-        UpiFlows.tap("Manage UPI ID");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.spPaymentAddress) != null, 5000);
-        Phone.settle(1000);
-        AutoCompleteDropDown upiIds = UpiFlows.top(R.id.spPaymentAddress);
-        upiIds.showDropDown();
-        Phone.settle(300);
-        UpiFlows.clickListItem("9876543210@cbin");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
+        showUpiNumbersOf(dashboard, "9876543210@cbin");
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("9876543210") && UpiFlows.shows("ACTIVE"));
 
         UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
@@ -82,6 +87,19 @@ public class UpiNumberTest {
 
         dashboard.onBackPressed();
         Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
+        UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
+        UpiFlows.tap("Link to another UPI ID");
+        Phone.idleUntil(() -> UpiFlows.shows("Are you sure you want to link this UPI number to another UPI ID?"), 5000);
+        UpiFlows.top(R.id.cb_tnc).performClick();
+        UpiFlows.clickText("Yes");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.edt_current_upi_id) != null, 5000);
+        ((Spinner) UpiFlows.top(R.id.spPaymentAddress)).setSelection(1);
+        Phone.settle(300);
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("UPI Number linked Successfully"), 10000);
+        assertEquals("kiran.current@cbin", mapping("9876543210").getString("upiId"));
+
+        showUpiNumbersOf(dashboard, "kiran.current@cbin");
         UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
         UpiFlows.tap("Deactivate");
         Phone.idleUntil(() -> UpiFlows.shows("Are you sure you want to deactivate UPI number 9876543210?"), 5000);

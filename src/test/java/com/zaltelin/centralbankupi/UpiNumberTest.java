@@ -3,8 +3,10 @@ package com.zaltelin.centralbankupi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,11 @@ public class UpiNumberTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable()).getBitmap();
         String text = PhoneBarcodeScanner.decode(qr).get(0).getRawValue();
         assertTrue(text, text.startsWith("upi://pay?") && text.contains("&pa=9876543210&") && text.contains("sign="));
+        UpiFlows.top(R.id.btnShare).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("UPI number 9876543210"));
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
 
         dashboard.onBackPressed();
         Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);

@@ -13,9 +13,9 @@ public class PaymentAddress implements Parcelable {
     public String ifsc;
     public String accountNumber;
     /**
-     * Field 12 of the row: "Y" when the address already has the mobile number as its UPI number
-     * (CreateUpiNumberFragment then offers a custom number only), else "N". Whether the address is
-     * primary (field 3) decides only whether it is listed at all.
+     * Field 12 of the row ("N" when the row is shorter): for an address marked "Y",
+     * CreateUpiNumberFragment offers a custom UPI number only. Whether the address is primary
+     * (field 3) decides only whether it is listed at all.
      */
     public String primary;
     public String bankName;

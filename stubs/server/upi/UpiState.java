@@ -46,6 +46,7 @@ public final class UpiState {
     private final SecureRandom random = new SecureRandom();
     public final UpiPsp psp = new UpiPsp(this);
     final UpiAccountServices accountServices = new UpiAccountServices(this);
+    public final UpiNumberServices upiNumbers = new UpiNumberServices();
 
     UpiState(JSONObject seed) throws Exception {
         settings = seed.getJSONObject("settings");
@@ -202,6 +203,7 @@ public final class UpiState {
             default:
                 JSONObject answer = psp.handle(customer, action + "/" + sub, in);
                 if (answer == null) answer = accountServices.handle(customer, action + "/" + sub, in);
+                if (answer == null) answer = upiNumbers.handle(customer, action + "/" + sub, in);
                 return answer != null ? answer : reply("01", "Service not available: " + action + "/" + sub);
         }
     }

@@ -51,8 +51,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * The Robolectric phone, set up as a real phone is: a SIM in slot 1 with its subscription, the
- * app's runtime permissions granted, a last-known location, mobile data as the active network,
- * and the app's signing certificate. Host names of the app's servers resolve to this machine
+ * app's runtime permissions granted, a last-known location, Google Play services (PlayServices),
+ * mobile data as the active network, and the app's signing certificate. Host names of the app's servers resolve to this machine
  * through the JVM's hosts file (surefire: -Djdk.net.hosts.file=stubs/hosts).
  */
 public final class Phone {
@@ -80,6 +80,7 @@ public final class Phone {
         insertSim(app, mobileNumber);
         grantPermissions(app);
         setLocation(app, LATITUDE, LONGITUDE);
+        PlayServices.install(app);
         useMobileData(app);
         installSigningCertificate(app);
         installContentProviders(app);

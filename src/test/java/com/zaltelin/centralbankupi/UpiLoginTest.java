@@ -1,5 +1,6 @@
 package com.zaltelin.centralbankupi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,23 @@ public class UpiLoginTest {
         assertTrue(UpiMiddleware.calls.subList(calls, UpiMiddleware.calls.size()).contains("MobileService/verifyMpin"));
         Phone.settle(1000);
         assertTrue(Phone.followNext() == null);
+    }
+
+    @Test
+    public void passcodeScreenRunsWithPlayServicesAndSubmitsOnlyATypedPasscode() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        int calls = UpiMiddleware.calls.size();
+        Activity login = UpiFlows.relaunch();
+        Phone.settle(1000);
+        assertFalse(UpiFlows.screenText().contains("Google Play services"));
+
+        UpiFlows.typePasscode(login, "1357");
+        Phone.idleUntil(() -> UpiFlows.shows("Incorrect passcode. Please try again."), 10000);
+        assertEquals(1, UpiMiddleware.calls.subList(calls, UpiMiddleware.calls.size()).stream().filter("MobileService/verifyMpin"::equals).count());
+        assertFalse(UpiFlows.screenText().contains("Google Play services"));
+
+        UpiFlows.typePasscode(login, UpiFlows.PASSCODE);
+        assertTrue(UpiFlows.next(15000) instanceof DBC);
     }
 
     @Test

@@ -1298,6 +1298,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onLocationChanged(@NonNull Location location) {
+        stopLocationUpdates();
+        lastLocation = location;
+        handleLocationResult(false);
     }
 
     public final void startLocationFlow() {

@@ -522,6 +522,8 @@ public class BankRequestsTest {
         loan.findViewById(R.id.confirmBTN).performClick();
         String[] sms = new String[1];
         assertTrue(screens(), Phone.idleUntil(() -> (sms[0] = BankMiddleware.takeSms("9876543210")) != null, 10000));
+        // The OTP's reply has reached the screen when its timer runs and Resend waits.
+        assertTrue(screens(), Phone.idleUntil(() -> !loan.findViewById(R.id.btn_regenerate).isEnabled(), 10000));
         String otp = sms[0].substring(0, 6);
         type(loan, R.id.et_valdation_otp, (otp.charAt(0) == '9' ? "0" : "9") + otp.substring(1));
         loan.findViewById(R.id.btn_accept).performClick();

@@ -3,12 +3,16 @@ package com.zaltelin.centralbankupi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.ShadowBarcodeScanning;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
 
 import host.Phone;
@@ -373,6 +377,16 @@ final class UpiFlows {
             }
         }
         return found;
+    }
+
+    /** The text of the PSP-signed QR code the top screen shows (imgQR), once it is drawn. */
+    static String signedQrText() throws Exception {
+        Phone.idleUntil(() -> top(R.id.imgQR) != null
+                && ((ImageView) top(R.id.imgQR)).getDrawable() instanceof BitmapDrawable
+                && UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature"), 10000);
+        Phone.settle(500);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) top(R.id.imgQR)).getDrawable()).getBitmap();
+        return ShadowBarcodeScanning.decode(qr).get(0).getRawValue();
     }
 
     /** The shown view with this id in the top-most window that has one (a dialog before the screen under it). */

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbank.ShadowBarcodeScanning;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 import com.zaltelin.centralbankupi.Utils.AutoCompleteDropDown;
 
@@ -81,12 +77,7 @@ public class UpiNumberTest {
 
         UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
         UpiFlows.tap("Share QR code");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.imgQR) != null
-                && ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable() instanceof BitmapDrawable
-                && UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature"), 10000);
-        Phone.settle(500);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) UpiFlows.top(R.id.imgQR)).getDrawable()).getBitmap();
-        String text = ShadowBarcodeScanning.decode(qr).get(0).getRawValue();
+        String text = UpiFlows.signedQrText();
         assertTrue(text, text.startsWith("upi://pay?") && text.contains("&pa=9876543210&") && text.contains("sign="));
         UpiFlows.top(R.id.btnShare).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

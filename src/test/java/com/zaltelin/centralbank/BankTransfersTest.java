@@ -483,8 +483,7 @@ public class BankTransfersTest {
         account.setText("3012349999", false);
         account.getOnItemClickListener().onItemClick(null, account, 2, 2);
         enquiry.getView().findViewById(R.id.btnProceed).performClick();
-        Phone.settle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        sayYesToTheSms();
         assertEquals("MMID 9999", smsToTheBank(manage));
         assertEquals("Your MMID for A/c XXXXXX9999 is " + mmid + ". Do not share it with anyone.", BankMiddleware.takeSms(Phone.MOBILE_NUMBER));
     }
@@ -523,11 +522,17 @@ public class BankTransfersTest {
         account.getOnItemClickListener().onItemClick(null, account, 2, 2);
     }
 
+    /** Says yes on the dialog that asks to send the SMS, once it shows. */
+    private static void sayYesToTheSms() {
+        assertTrue(Phone.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes) != null, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+    }
+
     /** Proceeds and says yes to sending the SMS; returns the SMS as the bank got it. */
     private static String proceedBySms(Fragment tab) throws Exception {
         tab.getView().findViewById(R.id.btnProceed).performClick();
-        Phone.settle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        sayYesToTheSms();
         String sms = smsToTheBank(tab.requireActivity());
         tab.requireActivity().finish();
         return sms;

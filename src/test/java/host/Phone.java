@@ -93,17 +93,6 @@ public final class Phone {
         // frame would then count from that later time and run backwards. Read it once, unlocked,
         // so that it starts from this test's clock.
         android.view.animation.AnimationUtils.currentAnimationTimeMillis();
-        // A new process has no snackbar on screen: the material library's snackbar queue is a
-        // static that outlives the main looper Robolectric resets between tests, and a snackbar
-        // an earlier test left showing would never time out, holding back every later one.
-        try {
-            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                    .getDeclaredField("snackbarManager");
-            queue.setAccessible(true);
-            queue.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return app;
     }
 

@@ -307,13 +307,18 @@ public final class Phone {
     }
 
     /**
-     * Runs the main looper until the condition holds. The phone's clock moves on with real time, so
-     * delayed messages fall due, while background threads (network calls) work meanwhile.
+     * Runs the main looper until the condition holds. The phone's clock moves on with real time (by
+     * the time each round took, at most a quarter second at once), so delayed messages such as a
+     * snackbar's timeout fall due as soon on a busy machine as on an idle one, while background
+     * threads (network calls) work meanwhile.
      */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
+        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(250, Math.max(20, now - last))));
+            last = now;
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -504,13 +504,23 @@ public final class UpiPsp {
         JSONObject r = new JSONObject().put("responseCode", done ? "000" : "001").put("status", t.optString("status"))
                 .put("txnRemark", done ? "The payment was completed" : "The payment failed").put("rrn", t.optString("rrn"))
                 .put("transactionId", t.optString("txnId")).put("txnDateTime", t.optString("dateTime"))
-                .put("canRaiseComplaint", !t.has("complaint")).put("complaintRaised", t.has("complaint"));
-        JSONObject complaint = t.optJSONObject("complaint");
+                .put("isMerchant", merchant(t.optString("payee")));
+        JSONObject complaint = null;
+        JSONArray complaints = list(c, "complaints");
+        for (int i = 0; i < complaints.length(); i++) {
+            if (complaints.getJSONObject(i).optString("transactionID").equals(t.optString("txnId"))) {
+                complaint = complaints.getJSONObject(i);
+            }
+        }
+        r.put("canRaiseComplaint", complaint == null && "DR".equals(t.optString("type"))).put("complaintRaised", complaint != null);
         if (complaint != null) {
-            r.put("complaintStatus", complaint.optString("status")).put("complaintTxnId", complaint.optString("id"))
-                    .put("complaintDate", complaint.optString("date")).put("complaintMessage", complaint.optString("message"))
-                    .put("complaintRemark", complaint.optString("remark")).put("queryType", complaint.optString("reason"))
-                    .put("reversalCode", complaint.optString("reversalCode"));
+            // The complaint's state, reference, date and description; its subject and the bank's comments in "complaintStatus".
+            r.put("complaintState", complaint.optString("status")).put("complaintTxnId", complaint.optString("complaintNo"))
+                    .put("complaintDate", complaint.optString("feedbackTime")).put("complaintMessage", complaint.optString("descritpion"))
+                    .put("complaintStatus", new JSONObject().put("COMPLAINT_ID", complaint.optString("complaintNo"))
+                            .put("STATUS", complaint.optString("status")).put("queryTpe", complaint.optString("subject"))
+                            .put("COMPLAINT_REMARK", complaint.optString("comments")).put("msgUpper", complaint.optString("descritpion"))
+                            .put("txnDateUpper", complaint.optString("feedbackTime")));
         }
         return ok("Success", r);
     }
@@ -930,14 +940,18 @@ public final class UpiPsp {
         for (int i = t.length() - 1; i >= 0; i--) {
             JSONObject x = t.getJSONObject(i);
             if ("DR".equals(x.optString("type"))) {
-                JSONObject payee = resolve(x.optString("payee"));
-                boolean merchant = payee != null && !payee.optString("code", "0000").equals("0000");
                 out.put(new JSONObject().put("txnId", x.getString("txnId")).put("rrn", x.optString("rrn"))
                         .put("amount", x.optString("amount")).put("txnDateTime", x.optString("dateTime"))
-                        .put("isMerchant", String.valueOf(merchant)));
+                        .put("isMerchant", String.valueOf(merchant(x.optString("payee")))));
             }
         }
         return ok("Success", new JSONObject().put("result", new JSONObject().put("resultList", out)));
+    }
+
+    /** Whether a payee is a merchant: one with a merchant code. */
+    private boolean merchant(String payeeAddress) throws Exception {
+        JSONObject payee = resolve(payeeAddress);
+        return payee != null && !payee.optString("code", "0000").equals("0000");
     }
 
     /** A complaint on one of the customer's debits, with a number the customer can follow it by. */

@@ -61,5 +61,43 @@ public class UpiComplaintsTest {
         UpiFlows.menu(dashboard, "Complaints");
         Phone.idleUntil(() -> UpiFlows.shows("CMP100001") && UpiFlows.shows("OPEN"), 10000);
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("The shop says the money never arrived"));
+
+        // The complaint's Check status: the status page of its payment, with the complaint open.
+        UpiFlows.clickText("Check status");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Complaint reference") && UpiFlows.shows("OPEN"), 10000));
+    }
+
+    @Test
+    public void aComplaintRaisedFromAPaymentsStatusShowsThereWithItsStatus() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.clickText(dashboard.getString(R.string.upi_history_view_all));
+        Phone.idleUntil(() -> UpiFlows.shows("grocer@cbin"), 10000);
+        UpiFlows.clickListItem("grocer@cbin");
+        Phone.idleUntil(() -> UpiFlows.shows("To City Grocer"), 5000);
+        UpiFlows.clickText("Check status");
+        Phone.idleUntil(() -> UpiFlows.shows("Raise a complaint"), 10000);
+        assertFalse(UpiFlows.shows("Complaint reference"));
+
+        UpiFlows.clickText("Raise a complaint");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.spn_desc) != null, 5000);
+        Spinner reason = UpiFlows.top(R.id.spn_desc);
+        assertNotNull("a payment to a merchant asks for one of the merchant reasons", reason);
+        reason.setSelection(4);
+        ((EditText) UpiFlows.top(R.id.txtCMDescription)).setText("I was charged twice");
+        UpiFlows.clickText("Raise complaint");
+        Phone.idleUntil(() -> UpiFlows.shows("Complaint no. CMP100001"), 10000);
+        UpiFlows.clickText("OK");
+
+        // Back on the dashboard (the app leaves the lodgement for it), the payment's status again.
+        Phone.idleUntil(() -> UpiFlows.shows(dashboard.getString(R.string.upi_history_view_all)), 5000);
+        UpiFlows.clickText(dashboard.getString(R.string.upi_history_view_all));
+        Phone.idleUntil(() -> UpiFlows.shows("grocer@cbin"), 10000);
+        UpiFlows.clickListItem("grocer@cbin");
+        Phone.idleUntil(() -> UpiFlows.shows("To City Grocer"), 5000);
+        UpiFlows.clickText("Check status");
+        Phone.idleUntil(() -> UpiFlows.shows("OPEN"), 10000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Transaction Successful") && UpiFlows.shows("CMP100001")
+                && UpiFlows.shows("Duplicate/Multiple Transaction") && UpiFlows.shows("I was charged twice"));
+        assertFalse(UpiFlows.shows("Raise a complaint"));
     }
 }

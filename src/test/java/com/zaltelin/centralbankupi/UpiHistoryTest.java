@@ -44,7 +44,7 @@ public class UpiHistoryTest {
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Send To") && UpiFlows.shows("Received From"));
         UpiFlows.clickText("Search");
         UpiFlows.type(R.id.search_src_text, "grocer");
-        Phone.settle(300);
+        Phone.idleUntil(() -> list.getAdapter().getCount() == 1, 5000);
         assertEquals(1, list.getAdapter().getCount());
 
         UpiFlows.clickListItem("grocer@cbin");
@@ -65,7 +65,7 @@ public class UpiHistoryTest {
         dashboard.onBackPressed();
         Phone.idleUntil(() -> UpiFlows.shows("employer@cbin"), 5000);
         UpiFlows.clickText(dashboard.getString(R.string.upi_history_favourite_transactions));
-        Phone.settle(300);
+        Phone.idleUntil(() -> !UpiFlows.shows("employer@cbin"), 5000);
         ListView favourites = dashboard.findViewById(R.id.listTransactionHistory);
         assertEquals(1, favourites.getAdapter().getCount());
         assertTrue(UpiFlows.shows("grocer@cbin") && !UpiFlows.shows("employer@cbin"));

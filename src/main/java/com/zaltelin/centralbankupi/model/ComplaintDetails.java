@@ -3,6 +3,8 @@ package com.zaltelin.centralbankupi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ComplaintDetails implements Parcelable {
     public boolean canRaiseComplaint;
     public String complaintDate;
@@ -11,6 +13,8 @@ public class ComplaintDetails implements Parcelable {
     public boolean complaintRaised;
     public String complaintRemark;
     public String complaintResult;
+    /** The complaint's state (open, closed); the reply's "complaintStatus" is the object its callers read by hand. */
+    @SerializedName("complaintState")
     public String complaintStatus;
     public String complaintTxnId;
     public String feedbackTime;

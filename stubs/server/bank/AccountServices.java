@@ -28,6 +28,9 @@ final class AccountServices {
     }
 
     static JSONObject answer(String subAction, JSONObject customer, JSONObject in, String key) throws Exception {
+        if (subAction.equals("FDTransactionReceiptPDFService") && in.has("loanAccount")) {
+            return null; // the receipt of a loan against PPF, mailed: RequestServices
+        }
         switch (subAction) {
             case "MiniStatementService":
             case "AccountSummaryService":

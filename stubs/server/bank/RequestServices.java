@@ -61,6 +61,7 @@ final class RequestServices {
             case "LoanAgainstPPFEligibility":
             case "LoanOpenAgainstPPF":
             case "LoanAgainstPPFReceiptPDFService":
+            case "FDTransactionReceiptPDFService":
             case "LoanCertificate":
                 return customer == null ? expired() : signedIn(subAction, customer, state(customer), in, key);
             default:
@@ -92,7 +93,8 @@ final class RequestServices {
             case "LoanAgainstPPFEligibility":
                 return ppfLoanEligibility(c, in);
             case "LoanAgainstPPFReceiptPDFService":
-                return ppfLoanReceipt(c, in);
+            case "FDTransactionReceiptPDFService":
+                return ppfLoanReceipt(c, state, in);
             case "LoanCertificate":
                 return loanCertificate(c, state, in);
             case "ChannelEnableDisableEnquiry": {
@@ -604,8 +606,8 @@ final class RequestServices {
                 .put("transactionTime", time).put("AccountNo", accNum).put("AcctType", "LNA"));
     }
 
-    /** The loan's receipt as a PDF, made from the loan account. */
-    private static JSONObject ppfLoanReceipt(JSONObject c, JSONObject in) throws Exception {
+    /** The loan's receipt as a PDF, made from the loan account; saved, or mailed to the customer (isEmail "Y"). */
+    private static JSONObject ppfLoanReceipt(JSONObject c, JSONObject state, JSONObject in) throws Exception {
         JSONObject a = account(c, in.optString("loanAccount"));
         JSONObject loan = a == null ? null : a.optJSONObject("loan");
         if (loan == null || !loan.has("ppfAccount")) {
@@ -617,6 +619,14 @@ final class RequestServices {
         lines.add("Loan amount: INR " + loan.getString("sanctionedAmount") + ", credited to account " + loan.getString("repaymentAccount"));
         lines.add("Rate of interest: " + loan.getString("interestRate") + "% a year for " + loan.getString("tenureMonths") + " months");
         lines.add("Outstanding: INR " + a.getString("balance"));
+        if ("Y".equals(in.optString("isEmail"))) {
+            JSONObject mailed = mail(c, state, "Loan against PPF " + a.getString("accNum"), lines,
+                    "Your loan receipt has been sent to your registered e-mail address " + c.getString("email") + ".");
+            // The app shows the message only with the receipt (base64_pdf), which it offers to save too.
+            JSONArray mails = state.getJSONArray("mails");
+            mailed.getJSONObject("responseParameter").put("base64_pdf", mails.getJSONObject(mails.length() - 1).getString("attachment"));
+            return mailed;
+        }
         return ok("Your loan receipt is ready to be saved.",
                 new JSONObject().put("base64_pdf", AccountServices.pdf("Loan against PPF " + a.getString("accNum"), lines)));
     }

@@ -541,6 +541,12 @@ public class BankRequestsTest {
         assertTrue(Phone.idleUntil(() -> host.SharedStorage.files("Download").length == 1, 5000));
         String pdf = BankAccountsTest.savedPdf("Download", "LoanAgainsPPF_Details");
         assertTrue(pdf, pdf.contains("Loan account 3012760001 against PPF account 3012600051") && pdf.contains("Loan amount: INR 30000.00"));
+
+        loan.findViewById(R.id.btn_sendEmail).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your loan receipt has been sent to your registered e-mail address asha.verma@example.com."), 10000));
+        org.json.JSONObject mail = bank().getJSONArray("mails").getJSONObject(0);
+        String mailed = new String(java.util.Base64.getDecoder().decode(mail.getString("attachment")), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(mailed, mail.getString("to").equals("asha.verma@example.com") && mailed.contains("Loan account 3012760001 against PPF account 3012600051"));
     }
 
     @Test

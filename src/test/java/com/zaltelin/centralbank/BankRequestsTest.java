@@ -100,6 +100,12 @@ public class BankRequestsTest {
         ((EditText) host.findViewById(id)).setText(text);
     }
 
+    /** Confirms the request once its confirmation screen shows. */
+    static void confirm(Activity host) {
+        assertTrue(screens(), Phone.idleUntil(() -> host.findViewById(R.id.confirmBTN) != null && host.findViewById(R.id.confirmBTN).isShown(), 5000));
+        host.findViewById(R.id.confirmBTN).performClick();
+    }
+
     static void select(Activity host, int spinner, String text) {
         Spinner s = host.findViewById(spinner);
         assertTrue(screens(), Phone.idleUntil(() -> entry(s, text) >= 0, 10000));
@@ -186,10 +192,10 @@ public class BankRequestsTest {
         Phone.settle(300);
         Activity next = requestAgain("Enable/Disable Digital Channels", null);
         CompoundButton again = next.findViewById(R.id.lockSwitchInternetBanking);
-        assertTrue(screens(), Phone.idleUntil(() -> calls("ChannelEnableDisableEnquiry") == 2, 10000));
-        Phone.settle(300);
+        // The enquiry's reply has reached the screen when mobile banking shows on.
+        assertTrue(screens(), Phone.idleUntil(() -> ((CompoundButton) next.findViewById(R.id.lockSwitchMobileBankingStatus)).isChecked(), 10000));
+        assertEquals(2, calls("ChannelEnableDisableEnquiry"));
         assertFalse(again.isChecked());
-        assertTrue(((CompoundButton) next.findViewById(R.id.lockSwitchMobileBankingStatus)).isChecked());
     }
 
     @Test
@@ -235,9 +241,8 @@ public class BankRequestsTest {
         assertTrue(screens(), shows("udyam_certificate.pdf"));
         type(host, R.id.password_input, TPIN);
         host.findViewById(R.id.btn_proceed).performClick();
-        Phone.settle(300);
-        assertTrue(screens(), shows("UDYAM-MH-05-1234567"));
-        host.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("UDYAM-MH-05-1234567"), 5000));
+        confirm(host);
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your Udyam registration number UDYAM-MH-05-1234567 has been submitted to your branch."), 10000));
         assertEquals(1, calls("AddURC"));
     }
@@ -259,8 +264,7 @@ public class BankRequestsTest {
 
         type(host, R.id.et_gstin, "27ABCPV1234K1Z5");
         host.findViewById(R.id.btn_submit).performClick();
-        Phone.settle(300);
-        host.findViewById(R.id.confirmBTN).performClick();
+        confirm(host);
         assertTrue(screens(), Phone.idleUntil(() -> shows("GSTIN 27ABCPV1234K1Z5 has been added to loan account 3012700031."), 10000));
         assertEquals(1, calls("AddGSTIN"));
     }
@@ -288,8 +292,7 @@ public class BankRequestsTest {
         pickFile(host, "stock_march.pdf");
         type(host, R.id.password_edit, TPIN);
         host.findViewById(R.id.btn_submit).performClick();
-        Phone.settle(300);
-        host.findViewById(R.id.confirmBTN).performClick();
+        confirm(host);
         assertTrue(screens(), Phone.idleUntil(() -> shows("The stock statement for account 3012800041 has been submitted."), 10000));
     }
 
@@ -374,8 +377,8 @@ public class BankRequestsTest {
     public void nriChoosesOtpsByEmailAfterConfirming() throws Exception {
         Activity host = request("E-mail OTP for NRI", null);
         CompoundButton email = host.findViewById(R.id.lockSwitchEmailOtpStatus);
-        assertTrue(screens(), Phone.idleUntil(() -> calls("NRIOtpEmailConsentEnquiry") == 1, 10000));
-        Phone.settle(300);
+        // The enquiry's reply has reached the screen when its wait message has gone.
+        assertTrue(screens(), Phone.idleUntil(() -> calls("NRIOtpEmailConsentEnquiry") == 1 && !shows(host.getString(R.string.please_wait)), 10000));
         assertFalse(email.isChecked());
         type(host, R.id.edt_trans_pass, TPIN);
         email.setChecked(true);
@@ -459,8 +462,7 @@ public class BankRequestsTest {
         select(loans, R.id.spn_loan_catg, "Home Loan");
         type(loans, R.id.edt_loan_amount, "2500000");
         loans.findViewById(R.id.btn_submit).performClick();
-        Phone.settle(300);
-        assertTrue(screens(), shows("25,00,000"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("25,00,000"), 5000));
         tap(loans.getString(R.string.btn_confirm));
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your request for a Home Loan of INR 2500000.00 has been sent to your branch, which will contact you."), 10000));
         org.json.JSONObject lead = bank().getJSONArray("requests").getJSONObject(0);
@@ -506,9 +508,9 @@ public class BankRequestsTest {
         tap(info.getString(R.string.str_loan_against_ppf));
         Activity loan = BankLoginTest.nextScreen(5000);
         assertTrue(screens(), loan instanceof com.zaltelin.centralbank.account.LoanAgainstPPFActivity);
-        Phone.settle(300);
         // A quarter of the balance may be borrowed.
-        assertEquals("37,500.00", ((EditText) loan.findViewById(R.id.edt_loan_eligibility)).getText().toString());
+        assertTrue(screens(), Phone.idleUntil(() -> loan.findViewById(R.id.edt_loan_eligibility) != null
+                && "37,500.00".equals(((EditText) loan.findViewById(R.id.edt_loan_eligibility)).getText().toString()), 5000));
         type(loan, R.id.edt_request_loan_amount, "40000");
         select(loan, R.id.spn_disbursement_spinner, "3012345678");
         type(loan, R.id.edt_trans_pass, TPIN);
@@ -518,16 +520,17 @@ public class BankRequestsTest {
 
         type(loan, R.id.edt_request_loan_amount, "30000");
         loan.findViewById(R.id.btn_submit).performClick();
-        Phone.settle(300);
-        loan.findViewById(R.id.confirmBTN).performClick();
+        confirm(loan);
         String[] sms = new String[1];
         assertTrue(screens(), Phone.idleUntil(() -> (sms[0] = BankMiddleware.takeSms("9876543210")) != null, 10000));
         // The OTP's reply has reached the screen when its timer runs and Resend waits.
         assertTrue(screens(), Phone.idleUntil(() -> !loan.findViewById(R.id.btn_regenerate).isEnabled(), 10000));
         String otp = sms[0].substring(0, 6);
         type(loan, R.id.et_valdation_otp, (otp.charAt(0) == '9' ? "0" : "9") + otp.substring(1));
+        // The refusal's message would queue behind the limit's while that one still shows.
+        assertTrue(screens(), Phone.idleUntil(() -> !shows("You are eligible for max Loan up to"), 10000));
         loan.findViewById(R.id.btn_accept).performClick();
-        assertTrue(screens(), Phone.idleUntil(() -> shows("Invalid OTP. Please try again."), 5000));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Invalid OTP. Please try again."), 10000));
         type(loan, R.id.et_valdation_otp, otp);
         loan.findViewById(R.id.btn_accept).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your loan of INR 30000.00 against PPF account 3012600051 has been opened as loan account 3012760001 and credited to account 3012345678."), 10000));

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -32,8 +33,8 @@ public final class UpiMiddleware {
 
     private static HttpsServer server;
     private static UpiState state;
-    /** The calls answered, "action/subAction", in order. */
-    public static final List<String> calls = new ArrayList<>();
+    /** The calls answered, "action/subAction", in order (added by the server's threads while a test reads them). */
+    public static final List<String> calls = new CopyOnWriteArrayList<>();
 
     private UpiMiddleware() {
     }

@@ -35,7 +35,7 @@ public final class UpiState {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Device binding in progress by mobile number: {verificationCode, deviceId, otp, verified}. */
     private final Map<String, JSONObject> bindings = new HashMap<>();
-    /** SMS waiting for the phone, by mobile number. */
+    /** SMS waiting for the phone, by mobile number (the server adds, the test takes: both hold the lock). */
     private final Map<String, Deque<String>> outbox = new HashMap<>();
     /** Open sessions: session id -> mobile number; and by device. */
     public final Map<String, String> sessions = new HashMap<>();
@@ -92,12 +92,12 @@ public final class UpiState {
         smsCodes.put(words[words.length - 1], normalise(from));
     }
 
-    String takeSms(String mobileNo) {
+    synchronized String takeSms(String mobileNo) {
         Deque<String> queue = outbox.get(normalise(mobileNo));
         return queue == null ? null : queue.poll();
     }
 
-    void sendSms(String mobileNo, String text) {
+    synchronized void sendSms(String mobileNo, String text) {
         outbox.computeIfAbsent(normalise(mobileNo), k -> new ArrayDeque<>()).add(text);
     }
 

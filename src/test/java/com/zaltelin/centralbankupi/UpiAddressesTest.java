@@ -78,7 +78,7 @@ public class UpiAddressesTest {
         assertEquals("kiran.shop@cbin", addresses.getJSONObject(2).getString("vpa"));
         assertFalse("disabled", addresses.getJSONObject(2).getBoolean("active"));
         UpiFlows.clickText("OK");
-        Phone.settle(500);
-        assertFalse(UpiFlows.screenText(), UpiFlows.shows("kiran.shop@cbin"));
+        // The list is fetched again after the delete.
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> !UpiFlows.shows("kiran.shop@cbin"), 10000));
     }
 }

@@ -101,10 +101,10 @@ public class UpiCollectTest {
         act(requests, "City Grocer requests ₹80.00", R.id.right_view3);
         UpiFlows.clickText("Reject");
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/RejectNotification"), 5000);
-        Phone.settle(500);
         openRequests(dashboard);
         // Only the mandate a payee asked for (UpiMandatesTest) is still pending.
-        assertTrue(UpiFlows.screenText(), UpiFlows.shows("City Grocer requests ₹500.00") && !UpiFlows.shows("City Grocer requests ₹80.00"));
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("City Grocer requests ₹500.00")
+                && !UpiFlows.shows("City Grocer requests ₹80.00"), 10000));
         assertEquals("12400.50", customer().getJSONArray("accounts").getJSONObject(0).getString("balance"));
     }
 
@@ -132,8 +132,7 @@ public class UpiCollectTest {
         UpiFlows.clickText("Unblock");
         Phone.idleUntil(() -> UpiFlows.top(R.id.btnUnblock) != null, 5000);
         UpiFlows.top(R.id.btnUnblock).performClick();
-        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/UnBlockNotification"), 5000);
-        Phone.settle(500);
+        Phone.idleUntil(() -> customer().optJSONArray("blocked").length() == 0, 10000);
         assertEquals(0, customer().getJSONArray("blocked").length());
     }
 
@@ -152,10 +151,9 @@ public class UpiCollectTest {
         ((TimePickerDialog) time).updateTime(later.get(java.util.Calendar.HOUR_OF_DAY), later.get(java.util.Calendar.MINUTE));
         ((TimePickerDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/SnoozeNotification"), 5000);
-        Phone.settle(500);
 
         openRequests(dashboard);
-        assertTrue(UpiFlows.shows("Ravi Kumar requests ₹250.00"));
-        assertTrue(!UpiFlows.shows("City Grocer requests ₹80.00"));
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Ravi Kumar requests ₹250.00")
+                && !UpiFlows.shows("City Grocer requests ₹80.00"), 10000));
     }
 }

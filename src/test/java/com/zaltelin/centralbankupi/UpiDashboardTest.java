@@ -43,8 +43,7 @@ public class UpiDashboardTest {
         assertTrue(UpiFlows.shows("Acme"));
         assertTrue(UpiFlows.shows("₹ 2349.50"));
 
-        UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
-        Phone.settle(300);
+        UpiFlows.notNow(dashboard);
         assertEquals("rows shown on a 360x640dp screen", 2, recent.getChildCount());
         dashboard.findViewById(R.id.refresh).performClick();
         Phone.idleUntil(() -> UpiFlows.shows("Submit"), 10000);
@@ -69,7 +68,7 @@ public class UpiDashboardTest {
         // The dashboard's own start-up calls are answered before the user taps: the fragment routes
         // each reply by the request it sent last.
         Phone.idleUntil(() -> UpiMiddleware.calls.stream().filter("MobileService/getCountPendingCollectReq"::equals).count() == 2, 10000);
-        Phone.settle(500);
+        UpiFlows.idleUntilRequestsEnd(10000);
         UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
 
         upiIds.setSelection(1);

@@ -31,7 +31,7 @@ public class UpiDeregisterTest {
     @Test
     public void deregisteringWithThePasscodeUnlinksTheNumberAndClosesTheApp() throws Exception {
         Activity dashboard = UpiFlows.register(UpiFlows.PASSCODE);
-        UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
+        UpiFlows.notNow(dashboard);
         UpiFlows.menu(dashboard, dashboard.getString(R.string.upi_menu_my_profile));
         UpiFlows.profileSetting(dashboard, 5);
 
@@ -39,7 +39,7 @@ public class UpiDeregisterTest {
         UpiFlows.clickText(dashboard.getString(R.string.btn_yes));
         Phone.idleUntil(() -> !UpiMiddleware.state().customers.containsKey(UpiFlows.MOBILE), 10000);
         assertFalse(UpiMiddleware.state().customers.containsKey(UpiFlows.MOBILE));
-        Phone.settle(1000);
+        Phone.idleUntil(() -> UpiFlows.shows(dashboard.getString(R.string.btn_ok)), 10000);
 
         assertTrue(UpiFlows.exits(() -> UpiFlows.clickText(dashboard.getString(R.string.btn_ok))));
         assertNull(AppPrefs.getInstance().getPlain("QWE"));

@@ -48,8 +48,7 @@ public class UpiFavouritesTest {
         UpiCollectTest.act(UpiFlows.top(R.id.lvBankList), "ravi@cbin", R.id.left_view);
         Phone.idleUntil(() -> UpiFlows.top(R.id.btnRemove) != null, 5000);
         UpiFlows.top(R.id.btnRemove).performClick();
-        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/DeleteFavourites"), 5000);
-        Phone.settle(500);
+        Phone.idleUntil(() -> added.length() == before, 10000);
         assertEquals(before, added.length());
     }
 }

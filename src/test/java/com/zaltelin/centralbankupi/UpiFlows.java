@@ -118,10 +118,31 @@ final class UpiFlows {
         typePasscode(login, PASSCODE);
         Activity dashboard = next(15000);
         Phone.idleUntil(() -> shows("9876543210@cbin"), 10000);
-        // The dashboard offers a UPI number first.
-        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 5000);
-        clickText(dashboard.getString(R.string.btn_not_now));
+        notNow(dashboard);
         return dashboard;
+    }
+
+    /**
+     * The dashboard offers a UPI number once its recent transactions have come: waits for the
+     * offer and declines it.
+     */
+    static void notNow(Activity dashboard) {
+        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 10000);
+        clickText(dashboard.getString(R.string.btn_not_now));
+    }
+
+    /**
+     * Runs the main looper until no request of the app is open: the app sends its requests one at
+     * a time through AsyncTask's pool, whose worker hands the reply to the main looper before it
+     * is done, so a pool seen idle three rounds in a row has no reply left on its way.
+     */
+    static boolean idleUntilRequestsEnd(long timeoutMillis) {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] quiet = {0};
+        return Phone.idleUntil(() -> {
+            quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        }, timeoutMillis);
     }
 
     /** A receipt's Home: the dashboard activity, brought back to the front, shows the dashboard again. */

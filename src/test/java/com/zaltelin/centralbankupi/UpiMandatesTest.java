@@ -171,8 +171,8 @@ public class UpiMandatesTest {
         row(dashboard, "Room rent").findViewById(R.id.modifyBtn).performClick();
         Phone.settle(300);
         UpiFlows.clickText("Yes");
-        Phone.idleUntil(() -> UpiMiddleware.calls.contains("FundTransfer/FundsTransfer"), 10000);
-        Phone.settle(500);
+        Phone.idleUntil(() -> "14650.50".equals(UpiMiddleware.state().customers.get(UpiFlows.MOBILE)
+                .optJSONArray("accounts").optJSONObject(0).optString("balance")), 10000);
         assertEquals("14650.50", UpiPaymentsTest.balance());
     }
 }

@@ -92,7 +92,8 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> UpiFlows.shows("Are you sure you want to link this UPI number to another UPI ID?"), 5000);
         UpiFlows.top(R.id.cb_tnc).performClick();
         UpiFlows.clickText("Yes");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.edt_current_upi_id) != null, 5000);
+        // The UPI IDs come from the registry, or from the PSP when the registry is being fetched again.
+        Phone.idleUntil(() -> UpiFlows.top(R.id.spPaymentAddress) != null && ((Spinner) UpiFlows.top(R.id.spPaymentAddress)).getCount() > 1, 10000);
         ((Spinner) UpiFlows.top(R.id.spPaymentAddress)).setSelection(1);
         Phone.settle(300);
         UpiFlows.clickText("Proceed");
@@ -120,9 +121,9 @@ public class UpiNumberTest {
         assertEquals("Please enter Valid UPI number", ShadowToast.getTextOfLatestToast());
 
         UpiFlows.type(R.id.edt_upi_number, "24681357");
-        Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/GetAddress"), 10000);
-        Phone.settle(500);
-        assertEquals("UPI number 24681357 is already taken. Please choose another number.", ShadowToast.getTextOfLatestToast());
+        String taken = "UPI number 24681357 is already taken. Please choose another number.";
+        Phone.idleUntil(() -> taken.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(taken, ShadowToast.getTextOfLatestToast());
         assertFalse(UpiMiddleware.calls.contains("PSPService/ReqRegMapper"));
     }
 }

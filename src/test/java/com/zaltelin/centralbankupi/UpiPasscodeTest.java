@@ -30,7 +30,7 @@ public class UpiPasscodeTest {
     @Test
     public void changedPasscodeFromTheProfileIsTheOneThatLogsIn() throws Exception {
         Activity dashboard = UpiFlows.register(UpiFlows.PASSCODE);
-        UpiFlows.clickText(dashboard.getString(R.string.btn_not_now));
+        UpiFlows.notNow(dashboard);
         UpiFlows.menu(dashboard, dashboard.getString(R.string.upi_menu_my_profile));
         UpiFlows.profileSetting(dashboard, 0);
 
@@ -66,8 +66,8 @@ public class UpiPasscodeTest {
         UpiFlows.typeOnPad(login, "9753");
         UpiFlows.typeOnPad(login, "9753");
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("MobileService/UpdateAccessCode"), 10000);
-        Phone.settle(1000);
-        UpiFlows.clickText(login.getString(R.string.btn_ok));
+        Phone.idleUntil(() -> UpiFlows.shows(login.getString(R.string.btn_ok)), 10000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.clickText(login.getString(R.string.btn_ok)));
 
         Activity again = UpiFlows.relaunch();
         UpiFlows.typePasscode(again, "9753");

@@ -110,6 +110,7 @@ public class UpiPaymentsTest {
         UpiFlows.login();
         addPayee("ravi@cbin", "75");
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("999999");
 
@@ -297,6 +298,7 @@ public class UpiPaymentsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("ravi@cbin"));
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("112233");
 
@@ -316,6 +318,7 @@ public class UpiPaymentsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("City Grocer"));
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("112233");
 

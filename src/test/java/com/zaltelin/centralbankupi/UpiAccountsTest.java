@@ -26,6 +26,7 @@ public class UpiAccountsTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -37,6 +37,7 @@ public class UpiCollectTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     static JSONObject customer() {

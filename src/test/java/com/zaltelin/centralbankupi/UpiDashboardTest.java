@@ -31,6 +31,7 @@ public class UpiDashboardTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -25,6 +25,7 @@ public class UpiFavouritesTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -43,6 +43,7 @@ final class UpiFlows {
      * phone: the session, CL and registry state an earlier test left must not carry over.
      */
     static void freshProcess() {
+        endProcess();
         com.zaltelin.centralbankupi.UPIFragments.AccountFragment.pinFlowDone = false;
         com.zaltelin.centralbankupi.Utils.AppConfig.enabled = false;
         com.zaltelin.centralbankupi.Utils.AppConfig.sessionKey = "";
@@ -65,6 +66,23 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.session.BankRegistry.available = false;
     }
 
+    /** The dashboards opened since the last endProcess. */
+    private static final List<DBC> dashboards = new java.util.ArrayList<>();
+
+    /**
+     * Ends what the app's process left running, as the end of the process does: each dashboard's
+     * idle timer, a java.util.Timer thread that would otherwise show its session-expired dialog
+     * three minutes on, in whatever test runs then.
+     */
+    static void endProcess() {
+        for (DBC dashboard : dashboards) {
+            if (dashboard.sessionTimer != null) {
+                dashboard.sessionTimer.cancel();
+            }
+        }
+        dashboards.clear();
+    }
+
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
         freshProcess();
@@ -81,7 +99,11 @@ final class UpiFlows {
     /** Waits for the app to ask for its next screen, then opens it. */
     static Activity next(long timeoutMillis) {
         Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, timeoutMillis);
-        return Phone.followNext();
+        Activity next = Phone.followNext();
+        if (next instanceof DBC) {
+            dashboards.add((DBC) next);
+        }
+        return next;
     }
 
     /**

@@ -27,6 +27,7 @@ public class UpiLoginTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class UpiMandatesTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     /** The stand-in's mandate with this payee and name. */

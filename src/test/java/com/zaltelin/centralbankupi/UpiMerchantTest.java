@@ -27,6 +27,7 @@ public class UpiMerchantTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -22,6 +22,7 @@ public class UpiMyQrTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -35,6 +35,7 @@ public class UpiNumberTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     private static JSONObject mapping(String upiNumber) throws Exception {

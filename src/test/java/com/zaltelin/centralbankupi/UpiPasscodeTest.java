@@ -25,6 +25,7 @@ public class UpiPasscodeTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

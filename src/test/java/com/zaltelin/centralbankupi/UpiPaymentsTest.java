@@ -43,6 +43,7 @@ public class UpiPaymentsTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     static JSONObject account(int index) throws Exception {

@@ -28,6 +28,7 @@ public class UpiPinTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     private static JSONObject account() throws Exception {

@@ -28,6 +28,7 @@ public class UpiProfileTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

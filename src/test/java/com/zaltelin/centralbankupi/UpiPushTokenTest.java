@@ -34,6 +34,7 @@ public class UpiPushTokenTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

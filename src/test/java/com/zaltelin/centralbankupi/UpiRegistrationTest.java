@@ -25,6 +25,7 @@ public class UpiRegistrationTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

@@ -29,6 +29,7 @@ public class UpiSessionTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

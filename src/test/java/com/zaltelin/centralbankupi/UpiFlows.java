@@ -43,6 +43,7 @@ final class UpiFlows {
      * phone: the session, CL and registry state an earlier test left must not carry over.
      */
     static void freshProcess() {
+        endProcess();
         com.zaltelin.centralbankupi.UPIFragments.AccountFragment.pinFlowDone = false;
         com.zaltelin.centralbankupi.Utils.AppConfig.enabled = false;
         com.zaltelin.centralbankupi.Utils.AppConfig.sessionKey = "";
@@ -65,6 +66,23 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.session.BankRegistry.available = false;
     }
 
+    /** The dashboards opened since the last endProcess. */
+    private static final List<DBC> dashboards = new java.util.ArrayList<>();
+
+    /**
+     * Ends what the app's process left running, as the end of the process does: each dashboard's
+     * idle timer, a java.util.Timer thread that would otherwise show its session-expired dialog
+     * three minutes on, in whatever test runs then.
+     */
+    static void endProcess() {
+        for (DBC dashboard : dashboards) {
+            if (dashboard.sessionTimer != null) {
+                dashboard.sessionTimer.cancel();
+            }
+        }
+        dashboards.clear();
+    }
+
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
         freshProcess();
@@ -81,7 +99,11 @@ final class UpiFlows {
     /** Waits for the app to ask for its next screen, then opens it. */
     static Activity next(long timeoutMillis) {
         Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, timeoutMillis);
-        return Phone.followNext();
+        Activity next = Phone.followNext();
+        if (next instanceof DBC) {
+            dashboards.add((DBC) next);
+        }
+        return next;
     }
 
     /**
@@ -118,10 +140,31 @@ final class UpiFlows {
         typePasscode(login, PASSCODE);
         Activity dashboard = next(15000);
         Phone.idleUntil(() -> shows("9876543210@cbin"), 10000);
-        // The dashboard offers a UPI number first.
-        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 5000);
-        clickText(dashboard.getString(R.string.btn_not_now));
+        notNow(dashboard);
         return dashboard;
+    }
+
+    /**
+     * The dashboard offers a UPI number once its recent transactions have come: waits for the
+     * offer and declines it.
+     */
+    static void notNow(Activity dashboard) {
+        Phone.idleUntil(() -> shows(dashboard.getString(R.string.btn_not_now)), 10000);
+        clickText(dashboard.getString(R.string.btn_not_now));
+    }
+
+    /**
+     * Runs the main looper until no request of the app is open: the app sends its requests one at
+     * a time through AsyncTask's pool, whose worker hands the reply to the main looper before it
+     * is done, so a pool seen idle three rounds in a row has no reply left on its way.
+     */
+    static boolean idleUntilRequestsEnd(long timeoutMillis) {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] quiet = {0};
+        return Phone.idleUntil(() -> {
+            quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        }, timeoutMillis);
     }
 
     /** A receipt's Home: the dashboard activity, brought back to the front, shows the dashboard again. */

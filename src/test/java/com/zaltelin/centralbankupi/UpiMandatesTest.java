@@ -41,6 +41,7 @@ public class UpiMandatesTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     /** The stand-in's mandate with this payee and name. */
@@ -171,8 +172,8 @@ public class UpiMandatesTest {
         row(dashboard, "Room rent").findViewById(R.id.modifyBtn).performClick();
         Phone.settle(300);
         UpiFlows.clickText("Yes");
-        Phone.idleUntil(() -> UpiMiddleware.calls.contains("FundTransfer/FundsTransfer"), 10000);
-        Phone.settle(500);
+        Phone.idleUntil(() -> "14650.50".equals(UpiMiddleware.state().customers.get(UpiFlows.MOBILE)
+                .optJSONArray("accounts").optJSONObject(0).optString("balance")), 10000);
         assertEquals("14650.50", UpiPaymentsTest.balance());
     }
 }

@@ -43,6 +43,7 @@ public class UpiPaymentsTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     static JSONObject account(int index) throws Exception {
@@ -110,6 +111,7 @@ public class UpiPaymentsTest {
         UpiFlows.login();
         addPayee("ravi@cbin", "75");
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("999999");
 
@@ -297,6 +299,7 @@ public class UpiPaymentsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("ravi@cbin"));
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("112233");
 
@@ -316,6 +319,7 @@ public class UpiPaymentsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("City Grocer"));
         UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
         UpiFlows.clickText("Pay");
         confirmAndEnterPin("112233");
 

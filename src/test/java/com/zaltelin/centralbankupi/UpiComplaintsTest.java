@@ -30,6 +30,7 @@ public class UpiComplaintsTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

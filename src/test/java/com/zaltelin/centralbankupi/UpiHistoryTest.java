@@ -31,6 +31,7 @@ public class UpiHistoryTest {
     @After
     public void tearDown() {
         UpiMiddleware.stop();
+        UpiFlows.endProcess();
     }
 
     @Test

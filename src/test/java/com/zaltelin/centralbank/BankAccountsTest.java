@@ -325,11 +325,14 @@ public class BankAccountsTest {
         tap("mPassbook");
         assertTrue(screens(), Phone.idleUntil(() -> vas.findViewById(R.id.spn_accounts) != null, 5000));
         android.widget.Spinner accounts = vas.findViewById(R.id.spn_accounts);
-        accounts.setSelection(1);
+        // Chosen as the spinner itself chooses, with one onItemSelected after its layout: Robolectric's
+        // setSelection(int) also calls the listener at once, so each account would be fetched twice at the same time.
+        accounts.setSelection(1, false);
         RecyclerView rows = vas.findViewById(R.id.rv_payee_list);
         assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 15000));
         assertTrue(screens(), shows("POS CITY MART MUMBAI") && shows("121800.00") && shows("1,25,000.50"));
         assertEquals(1, calls("MPASSBOOK"));
+        assertEquals(1, calls("AccountDetailsService"));
 
         com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase db =
                 com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.Companion.getDatabase(vas);
@@ -339,9 +342,10 @@ public class BankAccountsTest {
         assertFalse(stored.getString(0).contains("3012345678") || stored.getString(1).contains("MEERA"));
         stored.close();
 
-        accounts.setSelection(0);
-        Phone.settle(300);
-        accounts.setSelection(1);
+        // Each choice is made once the screen shows the one before it: "Select" hides the balance and the rows.
+        accounts.setSelection(0, false);
+        assertTrue(screens(), Phone.idleUntil(() -> vas.findViewById(R.id.tv_bal).getVisibility() != View.VISIBLE && !shows("POS CITY MART MUMBAI"), 10000));
+        accounts.setSelection(1, false);
         assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && shows("POS CITY MART MUMBAI"), 10000));
         assertEquals(1, calls("MPASSBOOK"));
     }

@@ -105,8 +105,9 @@ public class BankAccessTest {
         Activity challenge = nextScreen(15000);
         assertTrue(String.valueOf(challenge), challenge instanceof VASActivity);
         assertEquals(1, calls("EFRMSQuestionnaire"));
-        Phone.settle(300);
+        assertTrue(Phone.screen(challenge), Phone.idleUntil(() -> challenge.findViewById(R.id.rv_efrms_challenge_qna) != null, 5000));
         RecyclerView questions = challenge.findViewById(R.id.rv_efrms_challenge_qna);
+        Phone.idleUntil(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 4, 5000);
         assertEquals(Phone.screen(challenge), 4, questions.getAdapter().getItemCount());
         Map<String, String> answers = Map.of("What is the name of your first school?", "St Marys", "In which city were you born?", "Pune",
                 "What was the name of your first pet?", "Bruno", "What is your favourite food?", "Dosa");

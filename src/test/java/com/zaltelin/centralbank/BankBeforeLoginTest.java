@@ -83,11 +83,11 @@ public class BankBeforeLoginTest {
         return login;
     }
 
-    /** Waits for the spinner to list this choice, then picks it. */
+    /** Waits for the spinner to list this choice, then picks it (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     private static void choose(Spinner spinner, String choice) {
         assertTrue(choice, Phone.idleUntil(() -> position(spinner, choice) >= 0, 10000));
         quiet();
-        spinner.setSelection(position(spinner, choice));
+        spinner.setSelection(position(spinner, choice), false);
         quiet();
     }
 
@@ -131,7 +131,7 @@ public class BankBeforeLoginTest {
         assertTrue(shown, shown.contains("Mumbai Fort") && shown.contains("Kala Ghoda") && !shown.contains("Andheri"));
         list.getChildAt(1).findViewById(R.id.container).performClick();
         Phone.settle(300);
-        assertTrue(Phone.screen(login), shows("CBIN0281501") && shows("14 Rampart Row, Kala Ghoda, Mumbai") && shows("022-22845510"));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("CBIN0281501") && shows("14 Rampart Row, Kala Ghoda, Mumbai") && shows("022-22845510"), 5000));
         assertEquals(1, calls("ATMLocatorGetLocationsService"));
     }
 
@@ -145,7 +145,7 @@ public class BankBeforeLoginTest {
         login.findViewById(R.id.btn_view_list).performClick();
         Phone.settle(300);
 
-        assertTrue(Phone.screen(login), shows("Opposite Flora Fountain, D N Road, Fort, Mumbai") && shows("16.6 KM"));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Opposite Flora Fountain, D N Road, Fort, Mumbai") && shows("16.6 KM"), 5000));
         assertTrue(Phone.screen(login), !shows("Central Bank Building, M G Road, Fort, Mumbai"));
         login.findViewById(R.id.btn_view_no_map).performClick();
         Phone.settle(300);
@@ -187,7 +187,7 @@ public class BankBeforeLoginTest {
         Phone.settle(200);
         login.findViewById(R.id.btn_submit).performClick();
         Phone.settle(300);
-        assertTrue(Phone.screen(login), shows("Please give rating for Cent Mobile Application."));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Please give rating for Cent Mobile Application."), 5000));
         assertEquals(0, calls("FeedBackDetailsService"));
 
         ((RatingBar) login.findViewById(R.id.rating_bar)).setRating(4);
@@ -208,7 +208,7 @@ public class BankBeforeLoginTest {
         Phone.settle(300);
         login.findViewById(R.id.tv_whatsnew).performClick();
         Phone.settle(300);
-        assertTrue(Phone.screen(login), shows("Dear Customer, Please visit https://jeevanpramaan.gov.in for registration of Digital Life Certificate for Pensioners."));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Dear Customer, Please visit https://jeevanpramaan.gov.in for registration of Digital Life Certificate for Pensioners."), 5000));
         login.onBackPressed();
         Phone.settle(300);
         login.findViewById(R.id.tv_missed_call_service).performClick();
@@ -220,7 +220,7 @@ public class BankBeforeLoginTest {
         Phone.settle(300);
         login.findViewById(R.id.tv_demoVideos).performClick();
         Phone.settle(300);
-        assertTrue(Phone.screen(login), shows("Cent Mobile Application"));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Cent Mobile Application"), 5000));
 
         Activity about = page("com.zaltelin.centralbank.nli.fragment.AboutusFragment");
         assertTrue(Phone.screen(about), shows(about.getString(R.string.nli_about_us_text)));
@@ -234,7 +234,7 @@ public class BankBeforeLoginTest {
         languages.getChildAt(1).findViewById(R.id.container).performClick();
         Phone.settle(300);
 
-        assertTrue(Phone.screen(login), shows("ऐप की भाषा बदल दी गई है।"));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("ऐप की भाषा बदल दी गई है।"), 5000));
         assertEquals("hi", login.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("hi", UserInfoData.getInstance().getSessionState());
     }

@@ -212,9 +212,10 @@ public class BankCardsTest {
         return null;
     }
 
+    /** Picks the spinner's entry at this position (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     private static void select(View root, int id, int position) {
         Spinner spinner = root.findViewById(id);
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         Phone.settle(200);
     }
 

@@ -105,7 +105,7 @@ public class BankChequesTest {
         type(cheques, R.id.et_mtpin, "24681357");
         cheques.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
-        assertTrue(screens(), shows(cheques.getString(R.string.error_cheque_number)));
+        assertTrue(screens(), Phone.idleUntil(() -> shows(cheques.getString(R.string.error_cheque_number)), 5000));
         assertEquals(0, calls("RequestStopChequeService"));
 
         type(cheques, R.id.et_cheque_number, "000110");
@@ -150,7 +150,7 @@ public class BankChequesTest {
         type(cheques, R.id.et_ben_name, "Kiran Shah");
         cheques.findViewById(R.id.btn_submit).performClick();
         Phone.settle(300);
-        assertTrue(screens(), shows("Confirmation") && shows("Cheque Date"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Confirmation") && shows("Cheque Date"), 5000));
         cheques.findViewById(R.id.confirmBTN).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Cheque 000111 has been registered for positive pay."), 10000));
         String rrn = state().getJSONArray("positivePay").getJSONObject(1).getString("rrn");

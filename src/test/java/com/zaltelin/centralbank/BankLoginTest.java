@@ -181,7 +181,7 @@ public class BankLoginTest {
         login.findViewById(R.id.btnProceed).performClick();
         Phone.settle(500);
 
-        assertTrue(Phone.screen(login), shows(login.getString(R.string.empty_MPIN)));
+        assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows(login.getString(R.string.empty_MPIN)), 5000));
         assertEquals(0, calls("CustomerUserIdLogin"));
     }
 

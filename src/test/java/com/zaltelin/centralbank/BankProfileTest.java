@@ -117,12 +117,12 @@ public class BankProfileTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your KYC is expiring on 31-03-2026.Complete Re-KYC immediately"), 10000));
         tap("OK");
         Phone.settle(300);
-        assertTrue(screens(), shows("ABCPV1234K") && shows("PAN"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("ABCPV1234K") && shows("PAN"), 5000));
         for (int step = 0; step < 2; step++) {
             requests.findViewById(R.id.btn_proceed).performClick();
             Phone.settle(200);
         }
-        assertTrue(screens(), shows("302, Lake Residency Hiranandani Gardens Powai Mumbai"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("302, Lake Residency Hiranandani Gardens Powai Mumbai"), 5000));
         requests.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(200);
         ((RadioButton) requests.findViewById(R.id.rbChange)).setChecked(true);
@@ -155,7 +155,7 @@ public class BankProfileTest {
         Phone.settle(300);
         credit.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(200);
-        assertTrue(screens(), shows(credit.getString(R.string.str_please_accept_tnc)));
+        assertTrue(screens(), Phone.idleUntil(() -> shows(credit.getString(R.string.str_please_accept_tnc)), 5000));
         ((CheckBox) credit.findViewById(R.id.cb_agree)).setChecked(true);
         credit.findViewById(R.id.btn_proceed).performClick();
         type(credit, R.id.et_valdation_otp, otp());
@@ -192,13 +192,13 @@ public class BankProfileTest {
         found.getChildAt(0).findViewById(R.id.raise_complaint_btn).performClick();
         Phone.settle(300);
 
-        assertTrue(screens(), shows("Meera Nair"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Meera Nair"), 5000));
         type(history, R.id.et_email_id, "asha.verma@example.com");
         ((Spinner) history.findViewById(R.id.spn_complainttype)).setSelection(1);
         Phone.settle(200);
         history.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(200);
-        assertTrue(screens(), shows(history.getString(R.string.error_select_complaint_desc)));
+        assertTrue(screens(), Phone.idleUntil(() -> shows(history.getString(R.string.error_select_complaint_desc)), 5000));
         type(history, R.id.et_description, "The payee has not received the money.");
         history.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
@@ -212,7 +212,7 @@ public class BankProfileTest {
         assertTrue(screens(), shows("CMP1038") && shows("Closed"));
         BankValueAddedTest.row(complaints, "CMP1042").performClick();
         Phone.settle(300);
-        assertTrue(screens(), shows("Open") && shows("The payee has not received the money.") && shows("512345678902"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Open") && shows("The payee has not received the money.") && shows("512345678902"), 5000));
     }
 
     @Test

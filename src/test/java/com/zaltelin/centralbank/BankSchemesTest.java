@@ -95,11 +95,11 @@ public class BankSchemesTest {
         return -1;
     }
 
-    /** Chooses the entry of a spinner that reads this text, once the spinner offers it. */
+    /** Chooses the entry of a spinner that reads this text, once the spinner offers it (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     private static void choose(Activity host, int spinnerId, String text) {
         Spinner spinner = host.findViewById(spinnerId);
         assertTrue(screens(), Phone.idleUntil(() -> entry(spinner, text) >= 0, 10000));
-        spinner.setSelection(entry(spinner, text));
+        spinner.setSelection(entry(spinner, text), false);
         Phone.settle(200);
     }
 

@@ -70,7 +70,7 @@ public class BankSettingsTest {
         assertTrue(String.valueOf(pin), pin instanceof HambugerNavigationActivity);
         Phone.settle(300);
         pins(pin, "1357", "2580", "2581");
-        assertTrue(screens(), shows(pin.getString(R.string.str_different_new_and_confirm_mpin)));
+        assertTrue(screens(), Phone.idleUntil(() -> shows(pin.getString(R.string.str_different_new_and_confirm_mpin)), 5000));
         assertEquals("", ((EditText) pin.findViewById(R.id.et_new_mpin)).getText().toString());
         assertEquals(0, calls("ChangeLoginPinService"));
 
@@ -180,7 +180,7 @@ public class BankSettingsTest {
         DashBoardNavigationActivity dashboard = dashboard();
         Activity favourites = drawer(dashboard, R.id.nav_favourites);
         Phone.settle(300);
-        assertTrue(screens(), shows(favourites.getString(R.string.str_no_fav_item)));
+        assertTrue(screens(), Phone.idleUntil(() -> shows(favourites.getString(R.string.str_no_fav_item)), 5000));
         favourites.findViewById(R.id.btn_add_favourite).performClick();
         Phone.settle(300);
         row(favourites.findViewById(R.id.rv_fav_feature), "Cheque Book Request").findViewById(R.id.cb_favourite).performClick();

@@ -115,11 +115,11 @@ public class BankTransfersTest {
         return type.cast(top(screen));
     }
 
-    /** Picks the spinner's entry whose text contains this. */
+    /** Picks the spinner's entry whose text contains this (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     static void choose(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().contains(text)) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 Phone.settle(200);
                 return;
             }
@@ -170,7 +170,7 @@ public class BankTransfersTest {
             int kind = (int) kinds[k][0];
             String payee = (String) kinds[k][1];
             String amount = (String) kinds[k][2];
-            form.getTransferTypeSpinner().setSelection(kind);
+            form.getTransferTypeSpinner().setSelection(kind, false);
             Phone.settle(300);
             choose(form.getFromAccountSpinner(), "3012345678");
             BigDecimal before = balance("3012345678");
@@ -253,7 +253,7 @@ public class BankTransfersTest {
         favourites.findViewById(R.id.btnTransfer).performClick();
         FragmentActivity repeat = (FragmentActivity) nextScreen(5000);
         FundTransferFragment form = await(repeat, FundTransferFragment.class);
-        Phone.settle(300);
+        Phone.idleUntil(() -> form.getAmountInput().getText().toString().equals("1500.00"), 5000);
         assertEquals("1500.00", form.getAmountInput().getText().toString());
         ((CheckBox) repeat.findViewById(R.id.cb_terms)).setChecked(true);
         repeat.findViewById(R.id.btn_proceed).performClick();

@@ -160,10 +160,10 @@ public class BankValueAddedTest {
         notes.getChildAt(1).findViewById(R.id.img_plus).performClick();
         notes.getChildAt(1).findViewById(R.id.img_minus).performClick();
         Phone.settle(200);
-        assertTrue(top(), top().contains("1,300.00"));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("1,300.00"), 5000));
         vas.findViewById(R.id.btn_save).performClick();
         Phone.settle(300);
-        assertTrue(top(), ((TextView) vas.findViewById(R.id.tv_total_amt)).getText().toString().contains("1,300"));
+        assertTrue(top(), Phone.idleUntil(() -> ((TextView) vas.findViewById(R.id.tv_total_amt)).getText().toString().contains("1,300"), 5000));
         assertEquals(vas.getString(R.string.str_modify), ((TextView) vas.findViewById(R.id.tv_add_modify)).getText().toString());
     }
 
@@ -179,7 +179,7 @@ public class BankValueAddedTest {
         ((CheckBox) vas.findViewById(R.id.cb_tnc)).setChecked(true);
         vas.findViewById(R.id.btn_submit).performClick();
         Phone.settle(300);
-        assertTrue(top(), top().contains("CBIN0280001"));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("CBIN0280001"), 5000));
         vas.findViewById(R.id.confirmBTN).performClick();
 
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful"), 10000));
@@ -255,8 +255,9 @@ public class BankValueAddedTest {
         assertEquals(1, calls("UpdateNominees"));
     }
 
+    /** Picks the spinner's entry at this position (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     static void select(Activity activity, int spinner, int position) {
-        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        ((Spinner) activity.findViewById(spinner)).setSelection(position, false);
         Phone.settle(200);
     }
 
@@ -300,7 +301,7 @@ public class BankValueAddedTest {
         ExpandableListView groups = vas.findViewById(R.id.elv_my_portfolio);
         groups.expandGroup(1);
         Phone.settle(300);
-        assertTrue(top(), top().contains("3012700031") && top().contains("Car Loan"));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("3012700031") && top().contains("Car Loan"), 5000));
         assertEquals(5, groups.getExpandableListAdapter().getChildrenCount(0));
 
         vas.findViewById(R.id.tv_graphical_view).performClick();
@@ -334,7 +335,7 @@ public class BankValueAddedTest {
         type(vas, R.id.password_edit, "24681357");
         vas.findViewById(R.id.btn_submit).performClick();
         Phone.settle(300);
-        assertTrue(top(), top().contains("Please enter valid Donation amount."));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Please enter valid Donation amount."), 5000));
         assertEquals(0, calls("DonationService"));
 
         type(vas, R.id.edt_amt, "501");
@@ -352,7 +353,7 @@ public class BankValueAddedTest {
         ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
         vas.findViewById(R.id.btn_submit).performClick();
         Phone.settle(300);
-        assertTrue(top(), top().contains("Please enter valid aadhaar number"));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Please enter valid aadhaar number"), 5000));
         assertEquals(0, calls("LinkAadhaarToAccount"));
 
         type(vas, R.id.edt_aadhaar_no, "234567890123");
@@ -456,7 +457,7 @@ public class BankValueAddedTest {
         Bundle picked = new Bundle();
         picked.putParcelable("data", branch);
         vas.getSupportFragmentManager().setFragmentResult("BranchDetail", picked);
-        Phone.settle(200);
+        Phone.idleUntil(() -> ((EditText) vas.findViewById(R.id.edt_branch)).getText().toString().equals("Mumbai Fort"), 5000);
         assertEquals("Mumbai Fort", ((EditText) vas.findViewById(R.id.edt_branch)).getText().toString());
         vas.findViewById(R.id.btn_submit).performClick();
 

@@ -113,12 +113,26 @@ public class BankSchemesTest {
     }
 
     private static void type(Activity host, int id, String text) {
-        ((EditText) host.findViewById(id)).setText(text);
+        ((EditText) single(host, id)).setText(text);
     }
 
     private static void click(Activity host, int id) {
-        host.findViewById(id).performClick();
+        single(host, id).performClick();
         Phone.settle(200);
+    }
+
+    /** The one view with this id, once the page that slid out (its views hold the same ids, e.g. Submit) has left the screen. */
+    private static android.view.View single(Activity host, int id) {
+        assertTrue(screens(), Phone.idleUntil(() -> count(host.getWindow().getDecorView(), id) == 1, 5000));
+        return host.findViewById(id);
+    }
+
+    private static int count(android.view.View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found += count(((android.view.ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
     }
 
     private static String text(Activity host, int id) {

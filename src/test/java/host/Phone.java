@@ -383,9 +383,15 @@ public final class Phone {
         }, timeoutMillis);
     }
 
-    /** Runs the main looper for a while, letting background work (network calls) finish. */
+    /**
+     * Runs the main looper for a while, letting background work (network calls) finish: until the
+     * given time has passed both in real time and on the phone's clock (a slow round moves the
+     * clock on by a quarter second at most).
+     */
     public static void settle(long millis) {
-        idleUntil(() -> false, millis);
+        long start = SystemClock.uptimeMillis();
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end && SystemClock.uptimeMillis() - start >= millis, 10 * millis);
     }
 
     /** The views of every window on screen (activities and dialogs), top-most last. */

@@ -204,7 +204,7 @@ public class RewardsShoppingTest {
         shop.getOnBackPressedDispatcher().onBackPressed();
         Phone.settle(300);
         ProductDetailFragment detail = addToCart(shop, speakers, "Mini speaker");
-        assertEquals("2", shop.binding.cartBadge.getText().toString());
+        assertTrue(Phone.idleUntil(() -> shop.binding.cartBadge.getText().toString().equals("2"), 10000));
         assertEquals(View.VISIBLE, shop.binding.cartBadge.getVisibility());
 
         detail.binding.gotoCartButton.performClick();

@@ -141,7 +141,8 @@ public class BankTransfersTest {
     /** Confirms the shown transfer, types the TPIN, answers the security question; returns the screen that follows. */
     static void confirmWithTpin(FragmentActivity screen, String tpin) {
         await(screen, ConfirmationFragment.class).getView().findViewById(R.id.confirmBTN).performClick();
-        Phone.settle(200);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_tpin) != null, 10000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_tpin)).setText(tpin);
         dialog.findViewById(R.id.btn_proceed).performClick();

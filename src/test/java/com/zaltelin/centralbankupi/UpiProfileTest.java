@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
+import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 
 import host.Phone;
 
@@ -44,7 +45,9 @@ public class UpiProfileTest {
         hindi.performClick();
         Phone.settle(300);
         assertEquals("Language changed to हिन्दी", ShadowToast.getTextOfLatestToast());
-        assertEquals(hindi.getId(), AppPrefs.getLanguage());
+        assertEquals(1, AppPrefs.getLanguageIndex());
+        assertEquals("hi", dashboard.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("hi", UpiSessionManager.getLanguage());
 
         UpiFlows.menu(dashboard, "FAQ");
         Phone.idleUntil(() -> UpiFlows.shows("Q: What is a UPI ID?"), 10000);

@@ -13,8 +13,8 @@ import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import java.util.Locale;
 
 /**
- * Applies a picked language. It stores the checked id, switches the default and resource locale,
- * goes back, and closes the dialog.
+ * Applies a picked language. It stores the checked button's place in the group (English 0,
+ * Hindi 1), switches the default and resource locale, goes back, and closes the dialog.
  */
 class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final ProfileFragment fragment;
@@ -32,7 +32,8 @@ class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
         int DEFAULT_POSITION = ProfileFragment.DEFAULT_POSITION;
         AppPrefs appPrefs = AppPrefs.getInstance();
         Integer isFetchingPaymentAddress = AppConfig.timeout;
-        // position is the checked RadioButton's view id and is stored as is.
+        // The checked RadioButton's view id is generated; its place in the group is the index.
+        position = radioGroup.indexOfChild(radioButton);
         appPrefs.setLanguage(position);
         String languageToLoad;
         // Only the value 1 selects Hindi ("hi"); every other value selects English.

@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import bank.BankMiddleware;
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbank.account.AllAcountsActivity;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity;
 import com.zaltelin.centralbank.insuranceAndinvestment.models.CommonExpandableListModel;
@@ -178,9 +177,7 @@ public class BankProfileTest {
     @Test
     public void complaintIsRaisedForATransactionAndTrackedWithItsStatus() {
         DashBoardNavigationActivity dashboard = dashboard();
-        // The accounts screen's transaction history, as the dashboard opens it (subflow "Transaction History").
-        Intent intent = new Intent(dashboard, AllAcountsActivity.class).putExtra("subflowIdentifier", "Transaction History");
-        Activity history = Robolectric.buildActivity(AllAcountsActivity.class, intent).setup().get();
+        Activity history = drawer(dashboard, R.id.nav_transaction_history);
         Phone.settle(300);
         ((ViewPager) history.findViewById(R.id.viewpager)).setCurrentItem(1);
         Phone.settle(300);

@@ -225,7 +225,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             R.id.nav_form15 -> openHost(Form15ServicesActivity::class.java, "")
             R.id.nav_mmid -> openHost(ManageMMIDActivity::class.java, "")
             R.id.nav_tablet_banking -> openHamburger("KEY_TABLET_ONBOARD")
-            R.id.nav_transaction_history -> openHost(TransactionHistoryActivity::class.java, "")
+            R.id.nav_transaction_history -> openHost(AllAcountsActivity::class.java, "dashboardTxnHistory", "Transaction History")
             R.id.nav_favourites -> openHamburger("KEY_FAVOURITE_FEATURE")
             R.id.nav_search -> openHamburger("KEY_SEARCH")
             R.id.nav_change_mpin -> openHamburger("KEY_CHANGE_LOGIN_PIN")

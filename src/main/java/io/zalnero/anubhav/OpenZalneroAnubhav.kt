@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import app.flow.GsonHolder
 import io.zalnero.anubhav.configuration.AnubhavConfiguration
+import io.zalnero.anubhav.constants.AnubhavConstants
 import io.zalnero.anubhav.result.AnubhavError
 import io.zalnero.anubhav.result.AnubhavExit
 import io.zalnero.anubhav.result.AnubhavExitMetadata
@@ -54,6 +55,7 @@ class OpenZalneroAnubhav : ActivityResultContract<AnubhavConfiguration, AnubhavR
                 "example.lender.sit",
                 "example.lender.uat",
                 "example.lender.cug",
+                AnubhavConstants.SAFE_PACKAGE5,
                 "example.consentdemo"
             )
         ) {

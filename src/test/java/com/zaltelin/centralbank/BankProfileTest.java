@@ -6,7 +6,6 @@ import static com.zaltelin.centralbank.BankAccountsTest.screens;
 import static com.zaltelin.centralbank.BankAccountsTest.tap;
 import static com.zaltelin.centralbank.BankLoginTest.CIF;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
-import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -32,12 +32,14 @@ import androidx.viewpager.widget.ViewPager;
 import bank.BankMiddleware;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
-import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity;
 import com.zaltelin.centralbank.insuranceAndinvestment.models.CommonExpandableListModel;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.HalfGauge;
 import com.zaltelin.centralbank.utils.UserInfoData;
 import host.Phone;
+import io.zalnero.anubhav.OpenZalneroAnubhavExampleTest;
+import io.zalnero.internal.Anubhav;
+import io.zalnero.internal.webview.WebAppInterface;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The dashboard's profile jobs after MPIN login (B77, B78, B80, B81): photo, re-KYC, credit score, complaints, account-aggregator consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,18 +215,31 @@ public class BankProfileTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Open") && shows("The payee has not received the money.") && shows("512345678902"), 5000));
     }
 
+    /** Asks for consent from the dashboard, answers the consent SDK's page as its button does and hands the dashboard the SDK's result; the journey's status at the aggregator. */
+    private static String consent(DashBoardNavigationActivity dashboard, AaServer aa, String button, String event) throws Exception {
+        dashboard.requestAccountAggregatorConsent();
+        assertTrue(screens(), Phone.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivityForResult() != null, 15000));
+        Intent intent = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Anubhav sdk = Robolectric.buildActivity(Anubhav.class, intent).setup().get();
+        WebView web = sdk.findViewById(io.zalnero.anubhav.R.id.sdk_webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://" + AaServer.HOST + "/consent/REQ-"));
+        String payload = OpenZalneroAnubhavExampleTest.fetch(url + button, "POST");
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).anubhavExchange(event, payload);
+        assertTrue(Phone.idleUntil(sdk::isFinishing, 10000));
+        shadowOf(dashboard).receiveResult(intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        return aa.status(url.substring(url.lastIndexOf('/') + 1));
+    }
+
     @Test
-    public void accountAggregatorConsentIsPostedAndItsPageOpened() throws Exception {
+    public void accountAggregatorConsentApprovedOrRejectedInTheSdkIsShownOnTheDashboard() throws Exception {
         try (AaServer aa = AaServer.start()) {
             DashBoardNavigationActivity dashboard = dashboard();
-            dashboard.requestAccountAggregatorConsent();
-
-            Activity page = nextScreen(15000);
-            assertTrue(screens(), page instanceof WebViewActivity);
-            String url = page.getIntent().getStringExtra("WEBURL");
-            assertTrue(url, url.startsWith("https://" + AaServer.HOST + "/consent/REQ-"));
-            assertEquals("PENDING", aa.status(url.substring(url.lastIndexOf('/') + 1)));
-            assertEquals(1, calls("AccountAggregatorToken"));
+            assertEquals("ACTIVE", consent(dashboard, aa, "/approve", "app_success"));
+            assertEquals("ACTIVE", ShadowToast.getTextOfLatestToast());
+            assertEquals("REJECTED", consent(dashboard, aa, "/reject", "app_failure"));
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("CONSENT_REJECTED"));
+            assertEquals(2, calls("AccountAggregatorToken"));
         }
     }
 }

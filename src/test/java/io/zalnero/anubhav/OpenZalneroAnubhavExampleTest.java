@@ -104,12 +104,18 @@ public class OpenZalneroAnubhavExampleTest {
                 .consentTemplate(new ConsentTemplate("BANK_STATEMENT_12M", null))
                 .auth(new HostAuth())
                 .build();
-        // The bank app (this build's own package) is not one of the SDK's host apps.
-        Intent intent = new OpenZalneroAnubhav().createIntent(app, config);
+        // An app off the SDK's list of host apps.
+        Context other = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "example.unlisted";
+            }
+        };
+        Intent intent = new OpenZalneroAnubhav().createIntent(other, config);
         assertNull(intent.getComponent());
     }
 
-    private static String fetch(String url, String method) throws Exception {
+    public static String fetch(String url, String method) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
         if ("POST".equals(method)) {

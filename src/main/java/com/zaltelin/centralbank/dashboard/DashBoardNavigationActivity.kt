@@ -66,8 +66,10 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.AuthTokenManager
 import app.consent.ConsentRequest
 import app.ui.DashboardDialogClickListener
-import com.zaltelin.centralbank.hamburgernavigation.WebViewActivity
+import app.ui.DispatchingCallback
+import io.zalnero.anubhav.OpenZalneroAnubhav
 import io.zalnero.anubhav.Zalnero
+import io.zalnero.anubhav.configuration.AnubhavConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -132,6 +134,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
     private val services = ArrayList<Services>()
     private lateinit var cameraLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryLauncher: ActivityResultLauncher<String>
+    private lateinit var consentLauncher: ActivityResultLauncher<AnubhavConfiguration>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,6 +186,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let { contentResolver.openInputStream(it)?.use { s -> BitmapFactory.decodeStream(s) } }?.let { showProfilePhoto(it) }
         }
+        consentLauncher = registerForActivityResult(OpenZalneroAnubhav()) { DispatchingCallback(this, 19).onActivityResult(it) }
         UserInfoData.getInstance()!!.readDecryptedString("XWE")?.let {
             val bytes = Base64.decode(it, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { b -> setProfileImages(b) }
@@ -417,7 +421,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
         callService(this, request, getString(R.string.please_wait), "AccountAggregatorToken")
     }
 
-    /** Posts the consent request; the aggregator's answer (its request id and consent page) is kept and the page opened. */
+    /** Posts the consent request; the aggregator's answer (its request id and consent page) is kept and the consent SDK opened on it (its result: DispatchingCallback 19). */
     private fun postConsent(parameters: JSONObject) {
         Zalnero.setEventListener(KeepAliveEventListener(this))
         AuthTokenManager.auth = AccessTokenAuth(parameters.optString("accessToken"))
@@ -436,8 +440,7 @@ class DashBoardNavigationActivity : AfterLoginBaseActivity(), iMenuItemListener,
             val url = body?.get("url") as? String
             if (answer != null && answer.isSuccessful && url != null) {
                 AuthTokenManager.sharedPreferences.edit().putString("requestId", body["requestId"] as? String).putString("url", url).apply()
-                startActivity(Intent(this@DashBoardNavigationActivity, WebViewActivity::class.java)
-                    .putExtra("WEBURL", url).putExtra("activityTitle", getString(R.string.prof_consent_title)))
+                consentLauncher.launch(AnubhavConfiguration.withWebViewUrl(url).requestId(body["requestId"] as? String ?: "").build())
             } else {
                 Utilities.showMessage(rootLayout, this@DashBoardNavigationActivity, getString(R.string.prof_consent_failed))
             }

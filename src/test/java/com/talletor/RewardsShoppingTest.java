@@ -326,7 +326,7 @@ public class RewardsShoppingTest {
         Phone.settle(200);
         type(page.binding.etMobileNumber, "98765432");
         page.binding.customButtonContinue.performClick();
-        assertEquals(recharge.getString(R.string.elite_sdk_error_invalid_mobile_number), String.valueOf(page.binding.tilMobileNumber.getError()));
+        assertEquals("Please enter a valid 10-digit mobile number", String.valueOf(page.binding.tilMobileNumber.getError()));
         assertTrue(api.calls.stream().noneMatch(c -> c.contains("Recharge/Request")));
 
         type(page.binding.etMobileNumber, "9876543210");
@@ -344,6 +344,7 @@ public class RewardsShoppingTest {
         page.binding.customButtonContinue.performClick();
         PaymentDetailsModel payment = handedToPayment(20000);
         assertEquals(719.0, payment.getTotalAmount(), 0.001);
+        assertEquals("Mobile recharge for 9876543210", payment.getDescription());
         assertTrue(payment.getRequestId().startsWith("REQ-"));
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("POST") && c.endsWith("/Recharge/Request")));
         payWithPoints(payment.getRequestId());

@@ -59,14 +59,14 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
                 if (!pLstTrans.isEmpty()) {
                     if (!(fragment.selectedDate == null) && !((fragment.selectedDate == ""))) {
                         fragment.isFirstLoad = false
-                        // The stored selectedDate must be in dd/MM/yyyy here, or parse throws
-                        // ParseException.
-                        val outDf: DateFormat = SimpleDateFormat("dd/MM/yyyy")
+                        // selectedDate holds the start of the last period loaded, as ddMMyyyy.
+                        val outDf: DateFormat = SimpleDateFormat("ddMMyyyy")
                         val dateObject: Date? = outDf.parse(fragment.selectedDate!!)
                         // Both ends of the range are derived from the same date by the fragment's
                         // helpers.
                         val dateStr: String = fragment.getFromDate(dateObject!!)
                         val dateStr1: String = MPassbookFragment.getToDate(dateObject)
+                        fragment.selectedDate = dateStr
                         fragment.fetchTransactions(dateStr, dateStr1)
                     } else {
                         // SimpleDateFormat uses the device time zone, so the calendar day taken
@@ -87,6 +87,7 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
                         )
                         val dateStr: String = fragment.getFromDate(dateObject!!)
                         val dateStr1: String = MPassbookFragment.getToDate(dateObject)
+                        fragment.selectedDate = dateStr
                         fragment.fetchTransactions(dateStr, dateStr1)
                     }
                 }

@@ -320,6 +320,27 @@ public class BankAccountsTest {
     }
 
     @Test
+    public void passbookLoadMoreLoadsTheNextEarlierPeriodOnEachTap() throws Exception {
+        Activity vas = drawer(dashboard(), R.id.nav_vas);
+        tap("mPassbook");
+        assertTrue(screens(), Phone.idleUntil(() -> vas.findViewById(R.id.spn_accounts) != null, 5000));
+        ((android.widget.Spinner) vas.findViewById(R.id.spn_accounts)).setSelection(1, false);
+        RecyclerView rows = vas.findViewById(R.id.rv_payee_list);
+        assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 15000));
+
+        // The last week holds 2 of the account's 6 postings (2 to 40 days ago); each tap loads the month before the last period.
+        tap("Load more");
+        assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter().getItemCount() >= 4, 10000));
+        tap("Load more");
+        assertTrue(screens(), Phone.idleUntil(() -> rows.getAdapter().getItemCount() == 6, 10000));
+        assertEquals(3, calls("MPASSBOOK"));
+        android.database.Cursor stored = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.Companion.getDatabase(vas)
+                .getOpenHelper().getReadableDatabase().query("SELECT journal_number FROM Transactions");
+        assertEquals(6, stored.getCount());
+        stored.close();
+    }
+
+    @Test
     public void passbookRecordsAreSyncedIntoTheLocalDatabaseAndShownFromIt() throws Exception {
         Activity vas = drawer(dashboard(), R.id.nav_vas);
         tap("mPassbook");

@@ -114,6 +114,17 @@ public class BankSettingsTest {
     }
 
     @Test
+    public void drawersChangeTpinTakesTheWholeTransactionPin() throws Exception {
+        Activity pin = drawer(dashboard(), R.id.nav_change_tpin);
+        assertTrue(String.valueOf(pin), pin instanceof HambugerNavigationActivity);
+        Phone.settle(300);
+        pin.findViewById(R.id.rb_tpin).performClick();
+        pins(pin, "24681357", "86421357", "86421357");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your transaction PIN has been changed successfully."), 10000));
+        assertEquals("86421357", BankMiddleware.customer(CIF).getString("tpin"));
+    }
+
+    @Test
     public void preferredUserIdIsSet() throws Exception {
         Activity settings = settings(dashboard());
         entry(settings, R.string.str_set_preferred_user_id);

@@ -121,6 +121,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                 newMpinHeader.text = resources.getString(R.string.new_tpin)
                 oldMpinHeader.text = resources.getString(R.string.str_old_mtpin)
                 confirmMpinHeader.text = resources.getString(R.string.str_confirm_TPIN)
+                setPinLength(8)
             }
         }
         // String?.equals returns false for a null subflowIdentifier, so a missing argument leaves
@@ -132,6 +133,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
             newMpinHeader.text = resources.getString(R.string.new_tpin)
             oldMpinHeader.text = resources.getString(R.string.str_old_mtpin)
             confirmMpinHeader.text = resources.getString(R.string.str_confirm_TPIN)
+            setPinLength(8)
         }
 
         submitButton.setOnClickListener(this)
@@ -166,6 +168,13 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
         newPinView.setText("")
         confirmPinView.setText("")
         oldPinView.requestFocus()
+    }
+
+    /** The three PIN fields take this many digits: a TPIN's 8 or an MPIN's 4. */
+    fun setPinLength(length: Int) {
+        oldPinView.itemCount = length
+        newPinView.itemCount = length
+        confirmPinView.itemCount = length
     }
 
     override fun onPositiveClick(tag: Constants.ErrorDialogTag) {
@@ -326,6 +335,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                     newMpinHeader.text = resources.getString(R.string.str_new_MPIN)
                     oldMpinHeader.text = resources.getString(R.string.str_old_mpin)
                     confirmMpinHeader.text = resources.getString(R.string.str_confirm_MPIN)
+                    setPinLength(4)
                 }
             }
             R.id.rb_tpin -> {
@@ -336,6 +346,7 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                     newMpinHeader.text = resources.getString(R.string.new_tpin)
                     oldMpinHeader.text = resources.getString(R.string.str_old_mtpin)
                     confirmMpinHeader.text = resources.getString(R.string.str_confirm_TPIN)
+                    setPinLength(8)
                 }
             }
             // Each eye icon toggles only its own field. The "show" drawable is set when the PIN

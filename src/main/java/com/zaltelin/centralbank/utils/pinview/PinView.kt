@@ -13,15 +13,20 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.ui.AnimationUpdateDispatcher
 
 /**
- * A PIN field: four boxes, one digit each, drawn as a dot. The text is the PIN typed so far (at
- * most four digits). With animation on, a newly typed digit grows into its box.
+ * A PIN field: [itemCount] boxes (four unless set), one digit each, drawn as a dot. The text is
+ * the PIN typed so far (at most one digit a box). With animation on, a newly typed digit grows into
+ * its box.
  */
 class PinView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     var itemCount = 4
-        private set
+        set(value) {
+            field = value
+            filters = arrayOf(InputFilter.LengthFilter(value))
+            invalidate()
+        }
     private val boxPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 2f * resources.displayMetrics.density

@@ -187,6 +187,32 @@ public class BankSettingsTest {
     }
 
     @Test
+    public void activitiesTickedInAddFavouritesShowInTheFavouritesAndOpen() {
+        DashBoardNavigationActivity dashboard = dashboard();
+        Activity favourites = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        favourites.findViewById(R.id.btn_add_favourite).performClick();
+        Phone.settle(300);
+        favourites.findViewById(R.id.cb_credit_card).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Credit Card is added to Favourites"), 5000));
+        favourites.findViewById(R.id.cb_stop_payment_request).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Request for Stop Payment is added to Favourites"), 5000));
+
+        Activity list = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        RecyclerView rows = list.findViewById(R.id.rv_fav_feature);
+        assertEquals(Phone.texts(rows), 2, rows.getAdapter().getItemCount());
+        row(rows, "Request for Stop Payment");
+        row(rows, "Credit Card").findViewById(R.id.optionView).performClick();
+        Activity cards = nextScreen(5000);
+        Phone.settle(300);
+        tap(cards.getString(R.string.credit_card_var));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
+    }
+
+    @Test
     public void favouriteFeatureIsAddedOpenedAndFoundBySearch() {
         DashBoardNavigationActivity dashboard = dashboard();
         Activity favourites = drawer(dashboard, R.id.nav_favourites);

@@ -136,42 +136,26 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         actionBar!!.title = "Add to Favourites"
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        // The listener is attached before the initial state is set below. Setting isChecked to
-        // true on a fresh, unchecked box therefore fires onCheckedChanged with isChecked true.
-        // Setting it to false causes no change and fires nothing. Keep this order in mind if the
-        // listener bodies ever gain side effects.
-        operativeAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
-                if (isChecked) {
-                    // TODO: Add to Favourites
-                } else {
-                    // TODO: Remove from Favourites
-                }
-            }
-        })
-
+        // setupFavouriteCheckbox attaches a box's FavouriteToggleListener before its stored state
+        // is set below. Setting isChecked to true on a fresh, unchecked box therefore fires it with
+        // isChecked true, which saves the favourite again and shows its message. Setting it to
+        // false causes no change and fires nothing.
         // The check is a case-sensitive substring match on the stored value. An empty stored
         // string never contains the label, so the box stays unchecked. For example, a stored value
         // of "SB/CD/OD/CC-Account Information,Loan Account" checks both this box and the loan box.
-        if (UserInfoData.instance!!.readDecryptedString("OPACC")
+        if (setupFavouriteCheckbox(operativeAccountCheckBox, this, 0, UserInfoData, "OPACC")
                 .orEmpty().contains("SB/CD/OD/CC-Account Information")
         ) {
             operativeAccountCheckBox.isChecked = true
         } else {
             operativeAccountCheckBox.isChecked = false
         }
-        recurringDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("RD").orEmpty().contains("Recurring Deposit")) {
+        if (setupFavouriteCheckbox(recurringDepositCheckBox, this, 11, UserInfoData, "RD").orEmpty().contains("Recurring Deposit")) {
             recurringDepositCheckBox.isChecked = true
         } else {
             recurringDepositCheckBox.isChecked = false
         }
-        fixedDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("FD").orEmpty().contains("Fixed Deposit")) {
+        if (setupFavouriteCheckbox(fixedDepositCheckBox, this, 22, UserInfoData, "FD").orEmpty().contains("Fixed Deposit")) {
             fixedDepositCheckBox.isChecked = true
         } else {
             fixedDepositCheckBox.isChecked = false
@@ -181,18 +165,12 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         } else {
             loanAccountCheckBox.isChecked = false
         }
-        ppfAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("PPF").orEmpty().contains("PPF Account")) {
+        if (setupFavouriteCheckbox(ppfAccountCheckBox, this, 27, UserInfoData, "PPF").orEmpty().contains("PPF Account")) {
             ppfAccountCheckBox.isChecked = true
         } else {
             ppfAccountCheckBox.isChecked = false
         }
-        myAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("MYACC").orEmpty().contains("My Accounts")) {
+        if (setupFavouriteCheckbox(myAccountCheckBox, this, 28, UserInfoData, "MYACC").orEmpty().contains("My Accounts")) {
             myAccountCheckBox.isChecked = true
         } else {
             myAccountCheckBox.isChecked = false
@@ -248,202 +226,133 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
         } else {
             manageBeneCheckBox.isChecked = false
         }
-        chequeBookRequestCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTCHEQUE").orEmpty().contains("Request for Cheque Book")) {
+        if (setupFavouriteCheckbox(chequeBookRequestCheckBox, this, 1, UserInfoData, "REQUESTCHEQUE").orEmpty().contains("Request for Cheque Book")) {
             chequeBookRequestCheckBox.isChecked = true
         } else {
             chequeBookRequestCheckBox.isChecked = false
         }
-        stopPaymentRequestCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTSTOPCHEQUE").orEmpty().contains("Request for Stop Payment")) {
+        if (setupFavouriteCheckbox(stopPaymentRequestCheckBox, this, 2, UserInfoData, "REQUESTSTOPCHEQUE").orEmpty().contains("Request for Stop Payment")) {
             stopPaymentRequestCheckBox.isChecked = true
         } else {
             stopPaymentRequestCheckBox.isChecked = false
         }
-        revokeStopPaymentCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("REVOKESTOPPAYMENT").orEmpty().contains("Revoke Stop Payment")) {
+        if (setupFavouriteCheckbox(revokeStopPaymentCheckBox, this, 3, UserInfoData, "REVOKESTOPPAYMENT").orEmpty().contains("Revoke Stop Payment")) {
             revokeStopPaymentCheckBox.isChecked = true
         } else {
             revokeStopPaymentCheckBox.isChecked = false
         }
-        chequeStatusEnquiryCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("CHEQUESTATUSEINQ").orEmpty().contains("Cheque Status Enquiry")) {
+        if (setupFavouriteCheckbox(chequeStatusEnquiryCheckBox, this, 4, UserInfoData, "CHEQUESTATUSEINQ").orEmpty().contains("Cheque Status Enquiry")) {
             chequeStatusEnquiryCheckBox.isChecked = true
         } else {
             chequeStatusEnquiryCheckBox.isChecked = false
         }
-        emailStatementCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("STATEMENTVIAEMAIL")
+        if (setupFavouriteCheckbox(emailStatementCheckBox, this, 5, UserInfoData, "STATEMENTVIAEMAIL")
                 .orEmpty().contains("Register for Statement through Email")
         ) {
             emailStatementCheckBox.isChecked = true
         } else {
             emailStatementCheckBox.isChecked = false
         }
-        openTermDepositCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("OPENNEWTD").orEmpty().contains("Open New Term Deposit Account")) {
+        if (setupFavouriteCheckbox(openTermDepositCheckBox, this, 6, UserInfoData, "OPENNEWTD").orEmpty().contains("Open New Term Deposit Account")) {
             openTermDepositCheckBox.isChecked = true
         } else {
             openTermDepositCheckBox.isChecked = false
         }
-        changeLoginPasswordCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // The parenthesised "(MPIN)" is part of the matched text and must appear literally in the
         // stored value.
-        if (UserInfoData.instance!!.readDecryptedString("CHANGEPASSWORD").orEmpty().contains("Change Login Password(MPIN)")) {
+        if (setupFavouriteCheckbox(changeLoginPasswordCheckBox, this, 7, UserInfoData, "CHANGEPASSWORD").orEmpty().contains("Change Login Password(MPIN)")) {
             changeLoginPasswordCheckBox.isChecked = true
         } else {
             changeLoginPasswordCheckBox.isChecked = false
         }
-        changeTxnPasswordCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // The match needs the full label including "(TPIN)". A value with only "Change Transaction
         // Password" does not check the box.
-        if (UserInfoData.instance!!.readDecryptedString("CHANGETXNPASSWORD")
+        if (setupFavouriteCheckbox(changeTxnPasswordCheckBox, this, 8, UserInfoData, "CHANGETXNPASSWORD")
                 .orEmpty().contains("Change Transaction Password(TPIN)")
         ) {
             changeTxnPasswordCheckBox.isChecked = true
         } else {
             changeTxnPasswordCheckBox.isChecked = false
         }
-        neftEnquiryCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("NEFTENQUIRY").orEmpty().contains("NEFT Enquiry")) {
+        if (setupFavouriteCheckbox(neftEnquiryCheckBox, this, 9, UserInfoData, "NEFTENQUIRY").orEmpty().contains("NEFT Enquiry")) {
             neftEnquiryCheckBox.isChecked = true
         } else {
             neftEnquiryCheckBox.isChecked = false
         }
-        impsEnquiryCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // The label here has a lowercase "enquiry". Because contains is case-sensitive, a stored
         // value spelled "IMPS Enquiry" would leave this box unchecked.
-        if (UserInfoData.instance!!.readDecryptedString("IMPSENQUIRY").orEmpty().contains("IMPS enquiry")) {
+        if (setupFavouriteCheckbox(impsEnquiryCheckBox, this, 10, UserInfoData, "IMPSENQUIRY").orEmpty().contains("IMPS enquiry")) {
             impsEnquiryCheckBox.isChecked = true
         } else {
             impsEnquiryCheckBox.isChecked = false
         }
-        submitFeedbackCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("SUBMIT_FEEDBACK").orEmpty().contains("Submit Feedback")) {
+        if (setupFavouriteCheckbox(submitFeedbackCheckBox, this, 12, UserInfoData, "SUBMIT_FEEDBACK").orEmpty().contains("Submit Feedback")) {
             submitFeedbackCheckBox.isChecked = true
         } else {
             submitFeedbackCheckBox.isChecked = false
         }
-        applyNewAccountCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("APPLYNEWACC").orEmpty().contains("Apply for New Account")) {
+        if (setupFavouriteCheckbox(applyNewAccountCheckBox, this, 13, UserInfoData, "APPLYNEWACC").orEmpty().contains("Apply for New Account")) {
             applyNewAccountCheckBox.isChecked = true
         } else {
             applyNewAccountCheckBox.isChecked = false
         }
-        requestAtmCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("REQUESTATM").orEmpty().contains("Request for ATM/Debit Card")) {
+        if (setupFavouriteCheckbox(requestAtmCheckBox, this, 14, UserInfoData, "REQUESTATM").orEmpty().contains("Request for ATM/Debit Card")) {
             requestAtmCheckBox.isChecked = true
         } else {
             requestAtmCheckBox.isChecked = false
         }
-        linkAadhaarCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // The label is matched exactly as written here, including the spelling "Aadhar". A value
         // with a different spelling does not match.
-        if (UserInfoData.instance!!.readDecryptedString("LINKAADHAARTOACC").orEmpty().contains("Link Aadhar Number to Account")) {
+        if (setupFavouriteCheckbox(linkAadhaarCheckBox, this, 15, UserInfoData, "LINKAADHAARTOACC").orEmpty().contains("Link Aadhar Number to Account")) {
             linkAadhaarCheckBox.isChecked = true
         } else {
             linkAadhaarCheckBox.isChecked = false
         }
-        donationCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("DONATION").orEmpty().contains("Donation")) {
+        if (setupFavouriteCheckbox(donationCheckBox, this, 16, UserInfoData, "DONATION").orEmpty().contains("Donation")) {
             donationCheckBox.isChecked = true
         } else {
             donationCheckBox.isChecked = false
         }
-        viewBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("VIEWBILLER").orEmpty().contains("View Bill/Biller")) {
+        if (setupFavouriteCheckbox(viewBillerCheckBox, this, 17, UserInfoData, "VIEWBILLER").orEmpty().contains("View Bill/Biller")) {
             viewBillerCheckBox.isChecked = true
         } else {
             viewBillerCheckBox.isChecked = false
         }
-        addBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("ADDBILLER").orEmpty().contains("Add Biller")) {
+        if (setupFavouriteCheckbox(addBillerCheckBox, this, 18, UserInfoData, "ADDBILLER").orEmpty().contains("Add Biller")) {
             addBillerCheckBox.isChecked = true
         } else {
             addBillerCheckBox.isChecked = false
         }
-        deleteBillerCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("DELETEBILLER").orEmpty().contains("Delete Biller")) {
+        if (setupFavouriteCheckbox(deleteBillerCheckBox, this, 19, UserInfoData, "DELETEBILLER").orEmpty().contains("Delete Biller")) {
             deleteBillerCheckBox.isChecked = true
         } else {
             deleteBillerCheckBox.isChecked = false
         }
-        creditCardServicesCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("CCSERVICES").orEmpty().contains("Credit Card Services")) {
+        if (setupFavouriteCheckbox(creditCardServicesCheckBox, this, 20, UserInfoData, "CCSERVICES").orEmpty().contains("Credit Card Services")) {
             creditCardServicesCheckBox.isChecked = true
         } else {
             creditCardServicesCheckBox.isChecked = false
         }
-        creditCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // "Credit Card" is a substring of "Credit Card Services". A CC value holding the services
         // label therefore also checks this box.
-        if (UserInfoData.instance!!.readDecryptedString("CC").orEmpty().contains("Credit Card")) {
+        if (setupFavouriteCheckbox(creditCardCheckBox, this, 21, UserInfoData, "CC").orEmpty().contains("Credit Card")) {
             creditCardCheckBox.isChecked = true
         } else {
             creditCardCheckBox.isChecked = false
         }
-        debitCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
         // "Debit Card" also appears inside "Request for ATM/Debit Card". A DC value holding that
         // text checks this box too.
-        if (UserInfoData.instance!!.readDecryptedString("DC").orEmpty().contains("Debit Card")) {
+        if (setupFavouriteCheckbox(debitCardCheckBox, this, 23, UserInfoData, "DC").orEmpty().contains("Debit Card")) {
             debitCardCheckBox.isChecked = true
         } else {
             debitCardCheckBox.isChecked = false
         }
-        ncmcCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("NCMC").orEmpty().contains("NCMC/Prepaid Card")) {
+        if (setupFavouriteCheckbox(ncmcCardCheckBox, this, 24, UserInfoData, "NCMC").orEmpty().contains("NCMC/Prepaid Card")) {
             ncmcCardCheckBox.isChecked = true
         } else {
             ncmcCardCheckBox.isChecked = false
         }
-        hotlistCardCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {}
-        })
-        if (UserInfoData.instance!!.readDecryptedString("HLC").orEmpty().contains("Hotlist Card")) {
+        if (setupFavouriteCheckbox(hotlistCardCheckBox, this, 25, UserInfoData, "HLC").orEmpty().contains("Hotlist Card")) {
             hotlistCardCheckBox.isChecked = true
         } else {
             hotlistCardCheckBox.isChecked = false

@@ -114,6 +114,17 @@ public class BankSettingsTest {
     }
 
     @Test
+    public void drawersChangeTpinTakesTheWholeTransactionPin() throws Exception {
+        Activity pin = drawer(dashboard(), R.id.nav_change_tpin);
+        assertTrue(String.valueOf(pin), pin instanceof HambugerNavigationActivity);
+        Phone.settle(300);
+        pin.findViewById(R.id.rb_tpin).performClick();
+        pins(pin, "24681357", "86421357", "86421357");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Your transaction PIN has been changed successfully."), 10000));
+        assertEquals("86421357", BankMiddleware.customer(CIF).getString("tpin"));
+    }
+
+    @Test
     public void preferredUserIdIsSet() throws Exception {
         Activity settings = settings(dashboard());
         entry(settings, R.string.str_set_preferred_user_id);
@@ -173,6 +184,32 @@ public class BankSettingsTest {
     /** The row of a list (scrolled to) whose texts hold this text. */
     static View row(RecyclerView list, String text) {
         return BankValueAddedTest.row(list, text);
+    }
+
+    @Test
+    public void activitiesTickedInAddFavouritesShowInTheFavouritesAndOpen() {
+        DashBoardNavigationActivity dashboard = dashboard();
+        Activity favourites = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        favourites.findViewById(R.id.btn_add_favourite).performClick();
+        Phone.settle(300);
+        favourites.findViewById(R.id.cb_credit_card).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Credit Card is added to Favourites"), 5000));
+        favourites.findViewById(R.id.cb_stop_payment_request).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Request for Stop Payment is added to Favourites"), 5000));
+
+        Activity list = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        RecyclerView rows = list.findViewById(R.id.rv_fav_feature);
+        assertEquals(Phone.texts(rows), 2, rows.getAdapter().getItemCount());
+        row(rows, "Request for Stop Payment");
+        row(rows, "Credit Card").findViewById(R.id.optionView).performClick();
+        Activity cards = nextScreen(5000);
+        Phone.settle(300);
+        tap(cards.getString(R.string.credit_card_var));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
     }
 
     @Test

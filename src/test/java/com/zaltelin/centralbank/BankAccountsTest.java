@@ -274,7 +274,7 @@ public class BankAccountsTest {
         assertTrue(screens(), Phone.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 3, 10000));
         assertTrue(screens(), shows("Ravi Kumar") && shows("CBI5F0A13"));
 
-        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
         Phone.settle(300);
         tap("Transaction id");
         ((EditText) history.findViewById(R.id.et_txnId)).setText("512345678902");
@@ -307,7 +307,7 @@ public class BankAccountsTest {
 
         BankMiddleware.calls.clear();
         Activity history = drawer(dashboard, R.id.nav_transaction_history);
-        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
         Phone.settle(300);
         history.findViewById(R.id.chequdatepicker).performClick();
         pickDate(2026, 5, 20);

@@ -16,7 +16,8 @@
 // SendOTP/PAYMENT sends an OTP to the member's mobile (takeOtp reads the SMS); PUT Payment checks
 // the OTP and the points share against the balance, and for a card or UPI share hands back the
 // gateway's form and a token; Payment/Cash/Confirm takes that token; Order/{id}/Confirm charges
-// the points (members[].points) and records the redemption; Order/{id}/Cancel returns them.
+// the points (members[].points) and records the redemption; Order/{id}/Cancel returns them, except
+// a flight booking's, which its cancellation (TravelServices) has returned.
 package rewards;
 
 import com.google.gson.JsonArray;
@@ -431,7 +432,9 @@ public final class OfferAndPaymentServices {
             api.reply(ex, 200, RewardsApi.failure("409", "This order is already cancelled"));
             return;
         }
-        if ("Successful".equals(order.get("Status").getAsString())) {
+        // A flight booking's points come back with its cancellation (TravelServices.cancelFlight), not here.
+        boolean flight = find(api.section("travelServices").getAsJsonArray("flightBookings"), "OrderId", order.get("OrderId").getAsString()) != null;
+        if ("Successful".equals(order.get("Status").getAsString()) && !flight) {
             member.addProperty("points", member.get("points").getAsDouble() + order.get("Points").getAsDouble());
             JsonObject redemption = find(member.getAsJsonArray("redemptions"), "OrderId", orderId);
             if (redemption != null) {

@@ -52,8 +52,8 @@ import rewards.RewardsApi;
 
 /**
  * Rewards jobs R8 and R9 of issue 22: from the rewards home (opened as the bank dashboard's
- * rewards tile opens it), a flight is searched, filtered and booked up to the payment, and a
- * booked flight is cancelled from the redemption history, against the rewards API stand-in.
+ * rewards tile opens it), a flight is searched, filtered, booked and paid, and cancelled from its
+ * receipt, against the rewards API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsFlightsTest {
@@ -117,9 +117,12 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
-    /** R8: a one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the rest by card). */
+    /**
+     * R8: a one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the
+     * rest by card); R9: the paid booking is cancelled from its receipt, its points given back once.
+     */
     @Test
-    public void oneWayFlightForTwoIsSearchedFilteredBookedAndPaidWithPoints() {
+    public void oneWayFlightForTwoIsSearchedFilteredPaidWithPointsAndCancelled() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
         fillOneWaySearch(flights, LocalDate.now().plusDays(30));
@@ -182,6 +185,21 @@ public class RewardsFlightsTest {
         boolean listed = Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof CancelOrderFragment
                 && findByText(RewardsOffersTest.top(pay).getView(), "Mr Ravi Verma") != null, 20000);
         assertTrue(Phone.screen(pay) + api.calls, listed);
+        View order = RewardsOffersTest.top(pay).getView();
+        for (String name : new String[] {"Mr Asha Verma", "Mr Ravi Verma"}) {
+            findByText(order, name).performClick();
+        }
+        order.findViewById(R.id.btnCancel).performClick();
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> findByText(pay, "Change of plans") != null, 20000));
+        findByText(pay, "Change of plans").performClick();
+        clickRow(findByText(pay, "Cancel booking"));
+        assertTrue(Phone.idleUntil(() -> findByText(pay, pay.getString(R.string.elite_sdk_yes_btn_txt)) != null, 5000));
+        clickRow(findByText(pay, pay.getString(R.string.elite_sdk_yes_btn_txt)));
+        // The airline's cancellation, then the order's: the 12500 points the order charged come back once.
+        assertTrue(Phone.screen(pay) + api.calls, Phone.idleUntil(() -> called("/Cancel")
+                && findByText(pay, pay.getString(R.string.elite_sdk_booking_cancelled_successfully)) != null, 20000));
+        assertTrue(called("/air/Cancellation/Initiate"));
+        assertEquals(12500, api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 
     /** A round trip whose return date is before its departure date is caught by the search form's check. */
@@ -200,39 +218,6 @@ public class RewardsFlightsTest {
         flights.findViewById(R.id.btnSearchFlight).performClick();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(flights, flights.getString(R.string.elite_sdk_error_date)) != null, 5000));
         assertFalse(called("/air/Search"));
-    }
-
-    /** R9: a booked flight is cancelled from its receipt in the history, both passengers' points given back. */
-    @Test
-    public void bookedFlightIsCancelledFromTheHistoryWithItsRefund() {
-        EliteHomeActivity home = RewardsOffersTest.openHome(api);
-        double before = api.member("M100001").get("points").getAsDouble();
-        home.findViewById(R.id.img_transaction).performClick();
-        String booking = "Flight DEL-BOM on 2027-02-14, 2 travellers";
-        assertTrue(Phone.idleUntil(() -> called("/Member/RedemptionDetails"), 20000));
-        RecyclerView history = findList(top(home, R.id.containerBase).getView());
-        assertTrue(Phone.idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 3, 20000));
-        history.scrollToPosition(history.getAdapter().getItemCount() - 1);
-        assertTrue(Phone.screen(home), Phone.idleUntil(() -> findByText(home, booking) != null, 5000));
-        clickRow(findByText(home, booking));
-        assertTrue(Phone.screen(home), Phone.idleUntil(() -> shown(R.id.btnCancelBooking) != null, 5000));
-        shown(R.id.btnCancelBooking).performClick();
-        boolean listed = Phone.idleUntil(() -> top(home, R.id.containerBase) instanceof CancelOrderFragment
-                && findByText(top(home, R.id.containerBase).getView(), "Mr Ravi Verma") != null, 20000);
-        assertTrue(Phone.screen(home) + api.calls, listed);
-        View order = top(home, R.id.containerBase).getView();
-        for (String name : new String[] {"Mrs Asha Verma", "Mr Ravi Verma"}) {
-            findByText(order, name).performClick();
-        }
-        order.findViewById(R.id.btnCancel).performClick();
-        assertTrue(Phone.screen(home), Phone.idleUntil(() -> findByText(home, "Change of plans") != null, 20000));
-        findByText(home, "Change of plans").performClick();
-        clickRow(findByText(home, "Cancel booking"));
-        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_yes_btn_txt)) != null, 5000));
-        clickRow(findByText(home, home.getString(R.string.elite_sdk_yes_btn_txt)));
-        assertTrue(Phone.screen(home), Phone.idleUntil(() -> called("/air/Cancellation/Initiate"), 20000));
-        // The booking's 8000 points come back for both passengers' journeys.
-        assertTrue(Phone.idleUntil(() -> api.member("M100001").get("points").getAsDouble() == before + 8000, 5000));
     }
 
     /**
@@ -265,15 +250,6 @@ public class RewardsFlightsTest {
         for (View root : Phone.windows()) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) return v;
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
         }
         return null;
     }

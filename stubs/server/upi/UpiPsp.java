@@ -833,7 +833,7 @@ public final class UpiPsp {
         if (payee == null) {
             return reply("01", "The payee's UPI ID is not valid").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
         }
-        JSONObject m = new JSONObject().put("txnId", in.optString("txnID")).put("umn", UpiCrypto.hex(in.optString("txnID").getBytes()).substring(0, 24) + "@cbin")
+        JSONObject m = new JSONObject().put("txnId", in.optString("txnID")).put("umn", UpiCrypto.hex(UpiCrypto.sha512(in.optString("txnID").getBytes())).substring(0, 24) + "@cbin")
                 .put("name", in.optString("mandateName")).put("payer", a.getString("vpa")).put("payee", payee.optString("vpa"))
                 .put("payerName", fullName(c)).put("payeeName", nameOf(payee)).put("amount", in.optString("txnAmount"))
                 .put("frequency", in.optString("mandatePattern")).put("ruleType", in.optString("mandateRuleType"))
@@ -859,7 +859,7 @@ public final class UpiPsp {
         if (!ownAccount(c, m.getString("payer")).optString("upiPin").equals(pin(in, "credData"))) {
             return reply("01", "Incorrect UPI PIN").put("responseParameter", new JSONObject().put("rrn", nextRrn()));
         }
-        m.put("status", "ACTIVE").put("umn", UpiCrypto.hex(m.getString("txnId").getBytes()).substring(0, 24) + "@cbin");
+        m.put("status", "ACTIVE").put("umn", UpiCrypto.hex(UpiCrypto.sha512(m.getString("txnId").getBytes())).substring(0, 24) + "@cbin");
         return ok("The mandate is approved", mandateTime(m));
     }
 

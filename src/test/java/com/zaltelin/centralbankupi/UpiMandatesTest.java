@@ -160,7 +160,7 @@ public class UpiMandatesTest {
         UpiCollectTest.act(dashboard.findViewById(R.id.listTransactionHistory), "City Grocer requests ₹500.00", R.id.right_view1);
         UpiFlows.clickText("Pay");
         UpiFlows.enterCredentials("MPIN", "112233");
-        Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000);
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000));
         assertEquals("ACTIVE", mandate("Electricity bill").getString("status"));
     }
 

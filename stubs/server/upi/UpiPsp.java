@@ -290,6 +290,12 @@ public final class UpiPsp {
                 return x;
             }
         }
+        for (JSONObject c : state.customers.values()) {
+            JSONObject x = ownAccount(c, a);
+            if (x != null) {
+                return x;
+            }
+        }
         return null;
     }
 

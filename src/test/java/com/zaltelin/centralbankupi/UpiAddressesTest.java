@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** UPI IDs (U12): one created on a linked account (not without the bank's handle), then disabled and deleted. */
+/** UPI IDs (U12): one created on a linked account (not without the bank's handle), known as a payee, then disabled and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiAddressesTest {
@@ -32,6 +32,37 @@ public class UpiAddressesTest {
     public void tearDown() {
         UpiMiddleware.stop();
         UpiFlows.endProcess();
+    }
+
+    /** The create screen's UPI ID is created on the Northwind account 3098765432; back on the dashboard. */
+    static void createOnNorthwindAccount(Activity dashboard) {
+        UpiFlows.clickText("Proceed");
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Northwind Bank"), 10000));
+        UpiFlows.clickListItem("Northwind Bank");
+        Phone.idleUntil(() -> UpiFlows.shows("3098765432"), 10000);
+        UpiFlows.clickListItem("3098765432");
+        UpiFlows.clickText("Continue");
+        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls,
+                Phone.idleUntil(() -> UpiFlows.shows("Your UPI ID was created successfully."), 10000));
+        UpiFlows.clickText("OK");
+        dashboard.onBackPressed();
+        Phone.settle(500);
+        dashboard.onBackPressed();
+        Phone.idleUntil(() -> com.zaltelin.centralbankupi.session.AppRegistry.ready, 10000);
+        Phone.settle(500);
+    }
+
+    @Test
+    public void aUpiIdCreatedInTheAppIsVerifiedAsAPayee() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap(dashboard.getString(R.string.mange_upi_id));
+        Phone.idleUntil(() -> UpiFlows.shows("Create UPI ID"), 10000);
+        UpiFlows.clickText("Create UPI ID");
+        UpiFlows.type(R.id.et_upi_id, "kiran.shop@cbin");
+        createOnNorthwindAccount(dashboard);
+        UpiPaymentsTest.addPayee("kiran.shop@cbin", "10");
+        EditText payeeName = UpiFlows.top(R.id.txtPayeeName);
+        assertEquals(UpiFlows.screenText(), "Kiran Rao", payeeName == null ? null : payeeName.getText().toString());
     }
 
     @Test
@@ -47,22 +78,9 @@ public class UpiAddressesTest {
         assertFalse(UpiMiddleware.calls.contains("PSPService/GetAccountProviderList"));
 
         upiId.setText("kiran.shop@cbin");
-        UpiFlows.clickText("Proceed");
-        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("Northwind Bank"), 10000));
-        UpiFlows.clickListItem("Northwind Bank");
-        Phone.idleUntil(() -> UpiFlows.shows("3098765432"), 10000);
-        UpiFlows.clickListItem("3098765432");
-        UpiFlows.clickText("Continue");
-        assertTrue(UpiFlows.screenText() + UpiMiddleware.calls,
-                Phone.idleUntil(() -> UpiFlows.shows("Your UPI ID was created successfully."), 10000));
-        UpiFlows.clickText("OK");
+        createOnNorthwindAccount(dashboard);
 
         // Back on the dashboard, the profile's delete screen lists the new UPI ID.
-        dashboard.onBackPressed();
-        Phone.settle(500);
-        dashboard.onBackPressed();
-        Phone.idleUntil(() -> com.zaltelin.centralbankupi.session.AppRegistry.ready, 10000);
-        Phone.settle(500);
         UpiFlows.menu(dashboard, dashboard.getString(R.string.upi_menu_my_profile));
         UpiFlows.profileSetting(dashboard, 4);
         assertTrue(UpiFlows.screenText() + UpiMiddleware.calls, Phone.idleUntil(() -> UpiFlows.shows("kiran.shop@cbin"), 10000));

@@ -110,6 +110,16 @@ public class UpiCollectTest {
     }
 
     @Test
+    public void aRequestToAnAccountAtTheBankItselfIsPaidOnTheAppsPinPad() throws Exception {
+        Activity dashboard = UpiFlows.login(UpiFlows.OWN_BANK_NUMBER);
+        act(openRequests(dashboard), "Ravi Kumar requests ₹150.00", R.id.right_view1);
+        UpiFlows.clickText("Pay");
+        UpiPaymentsTest.enterOnPad(dashboard, "2580");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.screenText().contains("₹150.00 paid to ravi@cbin from 9822233344@cbin"), 10000));
+        assertEquals("4850.00", UpiPaymentsTest.ownBankBalance());
+    }
+
+    @Test
     public void aSenderIsBlockedAnotherReportedAsSpamAndTheBlockedOneUnblocked() throws Exception {
         Activity dashboard = UpiFlows.login();
         RecyclerView requests = openRequests(dashboard);

@@ -33,6 +33,8 @@ final class UpiFlows {
     /** The phone's number: the bank has an account for it, not yet registered for UPI. */
     static final String MOBILE = "91" + Phone.MOBILE_NUMBER;
     static final String PASSCODE = "2468";
+    /** A number whose account is at the bank itself (IFSC CBIN...): its UPI PIN has the app's own PIN pad's 4 digits. */
+    static final String OWN_BANK_NUMBER = "9822233344";
 
     private UpiFlows() {
     }
@@ -85,8 +87,13 @@ final class UpiFlows {
 
     /** Sets the phone up, starts the middleware and opens the launcher screen. */
     static Activity launch() throws Exception {
+        return launch(Phone.MOBILE_NUMBER);
+    }
+
+    /** The same with this number's SIM in the phone. */
+    static Activity launch(String number) throws Exception {
         freshProcess();
-        android.app.Application app = Phone.setUp();
+        android.app.Application app = Phone.setUp(number);
         // The phone plays the app's sounds (Robolectric's media player knows a sound by its length).
         for (int sound : new int[]{R.raw.upi_mogo_one_sec, R.raw.upi_mogo_three_sec}) {
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
@@ -112,13 +119,18 @@ final class UpiFlows {
      * the dashboard the app opens once the number is registered.
      */
     static Activity register(String passcode) throws Exception {
-        Activity splash = launch();
+        return register(passcode, Phone.MOBILE_NUMBER);
+    }
+
+    /** The same for this number's SIM. */
+    static Activity register(String passcode, String number) throws Exception {
+        Activity splash = launch(number);
         Activity smsr = next(10000);
         smsr.findViewById(R.id.btnSendSms).performClick();
         String[] sms = Phone.lastSentSms();
-        UpiMiddleware.receiveSms(MOBILE, sms[1]);
+        UpiMiddleware.receiveSms("91" + number, sms[1]);
         Activity rha = next(15000);
-        String otp = waitForSms();
+        String otp = waitForSms("91" + number);
         Phone.receiveSms(rha, "CBIUPI", otp);
         Phone.idleUntil(() -> rha.findViewById(R.id.edtfirstname) != null, 10000);
         ((EditText) rha.findViewById(R.id.edtfirstname)).setText("Kiran");
@@ -135,11 +147,16 @@ final class UpiFlows {
 
     /** Registers the phone's number, opens the app again and logs in with the passcode: the dashboard. */
     static Activity login() throws Exception {
-        register(PASSCODE);
+        return login(Phone.MOBILE_NUMBER);
+    }
+
+    /** The same for this number's SIM, whose UPI ID is the number at cbin. */
+    static Activity login(String number) throws Exception {
+        register(PASSCODE, number);
         Activity login = relaunch();
         typePasscode(login, PASSCODE);
         Activity dashboard = next(15000);
-        Phone.idleUntil(() -> shows("9876543210@cbin"), 10000);
+        Phone.idleUntil(() -> shows(number + "@cbin"), 10000);
         notNow(dashboard);
         return dashboard;
     }
@@ -225,8 +242,12 @@ final class UpiFlows {
 
     /** The bank's next SMS to the phone's number. */
     static String waitForSms() {
+        return waitForSms(MOBILE);
+    }
+
+    static String waitForSms(String mobile) {
         String[] sms = new String[1];
-        Phone.idleUntil(() -> (sms[0] = UpiMiddleware.takeSms(MOBILE)) != null, 10000);
+        Phone.idleUntil(() -> (sms[0] = UpiMiddleware.takeSms(mobile)) != null, 10000);
         return sms[0];
     }
 

@@ -98,13 +98,12 @@ public class UpiMandatesTest {
         Phone.settle(500);
     }
 
-    @Test
-    public void aMandateIsCreatedPausedAndRevoked() throws Exception {
-        Activity dashboard = UpiFlows.login();
+    /** A monthly mandate from this UPI ID to City Grocer, filled in on AutoPay's create screen and confirmed. */
+    static void fillMandate(Activity dashboard, String payer) {
         openAutoPay(dashboard);
         dashboard.findViewById(R.id.llCreateMandate).performClick();
         Phone.idleUntil(() -> UpiFlows.top(R.id.txtToAddressMandate) != null, 5000);
-        pick(dashboard, R.id.spFromAddressMandate, "9876543210@cbin");
+        pick(dashboard, R.id.spFromAddressMandate, payer);
         UpiFlows.type(R.id.txtToAddressMandate, "grocer@cbin");
         View payee = dashboard.findViewById(R.id.txtToAddressMandate);
         payee.getOnFocusChangeListener().onFocusChange(payee, false);
@@ -122,6 +121,12 @@ public class UpiMandatesTest {
         UpiFlows.clickText("Proceed");
         Phone.idleUntil(() -> UpiFlows.shows("Confirm"), 5000);
         UpiFlows.clickText("Confirm");
+    }
+
+    @Test
+    public void aMandateIsCreatedPausedAndRevoked() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        fillMandate(dashboard, "9876543210@cbin");
         UpiFlows.enterCredentials("MPIN", "112233");
         Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000);
         JSONObject created = mandate("Weekly vegetables");
@@ -149,6 +154,15 @@ public class UpiMandatesTest {
         UpiFlows.enterCredentials("MPIN", "112233");
         Phone.idleUntil(() -> "REVOKED".equals(created.optString("status")), 10000);
         assertEquals("REVOKED", created.getString("status"));
+    }
+
+    @Test
+    public void anAccountAtTheBankItselfCreatesAMandateOnTheAppsPinPad() throws Exception {
+        Activity dashboard = UpiFlows.login(UpiFlows.OWN_BANK_NUMBER);
+        fillMandate(dashboard, UpiFlows.OWN_BANK_NUMBER + "@cbin");
+        UpiPaymentsTest.enterOnPad(dashboard, "2580");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000));
+        assertEquals("ACTIVE", mandate("Weekly vegetables").getString("status"));
     }
 
     @Test

@@ -120,6 +120,45 @@ public class UpiPaymentsTest {
         assertEquals("12650.50", balance());
     }
 
+    /** The balance of the account at the bank itself (UpiFlows.OWN_BANK_NUMBER's). */
+    static String ownBankBalance() throws Exception {
+        return UpiMiddleware.state().customers.get("91" + UpiFlows.OWN_BANK_NUMBER).getJSONArray("accounts").getJSONObject(0).getString("balance");
+    }
+
+    /** Types the UPI PIN on the app's own PIN pad, which an account at the bank itself pays with. */
+    static void enterOnPad(Activity dashboard, String pin) {
+        Phone.idleUntil(() -> dashboard.findViewById(R.id.mpinSubmit) != null, 5000);
+        UpiFlows.typeOnPad(dashboard, pin);
+    }
+
+    /** Pay to UPI ID from an account at the bank itself, confirmed on the app's own PIN pad. */
+    static void payOnPad(Activity dashboard, String pin) {
+        addPayee("grocer@cbin", "120");
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
+        UpiFlows.clickText("Pay");
+        Phone.idleUntil(() -> UpiFlows.shows("Confirm payment"), 5000);
+        UpiFlows.clickText("OK");
+        enterOnPad(dashboard, pin);
+        Phone.idleUntil(() -> UpiFlows.shows("Success!") || UpiFlows.shows("Failed!"), 10000);
+    }
+
+    @Test
+    public void anAccountAtTheBankItselfPaysWithTheAppsPinPad() throws Exception {
+        payOnPad(UpiFlows.login(UpiFlows.OWN_BANK_NUMBER), "2580");
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        assertTrue(UpiFlows.shows("grocer@cbin"));
+        assertEquals("4880.00", ownBankBalance());
+    }
+
+    @Test
+    public void aWrongPinOnTheAppsPinPadIsRefusedWithTheMiddlewaresMessage() throws Exception {
+        payOnPad(UpiFlows.login(UpiFlows.OWN_BANK_NUMBER), "1111");
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Failed!"));
+        assertTrue(UpiFlows.shows("Incorrect UPI PIN"));
+        assertEquals("5000.00", ownBankBalance());
+    }
+
     @Test
     public void invalidUpiIdAndEmptyAmountAreCaughtByTheValidators() throws Exception {
         UpiFlows.login();

@@ -595,8 +595,8 @@ public class PaymentFragment
             if (!getArguments().getString("eFrequency").equalsIgnoreCase("ONETIME") &&
                     !getArguments().getString("eFrequency").equalsIgnoreCase("Daily") &&
                     !getArguments().getString("eFrequency").equalsIgnoreCase("As Presented")) {
-                param.put("mandateRuleType", mandate.ruleType);
-                param.put("mandateRuleValue", mandate.ruleValue);
+                param.put("mandateRuleType", getArguments().getString("eMandaterule"));
+                param.put("mandateRuleValue", getArguments().getString("eMandatevalue"));
             }
 
             param.put("purpose", getArguments().getString("strPurposevalue"));
@@ -1433,6 +1433,8 @@ public class PaymentFragment
                     revokeMandate(PaymentFragment.this);
                 } else if (flowIdentifier.equalsIgnoreCase("PauseMandate")) {
                     pauseMandate(PaymentFragment.this);
+                } else {
+                    new PinPadSubmitClickListener(PaymentFragment.this).onClick(view_temp);
                 }
             }
         });

@@ -152,13 +152,21 @@ public class UpiCollectTest {
         Activity dashboard = UpiFlows.login();
         RecyclerView requests = openRequests(dashboard);
         act(requests, "City Grocer requests ₹80.00", R.id.right_view2);
+        // Half an hour from now; when that is past midnight (the app snoozes within today or to the
+        // expiry day only), the first minute of the request's expiry day.
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.MINUTE, 30);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        if (later.get(java.util.Calendar.DAY_OF_YEAR) != java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)) {
+            later.setTimeInMillis(date.getDatePicker().getMaxDate());
+            later.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            later.set(java.util.Calendar.MINUTE, 0);
+        }
+        date.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.settle(300);
         Dialog time = ShadowDialog.getLatestDialog();
         assertTrue(time instanceof TimePickerDialog);
-        java.util.Calendar later = java.util.Calendar.getInstance();
-        later.add(java.util.Calendar.MINUTE, 30);
         ((TimePickerDialog) time).updateTime(later.get(java.util.Calendar.HOUR_OF_DAY), later.get(java.util.Calendar.MINUTE));
         ((TimePickerDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/SnoozeNotification"), 5000);

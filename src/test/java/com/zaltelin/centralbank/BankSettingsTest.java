@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,6 +211,21 @@ public class BankSettingsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
+
+        Activity again = drawer(dashboard, R.id.nav_favourite_transfers);
+        Phone.settle(300);
+        again.findViewById(R.id.btn_add_favourite).performClick();
+        Phone.settle(300);
+        CheckBox stopPayment = again.findViewById(R.id.cb_stop_payment_request);
+        CheckBox creditCard = again.findViewById(R.id.cb_credit_card);
+        assertTrue(stopPayment.isChecked() && creditCard.isChecked());
+        creditCard.performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Credit Card is removed from Favourites"), 5000));
+        again.onBackPressed();
+        Phone.settle(300);
+        RecyclerView left = again.findViewById(R.id.rv_fav_feature);
+        assertEquals(Phone.texts(left), 1, left.getAdapter().getItemCount());
+        row(left, "Request for Stop Payment");
     }
 
     @Test

@@ -104,14 +104,14 @@ object Utilities {
 
     // ---------------------------------------------------------------- messages
 
-    /** A snackbar on the given view; without a view the text goes to a toast. */
+    /** A snackbar on the given view; without a view, or on one not on screen yet, the text goes to a toast. */
     @JvmStatic
     fun showMessage(view: View?, context: Context?, message: String?) {
         if (message == null) return
-        if (view != null) {
+        if (view != null && view.isAttachedToWindow) {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
         } else {
-            showToast(context, message)
+            showToast(context ?: view?.context, message)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -23,10 +24,13 @@ import com.zaltelin.centralbank.common.services.BaseRequest
 import com.zaltelin.centralbank.common.services.InnerJsonHandler
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue
 import com.zaltelin.centralbank.dashboard.adapter.TransHistoryAdapter
+import com.zaltelin.centralbank.dashboard.fragment.RaiseComplaintFragment
+import com.zaltelin.centralbank.dashboard.fragment.TransactionHistoryDetailsFragment
 import com.zaltelin.centralbank.dashboard.model.TxnHistoryModel
 import com.zaltelin.centralbank.dashboard.services.DashboardInnerJson
 import com.zaltelin.centralbank.utils.Constants
 import com.zaltelin.centralbank.utils.CustomDialogClick
+import com.zaltelin.centralbank.utils.MyFragmentManager
 import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 
@@ -239,13 +243,26 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                             adapter?.selectListener = object :
                                 TransHistoryAdapter.SelectListener {
                                 override fun selectTransaction(position: Int) {
-                                    transactions?.get(position)
+                                    val bundle = UiHelpers.stringBundle("flowIdentifier", "fromRecentTxns")
+                                    bundle.putSerializable("TxnHistoryModel", transactions?.get(position))
+                                    MyFragmentManager.replaceFragmentWithTag(
+                                        (context as AppCompatActivity).supportFragmentManager,
+                                        TransactionHistoryDetailsFragment(),
+                                        R.id.accountsContainer,
+                                        bundle
+                                    )
                                 }
                             }
                             adapter?.raiseCompListener = object :
                                 TransHistoryAdapter.RaiseCompListener {
                                 override fun raiseCompl(position: Int) {
-                                    transactions?.get(position)
+                                    val bundle = UiHelpers.stringBundle("flowIdentifier", "fromRecentTxns")
+                                    bundle.putSerializable("TxnHistoryModel", transactions?.get(position))
+                                    MyFragmentManager.replaceFragmentWithTag(
+                                        (context as AppCompatActivity).supportFragmentManager,
+                                        RaiseComplaintFragment(),
+                                        R.id.accountsContainer, bundle
+                                    )
                                 }
                             }
                         }

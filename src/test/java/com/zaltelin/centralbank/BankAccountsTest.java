@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bank.BankMiddleware;
@@ -25,6 +26,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.account.AccountInfoActivity;
 import com.zaltelin.centralbank.account.AllAcountsActivity;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
+import com.zaltelin.centralbank.fundTransfer.fragments.FundTransferFragment;
 import com.zaltelin.centralbank.utils.APP;
 import host.Phone;
 import org.json.JSONObject;
@@ -268,7 +270,7 @@ public class BankAccountsTest {
     }
 
     @Test
-    public void transactionHistoryIsNarrowedByASearch() {
+    public void transactionHistoryIsNarrowedByASearchAndARecentTransferRepeated() {
         Activity history = drawer(dashboard(), R.id.nav_transaction_history);
         RecyclerView recent = history.findViewById(R.id.recyc);
         assertTrue(screens(), Phone.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 3, 10000));
@@ -284,6 +286,18 @@ public class BankAccountsTest {
         String shown = Phone.texts(found);
         assertTrue(shown, shown.contains("Meera Nair") && !shown.contains("Ravi Kumar"));
         assertEquals(1, calls("TransactionSearchService"));
+
+        // A recent row's Repeat shows the transaction's details, whose Repeat opens the transfer form for it.
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(0).select();
+        Phone.settle(300);
+        row(recent, "CBI5F0A13").findViewById(R.id.repeate_btn).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> history.findViewById(R.id.tv_txn_id) != null
+                && ((TextView) history.findViewById(R.id.tv_txn_id)).getText().toString().equals("512345678903"), 5000));
+        assertEquals("Tickets", ((TextView) history.findViewById(R.id.tv_remarks)).getText().toString());
+        history.findViewById(R.id.btn_repeat).performClick();
+        FundTransferFragment form = BankTransfersTest.await((FragmentActivity) nextScreen(5000), FundTransferFragment.class);
+        assertTrue(Phone.idleUntil(() -> form.getAmountInput().getText().toString().equals("750.00")
+                && String.valueOf(form.getFromAccountSpinner().getSelectedItem()).startsWith("3012345678"), 5000));
     }
 
     /** Sets the date of the date picker the app shows and confirms it. */

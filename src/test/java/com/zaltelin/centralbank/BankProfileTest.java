@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -206,10 +207,26 @@ public class BankProfileTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Complaint Raised Successfully") && shows("CMP1042"), 10000));
         assertEquals(1, calls("ComplaintService"));
 
+        // The recent tab's Raise complaint fills the form with its row's transaction too.
+        Activity recent = drawer(dashboard, R.id.nav_transaction_history);
+        RecyclerView rows = recent.findViewById(R.id.recyc);
+        assertTrue(screens(), Phone.idleUntil(() -> BankAccountsTest.row(rows, "CBI5F0A13") != null, 10000));
+        BankAccountsTest.row(rows, "CBI5F0A13").findViewById(R.id.raise_complaint_btn).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> recent.findViewById(R.id.tvTxnIdValue) != null, 5000));
+        assertEquals("512345678903 Ravi Kumar ₹ 750.00", ((TextView) recent.findViewById(R.id.tvTxnIdValue)).getText() + " "
+                + ((TextView) recent.findViewById(R.id.tvBeneNameValue)).getText() + " " + ((TextView) recent.findViewById(R.id.tvAmtValue)).getText());
+        type(recent, R.id.et_email_id, "asha.verma@example.com");
+        ((Spinner) recent.findViewById(R.id.spn_complainttype)).setSelection(1);
+        type(recent, R.id.et_description, "The tickets were not booked.");
+        recent.findViewById(R.id.btn_proceed).performClick();
+        Phone.settle(300);
+        recent.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("CMP1043"), 10000));
+
         Activity track = drawer(dashboard, R.id.nav_track_complaint);
         RecyclerView complaints = track.findViewById(R.id.rvComplaint);
-        assertTrue(screens(), Phone.idleUntil(() -> complaints.getChildCount() == 2, 10000));
-        assertTrue(screens(), shows("CMP1038") && shows("Closed"));
+        assertTrue(screens(), Phone.idleUntil(() -> complaints.getChildCount() == 3, 10000));
+        assertTrue(screens(), shows("CMP1038") && shows("Closed") && BankValueAddedTest.row(complaints, "CMP1043") != null);
         BankValueAddedTest.row(complaints, "CMP1042").performClick();
         Phone.settle(300);
         assertTrue(screens(), Phone.idleUntil(() -> shows("Open") && shows("The payee has not received the money.") && shows("512345678902"), 5000));

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** UPI IDs (U12): one created on a linked account (not without the bank's handle), known as a payee, then disabled and deleted. */
+/** UPI IDs (U12): one created on a linked account (not without the bank's handle), known and paid as a payee, then disabled and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiAddressesTest {
@@ -63,6 +63,14 @@ public class UpiAddressesTest {
         UpiPaymentsTest.addPayee("kiran.shop@cbin", "10");
         EditText payeeName = UpiFlows.top(R.id.txtPayeeName);
         assertEquals(UpiFlows.screenText(), "Kiran Rao", payeeName == null ? null : payeeName.getText().toString());
+        // Paid, the payer's history row names the UPI ID paid, not the account's first one.
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
+        UpiFlows.clickText("Pay");
+        UpiPaymentsTest.confirmAndEnterPin("112233");
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+        JSONArray history = UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("transactions");
+        assertEquals("kiran.shop@cbin", history.getJSONObject(history.length() - 1).getString("payee"));
     }
 
     @Test

@@ -296,7 +296,7 @@ public class BankAccountsTest {
         assertEquals("Tickets", ((TextView) history.findViewById(R.id.tv_remarks)).getText().toString());
         history.findViewById(R.id.btn_repeat).performClick();
         FundTransferFragment form = BankTransfersTest.await((FragmentActivity) nextScreen(5000), FundTransferFragment.class);
-        assertTrue(Phone.idleUntil(() -> form.getAmountInput().getText().toString().equals("750.00")
+        assertTrue(Phone.idleUntil(() -> form.getAmountInput2().getText().toString().equals("750.00")
                 && String.valueOf(form.getFromAccountSpinner().getSelectedItem()).startsWith("3012345678"), 5000));
     }
 

@@ -410,14 +410,15 @@ public final class UpiPsp {
             total += Double.parseDouble(payees.getJSONObject(i).optString("txnAmount", "0"));
         }
         String name = targets.isEmpty() ? "" : nameOf(targets.get(0));
+        String payerAddress = in.optString("payerAddr");
         String payeeAddress = targets.isEmpty() ? "" : payees.getJSONObject(0).optString("payeeAddr", targets.get(0).optString("vpa", targets.get(0).optString("accountNumber")));
         if (!a.optString("upiPin").equals(pin(in, "credData"))) {
-            record(c, txnId, "DR", total, in.optString("payerAddr"), payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
+            record(c, txnId, "DR", total, payerAddress, payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
             return reply("01", "Incorrect UPI PIN").put("responseParameter", time);
         }
         double balance = Double.parseDouble(a.getString("balance"));
         if (targets.isEmpty() || total <= 0 || total > balance) {
-            record(c, txnId, "DR", total, in.optString("payerAddr"), payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
+            record(c, txnId, "DR", total, payerAddress, payeeAddress, name, in.optString("txnNote"), "FAILED", rrn);
             return reply("01", targets.isEmpty() || total <= 0 ? "Enter an amount to pay" : "Insufficient balance")
                     .put("responseParameter", time);
         }
@@ -428,11 +429,11 @@ public final class UpiPsp {
             t.put("balance", money(Double.parseDouble(t.optString("balance", "0")) + amount));
             JSONObject other = holder(t);
             if (other != null) {
-                record(other, txnId, "CR", amount, in.optString("payerAddr"), payees.getJSONObject(i).optString("payeeAddr", t.optString("vpa")),
+                record(other, txnId, "CR", amount, payerAddress, payees.getJSONObject(i).optString("payeeAddr", t.optString("vpa")),
                         fullName(c), in.optString("txnNote"), "COMPLETED", rrn);
             }
         }
-        record(c, txnId, "DR", total, in.optString("payerAddr"), payeeAddress, name, in.optString("txnNote"), "COMPLETED", rrn);
+        record(c, txnId, "DR", total, payerAddress, payeeAddress, name, in.optString("txnNote"), "COMPLETED", rrn);
         return ok("Payment successful", time);
     }
 

@@ -187,13 +187,19 @@ public class BankSettingsTest {
         return BankValueAddedTest.row(list, text);
     }
 
-    @Test
-    public void activitiesTickedInAddFavouritesShowInTheFavouritesAndOpen() {
-        DashBoardNavigationActivity dashboard = dashboard();
+    /** Drawer's Favourites, then its Add favourite. */
+    private static Activity addFavourites(DashBoardNavigationActivity dashboard) {
         Activity favourites = drawer(dashboard, R.id.nav_favourite_transfers);
         Phone.settle(300);
         favourites.findViewById(R.id.btn_add_favourite).performClick();
         Phone.settle(300);
+        return favourites;
+    }
+
+    @Test
+    public void activitiesTickedInAddFavouritesShowInTheFavouritesAndOpen() {
+        DashBoardNavigationActivity dashboard = dashboard();
+        Activity favourites = addFavourites(dashboard);
         favourites.findViewById(R.id.cb_credit_card).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Credit Card is added to Favourites"), 5000));
         favourites.findViewById(R.id.cb_stop_payment_request).performClick();
@@ -212,10 +218,7 @@ public class BankSettingsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
 
-        Activity again = drawer(dashboard, R.id.nav_favourite_transfers);
-        Phone.settle(300);
-        again.findViewById(R.id.btn_add_favourite).performClick();
-        Phone.settle(300);
+        Activity again = addFavourites(dashboard);
         CheckBox stopPayment = again.findViewById(R.id.cb_stop_payment_request);
         CheckBox creditCard = again.findViewById(R.id.cb_credit_card);
         assertTrue(stopPayment.isChecked() && creditCard.isChecked());

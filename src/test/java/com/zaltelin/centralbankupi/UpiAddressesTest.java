@@ -64,9 +64,7 @@ public class UpiAddressesTest {
         EditText payeeName = UpiFlows.top(R.id.txtPayeeName);
         assertEquals(UpiFlows.screenText(), "Kiran Rao", payeeName == null ? null : payeeName.getText().toString());
         // Paid, the payer's history row names the UPI ID paid, not the account's first one.
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        UpiPaymentsTest.proceedToPay();
         UpiPaymentsTest.confirmAndEnterPin("112233");
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
         JSONArray history = UpiMiddleware.state().customers.get(UpiFlows.MOBILE).getJSONArray("transactions");

@@ -62,6 +62,13 @@ public class UpiPaymentsTest {
         Phone.idleUntil(() -> UpiFlows.shows("Success!") || UpiFlows.shows("Failed!"), 10000);
     }
 
+    /** From the verified payee: Proceed, then Pay on the amount page. */
+    static void proceedToPay() {
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
+        UpiFlows.clickText("Pay");
+    }
+
     /** Pay to UPI ID: the payee added and verified in the add-payee dialog. */
     static void addPayee(String upiId, String amount) {
         UpiFlows.tap("Pay to UPI ID");
@@ -78,9 +85,7 @@ public class UpiPaymentsTest {
         Activity dashboard = UpiFlows.login();
         addPayee("grocer@cbin", "120");
         assertTrue(UpiFlows.shows("City Grocer"));
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        proceedToPay();
         confirmAndEnterPin("112233");
 
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
@@ -110,9 +115,7 @@ public class UpiPaymentsTest {
     public void wrongUpiPinIsRefusedWithTheMiddlewaresMessage() throws Exception {
         UpiFlows.login();
         addPayee("ravi@cbin", "75");
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        proceedToPay();
         confirmAndEnterPin("999999");
 
         assertTrue(UpiFlows.shows("Failed!"));
@@ -134,9 +137,7 @@ public class UpiPaymentsTest {
     /** Pay to UPI ID from an account at the bank itself, confirmed on the app's own PIN pad. */
     static void payOnPad(Activity dashboard, String pin) {
         addPayee("grocer@cbin", "120");
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        proceedToPay();
         Phone.idleUntil(() -> UpiFlows.shows("Confirm payment"), 5000);
         UpiFlows.clickText("OK");
         enterOnPad(dashboard, pin);
@@ -337,9 +338,7 @@ public class UpiPaymentsTest {
                 new Intent().setData(qrPicture("upi://pay?pa=ravi@cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner")));
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("ravi@cbin"));
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        proceedToPay();
         confirmAndEnterPin("112233");
 
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
@@ -357,9 +356,7 @@ public class UpiPaymentsTest {
         UpiFlows.next(15000);
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("City Grocer"));
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Pay"), 5000);
-        UpiFlows.clickText("Pay");
+        proceedToPay();
         confirmAndEnterPin("112233");
 
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));

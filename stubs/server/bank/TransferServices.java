@@ -391,7 +391,7 @@ final class TransferServices {
         t.put("payeeName", payeeName);
         t.put("processingCode", type);
         t.put("trnType", type);
-        t.put("trnStatus", "SUCCESS");
+        t.put("trnStatus", "COMPLETED");
         t.put("remarks", remarks);
         t.put("isFav", "N");
         s.getJSONArray("transactions").put(t);

@@ -275,6 +275,8 @@ public class BankAccountsTest {
         RecyclerView recent = history.findViewById(R.id.recyc);
         assertTrue(screens(), Phone.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 3, 10000));
         assertTrue(screens(), shows("Ravi Kumar") && shows("CBI5F0A13"));
+        // A completed transfer's status is shown green.
+        assertEquals(history.getColor(R.color.green), ((TextView) row(recent, "CBI5F0A13").findViewById(R.id.status)).getCurrentTextColor());
 
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
         Phone.settle(300);

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -200,7 +202,14 @@ public class BankSettingsTest {
     public void activitiesTickedInAddFavouritesShowInTheFavouritesAndOpen() {
         DashBoardNavigationActivity dashboard = dashboard();
         Activity favourites = addFavourites(dashboard);
-        favourites.findViewById(R.id.cb_credit_card).performClick();
+        CheckBox card = favourites.findViewById(R.id.cb_credit_card);
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        Phone.settle(300);
+        Rect shown = new Rect();
+        assertTrue("Credit Card box not on the screen", card.getGlobalVisibleRect(shown));
+        card.measure(MeasureSpec.makeMeasureSpec(card.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+        assertEquals("Credit Card box squeezed", card.getMeasuredHeight(), shown.height());
+        card.performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Credit Card is added to Favourites"), 5000));
         favourites.findViewById(R.id.cb_stop_payment_request).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Request for Stop Payment is added to Favourites"), 5000));

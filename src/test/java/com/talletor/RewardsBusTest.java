@@ -94,7 +94,7 @@ public class RewardsBusTest {
         BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
         assertTrue(Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusHomeFragment, 5000));
         BusHomeFragment form = (BusHomeFragment) top(buses, R.id.bus_containerBase);
-        pickCity(buses, form.binding.fromCityEdit, "Pu", "Pune");
+        pickCity(buses, form.binding.fromCityEdit, "Pun", "Pune");
         pickCity(buses, form.binding.toCityEdit, "Mum", "Mumbai");
         form.binding.travelDateEdit.performClick();
         Phone.settle(200);

@@ -91,7 +91,10 @@ public class RewardsFlightsTest {
     private void pickCity(FlightActivity flights, View field, String typed, String city) {
         field.performClick();
         assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightCityListFragment, 5000));
-        ((EditText) flights.findViewById(R.id.etSearchCity)).setText(typed);
+        EditText search = flights.findViewById(R.id.etSearchCity);
+        // The toolbar's search field is on screen with room to type in.
+        assertTrue(Phone.idleUntil(() -> search.isShown() && search.getWidth() > 0, 5000));
+        search.setText(typed);
         View list = top(flights, R.id.flight_containerBase).getView();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(list, city) != null, 20000));
         clickRow(findByText(list, city));

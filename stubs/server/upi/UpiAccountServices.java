@@ -101,7 +101,7 @@ final class UpiAccountServices {
             if (a != null) {
                 // address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name
                 list.put(address.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
-                        + "|Y|PIN|MPIN|" + a.getString("upiPin").length() + "|NUM|" + a.getString("bankName"));
+                        + "|Y|PIN|MPIN|" + UpiPsp.pinLength(a) + "|NUM|" + a.getString("bankName"));
             }
         }
         return UpiPsp.ok("Success", new JSONObject().put("addresslist", list));
@@ -120,7 +120,7 @@ final class UpiAccountServices {
             result.put(new JSONObject().put("accountNo", a.getString("accountNumber")).put("ifsc", a.getString("ifsc"))
                     .put("accountType", a.getString("type")).put("bankName", a.getString("bankName"))
                     .put("AEBA", a.optString("upiPin").isEmpty() ? "N" : "Y").put("credType", "PIN")
-                    .put("credPinSubType", "MPIN").put("credPinType", "NUM").put("credLength", String.valueOf(a.optString("upiPin").length()))
+                    .put("credPinSubType", "MPIN").put("credPinType", "NUM").put("credLength", String.valueOf(UpiPsp.pinLength(a)))
                     .put("defaultAccount", i == 0 ? "Y" : "N"));
         }
         return UpiPsp.ok("Success", new JSONObject().put("RESULT", result));

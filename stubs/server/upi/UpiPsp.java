@@ -166,6 +166,11 @@ public final class UpiPsp {
         return null;
     }
 
+    /** The account's UPI PIN length: 4 at the bank itself (IFSC CBIN..., whose payments take the app's own 4-digit pad), else 6. */
+    static int pinLength(JSONObject a) {
+        return a.optString("ifsc").startsWith("CBIN") ? 4 : 6;
+    }
+
     static String masked(String accountNumber) {
         return "XXXXXX" + accountNumber.substring(Math.max(0, accountNumber.length() - 4));
     }
@@ -181,7 +186,7 @@ public final class UpiPsp {
                     .put("NAME", fullName(c))
                     .put("FORMAT", "FORMAT1").put("AADHAAR_ENABLED", a.has("aadhaar") ? "Y" : "N")
                     .put("CRED_TYPE", "PIN").put("CRED_SUB_TYPE", "MPIN").put("CRED_DTYPE", "NUM")
-                    .put("CRED_DLENGTH", "6").put("MBEBA", a.optString("upiPin").isEmpty() ? "N" : "Y"));
+                    .put("CRED_DLENGTH", String.valueOf(pinLength(a))).put("MBEBA", a.optString("upiPin").isEmpty() ? "N" : "Y"));
         }
         return ok("Success", new JSONObject().put("RESULT", list));
     }
@@ -227,8 +232,8 @@ public final class UpiPsp {
             return reply("01", "Incorrect OTP");
         }
         if (!in.optString("cardCredData").isEmpty()) {
-            JSONObject card = a.getJSONObject("debitCard");
-            if (!(card.getString("last6") + card.getString("expiry")).equals(state.decryptCredential(in.optString("cardCredData")))) {
+            JSONObject card = a.optJSONObject("debitCard");
+            if (card == null || !(card.getString("last6") + card.getString("expiry")).equals(state.decryptCredential(in.optString("cardCredData")))) {
                 return reply("01", "Incorrect debit card details");
             }
         } else if (!in.optString("aadhaarOtpCredData").isEmpty()) {
@@ -239,8 +244,8 @@ public final class UpiPsp {
             return reply("01", "Debit card details or an Aadhaar OTP are required");
         }
         String newPin = state.decryptCredential(in.optString("newCredData"));
-        if (newPin == null || !newPin.matches("[0-9]{6}")) {
-            return reply("01", "The UPI PIN must have 6 digits");
+        if (newPin == null || !newPin.matches("[0-9]{" + pinLength(a) + "}")) {
+            return reply("01", "The UPI PIN must have " + pinLength(a) + " digits");
         }
         a.put("upiPin", newPin);
         a.remove("setPin");
@@ -257,8 +262,8 @@ public final class UpiPsp {
             return reply("01", "Incorrect UPI PIN");
         }
         String newPin = state.decryptCredential(in.optString("newCredData"));
-        if (newPin == null || !newPin.matches("[0-9]{6}")) {
-            return reply("01", "The UPI PIN must have 6 digits");
+        if (newPin == null || !newPin.matches("[0-9]{" + pinLength(a) + "}")) {
+            return reply("01", "The UPI PIN must have " + pinLength(a) + " digits");
         }
         a.put("upiPin", newPin);
         return ok("UPI PIN changed successfully", null);

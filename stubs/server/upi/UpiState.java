@@ -575,7 +575,7 @@ public final class UpiState {
             }
             // address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name
             list.put(a.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
-                    + "|Y|PIN|MPIN|" + a.getString("upiPin").length() + "|NUM|" + a.getString("bankName"));
+                    + "|Y|PIN|MPIN|" + UpiPsp.pinLength(a) + "|NUM|" + a.getString("bankName"));
         }
         return ok(new JSONObject().put("addresslist", list));
     }

@@ -194,7 +194,12 @@ final class UpiFlows {
 
     /** The OTP (the last word) of the bank's next SMS to the phone's number. */
     static String smsOtp() {
-        String[] words = waitForSms().split(" ");
+        return smsOtp(MOBILE);
+    }
+
+    /** The same for this mobile number. */
+    static String smsOtp(String mobile) {
+        String[] words = waitForSms(mobile).split(" ");
         return words[words.length - 1];
     }
 

@@ -3,7 +3,6 @@ package com.zaltelin.centralbankupi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -450,12 +449,19 @@ final class UpiFlows {
 
     /** The text of the PSP-signed QR code the top screen shows (imgQR), once it is drawn. */
     static String signedQrText() throws Exception {
-        Phone.idleUntil(() -> top(R.id.imgQR) != null
-                && ((ImageView) top(R.id.imgQR)).getDrawable() instanceof BitmapDrawable
-                && UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature"), 10000);
-        Phone.settle(500);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) top(R.id.imgQR)).getDrawable()).getBitmap();
-        return ShadowBarcodeScanning.decode(qr).get(0).getRawValue();
+        Phone.idleUntil(() -> UpiMiddleware.calls.contains("GenerateQRSignature/GenerateQRSignature") && !shownQr().isEmpty(), 10000);
+        return shownQr().get(0).getRawValue();
+    }
+
+    /** The QR codes read from imgQR's picture (none while it shows none yet). */
+    private static List<com.google.mlkit.vision.barcode.common.Barcode> shownQr() {
+        ImageView image = top(R.id.imgQR);
+        try {
+            return image != null && image.getDrawable() instanceof BitmapDrawable
+                    ? ShadowBarcodeScanning.decode(((BitmapDrawable) image.getDrawable()).getBitmap()) : List.of();
+        } catch (Exception e) {
+            return List.of();
+        }
     }
 
     /** The shown view with this id in the top-most window that has one (a dialog before the screen under it). */

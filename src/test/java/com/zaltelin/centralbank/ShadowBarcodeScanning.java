@@ -10,10 +10,11 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
-import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -21,6 +22,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -60,7 +62,7 @@ public class ShadowBarcodeScanning {
     private static List<Barcode> decode(LuminanceSource source) throws Exception {
         List<Barcode> found = new ArrayList<>();
         try {
-            Result qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
+            Result qr = readQr(source);
             found.add(new Barcode((BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(), new Class<?>[] {BarcodeSource.class},
                     (proxy, method, args) -> {
                         switch (method.getName()) {
@@ -77,10 +79,19 @@ public class ShadowBarcodeScanning {
                                 return plain(proxy, method, args);
                         }
                     })));
-        } catch (NotFoundException e) {
+        } catch (ReaderException e) {
             // no QR code in this image
         }
         return found;
+    }
+
+    /** ZXing's finder misses a few clean codes (about one signed UPI QR code in thirty): those read as a picture of the code alone. */
+    private static Result readQr(LuminanceSource source) throws ReaderException {
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
+        } catch (ReaderException e) {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+        }
     }
 
     /** What the interfaces' other members answer: nothing (zero, false, null), and Object's own. */

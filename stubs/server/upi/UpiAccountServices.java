@@ -99,12 +99,16 @@ final class UpiAccountServices {
             JSONObject address = addresses.getJSONObject(i);
             JSONObject a = defaultAccount(c, address.getString("vpa"));
             if (a != null) {
-                // address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name
-                list.put(address.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
-                        + "|Y|PIN|MPIN|" + UpiPsp.pinLength(a) + "|NUM|" + a.getString("bankName"));
+                list.put(addressRow(address.getString("vpa"), a));
             }
         }
         return UpiPsp.ok("Success", new JSONObject().put("addresslist", list));
+    }
+
+    /** An address list row: address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name. */
+    static String addressRow(String vpa, JSONObject a) throws Exception {
+        return vpa + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
+                + "|Y|PIN|MPIN|" + UpiPsp.pinLength(a) + "|NUM|" + a.getString("bankName");
     }
 
     /** The accounts linked to one UPI ID, the default one marked. */

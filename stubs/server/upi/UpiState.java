@@ -573,9 +573,7 @@ public final class UpiState {
             if (!listed.add(a.getString("vpa"))) {
                 continue;
             }
-            // address|ifsc|account|primary|credType|credSubType|credDLength|credDType|bank name
-            list.put(a.getString("vpa") + "|" + a.getString("ifsc") + "|" + a.getString("accountNumber")
-                    + "|Y|PIN|MPIN|" + UpiPsp.pinLength(a) + "|NUM|" + a.getString("bankName"));
+            list.put(UpiAccountServices.addressRow(a.getString("vpa"), a));
         }
         return ok(new JSONObject().put("addresslist", list));
     }

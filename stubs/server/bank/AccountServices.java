@@ -1,8 +1,9 @@
 // Stand-in for the bank middleware's services B8-B14 (accounts, balance, statements, history,
 // mPassbook): each answer is worked out from the request and the customer's state, seeded from the
 // "accountServices" section of stubs/data/bank.json (each account's postings, each customer's
-// transfer history, the e-passbook's synced postings and the mails sent) and from the customers'
-// accounts. Statements and deposit receipts are written as PDF documents from those postings.
+// transfer history, both joined by the transfers TransferServices makes, the e-passbook's synced
+// postings and the mails sent) and from the customers' accounts. Statements and deposit receipts
+// are written as PDF documents from those postings.
 package bank;
 
 import java.io.ByteArrayOutputStream;
@@ -245,15 +246,17 @@ final class AccountServices {
         JSONArray list = new JSONArray();
         for (int i = stored == null ? -1 : stored.length() - 1; i >= 0; i--) {
             JSONObject h = stored.getJSONObject(i);
-            LocalDate date = LocalDate.now().minusDays(h.getInt("daysAgo"));
+            // A seeded row is some days ago at 10:30; a transfer made here keeps its own time (yyyyMMddHHmmss).
+            String when = h.has("daysAgo") ? LocalDate.now().minusDays(h.getInt("daysAgo")).format(DateTimeFormatter.BASIC_ISO_DATE) + "103000"
+                    : h.getString("dateTime");
+            LocalDate date = LocalDate.parse(when.substring(0, 8), DateTimeFormatter.BASIC_ISO_DATE);
             boolean wanted = !search || (period != null ? !date.isBefore(period[0]) && !date.isAfter(period[1])
                     : reference.equalsIgnoreCase(h.getString("rrn")) || reference.equalsIgnoreCase(h.getString("txnId")));
             if (wanted) {
                 JSONObject t = BankMiddleware.copy(h);
                 t.remove("daysAgo");
-                String when = date.format(DateTimeFormatter.BASIC_ISO_DATE) + "103000";
                 t.put(search ? "trnDateTime" : "dateTime", when).put("transactionId", h.getString("txnId"));
-                t.put("payerName", c.getString("name")).put("payerMobile", c.getString("mobileNo")).put("processingCode", "400000");
+                t.put("payerName", c.getString("name")).put("payerMobile", c.getString("mobileNo")).put("processingCode", h.optString("processingCode", "400000"));
                 list.put(t);
             }
         }

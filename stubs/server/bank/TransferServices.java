@@ -4,9 +4,10 @@
 // of the IMPS/NEFT network (NBIN, IFSC prefix), accounts held at other banks, merchants' VPAs, and
 // per customer (by CIF) the beneficiaries, beneficiaries registered in internet banking, scheduled
 // transfers, transfers made, Sukanya accounts of minors, UPI addresses and UPI PIN. A transfer
-// debits the payer's account and credits the payee's when the payee banks here; the fraud-risk
-// check (EFRMS) asks one of the customer's challenge questions first. It also plays the bank's SMS
-// gateway for the MMID keywords (MMID, MMIDCANCEL), answering by SMS.
+// debits the payer's account and credits the payee's when the payee banks here, posting each and
+// putting the transfer (or UPI payment) in the customer's history (section "accountServices"); the
+// fraud-risk check (EFRMS) asks one of the customer's challenge questions first. It also plays the
+// bank's SMS gateway for the MMID keywords (MMID, MMIDCANCEL), answering by SMS.
 package bank;
 
 import static bank.BankMiddleware.account;
@@ -319,6 +320,7 @@ final class TransferServices {
         JSONObject t = record(c, s, type, payer.getString("accNum"), payeeAccount, payeeName, amount, in.optString("remarks"));
         t.put("payeeIfsc", ifsc).put("payeeMobile", model.optString("payeeMobile")).put("payeeMmid", model.optString("payeeMmid"))
                 .put("payeeAccountType", model.optString("payeeAccountType"));
+        book(c, t, payer, credit);
         String mode = type.equals("NEFT") ? "NEFT" : type.equals("P2A") || type.equals("P2P") ? "IMPS" : "Fund transfer";
         return ok(mode + " of Rs. " + amount.toPlainString() + " to " + payeeName + " is successful.",
                 new JSONObject().put("rrn", t.getString("rrn")).put("txnId", t.getString("txnId")).put("transactionTime", t.getString("dateTime")));
@@ -373,6 +375,7 @@ final class TransferServices {
         }
         JSONObject t = record(c, s, "UPI", payer.getString("accNum"), payeeAccount, payeeName, amount, in.optString("remarks"));
         t.put("payerAddr", in.optString("payerAddr")).put("payeeAddr", toVpa ? payeeAccount : "").put("payeeIfsc", in.optString("ifsc"));
+        book(c, t, payer, credit);
         return ok("Payment of Rs. " + amount.toPlainString() + " to " + payeeName + " is successful.",
                 new JSONObject().put("rrn", t.getString("rrn")).put("RefNo", t.getString("txnId")).put("transactionTime", t.getString("dateTime")));
     }
@@ -396,6 +399,21 @@ final class TransferServices {
         t.put("isFav", "N");
         s.getJSONArray("transactions").put(t);
         return t;
+    }
+
+    /** A transfer made, put in the customer's history and posted today on the accounts it moved (AccountServices reads both). */
+    private static void book(JSONObject c, JSONObject t, JSONObject payer, JSONObject credit) throws Exception {
+        JSONObject books = BankMiddleware.section("accountServices");
+        Date at = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(t.getString("dateTime"));
+        list(books.getJSONObject("history"), c.getString("customerId"))
+                .put(copy(t).put("dateTime", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(at)));
+        String type = t.getString("trnType");
+        String mode = type.equals("NEFT") || type.equals("UPI") ? type : type.startsWith("P2") ? "IMPS" : "TRANSFER";
+        for (JSONObject a : credit == null ? new JSONObject[] {payer} : new JSONObject[] {payer, credit}) {
+            String narration = a == payer ? mode + " TO " + t.getString("payeeName") : mode + " FROM " + c.getString("name");
+            list(books.getJSONObject("transactions"), a.getString("accNum")).put(new JSONObject().put("id", t.getString("rrn")).put("daysAgo", 0)
+                    .put("type", a == payer ? "DR" : "CR").put("amount", t.getString("amount")).put("narration", narration.toUpperCase(Locale.ROOT)));
+        }
     }
 
     private static JSONObject markFavourite(JSONObject s, String rrn, boolean favourite) throws Exception {
@@ -817,6 +835,14 @@ final class TransferServices {
             list.add(array.getJSONObject(i));
         }
         return list;
+    }
+
+    /** The list under this key, made empty the first time. */
+    private static JSONArray list(JSONObject o, String key) throws Exception {
+        if (!o.has(key)) {
+            o.put(key, new JSONArray());
+        }
+        return o.getJSONArray(key);
     }
 
     private static void remove(JSONArray array, JSONObject item) {

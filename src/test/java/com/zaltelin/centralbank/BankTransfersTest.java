@@ -268,6 +268,41 @@ public class BankTransfersTest {
         assertEquals(1, calls("RemoveFavoriteTransfer"));
     }
 
+    @Test
+    public void aTransferMadeIsInTheHistoryFoundByItsReferenceAndNewestOnTheMiniStatement() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = ownTransfer(dashboard, "1500");
+        confirmWithTpin(screen, "24681357");
+        String reference = await(screen, NewCommonSuccessFragment.class).getSuccessModel().getRefId();
+        screen.finish();
+
+        FragmentActivity history = open(dashboard, R.id.nav_transaction_history);
+        RecyclerView recent = history.findViewById(R.id.recyc);
+        assertTrue(BankAccountsTest.screens(), Phone.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 4, 10000));
+        assertTrue(Phone.texts(recent), Phone.texts(recent.getChildAt(0)).contains(reference));
+        assertEquals(history.getColor(R.color.green), ((TextView) recent.getChildAt(0).findViewById(R.id.status)).getCurrentTextColor());
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
+        Phone.settle(300);
+        BankAccountsTest.tap("Transaction id");
+        ((EditText) history.findViewById(R.id.et_txnId)).setText(reference);
+        history.findViewById(R.id.btn_search_id).performClick();
+        RecyclerView found = history.findViewById(R.id.recyc1);
+        assertTrue(BankAccountsTest.screens(), Phone.idleUntil(() -> found.getAdapter() != null && found.getChildCount() == 1
+                && Phone.texts(found).contains(reference), 10000));
+        history.finish();
+
+        Phone.settle(300);
+        FragmentActivity info = BankAccountsTest.miniStatement((DashBoardNavigationActivity) dashboard);
+        com.zaltelin.centralbank.account.model.MiniStatementModel newest = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            newest = f instanceof com.zaltelin.centralbank.account.fragment.StatementFragment
+                    ? ((com.zaltelin.centralbank.account.fragment.StatementFragment) f).getTransactions().get(0) : newest;
+        }
+        assertEquals("TRANSFER TO ASHA VERMA 1500.00 DR", newest.getTranParticulars() + " " + newest.getTranAmount() + " " + newest.getTranType());
+        assertEquals(balance("3012345678").toPlainString(), newest.getBalAfterTran());
+        assertTrue(BankAccountsTest.screens(), shows("₹1,500.00 Dr"));
+    }
+
     /** A page of a tabbed screen (a child of the screen's fragments), once its view is up. */
     static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
         Object[] found = new Object[1];

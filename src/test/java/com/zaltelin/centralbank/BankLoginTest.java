@@ -54,12 +54,20 @@ public class BankLoginTest {
 
     /**
      * What the end of the app's process clears on a phone: the request queue singleton (it holds the
-     * last screen's listener and the Application it was made with) and the stored customer.
+     * last screen's listener and the Application it was made with) with the replies still on their
+     * way (else one reaches the main looper in the next test), the inactivity countdown (a
+     * java.util.Timer thread that would show its dialog two minutes on, in whatever test runs then)
+     * and the stored customer.
      */
     static void endProcess() throws Exception {
         Field queue = VolleyRequestQueue.class.getDeclaredField("instance");
         queue.setAccessible(true);
+        VolleyRequestQueue open = (VolleyRequestQueue) queue.get(null);
+        if (open != null && open.getRequestQueue() != null) {
+            open.getRequestQueue().cancelAll(request -> true);
+        }
         queue.set(null, null);
+        APP.getInstance().cancelSessionTimer();
         UserInfoData.getInstance().clear();
     }
 

@@ -104,12 +104,23 @@ object Utilities {
 
     // ---------------------------------------------------------------- messages
 
+    /**
+     * The snackbar waiting for the shown one to leave: Material's SnackbarManager holds it only by a
+     * weak reference, so a garbage collection meanwhile would drop the message. Held until shown.
+     */
+    private var waiting: Snackbar? = null
+
     /** A snackbar on the given view; without a view, or on one not on screen yet, the text goes to a toast. */
     @JvmStatic
     fun showMessage(view: View?, context: Context?, message: String?) {
         if (message == null) return
         if (view != null && view.isAttachedToWindow) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+            waiting = Snackbar.make(view, message, Snackbar.LENGTH_LONG).addCallback(object : Snackbar.Callback() {
+                override fun onShown(shown: Snackbar?) {
+                    if (waiting === shown) waiting = null
+                }
+            })
+            waiting!!.show()
         } else {
             showToast(context ?: view?.context, message)
         }

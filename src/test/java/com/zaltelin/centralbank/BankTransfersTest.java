@@ -27,6 +27,8 @@ import bank.BankMiddleware;
 import com.google.android.material.navigation.NavigationView;
 import com.google.mlkit.vision.common.InputImage;
 import com.zaltelin.CentralBank.R;
+import com.zaltelin.centralbank.account.fragment.StatementFragment;
+import com.zaltelin.centralbank.account.model.MiniStatementModel;
 import com.zaltelin.centralbank.common.fragment.NewCommonSuccessFragment;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.fundTransfer.fragment.CBIAddDeleteFragment;
@@ -293,10 +295,11 @@ public class BankTransfersTest {
 
         Phone.settle(300);
         FragmentActivity info = BankAccountsTest.miniStatement((DashBoardNavigationActivity) dashboard);
-        com.zaltelin.centralbank.account.model.MiniStatementModel newest = null;
+        MiniStatementModel newest = null;
         for (Fragment f : info.getSupportFragmentManager().getFragments()) {
-            newest = f instanceof com.zaltelin.centralbank.account.fragment.StatementFragment
-                    ? ((com.zaltelin.centralbank.account.fragment.StatementFragment) f).getTransactions().get(0) : newest;
+            if (f instanceof StatementFragment) {
+                newest = ((StatementFragment) f).getTransactions().get(0);
+            }
         }
         assertEquals("TRANSFER TO ASHA VERMA 1500.00 DR", newest.getTranParticulars() + " " + newest.getTranAmount() + " " + newest.getTranType());
         assertEquals(balance("3012345678").toPlainString(), newest.getBalAfterTran());

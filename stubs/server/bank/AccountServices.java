@@ -115,6 +115,15 @@ final class AccountServices {
         return postings;
     }
 
+    /** The account's next journal number, one above the highest id posted on it: the mPassbook lists postings by it. */
+    static String journalNumber(JSONArray postings) throws Exception {
+        long highest = 0;
+        for (int i = 0; i < postings.length(); i++) {
+            highest = Math.max(highest, Long.parseLong(postings.getJSONObject(i).getString("id")));
+        }
+        return String.valueOf(highest + 1);
+    }
+
     private static String money(double amount) {
         return String.format(Locale.ENGLISH, "%.2f", amount);
     }

@@ -411,7 +411,8 @@ final class TransferServices {
         String mode = type.equals("NEFT") || type.equals("UPI") ? type : type.startsWith("P2") ? "IMPS" : "TRANSFER";
         for (JSONObject a : credit == null ? new JSONObject[] {payer} : new JSONObject[] {payer, credit}) {
             String narration = a == payer ? mode + " TO " + t.getString("payeeName") : mode + " FROM " + c.getString("name");
-            list(books.getJSONObject("transactions"), a.getString("accNum")).put(new JSONObject().put("id", t.getString("rrn")).put("daysAgo", 0)
+            JSONArray postings = list(books.getJSONObject("transactions"), a.getString("accNum"));
+            postings.put(new JSONObject().put("id", AccountServices.journalNumber(postings)).put("daysAgo", 0)
                     .put("type", a == payer ? "DR" : "CR").put("amount", t.getString("amount")).put("narration", narration.toUpperCase(Locale.ROOT)));
         }
     }

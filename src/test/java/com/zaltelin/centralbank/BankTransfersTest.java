@@ -304,6 +304,44 @@ public class BankTransfersTest {
         assertEquals("TRANSFER TO ASHA VERMA 1500.00 DR", newest.getTranParticulars() + " " + newest.getTranAmount() + " " + newest.getTranType());
         assertEquals(balance("3012345678").toPlainString(), newest.getBalAfterTran());
         assertTrue(BankAccountsTest.screens(), shows("₹1,500.00 Dr"));
+        info.finish();
+
+        // Two more payments the same day: the mPassbook lists the three in the order made, after the seeded postings,
+        // each balance following from the row above, by the journal numbers the stand-in gave them.
+        for (String amount : new String[] {"700", "300"}) {
+            FragmentActivity again = ownTransfer(dashboard, amount);
+            confirmWithTpin(again, "24681357");
+            await(again, NewCommonSuccessFragment.class);
+            again.finish();
+        }
+        FragmentActivity vas = open(dashboard, R.id.nav_vas);
+        BankAccountsTest.tap("mPassbook");
+        assertTrue(BankAccountsTest.screens(), Phone.idleUntil(() -> vas.findViewById(R.id.spn_accounts) != null, 5000));
+        choose(vas.findViewById(R.id.spn_accounts), "3012345678");
+        RecyclerView rows = vas.findViewById(R.id.rv_payee_list);
+        assertTrue(BankAccountsTest.screens(), Phone.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 15000));
+        StringBuilder listed = new StringBuilder();
+        BigDecimal above = null;
+        for (int i = 0; i < 5; i++) {
+            int position = i;
+            rows.scrollToPosition(position);
+            assertTrue(Phone.idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 5000));
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            String type = ((TextView) row.findViewById(R.id.textView6)).getText().toString();
+            BigDecimal amount = new BigDecimal(((TextView) row.findViewById(R.id.textView8)).getText().toString());
+            BigDecimal after = new BigDecimal(((TextView) row.findViewById(R.id.textView7)).getText().toString());
+            assertTrue(Phone.texts(rows), above == null || after.equals(type.equals("DR") ? above.subtract(amount) : above.add(amount)));
+            listed.append(((TextView) row.findViewById(R.id.tv_remarks)).getText()).append(' ').append(amount).append(' ').append(type).append('\n');
+            above = after;
+        }
+        assertEquals("POS CITY MART MUMBAI 1250.00 DR\nNEFT FROM MEERA NAIR 3200.50 CR\nTRANSFER TO ASHA VERMA 1500.00 DR\n"
+                + "TRANSFER TO ASHA VERMA 700.00 DR\nTRANSFER TO ASHA VERMA 300.00 DR\n", listed.toString());
+        assertEquals(balance("3012345678"), above);
+        android.database.Cursor journal = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.Companion.getDatabase(vas).getOpenHelper()
+                .getReadableDatabase().query("SELECT group_concat(journal_number) FROM (SELECT journal_number FROM Transactions ORDER BY CAST(journal_number as bigint))");
+        journal.moveToFirst();
+        assertEquals("100005,100006,100007,100008,100009", journal.getString(0));
+        journal.close();
     }
 
     /** A page of a tabbed screen (a child of the screen's fragments), once its view is up. */

@@ -51,9 +51,6 @@ public class BankAccountsTest {
 
     @After
     public void tearDown() throws Exception {
-        java.lang.reflect.Field db = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
         BankMiddleware.stop();
         BankLoginTest.endProcess();
     }

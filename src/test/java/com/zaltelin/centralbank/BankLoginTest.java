@@ -67,6 +67,9 @@ public class BankLoginTest {
             open.getRequestQueue().cancelAll(request -> true);
         }
         queue.set(null, null);
+        Field passbook = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.class.getDeclaredField("instance");
+        passbook.setAccessible(true);
+        passbook.set(null, null);
         APP.getInstance().cancelSessionTimer();
         UserInfoData.getInstance().clear();
     }

@@ -338,10 +338,13 @@ public class BankTransfersTest {
                 + "TRANSFER TO ASHA VERMA 700.00 DR\nTRANSFER TO ASHA VERMA 300.00 DR\n", listed.toString());
         assertEquals(balance("3012345678"), above);
         android.database.Cursor journal = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.Companion.getDatabase(vas).getOpenHelper()
-                .getReadableDatabase().query("SELECT group_concat(journal_number) FROM (SELECT journal_number FROM Transactions ORDER BY CAST(journal_number as bigint))");
-        journal.moveToFirst();
-        assertEquals("100005,100006,100007,100008,100009", journal.getString(0));
+                .getReadableDatabase().query("SELECT journal_number FROM Transactions ORDER BY CAST(journal_number as bigint)");
+        StringBuilder numbers = new StringBuilder();
+        while (journal.moveToNext()) {
+            numbers.append(journal.getString(0)).append(' ');
+        }
         journal.close();
+        assertEquals("100005 100006 100007 100008 100009 ", numbers.toString());
     }
 
     /** A page of a tabbed screen (a child of the screen's fragments), once its view is up. */

@@ -13,6 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -115,11 +116,15 @@ final class AccountServices {
         return postings;
     }
 
-    /** The account's next journal number, one above the highest id posted on it: the mPassbook lists postings by it. */
-    static String journalNumber(JSONArray postings) throws Exception {
+    /** The bank's next journal number, one above the highest id posted on any account: the mPassbook keys and lists postings by it. */
+    static String journalNumber() throws Exception {
+        JSONObject books = BankMiddleware.section("accountServices").getJSONObject("transactions");
         long highest = 0;
-        for (int i = 0; i < postings.length(); i++) {
-            highest = Math.max(highest, Long.parseLong(postings.getJSONObject(i).getString("id")));
+        for (Iterator<String> accounts = books.keys(); accounts.hasNext(); ) {
+            JSONArray postings = books.getJSONArray(accounts.next());
+            for (int i = 0; i < postings.length(); i++) {
+                highest = Math.max(highest, Long.parseLong(postings.getJSONObject(i).getString("id")));
+            }
         }
         return String.valueOf(highest + 1);
     }

@@ -480,7 +480,7 @@ final class SchemeServices {
         a.put("ledgerBalance", money(Double.parseDouble(a.getString("ledgerBalance")) - value));
         JSONArray postings = BankMiddleware.section("accountServices").getJSONObject("transactions").optJSONArray(accNum);
         if (postings != null) {
-            postings.put(new JSONObject().put("id", AccountServices.journalNumber(postings)).put("daysAgo", 0).put("type", "DR").put("amount", money(value)).put("narration", narration));
+            postings.put(new JSONObject().put("id", AccountServices.journalNumber()).put("daysAgo", 0).put("type", "DR").put("amount", money(value)).put("narration", narration));
         }
         return null;
     }

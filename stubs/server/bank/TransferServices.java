@@ -412,7 +412,7 @@ final class TransferServices {
         for (JSONObject a : credit == null ? new JSONObject[] {payer} : new JSONObject[] {payer, credit}) {
             String narration = a == payer ? mode + " TO " + t.getString("payeeName") : mode + " FROM " + c.getString("name");
             JSONArray postings = list(books.getJSONObject("transactions"), a.getString("accNum"));
-            postings.put(new JSONObject().put("id", AccountServices.journalNumber(postings)).put("daysAgo", 0)
+            postings.put(new JSONObject().put("id", AccountServices.journalNumber()).put("daysAgo", 0)
                     .put("type", a == payer ? "DR" : "CR").put("amount", t.getString("amount")).put("narration", narration.toUpperCase(Locale.ROOT)));
         }
     }

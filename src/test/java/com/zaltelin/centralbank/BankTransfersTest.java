@@ -307,7 +307,8 @@ public class BankTransfersTest {
         info.finish();
 
         // Two more payments the same day: the mPassbook lists the three in the order made, after the seeded postings,
-        // each balance following from the row above, by the journal numbers the stand-in gave them.
+        // each balance following from the row above, by the journal numbers the stand-in gave them (the bank's next, one above
+        // the highest on any account: the payee's credits take those between).
         for (String amount : new String[] {"700", "300"}) {
             FragmentActivity again = ownTransfer(dashboard, amount);
             confirmWithTpin(again, "24681357");
@@ -344,7 +345,7 @@ public class BankTransfersTest {
             numbers.append(journal.getString(0)).append(' ');
         }
         journal.close();
-        assertEquals("100005 100006 100007 100008 100009 ", numbers.toString());
+        assertEquals("100005 100006 500002 500004 500006 ", numbers.toString());
     }
 
     /** A page of a tabbed screen (a child of the screen's fragments), once its view is up. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bank.BankMiddleware;
+import com.android.volley.RequestQueue;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
@@ -55,16 +56,30 @@ public class BankLoginTest {
     /**
      * What the end of the app's process clears on a phone: the request queue singleton (it holds the
      * last screen's listener and the Application it was made with) with the replies still on their
-     * way (else one reaches the main looper in the next test), the inactivity countdown (a
-     * java.util.Timer thread that would show its dialog two minutes on, in whatever test runs then)
-     * and the stored customer.
+     * way (else one reaches the main looper in the next test) and the queue's threads, the inactivity
+     * countdown (a java.util.Timer thread that would show its dialog two minutes on, in whatever test
+     * runs then) and the stored customer.
      */
     static void endProcess() throws Exception {
         Field queue = VolleyRequestQueue.class.getDeclaredField("instance");
         queue.setAccessible(true);
         VolleyRequestQueue open = (VolleyRequestQueue) queue.get(null);
         if (open != null && open.getRequestQueue() != null) {
-            open.getRequestQueue().cancelAll(request -> true);
+            RequestQueue requests = open.getRequestQueue();
+            requests.cancelAll(request -> true);
+            // A reply already read is still parsed on the queue's own threads, cancelled or not, and a parse that
+            // fails shows its snackbar from there (AppJSONObjectRequest.getParceValue): after the test, its show
+            // reached the next test's set-up, where the snackbar's animation threw. The threads end here, the work in
+            // hand done, as they end with the process.
+            requests.stop();
+            Field network = RequestQueue.class.getDeclaredField("mDispatchers");
+            Field cache = RequestQueue.class.getDeclaredField("mCacheDispatcher");
+            network.setAccessible(true);
+            cache.setAccessible(true);
+            for (Thread thread : (Thread[]) network.get(requests)) {
+                thread.join(10000);
+            }
+            ((Thread) cache.get(requests)).join(10000);
         }
         queue.set(null, null);
         Field passbook = com.zaltelin.centralbank.vas.mpassbook.TransactionDatabase.class.getDeclaredField("instance");

@@ -69,8 +69,8 @@ public class BankLoginTest {
             requests.cancelAll(request -> true);
             // A reply already read is still parsed on the queue's own threads, cancelled or not, and a parse that
             // fails shows its snackbar from there (AppJSONObjectRequest.getParceValue): after the test, its show
-            // reached the next test's set-up, where the snackbar's animation threw. The threads end here, the work in
-            // hand done, as they end with the process.
+            // could reach the next test's set-up, where the snackbar's animation can throw. The threads end here, the
+            // work in hand done, as they end with the process.
             requests.stop();
             Field network = RequestQueue.class.getDeclaredField("mDispatchers");
             Field cache = RequestQueue.class.getDeclaredField("mCacheDispatcher");

@@ -1,6 +1,7 @@
 package com.zaltelin.centralbank;
 
 import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.awaitReply;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
 import static com.zaltelin.centralbank.BankLoginTest.clickText;
 import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
@@ -67,6 +68,7 @@ public class BankAccessTest {
         forgot.findViewById(R.id.btnProceed).performClick();
 
         assertTrue(Phone.screen(forgot) + BankMiddleware.calls, Phone.idleUntil(() -> forgot.findViewById(R.id.et_valdation_otp) != null && calls("OtpGenerationService") == 1, 15000));
+        awaitReply();
         String sms = BankMiddleware.takeSms("9876543210");
         ((EditText) forgot.findViewById(R.id.et_valdation_otp)).setText(sms.substring(0, 6));
         forgot.findViewById(R.id.btn_accept).performClick();
@@ -150,7 +152,7 @@ public class BankAccessTest {
         ((EditText) forgot.findViewById(R.id.et_name)).setText(CIF);
         forgot.findViewById(R.id.btnProceed).performClick();
         assertTrue(Phone.screen(forgot) + BankMiddleware.calls, Phone.idleUntil(() -> forgot.findViewById(R.id.et_valdation_otp) != null && calls("OtpGenerationService") == 1, 15000));
-        Phone.settle(300);
+        awaitReply();
         int otp = Integer.parseInt(BankMiddleware.takeSms("9876543210").substring(0, 6));
         ((EditText) forgot.findViewById(R.id.et_valdation_otp)).setText(String.format("%06d", (otp + 1) % 1000000));
         forgot.findViewById(R.id.btn_accept).performClick();

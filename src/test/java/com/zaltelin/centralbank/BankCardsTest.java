@@ -1,6 +1,7 @@
 package com.zaltelin.centralbank;
 
 import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.awaitReply;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
 import static com.zaltelin.centralbank.BankLoginTest.clickText;
 import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
@@ -459,6 +460,7 @@ public class BankCardsTest {
         type(choose, R.id.trans_pass_edit, "24681357");
         tap(choose, "Activate");
         assertTrue(Phone.screen(activate), Phone.idleUntil(() -> calls("OtpGenerationService") == 1, 10000));
+        awaitReply();
         View otpScreen = top(activate);
         type(otpScreen, R.id.et_valdation_otp, otp());
         tap(otpScreen, "Submit");

@@ -171,6 +171,17 @@ public class BankLoginTest {
         return (int) BankMiddleware.calls.stream().filter(subAction::equals).count();
     }
 
+    /**
+     * Runs the phone until the app has had the bank's reply to its latest request, as a user waits
+     * for its progress to close. The stand-in sends an OTP's SMS before it replies, and an OTP
+     * screen answered sooner reads the generation's late reply as its check's (it tells them apart
+     * by the queue's current request).
+     */
+    static void awaitReply() {
+        assertTrue(Phone.idleUntil(() -> VolleyRequestQueue.getCurrentRequest().hasHadResponseDelivered(), 10000));
+        Phone.settle(100);
+    }
+
     @Test
     public void mpinLoginOpensTheDashboardWithTheAccountsAndRevealsABalance() {
         Activity login = registeredLogin(false);

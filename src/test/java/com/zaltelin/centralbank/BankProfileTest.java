@@ -5,6 +5,7 @@ import static com.zaltelin.centralbank.BankAccountsTest.drawer;
 import static com.zaltelin.centralbank.BankAccountsTest.screens;
 import static com.zaltelin.centralbank.BankAccountsTest.tap;
 import static com.zaltelin.centralbank.BankLoginTest.CIF;
+import static com.zaltelin.centralbank.BankLoginTest.awaitReply;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +74,7 @@ public class BankProfileTest {
     /** The OTP of the bank's last SMS to the customer. */
     private static String otp() {
         assertTrue(Phone.idleUntil(() -> calls("OtpGenerationService") > 0, 10000));
+        awaitReply();
         String sms = BankMiddleware.takeSms("9876543210");
         assertNotNull(sms);
         Matcher digits = Pattern.compile("\\d{6}").matcher(sms);

@@ -21,12 +21,15 @@ class AuthTokenManager {
 
     val apiClient = ApiHolder()
 
+    private var clientToken: String? = null
+
     suspend fun fetchData(consentRequestBody: ConsentRequest): Any? {
         val authToken: String = loadAuthToken()
             ?: throw AnubhavException(401, "A call was made to Acme services with no or invalid authentication details.")
-        // The client is built once and reused, so the token captured by AuthInterceptor here stays
-        // fixed for later calls.
-        if (apiClient.api == null) {
+        // The client is reused while the token stays the same, and rebuilt when the token changes
+        // so that AuthInterceptor sends the current token.
+        if (apiClient.api == null || authToken != clientToken) {
+            clientToken = authToken
             val builder = Retrofit.Builder().addConverterFactory(
                 GsonConverterFactory.create(
                     GsonHolder.gson
@@ -80,7 +83,7 @@ class AuthTokenManager {
                 decodedToken,
                 TokenClaims::class.java
             )
-            check(obj == null)
+            check(obj != null || decodedToken.isEmpty())
 
             // Logs epoch seconds one minute ahead: 1700000000000 ms plus 60000 gives 1700000060.
             Log.d("Time", ((System.currentTimeMillis() + 60000) / 1000L).toString())

@@ -19,7 +19,7 @@ public final class AccrualHistoryCallback implements ApiCallback {
     public void onSuccess(Object object) {
         CommonJsonObjModel response = (CommonJsonObjModel) object;
         // When the fragment has no activity, the error branch runs and shows the response message,
-        // or the generic text when there is none.
+        // or the generic text when there is none and a context is available to read it.
         if (this.fragment.getActivity() != null) {
             // A null response, a failed response, missing data or an empty page all show "no data"
             // and leave existing accruals untouched.
@@ -57,7 +57,9 @@ public final class AccrualHistoryCallback implements ApiCallback {
                 this.fragment.binding.rellayDateSearch.setVisibility(0);
             }
         } else if (response == null || response.getMessage() == null) {
-            EarnedPointsFragment.showEmptyState(this.fragment, this.fragment.getString(R.string.elite_sdk_txt_something_went_wrong), false);
+            if (this.fragment.getContext() != null) {
+                EarnedPointsFragment.showEmptyState(this.fragment, this.fragment.getString(R.string.elite_sdk_txt_something_went_wrong), false);
+            }
         } else {
             EarnedPointsFragment.showEmptyState(this.fragment, response.getMessage(), false);
         }

@@ -39,7 +39,7 @@ public final class AddressRemoveCallback implements ApiCallback {
             Utils.getToastMsg(fragment.getContext(), fragment.getString(R.string.elite_sdk_remove_address_msg), Toast.LENGTH_SHORT);
             fragment.addressAdapter.notifyDataSetChanged();
             fragment.setAddresses(arrayModel.getData());
-        } else {
+        } else if (fragment.getActivity() != null && arrayModel != null) {
             Utils.getToastMsg(fragment.getActivity(), arrayModel.getMessage(), Toast.LENGTH_SHORT);
         }
     }

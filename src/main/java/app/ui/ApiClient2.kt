@@ -59,10 +59,10 @@ class ApiClient2 : ActivityHolder2 {
     }
 
     fun showLoader(activity: AppCompatActivity) {
-        // The first activity to show a loader fixes the shared ProgressBarHelper instance. Later
-        // calls reuse it, even from a different activity.
+        // ApiClient makes a new client per request, so loader starts null. The shared
+        // ProgressBarHelper instance is reused only while it belongs to this activity.
         if (loader == null) {
-            if (ProgressBarHelper.instance == null) {
+            if (ProgressBarHelper.instance == null || ProgressBarHelper.instance!!.progressBar.context !== activity) {
                 ProgressBarHelper.instance = ProgressBarHelper(activity)
             }
             loader = ProgressBarHelper.instance

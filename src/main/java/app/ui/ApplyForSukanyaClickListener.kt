@@ -88,7 +88,7 @@ class ApplyForSukanyaClickListener(
                         // "ConfirmationList".
                         featureLabelBundle.putParcelableArrayList("ConfirmationList", confirmationList)
                         MyFragmentManager.addAndHideFragment(
-                            fragment.activity!!.supportFragmentManager, ApplyForSukanyaSamrudhiFragment(), ConfirmationFragment.newInstance(fragment.selfRef!!), R.id.container, featureLabelBundle
+                            fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.selfRef!!), R.id.container, featureLabelBundle
                         )
                     }
                 }

@@ -51,9 +51,11 @@ class ApplyProductClickListener(
             MODE_SUBMISSION -> {
 
                 // Selected products are joined with "|", for example ["A", "B"] gives "A|B". A
-                // null or empty list leaves any earlier leadGenerationFlag unchanged.
+                // null or empty list clears any earlier leadGenerationFlag.
                 if (!fragment.branchList.isNullOrEmpty()) {
                     fragment.leadGenerationFlag = fragment.branchList!!.joinToString("|")
+                } else {
+                    fragment.leadGenerationFlag = ""
                 }
 
                 // Only the first failing check is reported, in the order product, date of birth,

@@ -130,6 +130,12 @@ class ApyNomineeClickListener(
                     } else if (binding.guardianAddressText.text.isNullOrBlank()) {
                         message = "Please enter Guardian Address"
 
+                    } else if (!binding.cbAcceptTNC.isChecked) {
+                        message = "Please accept Terms and Conditions"
+
+                    } else if (binding.transactionPasswordText.text.isNullOrBlank() || binding.transactionPasswordText.text.length < 8) {
+                        message = "Please enter valid Transaction Password."
+
                     } else {
                         added=true
                     }
@@ -190,7 +196,7 @@ class ApyNomineeClickListener(
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        PMSBYFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.listenerFragment!!),
                         R.id.container,
                         bundle

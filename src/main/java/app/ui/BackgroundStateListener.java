@@ -11,4 +11,8 @@ public final class BackgroundStateListener implements FirebaseApp.BackgroundStat
    public BackgroundStateListener(FirebaseApp firebaseApp) {
       this.firebaseApp = firebaseApp;
    }
+
+   @Override
+   public void onBackgroundStateChanged(boolean background) {
+   }
 }

@@ -49,6 +49,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public BusViewModel viewModel;
     public CityAdapter adapter;
     public EditText searchEditText;
+    private SearchTextWatcher2 searchTextWatcher;
 
     /**
      * Fragments need a public no-argument constructor to be recreated. Arguments given to the
@@ -106,7 +107,8 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                                 searchEditText = toolbar.findViewById(R.id.etSearchCity);
                                 flightSearchView = toolbar.findViewById(R.id.flight_search_view);
 
-                                searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
+                                searchTextWatcher = new SearchTextWatcher2(this);
+                                searchEditText.addTextChangedListener(searchTextWatcher);
 
                                 // An empty list triggers a network load. Otherwise the supplied
                                 // cities are shown directly.
@@ -155,6 +157,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         // The search view belongs to the activity toolbar, so it is hidden when this view goes
         // away.
         flightSearchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchTextWatcher);
     }
 
     public final void loadCities() {

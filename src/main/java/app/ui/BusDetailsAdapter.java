@@ -119,16 +119,19 @@ public final class BusDetailsAdapter extends RecyclerView.Adapter {
         // Only the first pickup and the first drop-off are shown. An empty list throws
         // IndexOutOfBoundsException.
         binding.txtDepartureCity.setText(buses.get(position).getPickups().get(0).getName());
-        // A departure time that fails to parse leaves the text the recycled row already had.
+        // A departure time that fails to parse clears the text the recycled row already had.
         try {
             binding.txtDepartureTime.setText(DateTimeUtils.formatTime12h(buses.get(position).getDepartureTime()));
         } catch (ParseException e) {
+            binding.txtDepartureTime.setText("");
         }
         binding.txtTotalDuration.setText(DateTimeUtils.formatDuration(buses.get(position).getDuration()));
         binding.txtArrivalCity.setText(buses.get(position).getDropoffs().get(0).getName());
+        CustomTextView arrivalTime = (CustomTextView) viewHolder.itemView.findViewById(R.id.txt_arrival_time);
         try {
-            binding.txtArrivalCity.setText(DateTimeUtils.formatTime12h(buses.get(position).getArrivalTime()));
+            arrivalTime.setText(DateTimeUtils.formatTime12h(buses.get(position).getArrivalTime()));
         } catch (ParseException e) {
+            arrivalTime.setText("");
         }
         binding.txtBusName.setText(buses.get(position).getCompanyName());
         // AC buses get a trailing comma, so an AC sleeper bus made by Volvo with a multi axle

@@ -675,6 +675,11 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
                             // while 12:00 stays 12 in 6-12. Likewise 18:10 counts as 19.
                             hour += 1;
                         }
+                        // Midnight itself stays in the 19-24 slot and later times in that hour
+                        // join the 1-5 slot.
+                        if (hour == 0) {
+                            hour = min > 0 ? 1 : 24;
+                        }
                         // The zero checks drop every bus while no label has matched yet. A label
                         // matching none of the four reuses the previous slot's bounds. The ranges
                         // are disjoint, so a bus joins at most once per slot.
@@ -822,7 +827,7 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
     public final void filterByMTicket(ArrayList source) {
         try {
             // This reads the checkbox itself, not mTicketOnly. When it is checked and no bus has
-            // an m-ticket, nothing is published and no toast is shown.
+            // an m-ticket, nothing is published and the "no bus found" toast is shown.
             if (binding.cbmTicket.isChecked()) {
                 ArrayList mTicketList = new ArrayList();
                 for (int idx = 0; idx <= source.size() - 1; idx++) {
@@ -832,6 +837,10 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
                 }
                 if (mTicketList.size() > 0) {
                     applyFilteredBuses(mTicketList);
+                } else {
+                    Utils.getToastMsg(mActivity,
+                            getString(R.string.elite_sdk_filter_no_bus_found),
+                            Toast.LENGTH_SHORT);
                 }
             } else {
                 applyFilteredBuses(source);

@@ -110,12 +110,12 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
                         Collections.sort(fragment.displayedBuses, new SortComparator(8));
                         Collections.sort(fragment.displayedBuses, new SortComparator(9));
                     } else {
-                        // An empty result shows an alert with this class as its listener; pressing
-                        // it navigates back.
+                        // An empty result shows an alert with the fragment as its listener; pressing
+                        // it navigates back (BusDetailListFragment.onClick(DialogInterface, int)).
                         Utils.showAlert(fragment.activity, fragment.getString(R.string.elite_sdk_no_buses_found), fragment);
                     }
                 } catch (Exception e) {
-
+                    BusDetailListFragment.showNoBusState(fragment, false);
                 }
             } else {
                 BusDetailListFragment.showNoBusState(fragment, true);

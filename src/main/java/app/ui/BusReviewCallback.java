@@ -29,7 +29,7 @@ public final class BusReviewCallback implements ApiCallback {
 
     @Override
     public void onUnsuccessful(@Nullable CommonJsonObjModel jsonObjModel) {
-        Utils.getToastMsg(fragment.activity, jsonObjModel.getMessage(), 0);
+        Utils.getToastMsg(fragment.activity, jsonObjModel != null ? jsonObjModel.getMessage() : "Something went wrong", 0);
     }
 
     @Override

@@ -109,11 +109,9 @@ public class BusSeatAdapter extends RecyclerView.Adapter<ProductViewHolder3> {
             int rowCol = (int) columnSeatModel.getWidth();
             String seatStatus = columnSeatModel.getSeatStatus();
             String seatNo = columnSeatModel.getSeatNo();
-            // Fare parts are truncated to int before they are added. Base 499.9 and tax 25.5 give
-            // 499 + 25 = 524.
-            int baseFare = (int) columnSeatModel.getBaseFare();
-            int tax = (int) columnSeatModel.getTax();
-            int totalFare = baseFare + tax;
+            // Base fare and tax are added, then the sum is cut to an int. Base 499.9 and tax 25.5
+            // give 525.4 = 525.
+            int totalFare = (int) (columnSeatModel.getBaseFare() + columnSeatModel.getTax());
 
             if (columnNo == 0) {
                 bindSeat(holder1, columnSeatModel, holder1.binding.txtPrice1, holder1.binding.img1, seatStatus, seatType, String.valueOf(totalFare), seatNo, rowCol);
@@ -170,6 +168,8 @@ public class BusSeatAdapter extends RecyclerView.Adapter<ProductViewHolder3> {
             //Rotation for sleeper rows
             if (colRow == 2) {
                 img1.setRotation(90);
+            } else {
+                img1.setRotation(0);
             }
 
             // "NA" shows the booked icon and "SOLD" with no price. "AA", "AF" and "AM" show the Rs

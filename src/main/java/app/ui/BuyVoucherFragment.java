@@ -301,6 +301,10 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
         } else if (v.getId() == R.id.btnSubmit) {
             validation:
             if (getActivity() != null) {
+                if (binding.txtAmtLayout.getVisibility() == View.VISIBLE && binding.etAmount.getText() != null && !binding.etAmount.getText().toString().isEmpty() && !isNumeric(binding.etAmount.getText().toString().trim())) {
+                    Utils.showInputEditTextError(binding.etAmount, getString(R.string.elite_sdk_blank_amt_msg));
+                    return;
+                }
                 // This path is taken only when the typed field is visible, non-empty and non-zero.
                 // A zero or empty amount falls to the drop-down check instead, which fails if the
                 // drop-down is empty.
@@ -406,5 +410,14 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
         request.setResponseType(new CommonStringResponseType());
         // The outcome is delivered to PaymentRequestCallback, which holds this fragment.
         ApiClient.getInstance().request(request, new PaymentRequestCallback(this),true);
+    }
+
+    private static boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

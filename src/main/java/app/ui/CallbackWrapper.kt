@@ -164,7 +164,7 @@ class CallbackWrapper(
                         val exception = FirebaseRemoteConfigServerException(
                             code!!,
                             finalMessage,
-                            0
+                            finalCode
                         )
                         h.f(exception)
                     } else {

@@ -16,7 +16,8 @@ public final class CardElevationTouchListener implements View.OnTouchListener {
         // lets click handling still run.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             fragment.billPaymentCard.setCardElevation(0f);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             fragment.billPaymentCard.setCardElevation(2f);
         }
         return false;

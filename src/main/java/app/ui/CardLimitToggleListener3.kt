@@ -95,14 +95,14 @@ class CardLimitToggleListener3(
             3 -> {
                 fragment.motoLimitEdit.isEnabled = isChecked
                 fragment.motoSeekBar.isEnabled = isChecked
-                // Throws if internationalEnable is null, and the indexing below needs at least 13
-                // characters or it throws too. Because of this, the later null-or-blank check in
-                // this branch can only match a blank string.
-                val internationalEnable = fragment.cardModel!!.internationalEnable!!
+                // A null internationalEnable, or one shorter than 13 characters, is treated as
+                // MOTO not being enabled. The later null-or-blank check in this branch can match
+                // either a null or a blank string.
+                val internationalEnable = fragment.cardModel!!.internationalEnable
                 if (isChecked) {
                     // alert unless position 11 is 'M' (any case) and position 12 is '1'
-                    if (!internationalEnable[11].equals('M', ignoreCase = true) ||
-                        internationalEnable[12] != '1' )
+                    if (internationalEnable?.getOrNull(11)?.equals('M', ignoreCase = true) != true ||
+                        internationalEnable?.getOrNull(12) != '1' )
                     {
                         // The alert does not block anything: the input and seekbar are already
                         // enabled, and the Yes/No answer is not awaited here.

@@ -114,8 +114,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
 		// A null product name shows as empty text.
 		String description = ((CartProduct)items.get(position)).getProduct().getName() == null ? ""
 				: ((CartProduct)items.get(position)).getProduct().getName();
-		// Only the first path of the first image group is loaded. With no images, the image view
-		// is left unchanged.
+		// Only the first path of the first image group is loaded. With no images, the placeholder
+		// is shown.
 		if ( ((CartProduct)items.get(position)).getProduct().getImages() != null &&
 				!((CartProduct)items.get(position)).getProduct().getImages().isEmpty()){
 
@@ -123,6 +123,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
 					R.drawable.ic_elite_sdk_merchandise_placeholder,((CartProduct)items.get(position)).
 							getProduct().getImages().get(0).get(0).getPath());
 		}
+		else
+			myViewHolder.binding.productImage.setImageResource(R.drawable.ic_elite_sdk_merchandise_placeholder);
 		// With the flag set, the card shadow stays and the inner background is removed. Otherwise
 		// the card's elevation drops to 0.
 		if(activity.getResources().getBoolean(R.bool.elite_sdk_show_cart_shadow))

@@ -95,7 +95,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                         ValueHolder valueHolder = new ValueHolder();
                         // Only the first cart product is read; the cart is treated as holding one
                         // goal.
-                        String id = ((CartProduct) ActiveGoalFragment.selectedCart.getCartProducts().get(0)).getId();
+                        String id = product.getId();
                         // The holder carries the presenter, sheet, product and context to
                         // CartCallback2.
                         valueHolder.data = new ProductDialogParams(presenter, bottomSheet, product, context);

@@ -80,7 +80,7 @@ public class CashConfirmDialog extends DialogFragment {
         binding.webView.getSettings().setLoadsImagesAutomatically(true);
         binding.webView.setWebViewClient(new PaymentWebViewClient(CashConfirmDialog.this));
         // The form from the arguments is loaded as page content, not as a URL.
-        binding.webView.loadData(htmlForm, "text/html", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, htmlForm, "text/html", "UTF-8", null);
 
         return binding.getRoot();
     }

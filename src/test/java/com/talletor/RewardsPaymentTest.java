@@ -185,7 +185,7 @@ public class RewardsPaymentTest {
         assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
         CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
         WebView web = gateway.binding.webView;
-        String form = shadowOf(web).getLastLoadData().data;
+        String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
         System.out.println("The gateway page loads: " + form);
         assertTrue(form, form.contains("action=\"https://gateway.payment.example/cash/pay\"") && form.contains("value=\"1375.0\""));
         // The gateway takes the card and sends the page back to the programme's success address.
@@ -229,7 +229,7 @@ public class RewardsPaymentTest {
         assertTrue(Phone.idleUntil(() -> valid.contentEquals(payment.binding.upiStatusText.getText()), 20000));
         payWithOtp(pay, true);
         assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
-        String form = shadowOf(((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView).getLastLoadData().data;
+        String form = shadowOf(((CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("")).binding.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(form, form.contains("name=\"PaymentMode\" value=\"UPI\"") && form.contains("name=\"UpiId\" value=\"asha@okbank\""));
     }
 

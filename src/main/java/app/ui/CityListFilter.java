@@ -17,9 +17,10 @@ public final class CityListFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         CityAdapter adapter = owner;
+        Object result;
         // An empty query restores the full list by sharing the same cities reference, not a copy.
         if (charSequence.toString().isEmpty()) {
-            adapter.filteredCities = adapter.cities;
+            result = adapter.cities;
         } else {
             ArrayList filteredList = new ArrayList();
             for (GetBusCityListResponseModel city : (ArrayList<GetBusCityListResponseModel>) adapter.cities) {
@@ -29,10 +30,10 @@ public final class CityListFilter extends Filter {
                     filteredList.add(city);
                 }
             }
-            adapter.filteredCities = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredCities;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -129,7 +129,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     // The confirmation screen reports back through f.selfReference, which must
                     // already be set or !! throws.
                     val confirm = ConfirmationFragment.newInstance(f.selfReference!!)
-                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, FragmentApplyLoanAgainstPPF(), confirm, R.id.container, cmnArgs)
+                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, f, confirm, R.id.container, cmnArgs)
                 }
             }
             2 -> {
@@ -137,7 +137,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val b = f.binding!!
                 var isValid = false
                 // The transaction number needs at least 10 characters and the password at least 8.
-                var msg = if (!b.impsNoET.toString().isNotBlank() || b.impsNoET.text.length < 10) "Please enter valid IMPS transaction Number"
+                var msg = if (!b.impsNoET.text.toString().isNotBlank() || b.impsNoET.text.length < 10) "Please enter valid IMPS transaction Number"
                 else if (b.tpinET.text.isNullOrBlank() || b.tpinET.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
@@ -211,7 +211,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     confirmList.add(ConfirmationModel(f.getString(R.string.str_currency_type_labl), f.selectedCurrency?.displayvalue.toString()))
                     cmnArgs.putParcelableArrayList("ConfirmationList", confirmList)
                     val confirm = ConfirmationFragment.newInstance(f.responseListener!!)
-                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, InwardRemittanceRequestFragment(), confirm, R.id.container, cmnArgs)
+                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, f, confirm, R.id.container, cmnArgs)
                 }
             }
             4 -> {
@@ -250,7 +250,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val f = target as NEFTEnquiryFragment
                 val b = f.binding!!
                 var isValid = false
-                var msg = if (!b.utrNoET.toString().isNotBlank() || b.utrNoET.text.length < 5) "Please enter valid UTR Number"
+                var msg = if (!b.utrNoET.text.toString().isNotBlank() || b.utrNoET.text.length < 5) "Please enter valid UTR Number"
                 else if (b.tpinET.text.isNullOrBlank() || b.tpinET.text.length < 8) "Please enter valid Transaction Password."
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
@@ -329,7 +329,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val sel = f.selectedLoanCategory
                 val amountTxt = b.edtLoanAmount.text.toString()
                 var msg = if (sel == null || sel.id.isNullOrEmpty()) "Please select Retail Loan Category"
-                else if (amountTxt.trim().startsWith("0") || amountTxt.trim().startsWith(".")) "Please enter a valid Loan amount (It should not start with 0 or .)"
+                else if (amountTxt.isBlank() || amountTxt.trim().startsWith("0") || amountTxt.trim().startsWith(".")) "Please enter a valid Loan amount (It should not start with 0 or .)"
                 else if (amountTxt.toDouble() <= 0.0 || amountTxt.toDouble() > 1000000000.0) "Please enter a valid Loan amount (Amount should be less than 100 crore)"
                 else { isValid = true; "" }
                 if (msg.isNotBlank()) Utilities.showSnackbar(b.root, f.activity, msg)
@@ -343,7 +343,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     b.putParcelableArrayList("ConfirmationList", c)
                     // Unlike the other branches, this one adds into R.id.accountsContainer rather
                     // than R.id.container.
-                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, RetailLoanLeadGenerationFragment(), ConfirmationFragment.newInstance(f.sourceFragment!!), R.id.accountsContainer, b)
+                    MyFragmentManager.addAndHideFragment(f.activity!!.supportFragmentManager, f, ConfirmationFragment.newInstance(f.sourceFragment!!), R.id.accountsContainer, b)
                 }
             }
             8 -> {

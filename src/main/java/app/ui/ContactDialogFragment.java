@@ -31,6 +31,10 @@ public final class ContactDialogFragment extends DialogFragment implements View.
 
     public OfferDialogBinding binding;
 
+    public ContactDialogFragment() {
+        this(null, null, null, null);
+    }
+
     public ContactDialogFragment(String name, String email, String mobile, StringTripleListener listener) {
         initialName = name;
         initialEmail = email;
@@ -63,7 +67,9 @@ public final class ContactDialogFragment extends DialogFragment implements View.
                     String name = binding.edtUserName.getText().toString();
                     String email = binding.edtUserEmail.getText().toString();
                     String mobile = binding.edtUserMobile.getText().toString();
-                    callback.onClick(name, email, mobile);
+                    if (callback != null) {
+                        callback.onClick(name, email, mobile);
+                    }
                 }
             } else {
                 // Shown when the name is blank or fails Validation.isAlpha.

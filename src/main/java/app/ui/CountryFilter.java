@@ -54,16 +54,11 @@ public final class CountryFilter extends Filter {
             filteredItems.count = filterList.size();
             filteredItems.values = filterList;
 
-            // The adapter's visible list is swapped here, before publishResults runs.
-            adapter.items = filterList;
-            adapter.owner.countryAdapter.notifyDataSetChanged();
+            // The adapter's visible list is swapped in publishResults, on the UI thread.
         } else {
             synchronized (this) {
                 filteredItems.values = adapter.allItems;
                 filteredItems.count = adapter.allItems.size();
-
-                adapter.items = adapter.allItems;
-                adapter.owner.countryAdapter.notifyDataSetChanged();
             }
         }
         return filteredItems;
@@ -71,6 +66,12 @@ public final class CountryFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
+        if (results.values == adapter.allItems) {
+            adapter.items = adapter.allItems;
+        } else {
+            adapter.items = (ArrayList<CountryListModel>) results.values;
+        }
+        adapter.owner.countryAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
     }
 

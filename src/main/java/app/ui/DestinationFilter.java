@@ -17,8 +17,10 @@ public final class DestinationFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // An empty query restores the full list. A non-empty query with no source list leaves the
         // current list unchanged.
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = owner.destinations;
         if (constraint.toString().isEmpty()) {
-            owner.destinations = owner.allDestinations;
+            filterResults.values = owner.allDestinations;
         } else if (owner.allDestinations != null && owner.allDestinations.size() > 0) {
             ArrayList<HotelDestinationResponseModel> filteredlist = new ArrayList<>();
             for (HotelDestinationResponseModel row : owner.allDestinations) {
@@ -27,10 +29,8 @@ public final class DestinationFilter extends Filter {
                     filteredlist.add(row);
                 }
             }
-            owner.destinations = filteredlist;
+            filterResults.values = filteredlist;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = owner.destinations;
         return filterResults;
     }
 

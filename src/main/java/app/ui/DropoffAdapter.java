@@ -39,9 +39,10 @@ public final class DropoffAdapter extends RecyclerView.Adapter<RecyclerView.View
         DropoffViewHolder viewHolder = (DropoffViewHolder) holder;
         viewHolder.binding.radioPlaceSelected.setText(items.get(position).getName());
         try {
-            // An unparseable time is ignored, so a recycled row keeps its previous timing text.
+            // An unparseable time clears the timing text, so a recycled row shows no stale time.
             viewHolder.binding.txtBusTiming.setText(DateTimeUtils.formatTime12h(items.get(position).getTime()));
         } catch (ParseException e) {
+            viewHolder.binding.txtBusTiming.setText("");
         }
         // The checked state is read from the model, so a selection must be written to items to
         // persist across rebinding.

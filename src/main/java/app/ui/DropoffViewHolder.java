@@ -28,7 +28,11 @@ public class DropoffViewHolder extends RecyclerView.ViewHolder implements View.O
     @Override
     public void onClick(View v) {
         if (v == binding.radioPlaceSelected || v == binding.contentLayout) {
-            DropoffModel clicked = (DropoffModel) adapter.items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DropoffModel clicked = (DropoffModel) adapter.items.get(position);
             // Everything is unchecked first so that exactly one item stays checked.
             for (DropoffModel m : (ArrayList<DropoffModel>) adapter.items) {
                 m.setChecked(false);
@@ -36,7 +40,7 @@ public class DropoffViewHolder extends RecyclerView.ViewHolder implements View.O
             clicked.setChecked(true);
             adapter.notifyDataSetChanged();
             // Reports the position and the item together with the pickup held by the adapter.
-            adapter.listener.onDropoffSelected(getAdapterPosition(), clicked, adapter.selectedPickup);
+            adapter.listener.onDropoffSelected(position, clicked, adapter.selectedPickup);
         }
     }
 }

@@ -129,12 +129,12 @@ public class DthRechargeFragment extends BaseFragment implements ItemsLoadedList
                 OtpContactListener dialogueCallback = new OtpContactListener(this);
                 Utils.openReceiptDetailsDialog(getActivity(), binding.tvReceiptMobileNumber, binding.tvEmail, dialogueCallback);
             } else {
-                // This sends the untrimmed subscriber text and the trimmed amount field, not the
+                // This sends the trimmed subscriber text and the trimmed amount field, not the
                 // box text. It also sends the operator code and the same ModuleId used to fetch
                 // operators.
                 PaymentRequestListener paymentRequestListener = new PaymentRequestListener(this);
                 RechargeRequester rechargeRequester = new RechargeRequester(getActivity());
-                rechargeRequester.submitRecharge(binding.etDthSubscriber.getText().toString(), amount.trim(), selectedOperator.getCode(), null, "f5bd690b-d9cd-11e7-960e-00155dc90735", paymentRequestListener);
+                rechargeRequester.submitRecharge(binding.etDthSubscriber.getText().toString().trim(), amount.trim(), selectedOperator.getCode(), null, "f5bd690b-d9cd-11e7-960e-00155dc90735", paymentRequestListener);
             }
         }
     }

@@ -327,6 +327,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
                             0);
                 } else {
                     isSearching = true;
+                    pageNumber = 1;
                     // Clearing first makes fetchAccrualDetails show the skeleton and rebuild the
                     // list from empty.
                     accruals.clear();

@@ -101,12 +101,16 @@ public final class EgvListAdapter extends RecyclerView.Adapter implements Filter
                     R.drawable.ic_elite_sdk_egv_placeholder,
                     ((ProductImageModel) ((EgvProductModel) egvItems.get(position)).getImageList().get(0)).getUrl());
 
+        } else {
+            egvViewHolder.binding.ivEgvPic.setImageResource(R.drawable.ic_elite_sdk_egv_placeholder);
         }
         if (showName) {
-            // A null or empty name leaves the label's text and visibility unchanged.
+            // A null or empty name clears the label's text.
             if (!TextUtils.isEmpty(((EgvProductModel) egvItems.get(position)).getName())) {
                 egvViewHolder.binding.tvEgvName.setVisibility(View.VISIBLE);
                 egvViewHolder.binding.tvEgvName.setText(((EgvProductModel) egvItems.get(position)).getName());
+            } else {
+                egvViewHolder.binding.tvEgvName.setText("");
             }
         } else egvViewHolder.binding.tvEgvName.setVisibility(View.GONE);
         // The click reports the id of the voucher bound at that position.

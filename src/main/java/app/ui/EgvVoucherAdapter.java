@@ -56,6 +56,8 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
         // Only the first image is used, and only when the image list is not empty.
         if (!((EgvProductModel) items.get(position)).getImageList().isEmpty()) {
             viewHolder.binding.ivEgvPic.loadImageWithPlaceholder(activity, R.drawable.ic_elite_sdk_egv_placeholder, ((ProductImageModel) ((EgvProductModel) items.get(position)).getImageList().get(0)).getUrl());
+        } else {
+            viewHolder.binding.ivEgvPic.setImageResource(R.drawable.ic_elite_sdk_egv_placeholder);
         }
         // Exactly one of the two is flattened: with the shadow flag set, the inner background is
         // removed, and otherwise the card elevation is set to zero.
@@ -70,6 +72,8 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
             if (!TextUtils.isEmpty(((EgvProductModel) items.get(position)).getName())) {
                 viewHolder.binding.tvEgvName.setVisibility(0);
                 viewHolder.binding.tvEgvName.setText(((EgvProductModel) items.get(position)).getName());
+            } else {
+                viewHolder.binding.tvEgvName.setVisibility(8);
             }
         } else {
             viewHolder.binding.tvEgvName.setVisibility(8);

@@ -30,6 +30,9 @@ public final class EliteCategoryClickListener
         EliteCategoryAdapter2 adapter = owner.owner;
         FragmentActivity activityContext = adapter.activity;
         ArrayList items = adapter.items;
+        if (owner.getAdapterPosition() < 0) {
+            return;
+        }
         if (activityContext instanceof EliteHomeActivity) {
             FragmentActivity activity = (EliteHomeActivity) activityContext;
             // The id, name and banners come from the item at the holder's current adapter

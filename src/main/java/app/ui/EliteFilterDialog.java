@@ -248,7 +248,9 @@ public class EliteFilterDialog extends DialogFragment implements SearchView.OnQu
     @Override
     public final boolean onQueryTextChange(String s) {
         BrandListAdapter brandListAdapter = this.brandAdapter;
-        brandListAdapter.getClass();
+        if (brandListAdapter == null) {
+            return false;
+        }
         // Uses the adapter created in setupFilters to filter the brand rows on every text change.
         new BrandFilter(brandListAdapter).filter(s);
         return false;

@@ -217,7 +217,7 @@ public class EliteHelpDialog extends DialogFragment implements View.OnClickListe
         try {
             jsonArray = new JSONArray(jsonString);
         } catch (JSONException e) {
-            jsonArray = null;
+            return null;
         }
         Gson gson = new Gson();
         try {

@@ -35,7 +35,7 @@ public final class EliteOfferCallback implements ApiCallback {
             OfferDetailFragment.showLoadError(frag, response.getMessage());
             return;
         }
-        if (response.getData() == null || response.getData() == null) {
+        if (response.getData() == null) {
             OfferDetailFragment.showLoadError(frag, response.getMessage());
             return;
         }
@@ -48,7 +48,7 @@ public final class EliteOfferCallback implements ApiCallback {
         EliteOfferDetails details = frag.offerDetails;
         // The first image is used only when its path is non-empty. Otherwise the placeholder is
         // shown, and it is skipped when the host activity is null.
-        if (details.getImages().size() > 0 && !TextUtils.isEmpty(((Images) details.getImages().get(0)).getPath())) {
+        if (details.getImages() != null && details.getImages().size() > 0 && !TextUtils.isEmpty(((Images) details.getImages().get(0)).getPath())) {
             frag.binding.offerImage.loadImageWithPlaceholder(frag.hostActivity,
                     R.drawable.ic_elite_sdk_egv_placeholder, ((Images) details.getImages().get(0)).getPath());
         } else {

@@ -95,6 +95,28 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
      */
     public boolean bannersRequested = false;
 
+    private IndicatorPageListener primaryPageListener, secondaryPageListener, tertiaryPageListener;
+    private final ArrayList<Handler> bannerHandlers = new ArrayList<>();
+
+    private void clearBannerCallbacks() {
+        for (Handler handler : bannerHandlers) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        bannerHandlers.clear();
+        if (primaryPageListener != null) {
+            binding.pagerPrimary.unregisterOnPageChangeCallback(primaryPageListener);
+            primaryPageListener = null;
+        }
+        if (secondaryPageListener != null) {
+            binding.pagerSecondary.unregisterOnPageChangeCallback(secondaryPageListener);
+            secondaryPageListener = null;
+        }
+        if (tertiaryPageListener != null) {
+            binding.pagerTertiary.unregisterOnPageChangeCallback(tertiaryPageListener);
+            tertiaryPageListener = null;
+        }
+    }
+
     /**
      * Behaviour depends on the host; with neither host type nothing happens. Both paths pass a
      * visible threshold of 10.
@@ -130,6 +152,7 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
      * frame hidden.
      */
     public void showBanners(ArrayList<StaticContentResponseModel.Banners> banners) {
+        clearBannerCallbacks();
         primaryBanners.clear();
         secondaryBanners.clear();
         tertiaryBanners.clear();
@@ -160,8 +183,10 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
             } else {
                 binding.pagerPrimary.setVisibility(View.GONE);
             }
-            binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
+            primaryPageListener = new IndicatorPageListener(bannerIndicator);
+            binding.pagerPrimary.registerOnPageChangeCallback(primaryPageListener);
             bannerIndicator.handler = new Handler();
+            bannerHandlers.add(bannerIndicator.handler);
             // The first auto-scroll runs 3000 ms after the banners are shown. Each call creates a
             // new Handler and registers a new page callback.
             bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
@@ -180,15 +205,17 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
         if (secondaryBanners.size() > 0) {
             binding.pagerSecondary.setVisibility(View.VISIBLE);
-            BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), secondaryBanners, binding.pagerPrimary, binding.indicator, binding.horizontalScrollView);
+            BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), secondaryBanners, binding.pagerSecondary, binding.indicator, binding.horizontalScrollView);
             if (!secondaryBanners.isEmpty()) {
-                binding.pagerPrimary.setAdapter(new BannerSliderAdapter(getActivity(), secondaryBanners));
+                binding.pagerSecondary.setAdapter(new BannerSliderAdapter(getActivity(), secondaryBanners));
                 bannerIndicator.createDots(secondaryBanners.size());
             } else {
-                binding.pagerPrimary.setVisibility(View.GONE);
+                binding.pagerSecondary.setVisibility(View.GONE);
             }
-            binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
+            secondaryPageListener = new IndicatorPageListener(bannerIndicator);
+            binding.pagerSecondary.registerOnPageChangeCallback(secondaryPageListener);
             bannerIndicator.handler = new Handler();
+            bannerHandlers.add(bannerIndicator.handler);
             bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (secondaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
@@ -202,15 +229,17 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
 
         if (tertiaryBanners.size() > 0) {
             binding.pagerTertiary.setVisibility(View.VISIBLE);
-            BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), tertiaryBanners, binding.pagerPrimary, binding.indicator, binding.horizontalScrollView);
+            BannerIndicator bannerIndicator = new BannerIndicator(getActivity(), tertiaryBanners, binding.pagerTertiary, binding.indicator, binding.horizontalScrollView);
             if (!tertiaryBanners.isEmpty()) {
-                binding.pagerPrimary.setAdapter(new BannerSliderAdapter(getActivity(), tertiaryBanners));
+                binding.pagerTertiary.setAdapter(new BannerSliderAdapter(getActivity(), tertiaryBanners));
                 bannerIndicator.createDots(tertiaryBanners.size());
             } else {
-                binding.pagerPrimary.setVisibility(View.GONE);
+                binding.pagerTertiary.setVisibility(View.GONE);
             }
-            binding.pagerPrimary.registerOnPageChangeCallback(new IndicatorPageListener(bannerIndicator));
+            tertiaryPageListener = new IndicatorPageListener(bannerIndicator);
+            binding.pagerTertiary.registerOnPageChangeCallback(tertiaryPageListener);
             bannerIndicator.handler = new Handler();
+            bannerHandlers.add(bannerIndicator.handler);
             bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000);
             if (tertiaryBanners.size() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
@@ -545,10 +574,19 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onPause() {
+        clearBannerCallbacks();
+        super.onPause();
+    }
+
+    @Override
     public void onClick(View view) {
-        // The nearby "view more" link reads lastLocation, so it relies on a location having been
-        // obtained first.
+        // The nearby "view more" link reads lastLocation, so it does nothing until a location has
+        // been obtained.
         if (view.getId() == binding.textTwelve.getId()) {
+            if (lastLocation == null) {
+                return;
+            }
             if (getActivity() instanceof EliteHomeActivity) {
                 Intent intent = new Intent(getActivity(), EliteOfferActivity.class);
                 intent.putExtra("isViewMoreNearByOffer", true);

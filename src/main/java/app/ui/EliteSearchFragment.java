@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -58,7 +59,7 @@ public class EliteSearchFragment extends BaseFragment implements SearchView.OnQu
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
             speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi speak something");
         }
         speechLauncher.launch(speechIntent);
@@ -149,11 +150,17 @@ public class EliteSearchFragment extends BaseFragment implements SearchView.OnQu
         request.setBaseUrl(AppConfig.offersApiUrl);
         // Every qualifying keystroke sends its own request. Results go to OffersCallback, which is
         // given this fragment.
-        request.setUrl("eliteoffers/offers?request.key="+searchString);
+        request.setUrl("eliteoffers/offers?request.key="+Uri.encode(searchString));
         request.setHeaders(ModuleIdParams.getHeaders());
         request.setResponseType(new HomePageTypeToken());
         ApiClient.getInstance().get(request, new OffersCallback(this), true);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchView.setOnQueryTextListener(null);
     }
 
     @Override

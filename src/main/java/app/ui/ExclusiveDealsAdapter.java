@@ -42,6 +42,10 @@ public final class ExclusiveDealsAdapter extends RecyclerView.Adapter {
         if (((HomeOffersModel) offers.get(position)).getImages() != null &&
                 ((HomeOffersModel) offers.get(position)).getImages().size() > 0) {
             ArrayList<HomeImages> images = ((HomeOffersModel) this.offers.get(position)).getImages();
+            if (activity != null) {
+                holder1.binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(activity,
+                        R.drawable.ic_elite_sdk_egv_placeholder));
+            }
             for (int i = 0; i < images.size(); i++) {
                 if (images.get(i).getImageType() == null ||
                         images.get(i).getImageType().isEmpty()) {

@@ -46,12 +46,18 @@ public final class FilterClickListener implements View.OnClickListener {
 		}
 
 		// The adapters are pointed at the same list objects that were just refilled.
-		fragment.outboundAdapter.solutions = fragment.outboundList;
-		fragment.outboundAdapter.notifyDataSetChanged();
-		fragment.returnAdapter.solutions = fragment.returnList;
-		fragment.returnAdapter.notifyDataSetChanged();
-		fragment.outboundAdapter.notifyDataSetChanged();
-		fragment.returnAdapter.notifyDataSetChanged();
+		if (fragment.outboundAdapter != null) {
+			fragment.outboundAdapter.solutions = fragment.outboundList;
+			fragment.outboundAdapter.notifyDataSetChanged();
+		}
+		if (fragment.returnAdapter != null) {
+			fragment.returnAdapter.solutions = fragment.returnList;
+			fragment.returnAdapter.notifyDataSetChanged();
+		}
+		if (fragment.outboundAdapter != null)
+			fragment.outboundAdapter.notifyDataSetChanged();
+		if (fragment.returnAdapter != null)
+			fragment.returnAdapter.notifyDataSetChanged();
 
 		fragment.airlineAdapter.notifyDataSetChanged();
 	}

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -70,6 +71,7 @@ public final class FilterResultObserver implements Observer {
             flightResultsAdapter.solutions = flightDetailsFragment.outboundFiltered;
             flightResultsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
+            Log.e("FilterResultObserver", "Could not apply filter result", e);
         }
     }
 }

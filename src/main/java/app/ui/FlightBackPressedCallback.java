@@ -25,7 +25,7 @@ public final class FlightBackPressedCallback extends OnBackPressedCallback {
         // With more than one back-stack entry it pops one. Otherwise it closes the activity, so
         // the last entry is never popped into an empty container.
         if (supportFragmentManager.getBackStackEntryCount() > 1) {
-            supportFragmentManager.popBackStack();
+            supportFragmentManager.popBackStackImmediate();
             Fragment findFragmentById = supportFragmentManager.findFragmentById(R.id.flight_containerBase);
             if (findFragmentById != null) {
                 findFragmentById.onResume();

@@ -50,6 +50,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     private int adultCount;
     private int childCount;
     private int infantCount;
+    private int savedAdultCount = 1;
+    private int savedChildCount;
+    private int savedInfantCount;
     private String passengerSummary = "";
     private String adultSummary = "";
     private String childSummary = "";
@@ -124,6 +127,12 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                 passengerBinding.txtValueInfant.setText(String.valueOf(infantCount));
             }
         } else if (v == passengerBinding.txtCancel) {
+            adultCount = savedAdultCount;
+            childCount = savedChildCount;
+            infantCount = savedInfantCount;
+            passengerBinding.txtValue.setText(String.valueOf(adultCount));
+            passengerBinding.txtValueChild.setText(String.valueOf(childCount));
+            passengerBinding.txtValueInfant.setText(String.valueOf(infantCount));
             passengerDialog.hide();
         } else if (v == passengerBinding.txtDone) {
             // If anything here throws, the method returns before hide(), so the sheet stays open.
@@ -167,6 +176,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                 travellerModel.setChildrenCount(childCount);
                 travellerModel.setInfantCount(infantCount);
                 saveTravellerSelection(returnTabSelected, travellerModel, flightClass);
+                savedAdultCount = adultCount;
+                savedChildCount = childCount;
+                savedInfantCount = infantCount;
             } catch (Exception e) {
                 return;
             }
@@ -314,6 +326,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         flightViewModel = new ViewModelProvider(getActivity()).get(FlightViewModel.class);
         // Each new view starts from one adult, which is the minimum.
         adultCount = 1;
+        savedAdultCount = adultCount;
         Utils.dividerForTabLayout(flightHomeBinding.tabLayout, activity);
         //region passenger Dialog
         passengerDialog = new BottomSheetDialog(activity, R.style.EliteSdkAppBottomSheetDialogTheme);
@@ -356,7 +369,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
 
         //region cabin list
         if (cabinList != null && cabinList.size() > 0) {
-            setupCabinList();
+            // Applied below, once cabinRecycler is assigned.
         } else {
             try {
                 ApiRequest apiRequest = new ApiRequest();
@@ -416,6 +429,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         // setupCabinList binds to this recycler, so it must be set before the cabin list is
         // applied.
         cabinRecycler = classListBinding.recCabin;
+        if (cabinList != null && cabinList.size() > 0) {
+            setupCabinList();
+        }
         //endregion
 
         FragmentActivity fragmentActivity = getActivity();

@@ -66,6 +66,7 @@ public final class FlightPriceCheckCallback implements ApiCallback, DialogInterf
                 }
 
             } catch (Exception ignored) {
+                Utils.getToastMsg(fragment.activity, fragment.getString(R.string.elite_sdk_txt_something_went_wrong), 0);
 
             }
         }

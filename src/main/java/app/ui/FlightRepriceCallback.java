@@ -37,6 +37,9 @@ public final class FlightRepriceCallback implements ApiCallback, DialogInterface
         FlightReviewFragment flightReviewFragment = this.fragment;
         if (flightReviewFragment.getActivity() != null) {
             boolean z = false;
+            if (commonJsonObjModel == null) {
+                return;
+            }
             if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess() || commonJsonObjModel.getData() == null) {
                 Utils.getToastMsg(flightReviewFragment.hostActivity, commonJsonObjModel.getMessage(), 0);
                 return;
@@ -78,6 +81,8 @@ public final class FlightRepriceCallback implements ApiCallback, DialogInterface
                     }
                     if (z) {
                         Utils.showAlert(flightReviewFragment.hostActivity, commonJsonObjModel.getMessage(), this);
+                    } else {
+                        flightReviewFragment.openItinerary(reviewFlightResponseModel);
                     }
                 }
             } else if (reviewFlightResponseModel.getRoutes() == null) {

@@ -148,9 +148,9 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
             itemHolder.binding.arrivalTime.setText(removeT3);
             itemHolder.binding.airlineLogo.loadImage(this.activity, "https://media.sdk-assets.example/AirlineLogos/" + ((Segment) this.segments.get(0)).getAirline() + ".gif");
         }
-        // The day offset uses only the first segment's departure and arrival, and is shown with a
-        // leading "+", for example "+1".
-        int days = FlightUtils.daysBetween(((Segment) this.segments.get(0)).getDepartureDateTime(), ((Segment) this.segments.get(0)).getArrivalDateTime());
+        // The day offset runs from the first segment's departure to the shown arrival leg, and is
+        // shown with a leading "+", for example "+1".
+        int days = FlightUtils.daysBetween(((Segment) this.segments.get(0)).getDepartureDateTime(), this.selectedSegment.getArrivalDateTime());
         itemHolder.binding.noOfDays.setText("+" + days);
         // The price comes from the first fare only. The int cast drops the fraction, so 4599.75 is
         // formatted as 4599.

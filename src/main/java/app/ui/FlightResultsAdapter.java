@@ -258,11 +258,11 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         } else
             binding.txtStop.setText("Non-Stop");
 
-        // Day offset between the first segment's departure and arrival, prefixed with "+"; a
-        // result of 1 shows "+1".
+        // Day offset between the first segment's departure and the last segment's arrival,
+        // prefixed with "+"; a result of 1 shows "+1".
         String days = "+" + FlightUtils.daysBetween(
                 ((Segment) outboundSegments.get(0)).getDepartureDateTime(),
-                ((Segment) outboundSegments.get(0)).getArrivalDateTime());
+                ((Segment) outboundSegments.get(outboundSegments.size() - 1)).getArrivalDateTime());
         binding.txtNoOfDays.setText(days);
 
         // The return leg repeats the outbound steps on flight 1 and overwrites the shared
@@ -333,7 +333,7 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
 
         String retMins = "+" + FlightUtils.daysBetween(
                 ((Segment) returnSegments.get(0)).getDepartureDateTime(),
-                ((Segment) returnSegments.get(0)).getArrivalDateTime());
+                ((Segment) returnSegments.get(returnSegments.size() - 1)).getArrivalDateTime());
         binding.txtReturnNoOfDays.setText(retMins);
 
         // The (int) cast drops the fraction before formatting; for example, 4599.75 is shown as

@@ -358,6 +358,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 // One entry per airline, holding the lowest fare found for it
                 ArrayList FlightDetailsList = new ArrayList();
                 FlightDetailsList.clear();
+                Collections.sort(outboundSolutions, new SolutionComparator(9));
                 for (Route route : response.getRoutes()) {
                     ArrayList<Solution> solutions = route.getSolutions();
                     for (int i = 0; i < solutions.size(); i++) {
@@ -378,7 +379,6 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                                 existing.setmFlightCost(totalFare);
                             }
                         } else {
-                            Collections.sort(outboundSolutions, new SolutionComparator(9));
                             FlightDetailsList.add(new FlightNamesModel(segment.getAirlineName(),
                                     solutions.get(i).getFares().get(0).getFareSummary().getTotalFare(),
                                     segment.getAirline(), false));
@@ -649,6 +649,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                     } else {
 
                         Collections.sort(outboundList, new SortComparator(24));
+                        Collections.sort(outboundFiltered, new SortComparator(24));
                     }
                     outboundAscending = true;
                     outboundAdapter.notifyDataSetChanged();
@@ -659,6 +660,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                         Collections.sort(outboundFiltered, new SortComparator(25));
                     } else {
                         Collections.sort(outboundList, new SortComparator(26));
+                        Collections.sort(outboundFiltered, new SortComparator(26));
                     }
                     outboundAscending = false;
                     outboundAdapter.notifyDataSetChanged();
@@ -672,6 +674,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                     } else {
 
                         Collections.sort(returnList, new SortComparator(28));
+                        Collections.sort(returnFiltered, new SortComparator(28));
                     }
                     returnAscending = true;
                     returnAdapter.notifyDataSetChanged();
@@ -682,6 +685,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                         Collections.sort(returnFiltered, new SortComparator(29));
                     } else {
                         Collections.sort(returnList, new SolutionComparator(0));
+                        Collections.sort(returnFiltered, new SolutionComparator(0));
                     }
                     returnAscending = false;
                     returnAdapter.notifyDataSetChanged();
@@ -799,27 +803,27 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
         } else if (v == binding.price1 || v == binding.imgPriceDown) {
             sortTarget = 2;
             applySortOrder();
-            // The arrow turns another 180 degrees on every tap, so its rotation keeps growing. The
+            // The arrow turns another 180 degrees on every tap, kept within 0 to 360. The
             // other arrow in the same column is turned back only when its rotation is exactly 180.
-            binding.imgPriceDown.setRotation(binding.imgPriceDown.getRotation() + 180f);
+            binding.imgPriceDown.setRotation((binding.imgPriceDown.getRotation() + 180f) % 360f);
             if (binding.imgTimeDown.getRotation() == 180.0f) binding.imgTimeDown.setRotation(binding.imgTimeDown.getRotation() - 180f);
             returnAdapter.notifyDataSetChanged();
         } else if (v == binding.price || v == binding.imgPriceUp) {
             sortTarget = 1;
             applySortOrder();
-            binding.imgPriceUp.setRotation(binding.imgPriceUp.getRotation() + 180f);
+            binding.imgPriceUp.setRotation((binding.imgPriceUp.getRotation() + 180f) % 360f);
             if (binding.imgTimeUp.getRotation() == 180.0f) binding.imgTimeUp.setRotation(binding.imgTimeUp.getRotation() - 180f);
             outboundAdapter.notifyDataSetChanged();
         } else if (v == binding.time || v == binding.imgTimeUp) {
             sortSection = 1;
             sortCurrentSection();
-            binding.imgTimeUp.setRotation(binding.imgTimeUp.getRotation() + 180f);
+            binding.imgTimeUp.setRotation((binding.imgTimeUp.getRotation() + 180f) % 360f);
             if (binding.imgPriceUp.getRotation() == 180.0f) binding.imgPriceUp.setRotation(binding.imgPriceUp.getRotation() - 180f);
             outboundAdapter.notifyDataSetChanged();
         } else if (v == binding.time1 || v == binding.imgTimeDown) {
             sortSection = 2;
             sortCurrentSection();
-            binding.imgTimeDown.setRotation(binding.imgTimeDown.getRotation() + 180f);
+            binding.imgTimeDown.setRotation((binding.imgTimeDown.getRotation() + 180f) % 360f);
             if (binding.imgPriceDown.getRotation() == 180.0f) binding.imgPriceDown.setRotation(binding.imgPriceDown.getRotation() - 180f);
             returnAdapter.notifyDataSetChanged();
         } else if (v == binding.layoutAllFlights) {

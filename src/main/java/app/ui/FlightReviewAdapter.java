@@ -172,8 +172,8 @@ public final class FlightReviewAdapter extends RecyclerView.Adapter {
                     viewHolder.checkInBinding.checkInText.setText(bagAllowance.getCheckInBaggage() + " Pc check-In");
                     viewHolder.checkInBinding.cabinWeightText.setText(bagAllowance.getCabinBaggage() + " Kg Cabin");
                     viewHolder.checkInBinding.baggageIcon.setVisibility(View.VISIBLE);
-                }
-                viewHolder.checkInBinding.baggageIcon.setVisibility(View.GONE);
+                } else
+                    viewHolder.checkInBinding.baggageIcon.setVisibility(View.GONE);
                 // The image name is the airline code, so code "XY" loads XY.gif.
                 viewHolder.checkInBinding.airlineLogo.loadImage(activity, "https://media.cdn.example/AirlineLogos/" + segment.getAirline() + ".gif");
 

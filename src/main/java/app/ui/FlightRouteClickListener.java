@@ -26,6 +26,9 @@ public final class FlightRouteClickListener implements View.OnClickListener {
         ArrayList<ReviewFlightRequestModel.RoutesRequestModel> routesRequestModels = new ArrayList();
 
         routesRequestModels.clear();
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         // The position is read at click time, so it follows any later moves in the list.
         holder.adapter.segments = holder.adapter.solutions.get(holder.getAdapterPosition()).getFlights().get(0).getSegments();
         holder.adapter.selectedSegments = holder.adapter.solutions.get(holder.getAdapterPosition()).getFlights();

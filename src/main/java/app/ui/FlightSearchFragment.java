@@ -175,9 +175,10 @@ public class FlightSearchFragment extends BaseFragment
             binding.etClass.setOnClickListener(new DelegatingClickListener2(this, 6));
             binding.etDeparture.setOnClickListener(new DelegatingClickListener2(this, 7));
             binding.etReturn.setOnClickListener(new DelegatingClickListener2(this, 8));
-            // A fresh request comes with every new view. onResume refills the fields from
-            // FlightUtils.searchRequest, which outlives the view until onDestroy.
-            searchRequest = new FlightSearchRequestModel();
+            // A new view keeps the shared request when one exists, otherwise it starts a fresh one.
+            // onResume refills the fields from FlightUtils.searchRequest, which outlives the view
+            // until onDestroy.
+            searchRequest = FlightUtils.searchRequest != null ? FlightUtils.searchRequest : new FlightSearchRequestModel();
             currentInstance = this;
             return binding.root;
         }
@@ -387,6 +388,9 @@ public class FlightSearchFragment extends BaseFragment
         // can still restore from FlightUtils.searchRequest in onResume.
         searchRequest = null;
         FlightUtils.searchRequest = null;
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
     @Override
@@ -415,8 +419,8 @@ public class FlightSearchFragment extends BaseFragment
             binding.etReturn.setVisibility(View.VISIBLE);
             binding.imgReturn.setVisibility(View.VISIBLE);
             if (FlightUtils.searchRequest != null) {
-                // The return date is carried from the shared request into this view's fresh
-                // request, which then replaces the shared one.
+                // The return date is carried from the shared request into this view's request,
+                // which then becomes the shared one.
                 searchRequest.setReturnDate(FlightUtils.searchRequest.getReturnDate());
                 searchRequest.setmDisplayReturnDate(FlightUtils.searchRequest.getmDisplayReturnDate());
                 FlightUtils.searchRequest = searchRequest;

@@ -39,7 +39,14 @@ public final class FlightStopClickListener
         if (((FlightFilteredStopsModel) listener.mDepartureList.get(selectedPosition)).isDepartureSelected()) {
             BusFilterFragment.isDepartureFilterApplied = true;
         } else {
-            BusFilterFragment.isDepartureFilterApplied = false;
+            boolean anySelected = false;
+            for (int i = 0; i < listener.mDepartureList.size(); i++) {
+                if (((FlightFilteredStopsModel) listener.mDepartureList.get(i)).isDepartureSelected()) {
+                    anySelected = true;
+                    break;
+                }
+            }
+            BusFilterFragment.isDepartureFilterApplied = anySelected;
         }
 
     }

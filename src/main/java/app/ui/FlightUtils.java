@@ -87,7 +87,7 @@ public abstract class FlightUtils {
         Calendar startDay = Calendar.getInstance();
         Calendar endDay = Calendar.getInstance();
         // clear() zeroes the time fields before set(), so both instants fall at local midnight and
-        // their difference is whole days.
+        // their difference is whole days, give or take a daylight-saving shift.
         startDay.clear();
         startDay.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         endDay.clear();
@@ -95,9 +95,9 @@ public abstract class FlightUtils {
 
         long start = startDay.getTimeInMillis();
         long end = endDay.getTimeInMillis();
-        // 8.64E7 is 24 * 3600 * 1000 ms per day. The division is done in float and the cast
-        // truncates toward zero.
-        return (int) ((end - start) / 8.64E7f);
+        // 8.64E7 is 24 * 3600 * 1000 ms per day. The division is done in float and the result is
+        // rounded to the nearest whole day, so a shorter or longer daylight-saving day still counts as one.
+        return Math.round((end - start) / 8.64E7f);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
 
 
-                    scrollView.draw(canvas);
+                    scrollView.getChildAt(0).draw(canvas);
 
                     Context context = fragment.getContext();
 

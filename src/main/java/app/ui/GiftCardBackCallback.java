@@ -13,10 +13,12 @@ import com.talletor.egiftcard.activities.GiftCardActivity;
  */
 public final class GiftCardBackCallback extends OnBackPressedCallback {
     public final GiftCardActivity activity;
+    private final GiftCardBackStackListener backStackListener;
 
     public GiftCardBackCallback(GiftCardActivity activity) {
         super(true);
         this.activity = activity;
+        this.backStackListener = new GiftCardBackStackListener(this);
     }
 
     @Override
@@ -28,7 +30,8 @@ public final class GiftCardBackCallback extends OnBackPressedCallback {
             fm.popBackStack();
             // popBackStack is asynchronous, so this listener runs only once the pop has actually
             // been applied.
-            fm.addOnBackStackChangedListener(new GiftCardBackStackListener(this));
+            fm.removeOnBackStackChangedListener(backStackListener);
+            fm.addOnBackStackChangedListener(backStackListener);
         } else {
             activity.finish();
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,6 +121,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
         // The search view belongs to the activity, so it has to be hidden here or it stays on
         // screen after this view is gone. onResume shows it again.
         super.onDestroyView();
+        searchView.setOnQueryTextListener(null);
         ((EliteHomeActivity) getActivity()).binding.searchView.setVisibility(View.GONE);
     }
 
@@ -149,7 +151,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             ApiRequest merchandiseRequest = new ApiRequest();
             merchandiseRequest.setmActivityContext((AppCompatActivity) presenter.activity);
             merchandiseRequest.setBaseUrl(AppConfig.merchandiseApiUrl);
-            merchandiseRequest.setUrl("Products?e.key=".concat(newText));
+            merchandiseRequest.setUrl("Products?e.key=".concat(Uri.encode(newText)));
             merchandiseRequest.setHeaders(ModuleIdParams.getMerchandiseHeaders());
             merchandiseRequest.setResponseType(new SalesProductResponseType2());
             ApiClient.getInstance().get(merchandiseRequest, new SalesProductCallback(presenter), false);
@@ -161,7 +163,7 @@ public class GiftCardSearchFragment extends BaseFragment implements SearchView.O
             ApiRequest offersRequest = new ApiRequest();
             offersRequest.setmActivityContext((AppCompatActivity) presenter.activity);
             offersRequest.setBaseUrl(AppConfig.offersApiUrl);
-            offersRequest.setUrl("eliteoffers/offers?request.key=".concat(newText));
+            offersRequest.setUrl("eliteoffers/offers?request.key=".concat(Uri.encode(newText)));
             offersRequest.setHeaders(ModuleIdParams.getOfferHeaders());
             offersRequest.setResponseType(new HomePageDataTypeToken2());
             ApiClient.getInstance().get(offersRequest, new HomeOffersCallback4(presenter), false);

@@ -84,7 +84,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                 if (selectedAccount == null || selectedAccount.accNum.isNullOrEmpty()) {
                     isNext = false
                     errorMsg = "Please select Credit Account"
-                } else if (ViewInflater.getTrimmedTextLength(binding!!.edtAmount) == 0 || binding!!.edtAmount.text.toString().toDouble() <=0) {
+                } else if (ViewInflater.getTrimmedTextLength(binding!!.edtAmount) == 0 || (binding!!.edtAmount.text.toString().toDoubleOrNull() ?: 0.0) <=0) {
                     isNext = false
                     errorMsg = "Please enter valid Amount"
                 }
@@ -153,7 +153,7 @@ class GreenChannelDepositClickListener(private val fragment: GreenChannelDeposit
                     val activity = fragment.activity!!
                     MyFragmentManager.addAndHideFragment(
                         activity.supportFragmentManager,
-                        GreenChannelDepositSubmissionFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.selfRef!!),
                         R.id.container,
                         bundle

@@ -37,7 +37,7 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
             else -> {
                 // Two-digit state code (01-37) followed by the GSTIN body
                 val panNumberPattern =
-                    Pattern.compile("^([0][1-9]|[1-2][0-9]|[3][0-7])([A-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9A-Z]{1}[zZ]{1}[0-9A-Z]{1})+$")
+                    Pattern.compile("^([0][1-9]|[1-2][0-9]|[3][0-7])([A-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9A-Z]{1}[zZ]{1}[0-9A-Z]{1})$")
 
 
                 // The checks run in screen order and stop at the first failure, so only one
@@ -101,7 +101,7 @@ class GstinClickListener(val fragment: GSTINFragment,val type:Int) : View.OnClic
                     bundle.putParcelableArrayList("ConfirmationList", confirmationList)
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        GSTINFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.hostFragment!!),
                         R.id.container,
                         bundle

@@ -214,12 +214,15 @@ public class GuestDetailsFragment extends BaseFragment implements View.OnClickLi
             binding.tvOtherCharges.setText(UiHelpers.newBuilderWith(rupeeSymbol).append(Utils.formatPrice(roomRate.getOtherCharges())).toString());
         }
         applicationData = ApplicationDataManager.getInstance().getApplicationData();
+        titleOptions.clear();
         titleOptions.addAll(Arrays.asList(getResources().getStringArray(R.array.elite_sdk_title)));
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, getActivity(), titleOptions);
+        binding.spinnerTitle.setAdapter(spinnerAdapter);
 
         // A stored profile title is preselected only if it is one of the resource titles.
         if (applicationData.getProfileInformation()!=null && applicationData.getProfileInformation().getTitle() != null && titleOptions.contains(applicationData.getProfileInformation().getTitle()))
         {
-            binding.spinnerTitle.setSelection(((ArrayAdapter<String>) binding.spinnerTitle.getAdapter()).getPosition(applicationData.getProfileInformation().getTitle()));
+            binding.spinnerTitle.setSelection(titleOptions.indexOf(applicationData.getProfileInformation().getTitle()));
         }
 
         // Fields are prefilled from the application data, so the guest usually edits rather than
@@ -229,8 +232,6 @@ public class GuestDetailsFragment extends BaseFragment implements View.OnClickLi
         binding.etGuestEmail.setText(applicationData.getEmailId());
         binding.etGuestMobileNumber.setText(applicationData.getMobileNumber());
 
-        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, getActivity(), titleOptions);
-        binding.spinnerTitle.setAdapter(spinnerAdapter);
         binding.cbTnC.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(),R.color.elite_sdk_spannable_text_color)));
 
         String termsConditionText = getString(R.string.elite_sdk_hotel_terms_condition);
@@ -480,12 +481,12 @@ public class GuestDetailsFragment extends BaseFragment implements View.OnClickLi
         hotelCancellationPolicy.setBaseUrl(AppConfig.hotelApiUrl);
         hotelCancellationPolicy.setUrl("Hotel/Cancellation/Policy");
         hotelCancellationPolicy.setHeaders(ModuleIdParams.getHeaders());
-        // The booking code and room type code both come from the hotel's first room rate entry.
-        hotelCancellationPolicy.setBookingCode(hotel.getRoom_Rates().get(0).getBooking_Code());
+        // The booking code and room type code both come from the selected room rate.
+        hotelCancellationPolicy.setBookingCode(roomRate.getBooking_Code());
         hotelCancellationPolicy.setCheckIn(checkInDate);
         hotelCancellationPolicy.setCheckOut(checkOutDate);
         hotelCancellationPolicy.setProviderHotelID(hotel.getHotel_id());
-        hotelCancellationPolicy.setRoomTypeCode(hotel.getRoom_Rates().get(0).getRoom_Type().getRoom_Type_Code());
+        hotelCancellationPolicy.setRoomTypeCode(roomRate.getRoom_Type().getRoom_Type_Code());
         hotelCancellationPolicy.setAdultsPerRoom(adultsPerRoom);
         hotelCancellationPolicy.setEChildrenDetails(childrenList);
         // Occupancy is sent as the room count with the adults-per-room list and children list

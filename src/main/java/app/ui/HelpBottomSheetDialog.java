@@ -38,6 +38,7 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements 
         try {
             jsonArray = new JSONArray(result);
         } catch (JSONException ignored) {
+            return null;
         }
 
         Gson json = new Gson();

@@ -118,6 +118,7 @@ public class HomeFragment extends BaseFragment {
                         this.binding.tabLayout.getTabAt(i2).setCustomView(tabLabel);
                     }
                 }
+                tabNamesArray.recycle();
                 // Starts at 1: every tab except the first gets the regular font, because tab 0 is
                 // selected below.
                 for (int i3 = 1; i3 < this.binding.tabLayout.getTabCount(); i3++) {

@@ -33,9 +33,13 @@ public final class HomeOfferViewHolder extends RecyclerView.ViewHolder implement
                 || v.getId() == binding.secondAction.getId()) {
             // The position is read at click time, so the click acts on the item currently at this
             // row even after the list shifts.
-            Utils.onClickOfferItem(adapter.context, ((HomeOffersModel) adapter.offers.get(getAdapterPosition())).getId(),
-                    ((HomeOffersModel) adapter.offers.get(getAdapterPosition())).getLstBrandDetails().getName(),
-                    (HomeOffersModel) adapter.offers.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Utils.onClickOfferItem(adapter.context, ((HomeOffersModel) adapter.offers.get(position)).getId(),
+                    ((HomeOffersModel) adapter.offers.get(position)).getLstBrandDetails().getName(),
+                    (HomeOffersModel) adapter.offers.get(position));
         }
     }
 }

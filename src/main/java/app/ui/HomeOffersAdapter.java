@@ -83,11 +83,13 @@ public final class HomeOffersAdapter extends RecyclerView.Adapter
         if(((HomeOffersModel) items.get(position)).getImages() != null && ((HomeOffersModel) items.get(position)).getImages().size() > 0)
         {
             ArrayList<HomeImages> imageList = ((HomeOffersModel) items.get(position)).getImages();
+            if (context != null)
+                myViewHolder.binding.ivAffilliatePartners.setImageDrawable(AppCompatResources.getDrawable(context, (R.drawable.ic_elite_sdk_egv_placeholder)));
             for (int j = 0; j < imageList.size(); j++)
             {
                 // Only an ICON image exactly 225 wide is used, and the first match wins. If no
-                // image matches, the view keeps whatever it showed before.
-                if (!imageList.get(j).getImageType().isEmpty() && imageList.get(j).getImageType().equalsIgnoreCase("ICON")
+                // image matches, the view shows the placeholder.
+                if (!TextUtils.isEmpty(imageList.get(j).getImageType()) && imageList.get(j).getImageType().equalsIgnoreCase("ICON")
                     && imageList.get(j).getWidth() == 225)
                 {
                     String imagePath = imageList.get(j).getPath();
@@ -99,7 +101,7 @@ public final class HomeOffersAdapter extends RecyclerView.Adapter
         }
         else
         {
-            // The placeholder is set only when the offer has no images at all.
+            // The offer has no images at all, so the placeholder is shown.
             if (context != null)
                 myViewHolder.binding.ivAffilliatePartners.setImageDrawable(AppCompatResources.getDrawable(context, (R.drawable.ic_elite_sdk_egv_placeholder)));
         }

@@ -90,14 +90,14 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
             }
         }
         rowHolder.binding.txtOffersName.setText(((HomeOffersModel) offers.get(position)).getName());
-        // A null image list throws here; an empty one gets the placeholder.
-        int imageCount = ((HomeOffersModel) offers.get(position)).getImages().size();
+        // A null or empty image list gets the placeholder.
+        int imageCount = ((HomeOffersModel) offers.get(position)).getImages() != null ? ((HomeOffersModel) offers.get(position)).getImages().size() : 0;
         ItemRowBinding binding = rowHolder.binding;
         if (imageCount > 0) {
             // Show the first 225px wide icon image as the brand logo
             ArrayList<HomeImages> images = ((HomeOffersModel) offers.get(position)).getImages();
             // Uses the first image whose type is "ICON" in any case and whose width is exactly
-            // 225. If none matches, nothing is loaded into the brand logo on this bind.
+            // 225. If none matches, the brand logo gets the placeholder.
             for (; index < images.size(); index++) {
                 if (images.get(index).getImageType() != null && !images.get(index).getImageType().isEmpty()
                         && images.get(index).getImageType().equalsIgnoreCase("ICON") && images.get(index).getWidth() == 225L) {
@@ -105,6 +105,9 @@ public final class HomeOffersAdapter3 extends RecyclerView.Adapter {
                     binding.ivBrandLogo.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_egv_placeholder, path);
                     break;
                 }
+            }
+            if (index == images.size() && context != null) {
+                binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_elite_sdk_egv_placeholder));
             }
         } else {
             AppCompatImageView brandLogo = binding.ivBrandLogo;

@@ -56,9 +56,10 @@ public final class HomeOffersAdapter4 extends RecyclerView.Adapter {
             viewHolder.binding.rootCopy.setCardElevation(0.0f);
         }
         // The logo is the first image whose type is "ICON" (case ignored) and whose width is
-        // exactly 225. If none matches, the logo is left unchanged.
-        if (((HomeOffersModel) list.get(position)).getImages().size() > 0) {
+        // exactly 225. If none matches, the placeholder is shown.
+        if (((HomeOffersModel) list.get(position)).getImages() != null && ((HomeOffersModel) list.get(position)).getImages().size() > 0) {
             ArrayList imageList = ((HomeOffersModel) list.get(position)).getImages();
+            viewHolder.binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_egv_placeholder));
             for (int i = 0; i < imageList.size(); i++) {
                 String imageType = ((HomeImages) imageList.get(i)).getImageType();
                 if (imageType != null && !imageType.isEmpty() && ((HomeImages) imageList.get(i)).getImageType().equalsIgnoreCase("ICON") && ((HomeImages) imageList.get(i)).getWidth() == 225L) {

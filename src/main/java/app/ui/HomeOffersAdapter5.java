@@ -110,11 +110,13 @@ public final class HomeOffersAdapter5 extends RecyclerView.Adapter {
             ArrayList<HomeImages> offerImages = ((HomeOffersModel) offers.get(position)).getImages();
 
             // The logo is the first image whose type is "ICON" (in any case) and whose width is
-            // exactly 225. The loop stops at that match. If no image matches, this branch makes no
-            // image call.
+            // exactly 225. The loop stops at that match. If no image matches, the placeholder set
+            // below remains.
+            if (context != null) {
+                binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_elite_sdk_egv_placeholder));
+            }
             for (int index = 0; index < offerImages.size(); index++) {
-                // getImageType() must be non-null here, because isEmpty() is called on it.
-                if (!offerImages.get(index).getImageType().isEmpty()
+                if (!TextUtils.isEmpty(offerImages.get(index).getImageType())
                         && offerImages.get(index).getImageType().equalsIgnoreCase("ICON")
                         && offerImages.get(index).getWidth() == 225L) {
                     String path = offerImages.get(index).getPath();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -162,8 +163,8 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
 
     /**
      * Shows errorMsg in the empty view in place of the shimmer. It stores the dialog in its own
-     * hotelDestinationDialog field, which is what lets retry search again. hideRetry only ever
-     * hides the retry row; nothing here shows it again.
+     * hotelDestinationDialog field, which is what lets retry search again. hideRetry hides the
+     * retry row; otherwise it is shown.
      */
     public static void showError(HotelDestinationDialog hotelDestinationDialog, String errorMsg, boolean hideRetry) {
 
@@ -173,6 +174,8 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
         hotelDestinationDialog.binding.layoutEmptyView.messageText.setText(errorMsg);
         if (hideRetry)
             hotelDestinationDialog.binding.layoutEmptyView.retryLayout.setVisibility(View.GONE);
+        else
+            hotelDestinationDialog.binding.layoutEmptyView.retryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -250,7 +253,7 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
     }
 
     /**
-     * GET request to hotelApiUrl + "Hotel/Locations/" followed by the search text as typed.
+     * GET request to hotelApiUrl + "Hotel/Locations/" followed by the search text, encoded as a path segment.
      * HotelListCallback handles the response.
      */
     public void searchLocations() {
@@ -259,7 +262,7 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
         // The host activity must be an AppCompatActivity.
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl(AppConfig.hotelApiUrl);
-        request.setUrl("Hotel/Locations/" + binding.editTextSearch.getText().toString());
+        request.setUrl("Hotel/Locations/" + Uri.encode(binding.editTextSearch.getText().toString()));
         request.setHeaders(ModuleIdParams.getModuleIdParamsD());
         request.setResponseType(new HotelDestinationTypeToken());
         ApiClient.getInstance().get(request, new HotelListCallback(this), false);

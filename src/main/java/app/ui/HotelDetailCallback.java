@@ -68,13 +68,14 @@ public final class HotelDetailCallback implements ApiCallback {
         HotelDetailResponse hotelDetails = (HotelDetailResponse) hotelDetail.getData();
         // Only the country code is copied from the response onto the hotel passed in. Name,
         // rating, price and address below are read from that hotel, not from the response.
-        if (((HotelDetailResponse) hotelDetail.getData()).getBasic_Info() != null) {
+        if (((HotelDetailResponse) hotelDetail.getData()).getBasic_Info() != null && hotelDetailFragment.hotel.getBasic_Info() != null) {
             hotelDetailFragment.hotel.getBasic_Info().setCountry_Code(((HotelDetailResponse) hotelDetail.getData()).getBasic_Info().getCountry_Code());
         }
-        // No return follows this, so the steps below still run with a null room-rate list.
+        // A missing room-rate list is also treated as "no detail found" and leaves the screen.
         if (hotelDetails.getRoom_Rates() == null) {
             Utils.getToastMsg(hotelDetailFragment.getActivity(), hotelDetailFragment.getString(R.string.no_hotel_detail_found), 0);
             ((HotelActivity) hotelDetailFragment.getActivity()).popBackStackEntries(1);
+            return;
         }
         if (hotelDetails.getOther_Info() != null) {
             ArrayList<Images> other_info_images = hotelDetails.getOther_Info().getImages();
@@ -134,7 +135,7 @@ public final class HotelDetailCallback implements ApiCallback {
             // items belongs to the fragment and is only filled while empty, so a repeated success
             // does not duplicate the rows.
             ArrayList amenitiesDetailList = hotelDetailFragment.items;
-            if (amenitiesDetailList.isEmpty() && hotelDetailFragment.hotel.getBasic_Info().getAmenities() != null) {
+            if (amenitiesDetailList.isEmpty() && hotelDetailFragment.hotel.getBasic_Info() != null && hotelDetailFragment.hotel.getBasic_Info().getAmenities() != null) {
                 for (Amenities amenities : hotelDetailFragment.hotel.getBasic_Info().getAmenities()) {
                     // Each category gives a type-0 header row followed by one type-1 row per
                     // amenity. For example, a category with 2 amenities gives 3 rows.

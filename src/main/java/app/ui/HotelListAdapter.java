@@ -65,7 +65,8 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
             missingId = R.id.cardViewHotelImg;
             if ((CardView) ViewBindings.findChildViewById(view, R.id.cardViewHotelImg) != null) {
                 missingId = R.id.childConstraint;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.childConstraint) != null) {
+                ConstraintLayout childConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.childConstraint);
+                if (childConstraint != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException before the remaining checks run.
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -100,7 +101,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
                                                             missingId = R.id.tvPoints;
                                                             CustomTextView tvPoints = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvPoints);
                                                             if (tvPoints != null) {
-                                                                HotelCardBinding binding = new HotelCardBinding(rootLayout, rootLayout, ivHotel,
+                                                                HotelCardBinding binding = new HotelCardBinding(rootLayout, childConstraint, ivHotel,
                                                                         tvHotelAddress, tvHotelName, tvHotelPrice, tvHotelRating, tvNightStay,
                                                                         tvNumberOfFacilities, tvNumberOfRooms, tvPoints);
                                                                 return new BindingViewHolder2(binding);

@@ -141,8 +141,8 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
     public void onResume() {
         super.onResume();
         // Only the text before the first comma is shown, so "Paris, France" shows "Paris". A
-        // location with no comma shows empty text.
-        String location = this.location.contains(",") ? this.location.split(",")[0] : "";
+        // location with no comma is shown as it is.
+        String location = this.location.contains(",") ? this.location.split(",")[0] : this.location;
         HotelActivity activity = (HotelActivity) getActivity();
         activity.rootBinding.innerBinding.locationText.setVisibility(View.VISIBLE);
         activity.rootBinding.innerBinding.locationText.setText(location);

@@ -357,10 +357,10 @@ public class HotelSearchFragment extends BaseFragment implements DestinationSele
                 try {
                     checkInDate = Utils.formatCalenderDate("dd MMM yy", binding.etHotelCheckin.getText().toString());
                     checkOutDate = Utils.formatCalenderDate("dd MMM yy", binding.etHotelCheckout.getText().toString());
-                    // TimeUnit.convert truncates to whole days. For example, 259,200,000 ms
+                    // The gap is rounded to the nearest whole day. For example, 259,200,000 ms
                     // becomes "3", and 3 days plus 5 hours is still "3".
                     long differenceInMillis = checkOutMillis - checkInMillis;
-                    duration = "" + TimeUnit.DAYS.convert(differenceInMillis, TimeUnit.MILLISECONDS);
+                    duration = "" + Math.round(differenceInMillis / (double) TimeUnit.DAYS.toMillis(1));
 
                     HotelListRequest request = new HotelListRequest();
                     request.setCheckIn(checkInDate);

@@ -39,10 +39,10 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
                 @Override
                 public void run() {
                     // A dot at or left of the current scroll animates back to 0. For example, left
-                    // 300, scrollX 100, dot_width 16 and dimen_24 24 give a target of 160.
+                    // 300, dot_width 16 and dimen_24 24 give a target of 260.
                     int scrollDistance = 0;
                     if (imageView.getLeft() > carousel.dotsScroll.getScrollX()) {
-                        scrollDistance = (int) imageView.getLeft() - carousel.dotsScroll.getScrollX()
+                        scrollDistance = (int) imageView.getLeft()
                                 - (int) carousel.activity.getResources().getDimension(R.dimen.dot_width)
                                 - (int) carousel.activity.getResources().getDimension(R.dimen.dimen_24);
                     }

@@ -973,8 +973,8 @@ class ItemClickListener : View.OnClickListener {
       hotel.hotel_id //getting hotel_id from current selected hotel
     // The adapter's listener must be a HotelListFragment, and its activity a HotelActivity.
     val hotelListFragment = hotelAdapter.listener as HotelListFragment
-    // Any exception while building or committing the transaction is swallowed. The list stays on
-    // screen and nothing is logged.
+    // Any exception while building or committing the transaction is caught and its stack trace
+    // printed. The list stays on screen.
     try {
       val hotelDetailFragment = HotelDetailFragment()
       val bundle = Bundle()
@@ -1010,6 +1010,7 @@ class ItemClickListener : View.OnClickListener {
       fragmentTransaction.addToBackStack(null)
       fragmentTransaction.add(R.id.hotel_containerBase, hotelDetailFragment).commit()
     } catch (ex: Exception) {
+      ex.printStackTrace()
     }
   }
 

@@ -68,6 +68,8 @@ public class ItineraryAdapter extends RecyclerView.Adapter {
         // The last row drops its trailing divider.
         if (position==itineraries.size()-1) {
             bindingViewHolder.binding.lstDiv.setVisibility(View.GONE);
+        } else {
+            bindingViewHolder.binding.lstDiv.setVisibility(View.VISIBLE);
         }
 
         // When parsing fails, the departure time text is left as it was.

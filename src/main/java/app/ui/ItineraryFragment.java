@@ -414,11 +414,11 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
                                                                                     // The checkbox is tinted with the same colour used
                                                                                     // for the links.
                                                                                     this.binding.checkTermsCond.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.elite_sdk_spannable_text_color)));
-                                                                                    // The old list is cleared, then the field is
+                                                                                    // The field is reset to a new list, then it is
                                                                                     // replaced by the response's list. The adapter
                                                                                     // receives that same instance, which the proceed
                                                                                     // check later iterates.
-                                                                                    this.travellers.clear();
+                                                                                    this.travellers = new ArrayList<>();
                                                                                     if (this.reviewFlightResponse != null) {
                                                                                         ArrayList travellerList = this.reviewFlightResponse.getTraveller();
                                                                                         this.travellers = travellerList;

@@ -28,7 +28,7 @@ public final class ListResponseCallback2 implements ApiCallback {
     @Override public final void onSuccess(Object result) {
         CommonJsonArrayModel response = (CommonJsonArrayModel) result;
         if (response.isSuccess()) {
-            if (response.isSuccess()) {
+            if (response.getData() != null) {
                 // The data is copied into a new list before it is handed to the sheet.
                 ArrayList mOperatorList = new ArrayList<>();
                 mOperatorList.addAll(response.getData());

@@ -27,7 +27,9 @@ public final class ListResponseCallback4 implements ApiCallback {
         // must implement ItemsLoadedListener or the cast throws ClassCastException.
         if (commonJsonArrayModel.isSuccess()) {
             ArrayList arrayList = new ArrayList();
-            arrayList.addAll(commonJsonArrayModel.getData());
+            if (commonJsonArrayModel.getData() != null) {
+                arrayList.addAll(commonJsonArrayModel.getData());
+            }
             ((ItemsLoadedListener) this.holder.api).onItemsLoaded(arrayList);
         }
     }

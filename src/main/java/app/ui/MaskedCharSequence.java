@@ -9,8 +9,8 @@ public final class MaskedCharSequence implements CharSequence {
 
     @Override
     public final CharSequence subSequence(int start, int end) {
-        // Subsequences come from the source unmasked; only charAt hides the characters.
-        return source.subSequence(start, end);
+        // Subsequences wrap the matching part of the source and stay masked like charAt.
+        return new MaskedCharSequence(source.subSequence(start, end));
     }
 
     @Override

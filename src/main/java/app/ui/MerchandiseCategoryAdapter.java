@@ -69,7 +69,7 @@ public final class MerchandiseCategoryAdapter extends BaseExpandableListAdapter 
 
             String children = ((SubCategories) subCategories.get(childPosition)).getName();
 
-            if (convertView == null) {
+            if (convertView == null || convertView instanceof SubCategoryListView) {
                 LayoutInflater layoutInflater = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflating with a null parent drops the layout params declared on the layout's

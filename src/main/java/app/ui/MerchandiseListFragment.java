@@ -96,6 +96,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
         this.shouldShowError = false;
         this.pageIndex = 1;
         this.products.clear();
+        this.adapter.notifyDataSetChanged();
         if (n == 0) {
             this.sortApplied = false;
             this.sortEnabled = false;
@@ -166,6 +167,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
     @Override
     public final void onLocationSelected(double minPrice, double maxPrice, ArrayList brands, int count) {
         this.products.clear();
+        this.adapter.notifyDataSetChanged();
         if (count == 0) {
             this.binding.filterButton.setText(getString(R.string.elite_sdk_txt_filter));
         } else {
@@ -256,7 +258,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
     public final void onClick(View view) {
         int id = view.getId();
         if (id == this.binding.filterButton.getId()) {
-            if (this.getActivity() != null) {
+            if (this.getActivity() != null && !this.filterSheet.isAdded()) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("BRAND_LIST", this.brandOptions);
                 bundle.putStringArrayList("SELECTED_BRAND_LIST", this.selectedBrands);
@@ -264,7 +266,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
                 bundle.putDouble("MIN_PRICE", this.minPriceBound);
                 EliteFilterDialog filterDialog = this.filterSheet;
                 filterDialog.setArguments(bundle);
-                filterDialog.show(this.getChildFragmentManager(), "");
+                filterDialog.showNow(this.getChildFragmentManager(), "");
             }
         } else if (id == this.binding.sortButton.getId()) {
             DialogFragment sortSheet = new SortBottomSheet(this, false);

@@ -65,6 +65,7 @@ public final class MilestoneHistoryAdapter extends RecyclerView.Adapter {
 
         String exactDate = Utils.formatServerDateToRequiredFormat("dd-MM-yyyy HH:mm", cartProduct.getModifiedOn());
         view.binding.tvDate.setText(exactDate);
+        view.binding.ivBadge.setVisibility(View.VISIBLE);
         // Status is upper-cased first, so "achieved" matches as well. A null status throws
         // NullPointerException.
         switch (cartProduct.getStatus().toUpperCase()) {

@@ -72,8 +72,8 @@ public final class MilestoneTabsSetup implements OperatorCallback {
             pList.add(msp);
         }
         MilestonePoints msPoints = new MilestonePoints();
-        msPoints.setMinPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 2)));
-        msPoints.setMaxPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 1)));
+        msPoints.setMinPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 1)));
+        msPoints.setMaxPrice(Utils.getAmountForPoint(frg.getActivity(), (Double) ListUtils.getItem(ptList, 2)));
         new ProductLoader().loadProducts(frg.getActivity(), msPoints, new MilestoneCallback(frg));
 
         frg.binding.milestoneTabLayout.setSelectedTabIndicatorColor(frg.getActivity().getResources().getColor(R.color.elite_sdk_app_color));

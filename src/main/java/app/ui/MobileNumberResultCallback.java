@@ -32,7 +32,7 @@ public final class MobileNumberResultCallback implements ActivityResultCallback<
         fragmentObj.binding.pickContactButton.setFocusable(true);
         fragmentObj.binding.pickContactButton.setEnabled(true);
         if (result.getResultCode() == Activity.RESULT_OK) {
-            if (result.getResultCode() == 1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 if (null != i) {
                     contactUri = i.getData();
                     contactNumber = Utils.retrieveMobileNumberFromIntent(contactUri, fragmentObj.getActivity());

@@ -160,7 +160,7 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
             binding.tvEditOperator.setOnClickListener(this);
             binding.tvViewPlan.setOnClickListener(this);
             binding.customButtonContinue.setOnClickListener(this);
-            binding.tvViewPlan.setOnClickListener(this);
+            binding.etOperator.setOnClickListener(this);
             binding.ivViewContact.setOnClickListener(this);
             //removing focus of error and validating on change
             binding.etMobileNumber.setOnFocusChangeListener(new ErrorClearFocusListener2(this));
@@ -424,7 +424,7 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
                             FragmentActivity fragmentActivity = getActivity();
 
                             RechargeRequester requester = new RechargeRequester(fragmentActivity);
-                            requester.submitRecharge(binding.etMobileNumber.getText().toString(),
+                            requester.submitRecharge(binding.etMobileNumber.getText().toString().trim(),
                                     amount, operator.getCode(), region.getCode(), "YOUR_MODULE_ID", new PaymentDetailsCallback(this));
                         } else {
                             Utils.openReceiptDetailsDialog(getActivity(),binding.tvReceiptMobileNumber, binding.tvEmail,new MaskedContactCallback2(this));

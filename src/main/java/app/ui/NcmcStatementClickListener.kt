@@ -101,9 +101,9 @@ class NcmcStatementClickListener(val fragment: NcmcTransactionStatementFragment,
                         } else if (endDate.isNullOrEmpty()) {
                             Utilities.S(view, activity, getString(R.string.bbps_lbl_to_date))
                         } else {
-                            // before() is strict, so equal from and to dates take the rejection
-                            // branch.
-                            if (startDateValue!!.before(endDateValue)) {
+                            // Equal from and to dates are accepted; only a from date after the
+                            // to date takes the rejection branch.
+                            if (!startDateValue!!.after(endDateValue)) {
                                 fetchAccountSummary()
                             } else {
                                 Utilities.S(

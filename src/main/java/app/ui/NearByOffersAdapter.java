@@ -120,9 +120,12 @@ public final class NearByOffersAdapter extends RecyclerView.Adapter {
             binding.binding.tvStoreAddress.setVisibility(View.GONE);
         }
         // The logo comes from the first image whose type is "ICON" in any case and whose width is
-        // exactly 225. If no image matches, the logo is not set here.
+        // exactly 225. If no image matches, the logo shows the placeholder.
         if(offers.get(position).getImages()!=null&&offers.get(position).getImages().size()>0){
             final ArrayList<HomeImages> homeImages = offers.get(position).getImages();
+            if(context!=null) {
+                binding.binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_elite_sdk_egv_placeholder));
+            }
             for (int i =0;i<homeImages.size();i++){
                 // getImageType() must not be null.
                 if(!homeImages.get(i).getImageType().isEmpty()

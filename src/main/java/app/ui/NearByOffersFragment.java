@@ -223,8 +223,9 @@ public class NearByOffersFragment extends BaseFragment implements ListUpdateList
             ((EliteOfferActivity) getActivity()).binding.toolbarBack.setVisibility(VISIBLE);
         }
 
-        // Fetches only while there are no rows, so returning to a filled list does not refetch.
-        if (nearbyOffers.isEmpty()) {
+        // Fetches only while no offer has been received, so returning to a filled list does not
+        // refetch.
+        if (offers.isEmpty()) {
             binding.llEmptyView.container.setVisibility(GONE);
             binding.shimmerLayout.setVisibility(VISIBLE);
             binding.shimmerLayout.startShimmer();

@@ -121,7 +121,7 @@ class NomineeClickDispatcher(
                 } else if (!fragment.isMinorNominee && (fragment.lastSavedValue.isNullOrBlank())) {
                     isValid = false
                     msg = "Please select Nominee Date of Birth"
-                } else if (!fragment.isMinorNominee && (fragment.binding!!.etTransactionPassword.text.isNullOrBlank() || fragment.binding!!.etTransactionPassword.text.length < 8)) {
+                } else if (fragment.binding!!.etTransactionPassword.text.isNullOrBlank() || fragment.binding!!.etTransactionPassword.text.length < 8) {
                     isValid = false
                     msg = "Please enter valid Transaction Password."
                 }
@@ -164,8 +164,8 @@ class NomineeClickDispatcher(
                     var accountNumList = ""
                     if (fragment.isSingleNomineeForAll) {
                         // Each account entry ends with two newlines so entries stand apart on the
-                        // confirmation screen. nomineeList must be non-null here.
-                        for (model in fragment.nomineeList!!) {
+                        // confirmation screen. A null nomineeList adds no entries.
+                        for (model in fragment.nomineeList.orEmpty()) {
                             accountNumList =
                                 accountNumList + model.accountShortName + " A/c - " + model.accountno + "\n\n"
                         }
@@ -204,7 +204,7 @@ class NomineeClickDispatcher(
                     // The confirmation screen is added with the list bundle. The built request
                     // model stays on the fragment.
                     MyFragmentManager.addAndHideFragment(
-                        fragment.activity!!.supportFragmentManager, AddNomineeFragment(),
+                        fragment.activity!!.supportFragmentManager, fragment,
                         ConfirmationFragment.newInstance(fragment.fragmentRef!!), R.id.container,
                         confirmFragmentBundle
                     )

@@ -159,7 +159,7 @@ class NomineeClickListener(
                     message = "Please enter valid Guardian Address 1"
                 } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeMobileEdit) == 0) {
                     message = "Please enter valid Guardian Pin-code"
-                } else if (ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeShareEdit) != 6) {
+                } else if (fragment.isProcessing && ViewInflater.getTrimmedTextLength(fragment.binding!!.nomineeMobileEdit) != 6) {
                     message = "Please enter valid Guardian Pin-code"
                 } else if (fragment.isProcessing && fragment.guardianState.isNullOrEmpty()) {
                     message = "Please select state for Guardian"
@@ -523,7 +523,7 @@ class NomineeClickListener(
                     // fragment.self must be non-null here, or the !! throws.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        JansurakshaNomineeFragment(kycInfoResponseModel),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.self!!),
                         R.id.container,
                         bundle

@@ -49,8 +49,10 @@ class NomineeClickListener2(fragment : OpenTermDepositNomineeFragment, mode : In
                     this.fragment.isMinor = false
                     this.fragment.viewBinding.llGuardianDetails.visibility =
                         View.GONE
-                    // Choosing No clears the guardian name and the displayed date of birth.
+                    // Choosing No clears the guardian name, the date of birth and the age.
                     this.fragment.viewBinding.etGuardianName.setText("")
+                    this.fragment.nomineeDObText = ""
+                    this.fragment.nomineeAge = null
                     this.fragment.viewBinding.tvNomineeDob.setText("")
                 }
             }

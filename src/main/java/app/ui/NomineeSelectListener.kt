@@ -76,7 +76,7 @@ class NomineeSelectListener(
                         scssFragment.binding!!.rbNo.performClick()
                     } else {
                         scssFragment.binding!!.rbYes.performClick()
-                        scssFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress}")
+                        scssFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress ?: ""}")
                     }
                 } else {
                     // With no date of birth, the stored date and age are cleared and the nominee
@@ -154,7 +154,7 @@ class NomineeSelectListener(
                         ppfFragment.binding!!.rbNo.performClick()
                     } else {
                         ppfFragment.binding!!.rbYes.performClick()
-                        ppfFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress}")
+                        ppfFragment.binding!!.edtGuardName.setText("${nominee.guardianNameAdress ?: ""}")
                     }
                 } else {
                     ppfFragment.sessionText = ""

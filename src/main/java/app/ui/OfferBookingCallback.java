@@ -48,9 +48,15 @@ public final class OfferBookingCallback implements ApiCallback {
     @Override
     public final void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
         CommonJsonObjModel<OfferBookingResponse> offerBookingResponse = (CommonJsonObjModel<OfferBookingResponse>) errorModel;
+        Utils.showAlert(screen.getActivity(),
+                screen.getActivity().getString(R.string.elite_sdk_txt_something_went_wrong),
+                new NoOpDialogClickListener2());
     }
 
     @Override
     public final void onFailure(AppException error) {
+        Utils.showAlert(screen.getActivity(),
+                screen.getActivity().getString(R.string.elite_sdk_txt_something_went_wrong),
+                new NoOpDialogClickListener2());
     }
 }

@@ -31,11 +31,14 @@ public final class OfferCategoryClickListener implements View.OnClickListener {
         // Only these two host types are handled; under any other activity the click does nothing.
         boolean z = fragmentActivity instanceof EliteHomeActivity;
         ArrayList arrayList = eliteCategoryAdapter.categories;
+        if (clickableViewHolder2.getAdapterPosition() < 0) {
+            return;
+        }
         if (z) {
             EliteHomeActivity eliteHomeActivity = (EliteHomeActivity) fragmentActivity;
             // arrayList and owner.categories are the same list, read three times at the same
-            // position. When the holder is unbound its position is -1, and get throws
-            // IndexOutOfBoundsException.
+            // position. When the holder is unbound its position is -1, and the click is
+            // ignored above.
             EliteOfferCategoriesResponse.ElitePageData elitePageData = (EliteOfferCategoriesResponse.ElitePageData) arrayList.get(clickableViewHolder2.getAdapterPosition());
             EliteOfferCategoriesResponse.ElitePageData elitePageData2 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
             EliteOfferCategoriesResponse.ElitePageData elitePageData3 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());

@@ -41,10 +41,10 @@ public final class OfferGoalCallback implements ListLoadListener {
                 fragment.cartItems.addAll(list);
             }
             // After the first load, loads only notify the adapter. The empty view and list
-            // visibility are set just once, when the adapter is created.
+            // visibility are set on every load.
             if (fragment.productsAdapter != null) {
                 fragment.productsAdapter.notifyDataSetChanged();
-            } else {
+            }
                 if (fragment.cartItems.isEmpty()) {
                     fragment.binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
                     fragment.binding.emptyView.messageText.setText(fragment.getActivity().getResources().getString(R.string.elite_sdk_no_eligible_product_found));
@@ -59,6 +59,7 @@ public final class OfferGoalCallback implements ListLoadListener {
                     fragment.binding.rvProducts.setVisibility(View.VISIBLE);
                 }
 
+            if (fragment.productsAdapter == null) {
                 // Created on the first load and reused after that, always over the same cartItems
                 // list.
                 fragment.productsAdapter = new MilestoneProductAdapter(fragment.getActivity(), fragment.cartItems, new MerchandiseProductClickHandler(fragment));

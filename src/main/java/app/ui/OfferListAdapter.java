@@ -132,10 +132,12 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
 
         // Only an image of type ICON that is exactly 225 wide becomes the logo, and the first
         // match wins. The type comparison ignores case, so "icon" also matches. If nothing
-        // matches, no image is loaded.
+        // matches, the placeholder is shown.
         if (((HomeOffersModel) offers.get(position)).getImages().size() > 0) {
 
             ArrayList<HomeImages> homeImagesArrayList = ((HomeOffersModel) offers.get(position)).getImages();
+            offersViewHolder.binding.ivBrandLogo.setImageDrawable(
+                    AppCompatResources.getDrawable(context, R.drawable.ic_elite_sdk_egv_placeholder));
 
             for (int i = 0; i < homeImagesArrayList.size(); i++) {
 

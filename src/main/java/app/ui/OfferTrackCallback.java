@@ -26,13 +26,13 @@ public final class OfferTrackCallback implements ApiCallback {
 
     @Override
     public void onFailure(AppException e) {
-        Utils.getToastMsg(tracker.activity,
+        if (tracker.activity != null) Utils.getToastMsg(tracker.activity,
                 tracker.activity.getString(R.string.elite_sdk_txt_something_went_wrong), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel error) {
-        Utils.getToastMsg(tracker.activity,
+        if (tracker.activity != null) Utils.getToastMsg(tracker.activity,
                 tracker.activity.getString(R.string.elite_sdk_txt_something_went_wrong), Toast.LENGTH_SHORT);
     }
 
@@ -40,7 +40,7 @@ public final class OfferTrackCallback implements ApiCallback {
     public void onSuccess(Object data) {
         CommonJsonObjModel response = (CommonJsonObjModel) data;
 
-        // A missing activity, response or payload leads to the generic error toast.
+        // A missing response or payload leads to the generic error toast; a missing activity shows nothing.
         if (tracker.activity != null && response != null && response.getData() != null) {
             // The redirect is followed only when a tracking ID is present. Otherwise the server's
             // message is shown.
@@ -77,7 +77,7 @@ public final class OfferTrackCallback implements ApiCallback {
                 Utils.getToastMsg(tracker.activity, response.getMessage(), Toast.LENGTH_SHORT);
 
             }
-        } else {
+        } else if (tracker.activity != null) {
 
             Utils.getToastMsg(tracker.activity,
                     tracker.activity.getString(R.string.elite_sdk_txt_something_went_wrong), Toast.LENGTH_SHORT);

@@ -32,6 +32,9 @@ public final class OfferViewHolder5 extends RecyclerView.ViewHolder
         @Override public void onClick(View v) {
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Every entry in items must be a HomeOffersModel, or this cast throws.
             HomeOffersModel m = (HomeOffersModel) adapter.items.get(pos);
 

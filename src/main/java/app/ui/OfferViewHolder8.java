@@ -29,6 +29,9 @@ public final class OfferViewHolder8 extends RecyclerView. ViewHolder implements 
     public final void onClick(View view) {
         HomeOffersAdapter4 offersAdapter4 = host;
         OfferItemBinding2 offerItemBinding2 = binding;
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (view.getId() == offerItemBinding2.root.getId() || view.getId() == offerItemBinding2.tvBuyNow.getId() || view.getId() == offerItemBinding2.tvKnowMore.getId()) {
             // The offer is read at getAdapterPosition() at click time, so it follows moved rows.
             // The offer must have brand details for the name.

@@ -65,9 +65,12 @@ public class OffersAdapter extends RecyclerView.Adapter {
         }
 
         // The logo comes from the first image of type ICON with width 225. If there are images but
-        // none match, the logo is left unchanged.
+        // none match, the placeholder is shown.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> images = offers.get(position).getImages();
+            if (activity != null) {
+                viewHolder.binding.ivBrandLogo.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_egv_placeholder));
+            }
             for (int i = 0; i < images.size(); i++) {
                 if (!images.get(i).getImageType().isEmpty() && images.get(i).getImageType().equalsIgnoreCase("ICON") && images.get(i).getWidth() == 225L) {
                     String brandLogoPath =  images.get(i).getPath();

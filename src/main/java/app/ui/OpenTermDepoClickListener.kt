@@ -201,21 +201,22 @@ class OpenTermDepoClickListener(
                     // A new request model is built on every submit, so no field carries over from
                     // an earlier attempt.
                     fragment.openingRequest = TDAccountOpeningRequestModel()
+                    var accountType = fragment.schemeCode
 
                     when {
 
-                        // The scheme code is overwritten here, and the G code is what goes out as
-                        // accountType. Days "1", "2" and "3" map to G1 to G3, and any other value
+                        // The G code replaces the scheme code in the request and is what goes out
+                        // as accountType. Days "1", "2" and "3" map to G1 to G3, and any other value
                         // maps to G4.
                         fragment.schemeCode.equals("CGD", false) -> {
 
                             fragment.openingRequest!!.termOfAccount = fragment.dayValue
 
                             when {
-                                fragment.dayValue.equals("1", false) -> fragment.schemeCode = "G1"
-                                fragment.dayValue.equals("2", false) -> fragment.schemeCode = "G2"
-                                fragment.dayValue.equals("3", false) -> fragment.schemeCode = "G3"
-                                else -> fragment.schemeCode = "G4"
+                                fragment.dayValue.equals("1", false) -> accountType = "G1"
+                                fragment.dayValue.equals("2", false) -> accountType = "G2"
+                                fragment.dayValue.equals("3", false) -> accountType = "G3"
+                                else -> accountType = "G4"
                             }
                         }
 
@@ -228,7 +229,7 @@ class OpenTermDepoClickListener(
                             ) {
 
                                 fragment.openingRequest!!.termOfAccount = "4"
-                                fragment.schemeCode = "G4"
+                                accountType = "G4"
 
                             } else {
 
@@ -272,7 +273,7 @@ class OpenTermDepoClickListener(
                         fragment.openingRequest!!.autoRenew = fragment.autoRenewal
                     }
 
-                    fragment.openingRequest!!.accountType = fragment.schemeCode
+                    fragment.openingRequest!!.accountType = accountType
                     fragment.openingRequest!!.accountno = fragment.selectedAccount!!.accNum
                     fragment.openingRequest!!.txnAmount = fragment.amountText
                     fragment.openingRequest!!.vacId = fragment.defaultSchemeCode

@@ -22,7 +22,7 @@ public final class OperatorSelectedCallback implements OperatorSelectionListener
         fragment.binding.numberLayout.setError(null);
         // set the keyboard accordingly
         if (fragment.selectedOperator.getValidation() != null && (fragment.selectedOperator.getValidation().contains("A-Z") || fragment.selectedOperator.getValidation().contains("a-z"))) {
-            fragment.binding.numberInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            fragment.binding.numberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             fragment.binding.numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }

@@ -42,7 +42,7 @@ public final class OrderConfirmCallback implements ApiCallback {
                 PaymentHelper.openPaymentFragment(host.activity, orderId, customerId, PaymentOrderManager.toTransactionDetails(host, response.getData(), orderId));
             }
         } else {
-            PaymentHelper.openPaymentFragment(host.activity, orderId, customerId, PaymentOrderManager.toTransactionDetails(host, response.getData(), orderId));
+            PaymentHelper.openPaymentFragment(host.activity, orderId, customerId, new TransactionDetailsModel());
         }
     }
 

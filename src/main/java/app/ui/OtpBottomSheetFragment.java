@@ -102,7 +102,7 @@ public class OtpBottomSheetFragment extends BottomSheetDialogFragment implements
 
             // Phone-auth SMS client from Play services
             Context applicationContext = getActivity().getApplicationContext();
-            SmsRetriever.getClient(applicationContext).startSmsRetriever();
+            SmsRetriever.getClient(applicationContext).startSmsUserConsent(null);
 
             startResendCountdown();
             binding.llOtpResend.setVisibility(View.VISIBLE);

@@ -46,7 +46,14 @@ public final class PassengerDetailsAdapter extends RecyclerView.Adapter {
         holder.binding.noOfPassengers.setText("Passenger "+(position+1));
 
         // Finds this passenger's seat by seat number, ignoring case. If no seat matches, the
-        // gender controls and the model are left as they are.
+        // gender controls show the model's gender (none when it has none) and the model is left
+        // as it is.
+        holder.binding.rbMale.setEnabled(true);
+        holder.binding.rbFemale.setEnabled(true);
+        holder.binding.rgGender.clearCheck();
+        String gender = ((PassengerDetailModel) passengers.get(position)).getGender();
+        if ("M".equalsIgnoreCase(gender)) holder.binding.rbMale.setChecked(true);
+        else if ("F".equalsIgnoreCase(gender)) holder.binding.rbFemale.setChecked(true);
         for(BusSeatsAvailModel seatObj : busData.getmBusSeatsAvailModel()){
             if(seatObj.getSeatNo().equalsIgnoreCase(((PassengerDetailModel)passengers.get(position)).getSeatNo())){
 

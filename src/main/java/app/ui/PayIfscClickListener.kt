@@ -38,7 +38,7 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
             else->{
                 // The checks run in order and the first failure supplies the message. An empty
                 // string means every check passed.
-                val msg = if (fragment.binding!!.vpaSpinner.selectedItem.toString().isEmpty()) {
+                val msg = if (fragment.binding!!.vpaSpinner.selectedItem?.toString().isNullOrEmpty()) {
                     "Please select from VPA"
                 } else if (ViewInflater.getTextLength(fragment.binding!!.accountNumberInput) == 0) {
                     "Please enter valid account number."
@@ -71,7 +71,7 @@ class PayIfscClickListener(val fragment: PayUsingAccIFSC,val action:Int) :View.O
                     list.add(ConfirmationModel("Amount", String.format("%.2f",fragment.binding!!.amountInput.text.toString().toDouble())))
                     list.add(ConfirmationModel("Remark", fragment.binding!!.remarkInput.text.toString()))
                     dataBundle.putParcelableArrayList("ConfirmationList", list)
-                    MyFragmentManager.loadFragment(fragment.activity!!.supportFragmentManager, ApplyNewDebitCardFragment(), ConfirmationFragment.newInstance(fragment.dialogTarget!!), R.id.container, dataBundle)
+                    MyFragmentManager.loadFragment(fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.dialogTarget!!), R.id.container, dataBundle)
                 }
             }
 

@@ -56,7 +56,7 @@ class PayVpaClickListener(private val fragment: PayUsingVPA, private val action:
                 var valid = false
 
                 if (fragment.binding!!.fromVpaSpinner != null
-                    && !fragment.binding!!.fromVpaSpinner.selectedItem.toString().isEmpty()
+                    && !fragment.binding!!.fromVpaSpinner.selectedItem?.toString().isNullOrEmpty()
                 ) {
                     if (Utilities.isValidNumber(fragment.binding!!.amountInput.text.toString())) {
                         if (fragment.binding!!.amountInput.text.toString().toDouble() > 0) {
@@ -126,7 +126,7 @@ class PayVpaClickListener(private val fragment: PayUsingVPA, private val action:
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        ApplyNewDebitCardFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.baseFragment!!),
                         R.id.container, bundle2
                     )

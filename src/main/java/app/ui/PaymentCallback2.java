@@ -29,9 +29,9 @@ public final class PaymentCallback2 implements OperatorCallback {
         // With no payment mode and UPI applicable, the order is created without any points check.
         if (TextUtils.isEmpty(paymentMode) && PaymentHelper.isUpiApplicable()) {
             new PaymentOrderManager(activity).createOrder(paymentDetails);
-        } else if ((paymentMode.equalsIgnoreCase("Point")
+        } else if (("Point".equalsIgnoreCase(paymentMode)
                 && Utils.getAvailableAmount(activity, paymentDetails.getModuleId()) < paymentDetails.getTotalAmount())
-                || (paymentMode.equalsIgnoreCase("PointPlusCash")
+                || ("PointPlusCash".equalsIgnoreCase(paymentMode)
                 && Utils.getAvailableAmount(activity, paymentDetails.getModuleId()) == 0)) {
             // Point mode needs available points of at least the total, and PointPlusCash needs any
             // nonzero balance. Otherwise this alert replaces the order.

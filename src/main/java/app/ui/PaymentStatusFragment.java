@@ -116,8 +116,8 @@ public class PaymentStatusFragment extends BaseFragment implements View.OnClickL
         }
 
         // Shows the device's current time in milliseconds, not a time taken from the transaction.
-        // The pattern uses 24-hour HH together with an am/pm marker.
-        binding.textDate.setText(Utils.getDateFromUnix("dd MMM yyyy | HH:mm:ss aa", System.currentTimeMillis() + ""));
+        // The pattern uses 12-hour hh together with an am/pm marker.
+        binding.textDate.setText(Utils.getDateFromUnix("dd MMM yyyy | hh:mm:ss aa", System.currentTimeMillis() + ""));
 
         // The status match ignores case. Only this branch and the "failed" branch are recognised.
         if (transactionDetails.getStatus() != null && transactionDetails.getStatus().equalsIgnoreCase("Successful")) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -35,9 +36,11 @@ public final class PickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         PickupViewHolder viewHolder = (PickupViewHolder) holder;
         viewHolder.binding.radioPlaceSelected.setText(items.get(position).getName());
         try {
-            // An unparseable time is ignored, so a recycled row keeps its previous timing text.
+            // An unparseable time is logged and clears the timing text, so a recycled row shows no stale time.
             viewHolder.binding.txtBusTiming.setText(DateTimeUtils.formatTime12h(items.get(position).getTime()));
         } catch (ParseException e) {
+            Log.w("PickupAdapter", "Unparseable pickup time", e);
+            viewHolder.binding.txtBusTiming.setText("");
         }
 
         // The checked state comes from the model, so a selection must be stored in items to

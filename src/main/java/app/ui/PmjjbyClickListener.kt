@@ -132,6 +132,8 @@ class PmjjbyClickListener(
                                 message = "Please enter Guardian name"
                             } else if (fragment.binding!!.guardianAddressInput.text.isNullOrBlank()) {
                                 message = "Please enter Guardian address"
+                            } else if (fragment.binding!!.transactionPasswordInput.text.isNullOrBlank() || fragment.binding!!.transactionPasswordInput.text.length < 8) {
+                                message = "Please enter valid Transaction Password."
                             } else {
                                 isValid = true
                             }
@@ -191,7 +193,7 @@ class PmjjbyClickListener(
                     bundle.putParcelableArrayList("ConfirmationList", confirmationModels)
                     // pendingFragment must be set before this point, or the !! throws.
                     MyFragmentManager.addAndHideFragment(
-                        fragment.activity!!.supportFragmentManager, PMJJBYFragment(), ConfirmationFragment.newInstance(fragment.pendingFragment!!),
+                        fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.pendingFragment!!),
                         R.id.container, bundle)
                 }
             }

@@ -156,8 +156,8 @@ class PmsbyClickListener(
                 } else if (fragment.binding!!.nomineeMinorRadioGroup.checkedRadioButtonId == -1) {
                     message = "Please select is Nominee Minor"
                 } else {
-                    // Minors need a guardian name and address, and adults need a transaction
-                    // password of at least 8 characters. Both need a date of birth.
+                    // Minors also need a guardian name and address. Both need a date of birth and
+                    // a transaction password of at least 8 characters.
                     if (fragment.pendingFlag) {
                         if (fragment.fallbackText.isNullOrBlank()) {
                             message = "Please select Nominee Date of Birth"
@@ -165,6 +165,8 @@ class PmsbyClickListener(
                             message = "Please enter Guardian name"
                         } else if (fragment.binding!!.guardianAddressInput.text.isNullOrBlank()) {
                             message = "Please enter Guardian address"
+                        } else if (fragment.binding!!.transactionPasswordInput.text.isNullOrBlank() || fragment.binding!!.transactionPasswordInput.text.length < 8) {
+                            message = "Please enter valid Transaction Password."
                         }
                     } else {
                         if (fragment.fallbackText.isNullOrBlank()) {
@@ -266,7 +268,7 @@ class PmsbyClickListener(
                     // successHost must be set before submitting, or this throws.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        PMSBYFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(
                             fragment.successHost!!
                         ),

@@ -56,6 +56,8 @@ public class PopularCategoriesFragment extends BaseFragment {
             // The list is sorted before it is handed to the adapter, which receives this same list
             // instance.
             Collections.sort(categories, new Group.CategoryComparator());
+        }
+        if (binding.recyclerView.getAdapter() == null) {
             GroupAdapter adapter = new GroupAdapter(getActivity(), categories);
             binding.recyclerView.setAdapter(adapter);
         }

@@ -137,7 +137,7 @@ class PpfNomineClickListener(
                     // Every !! in this block is covered by the checks above, which all passed.
                     val nomineeTitle = fragment.selectedTitle!!.id
                     // Fields are written onto the model returned by fragment.requestModel. That
-                    // model is then passed to the new PpfNomineVASFragment below.
+                    // model stays with the current fragment, which is hidden below.
                     val requestModel = fragment.requestModel
                     requestModel.nomineeTitle = nomineeTitle
                     requestModel.nomineeName =
@@ -176,7 +176,7 @@ class PpfNomineClickListener(
                     // Requires an attached activity and a non-null confirmCallback.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        PpfNomineVASFragment(requestModel),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.confirmCallback!!),
                         R.id.container,
                         bundle
@@ -200,6 +200,7 @@ class PpfNomineClickListener(
                 fragment.binding!!.clGuardian.visibility = View.GONE
                 fragment.binding!!.edtGuardName.setText("")
                 fragment.binding!!.tvNomineeDob.setText("")
+                fragment.sessionText = ""
 
 
             }

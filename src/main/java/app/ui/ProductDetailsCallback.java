@@ -57,7 +57,8 @@ public final class ProductDetailsCallback implements ApiCallback
 						fragment2.updateButtonVisibility(data.getId());
 						// Only the first image of the first image group is added, and only when
 						// its path is not empty.
-						if (data.getImages() != null && !data.getImages().isEmpty() && !TextUtils.isEmpty(data.getImages().get(0).get(0).getPath())) {
+						fragment2.items.clear();
+						if (data.getImages() != null && !data.getImages().isEmpty() && !data.getImages().get(0).isEmpty() && !TextUtils.isEmpty(data.getImages().get(0).get(0).getPath())) {
 							fragment2.items.add(data.getImages().get(0).get(0).getPath());
 						}
 						// The banner starts auto-scrolling 3000 ms after it is set up. With no

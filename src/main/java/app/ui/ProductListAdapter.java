@@ -80,6 +80,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         if (offerPrice < originalMaxRetailPrice) {
             originalMaxRetailPriceText.setText(context.getResources().getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(context, originalMaxRetailPrice, "#.##"));
             originalMaxRetailPriceText.setPaintFlags(originalMaxRetailPriceText.getPaintFlags()| 16);
+            itemViewHolder.binding.divider.setVisibility(context.getResources().getBoolean(R.bool.elite_sdk_show_points) ? View.VISIBLE : View.GONE);
         } else {
             originalMaxRetailPriceText.setText("");
             itemViewHolder.binding.divider.setVisibility(View.GONE);

@@ -20,6 +20,9 @@ public final class ProductListCallback2 implements DataListener {
 
     @Override
     public void setItems(List products) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // The adapter is replaced on every call, so the list shows only the latest products.
         fragment.binding.rvEVoucher.setAdapter(new EgvListAdapter(
                 fragment.getActivity(),

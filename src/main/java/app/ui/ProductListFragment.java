@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -185,7 +186,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == binding.filterText.getId()) {
-            if (getActivity() != null) {
+            if (getActivity() != null && !filterDialog.isAdded()) {
                 Bundle bundle = new Bundle();
                 // The dialog reads these keys. Both lists must hold strings.
                 bundle.putStringArrayList("BRAND_LIST", brandList);
@@ -193,7 +194,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
                 bundle.putDouble("MAX_PRICE", maxPriceLimit);
                 bundle.putDouble("MIN_PRICE", minPriceLimit);
                 filterDialog.setArguments(bundle);
-                filterDialog.show(getChildFragmentManager(), "");
+                filterDialog.showNow(getChildFragmentManager(), "");
             }
         } else if (id == binding.sortText.getId()) {
             new SortBottomSheet(this, false)
@@ -222,6 +223,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
     public void onLocationSelected(double minPrice, double maxPrice, ArrayList brand, int applied) {
         // Cleared before the reload so the results rebuild from page 1.
         products.clear();
+        adapter.notifyDataSetChanged();
         if (applied == 0) {
             binding.filterText.setText(getString(R.string.elite_sdk_txt_filter));
         } else {
@@ -244,7 +246,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
             selectedBrands.addAll(brand);
             // The cast requires every element to be a String.
             for (String bs : (ArrayList<String>) brand) {
-                brandsParam.append(bs).append(",");
+                brandsParam.append(Uri.encode(bs)).append(",");
             }
         } else {
             brandEnabled = false;
@@ -270,6 +272,7 @@ public class ProductListFragment extends Fragment implements ProductSelectListen
         showEmptyState = false;
         pageIndex = 1;
         products.clear();
+        adapter.notifyDataSetChanged();
         // 0 means no sort parameters, 1 means price ascending and 2 means price descending. Any
         // other index clears the list without loading.
         switch (indexChecked) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
     }
 
     /**
-     * key, pageIndex and pageSize go into the query as they are. A null key is sent as the text
+     * key goes into the query percent-encoded; pageIndex and pageSize go in as they are. A null key is sent as the text
      * "null".
      */
     public final void loadProducts(String key) {
@@ -94,7 +95,7 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
         ApiRequest request = new ApiRequest();
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl(AppConfig.merchandiseApiUrl);
-        request.setUrl("Products?e.key=" + key
+        request.setUrl("Products?e.key=" + Uri.encode(key)
                 + "&e.pageIndex=" + pageIndex
                 + "&e.pageSize=" + pageSize);
         request.setHeaders(ModuleIdParams.getMerchandiseHeaders());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,6 +214,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
 
         pageIndex = 1;
         products.clear();
+        if (productAdapter != null) productAdapter.notifyDataSetChanged();
 
         if (type == 0) {///default order
             hasSortBy = false;
@@ -247,6 +249,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
         // Every selection sets both price bounds and hasActiveFilter, even when count is 0. The
         // count only changes the button label, for example by appending "(2)".
         products.clear();
+        if (productAdapter != null) productAdapter.notifyDataSetChanged();
 
         if(count == 0){
             binding.filterButton.setText(getString(R.string.elite_sdk_txt_filter));
@@ -272,7 +275,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
             hasBrand = true;
             selectedBrands.addAll(brandList);
             for (String brand : (ArrayList<String>) brandList) {
-                brandFilterBuilder.append(brand).append(",");
+                brandFilterBuilder.append(Uri.encode(brand)).append(",");
             }
         } else hasBrand = false;
 
@@ -296,7 +299,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.filterButton.getId()) {
-            if (getActivity() == null) return;
+            if (getActivity() == null || filterDialog.isAdded()) return;
             Bundle bundle = new Bundle();
             // The dialog gets the offered brands, the current selection, and the price range
             // bounds rather than the last chosen prices.
@@ -305,7 +308,7 @@ public class ProductListFragment3 extends BaseFragment implements ProductSelectL
             bundle.putDouble("MAX_PRICE", maxPriceFilter);
             bundle.putDouble("MIN_PRICE", minPriceFilter);
             filterDialog.setArguments(bundle);
-            filterDialog.show(getChildFragmentManager(), "");
+            filterDialog.showNow(getChildFragmentManager(), "");
 
         } else if (v.getId() == binding.sortButton.getId()) {
             new SortBottomSheet(ProductListFragment3.this, true).show(getParentFragmentManager(), "sortDialog");

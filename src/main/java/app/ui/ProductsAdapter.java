@@ -242,6 +242,10 @@ public final class ProductsAdapter extends RecyclerView.Adapter {
 
 
 
+        viewHolder.binding.divider.setVisibility(View.VISIBLE);
+
+
+
         if (activity.getResources().getBoolean(R.bool.elite_sdk_show_points)) {
 
 

@@ -61,8 +61,12 @@ public final class ProductsCallback implements ApiCallback {
                 fragment.binding.progressBar.setVisibility(View.GONE);
                 fragment.binding.bottomLayout.setVisibility(View.VISIBLE);
                 fragment.binding.filterLayout.setVisibility(View.VISIBLE);
+            } else if (!fragment.products.isEmpty()) {
+                // An empty or missing later page ends paging and keeps the pages loaded before it.
+                fragment.refreshPending = false;
+                fragment.binding.progressBar.setVisibility(View.GONE);
             } else {
-                // An empty or missing page clears every page loaded before it, not just this one.
+                // An empty or missing first page shows the empty view.
                 fragment.products.clear();
                 fragment.showEmptyView();
             }

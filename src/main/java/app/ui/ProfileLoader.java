@@ -27,7 +27,8 @@ public final class ProfileLoader {
             // The customer id is encrypted with the client secret before sending.
             profileRequestModel.setValue(AesGcmCrypto.encryptAesCbc(ApplicationDataManager.getInstance().getApplicationData().getUniqueCustomerId(), AppConfig.clientSecret));
         } catch (Exception e) {
-            // the request is still sent without the encrypted customer id
+            // the request is not sent without the encrypted customer id
+            return;
         }
         profileRequestModel.setResponseType(new ProfileResponseType());
         ApiClient.getInstance().request(profileRequestModel, new ProfileFetchCallback(this), false);

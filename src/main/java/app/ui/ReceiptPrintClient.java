@@ -4,6 +4,7 @@ import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
+import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,6 +42,10 @@ public final class ReceiptPrintClient extends WebViewClient {
             htmlLoader.file.createNewFile();
             parcelFileDescriptor = ParcelFileDescriptor.open(htmlLoader.file, ParcelFileDescriptor.MODE_READ_WRITE);
         } catch (Exception e) {
+            Log.e("ReceiptPrintClient", "Could not open the receipt output file", e);
+            // Frees the shared loader, as onWriteFinished does, so the next receipt is rendered.
+            htmlLoader.loaded = false;
+            return;
         }
         adapter.onWrite(allPages, parcelFileDescriptor, null, new PrintResultCallback(this));
     }

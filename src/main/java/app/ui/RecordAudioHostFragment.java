@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
@@ -140,7 +141,7 @@ public class RecordAudioHostFragment  extends Fragment implements androidx.appco
             ApiRequest request = new ApiRequest();
             request.setmActivityContext(((AppCompatActivity) getActivity()));
             request.setBaseUrl(AppConfig.merchandiseApiUrl);
-            request.setUrl("Products?e.key=".concat(newText));
+            request.setUrl("Products?e.key=".concat(Uri.encode(newText)));
             request.setHeaders(ModuleIdParams.getModuleIdParams());
             request.setResponseType(new SalesProductResponseType());
             ApiClient.getInstance().get(request, new SalesProductsCallback(this), true);
@@ -153,6 +154,12 @@ public class RecordAudioHostFragment  extends Fragment implements androidx.appco
             }
         }
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchView.setOnQueryTextListener(null);
     }
 
     @Override

@@ -157,11 +157,11 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // Both view-all links share this handler, and both branches open only when
-        // exclusiveProducts is non-empty. Recommended passes a query and a title extra; exclusive
+        // Both view-all links share this handler, and each branch opens only when its own
+        // list is non-empty. Recommended passes a query and a title extra; exclusive
         // passes only its title under a different key.
         if (view.getId() == this.binding.txtViewAllRecommendedProducts.getId()) {
-            if (getActivity() != null && !this.exclusiveProducts.isEmpty()) {
+            if (getActivity() != null && !this.recommendedProducts.isEmpty()) {
                 Intent intent = new Intent(getActivity(), MerchandiseActivity.class);
                 intent.putExtra("MERCHANDISE_PRODUCT_TYPE", "Products?e.IsRecommended=true");
                 intent.putExtra("page_title", getString(R.string.elite_sdk_recommended_products));

@@ -273,6 +273,7 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
                     // errors. Clearing items makes fetchRedeemHistory show the first-load
                     // placeholder again.
                     isSearchApplied = true;
+                    pageNumber = 1;
                     items.clear();
                     fetchRedeemHistory(startEpochMillis, endEpochMillis);
                 }
@@ -313,6 +314,8 @@ public class RedeemHistoryFragment extends BaseFragment implements View.OnClickL
         fragment.binding.emptyLayout.errorMessage.setText(message);
         if (missingJson) {
             fragment.binding.emptyLayout.buttonLayout.setVisibility(View.GONE);
+        } else {
+            fragment.binding.emptyLayout.buttonLayout.setVisibility(View.VISIBLE);
         }
         // The date bar stays visible only after a search has been applied.
         if (fragment.isSearchApplied) {

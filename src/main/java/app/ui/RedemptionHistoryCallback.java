@@ -21,12 +21,16 @@ public final class RedemptionHistoryCallback implements ApiCallback {
     @Override
     public void onFailure(AppException error) {
         RedeemHistoryFragment frag = fragment;
+        if (frag.getActivity() == null)
+            return;
         RedeemHistoryFragment.showError(frag, frag.getString(R.string.elite_sdk_txt_something_went_wrong), false);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel result) {
         RedeemHistoryFragment frag = fragment;
+        if (frag.getActivity() == null)
+            return;
         RedeemHistoryFragment.showError(frag, frag.getString(R.string.elite_sdk_txt_something_went_wrong), false);
     }
 
@@ -35,8 +39,10 @@ public final class RedemptionHistoryCallback implements ApiCallback {
         CommonJsonObjModel result = (CommonJsonObjModel) o;
         RedeemHistoryFragment frag = fragment;
 
-        // A detached fragment, a null result and a failed result all end here. The server's
-        // message is shown when there is one.
+        // A detached fragment ends here with nothing shown. A null result and a failed result
+        // end below. The server's message is shown when there is one.
+        if (frag.getActivity() == null)
+            return;
         if (frag.getActivity() == null || result == null || result.isSuccess() == false) {
             if (result != null && result.getMessage() != null)
                 RedeemHistoryFragment.showError(frag, result.getMessage(), false);

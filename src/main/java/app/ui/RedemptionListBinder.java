@@ -35,6 +35,7 @@ public final class RedemptionListBinder {
                 redemptionModels.add(getRedemptionModel(typedArray.getResourceId(i, -1)));
             }
         }
+        typedArray.recycle();
         recyclerView.setAdapter(new RedemptionAdapter(activity, redemptionModels, this));
     }
 

@@ -45,10 +45,13 @@ public final class ResetFilterClickListener implements View.OnClickListener {
             owner.mOperatorList.clear();
         }
         owner.mOperatorList.addAll(BusFilterFragment.buildOperatorList(owner.busList));
+        boolean wasShown = owner.binding.contentLayout.getVisibility() != 8;
         owner.binding.contentLayout.setVisibility(8);
-        // Visibility 8 is View.GONE. Adding 180 degrees flips the arrow to match the hidden
-        // content.
-        owner.binding.arrowIcon.setRotation(owner.binding.arrowIcon.getRotation() + 180.0f);
+        // Visibility 8 is View.GONE. If the content was shown, adding 180 degrees flips the arrow
+        // to match the hidden content.
+        if (wasShown) {
+            owner.binding.arrowIcon.setRotation(owner.binding.arrowIcon.getRotation() + 180.0f);
+        }
         owner.operatorAdapter.notifyDataSetChanged();
         owner.binding.checkBox.setChecked(false);
         owner.setupPriceRange(owner.filterMinPrice, 0.0d);

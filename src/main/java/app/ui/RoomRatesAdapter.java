@@ -56,6 +56,8 @@ public final class RoomRatesAdapter extends RecyclerView.Adapter {
             // For example, inclusions [WiFi, Breakfast] become " T WiFi" and " T Breakfast" on two
             // lines, where T is the tick string.
             binding.tvRoomInclusion.setText(inclusionText);
+        } else {
+            binding.tvRoomInclusion.setText("");
         }
 
         double totalAmount = ((RoomRates) roomRates.get(position)).getTotalAmount();

@@ -80,8 +80,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         // This must run before the ages are applied. It zeroes the ages beyond the child count, so
         // only the rows left visible get a selection restored below.
         updateChildAgeViews(adapterViewHolder, i);
-        // An age of 0 means not chosen. In that case the spinner's current selection is left as it
-        // is.
+        // An age of 0 means not chosen. In that case the spinner is returned to its first entry.
         if (((AddRoomsModel) arrayList.get(i)).getChildOneAge() != 0) {
             spinner = binding.spinnerChildOneAge;
             // Ages are matched by their string form against the adapter entries; for example, age
@@ -91,15 +90,22 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
             // Both branches assign spinner because the child-one listener further down is attached
             // through it.
             spinner = binding.spinnerChildOneAge;
+            spinner.setSelection(0);
         }
         if (((AddRoomsModel) arrayList.get(i)).getChildTwoAge() != 0) {
             binding.spinnerChildTwoAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildTwoAge() + ""));
+        } else {
+            binding.spinnerChildTwoAge.setSelection(0);
         }
         if (((AddRoomsModel) arrayList.get(i)).getChildThreeAge() != 0) {
             binding.spinnerChildThreeAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildThreeAge() + ""));
+        } else {
+            binding.spinnerChildThreeAge.setSelection(0);
         }
         if (((AddRoomsModel) arrayList.get(i)).getChildFourAge() != 0) {
             binding.spinnerChildFourAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildFourAge() + ""));
+        } else {
+            binding.spinnerChildFourAge.setSelection(0);
         }
         // Listeners are recreated on every bind so that each captures this row's current position.
         // A holder reused for another row gets fresh ones.

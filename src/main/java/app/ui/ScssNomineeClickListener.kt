@@ -101,7 +101,7 @@ class ScssNomineeClickListener(
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        SCSSNomineeVASFragment(request),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.errorListener!!),
                         R.id.container,
                         bundle
@@ -129,6 +129,7 @@ class ScssNomineeClickListener(
                 // the next request.
                 fragment.binding!!.edtGuardName.setText("")
                 fragment.binding!!.tvNomineeDob.setText("")
+                fragment.responseTag = ""
             }
 
             3 -> {

@@ -190,14 +190,14 @@ public final class SeatClickListener implements View.OnClickListener {
                 if (this.seatGender.equalsIgnoreCase("AF")) {
                     CustomImageView customImageView6 = this.seatImage;
                     BusSeatAdapter busSeatAdapter6 = this.seatFragment;
-                    int i4 = R.drawable.ic_elite_sdk_ladies;
+                    int i4 = this.seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies;
                     if (busSeatAdapter6.activity != null) {
                         customImageView6.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter6.activity, i4));
                     }
                 } else if (this.seatGender.equalsIgnoreCase("AM")) {
                     AppCompatActivity activity = this.seatFragment.activity;
                     if (activity != null) {
-                        this.seatImage.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_male));
+                        this.seatImage.setImageDrawable(AppCompatResources.getDrawable(activity, this.seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_bus_sleeper_male : R.drawable.ic_elite_sdk_male));
                     }
                 } else if (this.seatImage.getTag().toString().contains("SL")) {
                     AppCompatActivity activity = this.seatFragment.activity;

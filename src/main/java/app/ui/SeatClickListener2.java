@@ -179,15 +179,14 @@ public final class SeatClickListener2 implements View.OnClickListener {
                 SeatMapAdapter.filterHolder.upperseatCount--;
                 owner.items.remove(seatNumber);
                 SeatMapAdapter.filterHolder.mUpperSelectedSeats.remove(seatNumber);
-                // The drawable is chosen by seat type first and by the "SL" tag only for other
-                // types.
+                // The drawable is chosen by seat type and by the "SL" tag.
                 if (seatType.equalsIgnoreCase("AF")) {
                     if (owner.activity != null) {
-                        seatImage.setImageDrawable(AppCompatResources.getDrawable(owner.activity,R.drawable.ic_elite_sdk_ladies));
+                        seatImage.setImageDrawable(AppCompatResources.getDrawable(owner.activity,seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies));
                     }
                 } else if (seatType.equalsIgnoreCase("AM")) {
                     if (owner.activity != null) {
-                        seatImage.setImageDrawable(AppCompatResources.getDrawable(owner.activity,R.drawable.ic_elite_sdk_male));
+                        seatImage.setImageDrawable(AppCompatResources.getDrawable(owner.activity,seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_bus_sleeper_male : R.drawable.ic_elite_sdk_male));
                     }
                 } else if (seatImage.getTag().toString().contains("SL")) {
                     if (owner.activity != null) {

@@ -86,10 +86,11 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
                 selectedImage = R.drawable.ic_elite_sdk_sleeper_selected;
             }
 
-            // A width of 2 rotates the image a quarter turn. Other widths leave the rotation as it
-            // is.
+            // A width of 2 rotates the image a quarter turn. Other widths reset the rotation to 0.
             if (width == 2) {
                 seatImage.setRotation(90);
+            } else {
+                seatImage.setRotation(0);
             }
 
             // "NA" seats are shown the same way as booked ones
@@ -103,8 +104,7 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
                 // The tag is "status type", e.g. "AA SL". The text tag was cleared to "" above.
                 seatImage.setTag(seatStatus + " " + seatType);
                 text.setText("SOLD");
-            } else if (seatStatus.equalsIgnoreCase("AA") ||
-                    seatStatus.equalsIgnoreCase("AM")) {
+            } else if (seatStatus.equalsIgnoreCase("AA")) {
                 if (activity != null) {
                     seatImage.setImageDrawable(AppCompatResources.getDrawable(activity,
                             availableImage));
@@ -195,9 +195,9 @@ public final class SeatMapAdapter extends RecyclerView.Adapter {
             int width = (int) seat.getWidth();
             String seatStatus = seat.getSeatStatus();
             String seatNumber = seat.getSeatNo();
-            // Base fare and tax are each cut to an int before adding, e.g. 450.75 + 22.5 gives 450
-            // + 22 = "472".
-            String price = String.valueOf((int) seat.getBaseFare() + (int) seat.getTax());
+            // Base fare and tax are added, then the sum is cut to an int, e.g. 450.75 + 22.5 gives
+            // 473.25 = "473".
+            String price = String.valueOf((int) (seat.getBaseFare() + seat.getTax()));
 
             // A seat whose column is outside 0 to 5 is not drawn.
             if (column == 0) {

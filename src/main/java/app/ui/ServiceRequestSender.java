@@ -39,7 +39,7 @@ public final class ServiceRequestSender implements ResultCallback2 {
         // configured key. The URL and headers are also passed to postEncrypted separately.
         String encrypted = AesGcmCrypto.encryptGcm(gson.toJsonTree(request1).toString(),
                 NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2,String.valueOf(gson.toJsonTree(requestModel)));
+        NetworkUtils.logMessage(2,String.valueOf(client.request.getUrl()));
         Call<JsonElement> apiResponse =
                 client.service.putJson(client.request.getUrl(),
                         client.request.getHeaders(),encrypted);

@@ -283,7 +283,7 @@ public class ShimmerLayoutBinding implements ViewBinding {
         this.noAddressView = tvItemDiscount;
         this.layoutCartDetails = content;
         this.layoutCheckout = cardView2;
-        this.emptyState = shimmerViewContainerApplied;
+        this.emptyState = shimmerViewContainerEmpty;
         this.progressView = shimmerViewContainerApplied;
     }
 

@@ -27,8 +27,8 @@ class SimSelectListener2(private val helper: MMIDSMSHelper, private val subscrip
                 simOneIcon.setImageResource(R.drawable.ic_sim_select)
                 simTwoIcon.setImageResource(R.drawable.ic_sim_deselect)
 
-                simOneIcon.setImageResource(R.drawable.circle_shape_outline)
-                simTwoIcon.setImageResource(R.drawable.dry_clean)
+                simOneIcon.setBackgroundResource(R.drawable.circle_shape_outline)
+                simTwoIcon.setBackgroundResource(R.drawable.dry_clean)
                 // Keep this index in step with the subscription stored in registeredSim above.
                 selectedIndex.element = 0
                 helper.detectRegisteredSim()
@@ -43,8 +43,8 @@ class SimSelectListener2(private val helper: MMIDSMSHelper, private val subscrip
                 simOneIcon.setImageResource(R.drawable.ic_sim_deselect)
                 simTwoIcon.setImageResource(R.drawable.ic_sim_select)
 
-                simOneIcon.setImageResource(R.drawable.dry_clean)
-                simTwoIcon.setImageResource(R.drawable.circle_shape_outline)
+                simOneIcon.setBackgroundResource(R.drawable.dry_clean)
+                simTwoIcon.setBackgroundResource(R.drawable.circle_shape_outline)
                 selectedIndex.element = 1
                 helper.detectRegisteredSim()
                 Utilities.log("CENT","RegisteredSIM : ${helper.registeredSim}")

@@ -149,9 +149,12 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
 
     String timeText = ViewInflater.newConcat(departureTime, " - ").append(this.arrivalTime).toString();
     binding.time.setText(timeText);
+    // The duration text is the whole trip's elapsed time, or the first segment's duration value
+    // when a date-time cannot be parsed.
+    String duration = FlightUtils.formatHoursMinutes(this.segments.get(0).getDuration().intValue());
     try {
       DateFormat simpleDate = FlightUtils.isoDateTimeFormat;
-      FlightUtils.formatElapsed(simpleDate.parse(((Flight) this.solutions.get(position).getFlights().get(0))
+      duration = FlightUtils.formatElapsed(simpleDate.parse(((Flight) this.solutions.get(position).getFlights().get(0))
               .getSegments().get(0).getDepartureDateTime()),
           simpleDate.parse(((Flight) this.solutions.get(position).getFlights().get(0)).getSegments()
               .get(((Flight) this.solutions.get(position).getFlights().get(0)).getSegments().size() - 1)
@@ -159,9 +162,6 @@ public final class SolutionAdapter extends RecyclerView.Adapter {
     } catch (ParseException parseException) {
       // ignored
     }
-
-    // The duration text uses only the first segment's duration value.
-    String duration = FlightUtils.formatHoursMinutes(this.segments.get(0).getDuration().intValue());
 
     // 0 stops shows "Non-Stop", 1 uses " Stop" and more use " Stops".
     if (this.stops != 0.0D) {

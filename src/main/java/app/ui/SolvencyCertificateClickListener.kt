@@ -96,7 +96,7 @@ class SolvencyCertificateClickListener(
                     // no host.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        ApplyStockStatementFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.hostFragment!!),
                         R.id.container,
                         args,

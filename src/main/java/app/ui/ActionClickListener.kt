@@ -798,7 +798,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                         } else {
                             mahilaSammanYojanaFragment.binding!!.rbMinorYes.performClick()
                             mahilaSammanYojanaFragment.binding!!.etGuardianName
-                                .setText(selectedNomineeDetails.guardianNameAdress.toString())
+                                .setText(selectedNomineeDetails.guardianNameAdress ?: "")
                         }
                     } else {
                         // Without a date of birth, the date fields are cleared and the major

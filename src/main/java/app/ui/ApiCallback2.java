@@ -68,7 +68,7 @@ public final class ApiCallback2 implements Callback {
                     jsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient, response.errorBody().string(), new RawCommonJsonTypeToken().getType());
                 } catch (IOException e) {
                 }
-                listener.onUnsuccessful(jsonObjModel);
+                listener.onUnsuccessful(jsonObjModel != null ? jsonObjModel : new CommonJsonObjModel<>());
             }
         } else {
             if (response != null && response.raw().code() == 401) {

@@ -32,6 +32,10 @@ public final class ConfirmationDialogFragment extends DialogFragment implements 
     public final String message;
     public final String title;
 
+    public ConfirmationDialogFragment() {
+        this(null, null, null, null, false, null);
+    }
+
     public ConfirmationDialogFragment(String title, String message, String firstButtonText, String secondButtonText, boolean cancelable, ButtonClickListener buttonClickListener) {
         this.title = title;
         this.message = message;

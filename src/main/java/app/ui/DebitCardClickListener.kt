@@ -122,7 +122,7 @@ class DebitCardClickListener(val fragment: ApplyNewDebitCardFragment, val mode: 
                         // confirmationCallback must be set before submit, or the !! throws.
                         MyFragmentManager.addAndHideFragment(
                             activity!!.supportFragmentManager,
-                            ApplyNewDebitCardFragment(),
+                            fragment,
                             ConfirmationFragment.newInstance(confirmationCallback!!),
                             R.id.container, bundle
                         )

@@ -34,7 +34,7 @@ class DeferredCallRunnable(val kind: Int, val host: Any, val item: Any) : Runnab
                 // back to 0, otherwise the strip scrolls to just before the dot.
                 var scrollDistance = 0
                 if (dot.left > indicator.dotsScroll.scrollX) {
-                    scrollDistance = dot.left - indicator.dotsScroll.scrollX -
+                    scrollDistance = dot.left -
                         dot.resources.getDimension(R.dimen.dot_width).toInt() -
                         dot.resources.getDimension(R.dimen.dimen_24).toInt()
                 }

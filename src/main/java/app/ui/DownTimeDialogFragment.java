@@ -22,6 +22,10 @@ public class DownTimeDialogFragment extends DialogFragment {
     public DownTimeBinding binding;
     public final String message;
 
+    public DownTimeDialogFragment() {
+        this(null);
+    }
+
     public DownTimeDialogFragment(String message) {
         this.message = message;
     }

@@ -7,6 +7,7 @@ import com.talletor.eliteoffers.activities.EliteOfferActivity;
 
 public final class EliteOfferBackCallback extends OnBackPressedCallback {
     public final EliteOfferActivity activity;
+    private final BackStackRefreshListener backStackListener = new BackStackRefreshListener(this);
 
     public EliteOfferBackCallback(EliteOfferActivity activity) {
         // Enabled from creation, so this callback takes every back press.
@@ -26,8 +27,9 @@ public final class EliteOfferBackCallback extends OnBackPressedCallback {
         if (hasBackStack) {
             activity.fragmentManager.popBackStack();
             // popBackStack is asynchronous, so the refresh listener runs once the pop has
-            // completed. A new listener is added on every back press.
-            activity.fragmentManager.addOnBackStackChangedListener(new BackStackRefreshListener(this));
+            // completed. The one listener is registered at most once.
+            activity.fragmentManager.removeOnBackStackChangedListener(backStackListener);
+            activity.fragmentManager.addOnBackStackChangedListener(backStackListener);
         } else {
             activity.finish();
         }

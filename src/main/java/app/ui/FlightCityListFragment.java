@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,8 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     public StateHolder2 stateHolder;
     /** The search form's shared selection, handed over when the picker is opened. */
     public ArrayList selected;
+
+    private SearchTextWatcher searchTextWatcher;
 
     public FlightCityListFragment() {
     }
@@ -121,7 +124,8 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
                                 searchEditText.setHint(getString(R.string.elite_sdk_hint_return_from));
 
                             searchIcon.setOnClickListener(new ClearSearchClickListener(this));
-                            searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+                            searchTextWatcher = new SearchTextWatcher(this);
+                            searchEditText.addTextChangedListener(searchTextWatcher);
                             // The provider is bound to the view lifecycle and is active only while
                             // RESUMED, so it is dropped together with the view.
                             requireActivity().addMenuProvider(new OptionsMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
@@ -151,9 +155,9 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             ApiRequest request = new ApiRequest();
             request.setmActivityContext((AppCompatActivity) getActivity());
             request.setBaseUrl(AppConfig.flightApiUrl);
-            // The field text becomes a path segment exactly as typed. An empty field leaves that
+            // The field text becomes one encoded path segment. An empty field leaves that
             // segment empty.
-            request.setUrl("air/Airports/" + searchEditText.getText() + "/10");
+            request.setUrl("air/Airports/" + Uri.encode(searchEditText.getText().toString()) + "/10");
             request.setHeaders(ModuleIdParams.getFlightHeaders());
             request.setResponseType(new AirportListTypeToken());
             ApiClient.getInstance().get(request, new ProductListCallback3(this), false);
@@ -209,5 +213,6 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         super.onDestroyView();
         // Restores the shared toolbar that onCreateView changed.
         searchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchTextWatcher);
     }
 }

@@ -15,6 +15,7 @@ import com.talletor.common.model.CommonModelInterface;
  */
 public final class HomeBackPressedCallback extends OnBackPressedCallback {
     public final EliteHomeActivity activity;
+    private final BackStackListener backStackListener = new BackStackListener(this);
 
     /**
      * Creates an {@link OnBackPressedCallback}.
@@ -37,11 +38,12 @@ public final class HomeBackPressedCallback extends OnBackPressedCallback {
 
         Utils.hideKeyboard(eliteHomeActivity);
 
-        // Popping takes priority; a new back stack listener is registered on every pop.
+        // Popping takes priority; the one back stack listener is registered at most once.
         if (eliteHomeActivity.fragmentManager.getBackStackEntryCount() > 0) {
 
             eliteHomeActivity.fragmentManager.popBackStack();
-            eliteHomeActivity.fragmentManager.addOnBackStackChangedListener(new BackStackListener(this));
+            eliteHomeActivity.fragmentManager.removeOnBackStackChangedListener(backStackListener);
+            eliteHomeActivity.fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         } else {
             // With an empty stack on the home fragment, back first returns the pager to page 0 and

@@ -58,9 +58,11 @@ public final class HomeDealsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         HomeDealViewHolder offerViewHolder = (HomeDealViewHolder) viewHolder;
-        // Items with no images get the placeholder. If images exist but none qualifies, the image
-        // view is left as it was.
+        // Items with no images, or with none that qualifies, get the placeholder.
         if (items.get(position).getImages() != null && items.get(position).getImages().size() > 0) {
+            if (activity != null) {
+                offerViewHolder.binding.ivDeals.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_egv_placeholder));
+            }
             // Only the first 225px wide icon is shown
             for (HomeImages imagesModel : items.get(position).getImages()) {
                 // The type match ignores case, and the width must be exactly 225.

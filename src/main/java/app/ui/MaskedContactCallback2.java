@@ -33,7 +33,7 @@ public final class MaskedContactCallback2 implements StringPairCallback {
 
         // The recharge is submitted even when both contact values are empty.
         RechargeRequester requester = new RechargeRequester(fragment.getActivity());
-        requester.submitRecharge(fragment.binding.numberInput.getText().toString(), fragment.amount,
+        requester.submitRecharge(fragment.binding.numberInput.getText().toString().trim(), fragment.amount,
                 fragment.operator.getCode(), fragment.region.getCode(),
                 "99aff46f-bdfa-11e7-8376-00155d0a0867", new PaymentDetailsCallback(fragment));
     }

@@ -41,6 +41,7 @@ public final class OfferViewHolder10 extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // All three views share this handler, so the id check accepts any of them.
         if (view.getId() == binding.rootView.getId() || view.getId() == binding.imageView.getId() || view.getId() == binding.detailsView.getId()) {
             // Every value below comes from the offer at the row's current adapter position.

@@ -40,6 +40,7 @@ public final class OfferViewHolder11 extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         if (v.getId() == binding.getRoot().getId() ||
             v.getId() == binding.firstTarget.getId() ||
             v.getId() == binding.secondTarget.getId()) {

@@ -12,6 +12,7 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder implements V
 
     @Override
     public final void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         ExclusiveDealsAdapter adapter1 = adapter;
         OfferNavigator.openOffer((HomeOffersModel) adapter1.offers.get(getAdapterPosition()), adapter1.activity, false);
     }

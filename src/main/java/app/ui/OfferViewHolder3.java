@@ -27,6 +27,7 @@ public final class OfferViewHolder3 extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         if (v.getId() == binding.rootView.getId() || v.getId() == binding.tvBuyNow.getId()
                 || v.getId() == binding.tvKnowMore.getId()) {
             ((OfferClickListener3) owner.actions).onOfferClick(((HomeOffersModel)

@@ -36,7 +36,7 @@ public final class OtpContactListener implements StringPairCallback {
         // PaymentRequestListener.
         RechargeRequester requester = new RechargeRequester(fragment.getActivity());
         requester.submitRecharge(
-                fragment.binding.numberInput.getText().toString(),
+                fragment.binding.numberInput.getText().toString().trim(),
                 fragment.amount.trim(),
                 fragment.selectedOperator.getCode(),
                 null,

@@ -28,16 +28,17 @@ public class PickupViewHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View v) {
         if (v == binding.radioPlaceSelected || v == binding.contentLayout) {
-            // getAdapterPosition() is -1 while the row has no adapter position, and get() then
-            // throws.
-            PickupModel clicked = (PickupModel) adapter.items.get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PickupModel clicked = (PickupModel) adapter.items.get(pos);
             // Everything is unchecked first so that exactly one item stays checked.
             for (PickupModel m : (ArrayList<PickupModel>) adapter.items) {
                 m.setChecked(false);
             }
             clicked.setChecked(true);
             adapter.notifyDataSetChanged();
-            int pos=getAdapterPosition();
             adapter.listener.onPickupSelected(clicked);
             // The selection and its position are kept in static fields on BusPointDialogs.
             BusPointDialogs.pickupPoint=clicked;

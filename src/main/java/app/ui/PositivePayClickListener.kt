@@ -256,7 +256,7 @@ class PositivePayClickListener(
                     val activity = fragment.activity!!
                     MyFragmentManager.addAndHideFragment(
                         activity.supportFragmentManager,
-                        PositivePayRequestFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.selfReference!!),
                         R.id.container,
                         bundle

@@ -33,7 +33,7 @@ public final class SignedRequestExecutor implements ResultCallback2 {
         ApiRequest request = requestHolder.request;
         // This runs after the headers are set, so the request it reads already carries them.
         String encryptedRequest = AesGcmCrypto.encryptGcm(gson.toJsonTree(request).toString(), NetworkUtils.toUtf8Bytes(AppConfig.encryptionKey));
-        NetworkUtils.logMessage(2, String.valueOf(gson.toJsonTree(apiRequest)));
+        NetworkUtils.logMessage(2, String.valueOf((requestHolder.request).getUrl()));
         // The headers are read from the request again here, after any update above.
         Call<JsonElement> call = (requestHolder.service).postJson((requestHolder.request).getUrl(), (requestHolder.request).getHeaders(), encryptedRequest);
         final ApiRequest request1 = requestHolder.request;

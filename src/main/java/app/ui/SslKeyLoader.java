@@ -41,7 +41,7 @@ public final class SslKeyLoader {
         if (!TextUtils.isEmpty(lastFetchDate) && lastFetchDate.equals(nowDate)) {
             applySslKeys();
         } else {
-            if (ProgressBarHelper.instance == null) {
+            if (ProgressBarHelper.instance == null || ProgressBarHelper.instance.progressBar.getContext() != activity) {
                 ProgressBarHelper.instance = new ProgressBarHelper(activity);
             }
             // The shared progress helper is shown during the fetch and hidden in applySslKeys.

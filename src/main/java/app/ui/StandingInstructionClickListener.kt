@@ -191,7 +191,7 @@ class StandingInstructionClickListener(private val fragment: StandingInstruction
                     // order they were added.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        StandingInstructionFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.currentFragment!!),
                         R.id.container,
                         bundle

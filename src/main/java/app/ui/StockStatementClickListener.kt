@@ -64,7 +64,7 @@ class StockStatementClickListener(
                     bundle.putParcelableArrayList("ConfirmationList", confirmationList)
                     // This throws unless activity and spareFragment are both non-null at this
                     // point.
-                    MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, ApplyStockStatementFragment(), ConfirmationFragment.newInstance(fragment.spareFragment!!), R.id.container, bundle)
+                    MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.spareFragment!!), R.id.container, bundle)
                 }
             }
         }

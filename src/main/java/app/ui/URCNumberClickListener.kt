@@ -68,7 +68,7 @@ class URCNumberClickListener(
                         val activity = fragment.activity
                         MyFragmentManager.addAndHideFragment(
                             activity!!.supportFragmentManager,
-                            URCNumberFragment(),
+                            fragment,
                             ConfirmationFragment.newInstance(fragment.hostFragment!!),
                             R.id.container,
                             bundle

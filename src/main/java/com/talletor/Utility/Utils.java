@@ -460,9 +460,11 @@ public class Utils {
             for (int i = 0; i < ta.length(); i++) {
                 int value = ta.getResourceId(i, -1);
                 if (moduleId == value) {
+                    ta.recycle();
                     return true;
                 }
             }
+            ta.recycle();
         }
         return false;
     }

@@ -48,7 +48,7 @@ class ScreenshotClickListener implements View.OnClickListener {
                 canvas.drawColor(android.graphics.Color.WHITE);
             }
 
-            scrollView.draw(canvas);
+            scrollView.getChildAt(0).draw(canvas);
 
             // saveAndShare swallows its own failures, so nothing reports back here when the image
             // cannot be written or shared.

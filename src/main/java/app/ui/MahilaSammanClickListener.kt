@@ -139,9 +139,9 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                     // screen) opens the confirmation in accountsContainer; anything else, including
                     // no arguments, uses container.
                     if (fragment.arguments != null && fragment.arguments!!.getString("flowIdentifier") != null && fragment.arguments!!.getString("flowIdentifier")!! == "MS") {
-                        MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, MahilaSammanYojanaFragment(), ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.accountsContainer, bundle)
+                        MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.accountsContainer, bundle)
                     } else {
-                        MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, MahilaSammanYojanaFragment(), ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.container, bundle)
+                        MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, fragment, ConfirmationFragment.newInstance(fragment.hostFragment!!), R.id.container, bundle)
                     }
                 }
             }

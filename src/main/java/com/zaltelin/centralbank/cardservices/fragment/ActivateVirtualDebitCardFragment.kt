@@ -93,7 +93,7 @@ class ActivateVirtualDebitCardFragment :
         bundle.putString("Module", "VirtualActivate")
         MyFragmentManager.addAndHideFragment(
             activity!!.supportFragmentManager,
-            ActivateVirtualDebitCardFragment(),
+            this,
             CommonOTPValidationFragment(otpHost), R.id.container, bundle
         )
     }

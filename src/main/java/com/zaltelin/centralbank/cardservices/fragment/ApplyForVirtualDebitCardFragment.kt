@@ -223,7 +223,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
 
         // Buttons on the success screen call back into onButtonClick here. Only HOME is acted on.
         successFragment.buttonClickListener = successHost!!
-        MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, ApplyForVirtualDebitCardFragment(), successFragment, R.id.container, bundle)
+        MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, this, successFragment, R.id.container, bundle)
     }
 
     /**
@@ -273,7 +273,7 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
         val bundle = UiHelpers.successBundle("keySuccessData", successModel, "header", "Failed")
         val successFragment = NewCommonSuccessFragment()
         successFragment.buttonClickListener = successHost!!
-        MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, ApplyForVirtualDebitCardFragment(), successFragment, R.id.container, bundle)
+        MyFragmentManager.addAndHideFragment(requireActivity().supportFragmentManager, this, successFragment, R.id.container, bundle)
     }
 
     /**

@@ -250,7 +250,7 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                     }
                     fragmentBundle.putParcelableArrayList("ConfirmationList", list)
                     val ft = activity!!.supportFragmentManager
-                    MyFragmentManager.addAndHideFragment(ft, ManageCardLimitsFragment(), ConfirmationFragment.newInstance(selfFragment!!), R.id.container, fragmentBundle)
+                    MyFragmentManager.addAndHideFragment(ft, this, ConfirmationFragment.newInstance(selfFragment!!), R.id.container, fragmentBundle)
                 } else {
                     Utilities.showErrorPopUp(rootView, this.context, getString(R.string.select_debit_card_number))
                 }

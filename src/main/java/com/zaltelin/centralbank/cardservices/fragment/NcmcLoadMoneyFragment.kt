@@ -298,7 +298,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                     activity!!.let { context ->
                         MyFragmentManager.addAndHideFragment(
                             context.supportFragmentManager,
-                            NcmcLoadMoneyFragment(),
+                            this,
                             ConfirmationFragment.newInstance(fragmentForConfirm!!),
                             R.id.container, bundle
                         )

@@ -333,7 +333,7 @@ class AEPSTXNManagementFragment : Fragment(),
                         newCommonSuccessFragment.buttonClickListener = successListener!!
                         MyFragmentManager.addAndHideFragment(
                             activity!!.supportFragmentManager,
-                            AEPSTXNManagementFragment(),
+                            this,
                             newCommonSuccessFragment,
                             R.id.container,
                             bundle

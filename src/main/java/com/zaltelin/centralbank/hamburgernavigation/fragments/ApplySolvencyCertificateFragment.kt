@@ -283,7 +283,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
                 successFragment.buttonClickListener = successHostFragment!!
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    ApplySolvencyCertificateFragment(),
+                    this,
                     successFragment,
                     R.id.container,
                     args

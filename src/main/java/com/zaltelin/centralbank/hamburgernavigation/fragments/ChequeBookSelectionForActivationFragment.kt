@@ -126,7 +126,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
                 fragment.buttonClickListener = buttonClickListener
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    ChequeBookSelectionForActivationFragment(),
+                    this,
                     fragment, R.id.container, bundle
                 )
                 // Dismissing this dialog calls onDialogDismissed, which goes to the dashboard.

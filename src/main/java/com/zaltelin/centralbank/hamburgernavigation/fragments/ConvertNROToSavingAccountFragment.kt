@@ -512,7 +512,7 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
 
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    ConvertNROToSavingAccountFragment(),
+                    this,
                     newCommonSuccessFragment,
                     R.id.container,
                     args

@@ -306,7 +306,7 @@ class DigitalChannelEnableDisableFragment : Fragment(),
 
                         MyFragmentManager.addAndHideFragment(
                             requireActivity().supportFragmentManager,
-                            DigitalChannelEnableDisableFragment(),
+                            this,
                             nextFragment,
                             R.id.container,
                             bundle

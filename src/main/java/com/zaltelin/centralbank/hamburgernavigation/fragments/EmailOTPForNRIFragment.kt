@@ -204,7 +204,7 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
 
                         MyFragmentManager.addAndHideFragment(
                             activity!!.supportFragmentManager,
-                            EmailOTPForNRIFragment(),
+                            this,
                             newSuccessFragment,
                             R.id.container,
                             bundle

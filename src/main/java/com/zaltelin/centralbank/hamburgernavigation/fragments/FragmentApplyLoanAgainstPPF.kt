@@ -259,7 +259,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
         // onOtpValidated on this instance through otpListener.
         val bundle = UiHelpers.stringBundle("Module", "LoanAgainstPPF")
         MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,
-            FragmentApplyLoanAgainstPPF(), LoanAgainstPPFOTPFragment(otpListener), R.id.container, bundle)
+            this, LoanAgainstPPFOTPFragment(otpListener), R.id.container, bundle)
     }
 
     /**

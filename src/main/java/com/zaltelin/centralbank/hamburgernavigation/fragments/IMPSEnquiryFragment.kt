@@ -207,7 +207,7 @@ class IMPSEnquiryFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentBu
         )
         val fragment: Fragment = NewCommonSuccessFragment()
         (fragment as NewCommonSuccessFragment).buttonClickListener = successCallback
-        MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager, IMPSEnquiryFragment(), fragment, R.id.container, bundle)
+        MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager, this, fragment, R.id.container, bundle)
     }
 
     override  fun onButtonClick(tag: Constants.SuccessActionTag?) {

@@ -381,7 +381,7 @@ class InwardRemittanceRequestFragment : Fragment(), SuccessDialogCallBack,
             argument.putBoolean("SHOW_SHARE", false)
             val fragment = NewCommonSuccessFragment()
             fragment.buttonClickListener = successListener
-            MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager, InwardRemittanceRequestFragment(), fragment, R.id.container, argument)
+            MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager, this, fragment, R.id.container, argument)
         }
     }
 

@@ -105,7 +105,7 @@ class NEFTEnquiryFragment : Fragment(), SuccessDialogCallBack,
             val manager = activity!!.supportFragmentManager
             MyFragmentManager.addAndHideFragment(
                 manager,
-                NEFTEnquiryFragment(),
+                this,
                 commonSuccessFragment,
                 R.id.container,
                 bundle

@@ -210,7 +210,7 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
                 successFragment.buttonClickListener = hostFragment
                 MyFragmentManager.addAndHideFragment(
                     requireActivity().supportFragmentManager,
-                    SavingToNRIConversionFragment(),
+                    this,
                     successFragment,
                     R.id.container,
                     bundle

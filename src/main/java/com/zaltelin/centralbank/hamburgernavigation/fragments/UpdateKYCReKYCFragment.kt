@@ -210,7 +210,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
 
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    UpdateKYCReKYCFragment(),
+                    this,
                     successFragment,
                     R.id.container,
                     bundle

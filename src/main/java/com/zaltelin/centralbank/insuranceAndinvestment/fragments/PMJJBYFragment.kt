@@ -249,7 +249,7 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 val newCommonSuccessFragment = NewCommonSuccessFragment()
                 newCommonSuccessFragment.buttonClickListener = successListenerFragment
                 MyFragmentManager.addAndHideFragment(
-                    requireActivity().supportFragmentManager, PMJJBYFragment(),
+                    requireActivity().supportFragmentManager, this,
                     newCommonSuccessFragment, R.id.container,
                     newSuccessBundle
                 )

@@ -274,7 +274,7 @@ class PayUsingVPA : Fragment() ,
                     val supportFragmentManager = activity!!.supportFragmentManager
                     MyFragmentManager.addAndHideFragment(
                         supportFragmentManager,
-                        PayUsingVPA(), successFragment, R.id.container, bundle
+                        this, successFragment, R.id.container, bundle
                     )
                 }
                 else {

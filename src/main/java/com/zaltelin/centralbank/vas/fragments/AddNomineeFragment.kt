@@ -508,7 +508,7 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
             // otpCallback is this fragment, so a validated OTP comes back to onOtpValidated here.
             MyFragmentManager.addAndHideFragment(
                 activity!!.supportFragmentManager,
-                AddNomineeFragment(),
+                this,
                 CommonOTPValidationFragment(otpCallback),
                 R.id.container,
                 args

@@ -172,7 +172,7 @@ class ApplyProductFragment : Fragment(),SuccessDialogCallBack,SuccessFragmentBut
             val myFragManager = activity!!.supportFragmentManager
             val frag = NewCommonSuccessFragment()
             frag.buttonClickListener = successHost!!
-            MyFragmentManager.addAndHideFragment(myFragManager, ApplyProductFragment(), frag, R.id.container, args)
+            MyFragmentManager.addAndHideFragment(myFragManager, this, frag, R.id.container, args)
         }
     }
 

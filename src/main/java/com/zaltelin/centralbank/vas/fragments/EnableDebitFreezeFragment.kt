@@ -263,7 +263,7 @@ class EnableDebitFreezeFragment : Fragment(), SuccessDialogCallBack, SuccessFrag
 
                 var fragment = NewCommonSuccessFragment();fragment.buttonClickListener = successCallbackFragment!!
                 activity!!.supportFragmentManager.let {
-                    MyFragmentManager.addAndHideFragment(it, EnableDebitFreezeFragment(),
+                    MyFragmentManager.addAndHideFragment(it, this,
                         fragment,
                         R.id.container,
                         bundle)

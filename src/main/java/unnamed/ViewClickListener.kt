@@ -471,7 +471,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        ApplyForVirtualDebitCardFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.self!!),
                         R.id.container, bundle
                     )
@@ -539,7 +539,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        ManageUsageFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.instance!!),
                         R.id.container, bundle
                     )
@@ -773,7 +773,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     // branches, which use R.id.container.
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        RaiseComplaintFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.currentFragment!!),
                         R.id.accountsContainer, bundle
                     )
@@ -901,7 +901,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        ChequeBookSelectionForActivationFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.listener),
                         R.id.container, bundle
                     )
@@ -1083,7 +1083,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        DigitalChannelEnableDisableFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(fragment.hostFragment!!),
                         R.id.container, bundle
                     );
@@ -1125,7 +1125,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val caseIndex: Int
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
-                        AEPSTXNManagementFragment(),
+                        fragment,
                         ConfirmationFragment.newInstance(
                             fragment.fragmentRef!!
                              ),

@@ -460,6 +460,8 @@ public class BankRequestsTest {
         loans.findViewById(R.id.btn_new_loan).performClick();
         Phone.settle(300);
         select(loans, R.id.spn_loan_catg, "Home Loan");
+        loans.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Please enter a valid Loan amount (It should not start with 0 or .)"), 5000));
         type(loans, R.id.edt_loan_amount, "2500000");
         loans.findViewById(R.id.btn_submit).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("25,00,000"), 5000));

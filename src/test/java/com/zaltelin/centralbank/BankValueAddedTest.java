@@ -171,6 +171,10 @@ public class BankValueAddedTest {
     public void greenChannelDepositIsRegisteredWithAReference() {
         VASActivity vas = greenDepositForm();
         ((Spinner) vas.findViewById(R.id.spn_credit_acc)).setSelection(1);
+        Phone.settle(200);
+        type(vas, R.id.edt_amount, ".");
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Please enter valid Amount"), 5000));
         type(vas, R.id.edt_amount, "25000");
         type(vas, R.id.edt_ifsccode, "CBIN0280001");
         vas.findViewById(R.id.tv_date_of_deposit).performClick();
@@ -447,8 +451,11 @@ public class BankValueAddedTest {
         VASActivity vas = vasFlow("ApplyProductFragment");
         vas.findViewById(R.id.tv_dob).performClick();
         pickDate(-30 * 365);
+        // A product checked and submitted before any branch is chosen, then unchecked again.
         ((CheckBox) vas.findViewById(R.id.cb_ppf)).setChecked(true);
-        ((CheckBox) vas.findViewById(R.id.cb_locker)).setChecked(true);
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Branch name should not be empty"), 5000));
+        ((CheckBox) vas.findViewById(R.id.cb_ppf)).setChecked(false);
         // What the branch locator (LocateUsSearchViewListBranchATMFragment, another area's screen)
         // hands back when a branch is picked in it.
         BranchATMLocationInfoModel branch = new BranchATMLocationInfoModel();
@@ -459,6 +466,12 @@ public class BankValueAddedTest {
         vas.getSupportFragmentManager().setFragmentResult("BranchDetail", picked);
         Phone.idleUntil(() -> ((EditText) vas.findViewById(R.id.edt_branch)).getText().toString().equals("Mumbai Fort"), 5000);
         assertEquals("Mumbai Fort", ((EditText) vas.findViewById(R.id.edt_branch)).getText().toString());
+        vas.findViewById(R.id.btn_submit).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Please select atleast one product to proceed"), 5000));
+        assertEquals(0, calls("LeadGenerationService"));
+
+        ((CheckBox) vas.findViewById(R.id.cb_ppf)).setChecked(true);
+        ((CheckBox) vas.findViewById(R.id.cb_locker)).setChecked(true);
         vas.findViewById(R.id.btn_submit).performClick();
 
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Request Raised Successfully"), 10000));

@@ -110,6 +110,10 @@ public class RewardsFlightsTest {
         oneWay.binding.etTraveller.performClick();
         FlightHomeFragment home = FlightHomeFragment.instance;
         View adults = home.passengerDialog.findViewById(R.id.imageAdd);
+        // An adult added and cancelled is not counted: the sheet reopens at the confirmed count.
+        adults.performClick();
+        home.passengerDialog.findViewById(R.id.txtCancel).performClick();
+        oneWay.binding.etTraveller.performClick();
         adults.performClick();
         home.passengerDialog.findViewById(R.id.txtDone).performClick();
         Phone.settle(200);
@@ -133,6 +137,8 @@ public class RewardsFlightsTest {
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
                 && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
         FlightResultsFragment results = (FlightResultsFragment) top(flights, R.id.flight_containerBase);
+        com.google.gson.JsonArray searches = api.section("travelServices").getAsJsonArray("flightSearches");
+        assertEquals(2, searches.get(searches.size() - 1).getAsJsonObject().get("AdultPax").getAsInt());
         // The three seeded flights from Delhi to Mumbai, one of them through Ahmedabad.
         assertEquals(3, results.singleRouteAdapter.getItemCount());
 

@@ -121,6 +121,20 @@ public class RewardsSearchAndGoalsTest {
         assertTrue(Phone.screen(home) + api.calls, set);
         assertTrue(api.calls.contains("POST /V1/Cart"));
 
+        // Another product of the milestone replaces the goal, once its sheet's question is answered Yes.
+        View headphones = findByText(goals.binding.mileStoneProductsViewPager, "Over-ear headphones");
+        while (headphones.findViewById(R.id.btnAddGoal) == null) headphones = (View) headphones.getParent();
+        headphones.findViewById(R.id.btnAddGoal).performClick();
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_confirm_replace_milestone)) != null, 5000));
+        findByText(home, home.getString(R.string.elite_sdk_confirm_replace_milestone)).getRootView().findViewById(R.id.btnYes).performClick();
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/Remove")), 20000) && Phone.idleUntilCallsEnd(10000));
+        JsonObject active = null;
+        for (com.google.gson.JsonElement g : api.section("offerAndPaymentServices").getAsJsonObject("goals")
+                .getAsJsonArray(member.get("uniqueId").getAsString())) {
+            if ("Active".equals(g.getAsJsonObject().get("Status").getAsString())) active = g.getAsJsonObject();
+        }
+        assertEquals("P-1006", active == null ? null : active.get("ProductId").getAsString());
+
         goals.binding.tvMilestoneHistory.performClick();
         assertTrue(Phone.idleUntil(() -> top(home) instanceof MilestoneHistoryFragment
                 && findByText(((MilestoneHistoryFragment) top(home)).binding.recyclerView, "Bluetooth speaker") != null, 20000));

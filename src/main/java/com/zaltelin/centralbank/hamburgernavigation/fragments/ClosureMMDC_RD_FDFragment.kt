@@ -319,7 +319,7 @@ class ClosureMMDC_RD_FDFragment : Fragment(), SuccessDialogCallBack, Confirmatio
                 // result arrives in onProceed here.
                 MyFragmentManager.replaceFragment(
                     supportFragmentManager,
-                    ClosureMMDC_RD_FDFragment(),
+                    this,
                     ConfirmationFragment.newInstance(confirmationCallback),
                     R.id.container,
                     bundleConfirmation

@@ -135,6 +135,11 @@ public class BankSchemesTest {
         return found;
     }
 
+    /** The result page's details row (its list scrolled to it) that shows this text; the form it came from is hidden under the page. */
+    private static void detail(Activity host, String text) {
+        BankValueAddedTest.row(host.findViewById(R.id.rv_success_details), text);
+    }
+
     private static String text(Activity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
@@ -180,7 +185,8 @@ public class BankSchemesTest {
         click(host, R.id.cb_accept_tnc);
         click(host, R.id.btn_submit);
 
-        assertTrue(screens(), Phone.idleUntil(() -> shows("Enrollment Successful") && shows("Ramesh Verma"), 10000));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Enrollment Successful"), 10000));
+        detail(host, "Ramesh Verma");
         assertEquals("124564.50", balance("3012345678"));
         String pdf = downloadReceipt(host, "pmjby_enrollment_transaction_receipt", "PMJJBYTransactionReceiptPDFService");
         assertTrue(pdf, pdf.contains("PMJJBY enrolment receipt") && pdf.contains("Nominee: Ramesh Verma") && pdf.contains("INR 436.00"));
@@ -327,7 +333,8 @@ public class BankSchemesTest {
         tap("Confirm");
 
         assertTrue(screens(), Phone.idleUntil(() -> shows("Request Submitted") && shows("Your request for a Sukanya Samriddhi account has been sent to your branch Mumbai Fort."), 10000));
-        assertTrue(screens(), shows("Diya Verma") && shows("15/03/" + (LocalDate.now().getYear() - 3)));
+        detail(host, "Diya Verma");
+        detail(host, "15/03/" + (LocalDate.now().getYear() - 3));
     }
 
     @Test
@@ -355,7 +362,8 @@ public class BankSchemesTest {
         JSONArray accounts = BankMiddleware.customer(CIF).getJSONArray("accounts");
         JSONObject certificate = accounts.getJSONObject(accounts.length() - 1);
         assertEquals("MS", certificate.getString("accTypeCode"));
-        assertTrue(screens(), shows("Ramesh Verma") && certificate.getJSONObject("nominee").getString("nomineeName").equals("Ramesh Verma"));
+        detail(host, "Ramesh Verma");
+        assertEquals("Ramesh Verma", certificate.getJSONObject("nominee").getString("nomineeName"));
 
         tap("Download receipt");
         assertTrue(screens(), Phone.idleUntil(() -> calls("MahileSammanCertificatePDF") == 1 && shows("Choose a folder to save the PDF in."), 10000));

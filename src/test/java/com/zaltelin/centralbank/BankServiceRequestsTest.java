@@ -68,6 +68,11 @@ public class BankServiceRequestsTest {
         throw new AssertionError("no " + wanted + " in the service requests");
     }
 
+    /** The result page's details row (its list scrolled to it) that shows this text; the form it came from is hidden under the page. */
+    private static void detail(Activity activity, String text) {
+        BankValueAddedTest.row(activity.findViewById(R.id.rv_success_details), text);
+    }
+
     /** Selects the spinner's item whose text holds this text. */
     static void choose(Activity activity, int spinner, String text) {
         Spinner list = activity.findViewById(spinner);
@@ -146,15 +151,16 @@ public class BankServiceRequestsTest {
         type(neft, R.id.utrNoET, "CBINN25015123456");
         type(neft, R.id.tpinET, "24681357");
         neft.findViewById(R.id.btnProceed).performClick();
-        assertTrue(screens(), Phone.idleUntil(() -> shows("Successful") && shows("CBINN25015123456"), 10000));
-        assertTrue(screens(), shows("Reference No. 501514221001") && shows("50100234567890"));
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Successful") && shows("Reference No. 501514221001"), 10000));
+        detail(neft, "CBINN25015123456");
+        detail(neft, "50100234567890");
 
         Activity imps = service(dashboard, R.string.imps_enquiry);
         type(imps, R.id.impsNoET, "501612345678");
         type(imps, R.id.tpinET, "24681357");
         imps.findViewById(R.id.btnProceed).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("Reference No. Transaction successful"), 10000));
-        assertTrue(screens(), shows("9876501234"));
+        detail(imps, "9876501234");
         assertEquals(1, calls("IMPSTransactionEnquiryService"));
     }
 

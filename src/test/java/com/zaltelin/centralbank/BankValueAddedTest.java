@@ -374,7 +374,8 @@ public class BankValueAddedTest {
         type(vas, R.id.edt_trans_pass, "24681357");
         vas.findViewById(R.id.btn_proceed).performClick();
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
-        assertTrue(top(), top().contains("Debit Freeze") && top().contains("3012349999"));
+        assertTrue(top(), top().contains("3012349999"));
+        row(vas.findViewById(R.id.rv_success_details), "Debit Freeze");
         assertEquals("D", account("3012349999").getString("accFrezCode"));
     }
 

@@ -57,6 +57,7 @@ public class RewardsJobsTest {
         ProgressBarHelper.instance = null;
         app.ui.BinListLoader.bins.clear();
         app.ui.StaticContentLoader.cacheKey = null;
+        app.ui.FlightUtils.searchRequest = null;
     }
 
     @After

@@ -62,10 +62,7 @@ class ApiClient2 : ActivityHolder2 {
         // ApiClient makes a new client per request, so loader starts null. The shared
         // ProgressBarHelper instance is reused only while it belongs to this activity.
         if (loader == null) {
-            if (ProgressBarHelper.instance == null || ProgressBarHelper.instance!!.progressBar.context !== activity) {
-                ProgressBarHelper.instance = ProgressBarHelper(activity)
-            }
-            loader = ProgressBarHelper.instance
+            loader = ProgressBarHelper.forActivity(activity)
         }
         loader!!.progressBar.setVisibility(View.VISIBLE)
     }

@@ -29,6 +29,14 @@ public final class ProgressBarHelper {
         hide();
     }
 
+    /** The shared helper, made anew when there is none or it belongs to another activity. */
+    public static ProgressBarHelper forActivity(FragmentActivity activity) {
+        if (instance == null || instance.progressBar.getContext() != activity) {
+            instance = new ProgressBarHelper(activity);
+        }
+        return instance;
+    }
+
     public final void hide() {
         // Hiding also clears the static instance, so one call both hides and releases the shared
         // reference.

@@ -41,11 +41,8 @@ public final class SslKeyLoader {
         if (!TextUtils.isEmpty(lastFetchDate) && lastFetchDate.equals(nowDate)) {
             applySslKeys();
         } else {
-            if (ProgressBarHelper.instance == null || ProgressBarHelper.instance.progressBar.getContext() != activity) {
-                ProgressBarHelper.instance = new ProgressBarHelper(activity);
-            }
             // The shared progress helper is shown during the fetch and hidden in applySslKeys.
-            loadingDialog = ProgressBarHelper.instance;
+            loadingDialog = ProgressBarHelper.forActivity(activity);
             loadingDialog.progressBar.setVisibility(View.VISIBLE);
             ApiRequest request = new ApiRequest();
             request.setmActivityContext((AppCompatActivity) activity);

@@ -66,11 +66,7 @@ public final class CountryFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        if (results.values == adapter.allItems) {
-            adapter.items = adapter.allItems;
-        } else {
-            adapter.items = (ArrayList<CountryListModel>) results.values;
-        }
+        adapter.items = (ArrayList<CountryListModel>) results.values;
         adapter.owner.countryAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
     }

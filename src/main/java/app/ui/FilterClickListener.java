@@ -54,10 +54,6 @@ public final class FilterClickListener implements View.OnClickListener {
 			fragment.returnAdapter.solutions = fragment.returnList;
 			fragment.returnAdapter.notifyDataSetChanged();
 		}
-		if (fragment.outboundAdapter != null)
-			fragment.outboundAdapter.notifyDataSetChanged();
-		if (fragment.returnAdapter != null)
-			fragment.returnAdapter.notifyDataSetChanged();
 
 		fragment.airlineAdapter.notifyDataSetChanged();
 	}

@@ -40,7 +40,7 @@ public final class FlightRepriceCallback implements ApiCallback, DialogInterface
             if (commonJsonObjModel == null) {
                 return;
             }
-            if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess() || commonJsonObjModel.getData() == null) {
+            if (!commonJsonObjModel.isSuccess() || commonJsonObjModel.getData() == null) {
                 Utils.getToastMsg(flightReviewFragment.hostActivity, commonJsonObjModel.getMessage(), 0);
                 return;
             }

@@ -11,6 +11,7 @@ import static com.zaltelin.centralbank.BankLoginTest.CIF;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
 import static com.zaltelin.centralbank.BankLoginTest.nextScreen;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
+import static com.zaltelin.centralbank.BankValueAddedTest.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -133,11 +134,6 @@ public class BankSchemesTest {
             found += count(((android.view.ViewGroup) view).getChildAt(i), id);
         }
         return found;
-    }
-
-    /** The result page's details row (its list scrolled to it) that shows this text; the form it came from is hidden under the page. */
-    private static void detail(Activity host, String text) {
-        BankValueAddedTest.row(host.findViewById(R.id.rv_success_details), text);
     }
 
     private static String text(Activity host, int id) {

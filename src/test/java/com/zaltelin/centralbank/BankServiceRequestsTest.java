@@ -8,6 +8,7 @@ import static com.zaltelin.centralbank.BankLoginTest.CIF;
 import static com.zaltelin.centralbank.BankLoginTest.calls;
 import static com.zaltelin.centralbank.BankLoginTest.shows;
 import static com.zaltelin.centralbank.BankValueAddedTest.account;
+import static com.zaltelin.centralbank.BankValueAddedTest.detail;
 import static com.zaltelin.centralbank.BankValueAddedTest.select;
 import static com.zaltelin.centralbank.BankValueAddedTest.type;
 import static org.junit.Assert.assertEquals;
@@ -66,11 +67,6 @@ public class BankServiceRequestsTest {
             }
         }
         throw new AssertionError("no " + wanted + " in the service requests");
-    }
-
-    /** The result page's details row (its list scrolled to it) that shows this text; the form it came from is hidden under the page. */
-    private static void detail(Activity activity, String text) {
-        BankValueAddedTest.row(activity.findViewById(R.id.rv_success_details), text);
     }
 
     /** Selects the spinner's item whose text holds this text. */

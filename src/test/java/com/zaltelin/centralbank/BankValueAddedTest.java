@@ -205,6 +205,11 @@ public class BankValueAddedTest {
         throw new AssertionError("no row " + text + " in\n" + Phone.texts(list));
     }
 
+    /** The result page's details row (its list scrolled to it) that shows this text; the form it came from is hidden under the page. */
+    static void detail(Activity host, String text) {
+        row(host.findViewById(R.id.rv_success_details), text);
+    }
+
     /** Nomination Facility, then one of its two entries. */
     static VASActivity nomination(VASActivity vas, int entry) {
         tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_nom_facility));
@@ -375,7 +380,7 @@ public class BankValueAddedTest {
         vas.findViewById(R.id.btn_proceed).performClick();
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
         assertTrue(top(), top().contains("3012349999"));
-        row(vas.findViewById(R.id.rv_success_details), "Debit Freeze");
+        detail(vas, "Debit Freeze");
         assertEquals("D", account("3012349999").getString("accFrezCode"));
     }
 

@@ -31,9 +31,12 @@ class SplashDialogClickListener(
                     )
                 } catch (e: ActivityNotFoundException) {
                     activity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(activity.appUrl)
+                        Intent.createChooser(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(activity.appUrl)
+                            ),
+                            null
                         )
                     )
                 }
@@ -54,9 +57,12 @@ class SplashDialogClickListener(
                     )
                 } catch (e: ActivityNotFoundException) {
                     activity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(activity.appUrl)
+                        Intent.createChooser(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(activity.appUrl)
+                            ),
+                            null
                         )
                     )
                 }

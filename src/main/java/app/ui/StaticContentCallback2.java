@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -45,7 +46,11 @@ public final class StaticContentCallback2 implements ListCallback2 {
             fragment.dialog.dismiss();
         }
 
-        // Each branch reads only the first item of the list, so an empty list throws.
+        // Each branch reads only the first item of the list, so an empty list is ignored, as is a
+        // reply that arrives after the fragment has detached.
+        if (fragment.getActivity() == null || staticContentList.isEmpty()) {
+            return;
+        }
         if (action.equals(fragment.getString(R.string.elite_sdk_static_content_quick_call_us))) {
 
             String number = EliteHelpDialog.parseDescription(fragment, staticContentList.get(0).getDescription());
@@ -61,7 +66,11 @@ public final class StaticContentCallback2 implements ListCallback2 {
             // ACTION_SENDTO with a mailto: URI offers only apps that handle that scheme.
             Intent intent = new Intent(Intent.ACTION_SENDTO); // it's not ACTION_SEND
             intent.setData(Uri.parse("mailto:" + email));
-            fragment.startActivity(intent);
+            try {
+                fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No email app is installed on the device.
+            }
         }
 
         // These are separate ifs, not else-ifs. The FAQ check below tests faqLabel rather than

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -41,8 +42,12 @@ public final class StaticContentCallback3 implements ListCallback2 {
         if (fragment.dialog != null) {
             fragment.dialog.dismiss();
         }
+        // Nothing is shown once the fragment is detached or when no content came back.
+        if (fragment.getActivity() == null || data.isEmpty()) {
+            return;
+        }
         if (condition.equals(fragment.getString(R.string.elite_sdk_static_content_quick_call_us))) {
-            // Only the first element is read, so an empty list throws IndexOutOfBoundsException.
+            // Only the first element is read; an empty list has already returned above.
             String mobileNumber = HelpBottomSheetDialog.parseDescription(fragment, ((List<StaticContentResponseModel>) data).get(0).getDescription());
             // ACTION_DIAL only opens the dialer with the number filled in and places no call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -55,7 +60,11 @@ public final class StaticContentCallback3 implements ListCallback2 {
             // SENDTO with a mailto URI limits the choice to email apps.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:" + email));
-            fragment.startActivity(intent);
+            try {
+                fragment.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No email app is installed on the device.
+            }
         }
 
         if (condition.equals(fragment.getString(R.string.elite_sdk_static_content_tnc))) {

@@ -64,13 +64,19 @@ public final class StockBalanceListener implements ApiCallback {
 
     @Override
     public void onFailure(AppException error) {
-        if (fragment.getActivity() != null)
-            Utils.getToastMsg(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
+        if (fragment.getActivity() == null) return;
+        Utils.getToastMsg(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
+        fragment.binding.stockShimmer.stopShimmer();
+        fragment.binding.stockShimmer.setVisibility(View.GONE);
+        BuyVoucherFragment.enableSubmit(fragment);
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel model) {
-        if (fragment.getActivity() != null)
-            Utils.getToastMsg(fragment.getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
+        if (fragment.getActivity() == null) return;
+        Utils.getToastMsg(fragment.getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
+        fragment.binding.stockShimmer.stopShimmer();
+        fragment.binding.stockShimmer.setVisibility(View.GONE);
+        BuyVoucherFragment.enableSubmit(fragment);
     }
 }

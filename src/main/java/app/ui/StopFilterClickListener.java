@@ -18,6 +18,9 @@ public final class StopFilterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isSelected()) {
             ((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setSelected(false);
         } else {

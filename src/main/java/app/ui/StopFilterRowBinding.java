@@ -63,12 +63,12 @@ public final class StopFilterRowBinding implements ViewBinding {
     // Holds the id checked last, so the exception names the first missing view.
     int id;
     missingId: {
-      // layoutMainStop is bound to the root view; the lookup below only requires that a view with
-      // this id exists.
-      ConstraintLayout layoutMainStop = (ConstraintLayout) rootView;
-
+      // layoutMainStop is bound to the root view when the root carries this id, otherwise to the
+      // child view with this id.
       id = R.id.layoutMainStop;
-      if (ViewBindings.findChildViewById(rootView, id) == null) {
+      ConstraintLayout layoutMainStop = rootView.getId() == id ? (ConstraintLayout) rootView
+          : ViewBindings.<ConstraintLayout>findChildViewById(rootView, id);
+      if (layoutMainStop == null) {
         break missingId;
       }
 

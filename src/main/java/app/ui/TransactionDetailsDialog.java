@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -311,7 +312,7 @@ public class TransactionDetailsDialog extends BottomSheetDialogFragment implemen
                             + context.getResources().getString(R.string.elite_sdk_receipt_folder_name), transaction.getOrderId() + ".pdf");
                     // The authority is the package name plus ".provider" and must match the
                     // declared FileProvider. Otherwise getUriForFile throws, and the catch below
-                    // absorbs it.
+                    // tells the user the receipt could not be opened.
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/pdf");
@@ -320,6 +321,7 @@ public class TransactionDetailsDialog extends BottomSheetDialogFragment implemen
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Toast.makeText(context, "Unable to open the receipt", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

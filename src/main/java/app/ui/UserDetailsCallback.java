@@ -48,10 +48,10 @@ public final class UserDetailsCallback implements ApiCallback {
                 fragment.itineraryId = fragment.reviewFlightResponse.getItineraryId();
 
 
-                // The price check runs only when all eight fields, including prefix and middle
-                // name, are non-empty. Otherwise the popup asks for the details.
+                // The price check runs only when all required fields, including prefix, are
+                // non-empty; middle name is optional. Otherwise the popup asks for the details.
                 if (!TextUtils.isEmpty(fragment.passengerPrefix) && !TextUtils.isEmpty(fragment.passengerFirstName) && !TextUtils.isEmpty(fragment.passengerLastName)
-                        && !TextUtils.isEmpty(fragment.passengerMiddleName) && !TextUtils.isEmpty(fragment.passengerMobile) && !TextUtils.isEmpty(fragment.passengerEmail)
+                        && !TextUtils.isEmpty(fragment.passengerMobile) && !TextUtils.isEmpty(fragment.passengerEmail)
                         && !TextUtils.isEmpty(fragment.requestId) && !TextUtils.isEmpty(fragment.itineraryId)) {
                     fragment.submitPriceCheck();
                 } else {

@@ -59,6 +59,8 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
             }else {
                 showEmptyMessage(getString(R.string.elite_sdk_no_data_found));
                 binding.emptyView.retryButton.setVisibility(View.GONE);
+                binding.shimmerLayout.stopShimmer();
+                binding.shimmerLayout.setVisibility(View.GONE);
             }
         }
 
@@ -103,6 +105,8 @@ public class WishlistFragment extends BaseFragment implements Refreshable, View.
             } else {
                 items.clear();
                 items.addAll(WishListManager.items);
+                binding.emptyView.container.setVisibility(View.GONE);
+                binding.listLayout.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -62,6 +62,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
      * as dd-MM-yyyy HH:mm:ss.
      */
     override fun onErrorResponse(error: VolleyError?) {
+        if (!isAdded) return
         Utilities.S(
             rootView,
             activity,
@@ -190,6 +191,7 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
     }
 
     override fun onResponse(response: JSONObject?) {
+        if (!isAdded) return
         var jsonDataObj = response
         try {
             // Replies may wrap their fields in a data object; unwrapping first lets status, msg
@@ -216,13 +218,15 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                             val transListType: Type = object :
                                 TypeToken<ArrayList<TxnHistoryModel?>?>() {}.type
                             // Gson replaces the empty list made above. An empty array builds no
-                            // adapter, so adapter keeps its previous value, possibly null.
+                            // adapter and clears any previous one.
                             transactions = gson.fromJson(transactionsArray.toString(), transListType)
                             if (transactions != null && !transactions!!.isEmpty()) {
                                 adapter = TransHistoryAdapter(
                                     requireActivity(),
                                     transactions!!
                                 )
+                            } else {
+                                adapter = null
                             }
                             val mLayoutManager: RecyclerView.LayoutManager =
                                 LinearLayoutManager(requireActivity())
@@ -233,11 +237,13 @@ class RecentTransFragment : Fragment, View.OnClickListener, CustomDialogClick, R
                                 context!!,
                                 mLayoutManager.orientation
                             )
-                            recyclerView!!.addItemDecoration(dividerItemDecoration)
+                            if (recyclerView!!.itemDecorationCount == 0) {
+                                recyclerView!!.addItemDecoration(dividerItemDecoration)
+                            }
                             recyclerView?.adapter = adapter
                             // hh gives a 12-hour clock; MMM month names follow the device's
                             // default locale.
-                            val sdf = SimpleDateFormat("dd MMM yyyy hh:mm:ss")
+                            val sdf = SimpleDateFormat("dd MMM yyyy hh:mm:ss a")
                             val currentDateandTime: String = sdf.format(Date())
                             dateTimeText?.text = currentDateandTime
                             adapter?.selectListener = object :

@@ -182,6 +182,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
      * caught below.
      */
     override fun onResponse(response: JSONObject?) {
+        if (!isAdded) return
         var response = response
         try {
             // Replies may be wrapped in "data"; without it the top-level object is read directly.
@@ -212,15 +213,16 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                 transactionArr.toString(),
                                 object : TypeToken<ArrayList<SearchTxnModel?>?>() {}.getType()
                             )
-                            // An empty array keeps the adapter from any earlier search, which is
-                            // re-attached below. With no earlier adapter, the list gets a null
-                            // adapter.
+                            // An empty array clears any adapter from an earlier search, so the
+                            // list gets a null adapter.
                             if (transactions != null && transactions?.size!! > 0)
                                 adapter =
                                     SearchTxnAdapter(
                                         requireActivity(),
                                         transactions!!
                                     )
+                            else
+                                adapter = null
                             // The result panel becomes visible once any transactions array
                             // arrives, even an empty one, and stays visible afterwards.
                             mainLayout!!.setVisibility(View.VISIBLE)
@@ -229,6 +231,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                             linearLayoutManager!!.orientation =
                                 LinearLayoutManager.VERTICAL
                             recyclerView!!.layoutManager = linearLayoutManager
+                            if (recyclerView!!.itemDecorationCount == 0)
                             recyclerView!!.addItemDecoration(
                                 DividerItemDecoration(
                                     context!!,
@@ -321,6 +324,8 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                             requireActivity(),
                                             transactions!!
                                         )
+                                else
+                                    adapter = null
                                 mainLayout!!.setVisibility(View.VISIBLE)
 
                                 val linearLayoutManager: LinearLayoutManager =
@@ -328,6 +333,7 @@ class SearchTransFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                 linearLayoutManager!!.orientation =
                                     LinearLayoutManager.VERTICAL
                                 recyclerView!!.layoutManager = linearLayoutManager
+                                if (recyclerView!!.itemDecorationCount == 0)
                                 recyclerView!!.addItemDecoration(
                                     DividerItemDecoration(
                                         context!!,

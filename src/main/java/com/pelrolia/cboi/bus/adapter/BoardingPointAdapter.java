@@ -52,7 +52,8 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
         try {
             holder.mTxtTiming.setText(BusUtils.formatTo12Hour(pickups.get(i).getTime()));
         } catch (ParseException e) {
-            // timing stays unset when the time can't be parsed
+            // timing is cleared when the time can't be parsed
+            holder.mTxtTiming.setText("");
         }
 
         // Checked state is reapplied on every bind because holders are recycled and would
@@ -92,14 +93,18 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
             // Clearing every model before checking the tapped one keeps exactly one point checked.
             // notifyDataSetChanged rebinds all rows so the previous radio unchecks.
             if (view == mRadioPlaceSelected || view == mMainLayout) {
-                PickupModel model = pickups.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                PickupModel model = pickups.get(position);
                 for (PickupModel m : pickups) {
                     m.setChecked(false);
                 }
                 model.setChecked(true);
                 notifyDataSetChanged();
                 // The listener is told only after the models and views reflect the new choice.
-                selectListener.onPointSelected(getAdapterPosition(), model);
+                selectListener.onPointSelected(position, model);
             }
 
         }

@@ -110,8 +110,9 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
             public FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring, so "del" matches "New Delhi".
+                ArrayList<GetBusCityListResponseModel> result;
                 if (charSequence.toString().isEmpty()) {
-                    filteredCities = allCities;
+                    result = allCities;
                 } else {
                     ArrayList<GetBusCityListResponseModel> filteredLSt = new ArrayList<>();
                     for (GetBusCityListResponseModel item : allCities) {
@@ -119,10 +120,10 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
                             filteredLSt.add(item);
                         }
                     }
-                    filteredCities = filteredLSt;
+                    result = filteredLSt;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCities;
+                filterResults.values = result;
                 return filterResults;
             }
 

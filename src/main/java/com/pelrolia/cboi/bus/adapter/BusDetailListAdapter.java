@@ -60,7 +60,8 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
             String departureTime = buses.get(i).getDepartureTime();
             holder.mTxtDepartureTime.setText(BusUtils.formatTo12Hour(departureTime));
         } catch (ParseException e) {
-            // time stays unset when it can't be parsed
+            // time is cleared when it can't be parsed
+            holder.mTxtDepartureTime.setText("");
         }
         holder.mTotalDuration.setText(BusUtils.formatHourMinute(buses.get(i).getDuration()));
         holder.mArrivalCity.setText(((DropoffModel) buses.get(i).getDropoffs().get(0)).getName());
@@ -68,7 +69,8 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
             String arrivalTime = buses.get(i).getArrivalTime();
             holder.mTxtArrivalTime.setText(BusUtils.formatTo12Hour(arrivalTime));
         } catch (ParseException e) {
-            // time stays unset when it can't be parsed
+            // time is cleared when it can't be parsed
+            holder.mTxtArrivalTime.setText("");
         }
 
         holder.mTxtBusName.setText(buses.get(i).getCompanyName());

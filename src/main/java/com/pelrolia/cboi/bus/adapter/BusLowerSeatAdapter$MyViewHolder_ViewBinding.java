@@ -58,6 +58,7 @@ public class BusLowerSeatAdapter$MyViewHolder_ViewBinding implements Unbinder {
     // Cleared before the fields so that a repeated call hits the check above.
     this.target = null;
 
+    target.mFrame1 = null;
     target.mFrame2 = null;
     target.mFrame3 = null;
     target.mFrame5 = null;

@@ -57,6 +57,8 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
         // Rows are numbered from 1 for display: position 0 shows "Passenger 1".
         holder1.mNumPassengers.setText("Passenger "+ (position + 1));
         // A seat reserved for one gender ("AF" / "AM") fixes the passenger's gender
+        holder1.mRadioMale.setEnabled(true);
+        holder1.mRadioFemale.setEnabled(true);
         for (int i=0;i<commonBusData.getmBusSeatsAvailModel().size();i++){
             // Seat numbers are matched case-insensitively. A matching seat with any other status
             // leaves the gender controls as they are.
@@ -88,9 +90,19 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
 
         // One watcher per field, all tied to the same row position. The watcher picks the model
         // field from the edit text's view id.
-        holder1.mEdtFirstName.addTextChangedListener(new CustomTextWatcher(holder1.mEdtFirstName, position));
-        holder1.mEdtLastName.addTextChangedListener(new CustomTextWatcher(holder1.mEdtLastName, position));
-        holder1.mEdtAge.addTextChangedListener(new CustomTextWatcher(holder1.mEdtAge, position));
+        bindWatcher(holder1.mEdtFirstName, position);
+        bindWatcher(holder1.mEdtLastName, position);
+        bindWatcher(holder1.mEdtAge, position);
+    }
+
+    private void bindWatcher(TextInputEditText edt, int position) {
+        Object old = edt.getTag();
+        if (old instanceof CustomTextWatcher) {
+            edt.removeTextChangedListener((CustomTextWatcher) old);
+        }
+        CustomTextWatcher watcher = new CustomTextWatcher(edt, position);
+        edt.addTextChangedListener(watcher);
+        edt.setTag(watcher);
     }
 
     @Override

@@ -55,6 +55,7 @@ public class BusUpperSeatAdapter$MyViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mFrame1 = null;
     target.mFrame2 = null;
     target.mFrame3 = null;
     target.mFrame5 = null;

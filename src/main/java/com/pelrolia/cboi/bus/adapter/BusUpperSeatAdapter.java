@@ -96,6 +96,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         BusSeatRowModel model = seatRows.get(i);
+        clearRow(viewHolder);
 
         // A seat lands in the image and price pair matching its column number 0 to 5. A seat in
         // any other column is skipped.
@@ -109,9 +110,9 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int width = (int)seatModel.getWidth();
             String seat_status = seatModel.getSeatStatus();
             String seat_no = seatModel.getSeatNo();
-            // Base fare and tax are each truncated to int before adding, so 450.9 plus 22.5 shows
-            // as "472".
-            String fare = String.valueOf((int)seatModel.getBaseFare() + (int)seatModel.getTax());
+            // Base fare and tax are added before rounding, so 450.9 plus 22.5 shows
+            // as "473".
+            String fare = String.valueOf(Math.round(seatModel.getBaseFare() + seatModel.getTax()));
             if (column_no == 0) {
                 mTxtPrice = viewHolder.mTxtPrice1;
                 mImg = viewHolder.mImg1;
@@ -161,6 +162,8 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A seat two units wide has its icon turned 90 degrees.
                 if (width == 2)
                     mImg.setRotation(90.0f);
+                else
+                    mImg.setRotation(0.0f);
 
                 // NA, BM and BF are shown as SOLD with no fare. The image tag "status type", such
                 // as "NA SL", is read later with contains checks for "NA" and "SL".
@@ -172,8 +175,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mImg.setTag(seat_status + " " + seat_type);
                     mTxtPrice.setText("SOLD");
                 }
-                else if (seat_status.equalsIgnoreCase("AA") ||
-                        seat_status.equalsIgnoreCase("AM"))
+                else if (seat_status.equalsIgnoreCase("AA"))
                 {
                     mImg.setDrawableFromResource(activity,resIdFemale);
                     mImg.setTag(seat_status + " " + seat_type);
@@ -229,10 +231,10 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         filterHolder.mUpperSelectedSeats.remove(seat_no);
 
                                     if(seat_status.equalsIgnoreCase("AF")){
-                                        mImg.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_ladies);
+                                        mImg.setDrawableFromResource(activity,mImg.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies);
                                     }
                                     else if(seat_status.equalsIgnoreCase("AM")) {
-                                        mImg.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_male);
+                                        mImg.setDrawableFromResource(activity,mImg.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_bus_sleeper_male : R.drawable.ic_elite_sdk_male);
                                     }
                                     else{
                                         if (mImg.getTag().toString().contains("SL")){
@@ -260,17 +262,12 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
 
                 // This is set once per seat in the loop, so only the listener from the last seat
-                // handled stays on the row. A row tap repaints that seat as selected without
-                // changing any list or count.
+                // handled stays on the row. A row tap acts as a click on that seat's image.
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(!mImg.getTag().toString().contains("NA")) {
-                            if(!mImg.getTag().toString().contains("SL"))
-                                mImg.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_selected);
-                            else
-                                mImg.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_sleeper_selected);
-
+                            mImg.performClick();
                         }
                     }
                 });
@@ -284,6 +281,19 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
             // One item per seat row.
             return seatRows.size();
+    }
+
+    private void clearRow(MyViewHolder h) {
+        CustomImageView[] imgs = {h.mImg1, h.mImg2, h.mImg3, h.mImg4, h.mImg5, h.mImg6};
+        CustomTextView[] prices = {h.mTxtPrice1, h.mTxtPrice2, h.mTxtPrice3, h.mTxtPrice4, h.mTxtPrice5, h.mTxtPrice6};
+        for (int k = 0; k < imgs.length; k++) {
+            imgs[k].setImageDrawable(null);
+            imgs[k].setTag("");
+            imgs[k].setOnClickListener(null);
+            prices[k].setText("");
+            prices[k].setTag("");
+        }
+        h.itemView.setOnClickListener(null);
     }
 
     /**

@@ -56,7 +56,11 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
             // anywhere on the row picks the point.
             if(v==mRadioPlaceSelected || v==mMainLayout){
 
-                DropoffModel drop = dropoffList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                DropoffModel drop = dropoffList.get(position);
 
                 // Every flag is cleared before the tapped one is set, which keeps at most one
                 // drop-off point checked.
@@ -72,7 +76,7 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
 
                 // The listener gets the pickup passed in at construction along with the chosen
                 // drop-off.
-                selectListener.onPointSelected(getAdapterPosition(), drop, pickup);
+                selectListener.onPointSelected(position, drop, pickup);
             }
         }
     }
@@ -98,7 +102,8 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
         try{
             myHolder.mTxtTiming.setText(BusUtils.formatTo12Hour(dropoffList.get(position).getTime()));
         } catch (ParseException e) {
-            // an unparsable time leaves the timing text unchanged
+            // an unparsable time clears the timing text
+            myHolder.mTxtTiming.setText("");
         }
 
         // The checked state is set on every bind because a recycled holder would otherwise keep

@@ -97,6 +97,9 @@ public class FilterBusDepartureAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     /*Below line cheks if this item is already selected or not*/
                     /*If it is selected, remove the selection*/
 
@@ -121,11 +124,18 @@ public class FilterBusDepartureAdapter extends RecyclerView.Adapter {
                     // the same items in the same order as stops.
                     fragment.departureList.get(selectedPosition).getHeading();
                     if (fragment.departureList.get(selectedPosition).isDepartureSelected()) {
-                        // The static flag follows only the most recent toggle. Turning one row off
-                        // sets it false even when other rows are still selected.
+                        // The static flag stays true while any row is still selected. Turning one
+                        // row off sets it false only when no other row is selected.
                         BusFilterFragment.departureFilterSelected = true;
                     } else {
-                        BusFilterFragment.departureFilterSelected = false;
+                        boolean anySelected = false;
+                        for (FlightFilteredStopsModel item : stops) {
+                            if (item.isDepartureSelected()) {
+                                anySelected = true;
+                                break;
+                            }
+                        }
+                        BusFilterFragment.departureFilterSelected = anySelected;
                     }
                 }
             });

@@ -62,6 +62,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public EditText searchEditText;
     public View searchView;
     public ImageView searchIcon;
+    private TextWatcher searchWatcher;
     /**
      * A non-empty list here makes onCreateView show it directly; an empty one triggers a fetch.
      */
@@ -131,7 +132,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         searchIcon = toolbar.findViewById(R.id.imgSearch);
         searchEditText = toolbar.findViewById(R.id.etSearchCity);
         searchView = toolbar.findViewById(R.id.flight_search_view);
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,7 +163,8 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                     searchIcon.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        searchEditText.addTextChangedListener(searchWatcher);
         // Decides between showing the list handed in and loading it from the network.
         if (cityList.isEmpty())
             fetchCities();
@@ -177,6 +179,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         // The search container belongs to the activity, so it is hidden here or it would stay
         // visible on the next screen.
         searchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchWatcher);
     }
 
     public void fetchCities() {

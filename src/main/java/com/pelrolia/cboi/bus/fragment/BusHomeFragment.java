@@ -301,9 +301,11 @@ public class BusHomeFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         // Sets up the shared toolbar with the bus title each time the screen becomes visible.
         FlightUtils.configureFlightView(activity,1,null,4,getString(R.string.elite_sdk_toolbar_bus));
-        // Every resume resets the date to today. A date picked before leaving the screen is
-        // replaced on return.
-        resetTravelDate(true);
+        // Sets the date to today only when no date is shown yet, so a date picked before leaving
+        // the screen is kept on return.
+        if (TextUtils.isEmpty(mEdtTravelDate.getText())) {
+            resetTravelDate(true);
+        }
     }
 
     @Override

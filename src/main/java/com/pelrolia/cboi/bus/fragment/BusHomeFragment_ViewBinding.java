@@ -55,6 +55,7 @@ public class BusHomeFragment_ViewBinding implements Unbinder {
 
     // Drops the fragment's references to the views so they are not held after the view hierarchy
     // is gone.
+    target.mTilCityFrom = null;
     target.mLinFromCity = null;
     target.mEdtCityFrom = null;
     target.mLinToCity = null;

@@ -26,10 +26,12 @@ public class FirebaseRemoteConfig$1$1 implements OnCompleteListener<Boolean> {
         if (task.m()) {
             JSONArray sslArray = null;
             try {
-                // The value must parse as a JSON array. A parse error leaves sslArray null.
+                // The value must parse as a JSON array. A parse error shows the error dialog and ends the flow.
                 sslArray = new JSONArray(outerListener.remoteConfig.c("ssl_public_key"));
             } catch (JSONException e) {
                 outerListener.firebaseRemoteConfig.showErrorDialog(outerListener.activity, outerListener.activity.getString(R.string.elite_sdk_txt_something_went_wrong));
+                outerListener.progressBarHandler.hide();
+                return;
             }
             if (sslArray == null) {
                 outerListener.firebaseRemoteConfig.showErrorDialog(outerListener.activity, outerListener.activity.getString(R.string.elite_sdk_txt_something_went_wrong));

@@ -42,6 +42,7 @@ public class RedemptionOptionsList implements OnClickRedemptionOption {
             if (getRedemptionModel(imagesIcons.getResourceId(i, -1)) != null)
                 list.add(getRedemptionModel(imagesIcons.getResourceId(i, -1)));
         }
+        imagesIcons.recycle();
         recyclerView.setAdapter(new HomeRedemptionListAdapter(context, list, this));
     }
 

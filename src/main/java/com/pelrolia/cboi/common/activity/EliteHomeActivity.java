@@ -94,6 +94,7 @@ public class EliteHomeActivity extends BaseActivity implements FragmentManager.O
         // that becomes visible; it unregisters itself once the home fragment is back.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             // On the home fragment, back first returns the pager to page 0 and only leaves the
@@ -264,7 +265,7 @@ public class EliteHomeActivity extends BaseActivity implements FragmentManager.O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             // Only the first entry is checked. A denial with no rationale to show is treated as
             // "never ask again".
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -287,7 +288,7 @@ public class EliteHomeActivity extends BaseActivity implements FragmentManager.O
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
             speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi speak something");
         }
         startActivityForResult(speechIntent, 11);

@@ -18,8 +18,8 @@ public class BannerAdapter_ViewBinding implements Unbinder {
    @UiThread
    public BannerAdapter_ViewBinding(BannerAdapter target, View source) {
      // The shimmer view must exist in source with this type, or the lookup throws.
+     this.target = target;
      ShimmerFrameLayout shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.shimmerLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-     throw null;
    }
 
    /**

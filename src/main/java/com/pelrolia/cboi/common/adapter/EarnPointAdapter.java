@@ -1,6 +1,7 @@
 package com.pelrolia.cboi.common.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ public class EarnPointAdapter extends RecyclerView.Adapter {
         EarnPointViewHolder viewHolder = ((EarnPointViewHolder) holder);
         // A null or empty channel shows "NA" and clears the transaction icon.
         if (!TextUtils.isEmpty(pointHistory.get(position).getChannel())) {
+            viewHolder.transactionIcon.setImageDrawable(viewHolder.defaultIcon);
             viewHolder.tvBookingType.setText(pointHistory.get(position).getChannel());
         } else {
             viewHolder.transactionIcon.setImageDrawable(null);
@@ -84,10 +86,12 @@ public class EarnPointAdapter extends RecyclerView.Adapter {
         public TextView tvDate;
         @BindView(R2.id.transactionIcon)
         public ImageView transactionIcon;
+        private final Drawable defaultIcon;
 
         public EarnPointViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultIcon = transactionIcon.getDrawable();
         }
     }
 }

@@ -62,7 +62,7 @@ public abstract class EliteSdkLoopingViewPagerAdapter<T> extends PagerAdapter {
             return items != null ? items.size() : 0;
         }
 
-        return items != null ? items.size() - 1 : 0;
+        return items != null ? items.size() : 0;
     }
 
     public abstract View createPageView(View view, int position, ViewPager pager);

@@ -64,8 +64,8 @@ public class BinValidationApi {
             requestModel.setContent(jobj.toString());
             requestModel.setUrl("");
             requestModel.setBaseUrl(ApiConfiguration.binBaseUrl);
-            // The context must be an AppCompatActivity. Any other Context throws here, the catch
-            // below absorbs it, and neither listener callback runs.
+            // The context must be an AppCompatActivity. Any other Context throws here, and the catch
+            // below reports it through onBinListFailure.
             requestModel.setmActivityContext((AppCompatActivity) context);
             requestModel.setHeaders(FcmExecutors.m0());
             requestModel.setResponseType(new TypeToken<CommonJsonObjModel<BinResponseModel>>() {
@@ -73,6 +73,7 @@ public class BinValidationApi {
 
             NetworkService.getInstance().putRequest(requestModel, new getBinResponseList(), true);
         } catch (Exception ex) {
+            binListResponseListener.onBinListFailure(context.getResources().getString(R.string.elite_sdk_txt_something_went_wrong));
         }
     }
 

@@ -39,7 +39,7 @@ public class CustomerDetailsApiManager {
         profileRequestModel.setCustomerIdentificationMethod("CUSTOMERID");
         profileRequestModel.setRequestSource("ANDROID");
 
-        // If encryption throws, the value stays unset and the request is still sent without it.
+        // If encryption throws, nothing is sent and the listener is told the details failed.
         try {
             // The unique customer id is sent encrypted with the configured key, which matches the
             // "CUSTOMERID" identification method set above.
@@ -47,6 +47,8 @@ public class CustomerDetailsApiManager {
                     .getUniqueCustomerId(), ApiConfiguration.encryptionKey);
             profileRequestModel.setValue(value);
         } catch (Exception e) {
+            listener.onDetailsFailed();
+            return;
         }
 
         profileRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<ProfileResponseModel>>() {

@@ -62,7 +62,7 @@ public class CustomButton extends AppCompatButton {
         else if (textType.equals("title_bold"))
         {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+            setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
         }
         else if (textType.equals("title"))
         {

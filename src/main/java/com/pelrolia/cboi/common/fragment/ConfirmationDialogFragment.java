@@ -93,6 +93,37 @@ public class ConfirmationDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    public ConfirmationDialogFragment() {
+    }
+
+    private static final String KEY_TITLE = "confirmation_title";
+    private static final String KEY_MESSAGE = "confirmation_message";
+    private static final String KEY_FIRST_BUTTON_TEXT = "confirmation_first_button_text";
+    private static final String KEY_SECOND_BUTTON_TEXT = "confirmation_second_button_text";
+    private static final String KEY_CANCELABLE = "confirmation_cancelable";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            message = savedInstanceState.getString(KEY_MESSAGE);
+            firstButtonText = savedInstanceState.getString(KEY_FIRST_BUTTON_TEXT);
+            secondButtonText = savedInstanceState.getString(KEY_SECOND_BUTTON_TEXT);
+            cancelable = savedInstanceState.getBoolean(KEY_CANCELABLE, cancelable);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_MESSAGE, message);
+        outState.putString(KEY_FIRST_BUTTON_TEXT, firstButtonText);
+        outState.putString(KEY_SECOND_BUTTON_TEXT, secondButtonText);
+        outState.putBoolean(KEY_CANCELABLE, cancelable);
+    }
+
     @Override
     public void onStart() {
         super.onStart();

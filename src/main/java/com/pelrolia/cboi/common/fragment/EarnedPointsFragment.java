@@ -191,6 +191,7 @@ public class EarnedPointsFragment extends BaseFragment {
      * is.
      */
     public static void showEmptyState(EarnedPointsFragment fragment, String message, boolean showButtons) {
+        fragment.progressBar.setVisibility(View.GONE);
         if (fragment.accrualHistory.isEmpty()) {
             fragment.shimmerLayout.setVisibility(View.GONE);
             fragment.rvHistory.setVisibility(View.GONE);

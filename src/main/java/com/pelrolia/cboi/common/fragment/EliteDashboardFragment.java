@@ -393,8 +393,9 @@ public class EliteDashboardFragment extends BaseFragment implements CustomerDeta
 
             @Override
             public void onProductsLoaded(List<SalesProductModel.Products> products) {
-                // Products are appended, not replacing earlier ones. onResume only calls this
-                // while the list is empty.
+                // Products replace any earlier ones. onResume only calls this while the list is
+                // empty.
+                recommendedProducts.clear();
                 recommendedProducts.addAll(products);
                 rvRecommendedProducts.setAdapter(new SalesListAdapter(getActivity(), recommendedProducts, true, false, new SalesListAdapter.ItemClickListener() {
                     @Override

@@ -88,6 +88,8 @@ public class EliteHomeFragment extends BaseFragment {
             }
         }
 
+        tabNames.recycle();
+
         return rootView;
     }
 

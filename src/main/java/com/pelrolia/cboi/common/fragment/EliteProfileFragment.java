@@ -49,6 +49,7 @@ public class EliteProfileFragment extends BaseFragment implements MyProfileAdapt
 
     public ApplicationDataModel applicationData;
     public boolean pointBalanceRequested;
+    private boolean detailsJustLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class EliteProfileFragment extends BaseFragment implements MyProfileAdapt
 
     /**
      * An empty first name counts as "not loaded": the shimmer stays and details are requested.
-     * onDetailsLoaded then calls back here.
+     * onDetailsLoaded then calls back here once, and that call hides the shimmer without requesting.
      */
     public final void refreshProfile() {
         applicationData = SessionManager.getInstance(getActivity()).getApplicationData();
@@ -98,6 +99,8 @@ public class EliteProfileFragment extends BaseFragment implements MyProfileAdapt
             txtEmail.setText(TextUtils.isEmpty(applicationData.getEmailId()) ? "" : Utils.getMaskedEmail(applicationData.getEmailId()));
             // Safe to take one character because the first name was checked non-empty above.
             txtNameInitials.setText(applicationData.getFirstName().substring(0, 1));
+        } else if (detailsJustLoaded) {
+            shimmerMyProfile.setVisibility(View.GONE);
         } else {
             shimmerMyProfile.setVisibility(View.VISIBLE);
             new CustomerDetailsApiManager(getActivity(), this);
@@ -136,7 +139,9 @@ public class EliteProfileFragment extends BaseFragment implements MyProfileAdapt
 
     @Override
     public void onDetailsLoaded() {
+        detailsJustLoaded = true;
         refreshProfile();
+        detailsJustLoaded = false;
     }
 
     /**

@@ -56,8 +56,9 @@ public class EliteRedeemFragment extends BaseFragment {
     public CustomTextView txtRecommendedProductsViewAll;
 
     /**
-     * A non-empty list means that rail has already loaded, so setProducts skips refetching it on
-     * later resumes. The list instance is the one handed to the rail's adapter.
+     * A non-empty list with an adapter on the rail means that rail has already loaded, so
+     * setProducts skips refetching it on later resumes. The list instance is the one handed to the
+     * rail's adapter.
      */
     public ArrayList<SalesProductModel.Products> exclusiveProducts = new ArrayList<>();
     public ArrayList<SalesProductModel.Products> recommendedProducts = new ArrayList<>();
@@ -128,7 +129,8 @@ public class EliteRedeemFragment extends BaseFragment {
     private void setProducts() {
         // Rail starts in loading state: shimmer on, list and View all hidden until
         // onProductsLoaded swaps them.
-        if (exclusiveProducts.isEmpty()) {
+        if (exclusiveProducts.isEmpty() || rvExclusiveProducts.getAdapter() == null) {
+            exclusiveProducts.clear();
             viewExclusiveProducts.setVisibility(View.VISIBLE);
             shimmerExclusiveProducts.setVisibility(View.VISIBLE);
             rvExclusiveProducts.setVisibility(View.GONE);
@@ -165,7 +167,8 @@ public class EliteRedeemFragment extends BaseFragment {
         }
         // Handled independently of the exclusive rail. One rail can be loaded while the other is
         // still empty or hidden.
-        if (recommendedProducts.isEmpty()) {
+        if (recommendedProducts.isEmpty() || rvRecommendedProducts.getAdapter() == null) {
+            recommendedProducts.clear();
             viewRecommendedProducts.setVisibility(View.VISIBLE);
             shimmerRecommendedProducts.setVisibility(View.VISIBLE);
             rvRecommendedProducts.setVisibility(View.GONE);

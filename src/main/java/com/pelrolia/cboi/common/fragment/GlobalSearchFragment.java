@@ -98,6 +98,7 @@ public class GlobalSearchFragment extends BaseFragment
         // The shared search box is hidden when this view goes away. onResume shows it again.
         super.onDestroyView();
         ((EliteHomeActivity)getActivity()).searchView.setVisibility(View.GONE);
+        searchView.setOnQueryTextListener(null);
     }
 
     // Loads the gift card catalogue once, then filters it locally by name

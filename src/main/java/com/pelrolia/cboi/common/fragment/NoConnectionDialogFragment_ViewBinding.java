@@ -33,7 +33,9 @@ public class NoConnectionDialogFragment_ViewBinding implements Unbinder {
         // Otherwise a no-network toast is shown and the dialog stays open.
         if (target.getDialog() != null && FcmExecutors.v(target.getActivity())) {
           target.dismiss();
-          target.retryRequest.onRetry();
+          if (target.retryRequest != null) {
+            target.retryRequest.onRetry();
+          }
         } else {
           com.pelrolia.cboi.Utility.Utils.getToastMsg(target.getContext(), target.getString(R.string.elite_sdk_no_network), 0);
         }

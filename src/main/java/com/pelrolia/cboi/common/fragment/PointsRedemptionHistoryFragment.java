@@ -168,7 +168,7 @@ public class PointsRedemptionHistoryFragment extends BaseFragment implements
                     shimmerLayout.setVisibility(View.GONE);
                     rvHistory.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (getActivity() != null) {
                 // The server's message is used when present. Otherwise a generic message is shown.
                 // On failures the button stays visible.
                 if (model != null && model.getMessage() != null) {
@@ -182,12 +182,14 @@ public class PointsRedemptionHistoryFragment extends BaseFragment implements
 
         @Override
         public void onResponse2(CommonJsonObjModel body) {
+            if (getActivity() == null) return;
             showError(PointsRedemptionHistoryFragment.this,
                     getString(R.string.elite_sdk_txt_something_went_wrong), false);
         }
 
         @Override
         public void onError2(RetrofitException error) {
+            if (getActivity() == null) return;
             showError(PointsRedemptionHistoryFragment.this,
                     getString(R.string.elite_sdk_txt_something_went_wrong), false);
         }

@@ -43,11 +43,16 @@ public class WebDialogFragment extends DialogFragment {
     @BindView(R2.id.webViewContent)
     public WebView webViewContent;
    /**
-    * These are static, so every instance reads whatever the last showWebDialog call stored.
+    * These are static and hold whatever the last showWebDialog call stored; each instance reads
+    * its own values from its arguments.
     */
    public static String url;
    public static String title;
     public static String htmlContent;
+
+    private String mUrl;
+    private String mTitle;
+    private String mHtmlContent;
 
     /**
      * The values are stored even when the manager is destroyed; then nothing is shown, but the
@@ -59,6 +64,11 @@ public class WebDialogFragment extends DialogFragment {
         url=webUrl;
         title=titleNew;
         htmlContent=mhtmlContent;
+        Bundle args = new Bundle();
+        args.putString("url", webUrl);
+        args.putString("title", titleNew);
+        args.putString("htmlContent", mhtmlContent);
+        listDialog.setArguments(args);
         if (!fm.isDestroyed()) {
             listDialog.show(fm, "Constraints");
         }
@@ -75,10 +85,10 @@ public class WebDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
 
         // An empty or null title hides the whole toolbar instead of showing a blank one.
-        if (TextUtils.isEmpty(title)){
+        if (TextUtils.isEmpty(mTitle)){
             mToolbar.setVisibility(View.GONE);
         }else{
-            tvToolbarTitle.setText(title);
+            tvToolbarTitle.setText(mTitle);
         }
 
         //progress bar setup
@@ -94,7 +104,7 @@ public class WebDialogFragment extends DialogFragment {
 
 
         // An empty or null url hides this view, so only the HTML view, if any, is shown.
-        if (!TextUtils.isEmpty(url)){
+        if (!TextUtils.isEmpty(mUrl)){
             mWebView.setVisibility(View.VISIBLE);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setDomStorageEnabled(true);
@@ -112,7 +122,7 @@ public class WebDialogFragment extends DialogFragment {
                     }
                 }
             });
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(mUrl);
         }else {
             mWebView.setVisibility(View.GONE);
         }
@@ -120,7 +130,7 @@ public class WebDialogFragment extends DialogFragment {
 
         // If both url and HTML are set, both views show, and the bar hides now even while the URL
         // is still loading.
-        if (!TextUtils.isEmpty(htmlContent)){
+        if (!TextUtils.isEmpty(mHtmlContent)){
             progressbar.setVisibility(View.GONE);
             webViewContent.setVisibility(View.VISIBLE);
             webViewContent.setVisibility(View.VISIBLE);
@@ -128,7 +138,7 @@ public class WebDialogFragment extends DialogFragment {
             webViewContent.clearCache(true);
             webViewContent.setWebChromeClient(new WebChromeClient());
             // A null base URL makes relative links resolve against about:blank.
-            webViewContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+            webViewContent.loadDataWithBaseURL(null, mHtmlContent, "text/html", "UTF-8", null);
         }else{
             webViewContent.setVisibility(View.GONE);
         }
@@ -153,6 +163,16 @@ public class WebDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mUrl = args.getString("url");
+            mTitle = args.getString("title");
+            mHtmlContent = args.getString("htmlContent");
+        } else {
+            mUrl = url;
+            mTitle = title;
+            mHtmlContent = htmlContent;
+        }
         // The style has to be set here, before the dialog is created, to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.EliteSdkAppTheme);
     }

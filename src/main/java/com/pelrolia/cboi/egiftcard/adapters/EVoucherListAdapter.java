@@ -57,10 +57,12 @@ public class EVoucherListAdapter extends RecyclerView.Adapter implements Filtera
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         EVoucherViewHolder eVoucherViewHolder = (EVoucherViewHolder) holder;
-        // Only the first image is used. With an empty image list no image is loaded for this row.
+        // Only the first image is used. With an empty image list the placeholder is shown for this row.
         if (!productList.get(position).getImageList().isEmpty()) {
             eVoucherViewHolder.ivEgvPic.loadImageWithPlaceholder(context,productList.get(position).getImageList().get(0).getUrl(),
                     R.drawable.ic_elite_sdk_egv_placeholder);
+        } else {
+            eVoucherViewHolder.ivEgvPic.setImageResource(R.drawable.ic_elite_sdk_egv_placeholder);
         }
 
         if(!compactMode ){

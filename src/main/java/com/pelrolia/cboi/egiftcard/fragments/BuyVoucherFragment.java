@@ -92,7 +92,7 @@ public class BuyVoucherFragment extends BaseFragment {
 
             // For min "500" and max "10000", this reads "Min: <elite_sdk_Rs> 500 , Max:
             // <elite_sdk_Rs> 10000".
-            tvAmtLimit.setText(UiHelpers.newBuilderWith("Min: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(minPrice).append(" , Max: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(maxPrice).toString());
+            tvAmtLimit.setText(UiHelpers.newBuilderWith("Min: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(minPrice == null ? "" : minPrice).append(" , Max: ").append(getString(R.string.elite_sdk_Rs)).append(" ").append(maxPrice == null ? "" : maxPrice).toString());
             ((EgvDetailFragment) getParentFragment()).bindTnCView(tvTnC);
             if (Utils.isProcessingFeeApplicable()) {
                 tvPfNote.setVisibility(View.VISIBLE);

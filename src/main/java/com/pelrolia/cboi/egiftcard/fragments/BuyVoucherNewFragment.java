@@ -432,7 +432,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
             }
             // The min/max hint is shown only for non-slab products that have both bounds. It
             // reads, for example, "Min: Rs 100 , Max: Rs 10000".
-            if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && !egvData.getPriceType().equalsIgnoreCase("slab")) {
+            if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && (TextUtils.isEmpty(egvData.getPriceType()) || !egvData.getPriceType().equalsIgnoreCase("slab"))) {
                 tvAmtLimit.setVisibility(View.VISIBLE);
                 tvAmtLimit.setText("Min: " + getString(R.string.elite_sdk_Rs) + " " + minPrice + " , Max: " + getString(R.string.elite_sdk_Rs) + " " + maxPrice);
             } else {

@@ -89,27 +89,24 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
                             // Blank or non-positive input, e.g. "0" or "-5", is rejected before
                             // any limit is looked at.
                             if (TextUtils.isEmpty(target.etAmount.getText().toString().trim())
-                                    || Double.parseDouble(target.etAmount.getText().toString().trim()) <= 0.0) {
+                                    || parseAmount(target.etAmount.getText().toString().trim()) <= 0.0) {
                                 ((GiftCardActivity) target.getActivity()).showFieldError(target.etAmount,
                                         target.getString(R.string.elite_sdk_blank_amt_msg));
                                 isValid = false;
                                 break validation;
                             }
-                            // A hidden limit label ends validation here as valid, for any positive
+                            // A hidden limit label skips the range check, for any positive
                             // amount.
-                            if (target.tvAmtLimit.getVisibility() != View.VISIBLE) {
-                                isValid = true;
-                                break validation;
-                            }
                             // The range is inclusive. With minAmount "100" and maxAmount "10000",
                             // both 100 and 10000 pass and 99.5 fails. A non-positive min or max
                             // rejects every amount.
-                            if (Double.parseDouble(target.minAmount) <= 0.0
+                            if (target.tvAmtLimit.getVisibility() == View.VISIBLE
+                                    && (Double.parseDouble(target.minAmount) <= 0.0
                                     || Double.parseDouble(target.maxAmount) <= 0.0
                                     || Double.parseDouble(target.etAmount.getText().toString().trim())
                                     < Double.parseDouble(target.minAmount)
                                     || Double.parseDouble(target.etAmount.getText().toString().trim())
-                                    > Double.parseDouble(target.maxAmount)) {
+                                    > Double.parseDouble(target.maxAmount))) {
                                 ((GiftCardActivity) target.getActivity()).showFieldError(target.etAmount,
                                         target.getString(R.string.elite_sdk_invalid_amt_msg));
                                 isValid = false;
@@ -267,5 +264,13 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
         ivMinusView = null;
         ivPlusView.setOnClickListener(null);
         ivPlusView = null;
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 }

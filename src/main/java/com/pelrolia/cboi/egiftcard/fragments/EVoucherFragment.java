@@ -102,6 +102,10 @@ public class EVoucherFragment extends BaseFragment
             llEmptyLayout.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.b();
+        } else if (adapter != null && rvVoucherList.getAdapter() == null) {
+            rvVoucherList.setAdapter(adapter);
+            shimmerFrameLayout.setVisibility(View.GONE);
+            rvVoucherList.setVisibility(View.VISIBLE);
         }
     }
 

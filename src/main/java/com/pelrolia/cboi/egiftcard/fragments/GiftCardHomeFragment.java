@@ -37,7 +37,7 @@ public class GiftCardHomeFragment extends BaseFragment {
 
         // With this behaviour only the visible page is resumed. The other pages stay started but
         // not resumed.
-        MerchandiseTabAdapter vpAdapter = new MerchandiseTabAdapter(getFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        MerchandiseTabAdapter vpAdapter = new MerchandiseTabAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         Fragment frg = new EVoucherFragment();
         String title = getString(R.string.elite_sdk_evoucher_tab_txt);

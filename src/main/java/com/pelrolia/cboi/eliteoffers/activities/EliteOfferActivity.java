@@ -112,6 +112,7 @@ public class EliteOfferActivity extends BaseActivity implements FragmentManager.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             // Registering here makes onBackStackChanged run after the pop.
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             super.onBackPressed();

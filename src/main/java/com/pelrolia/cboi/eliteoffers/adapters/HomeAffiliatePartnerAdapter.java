@@ -61,7 +61,8 @@ public class HomeAffiliatePartnerAdapter extends RecyclerView.Adapter {
         } else {
             ArrayList<HomeImages> homeImages = offers.get(position).getImages();
             // Loads the first image whose type is "ICON" in any case and whose width is exactly
-            // 225. If none matches, nothing is loaded and the view keeps what it showed before.
+            // 225. If none matches, nothing is loaded and the view shows the placeholder.
+            ((AffilliateHolder) holder).ivAffilliatePartners.setDrawableFromResource(context, R.drawable.ic_elite_sdk_egv_placeholder);
             for (int i = 0; i < homeImages.size(); i++) {
                 // getImageType() must be non-null. An empty type is skipped.
                 if (!homeImages.get(i).getImageType().isEmpty()) {

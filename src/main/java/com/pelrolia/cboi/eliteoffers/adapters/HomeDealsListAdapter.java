@@ -50,10 +50,11 @@ public class HomeDealsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         HomeOfferViewHolder holder1 = (HomeOfferViewHolder) holder;
-        // A null or empty image list gets the placeholder. A list with no 225-wide ICON entry gets
-        // neither a load nor the placeholder here.
+        // A null or empty image list gets the placeholder. A list with no 225-wide ICON entry keeps
+        // the placeholder that is set before the search.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> homeImages = offers.get(position).getImages();
+            holder1.ivBrandLogo.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_egv_placeholder);
             // Load the first icon image that is 225 wide
             for (int j = 0; j < homeImages.size(); j++) {
                 // getImageType() must be non-null, because isEmpty runs before the comparison. The

@@ -88,6 +88,7 @@ public class HomeOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // image exactly 225 wide is loaded. getImageType() must be non-null.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> homeImages = offers.get(position).getImages();
+            holder1.ivBrandLogo.setDrawableFromResource(context, R.drawable.ic_elite_sdk_egv_placeholder);
             // Load the first icon image that is 225 wide
             for (int j = 0; j < homeImages.size(); j++) {
                 if (!homeImages.get(j).getImageType().isEmpty() && homeImages.get(j).getImageType().equalsIgnoreCase("ICON")) {

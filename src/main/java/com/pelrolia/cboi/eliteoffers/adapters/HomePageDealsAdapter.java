@@ -51,6 +51,7 @@ public class HomePageDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         // image is loaded, and getImageType() must be non-null.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> homeImages = offers.get(position).getImages();
+            holder1.ivDeals.setDrawableFromResource(activity,R.drawable.ic_elite_sdk_egv_placeholder);
             // Load the first icon image that is 225 wide
             for (int j = 0; j < homeImages.size(); j++) {
                 if (!homeImages.get(j).getImageType().isEmpty() && homeImages.get(j).getImageType().equalsIgnoreCase("ICON")) {

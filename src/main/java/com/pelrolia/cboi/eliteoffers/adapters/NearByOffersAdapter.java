@@ -80,6 +80,7 @@ public class NearByOffersAdapter extends RecyclerView.Adapter {
         // and the loop stops at the first match.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> lstImage = offers.get(position).getImages();
+            byViewHolder.ivBrandLogo.setDrawableFromResource(context, R.drawable.ic_elite_sdk_egv_placeholder);
             for (int index = 0; index < lstImage.size(); index++) {
                 // getImageType() must be non-null, because only emptiness is checked before the
                 // case-insensitive comparison.

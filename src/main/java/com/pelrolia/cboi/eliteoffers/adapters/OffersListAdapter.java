@@ -76,6 +76,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
         }
         if (offers.get(i).getImages().size() > 0) {
             ArrayList<HomeImages> images = offers.get(i).getImages();
+            vh.ivBrandLogo.setDrawableFromResource(context, R.drawable.ic_elite_sdk_egv_placeholder);
             for (int j = 0; j < images.size(); j++) {
                 // Only the first image typed ICON (any case) and exactly 225 wide is loaded; other
                 // sizes and types are ignored.
@@ -86,7 +87,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            // The placeholder is used only when the offer has no images at all.
+            // The placeholder stays when the offer has no images or none of them matches.
             vh.ivBrandLogo.setDrawableFromResource(context, R.drawable.ic_elite_sdk_egv_placeholder);
         }
         if (!TextUtils.isEmpty(offers.get(i).getName())) {
@@ -137,12 +138,16 @@ public class OffersListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Nothing here changes isPinned, so whether the next click pins or unpins depends
                 // on the model as the listener leaves it.
-                if (offers.get(i).isPinned()) {
-                    EliteOffersListApiManager.getInstance().offerUnpin(context, offers.get(i).getId());
-                    pinUnpinListener.onOfferUnpinned(offers.get(i).getId(), i);
+                int pos = vh.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (offers.get(pos).isPinned()) {
+                    EliteOffersListApiManager.getInstance().offerUnpin(context, offers.get(pos).getId());
+                    pinUnpinListener.onOfferUnpinned(offers.get(pos).getId(), pos);
                 } else {
-                    EliteOffersListApiManager.getInstance().offerPin(context, offers.get(i).getId());
-                    pinUnpinListener.onOfferPinned(offers.get(i).getId(), i);
+                    EliteOffersListApiManager.getInstance().offerPin(context, offers.get(pos).getId());
+                    pinUnpinListener.onOfferPinned(offers.get(pos).getId(), pos);
                 }
             }
         });
@@ -185,6 +190,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time rather than bind time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Utils.onClickOfferItem(context, offers.get(getAdapterPosition()).getId(), offers.get(getAdapterPosition()).getLstBrandDetails().getName(), offers.get(getAdapterPosition()));
                 }
             });
@@ -192,7 +200,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The position passed is the one the item had when it was bound.
+     * The position passed is the one the item had when the pin box was clicked.
      */
     public interface OnOfferPinUnpinSelected {
 

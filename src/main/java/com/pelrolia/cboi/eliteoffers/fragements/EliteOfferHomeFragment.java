@@ -383,8 +383,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements OffersListAd
             bindBanners(allBanners);
         }
 
-        // Categories are fetched only while none are held; the listener appends to this list, so
-        // the empty check keeps repeated resumes from duplicating entries.
+        // Categories are fetched only while none are held; the listener refills this list in
+        // place, so an answer to a repeated request does not duplicate entries.
         if (categories.isEmpty()) {
             viewCategoriesList.setVisibility(View.GONE);
             shimmerRvCategory.setVisibility(View.VISIBLE);
@@ -539,6 +539,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements OffersListAd
             flBanner.setVisibility(View.GONE);
         }
         if (secondaryBanners.size() > 0 ){
+            shimmerTravelBanner.c();
+            shimmerTravelBanner.setVisibility(View.GONE);
             pagerSecondary.setVisibility(View.VISIBLE);
             setupBannerPager(secondaryBanners, pagerSecondary, indicatorSecondary);
         }else{
@@ -546,6 +548,8 @@ public class EliteOfferHomeFragment extends BaseFragment implements OffersListAd
             flBannerSceondary.setVisibility(View.GONE);
         }
         if (tertiaryBanners.size() > 0 ){
+            shimmerDealBanner.c();
+            shimmerDealBanner.setVisibility(View.GONE);
             pagerTertiary.setVisibility(View.VISIBLE);
 
             setupBannerPager(tertiaryBanners, pagerTertiary, indicatorTertiary);
@@ -641,8 +645,9 @@ public class EliteOfferHomeFragment extends BaseFragment implements OffersListAd
             if (getActivity() != null) {
                 if (resp != null && resp.isSuccess()) {
                     if (resp.getData() != null && resp.getData().getPageData() != null && resp.getData().getPageData().size() > 0) {
-                        // Appends to the shared list; onResume only sends this request while the
-                        // list is empty.
+                        // Refills the shared list in place, so a second answer replaces the
+                        // first rather than appending to it.
+                        categories.clear();
                         categories.addAll(resp.getData().getPageData());
                         if (!categories.isEmpty()) {
                             viewCategoriesList.setVisibility(View.VISIBLE);

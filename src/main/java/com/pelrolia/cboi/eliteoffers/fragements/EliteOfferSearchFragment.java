@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -59,6 +60,8 @@ public class EliteOfferSearchFragment extends BaseFragment implements SearchView
     public Intent speechIntent;
     // Cleared while typing, set again once the search request completes
     public boolean submitEnabled = true;
+    // Id of the most recently sent search request; older responses are ignored
+    private int latestRequestId = 0;
 
 
     public EliteOfferSearchFragment() {
@@ -128,7 +131,7 @@ public class EliteOfferSearchFragment extends BaseFragment implements SearchView
             Request<CommonJsonObjModel<HomePageDataModel>> request = new Request<>();
             request.setmActivityContext((AppCompatActivity) getActivity());
             request.setBaseUrl(ApiConfiguration.OFFERS_BASE_URL);
-            request.setUrl("eliteoffers/offers?request.key=" + newText);
+            request.setUrl("eliteoffers/offers?request.key=" + Uri.encode(newText));
             request.setHeaders(FcmExecutors.t0());
             request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
             });
@@ -189,7 +192,7 @@ public class EliteOfferSearchFragment extends BaseFragment implements SearchView
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
             speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi speak something");
         }
         startActivityForResult(speechIntent, 11);
@@ -251,9 +254,13 @@ public class EliteOfferSearchFragment extends BaseFragment implements SearchView
      * back to true.
      */
     public class OfferListResponseListener implements RetrofitListener {
+        private final int requestId = ++latestRequestId;
 
         @Override
         public void onSuccess(Object obj) {
+            if (requestId != latestRequestId) {
+                return;
+            }
             CommonJsonObjModel<HomePageDataModel> commonJsonObjModel = (CommonJsonObjModel<HomePageDataModel>) obj;
             submitEnabled = true;
             // A missing or empty offer list leaves the previous results on screen.
@@ -266,11 +273,17 @@ public class EliteOfferSearchFragment extends BaseFragment implements SearchView
 
         @Override
         public void onResponse2(CommonJsonObjModel obj) {
+            if (requestId != latestRequestId) {
+                return;
+            }
             submitEnabled = true;
         }
 
         @Override
         public void onError2(RetrofitException error) {
+            if (requestId != latestRequestId) {
+                return;
+            }
             submitEnabled = true;
         }
     }

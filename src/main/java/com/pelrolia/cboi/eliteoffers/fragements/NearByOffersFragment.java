@@ -83,6 +83,8 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
             relLayProductList.setVisibility(View.GONE);
             llEmptyLayout.setVisibility(View.VISIBLE);
             tvErrorMsg.setText(R.string.elite_sdk_no_offers_found);
+        } else if(getActivity()!=null){
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -136,9 +138,9 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
             ((EliteOfferActivity) getActivity()).ivBack.setVisibility(View.VISIBLE);
         }
 
-        // Loads only when nothing is shown yet; coming back to this screen keeps the rows and page
+        // Loads only when nothing has been fetched yet; coming back to this screen keeps the rows and page
         // already fetched.
-        if(displayedOffers.isEmpty()) {
+        if(fetchedOffers.isEmpty()) {
             showLoading();
             loadOffers();
         }

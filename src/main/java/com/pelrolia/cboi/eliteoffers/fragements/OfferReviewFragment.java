@@ -213,6 +213,9 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
         @SuppressWarnings("unchecked")
         @Override
         public void onSuccess(Object data) {
+            if (getActivity() == null) {
+                return;
+            }
             CommonJsonObjModel<OfferBookingResponse> responseModel = (CommonJsonObjModel<OfferBookingResponse>) data;
 
             if (responseModel != null && responseModel.isSuccess()) {

@@ -1,6 +1,7 @@
 package com.pelrolia.cboi.eliteoffers.fragements;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +180,7 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl(ApiConfiguration.m);
 
-        request.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + searchKey);
+        request.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + Uri.encode(searchKey));
         request.setHeaders(FcmExecutors.t0());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });

@@ -15,7 +15,7 @@ public class PurchasedOfferDetailsModel implements Parcelable {
     public ArrayList<BrandImagesModel> BrandImages;
 
     /**
-     * Reads seven fields in the same order that writeToParcel writes them.
+     * Reads eight fields in the same order that writeToParcel writes them.
      */
     public PurchasedOfferDetailsModel(Parcel in) {
         OfferName = in.readString();
@@ -27,6 +27,7 @@ public class PurchasedOfferDetailsModel implements Parcelable {
         // Amount and TotalAmountl are adjacent doubles, so swapping them on one side changes
         // values without any read error.
         TotalAmountl = in.readDouble();
+        BrandImages = in.readArrayList(BrandImagesModel.class.getClassLoader());
     }
 
     public static final Creator<PurchasedOfferDetailsModel> CREATOR = new Creator<PurchasedOfferDetailsModel>() {
@@ -90,5 +91,6 @@ public class PurchasedOfferDetailsModel implements Parcelable {
         parcel.writeInt(Quantity);
         parcel.writeDouble(Amount);
         parcel.writeDouble(TotalAmountl);
+        parcel.writeList(BrandImages);
     }
 }

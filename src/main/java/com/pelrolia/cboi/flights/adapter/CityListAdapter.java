@@ -102,10 +102,11 @@ public class CityListAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charSequence = constraint.toString();
+                ArrayList<GetAirportListResponseModel> resultList;
                 // An empty query restores the full list rather than matching everything one by
                 // one.
                 if (charSequence.isEmpty()) {
-                    filteredAirports = airports;
+                    resultList = airports;
                 } else {
                     ArrayList<GetAirportListResponseModel> filteredList = new ArrayList<>();
                     for (GetAirportListResponseModel airport : airports) {
@@ -115,10 +116,10 @@ public class CityListAdapter extends RecyclerView.Adapter implements Filterable 
                             filteredList.add(airport);
                         }
                     }
-                    filteredAirports = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filteredResults = new FilterResults();
-                filteredResults.values = filteredAirports;
+                filteredResults.values = resultList;
                 return filteredResults;
             }
 

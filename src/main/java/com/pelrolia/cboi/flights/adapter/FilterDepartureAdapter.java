@@ -91,6 +91,9 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (items.get(getAdapterPosition()).isDepartureSelected()) {
                         items.get(getAdapterPosition()).setDepartureSelected(false);
                     } else {

@@ -107,6 +107,9 @@ public class FilterStopsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Tapping flips isSelected on the tapped row only. Other rows keep their
                     // state, so several stop counts can be selected together.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (items.get(getAdapterPosition()).isSelected()) {
                         items.get(getAdapterPosition()).setSelected(false);
                     } else {

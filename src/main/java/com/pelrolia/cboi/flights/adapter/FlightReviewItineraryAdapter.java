@@ -115,6 +115,8 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
         // The last row hides its trailing divider.
         if (position == flights.size() - 1) {
             viewHolder.lstDiv.setVisibility(View.GONE);
+        } else {
+            viewHolder.lstDiv.setVisibility(View.VISIBLE);
         }
 
         // If the departure time cannot be parsed, the view keeps whatever text it already had.
@@ -130,7 +132,7 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
         // final destination.
         viewHolder.mTxtArrivalCity.setText(segments.get(segments.size() - 1).getArrivalAirport());
         try {
-            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime());
+            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(segments.size() - 1).getArrivalDateTime());
             viewHolder.mTxtArrivalTime.setText(FlightUtils.timeFormat.format(arrivalDate));
         } catch (ParseException e) {
 
@@ -139,7 +141,7 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
         // title and date below, so those keep their earlier text.
         try {
             Date departureDate = FlightUtils.dateTimeFormat.parse(segments.get(0).getDepartureDateTime());
-            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime());
+            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(segments.size() - 1).getArrivalDateTime());
             String totalDuration = FlightUtils.formatDurationBetween(departureDate, arrivalDate);
             // a negative difference falls back to the segment's own duration
             if (totalDuration.contains("-")){

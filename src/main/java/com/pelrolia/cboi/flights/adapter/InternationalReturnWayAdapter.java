@@ -151,10 +151,10 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
             viewHolder.mTxtStop.setText("Non-Stop");
         }
 
-        String arrivalDateTime = this.segments.get(0).getArrivalDateTime();
+        String arrivalDateTime = this.segments.get(this.segments.size() - 1).getArrivalDateTime();
         String departureDateTime = this.segments.get(0).getDepartureDateTime();
-        // The day offset between the first segment's departure and arrival is always prefixed with
-        // a plus sign: 1 gives "+1", and 0 still gives "+0".
+        // The day offset between the first segment's departure and the last segment's arrival is
+        // always prefixed with a plus sign: 1 gives "+1", and 0 still gives "+0".
         int diff = FlightUtils.daysBetween(departureDateTime, arrivalDateTime);
         viewHolder.mTxtNoOfDays.setText(UiHelpers.newBuilderWith("+").append(diff).toString());
 
@@ -224,7 +224,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
             viewHolder.mTxtReturnStop.setText("Non-Stop");
         }
 
-        String returnArrivalDateTime = this.returnSegments.get(0).getArrivalDateTime();
+        String returnArrivalDateTime = this.returnSegments.get(this.returnSegments.size() - 1).getArrivalDateTime();
         String returnDepartureDateTime = this.returnSegments.get(0).getDepartureDateTime();
         int returnDiff = FlightUtils.daysBetween(returnDepartureDateTime, returnArrivalDateTime);
         viewHolder.mTxtReturnNoOfDays.setText(UiHelpers.newBuilderWith("+").append(returnDiff).toString());
@@ -356,6 +356,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
                     ReviewFlightRequestModel.RoutesRequestModel routesRequestModel = new ReviewFlightRequestModel.RoutesRequestModel();
                     // Reads at getAdapterPosition, so the data matches the row as it is now, not
                     // as it was bound.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
                     flights = solutions.get(getAdapterPosition()).getFlights();
                     fares = solutions.get(getAdapterPosition()).getFares();
@@ -383,13 +384,13 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
                     routesRequestModel.setFlights(flightList);
                     routesRequestModel.setFareSummary(fareSummary);
                     // Departure is taken from the outbound first segment and arrival from the
-                    // return first segment.
-                    routesRequestModel.setArrivalDateTime(returnSegments.get(0).getArrivalDateTime());
+                    // return last segment.
+                    routesRequestModel.setArrivalDateTime(returnSegments.get(returnSegments.size() - 1).getArrivalDateTime());
                     routesRequestModel.setDepartureDateTime(segments.get(0).getDepartureDateTime());
                     routesRequestModel.setFareCategory(fares.get(0).getFareCategory());
-                    // The route name uses the outbound first segment's airports, for example
-                    // "AAA-BBB".
-                    routesRequestModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(0).getArrivalAirport());
+                    // The route name uses the outbound first departure and last arrival airports,
+                    // for example "AAA-BBB".
+                    routesRequestModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(segments.size() - 1).getArrivalAirport());
                     routesRequestModel.setComboCode(fares.get(0).getComboCode());
                     routesRequestModel.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
                     routesRequestModel.setFullName(segments.get(0).getAirlineName());

@@ -222,7 +222,7 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
          arrivalTime.setText(FlightUtils.trimToHourMinute(FlightUtils.extractTime(arrivalSegment.getArrivalDateTime())));
          imAirLine.loadBitmapWithPlaceholder(activity, "https://media.airline-logos.example/AirlineLogos/"+segmentsList.get(0).getAirline()+".gif", R.drawable.ic_elite_sdk_no_airline);
     }
-        myViewHolder.mTxtNoOfDays.setText("+"+ FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(),segments.get(0).getArrivalDateTime()));
+        myViewHolder.mTxtNoOfDays.setText("+"+ FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(),segments.get(segments.size() - 1).getArrivalDateTime()));
         // The total fare is truncated to int before formatting, e.g. 4599.75 shows as 4599.
         String price = activity.getString(R.string.elite_sdk_rs) + " " +Utils.priceFormatter((int) fares.get(0).getFareSummary().getTotalFare()).trim();
         myViewHolder.mTxtCost.setText(price);

@@ -491,8 +491,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      */
     public final ArrayList<Solution> groupSamePriceInternational(ArrayList<Solution> solutionList) {
 
-        // Precondition: a non-empty list where every solution has at least two flights, each with
-        // a first segment. sortByTotalFare reads element 0 before the loop runs.
+        // Precondition: every solution has at least two flights, each with a first segment. An
+        // empty list gives an empty result.
         sortByTotalFare(solutionList);
         ArrayList<Solution> finalList = new ArrayList<>();
         finalList.clear();
@@ -537,9 +537,9 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     // sort following by total fare value
     public final void sortByTotalFare(ArrayList<Solution> solutionList) {
-        // Expects a non-empty list, because element 0 is read first. When the sort runs, it orders
+        // An empty list is left as it is. When the sort runs, it orders
         // solutions ascending by the first fare's total.
-        if (solutionList != null && (Double) solutionList.get(0).getFares().get(0).getFareSummary().getTotalFare()
+        if (solutionList != null && !solutionList.isEmpty() && (Double) solutionList.get(0).getFares().get(0).getFareSummary().getTotalFare()
                 != (Double) solutionList.get(0).getFares().get(0).getFareSummary().getTotalFare()) {
             Collections.sort(solutionList, (s1, s2) -> Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(),
                     s2.getFares().get(0).getFareSummary().getTotalFare()));
@@ -662,14 +662,22 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     departureSorted = true;
                 } else {
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(outboundSolutions, (s1, s2) -> s1.getFlights().get(0).getSegments().get(0).getDepartureDateTime()
-                                .compareTo(s2.getFlights().get(0).getSegments().get(0).getDepartureDateTime()));
+                        Collections.sort(outboundSolutions, (s1, s2) -> s2.getFlights().get(0).getSegments().get(0).getDepartureDateTime()
+                                .compareTo(s1.getFlights().get(0).getSegments().get(0).getDepartureDateTime()));
                     } else {
                         Collections.sort(allOutboundSolutions, (s1, s2) -> s2.getFlights().get(0).getSegments().get(0).
                                 getDepartureDateTime().compareTo(s1.getFlights().get(0).getSegments().get(0).
                                         getDepartureDateTime()));
                     }
                     departureSorted = false;
+                }
+                if (!filterResult.isFilterApply()) {
+                    outboundSolutions.clear();
+                    if (airlineFilter != null && !airlineFilter.equals("")) {
+                        outboundSolutions.addAll(filterByAirline(allOutboundSolutions, airlineFilter));
+                    } else {
+                        outboundSolutions.addAll(allOutboundSolutions);
+                    }
                 }
                 originDestAdapter.notifyDataSetChanged();
             } else if (timeSortMode == 2) {
@@ -686,8 +694,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                     returnDepartureSorted = true;
                 } else {
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(returnSolutions, (s1, s2) -> s1.getFlights().get(0).getSegments().get(0).
-                                getDepartureDateTime().compareTo(s2.getFlights().get(0).getSegments().get(0).
+                        Collections.sort(returnSolutions, (s1, s2) -> s2.getFlights().get(0).getSegments().get(0).
+                                getDepartureDateTime().compareTo(s1.getFlights().get(0).getSegments().get(0).
                                         getDepartureDateTime()));
                     } else {
                         Collections.sort(allReturnSolutions, (s1, s2) -> s2.getFlights().get(0).getSegments().get(0).
@@ -695,6 +703,14 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                                         getDepartureDateTime()));
                     }
                     returnDepartureSorted = false;
+                }
+                if (!filterResult.isFilterApply()) {
+                    returnSolutions.clear();
+                    if (airlineFilter != null && !airlineFilter.equals("")) {
+                        returnSolutions.addAll(filterByAirline(allReturnSolutions, airlineFilter));
+                    } else {
+                        returnSolutions.addAll(allReturnSolutions);
+                    }
                 }
                 destOriginAdapter.notifyDataSetChanged();
             }
@@ -822,7 +838,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     // method to group solution with same price, and airline together.
     public final ArrayList<Solution> groupSamePriceDomestic(ArrayList<Solution> mainSolutionList) {
-        // Precondition: a non-empty list. The list is sorted in place, and neighbours with the
+        // The list may be empty. It is sorted in place, and neighbours with the
         // same exact total and the same first-segment operating airline collapse into the first
         // one's samePriceAirlineList.
         sortByTotalFare(mainSolutionList);
@@ -882,12 +898,13 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             FareSummary fareSummary = fare.getFareSummary();
             this.outboundRoute.setFlights(flights);
             this.outboundRoute.setFareSummary(fareSummary);
-            this.outboundRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            Segment lastSegment = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            this.outboundRoute.setArrivalDateTime(lastSegment.getArrivalDateTime());
             this.outboundRoute.setDepartureDateTime(segment.getDepartureDateTime());
             this.outboundRoute.setFareCategory(fare.getFareCategory());
-            // The route name is the first segment's departure airport, "-", then its arrival
-            // airport.
-            this.outboundRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            // The route name is the first segment's departure airport, "-", then the last
+            // segment's arrival airport.
+            this.outboundRoute.setName(segment.getDepartureAirport() + "-" + lastSegment.getArrivalAirport());
             this.outboundRoute.setComboCode(fare.getComboCode());
             this.outboundRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             this.outboundRoute.setFullName(segment.getAirlineName());
@@ -920,10 +937,11 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             FareSummary fareSummary = fare.getFareSummary();
             this.returnRoute.setFlights(flights);
             this.returnRoute.setFareSummary(fareSummary);
-            this.returnRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            Segment lastSegment = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            this.returnRoute.setArrivalDateTime(lastSegment.getArrivalDateTime());
             this.returnRoute.setDepartureDateTime(segment.getDepartureDateTime());
             this.returnRoute.setFareCategory(fare.getFareCategory());
-            this.returnRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            this.returnRoute.setName(segment.getDepartureAirport() + "-" + lastSegment.getArrivalAirport());
             this.returnRoute.setComboCode(fare.getComboCode());
             this.returnRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             this.returnRoute.setFullName(segment.getAirlineName());

@@ -509,7 +509,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                             }
                                         }
                                     } else if (selectedOutboundStops.size() > 0 && selectedStops.size() > 0) {
-                                        // Outbound and return stop selections are compared index by index
+                                        // Every outbound stop selection is paired with every return stop selection
                                         int j = 0;
                                         while (j < selectedOutboundStops.size()) {
                                             int q = 0;
@@ -522,9 +522,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                                     q = selectedStops.size();
                                                     continue;
                                                 }
-                                                j++;
                                                 q++;
                                             }
+                                            j++;
                                         }
                                     }
                                 }
@@ -558,7 +558,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         } else if (v == mTxtAll) {
             if (airlineList.size() > 0) airlineList.clear();
             if (mainSolutions.get(0).getFlights().size() > 1) {
-                airlineList.addAll(buildReturnAirlineList(routes, false));
+                airlineList.addAll(buildReturnAirlineList(routes, true));
             } else {
                 airlineList.addAll(buildAirlineList(routes, 0, true));
             }
@@ -577,12 +577,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Inclusive test of an hour against the range last set by setDepartureHourRange. A start or
-     * end of 0 means no range has been set, and the result is false.
+     * Inclusive test of an hour against the range last set by setDepartureHourRange. An end of 0
+     * means no range has been set, and the result is false.
      */
     public final boolean isInDepartureRange(int departureTime) {
         if (routes.size() > 1) {
-            if (departureStartHour != 0 && departureEndHour != 0) {
+            if (departureEndHour != 0) {
                 if (departureTime >= departureStartHour && departureTime <= departureEndHour)
                     return true;
                 else
@@ -591,7 +591,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 return false;
             }
         } else {
-            if (departureStartHour != 0 && departureEndHour != 0) {
+            if (departureEndHour != 0) {
                 if (departureTime >= departureStartHour && departureTime <= departureEndHour)
                     return true;
                 else
@@ -769,7 +769,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
      */
     public final void setDepartureHourRange(String value) {
         if (value.equalsIgnoreCase(departureFilterLabels[0])) {
-            departureStartHour = 1;
+            departureStartHour = 0;
             departureEndHour = 5;
         } else if (value.equalsIgnoreCase(departureFilterLabels[1])) {
             departureStartHour = 6;
@@ -808,8 +808,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         if (minutes > 0) {
                             // A departure a few minutes past 6, 12 or 18 is moved into the next
                             // bucket. 12:30 becomes hour 13 and matches 13–18, not 6–12, while
-                            // 12:00 stays 12. 05:30 keeps hour 5 and stays in 1–5. After this
-                            // shift the four buckets (1–5, 6–12, 13–18, 19–24) never overlap, so
+                            // 12:00 stays 12. 05:30 keeps hour 5 and stays in 0–5. After this
+                            // shift the four buckets (0–5, 6–12, 13–18, 19–24) never overlap, so
                             // each selected label adds a given solution at most once.
                             if (hour == 6 || hour == 12 || hour == 18) {
                                 hour += 1;
@@ -944,9 +944,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     }
-                    if (selectedFilterHolder.isHideMultipleAirlines()) {
-                        tempHideList.addAll(tempSolutionList);
-                    }
                 }
                 if (tempHideList.size() > 0) {
                     filterByPrice(tempHideList);
@@ -973,8 +970,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         try {
             int inboundFlights = currentSolution.getFlights().get(1).getSegments().size();
             if (inboundFlights > 1) {
-                for (int i = 0; i < inboundFlights - 1; i++) {
-                    if (currentSolution.getFlights().get(0).getSegments().get(i).getAirlineName().equalsIgnoreCase(testAirline)) {
+                for (int i = 0; i < inboundFlights; i++) {
+                    if (currentSolution.getFlights().get(1).getSegments().get(i).getAirlineName().equalsIgnoreCase(testAirline)) {
                         matchesAirline = true;
                     } else {
                         matchesAirline = false;
@@ -982,7 +979,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             } else {
-                if (currentSolution.getFlights().get(0).getSegments().get(0).getAirlineName().equalsIgnoreCase(testAirline)) {
+                if (currentSolution.getFlights().get(1).getSegments().get(0).getAirlineName().equalsIgnoreCase(testAirline)) {
                     matchesAirline = true;
                 } else {
                     matchesAirline = false;
@@ -1105,8 +1102,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 String outboundMsg = selectedDepartures.get(j);
                                 String inboundMsg = selectedReturnDepartures.get(k);
                                 setDepartureHourRange(outboundMsg);
-                                setDepartureHourRange(inboundMsg);
                                 boolean isOutboundMsgHereAnswer = isInDepartureRange(hour1);
+                                setDepartureHourRange(inboundMsg);
                                 boolean isInboundMsgHereAnswer = isInDepartureRange(hour2);
                                 if (isOutboundMsgHereAnswer && isInboundMsgHereAnswer) {
                                     tempSelectedFilterList.add(solutions.get(i));
@@ -1174,9 +1171,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                     boolean isLayoverTimeTrue;
                     if (sizeUpSegments > 1) {
-                        isLayoverTimeTrue = (minLayoverDurationSecs <= ratio2) && (ratio2 <= maxLayoverDurationSecs);
+                        isLayoverTimeTrue = (minLayoverDurationSecs <= ratio1) && (ratio1 <= maxLayoverDurationSecs);
                     } else {
-                        isLayoverTimeTrue = sizeInSegments <= 1 || ((minLayoverDurationSecs <= ratio1) && (ratio1 <= maxLayoverDurationSecs));
+                        isLayoverTimeTrue = sizeInSegments <= 1 || ((minLayoverDurationSecs <= ratio2) && (ratio2 <= maxLayoverDurationSecs));
                     }
                     if (isLayoverTimeTrue) {
                         tempSolutionList2.add(solutions.get(i));
@@ -1224,7 +1221,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     long ratio2 = (diff2 / 1000);
                     // Both bounds are inclusive and in seconds: a 2–6 h selection allows 7200 to
                     // 21600 s.
-                    if ((minDurationSecs <= ratio2) && (ratio2 <= maxDurationSecs)) {
+                    if ((minDurationSecs <= ratio1) && (ratio1 <= maxDurationSecs) && (minDurationSecs <= ratio2) && (ratio2 <= maxDurationSecs)) {
                         isDurationTrue = true;
                     } else {
                         isDurationTrue = false;
@@ -1272,7 +1269,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             }
             if (routes.size() > 1) {
                 if (filteredReturnSolutions.size() > 0) {
-                    Collections.sort(solutions, (s1, s2) -> (Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(), s2.getFares().get(0).getFareSummary().getTotalFare())));
+                    Collections.sort(filteredSolutions, (s1, s2) -> (Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(), s2.getFares().get(0).getFareSummary().getTotalFare())));
+                    Collections.sort(filteredReturnSolutions, (s1, s2) -> (Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(), s2.getFares().get(0).getFareSummary().getTotalFare())));
                     filterResult.setMainSolutionList(filteredSolutions);
                     filterResult.setMainFlybackSolutionList(filteredReturnSolutions);
                     filterResult.setFilterApply(isFilterApplied);
@@ -1286,7 +1284,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             } else {
-                Collections.sort(solutions, (s1, s2) -> (Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(), s2.getFares().get(0).getFareSummary().getTotalFare())));
+                Collections.sort(filteredSolutions, (s1, s2) -> (Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(), s2.getFares().get(0).getFareSummary().getTotalFare())));
                 filterResult.setMainSolutionList(filteredSolutions);
                 filterResult.setFilterApply(isFilterApplied);
                 EventBus.getDefault().post(new FlightFilterFragment(filterResult));
@@ -1914,7 +1912,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 ArrayList<Double> upList1 = new ArrayList<>();
                 upList1.clear();
-                for (int k = 0; k < mainSolutions.size() - 1; k++) {
+                for (int k = 0; k < mainSolutions.size(); k++) {
                     double ratio1 = 0;
                     // For solutions holding both legs, the layover range comes from flight 1.
                     if (this.mainSolutions.get(0).getFlights().size() > 1) {
@@ -2025,9 +2023,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         } else {
             mTxtMinLayoverHrs.setText(Math.round(minHours) + " Hrs");
         }
-        // Stores the number as displayed: minutes when the shortest layover is under one hour,
-        // hours otherwise. The filter stages multiply this value by 3600.
-        selectedFilterHolder.setmMinLayoverDuration(minHours);
+        // Stores the shortest layover in hours, since the filter stages multiply this value by
+        // 3600.
+        selectedFilterHolder.setmMinLayoverDuration(minLayoverSeconds / 3600);
 
         // The listener is installed only after the initial setMax/setProgress calls, so the first
         // setup does not trigger it. On later calls, such as reset, the listener from the earlier
@@ -2143,7 +2141,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (this.mainSolutions.get(0).getFlights().size() > 1) {
                 ArrayList<Double> inList1 = new ArrayList<>();
                 inList1.clear();
-                for (int k = 0; k < mainSolutions.size() - 1; k++) {
+                for (int k = 0; k < mainSolutions.size(); k++) {
                     Date startDate1 = null, endDate1 = null;
                     ArrayList<Segment> inboundSegments = mainSolutions.get(k).getFlights().get(1).getSegments();
                     try {
@@ -2259,8 +2257,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 mSeekHrs.setProgress((int) maxSeconds);
             }
         }
-        // The minimum is shown and stored in minutes when under an hour: 1800 s shows "30 Min" and
-        // stores 30.
+        // The minimum is shown in minutes when under an hour: 1800 s shows "30 Min". It is stored
+        // in hours.
         double minSeconds = minTripDuration / 3600;
         if (minSeconds < 1) {
             minSeconds = minSeconds * 60;
@@ -2268,7 +2266,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         } else {
             mTxtMinhrs.setText(Math.round(minSeconds) + " Hrs");
         }
-        selectedFilterHolder.setmMinTripDuration(minSeconds);
+        selectedFilterHolder.setmMinTripDuration(minTripDuration / 3600);
         mSeekHrs.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

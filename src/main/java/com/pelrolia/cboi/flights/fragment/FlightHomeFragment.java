@@ -66,6 +66,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     public ImageView adultMinusIcon, infantMinusIcon, childMinusIcon, infantPlusIcon, childPlusIcon, adultPlusIcon;
     public CustomTextView adultCountText, childCountText, infantCountText, cancelButton, doneButton;
     public int adultCount, childCount, infantCount;
+    private int savedAdultCount = 1, savedChildCount, savedInfantCount;
     public String passengerSummary = "", adultLabel = "", childLabel = "", infantLabel = "";
     public BottomSheetBehavior passengerSheetBehavior;
     public ConstraintLayout passengerSheet;
@@ -118,7 +119,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // One adult is the minimum. The adult minus button refuses to go below it.
-        adultCount = 1;
+        if (adultCount < 1) {
+            adultCount = 1;
+        }
 
         Utils.dividerForTabLayout(mTabLayout, activity);
         passengerDialog = new BottomSheetDialog(activity, R.style.EliteSdkAppBottomSheetDialogTheme);
@@ -133,6 +136,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         infantMinusIcon = currentLayout.findViewById(R.id.imgRemoveInfant);
         infantPlusIcon = currentLayout.findViewById(R.id.imageAddInfant);
         infantCountText = currentLayout.findViewById(R.id.txtValueInfant);
+        adultCountText.setText(String.valueOf(adultCount));
+        childCountText.setText(String.valueOf(childCount));
+        infantCountText.setText(String.valueOf(infantCount));
         cancelButton = currentLayout.findViewById(R.id.txtCancel);
         doneButton = currentLayout.findViewById(R.id.txtDone);
         cancelButton.setOnClickListener(this);
@@ -175,7 +181,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         tabs.clear();
         tabs.add(new FlightHomeModel(new SingleReturnWayFragment(), getString(R.string.elite_sdk_tab_single_way)));
         tabs.add(new FlightHomeModel(new SingleReturnWayFragment(), getString(R.string.elite_sdk_tab_return)));
-        mViewPager.setAdapter(new FlightHomeAdapter(getFragmentManager(), tabs));
+        mViewPager.setAdapter(new FlightHomeAdapter(getChildFragmentManager(), tabs));
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setCurrentItem(0);
         // Seeds the shared model with the starting adult count of 1, before any Done press.
@@ -295,6 +301,12 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             infantCount = infantCount - 1;
             infantCountText.setText(String.valueOf(infantCount));
         } else if (view == cancelButton) {
+            adultCount = savedAdultCount;
+            childCount = savedChildCount;
+            infantCount = savedInfantCount;
+            adultCountText.setText(String.valueOf(adultCount));
+            childCountText.setText(String.valueOf(childCount));
+            infantCountText.setText(String.valueOf(infantCount));
             dismissDialog(true);
         } else if (view == doneButton) {
             try {
@@ -334,6 +346,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                 travellerModel.setAdultCount(adultCount);
                 travellerModel.setChildrenCount(childCount);
                 travellerModel.setInfantCount(infantCount);
+                savedAdultCount = adultCount;
+                savedChildCount = childCount;
+                savedInfantCount = infantCount;
                 // The dialog is hidden only after this post succeeds. An exception returns early
                 // and leaves the sheet open.
                 EventBus.getDefault().post(new FlightHomeFragment(returnTrip, travellerModel, selectedCabinName));
@@ -361,8 +376,8 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             if (getActivity() != null) {
                 if (cabinListModel == null || !cabinListModel.isSuccess() || cabinListModel.getData() == null) {
                     Utils.showAlert(activity, getString(R.string.elite_sdk_txt_something_went_wrong), this);
-                    // A null, unsuccessful or data-less response ends the flight flow.
-                    activity.finish();
+                    // A null, unsuccessful or data-less response ends the flight flow once the
+                    // alert is dismissed.
                 } else {
                     // Filled only while the shared list exists, i.e. after onResume and before
                     // onDestroy.

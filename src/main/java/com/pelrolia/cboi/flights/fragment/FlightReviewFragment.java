@@ -228,6 +228,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                             BaggageAllowance baggageAllowance = segment.getBaggageAllowance().get(0);
                             baggageModel.setmViewType(2);
                             baggageModel.setmBaggageAllowance(baggageAllowance);
+                            baggageModel.setmSegments(tempSegment);
+                            tempReviewItems.add(baggageModel);
                         } else {
                             baggageModel.setmViewType(2);
                             baggageModel.setmSegments(tempSegment);
@@ -249,6 +251,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                                     } catch (ParseException ignored) {
                                     }
                                     firstLayover.setmLayoverAirport(segment.getStopDetails().get(stop).getLayoverAirport());
+                                    tempReviewItems.add(firstLayover);
                                 }
                                 //segment between layovers
                                 segmentReview = new FlightReviewModel();
@@ -285,6 +288,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                                 segmentReview.setmFlightClass(flightClass);
                                 segmentReview.setmViewType(1);
                                 segmentReview.setmSegments(layoverSegment);
+                                tempReviewItems.add(segmentReview);
                                 //next layover for which above segment is created.
                                 nextLayover = new FlightReviewModel();
                                 nextLayover.setmViewType(3);
@@ -530,7 +534,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             if (model == null || !model.isSuccess() || model.getData() == null) {
-                Utils.getToastMsg(activity, model.getMessage(), Toast.LENGTH_SHORT);
+                Utils.getToastMsg(activity, model == null ? getString(R.string.elite_sdk_txt_unable_create_itinerary)
+                        : model.getMessage(), Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -593,7 +598,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
 
                     } else if (searchPrice == revisedPrice) {
                         if (model.getData().getRoutes() != null) {
-                            return;
+                            showItinerary(reviewFlightResponseModel);
 
                         } else {
                             // This listener is passed as the alert's button handler, and its

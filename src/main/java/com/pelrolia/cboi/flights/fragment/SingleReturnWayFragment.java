@@ -387,8 +387,10 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
             selectedDepart=datFormat.format(fDate);
             mEdtDeparture.setText(selectedDepart);
 
-            // Only the shown return text is cleared. searchRequest keeps any earlier return date.
+            // The return date is cleared, both the shown text and the one held in searchRequest.
             mEdtReturn.setText("");
+            searchRequest.setReturnDate("");
+            searchRequest.setmDisplayReturnDate("");
         }  else {
             searchRequest.setOnwardDate(datFormatWithYear.format(fDate));
             searchRequest.setmDisplayDepDate(datFormat.format(fDate));

@@ -73,7 +73,9 @@ public class HotelActivity extends BaseActivity {
         // Must follow setContentView, because the fields are looked up in the inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        addFragment(new HotelSearchFragment(), R.id.hotel_containerBase, Boolean.FALSE);
+        if (savedInstanceState == null) {
+            addFragment(new HotelSearchFragment(), R.id.hotel_containerBase, Boolean.FALSE);
+        }
     }
 
     @Override

@@ -293,6 +293,21 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
     // Shows one age picker per child and clears the ages of the hidden pickers
     public final void updateChildAgeViews(ViewHolder room, int position) {
+        // A shown picker with no age in the model takes the age its spinner currently shows.
+        AddRoomsModel model = rooms.get(position);
+        int count = model.getTotalChildren();
+        if (count >= 1 && model.getChildOneAge() == 0) {
+            model.setChildOneAge(Integer.parseInt(room.spinnerAgeOne.getSelectedItem().toString()));
+        }
+        if (count >= 2 && model.getChildTwoAge() == 0) {
+            model.setChildTwoAge(Integer.parseInt(room.spinnerAgeTwo.getSelectedItem().toString()));
+        }
+        if (count >= 3 && model.getChildThreeAge() == 0) {
+            model.setChildThreeAge(Integer.parseInt(room.spinnerAgeThree.getSelectedItem().toString()));
+        }
+        if (count >= 4 && model.getChildFourAge() == 0) {
+            model.setChildFourAge(Integer.parseInt(room.spinnerAgeFour.getSelectedItem().toString()));
+        }
         // Cases 0 to 3 break and reach the reset of the fourth age below; case 4 returns and keeps
         // it. Any other count returns without touching visibility or ages.
         switch (rooms.get(position).getTotalChildren()) {

@@ -75,10 +75,11 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
+                    ArrayList<HotelDestinationResponseModel> result = filteredLocations;
 
                     // The query must not be null. An empty query restores the full list.
                     if (charSequence.toString().isEmpty()) {
-                        filteredLocations = allLocations;
+                        result = allLocations;
                     } else {
                         if (allLocations != null) {
                             // An empty allLocations leaves filteredLocations as it was.
@@ -93,16 +94,16 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
                                     }
                                 }
 
-                                // performFiltering runs on the Filter's worker thread and already
-                                // swaps the list here. publishResults assigns it again on the main
+                                // performFiltering runs on the Filter's worker thread, so it only
+                                // builds the result here. publishResults assigns it on the main
                                 // thread before notifying.
-                                filteredLocations = filterList;
+                                result = filterList;
                             }
                         }
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredLocations;
+                    filterResults.values = result;
 
                     return filterResults;
 

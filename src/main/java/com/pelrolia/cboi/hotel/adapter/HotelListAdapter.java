@@ -112,7 +112,7 @@ public class HotelListAdapter extends RecyclerView.Adapter {
             String rateName = "e1427d3b-db3f-11e7-960e-00155dc90735";
             double amount = hotels.get(position).getRoom_Rates().get(0).getTotalAmount();
 
-            String mPoint = Utils.getPointForAmount(amount, Utils.getPointRate(context, rateName)) + " " + context.getString(R.string.elite_sdk_pts) + " " + context.getString(R.string.elite_sdk_pts);
+            String mPoint = Utils.getPointForAmount(amount, Utils.getPointRate(context, rateName)) + " " + context.getString(R.string.elite_sdk_pts);
             tvViewHolder.tvPoints.setText(mPoint);
 
             String facilitiesString;
@@ -139,9 +139,9 @@ public class HotelListAdapter extends RecyclerView.Adapter {
                 tvViewHolder.tvHotelRating.setVisibility(View.GONE);
             }
 
-            // Both the room and night labels depend on `roomCountText` being exactly "1", not on
-            // `roomCount`.
-            String roomString = roomCountText != null && roomCountText.equals("1") ? " " + context.getResources().getString(R.string.elite_sdk_text_room) : (roomCountText == null ? null : " " + context.getResources().getString(R.string.elite_sdk_text_rooms));
+            // The room label depends on `roomCount`; the night label depends on `roomCountText`
+            // being exactly "1".
+            String roomString = roomCount == 1 ? " " + context.getResources().getString(R.string.elite_sdk_text_room) : " " + context.getResources().getString(R.string.elite_sdk_text_rooms);
             String totalString = context.getResources().getString(R.string.elite_sdk_filled_bullet) + " " + roomCount + roomString;
             tvViewHolder.tvNumberOfRooms.setText(totalString);
             String nightStr = null;

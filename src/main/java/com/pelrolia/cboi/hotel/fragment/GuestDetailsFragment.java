@@ -448,7 +448,7 @@ public class GuestDetailsFragment extends BaseFragment {
             if (getActivity() != null) {
                 if (response != null && response.isSuccess()) {
                     Boolean isSuccess = response.getData();
-                    if (isSuccess) {
+                    if (Boolean.TRUE.equals(isSuccess)) {
                         PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
                         paymentDetailsModel.setModuleId("e1427d3b-db3f-11e7-960e-00155dc90735");
                         paymentDetailsModel.setEmailId(etGuestEmail.getText().toString());

@@ -65,6 +65,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
     public HotelDestinationListAdapter adapter;
     public LocationClickListener locationClickListener;
     public RetryInterface retryListener;
+    private int requestSeq;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,13 +141,15 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
             ivClose.setVisibility(View.GONE);
         }
         // Three or more characters start a request on every further change. Typing "Delh" sends
-        // two requests, one for "Del" and one for "Delh". Shorter text just clears any shown
-        // results.
+        // two requests, one for "Del" and one for "Delh". Shorter text clears any shown results
+        // and drops responses to earlier searches.
         if (s.length() > 2) {
             shimmerHotelDestinationList.setVisibility(View.VISIBLE);
             shimmerHotelDestinationList.b();
             fetchLocations();
         } else {
+            requestSeq++;
+            showLocations();
             if (locations != null && !locations.isEmpty()) {
                 locations.clear();
                 adapter.notifyDataSetChanged();
@@ -171,6 +174,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
             shimmerHotelDestinationList.c();
         }
         shimmerHotelDestinationList.setVisibility(View.GONE);
+        layoutEmptyView.setVisibility(View.GONE);
         recyclerViewHotelLocation.setVisibility(View.VISIBLE);
     }
 
@@ -190,13 +194,14 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
     }
 
     public class HotelLocationsResponse implements RetrofitListener {
+        private final int seq = ++requestSeq;
 
         @Override
         public void onSuccess(Object response) {
             CommonJsonArrayModel<HotelDestinationResponseModel> model = (CommonJsonArrayModel<HotelDestinationResponseModel>) response;
             // getString needs an attached fragment, so responses that arrive after the dialog has
             // been removed are ignored.
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 if (model != null && model.isSuccess()) {
                     if (model.getData() != null && !model.getData().isEmpty() && model.getData().size() > 0) {
                         locations.clear();
@@ -219,7 +224,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
         @Override
         public void onResponse2(CommonJsonObjModel response) {
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 resetLocations();
                 showEmptyState(getString(R.string.elite_sdk_error_text), false);
             }
@@ -227,7 +232,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
         @Override
         public void onError2(RetrofitException retrofitError) {
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 resetLocations();
                 showEmptyState(getString(R.string.elite_sdk_error_text), false);
             }

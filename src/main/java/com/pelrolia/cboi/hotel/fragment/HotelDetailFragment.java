@@ -299,10 +299,11 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
                     // every successful response.
                     hotel.getBasic_Info().setCountry_Code(null);
                     // Missing room rates show a message and pop one fragment. The rest of this
-                    // method still runs afterwards.
+                    // method is then skipped.
                     if (hotelDetailResponse.getRoom_Rates() == null) {
                         Utils.getToastMsg(HotelDetailFragment.this.getActivity(), HotelDetailFragment.this.getString(R.string.no_hotel_detail_found), 0);
                         ((HotelActivity) getActivity()).popFragments(1);
+                        return;
                     }
 
                     if (hotelDetailResponse.getOther_Info() != null) {

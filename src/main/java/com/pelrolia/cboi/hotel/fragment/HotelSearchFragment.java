@@ -264,6 +264,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         // name and two-digit year.
         SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yy");
         SimpleDateFormat serverFormat = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat requestFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             startDate = serverFormat.parse(from);
             // An empty end date makes checkout default to the current moment.
@@ -283,18 +284,21 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             etHotelCheckin.setText(displayFormat.format(startDate));
             checkinMillis = startDate.getTime();
             displayCheckinDate = displayFormat.format(startDate);
+            checkinDate = requestFormat.format(startDate);
         } else if (range == R.id.etHotelCheckout) {
             tilHotelCheckout.setErrorEnabled(false);
             tilHotelCheckout.setError(null);
             etHotelCheckout.setText(displayFormat.format(endDate));
             checkoutMillis = endDate.getTime();
             this.displayCheckoutDate = displayFormat.format(endDate);
+            checkoutDate = requestFormat.format(endDate);
 
             tilHotelCheckin.setErrorEnabled(false);
             tilHotelCheckin.setError(null);
             etHotelCheckin.setText(displayFormat.format(startDate));
             checkinMillis = startDate.getTime();
             displayCheckinDate = displayFormat.format(startDate);
+            checkinDate = requestFormat.format(startDate);
         }
 
     }

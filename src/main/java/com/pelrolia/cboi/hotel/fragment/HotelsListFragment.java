@@ -163,7 +163,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
         super.onResume();
 
         // Toolbar title shows only the part of the location before the first comma
-        String locationName = "";
+        String locationName = location;
         if (location.contains(",")) locationName = location.split(",")[0];
 
         ((HotelActivity) getActivity()).showToolbarTitle(locationName);
@@ -174,7 +174,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
 
     /**
      * Fills in the request's context, endpoint and headers, then sends it. Any exception thrown
-     * while building or sending is swallowed, so the shimmer stays as it was.
+     * while building or sending shows the generic error state.
      */
     public final void searchHotels(HotelListRequest detailsModel) {
         try {
@@ -188,7 +188,8 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
             detailsModel.setResponseType(new HotelsListFragment$2());
             NetworkService.getInstance().putRequest(detailsModel, (new HotelListResponseClass()), false);
         } catch (Exception e) {
-
+            if (getActivity() != null)
+                showErrorState(HotelsListFragment.this, getString(R.string.elite_sdk_error_text), false);
         }
     }
 

@@ -40,7 +40,8 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
     }
 
     /**
-     * Read order must mirror writeToParcel: five strings, the room count, then the child list. A
+     * Read order must mirror writeToParcel: five strings, the room count, the child list, then the
+     * adults-per-room list. A
      * null child list is written as a -1 count and comes back as null, not as an empty list.
      */
     public HotelCancellationPolicyRequest(Parcel in) {
@@ -51,6 +52,7 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
         RoomTypeCode = in.readString();
         Rooms = in.readInt();
         EChildrenDetails = in.createTypedArrayList(ChildrenDetailsModel.CREATOR);
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<HotelCancellationPolicyRequest> CREATOR = new Creator<HotelCancellationPolicyRequest>() {
@@ -111,5 +113,6 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
         dest.writeString(RoomTypeCode);
         dest.writeInt(Rooms);
         dest.writeTypedList(EChildrenDetails);
+        dest.writeList(AdultsPerRoom);
     }
 }

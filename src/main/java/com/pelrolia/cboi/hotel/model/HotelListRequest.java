@@ -17,7 +17,7 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
     }
 
     /**
-     * Three strings are read, then an int, mirroring writeToParcel. The int must stay fourth on
+     * Three strings are read, then an int, then the two lists, mirroring writeToParcel. The int must stay fourth on
      * both sides, or Rooms would be read from string data.
      */
     private HotelListRequest(Parcel in) {
@@ -25,6 +25,8 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
         CheckOut = in.readString();
         Location = in.readString();
         Rooms = in.readInt();
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
+        ChildrenDetails = in.readArrayList(ChildrenDetailsModel.class.getClassLoader());
     }
 
     public static final Creator<HotelListRequest> CREATOR = new Creator<HotelListRequest>() {
@@ -97,5 +99,7 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
         dest.writeString(CheckOut);
         dest.writeString(Location);
         dest.writeInt(Rooms);
+        dest.writeList(AdultsPerRoom);
+        dest.writeList(ChildrenDetails);
     }
 }

@@ -15,12 +15,13 @@ public class Hotels implements Parcelable {
     public ArrayList<RoomRates> Room_Rates;
 
     /**
-     * Reads hotel_id, then the room rate list, matching writeToParcel. A null list comes back as
-     * null.
+     * Reads hotel_id, then the room rate list, then the basic info, matching writeToParcel. A null
+     * list comes back as null.
      */
     public Hotels(Parcel in) {
         hotel_id = in.readString();
         Room_Rates = in.createTypedArrayList(com.pelrolia.cboi.hotel.model.RoomRates.CREATOR);
+        Basic_Info = (BasicInfo) in.readValue(BasicInfo.class.getClassLoader());
     }
 
     /**
@@ -72,5 +73,6 @@ public class Hotels implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(hotel_id);
         dest.writeTypedList(Room_Rates);
+        dest.writeValue(Basic_Info);
     }
 }

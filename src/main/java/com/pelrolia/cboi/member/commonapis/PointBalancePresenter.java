@@ -109,22 +109,26 @@ public class PointBalancePresenter {
                     listener.onSuccess();
 
                 } else {
+                    shouldFetch = true;
                     listener.onError(genericResponseObject.getMessage());
                 }
             } else {
                 // A null response is reported with the generic error string resource rather than a
                 // server message.
+                shouldFetch = true;
                 listener.onError(context.getResources().getString(R.string.elite_sdk_error_text));
             }
         }
 
         @Override
         public void onResponse2(CommonJsonObjModel response) {
+            shouldFetch = true;
             listener.onError(response.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
+            shouldFetch = true;
             listener.onError(error.getMessage());
         }
     }

@@ -63,6 +63,7 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
      */
     public static Integer instanceCount = 0;
     public static ArrayList<String> selectedItems = new ArrayList<>();
+    private boolean cartBadgeWasVisible = true;
 
 
     @Override
@@ -199,9 +200,11 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
         searchBox.setVisibility(View.GONE);
         ivMic.setVisibility(View.GONE);
         linLaySearch.setVisibility(View.GONE);
-        // Cart icon and count become visible whatever the current cart count is.
-        ivMyCart.setVisibility(View.VISIBLE);
-        tvCartCount.setVisibility(View.VISIBLE);
+        // Cart icon and count become visible again only if they were shown before the search box opened.
+        if (cartBadgeWasVisible) {
+            ivMyCart.setVisibility(View.VISIBLE);
+            tvCartCount.setVisibility(View.VISIBLE);
+        }
         tvToolbarTitle.setVisibility(View.VISIBLE);
     }
 
@@ -223,6 +226,7 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
         // hideSearchBox restores the title and cart but not the search icon.
         ivSearch.setVisibility(View.GONE);
         tvToolbarTitle.setVisibility(View.GONE);
+        cartBadgeWasVisible = ivMyCart.getVisibility() == View.VISIBLE;
         hideCartBadge();
     }
 

@@ -53,6 +53,8 @@ public class AddressListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(addresses.get(position).getFullName()))
             viewHolder.tvUserName.setText(addresses.get(position).getFullName());
+        else
+            viewHolder.tvUserName.setText("");
 
         // Parts are joined as "address1 address2, state, city, pincode", and empty parts are
         // skipped. Example: "12 Main St", "Block B", "S", "C", "400001" gives "12 Main St Block B,

@@ -69,10 +69,12 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
         // A missing product name is shown as empty text rather than "null".
         itemName = cartProducts.get(position).getProduct().getName() == null ? "" :
                 cartProducts.get(position).getProduct().getName();
-        // Only the first image of the first inner list is shown. With no images, no load is
-        // started for this row.
+        // Only the first image of the first inner list is shown. With no images, the placeholder
+        // is shown instead.
         if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty())
             holder1.ivItemPic.loadImageWithPlaceholder(context, cartProducts.get(position).getProduct().getImages().get(0).get(0).getPath(), R.drawable.ic_elite_sdk_merchandise_placeholder);
+        else
+            holder1.ivItemPic.setImageResource(R.drawable.ic_elite_sdk_merchandise_placeholder);
         // Line total is unit price times quantity, e.g. 250 × 3 = 750.0. It is shown as a raw
         // double, so it keeps the ".0".
         double total_Item_Amount = (((double) cartProducts.get(position).getProduct().getFinalPrice() * (double) cartProducts.get(position).getQuantity()));
@@ -155,13 +157,16 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
 
         } else {
 
+            final String entryId = cartProducts.get(position).getId();
             WishListApiManager wishListApiManager = WishListApiManager.create(new WishListApiManager.WishListListener() {
                 @Override
                 public void onWishListLoaded() {
-                    addProductToCart(position);
-                    cartProducts.get(position).getProduct().getId();
+                    int current = indexOfEntry(entryId);
+                    if (current < 0) return;
+                    addProductToCart(current);
+                    cartProducts.get(current).getProduct().getId();
                     ((ShoppingCartFragment) summaryListener).wishListAdapter.notifyDataSetChanged();
-                    cartProducts.remove(cartProducts.get(position));
+                    cartProducts.remove(cartProducts.get(current));
                     notifyDataSetChanged();
                 }
 
@@ -174,6 +179,13 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
             wishListApiManager.addToWishList(context, cartProducts.get(position).getProduct().getId());
         }
 
+    }
+
+    private int indexOfEntry(String entryId) {
+        for (int i = 0; i < cartProducts.size(); i++) {
+            if (entryId != null && entryId.equals(cartProducts.get(i).getId())) return i;
+        }
+        return -1;
     }
 
     // Sends the cart request for the entry at the given position; the presenter's callback refreshes the list.

@@ -57,15 +57,15 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        // Kept in a field so handleChildClick can reach it. It always holds the children of the
-        // group bound last.
+        // Kept in a field so handleChildClick can reach it. It holds the children of the group
+        // bound or clicked last.
         subCategories = groups.get(groupPosition).getSubCategories();
 
         // Leaf rows reuse convertView. Rows with subcategories get a new nested list on every
         // bind.
         if (subCategories.get(childPosition).getSubCategories().isEmpty()) {
             final String children = subCategories.get(childPosition).getName();
-            if (convertView == null) {
+            if (convertView == null || convertView instanceof ExpandableListView) {
                 LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = infalInflater.inflate(
                         com.pelrolia.cboi.R.layout.elite_sdk_merchandise_list_2, null);
@@ -106,6 +106,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
                 }
             });
             childList.setOnChildClickListener((parent1, v, innerGroupPosition, childPosition1, id) -> {
+                subCategories = groups.get(groupPosition).getSubCategories();
                 handleChildClick(childPosition, parent1, v, innerGroupPosition, childPosition1, id);
                 // Returning false leaves the click unconsumed.
                 return false;

@@ -37,6 +37,8 @@ public class SalesListAdapter$1 implements View.OnClickListener {
             @Override
             public void onWishListError(String errorResp) {
               // On failure the checkbox goes back to its state before the click.
+              SalesListAdapter$1.this.viewHolder.progressBarWishlist.setVisibility(8);
+              SalesListAdapter$1.this.viewHolder.cbWishListed.setVisibility(0);
               SalesListAdapter$1.this.viewHolder.cbWishListed.setChecked(true);
               Utils.getToastMsg(SalesListAdapter$1.this.adapter.context, errorResp, Toast.LENGTH_SHORT);
             }
@@ -52,6 +54,8 @@ public class SalesListAdapter$1 implements View.OnClickListener {
       WishListApiManager.create(new WishListApiManager.WishListListener() {
             @Override
             public void onWishListError(String errorResp) {
+              SalesListAdapter$1.this.viewHolder.progressBarWishlist.setVisibility(8);
+              SalesListAdapter$1.this.viewHolder.cbWishListed.setVisibility(0);
               SalesListAdapter$1.this.viewHolder.cbWishListed.setChecked(false);
               Utils.getToastMsg(SalesListAdapter$1.this.adapter.context, errorResp, Toast.LENGTH_SHORT);
             }

@@ -68,10 +68,13 @@ public class SaveForLaterListAdapter extends RecyclerView.Adapter<SaveForLaterLi
         String description = "";
         if (cartProducts.get(position).getProduct().getName() != null)
             description = cartProducts.get(position).getProduct().getName();
-            // Loads only the first image of the first image group. Nothing is loaded when the
-            // image list is null or empty.
-            if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty())
+            // Loads only the first image of the first image group. The placeholder is shown when
+            // the image list or its first group is null or empty.
+            if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()
+                    && !cartProducts.get(position).getProduct().getImages().get(0).isEmpty())
                 holder.ivItemPic.loadImageWithPlaceholder(context, cartProducts.get(position).getProduct().getImages().get(0).get(0).getPath(), R.drawable.ic_elite_sdk_merchandise_placeholder);
+            else
+                holder.ivItemPic.setImageResource(R.drawable.ic_elite_sdk_merchandise_placeholder);
 
             double price = cartProducts.get(position).getProduct().getFinalPrice();
 

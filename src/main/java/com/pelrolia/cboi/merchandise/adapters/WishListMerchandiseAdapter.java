@@ -124,7 +124,8 @@ public class WishListMerchandiseAdapter extends RecyclerView.Adapter {
             public void onClick (View view) {
 
                 // Swapping the checkbox for a spinner blocks repeat taps until the call returns;
-                // the success path swaps them back.
+                // both result paths swap them back.
+                final CartProduct cartProduct = cartProducts.get(position);
                 viewHolder.cbWishListed.setVisibility(View.GONE);
                 viewHolder.progressBarWishlist.setVisibility ( View.VISIBLE);
 
@@ -132,6 +133,9 @@ public class WishListMerchandiseAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onWishListError(String message) {
 
+                        viewHolder.progressBarWishlist.setVisibility(View.GONE);
+                        viewHolder.cbWishListed.setVisibility(View.VISIBLE);
+                        viewHolder.cbWishListed.setChecked(true);
                         if (context != null ) {
                             if (((WishListMerchandiseFragment) itemClickListener).getActivity() != null && ((WishListMerchandiseFragment) itemClickListener).isAdded()) {
 
@@ -152,13 +156,14 @@ public class WishListMerchandiseAdapter extends RecyclerView.Adapter {
 
                         if (context != null ){
                             int itemCount=cartProducts.size();
-                            // Guards against the list having shrunk since this row was bound,
-                            // which would make get(position) throw.
-                            if(itemCount > position) {
+                            // Finds this row's product again, since earlier removals may have
+                            // shifted its position.
+                            int index = cartProducts.indexOf(cartProduct);
+                            if(index >= 0) {
                                 viewHolder.progressBarWishlist.setVisibility(View.GONE);
                                 viewHolder.cbWishListed.setVisibility(View.VISIBLE);
-                                String productId=cartProducts.get(position).getProduct().getId();
-                                cartProducts.remove(position);
+                                String productId=cartProduct.getProduct().getId();
+                                cartProducts.remove(index);
                                 if (((WishListMerchandiseFragment) itemClickListener).getActivity() != null && ((WishListMerchandiseFragment) itemClickListener).isAdded()) {
                                     // Checks the static dashboard list, not this adapter's list,
                                     // to decide whether to show the empty state.

@@ -22,8 +22,8 @@ public class CartProductPresenter {
     public Context context;
     public CartCountListener listener;
     /**
-     * Static, so every presenter shares it. The callback reads it when a response arrives, so
-     * isFetch reflects the latest call started by any instance.
+     * Static, so every presenter shares it. Each callback copies it when created, so isFetch
+     * reflects the call that sent the request.
      */
     public static boolean cartFetched = false;
     /**
@@ -98,10 +98,12 @@ public class CartProductPresenter {
         NetworkService.getInstance().deleteRequest(request, new AddToCart(), true);
     }
     /**
-     * One callback type serves fetch, add and update alike. Only the static cartFetched flag tells
-     * them apart.
+     * One callback type serves fetch, add and update alike. The cartFetched value copied at
+     * creation tells them apart.
      */
     public class AddToCart implements RetrofitListener {
+        private final boolean isFetch = cartFetched;
+
         @Override
         public void onDataReceived(Object data) {
             CommonJsonObjModel clssobj = (CommonJsonObjModel) data;
@@ -111,7 +113,7 @@ public class CartProductPresenter {
                 if (clssobj.isSuccess() && clssobj.getData() != null) {
                     // The listener is notified before the session cart count is recomputed from
                     // the returned products.
-                    listener.onCartUpdated((CartModel) clssobj.getData(), cartFetched);
+                    listener.onCartUpdated((CartModel) clssobj.getData(), isFetch);
                     SessionManager.getInstance(context).setCartCount(Utils.getMerchandiseProductsCount(((CartModel) clssobj.getData()).getCartProducts()));
                 } else {
                     // A failed response or one without data sends the server message to both the

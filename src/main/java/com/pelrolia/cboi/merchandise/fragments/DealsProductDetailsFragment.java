@@ -36,6 +36,8 @@ import com.pelrolia.cboi.networking.request.Request;
 import com.pelrolia.cboi.networking.service.NetworkService;
 import com.pelrolia.cboi.networking.utility.RetrofitException;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +189,7 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
                 + (sortApplied ? "&e.sortBy=" + sortBy : "")
                 + (hasMinPrice ? "&e.minPrice=" + minPrice : "")
                 + (hasMaxPrice ? "&e.maxPrice=" + maxPrice : "")
-                + (hasBrands ? "&e.brand=" + brandQuery : ""));
+                + (hasBrands ? "&e.brand=" + encodeParam(String.valueOf(brandQuery)) : ""));
 
         objRequest.setHeaders(FcmExecutors.n0());
         objRequest.setResponseType(new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
@@ -215,6 +217,7 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
         showShimmer = false;
         pageIndex = 1;
         products.clear();
+        adapter.notifyDataSetChanged();
         // 0 drops both sort parameters, 1 is ascending and 2 descending; sortBy stays "price". Any
         // other position loads nothing, yet the list is already cleared.
         switch (position) {
@@ -244,6 +247,7 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
     public void applyFilter(double minPriceUpdated, double maxPriceUpdated, ArrayList<String> brands, int count) {
         //reset filter params
         products.clear();
+        adapter.notifyDataSetChanged();
         String filterCount;
         // A count of 0 shows the bare label; 3 shows "label(3)".
         if (count == 0) {
@@ -296,8 +300,14 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
 
         @Override
         public void onError2(RetrofitException error) {
-            // Errors and these responses both show the "no products" state, never the retry
-            // layout.
+            // Errors on a first load and these responses both show the "no products" state, never
+            // the retry layout.
+            if (!products.isEmpty()) {
+                progressBar.setVisibility(View.GONE);
+                pageIndex = pageIndex - 1;
+                hasNextPage = true;
+                return;
+            }
             showEmptyState(false);
         }
 
@@ -331,8 +341,11 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
                         hasNextPage = responseModel.getData().getNextPageIndex() != 0;
 
                         showProductList();
+                    } else if (!products.isEmpty()) {
+                        // A later page with no products keeps the pages already shown.
+                        progressBar.setVisibility(View.GONE);
                     } else {
-                        // The pages already shown are cleared as well.
+                        // Nothing is shown yet, so the empty state is displayed.
                         products.clear();
                         showEmptyState(false);
                     }
@@ -375,6 +388,14 @@ public class DealsProductDetailsFragment extends Fragment implements SalesListAd
             llBtnLayout.setVisibility(View.GONE);
             ivErrorPic.setDrawableFromResource(getActivity(), R.drawable.ic_elite_sdk_merchandise_placeholder);
             tvErrorMsg.setText(R.string.elite_sdk_no_products_txt);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 

@@ -136,8 +136,10 @@ public class ProductCategoryFragment extends BaseFragment {
                     // Success with null or empty data is the no-products state, without retry
                     // buttons.
                     if (categoriesList.getData() != null && !categoriesList.getData().isEmpty()) {
-                        // Appends rather than replaces. Failed loads add nothing, so a retry
-                        // starts from an empty list.
+                        // Replaces the current contents, so an overlapping response does not
+                        // duplicate groups. Failed loads add nothing, so a retry starts from an
+                        // empty list.
+                        categories.clear();
                         categories.addAll(categoriesList.getData());
                         categoryAdapter.notifyDataSetChanged();
                         // The list may have been hidden by an earlier empty state.

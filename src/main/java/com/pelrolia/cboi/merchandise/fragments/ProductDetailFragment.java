@@ -229,6 +229,10 @@ public class ProductDetailFragment  extends Fragment implements CartProductPrese
                         @Override
                         public void onWishListError(String error) {
                             Utils.getToastMsg(getActivity(), error, Toast.LENGTH_SHORT);
+                            if (getActivity() != null) {
+                                progressBarWishlist.setVisibility(View.GONE);
+                                cbWishList.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
 
@@ -256,6 +260,10 @@ public class ProductDetailFragment  extends Fragment implements CartProductPrese
                         @Override
                         public void onWishListError(String error) {
                             Utils.getToastMsg(getActivity(),error,Toast.LENGTH_SHORT);
+                            if (getActivity() != null) {
+                                progressBarWishlist.setVisibility(View.GONE);
+                                cbWishList.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                     wishlistApiManager.addToWishList(getActivity(), itemData.getId());
@@ -264,9 +272,10 @@ public class ProductDetailFragment  extends Fragment implements CartProductPrese
 
             updateCartButtons(itemData.getId());
 
-            // Only the first image of the first group is taken. imageUrls is a field that is never
-            // cleared, so each call to setProductData appends one more entry.
-            if (itemData.getImages() != null && itemData.getImages().size() > 0 && !TextUtils.isEmpty(itemData.getImages().get(0).get(0).getPath())) {
+            // Only the first image of the first group is taken. imageUrls is cleared first, so each
+            // call to setProductData starts from an empty list.
+            imageUrls.clear();
+            if (itemData.getImages() != null && itemData.getImages().size() > 0 && itemData.getImages().get(0).size() > 0 && !TextUtils.isEmpty(itemData.getImages().get(0).get(0).getPath())) {
                 imageUrls.add(itemData.getImages().get(0).get(0).getPath());
             }
 
@@ -422,11 +431,11 @@ public class ProductDetailFragment  extends Fragment implements CartProductPrese
         if (getActivity() != null) {
             MerchandiseActivity.instanceCount = com.pelrolia.cboi.Utility.Utils.getMerchandiseProductsCount(cartModel.getCartProducts());
             ((MerchandiseActivity) getActivity()).updateCartBadge(MerchandiseActivity.instanceCount);
-            if (addToCartPending) {
+            if (addToCartPending && !isSilentUpdate) {
 
                 addToCartPending = false;
 
-                // A silent update still clears the pending flag but shows no toast and leaves the
+                // A silent update leaves the pending flag set, shows no toast and leaves the
                 // buttons unchanged.
                 if (!isSilentUpdate) {
                     Utils.getToastMsg(getContext(), getString(R.string.elite_sdk_add_cart_msg), Toast.LENGTH_SHORT);

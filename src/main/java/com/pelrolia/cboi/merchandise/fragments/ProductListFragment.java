@@ -1,6 +1,7 @@
 package com.pelrolia.cboi.merchandise.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,6 +157,7 @@ public class ProductListFragment extends BaseFragment
         // onDataReceived appends to productList, so without this the sorted first page would land
         // after the old items.
         productList.clear();
+        salesListAdapter.notifyDataSetChanged();
         if (sortOption == 0) {
             isSortTypeEnabled = isSortByEnabled = false;
             loadProducts(pageIndex, pageSize, isSortTypeEnabled, isSortByEnabled, isMinPriceEnabled, isMaxPriceEnabled, isBrandEnabled, showProgress, showShimmer);
@@ -189,8 +191,8 @@ public class ProductListFragment extends BaseFragment
 
         // With subCategoryId 12, page 1 and ascending sort this gives
         // Products?&e.categoryId=12&e.pageIndex=1&e.pageSize=20&e.sortType=asc&e.sortBy=price.
-        // Prices print as doubles, for example e.minPrice=500.0. Values are concatenated without
-        // encoding.
+        // Prices print as doubles, for example e.minPrice=500.0. Brand names are encoded in
+        // applyFilter; other values are concatenated without encoding.
         mRequest.setUrl("Products?&e.categoryId=" + subCategoryId + "&e.pageIndex="
                 + pageIndex + "&e.pageSize=" + pageSize + (isSortType? ("&e.sortType=" + sortType):"")
                 + (isSortBy ? "&e.sortBy=" + sortBy : "") + (hasMinPrice ? ("&e.minPrice=" + filterMinPrice) : "") +
@@ -290,6 +292,7 @@ public class ProductListFragment extends BaseFragment
                     false, true, this);
 
             rvProductList.setAdapter(salesListAdapter);
+            rvProductList.clearOnScrollListeners();
             rvProductList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -398,6 +401,7 @@ public class ProductListFragment extends BaseFragment
 
         // The first page of the filtered results is appended, so the old items must go first.
         productList.clear();
+        salesListAdapter.notifyDataSetChanged();
         if(count == 0)
             tvFilter.setText(getString(R.string.elite_sdk_txt_filter));
         else{
@@ -418,7 +422,7 @@ public class ProductListFragment extends BaseFragment
             isBrandEnabled = true;
             selectedBrands.addAll(brands);
             for (String name : brands) {
-                brandQuery.append(name).append(",");
+                brandQuery.append(Uri.encode(name)).append(",");
             }
         }else
             isBrandEnabled = false;

@@ -1,6 +1,7 @@
 package com.pelrolia.cboi.merchandise.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,14 +140,14 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
                     super.onScrolled(recyclerView, dx, dy);
                     // canScrollVertically(1) is false once the list can't scroll further down.
                     // hasNextPage is cleared before the request so that repeated scroll events at
-                    // the bottom don't fire duplicate page loads. Only a response with a non-zero
-                    // next page index turns it back on, so paging stops after an error.
+                    // the bottom don't fire duplicate page loads. A response with a non-zero next
+                    // page index, or an error on a later page, turns it back on.
                     if (!rvProductList.canScrollVertically(1)) {
                         if (hasNextPage) {
                             hasNextPage = false;
                             showLoader = false;
-                            // pageIndex is advanced before the request and is not rolled back if
-                            // the request fails.
+                            // pageIndex is advanced before the request and is rolled back if a
+                            // later page fails with an error.
                             pageIndex = pageIndex + 1;
                             loadProducts(pageIndex,
                                     pageSize, sortTypeApplied,
@@ -281,6 +282,12 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
 
         @Override
         public void onError2(RetrofitException retrofitError) {
+            if (!products.isEmpty()) {
+                progressBar.setVisibility(View.GONE);
+                pageIndex = pageIndex - 1;
+                hasNextPage = true;
+                return;
+            }
             showEmptyState(SaleFragment.this, true);
         }
 
@@ -344,6 +351,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         showShimmer = false;
         pageIndex = 1;
         products.clear();
+        productAdapter.notifyDataSetChanged();
 
         // Position 0 removes sorting, 1 sorts ascending and 2 sorts descending. The sort field is
         // always sortBy, which is "price".
@@ -375,6 +383,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         // The brands parameter is the user's selection, not the brands field holding the available
         // brands.
         products.clear();
+        productAdapter.notifyDataSetChanged();
         if (totalSelected == 0) {
             tvFilter.setText(getString(R.string.elite_sdk_txt_filter));
         } else {
@@ -397,7 +406,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
             brandApplied = true;
             selectedBrands.addAll(brands);
             for (String brand : brands) {
-                brandQuery.append(brand).append(",");
+                brandQuery.append(Uri.encode(brand)).append(",");
             }
 
         } else {

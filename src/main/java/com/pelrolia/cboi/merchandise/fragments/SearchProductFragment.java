@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
@@ -61,6 +62,8 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
      */
     public boolean canSubmitQuery = true;
 
+    private int latestSearchId;
+
     public SpeechRecognizer speechRecognizer;
 
     public Intent speechIntent;
@@ -100,6 +103,13 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
     }
 
     @Override
+    public void onDestroyView() {
+        searchView.setOnQueryTextListener(null);
+        micIcon.setOnClickListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onQueryTextChange(String newText) {
         // Only queries longer than two characters reach the network. For example, "ab" clears the
         // results and "abc" sends a request.
@@ -107,14 +117,15 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
             Request<CommonJsonObjModel<SalesProductModel>> salesProductModelRequest = new Request<>();
             salesProductModelRequest.setmActivityContext((AppCompatActivity) getActivity());
             salesProductModelRequest.setBaseUrl(ApiConfiguration.merchandiseBaseUrl);
-            salesProductModelRequest.setUrl("Products?e.key=" + newText);
+            salesProductModelRequest.setUrl("Products?e.key=" + Uri.encode(newText));
             salesProductModelRequest.setHeaders(FcmExecutors.n0());
             salesProductModelRequest.setResponseType(new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
             });
-            // Each qualifying keystroke sends its own request. Every response rewrites the same
-            // shared products list in GetSearchedProducts.
+            // Each qualifying keystroke sends its own request. Only the response to the latest
+            // request rewrites the shared products list in GetSearchedProducts.
             NetworkService.getInstance().postRequest(salesProductModelRequest, new GetSearchedProducts(), true);
         } else {
+            latestSearchId++;
             if (products != null && !products.isEmpty()) {
                 products.clear();
                 searchProductAdapter.notifyDataSetChanged();
@@ -247,7 +258,7 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 1 comes from the mic click. Only the first entry is checked because
         // RECORD_AUDIO is the only permission requested.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startVoiceSearch();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
@@ -267,8 +278,13 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
      */
     public class GetSearchedProducts implements RetrofitListener {
 
+        private final int searchId = ++latestSearchId;
+
         @Override
         public void onDataReceived(Object o) {
+            if (searchId != latestSearchId) {
+                return;
+            }
             CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) o;
             // Responses that arrive after the fragment is detached are dropped.
             if (commonJsonObjModel == null || getActivity() == null) {

@@ -1,5 +1,6 @@
 package com.pelrolia.cboi.merchandise.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
         request.setBaseUrl(ApiConfiguration.merchandiseBaseUrl);
         // With key "shoes" on the first page this gives
         // Products?e.key=shoes&e.pageIndex=1&e.pageSize=20.
-        request.setUrl("Products" + "?e.key=" + key + "&e.pageIndex=" + pageIndex + "&e.pageSize=" + pageSize);
+        request.setUrl("Products" + "?e.key=" + Uri.encode(key) + "&e.pageIndex=" + pageIndex + "&e.pageSize=" + pageSize);
         request.setHeaders(FcmExecutors.n0());
         // The TypeToken subclass keeps the generic type, so the reply is parsed as
         // CommonJsonObjModel<SalesProductModel>.
@@ -167,7 +168,8 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
     }
 
     /**
-     * Every path except a non-empty page ends in the no-products state, without retry.
+     * Every path except a non-empty page or an empty later page ends in the no-products state,
+     * without retry.
      */
     public class GetSearchedProducts implements RetrofitListener {
         @Override
@@ -194,15 +196,15 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
                         showProductList();
 
                         return;
-                    } else {
-                        // An empty or missing product list also drops the pages loaded earlier.
-                        products.clear();
-
+                    } else if (!products.isEmpty()) {
+                        // An empty or missing product list keeps the pages loaded earlier.
+                        progressBar.setVisibility(View.GONE);
+                        return;
                     }
                 }
             }
             // Reached for a null response, a detached fragment, an unsuccessful response or an
-            // empty page.
+            // empty first page.
             showErrorState(SearchValuePressFragment.this, false);
         }
 

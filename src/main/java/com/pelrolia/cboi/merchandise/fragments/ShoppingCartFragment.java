@@ -391,7 +391,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartProductPre
 
   @Override
   public void onSummaryUpdated() {
-    refreshSaveForLaterProducts();
+    updateOrderSummary(cartProducts);
   }
 
   /**
@@ -531,7 +531,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartProductPre
         // Resets the selection to the first returned address.
         setAddressList(commonJsonArrayModel.getData());
 
-      } else {
+      } else if (commonJsonArrayModel != null) {
         Utils.getToastMsg(getActivity(), commonJsonArrayModel.getMessage(), Toast.LENGTH_SHORT);
       }
     }

@@ -26,6 +26,9 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
     @BindView(R2.id.tvPriceAsc)
     public TextView tvPriceAsc;
 
+    public SortDialogFragment() {
+    }
+
     public SortDialogFragment(SortDialogListener sortListener) {
         this.sortListener = sortListener;
     }

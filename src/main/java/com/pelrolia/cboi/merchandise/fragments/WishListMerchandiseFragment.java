@@ -121,6 +121,8 @@ public class WishListMerchandiseFragment extends BaseFragment  implements WishLi
             if (EliteDashboardFragment.cartProducts.size() != 0) {
                 showProductList();
             } else {
+                shimmerFrameLayout.c();
+                shimmerFrameLayout.setVisibility(View.GONE);
                 showEmptyMessage(getString(R.string.elite_sdk_no_data_found));
                 btnRetry.setVisibility(View.GONE);
             }

@@ -20,6 +20,22 @@ public class SalesProductModel implements Parcelable {
     public List<Products> Products;
 
     public SalesProductModel(Parcel in) {
+        MaxPrice = in.readDouble();
+        MinPrice = in.readDouble();
+        NextPageIndex = in.readInt();
+        PreviousPageIndex = in.readInt();
+        Brands = in.createStringArrayList();
+        Products = in.createTypedArrayList(new Creator<Products>() {
+            @Override
+            public Products createFromParcel(Parcel source) {
+                return new Products(source);
+            }
+
+            @Override
+            public Products[] newArray(int size) {
+                return new Products[size];
+            }
+        });
     }
 
     public static final Creator<SalesProductModel> CREATOR = new Creator<SalesProductModel>() {
@@ -93,6 +109,11 @@ public class SalesProductModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeDouble(MaxPrice);
+        parcel.writeDouble(MinPrice);
+        parcel.writeInt(NextPageIndex);
+        parcel.writeInt(PreviousPageIndex);
+        parcel.writeStringList(Brands);
         parcel.writeTypedList(Products);
     }
 

@@ -55,6 +55,7 @@ class RetrofitNetworkService(base_url: String) : RetrofitService() {
     var requestInterface: NetworkRequestInterface? = null
     var request: Request? = null
     var progressBarHandler: ProgressBarHandler? = null
+    private var progressActivity: AppCompatActivity? = null
 
     init {
         var gson: Gson? = null
@@ -144,16 +145,17 @@ class RetrofitNetworkService(base_url: String) : RetrofitService() {
     }
 
     /**
-     * The first call creates the shared handler with the given activity. Later calls reuse it,
-     * even when a different activity is passed.
+     * The first call creates the shared handler with the given activity. Later calls reuse it
+     * while the same activity is passed, and a different activity gets a new handler.
      */
     fun showProgress(activity: AppCompatActivity?) {
 
-        if (progressBarHandler == null) {
-            if (ProgressBarHandler.instance == null) {
+        if (progressBarHandler == null || progressActivity !== activity) {
+            if (ProgressBarHandler.instance == null || progressActivity !== activity) {
                 ProgressBarHandler.instance = ProgressBarHandler(activity)
             }
             progressBarHandler = ProgressBarHandler.instance
+            progressActivity = activity
         }
         progressBarHandler!!.progressBarView.visibility = View.VISIBLE
     }
@@ -181,12 +183,12 @@ class RetrofitNetworkService(base_url: String) : RetrofitService() {
             .excludeFieldsWithoutExposeAnnotation()
             .serializeNulls()
             .create()
-        // onValidToken reads this field rather than the parameter, so it sends whichever request
-        // was stored here last.
+        // onValidToken stores its own request back into this field before reading it.
         this.request = request
         val mListener: TokenManager.TokenValidityListener =
             object : TokenManager.TokenValidityListener {
                 override fun onValidToken(headers: HashMap<String, String>?) {
+                    this@RetrofitNetworkService.request = request
                     // Headers from the token check replace the built ones only when non-empty.
                     // Null or empty keeps the headers built above.
                     if (headers != null && !headers.isEmpty()) {
@@ -411,7 +413,7 @@ class RetrofitNetworkService(base_url: String) : RetrofitService() {
                     if (response.raw().code != 401) {
                         commonJsonObjModel = CommonJsonObjModel<Any>()
                         try {
-                            val `object`: Any? = parseJson(this@RetrofitNetworkService, response.errorBody()!!.string(), object :
+                            val `object`: Any? = parseJson(this@RetrofitNetworkService, response.errorBody()?.string(), object :
                                 TypeToken<CommonJsonObjModel<*>?>() {}.b)
 
                             commonJsonObjModel = `object` as CommonJsonObjModel<*>?
@@ -425,7 +427,7 @@ class RetrofitNetworkService(base_url: String) : RetrofitService() {
                                 request.getmActivityContext().getString(R.string.elite_sdk_generic_api_error),
                                 0
                             )
-                        } else {
+                        } else if (commonJsonObjModel.failureReasons == null || commonJsonObjModel.failureReasons!!.isEmpty()) {
                             listener.onResponse2(commonJsonObjModel)
                         }
                         if (commonJsonObjModel != null && commonJsonObjModel.failureReasons != null && !commonJsonObjModel.failureReasons!!

@@ -94,6 +94,9 @@ public class TokenManager<T> implements NetworkResponse {
     }
 
     public final void showRetryDialog() {
+        if (context == null || ((AppCompatActivity) context).isFinishing() || ((AppCompatActivity) context).isDestroyed()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.EliteSdkCustomDialogTheme);
         builder.setMessage(context.getString(R.string.elite_sdk_error_text));
         builder.setCancelable(false);

@@ -91,8 +91,10 @@ public class CashConfirmDialogFragment extends DialogFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                Toast.makeText(getContext(), "ERROR", Toast.LENGTH_SHORT).show();
-                getDialog().setCancelable(true);
+                if (request.isForMainFrame()) {
+                    Toast.makeText(getContext(), "ERROR", Toast.LENGTH_SHORT).show();
+                    getDialog().setCancelable(true);
+                }
             }
         });
         webView.loadData(htmlForm, "text/html", "UTF-8");

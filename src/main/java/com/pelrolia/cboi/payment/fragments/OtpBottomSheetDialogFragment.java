@@ -76,6 +76,9 @@ public class OtpBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (smsReceiver != null) {
+            return;
+        }
         smsReceiver = new SmsBroadcastReceiver();
         smsReceiver.listener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
         };

@@ -47,10 +47,10 @@ public class OtpBottomSheetDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.otpCallback.resendOtp();
+        target.listener.onResendOtp();
         // Integer division truncates, so 30000 ms over a 1000 ms interval gives 30, and 45500 over
         // 1000 gives 45. A zero interval throws ArithmeticException.
-        int seconds = target.resendTimeoutMillis / target.countDownIntervalMillis;
+        int seconds = target.resendDuration / target.tickInterval;
         target.tvResendOtp.setVisibility(View.GONE);
         // getString needs an attached fragment. A detached fragment skips the message text but
         // still shows the view and starts the timer.
@@ -61,8 +61,8 @@ public class OtpBottomSheetDialogFragment_ViewBinding implements Unbinder {
               .append(seconds), " seconds", tvResendTimerMsg);
         }
         target.tvResendTimerMsg.setVisibility(View.VISIBLE);
-        target.resendTimer = target.new ResendCountDownTimer(target.resendTimeoutMillis,
-            target.countDownIntervalMillis).start();
+        target.resendTimer = target.new ResendCountDownTimer(target.resendDuration,
+            target.tickInterval).start();
       }
     });
     target.llOtpResend = Utils.findRequiredViewAsType(source, R.id.llOtpResend, "field 'llOtpResend'", LinearLayout.class);
@@ -82,8 +82,8 @@ public class OtpBottomSheetDialogFragment_ViewBinding implements Unbinder {
         }
         // Submitting needs a valid OTP and non-null text. Otherwise the click only stops
         // auto-fetch.
-        if (target.isValidOtp() && target.etOtp.getText() != null) {
-          target.otpCallback.submitOtp(target.etOtp.getText().toString());
+        if (target.validateOtp() && target.etOtp.getText() != null) {
+          target.listener.onOtpEntered(target.etOtp.getText().toString());
         }
       }
     });

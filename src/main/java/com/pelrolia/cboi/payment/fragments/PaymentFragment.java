@@ -170,7 +170,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                            updatePointAmountText();
                            updateCashAmountText();
                            validateBin();
-                       } else if (redemptionMode.equalsIgnoreCase("Cash") && availableAmount > totalAmount) {
+                       } else if (redemptionMode.equalsIgnoreCase("Cash") && availableAmount >= totalAmount) {
                            payFullByPoints();
                        } else if (redemptionMode.equalsIgnoreCase("Cash") && availableAmount < totalAmount) {
                            payByPointAmount = availableAmount;
@@ -196,14 +196,16 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                 case "Point":
                    totalAmount = totalAmount + processingFee;
                    splitPayment();
-                   hidePayByCard();
+                   if (payByCardAmount <= 0) {
+                       hidePayByCard();
+                   }
                    cbIsPointPayment.setVisibility(View.GONE);
                    break;
                 case "OnlyPointOnlyCash":
                    totalAmount = totalAmount + processingFee;
                    // Only in this mode does the redemption mode pick points or card outright,
                    // instead of mixing them.
-                   if (redemptionMode.equalsIgnoreCase("Points")) {
+                   if (redemptionMode.equalsIgnoreCase("Points") && availableAmount >= totalAmount) {
                        splitPayment();
                        hidePayByCard();
                    } else if (redemptionMode.equalsIgnoreCase("Cash") || availableAmount < totalAmount) {
@@ -322,7 +324,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
     }
 
     /**
-     * The card amount is the processing fee alone. This path is used only when the balance exceeds
+     * The card amount is the processing fee alone. This path is used only when the balance covers
      * the product price.
      */
     public final void payFullByPoints()

@@ -1,5 +1,6 @@
 package com.pelrolia.cboi.payment.fragments;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -163,16 +164,16 @@ public class PaymentReceiptDialogFragment extends DialogFragment {
     }
 
     /**
-     * Runs on every stop of the dialog, not only on dismiss. Backgrounding the app while the
-     * dialog shows also sends a PaymentActivity host home and finishes it.
+     * Runs when the dialog is closed. A PaymentActivity host is then sent home and finished,
+     * except while the host is being recreated for a configuration change.
      */
     @Override
-    public void onStop() {
-        if (getActivity() instanceof PaymentActivity) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        if (getActivity() instanceof PaymentActivity && !getActivity().isChangingConfigurations()) {
             Utils.backToHomeScreen(getActivity());
             getActivity().finish();
             CommonModelInterface.getInstance().sessionCallback(true);
         }
-        super.onStop();
+        super.onDismiss(dialog);
     }
 }

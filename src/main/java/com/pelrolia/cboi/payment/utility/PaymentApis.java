@@ -217,7 +217,7 @@ public class PaymentApis {
             if (paymentResponse == null) {
                 return;
             }
-            if (paymentResponse.isSuccess()) {
+            if (paymentResponse.isSuccess() && paymentResponse.getData() != null) {
 
 
                 // A positive amount means a cash part remains. The form, token and reference go to

@@ -53,7 +53,7 @@ public class RegionCallApi {
         @Override
         public void onDataReceived(Object response) {
             CommonJsonArrayModel regionListData = (CommonJsonArrayModel) response;
-            if (regionListData.isSuccess() && regionListData.isSuccess()) {
+            if (regionListData.isSuccess() && regionListData.getData() != null) {
                 ArrayList<RegionListModel> list = new ArrayList<>();
                 list.addAll(regionListData.getData());
                 // The interface is cast to MobileRechargeFragment, so only that fragment may be

@@ -182,7 +182,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
                         // Operators whose validation pattern allows letters take alphanumeric subscriber ids
                         if (selectedOperator.getValidation() != null && (selectedOperator.getValidation().contains("A-Z") ||
                                 selectedOperator.getValidation().contains("a-z"))) {
-                            etDthSubscriber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            etDthSubscriber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         } else {
                             // Any other operator, including one with no validation pattern, gets a
                             // numeric keyboard.

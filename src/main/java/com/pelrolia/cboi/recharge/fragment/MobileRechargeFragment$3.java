@@ -21,6 +21,9 @@ implements RechargeRequestApi.RequestIdListener {
 
     @Override
     public void onRequestIdReceived(String requestId) {
+        if (!fragment.isAdded() || fragment.getActivity() == null) {
+            return;
+        }
         PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
         paymentDetailsModel.setModuleId("99aff46f-bdfa-11e7-8376-00155d0a0867");
         paymentDetailsModel.setRequestId(requestId);

@@ -196,7 +196,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
 
 
         //get number passed on by the activity
-        if(!TextUtils.isEmpty(((RechargeBaseActivity) getActivity()).phoneNumber.trim())){
+        if(etMobileNumber.getText() != null && etMobileNumber.getText().length() == 0 && !TextUtils.isEmpty(((RechargeBaseActivity) getActivity()).phoneNumber.trim())){
             etMobileNumber.setText(((RechargeBaseActivity) getActivity()).phoneNumber);
         }else if (etMobileNumber.getText() != null && etMobileNumber.getText().length() == 0 && applicationData.getMobileNumber() != null) {
             etMobileNumber.setText(applicationData.getMobileNumber());

@@ -132,6 +132,7 @@ public class MobileRechargeFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Fragment view fields are nulled so it does not hold views after its view is destroyed.
+        target.recyclerViewSuggestedRecharge = null;
         target.rlReceiptDetails = null;
         target.etMobileNumber = null;
         target.etAmount = null;

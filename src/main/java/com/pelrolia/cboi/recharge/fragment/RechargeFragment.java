@@ -43,10 +43,11 @@ public class RechargeFragment extends BaseFragment {
         Utils.dividerForTabLayout(tabLayout, getActivity());
         TabLayout.Tab tab = tabLayout.getTabAt(1);
         tab.select();
-        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
      // Without an attached activity no adapter is set, so the pager stays empty.
-     if (getActivity() != null) {   RechargeTabPagerAdapter tabAdapter = new RechargeTabPagerAdapter(getActivity().getSupportFragmentManager());
+     if (getActivity() != null) {   RechargeTabPagerAdapter tabAdapter = new RechargeTabPagerAdapter(getChildFragmentManager());
 
         viewPager.setAdapter(tabAdapter);
         // Only a "FragmentName" of "dth", in any letter case, opens page 1. Missing arguments, a
@@ -56,7 +57,9 @@ public class RechargeFragment extends BaseFragment {
         } else {
             viewPager.setCurrentItem(0);
 
-        }}
+        }
+        tabLayout.getTabAt(viewPager.getCurrentItem()).select();
+        }
         return v;
     }
 

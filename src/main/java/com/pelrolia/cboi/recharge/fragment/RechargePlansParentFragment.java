@@ -158,7 +158,7 @@ public class RechargePlansParentFragment extends BaseFragment {
                             viewPlansTabLayout.setupWithViewPager(viewPlansPager);
                             // planClickListener is passed on to the plan pages, so a click reaches
                             // whoever set it on this fragment.
-                            ViewPlanTabPagerAdapter tabAdapter = new ViewPlanTabPagerAdapter(getActivity().getSupportFragmentManager(), plansList, planClickListener);
+                            ViewPlanTabPagerAdapter tabAdapter = new ViewPlanTabPagerAdapter(getChildFragmentManager(), plansList, planClickListener);
                             viewPlansPager.setAdapter(tabAdapter);
                         } else {
                             showError(RechargePlansParentFragment.this, getString(R.string.elite_sdk_no_recharge_plan_found), true);

@@ -13,11 +13,12 @@ public class OperatorAndRegionResponse implements Parcelable {
     }
 
     /**
-     * Reads only MobileNo, matching writeToParcel, so Operator and Region come back null after a
-     * round trip through a Parcel.
+     * Reads MobileNo, Operator and Region in the same order as writeToParcel.
      */
     public OperatorAndRegionResponse(Parcel in) {
         MobileNo = in.readString();
+        Operator = (OperatorListModel) in.readValue(OperatorListModel.class.getClassLoader());
+        Region = (RegionListModel) in.readValue(RegionListModel.class.getClassLoader());
     }
 
     public String getMobileNo() {
@@ -45,12 +46,13 @@ public class OperatorAndRegionResponse implements Parcelable {
     }
 
     /**
-     * Write order must stay in step with the Parcel constructor. Operator and Region are never
-     * written here.
+     * Write order must stay in step with the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(MobileNo);
+        dest.writeValue(Operator);
+        dest.writeValue(Region);
     }
 
     @Override

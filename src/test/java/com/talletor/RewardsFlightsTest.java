@@ -211,6 +211,40 @@ public class RewardsFlightsTest {
         assertEquals(12500, api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 
+    /** In a locale with a decimal comma, a fare with a fraction (a child's 75% of 3650) reaches the review. */
+    @Test
+    public void fareWithAFractionIsReviewedInADecimalCommaLocale() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            EliteHomeActivity home = RewardsOffersTest.openHome(api);
+            FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
+            FlightSearchFragment oneWay = fillOneWaySearch(flights, LocalDate.now().plusDays(30));
+            oneWay.binding.etTraveller.performClick();
+            FlightHomeFragment.instance.passengerDialog.findViewById(R.id.imageAddChild).performClick();
+            FlightHomeFragment.instance.passengerDialog.findViewById(R.id.txtDone).performClick();
+            flights.findViewById(R.id.btnSearchFlight).performClick();
+            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
+                    && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
+            FlightResultsFragment results = (FlightResultsFragment) top(flights, R.id.flight_containerBase);
+            flights.findViewById(R.id.txtFilter).performClick();
+            assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
+            View filter = top(flights, R.id.flight_containerBase).getView();
+            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+            ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
+            filter.findViewById(R.id.btnApplyFilter).performClick();
+            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
+                    && results.singleRouteAdapter.getItemCount() == 1, 5000));
+            clickRow(findByText(results.getView(), "IndiGo"));
+            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightReviewFragment, 5000));
+            flights.findViewById(R.id.btn_add_traveller).performClick();
+            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof ItineraryFragment
+                    && ((ItineraryFragment) top(flights, R.id.flight_containerBase)).binding.fareLayout.baseFareText.length() > 0, 20000));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** A round trip whose return date is before its departure date is caught by the search form's check. */
     @Test
     public void returnBeforeDepartureIsCaughtBeforeTheSearch() {

@@ -273,7 +273,7 @@ public class Utils {
             // HALF_EVEN mode, so 0.999 becomes "1". Any exception returns 0.
             double point = points * getPointRate(activity, "825362de-db45-11e7-960e-00155dc90735");
             String iD = formatDecimal(point, ".##");
-            value = Double.parseDouble(iD);
+            value = Double.parseDouble(iD.replace(",", "."));
         } catch (Exception e) {
 
         }
@@ -284,7 +284,7 @@ public class Utils {
         DecimalFormat df2 = new DecimalFormat("###.##");
         // "###.##" rounds HALF_EVEN to at most two decimals: 1.234 becomes 1.23 and 12.5 stays
         // 12.5.
-        return Double.valueOf(df2.format(Double.parseDouble(("" + val).toString().replace(",", "."))));
+        return Double.valueOf(df2.format(Double.parseDouble(("" + val).toString().replace(",", "."))).replace(",", "."));
     }
 
     /**
@@ -423,7 +423,7 @@ public class Utils {
             DecimalFormat formatID = new DecimalFormat(".##");
             formatID.setRoundingMode(RoundingMode.DOWN);
             String iD = formatID.format(point);
-            value = Double.parseDouble(iD);
+            value = Double.parseDouble(iD.replace(",", "."));
         } catch (Exception e) {
 
         }
@@ -778,8 +778,8 @@ public class Utils {
 
         final MaterialDatePicker<Pair<Long, Long>> materialDatePicker = builder.build();
 
-        // Both ends of the range are formatted as "dd-MM-yyyy" in the default time zone before
-        // being passed to the listener.
+        // Both ends of the range are formatted as "dd-MM-yyyy" in UTC, the picker's own zone,
+        // before being passed to the listener.
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             Long first = selection.first;
             Long second = selection.second;
@@ -789,6 +789,7 @@ public class Utils {
             Date date1 = new Date(second);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String departDate = sdf.format(date);
             String returningDate = sdf.format(date1);
 
@@ -924,6 +925,7 @@ public class Utils {
                 // with the caller's id.
                 Date date = new Date(selection);
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String departDate = sdf.format(date);
 
                 datePickerListener.onDateSelected(id, departDate);
@@ -1437,7 +1439,7 @@ public class Utils {
             DecimalFormat formatID = new DecimalFormat(".##");
             formatID.setRoundingMode(RoundingMode.DOWN);
             String iD = formatID.format(point);
-            value = Double.parseDouble(iD);
+            value = Double.parseDouble(iD.replace(",", "."));
         } catch (Exception e) {
 
         }

@@ -38,7 +38,7 @@ public class BusSeatsAvailDepartureModel implements Parcelable {
 
     /**
      * Reads in the order writeToParcel writes: four strings, the seats list, the pickups list,
-     * then ChartInfo.
+     * the dropoffs list, the cancellation list, then ChartInfo.
      */
     public BusSeatsAvailDepartureModel(Parcel in) {
         FromCityId = in.readString();
@@ -49,6 +49,8 @@ public class BusSeatsAvailDepartureModel implements Parcelable {
         // empty list reads back empty.
         Seats = in.createTypedArrayList(BusSeatsAvailModel.CREATOR);
         Pickups = in.createTypedArrayList(BusSeatsAvailPickupModel.CREATOR);
+        Dropoffs = in.readArrayList(BusSeatsAvailDropModel.class.getClassLoader());
+        Cancellation = in.readArrayList(BusSeatsAvailCancellationModel.class.getClassLoader());
         // ChartInfo may be null, because readParcelable returns null for a null written by
         // writeParcelable.
         ChartInfo = in.readParcelable(ChartInfoModel.class.getClassLoader());
@@ -158,6 +160,8 @@ public class BusSeatsAvailDepartureModel implements Parcelable {
         dest.writeString(BusId);
         dest.writeTypedList(Seats);
         dest.writeTypedList(Pickups);
+        dest.writeList(Dropoffs);
+        dest.writeList(Cancellation);
         dest.writeParcelable(ChartInfo, flags);
     }
 }

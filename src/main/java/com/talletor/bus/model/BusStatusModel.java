@@ -25,12 +25,13 @@ public class BusStatusModel implements Parcelable {
     private double TotalTax;
 
     /**
-     * Reads Availability then TotalTax, the order writeToParcel writes them. Both are doubles, so
+     * Reads Availability, TotalTax then BaseFares, the order writeToParcel writes them. The first two are doubles, so
      * swapping one side would not fail but would exchange the values.
      */
     public BusStatusModel(Parcel in) {
         Availability = in.readDouble();
         TotalTax = in.readDouble();
+        BaseFares = in.readArrayList(Double.class.getClassLoader());
     }
 
     public static Creator<BusStatusModel> getCREATOR() {
@@ -70,6 +71,7 @@ public class BusStatusModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(Availability);
         dest.writeDouble(TotalTax);
+        dest.writeList(BaseFares);
 
     }
 }

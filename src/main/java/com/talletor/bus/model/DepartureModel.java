@@ -22,8 +22,8 @@ public class DepartureModel implements Parcelable {
     private ArrayList<String> Amenities;
 
     /**
-     * Reads back the three strings and then the amenities, in the same order that writeToParcel
-     * writes them.
+     * Reads back the three strings, then the amenities and then the buses, in the same order that
+     * writeToParcel writes them.
      */
     public DepartureModel(Parcel in) {
         FromCityId = in.readString();
@@ -31,6 +31,8 @@ public class DepartureModel implements Parcelable {
         JourneyDate = in.readString();
         // createStringArrayList pairs with writeStringList, and a null list reads back as null.
         Amenities = in.createStringArrayList();
+        // readArrayList pairs with writeList, and a null list reads back as null.
+        Buses = in.readArrayList(BusModel.class.getClassLoader());
     }
 
     public static final Creator<DepartureModel> CREATOR = new Creator<DepartureModel>() {
@@ -60,6 +62,7 @@ public class DepartureModel implements Parcelable {
         dest.writeString(ToCityId);
         dest.writeString(JourneyDate);
         dest.writeStringList(Amenities);
+        dest.writeList(Buses);
     }
 
     public ArrayList<String> getAmenities() {

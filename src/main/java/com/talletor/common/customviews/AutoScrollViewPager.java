@@ -117,13 +117,17 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     /**
-     * Passing false only clears the flag and does not cancel a timer that is already running.
+     * Passing false clears the flag and cancels a timer that is already running.
      */
     public void setAutoScroll(boolean autoScroll){
         this.autoScroll = autoScroll;
         if (this.autoScroll){
             this.addOnPageChangeListener(new AutoScrollPageListener(this));
             startAutoScroll();
+        } else if (isTimerActive && scrollTimer!=null){
+            scrollTimer.cancel();
+            scrollTimer = null;
+            isTimerActive = false;
         }
     }
 }

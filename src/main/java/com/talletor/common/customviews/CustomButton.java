@@ -54,7 +54,7 @@ public class CustomButton extends AppCompatButton {
             setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
         }else if(textStyle.equals("title_bold")){
             setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-            setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+            setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
         }else if(textStyle.equals("title")){
             setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
             setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_regular));

@@ -22,7 +22,7 @@ public class CustomRecyclerView extends RecyclerView {
         // An adapter with no items is swapped for EmptyStateAdapter, so getAdapter() then returns
         // that adapter, not the one passed. Items added later to the original stay hidden until
         // setAdapter is called again.
-        if(adapter.getItemCount() > 0) super.setAdapter(adapter);
+        if(adapter == null || adapter.getItemCount() > 0) super.setAdapter(adapter);
         else super.setAdapter(new EmptyStateAdapter(context));
     }
 }

@@ -41,6 +41,10 @@ public class ProgramConfiguration implements Parcelable {
         RedemptionPointRate = in.readDouble();
         ProgramBins = in.createStringArrayList();
         ChildPrograms = in.createStringArrayList();
+        Banners = in.readArrayList(Banners.class.getClassLoader());
+        ProgramModuleConfigs = in.readArrayList(ProgramModuleConfigs.class.getClassLoader());
+        ProgramThresholds = in.readArrayList(ProgramThresholds.class.getClassLoader());
+        Version = in.readParcelable(ProgramConfiguration.Version.class.getClassLoader());
     }
 
     public static final Creator<ProgramConfiguration> CREATOR = new Creator<ProgramConfiguration>() {
@@ -574,5 +578,9 @@ public class ProgramConfiguration implements Parcelable {
         dest.writeDouble(RedemptionPointRate);
         dest.writeStringList(ProgramBins);
         dest.writeStringList(ChildPrograms);
+        dest.writeList(Banners);
+        dest.writeList(ProgramModuleConfigs);
+        dest.writeList(ProgramThresholds);
+        dest.writeParcelable(Version, flags);
     }
 }

@@ -104,6 +104,7 @@ public class HomeOffersModel implements Parcelable {
         IncentiveType = in.readString();
         IncentiveValue = in.readDouble();
         CustomImageUrl = in.readString();
+        OfferCategories = in.readArrayList(OfferCategories.class.getClassLoader());
     }
 
     public static final Creator<HomeOffersModel> CREATOR = new Creator<HomeOffersModel>() {
@@ -417,6 +418,7 @@ public class HomeOffersModel implements Parcelable {
         dest.writeString(IncentiveType);
         dest.writeDouble(IncentiveValue);
         dest.writeString(CustomImageUrl);
+        dest.writeList(OfferCategories);
     }
 
 

@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModel;
 public class FlightFilterViewModel extends ViewModel {
 
     public MutableLiveData<FilterResultModel> mFilterResultModel;
+    private final SavedStateHandle savedStateHandle;
 
     /**
      * The LiveData comes from SavedStateHandle, so its value is saved with the state and must stay
      * Parcelable.
      */
     public FlightFilterViewModel(SavedStateHandle savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
         mFilterResultModel = savedStateHandle.getLiveData("");
     }
 
@@ -26,9 +28,10 @@ public class FlightFilterViewModel extends ViewModel {
     }
 
     public void clearFilterViewModel() {
-        // The new LiveData is not tied to SavedStateHandle, and observers of the old instance see
-        // no later values.
-        mFilterResultModel = new MutableLiveData<>();
+        // A new LiveData without a value, still tied to SavedStateHandle. Observers of the old
+        // instance see no later values, so callers observe getFilterResultModel() again.
+        savedStateHandle.remove("");
+        mFilterResultModel = savedStateHandle.getLiveData("");
     }
 
 }

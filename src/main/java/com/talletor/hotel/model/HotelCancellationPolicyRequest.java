@@ -77,6 +77,7 @@ public class HotelCancellationPolicyRequest extends ApiRequest implements Parcel
         ProviderHotelID = in.readString();
         RoomTypeCode = in.readString();
         Rooms = in.readInt();
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
         // A list written as null reads back as null here, not as an empty list.
         EChildrenDetails = in.createTypedArrayList(ChildrenDetailsModel.CREATOR);
     }
@@ -106,6 +107,7 @@ public class HotelCancellationPolicyRequest extends ApiRequest implements Parcel
         dest.writeString(ProviderHotelID);
         dest.writeString(RoomTypeCode);
         dest.writeInt(Rooms);
+        dest.writeList(AdultsPerRoom);
         dest.writeTypedList(EChildrenDetails);
     }
 }

@@ -52,14 +52,16 @@ public class HotelListRequest extends ApiRequest implements Parcelable {
     }
 
     /**
-     * Reads CheckIn, CheckOut, Location, then Rooms, mirroring writeToParcel. The int must keep
-     * its place, or its four bytes would be read as part of a string.
+     * Reads CheckIn, CheckOut, Location, Rooms, AdultsPerRoom, then ChildrenDetails, mirroring
+     * writeToParcel. The int must keep its place, or its four bytes would be read as part of a string.
      */
     private HotelListRequest(Parcel in) {
         CheckIn = in.readString();
         CheckOut = in.readString();
         Location = in.readString();
         Rooms = in.readInt();
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
+        ChildrenDetails = in.createTypedArrayList(ChildrenDetailsModel.CREATOR);
     }
 
     public static final Creator<HotelListRequest> CREATOR = new Creator<HotelListRequest>() {
@@ -85,5 +87,7 @@ public class HotelListRequest extends ApiRequest implements Parcelable {
         dest.writeString(CheckOut);
         dest.writeString(Location);
         dest.writeInt(Rooms);
+        dest.writeList(AdultsPerRoom);
+        dest.writeTypedList(ChildrenDetails);
     }
 }

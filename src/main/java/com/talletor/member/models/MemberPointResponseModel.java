@@ -20,6 +20,7 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
         private double pointRate;
         @Expose
         private String currency;
+        @Expose
         TotalProvisionalPoints totalProvisionalPoints;
 
         @Override
@@ -64,14 +65,15 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
         }
 
         /**
-         * Three doubles and then a String, in the same order as writeToParcel. A double read out
-         * of place misaligns currency.
+         * Three doubles, a String and then the provisional totals, in the same order as
+         * writeToParcel. A double read out of place misaligns currency.
          */
         public ApoinData(Parcel parcel){
             amount  = parcel.readDouble();
             point  = parcel.readDouble();
             pointRate  = parcel.readDouble();
             currency  = parcel.readString();
+            totalProvisionalPoints = parcel.readParcelable(TotalProvisionalPoints.class.getClassLoader());
         }
 
         @Override
@@ -80,6 +82,7 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
             parcel.writeDouble(point);
             parcel.writeDouble(pointRate);
             parcel.writeString(currency);
+            parcel.writeParcelable(totalProvisionalPoints, i);
         }
 
        public static final Parcelable.Creator<ApoinData> CREATOR = new Parcelable.Creator<ApoinData>(){

@@ -263,11 +263,11 @@ public class ProductDetailsModel implements Parcelable {
      * Wraps one first-level category. level1 is the package-level Category class, not this nested
      * one, despite the shared simple name.
      */
-    public class Category implements Parcelable {
+    public static class Category implements Parcelable {
 
         private com.talletor.merchandise.models.Category level1;
 
-        public final Creator<Category> CREATOR = new Creator<Category>() {
+        public static final Creator<Category> CREATOR = new Creator<Category>() {
             @Override
             public Category createFromParcel(Parcel in) {
                 return new Category(in);

@@ -40,6 +40,12 @@ public class SalesProductModel implements Parcelable {
     private List<Products> Products;
 
     public SalesProductModel(Parcel in) {
+        MaxPrice = in.readDouble();
+        PreviousPageIndex = in.readInt();
+        NextPageIndex = in.readInt();
+        MinPrice = in.readDouble();
+        Brands = in.createStringArrayList();
+        Products = in.readArrayList(Products.class.getClassLoader());
     }
 
 
@@ -98,16 +104,21 @@ public class SalesProductModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeTypedList records the list size, or -1 for a null list, followed by each product's
-        // own writeToParcel output.
-        dest.writeTypedList(Products);
+        dest.writeDouble(MaxPrice);
+        dest.writeInt(PreviousPageIndex);
+        dest.writeInt(NextPageIndex);
+        dest.writeDouble(MinPrice);
+        dest.writeStringList(Brands);
+        // writeList records the list size, or -1 for a null list, followed by each product's
+        // class name and its own writeToParcel output.
+        dest.writeList(Products);
     }
 
     /**
      * One product in the listing. The fields are package-private, so classes in this package can
      * read them without the getters.
      */
-    public class Products implements Parcelable {
+    public static class Products implements Parcelable {
 
         String Id;
         String CategoryId;
@@ -134,7 +145,7 @@ public class SalesProductModel implements Parcelable {
         double RetailPrice;
         List<List<Images>> Images;
 
-        public final Creator<Products> CREATOR = new Creator<Products>() {
+        public static final Creator<Products> CREATOR = new Creator<Products>() {
             @Override
             public Products createFromParcel(Parcel in) {
                 return new Products(in);
@@ -377,7 +388,7 @@ public class SalesProductModel implements Parcelable {
         }
 
         /**
-         * Returns the creator held by this instance. Each Products object carries its own.
+         * Returns the creator shared by all Products objects.
          */
         public Creator<Products> getCREATOR() {
             return CREATOR;

@@ -941,11 +941,11 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
                 Utilities.log("CENT", "RegisteredSIM : $registeredSIM")
                 if (registeredSIM == null) {
                     // First run for a registered user stores the ready slot, preferring slot 1.
-                    // With no ready slot, null is stored and the check below fails. For example,
+                    // With no ready slot, nothing is stored and the check below fails. For example,
                     // if the user registered on slot "2" and slot 2 is now empty, the no-SIM
                     // dialog is shown.
                     registeredSIM = if (states!!.isSimOneReady) "1" else if (states.isSimTwoReady) "2" else null
-                    UiHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM!!)
+                    if (registeredSIM != null) UiHelpers.saveUserInfo(UserInfoData.Companion, "FAE", registeredSIM)
                 }
                 Utilities.log(
                     "CENT", """

@@ -178,6 +178,7 @@ class AccountInfoActivity: AfterLoginBaseActivity(), NetworkAPICall, View.OnClic
                 override fun onPageSelected(i: Int) {
                     // get the selected account
                     val account = accounts!![i]
+                    selectedAccount = account
                     // refresh the account details
                     accountDataListener!!.setAccountModel(account)
                     accountDataListener!!.fetchAccountDetails(account.accNum, account.accTypeFlag)
@@ -188,7 +189,7 @@ class AccountInfoActivity: AfterLoginBaseActivity(), NetworkAPICall, View.OnClic
 
 
         } catch (e: Exception) {
-            Utilities.Q("CENT", e.message!!)
+            Utilities.Q("CENT", e.message ?: e.toString())
         }
     }
 

@@ -38,7 +38,7 @@ class AllAcountsActivity : AfterLoginBaseActivity(), CustomDialogClick {
     override fun onNegativeClick(resultTag: Constants.ErrorDialogTag?) {
         if (resultTag === Constants.ErrorDialogTag.DownloadSS) {
             val intent = Intent(this, DashBoardNavigationActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // CLEAR_TOP closes the activities above an existing dashboard in this task instead of
             // stacking a second dashboard.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

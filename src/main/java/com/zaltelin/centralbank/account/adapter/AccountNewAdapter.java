@@ -75,6 +75,12 @@ public class AccountNewAdapter extends RecyclerView.Adapter {
 
         viewHolder.accountTypeText.setText(((AccountModel) accounts.get(position)).getAccType());
 
+        // A bound row starts collapsed, so the model flag, the description area and the arrow agree
+        // even when the holder previously showed another position.
+        accountModel.setExpanded(false);
+        viewHolder.descriptionLayout.setVisibility(View.GONE);
+        viewHolder.arrowImage.setImageResource(R.drawable.ic__arrow_down_white);
+
         // Listeners are set on every bind because holders are recycled between positions. The row
         // and the arrow both trigger the same toggle.
         View.OnClickListener clickListener = new View.OnClickListener() {

@@ -38,6 +38,7 @@ class MiniStatementAdapter(activity: FragmentActivity, private val items: ArrayL
         val formatedDate = Utilities.formatDate(date, "yyyyMMddHHmmss", "dd MMM yy")
         holder.dateView.text = formatedDate
         if (item.tranAmount != null && !item.tranAmount.isNullOrEmpty()) {
+            holder.amountView.visibility = View.VISIBLE
             val amount = item.tranAmount!!.toDouble()
             // The en-IN currency format adds the rupee symbol and Indian digit grouping. For
             // example, 123456.5 becomes "₹1,23,456.50".

@@ -36,6 +36,7 @@ class StatementAdapter(activity: FragmentActivity, val items: ArrayList<Statemen
         // Both debit and credit rows take their amount from credit1.
         val isAmount = item.credit1.isNullOrEmpty()
         if (!isAmount) {
+            holder.binding.tvTransAmount.visibility = View.VISIBLE
             // credit1 is shown as given after the rupee symbol, with no number formatting.
             // MiniStatementAdapter formats its amounts.
             val strAmount = context.getString(R.string.rupee_symbol) + " " + item.credit1

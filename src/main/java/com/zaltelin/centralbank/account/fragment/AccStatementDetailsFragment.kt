@@ -111,6 +111,7 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
 
             // Newest entries first
             if (statementList!!.size > 0) {
+                statementList = ArrayList(statementList!!)
                 Collections.reverse(statementList!!)
                 statementAdapter = StatementAdapter(this@AccStatementDetailsFragment.activity!!, statementList!! as ArrayList<StatementModel>)
                 recyclerView!!.adapter = statementAdapter

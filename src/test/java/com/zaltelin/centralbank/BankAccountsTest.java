@@ -333,6 +333,21 @@ public class BankAccountsTest {
     }
 
     @Test
+    public void statementWithTheToDateBeforeTheFromDateIsNotRequested() {
+        miniStatement(dashboard());
+        tap("Generate statement");
+        Activity statement = nextScreen(5000);
+        tap("Choose dates");
+        statement.findViewById(R.id.tv_from_date).performClick();
+        pickDate(2026, 5, 20);
+        statement.findViewById(R.id.tv_to_date).performClick();
+        pickDate(2026, 5, 10);
+        tap("View statement");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Start date cannot be greater than end date"), 5000));
+        assertEquals(0, calls("AccountSummaryService"));
+    }
+
+    @Test
     public void passbookLoadMoreLoadsTheNextEarlierPeriodOnEachTap() throws Exception {
         Activity vas = drawer(dashboard(), R.id.nav_vas);
         tap("mPassbook");

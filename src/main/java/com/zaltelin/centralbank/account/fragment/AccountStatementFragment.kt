@@ -168,10 +168,12 @@ class AccountStatementFragment :
 
                 R.id.rb_cust_date -> {
                     customDateLayout?.visibility = View.VISIBLE
+                    startDate = fromDate
+                    endDate = toDate
                 }
             }
-            // Only the presets set these locals; the custom choice leaves them null, so the fields
-            // keep their values.
+            // The custom choice sets these locals from the picked dates; any left null keeps its
+            // field's value.
             if (startDate != null) {
                 this@AccountStatementFragment.startDate =
                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(startDate)
@@ -506,7 +508,10 @@ class AccountStatementFragment :
                     // to 90 days apart gives 90, which goes to the options dialog instead.
                     val noOfDays = getNoOfDays(fromDate, toDate)
                     // Longer periods are offered as a PDF download or by e-mail
-                    if (noOfDays < 90) fetchAccountSummary() else Utilities
+                    if (noOfDays < 0) Utilities.showErrorDialog(
+                        context!!, selfRef!!, getString(R.string.start_date_cannot_be_greater_than_end_date),
+                        Constants.ErrorDialogTag.CommonError, "Ok", ""
+                    ) else if (noOfDays < 90) fetchAccountSummary() else Utilities
                         .showStatementOptionsDialog(requireActivity(),
                             Constants.ErrorDialogTag.CommonError,
                             object : CustomDialogClick {

@@ -86,6 +86,7 @@ class MiniStatementModel : Parcelable {
 
     companion object {
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR: Parcelable.Creator<MiniStatementModel> = object : Parcelable.Creator<MiniStatementModel> {
             override fun createFromParcel(parcel: Parcel): MiniStatementModel {
                 return MiniStatementModel(parcel)

@@ -70,6 +70,9 @@ class CardServicesActivity : AfterLoginBaseActivity(),SuccessFragmentButtonClick
             flowIdentifier = intent.getStringExtra("flowIdentifier")
         }
 
+        // After recreation the fragment manager restores the screens already shown.
+        if (savedInstanceState != null) return
+
         // The matches are exact and case-sensitive. Any other value, null included, falls through
         // to CardOptionFragment.
         if (flowIdentifier == "NCMC") {
@@ -169,7 +172,7 @@ class CardServicesActivity : AfterLoginBaseActivity(),SuccessFragmentButtonClick
                 val intent = Intent(
                     this@CardServicesActivity, DashBoardNavigationActivity::class.java
                 )
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
@@ -278,11 +281,10 @@ class CardServicesActivity : AfterLoginBaseActivity(),SuccessFragmentButtonClick
 
                     val bitmap = Bitmap.createBitmap(content.drawingCache)
                     content.isDrawingCacheEnabled = false
-                    // currentThreadTimeMillis counts the thread's CPU time, not wall-clock time.
-                    // The suffix is therefore not a timestamp, and two captures can get the same
-                    // name.
+                    // The suffix is the wall-clock time in milliseconds, so each capture gets its
+                    // own name.
                     Utilities.shareScreenshot(
-                        this, bitmap, "Screenshot_${SystemClock.currentThreadTimeMillis()}"
+                        this, bitmap, "Screenshot_${System.currentTimeMillis()}"
                     )
                 }
 

@@ -14,6 +14,8 @@ public final class DepartureStopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Flips departure selection on the tapped stop, then redraws every row.
+		if (holder.getAdapterPosition() == -1)
+			return;
 		if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isDepartureSelected())
 			((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setDepartureSelected(false);
 		else

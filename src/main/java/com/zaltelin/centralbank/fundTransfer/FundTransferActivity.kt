@@ -152,7 +152,7 @@ class FundTransferActivity : AfterLoginBaseActivity(), CustomDialogClick {
         // Dismissing the screenshot dialog returns to the dashboard and closes this screen.
         if (tag === Constants.ErrorDialogTag.DownloadSS) {
             val intent = Intent(this, DashBoardNavigationActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             finish()

@@ -139,7 +139,7 @@ class UPIActivity : AfterLoginBaseActivity(), SuccessFragmentButtonClick, Custom
     override fun onNegativeClick(errorTag: Constants.ErrorDialogTag?) {
         if (errorTag === Constants.ErrorDialogTag.DownloadSS) {
             val i = Intent(this, DashBoardNavigationActivity::class.java)
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(i)
             finish()

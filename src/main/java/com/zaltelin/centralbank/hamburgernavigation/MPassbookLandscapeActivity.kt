@@ -97,7 +97,7 @@ class MPassbookLandscapeActivity : AfterLoginBaseActivity(), SuccessFragmentButt
             val intent =
                 Intent(this@MPassbookLandscapeActivity, DashBoardNavigationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         }

@@ -207,7 +207,7 @@ public class Utils {
     public static double RoundTo2Decimals(double val) {
         // DecimalFormat rounds half-even to at most two decimals: 12.3456 gives 12.35.
         DecimalFormat df2 = new DecimalFormat("###.##");
-        return Double.valueOf(df2.format(Double.parseDouble((val + "").replace(",", "."))));
+        return Double.valueOf(df2.format(Double.parseDouble((val + "").replace(",", "."))).replace(",", "."));
     }
 
     public static String getMaskedEmail(String emaild) {

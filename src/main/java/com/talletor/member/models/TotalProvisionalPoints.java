@@ -3,12 +3,16 @@ package com.talletor.member.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Provisional point totals split into bank and merchant parts. Only the bank total has a getter.
  */
 public class TotalProvisionalPoints implements Parcelable {
 
+    @Expose
     double totalBankPoints;
+    @Expose
     double totalMerchantPoints;
 
     public double getTotalBankPoints() {

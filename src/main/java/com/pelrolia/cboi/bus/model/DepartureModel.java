@@ -15,22 +15,19 @@ public class DepartureModel implements Parcelable {
     public String ToCityId;
     public String JourneyDate;
     public ArrayList<String> Amenities;
-    /**
-     * Buses is filled from JSON by Gson. It is not part of the parcel, so a copy read from a
-     * parcel has Buses null.
-     */
     @SerializedName("Buses")
     public ArrayList<BusModel> Buses;
 
     /**
-     * Reads three strings and the amenity list, in writeToParcel order. A null amenity list comes
-     * back as null.
+     * Reads three strings, the amenity list and the bus list, in writeToParcel order. A null list
+     * comes back as null.
      */
     public DepartureModel(Parcel in) {
         FromCityId = in.readString();
         ToCityId = in.readString();
         JourneyDate = in.readString();
         Amenities = in.createStringArrayList();
+        Buses = in.readArrayList(BusModel.class.getClassLoader());
     }
 
     public static final Creator<DepartureModel> CREATOR = new Creator<DepartureModel>() {
@@ -100,5 +97,6 @@ public class DepartureModel implements Parcelable {
         dest.writeString(ToCityId);
         dest.writeString(JourneyDate);
         dest.writeStringList(Amenities);
+        dest.writeList(Buses);
     }
 }

@@ -122,6 +122,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        stopInactivityTimer();
         startInactivityTimer();
     }
 

@@ -56,8 +56,9 @@ public class ProgramConfiguration implements Parcelable {
     }
 
     /**
-     * Read order must mirror writeToParcel: nine strings, then the double, then ProgramBins, then
-     * ChildPrograms. Reading a field out of turn shifts every later value.
+     * Read order must mirror writeToParcel: nine strings, then the double, then ProgramBins,
+     * ChildPrograms, Banners, ProgramModuleConfigs, ProgramThresholds and Version. Reading a field
+     * out of turn shifts every later value.
      */
     public ProgramConfiguration(Parcel in) {
         ProgramType = in.readString();
@@ -74,6 +75,10 @@ public class ProgramConfiguration implements Parcelable {
         // assume either list is non-null.
         ProgramBins = in.createStringArrayList();
         ChildPrograms = in.createStringArrayList();
+        Banners = in.readArrayList(Banners.class.getClassLoader());
+        ProgramModuleConfigs = in.readArrayList(ProgramModuleConfigs.class.getClassLoader());
+        ProgramThresholds = in.readArrayList(ProgramThresholds.class.getClassLoader());
+        Version = in.readParcelable(Version.class.getClassLoader());
     }
 
     public static final Creator<ProgramConfiguration> CREATOR = new Creator<ProgramConfiguration>() {
@@ -255,6 +260,10 @@ public class ProgramConfiguration implements Parcelable {
         parcel.writeDouble(RedemptionPointRate);
         parcel.writeStringList(ProgramBins);
         parcel.writeStringList(ChildPrograms);
+        parcel.writeList(Banners);
+        parcel.writeList(ProgramModuleConfigs);
+        parcel.writeList(ProgramThresholds);
+        parcel.writeParcelable(Version, i);
 
     }
 

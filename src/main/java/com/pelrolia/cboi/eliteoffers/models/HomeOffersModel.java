@@ -67,6 +67,7 @@ public class HomeOffersModel implements Parcelable {
         distance = in.readDouble();
         IncentiveType = in.readString();
         IncentiveValue = in.readDouble();
+        OfferCategories = in.readArrayList(OfferCategories.class.getClassLoader());
     }
 
     public static final Creator<HomeOffersModel> CREATOR = new Creator<HomeOffersModel>() {
@@ -374,5 +375,6 @@ public class HomeOffersModel implements Parcelable {
         dest.writeDouble(distance);
         dest.writeString(IncentiveType);
         dest.writeDouble(IncentiveValue);
+        dest.writeList(OfferCategories);
     }
 }

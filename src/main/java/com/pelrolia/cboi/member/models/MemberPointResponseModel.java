@@ -21,16 +21,19 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
         @Expose
         public String currency;
 
+        @Expose
         public TotalProvisionalPoints totalProvisionalPoints;
 
         /**
-         * Reads amount, point and pointRate as doubles, then currency, in writeToParcel's order.
+         * Reads amount, point and pointRate as doubles, then currency and the provisional totals,
+         * in writeToParcel's order.
          */
         public ApoinData(Parcel in) {
             amount = in.readDouble();
             point = in.readDouble();
             pointRate = in.readDouble();
             currency = in.readString();
+            totalProvisionalPoints = in.readParcelable(TotalProvisionalPoints.class.getClassLoader());
         }
 
         public static final Creator<ApoinData> CREATOR = new Creator<ApoinData>() {
@@ -87,6 +90,7 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
             dest.writeDouble(point);
             dest.writeDouble(pointRate);
             dest.writeString(currency);
+            dest.writeParcelable(totalProvisionalPoints, flags);
         }
 
         @Override

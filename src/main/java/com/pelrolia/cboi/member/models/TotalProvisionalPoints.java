@@ -3,11 +3,15 @@ package com.pelrolia.cboi.member.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Provisional point totals for bank and merchant; only the bank total has a getter.
  */
 public class TotalProvisionalPoints implements Parcelable {
+    @Expose
     public double totalBankPoints;
+    @Expose
     public double totalMerchantPoints;
 
     /**

@@ -108,6 +108,7 @@ public class EliteOfferActivity extends BaseActivity implements FragmentManager.
         Utils.hideKeyboard(this);
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             // Registering here makes onBackStackChanged run after the pop.
             fragmentManager.addOnBackStackChangedListener(this);
         } else {

@@ -102,6 +102,7 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
         // it. With an empty stack the activity's default back handling runs.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             super.onBackPressed();

@@ -55,8 +55,8 @@ public final class BinListLoader {
             request.setContent(content.toString());
             request.setUrl("");
             request.setBaseUrl(AppConfig.memberWrapUrl);
-            // The context must be an AppCompatActivity. Any other context throws here, the catch
-            // below swallows it, and then no request is sent and no callback ever fires.
+            // The context must be an AppCompatActivity. Any other context throws here, and the catch
+            // below reports it through onBinListFailure.
             request.setmActivityContext((AppCompatActivity) context);
             request.setHeaders(ModuleIdParams.getModuleIdParamsE());
             request.setResponseType(new BinResponseType());
@@ -66,7 +66,10 @@ public final class BinListLoader {
             ApiClient.getInstance().request(request,
                     new BinListCallback3(this), true);
 
-        } catch (Exception ignored) { }
+        } catch (Exception e) {
+            callback.onBinListFailure(
+                    context.getResources().getString(R.string.elite_sdk_txt_something_went_wrong));
+        }
     }
 
     public void parseBins(JSONArray array) {

@@ -14,11 +14,13 @@ import com.talletor.networking.model.CommonJsonObjModel;
 public final class MemberPointCallback implements ApiCallback {
     @Override
     public void onFailure(AppException error) {
+        PointBalanceFetcher.isFirstFetch = true;
         owner.callback.onResult(error.getMessage());
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel innerCallback) {
+        PointBalanceFetcher.isFirstFetch = true;
         owner.callback.onResult(innerCallback.getMessage());
     }
 
@@ -54,10 +56,12 @@ public final class MemberPointCallback implements ApiCallback {
                 pointBalanceFetcher.callback.onDone();
 
             } else {
+                PointBalanceFetcher.isFirstFetch = true;
                 pointBalanceFetcher.callback.onResult(response.getMessage());
             }
         } else {
             // A null response reports the generic error string.
+            PointBalanceFetcher.isFirstFetch = true;
             pointBalanceFetcher.callback.onResult(pointBalanceFetcher.activity.getResources().getString(R.string.elite_sdk_error_text));
         }
     }

@@ -34,8 +34,8 @@ public final class PointBalanceFetcher {
             applicationData.setUserAvailableBalance(0.0);
             applicationData.setRedemptionPointRate(0.0);
             ApplicationDataManager.getInstance().setApplicationData(applicationData);
-            // Cleared before the request is sent, so later calls skip the request whatever its
-            // outcome.
+            // Cleared before the request is sent, so later calls skip the request until a
+            // failure sets it again.
             isFirstFetch = false;
 
             // Builds a path such as "Member/12345/GetPointBalance" for customer id 12345.

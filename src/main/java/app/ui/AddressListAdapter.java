@@ -42,9 +42,11 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         BindingViewHolder9 holder1 = (BindingViewHolder9) holder;
 
         List addresses = this.addresses;
-        // An empty name leaves the name view unchanged.
+        // An empty name clears the name view.
         if (!TextUtils.isEmpty(((AddressModel) addresses.get(position)).getFullName())) {
             holder1.binding.tvUserName.setText(((AddressModel) addresses.get(position)).getFullName());
+        } else {
+            holder1.binding.tvUserName.setText("");
         }
 
         // Empty parts are skipped together with their separator. For example, "12 Park Rd", "Flat

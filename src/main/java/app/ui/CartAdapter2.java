@@ -158,11 +158,14 @@ public class CartAdapter2 extends RecyclerView.Adapter implements CartResponseLi
         // A null product name is shown as an empty string.
         String productName = data.get(position).getProduct().getName() == null ? "" : data.get(position).getProduct().getName();
 
-        // Loads only the first path of the first image list.
+        // Loads only the first path of the first image list. With no images, the placeholder is
+        // shown.
         if (data.get(position).getProduct().getImages() != null && !data.get(position).getProduct().getImages().isEmpty()) {
             ((SimpleViewHolder) holder).binding.ivItemPic.loadImageWithPlaceholder(context,
                     R.drawable.ic_elite_sdk_merchandise_placeholder, data.get(position).getProduct().
                             getImages().get(0).get(0).getPath());
+        } else {
+            ((SimpleViewHolder) holder).binding.ivItemPic.setImageResource(R.drawable.ic_elite_sdk_merchandise_placeholder);
         }
 
         // The line total is retail price times quantity. For example, 249.5 × 2 = 499.0.

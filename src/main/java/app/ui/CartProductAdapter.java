@@ -54,10 +54,12 @@ public final class CartProductAdapter extends RecyclerView.Adapter {
         itemHolder.binding.productNameText.setText(((CartProduct) items.get(position)).getProduct().getName());
 
         // An image loads only when images exist and the first group is non-empty. The first image
-        // of that group is used.
+        // of that group is used; otherwise the placeholder is shown.
         if (((CartProduct) items.get(position)).getProduct().getImages() != null && !((CartProduct) items.get(position)).getProduct().getImages().isEmpty()
                 && ((CartProduct) items.get(position)).getProduct().getImages().get(0) != null && !((CartProduct) items.get(position)).getProduct().getImages().get(0).isEmpty())
             itemHolder.binding.productImage.loadImageWithPlaceholder(this.activity, R.drawable.ic_elite_sdk_merchandise_placeholder, ((CartProduct) items.get(position)).getProduct().getImages().get(0).get(0).getPath());
+        else
+            itemHolder.binding.productImage.setImageResource(R.drawable.ic_elite_sdk_merchandise_placeholder);
 
 
         // With the shadow flag, the layout background is dropped so the card shows. Without it,

@@ -12,6 +12,8 @@ import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.models.Group;
 import com.talletor.merchandise.models.SubCategories;
 
+import java.util.List;
+
 /**
  * The subCategoryPosition field fixes which subcategory list the child is read from; the
  * onChildClick parameter of the same name is the child index.
@@ -19,16 +21,19 @@ import com.talletor.merchandise.models.SubCategories;
 public final class MerchandiseChildClickListener implements ExpandableListView.OnChildClickListener {
     public final MerchandiseCategoryAdapter listener;
     public final int subCategoryPosition;
+    // The adapter's list when this row was bound, so a click reads this row's group.
+    public final List subCategories;
 
     public MerchandiseChildClickListener(MerchandiseCategoryAdapter listener, int subCategoryPosition) {
         this.listener = listener;
         this.subCategoryPosition = subCategoryPosition;
+        this.subCategories = listener.subCategories;
     }
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int subCategoryPosition, long id) {
         // groupPosition is ignored; the group comes from the field set at construction.
-        Group categoryModel = (Group) ((SubCategories) this.listener.subCategories.get(this.subCategoryPosition)).getSubCategories().get(subCategoryPosition);
+        Group categoryModel = (Group) ((SubCategories) this.subCategories.get(this.subCategoryPosition)).getSubCategories().get(subCategoryPosition);
         MerchandiseOptionsListener merchandiseOptionsListener = this.listener.merchandiseOptionsListener;
         Fragment activity = ((ListResponseCallback) merchandiseOptionsListener.callback).fragment;
         // A fragment that is no longer attached has no activity, so the click is dropped.

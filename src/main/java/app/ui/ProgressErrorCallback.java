@@ -11,11 +11,13 @@ public final class ProgressErrorCallback implements StringCallback {
   }
 
   /**
-   * Keeps the wish-list button checked and shows str as a toast.
+   * Hides the spinner, brings back the wish-list button checked and shows str as a toast.
    */
   @Override
   public final void onSelect(String str) {
     ItemViewHolder itemViewHolder = owner.holder;
+    itemViewHolder.binding.wishListProgress.setVisibility(8);
+    itemViewHolder.binding.wishListCheckBox.setVisibility(0);
     itemViewHolder.binding.wishListCheckBox.setChecked(true);
     Utils.getToastMsg(owner.adapter.activity, str, 0);
   }

@@ -17,7 +17,10 @@ public final class CheckboxCallback implements StringCallback {
     @Override
     public void onSelect(String str) {
         WishListClickListener listener = this.fragment;
-        // Selection unchecks the box and shows the returned text as a toast.
+        // Selection hides the progress view, shows the box unchecked and shows the returned text
+        // as a toast.
+        listener.holder.binding.wishListProgress.setVisibility(8);
+        listener.holder.binding.wishListCheckBox.setVisibility(0);
         listener.holder.binding.wishListCheckBox.setChecked(false);
         Utils.getToastMsg(listener.adapter.activity, str, 0);
     }

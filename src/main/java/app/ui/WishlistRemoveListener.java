@@ -10,15 +10,20 @@ import com.talletor.merchandise.models.CartProduct;
  */
 public final class WishlistRemoveListener implements StringCallback {
     public final CartRemoveClickListener itemContext;
+    public final CartProduct product;
 
     public WishlistRemoveListener(CartRemoveClickListener ctx) {
         this.itemContext = ctx;
+        this.product = (CartProduct) ctx.host.items.get(ctx.position);
     }
 
     @Override
     public void onSelect(String message) {
         CartRemoveClickListener item = this.itemContext;
         CartProductAdapter cartProductAdapter = item.host;
+        item.item.binding.wishListProgress.setVisibility(8);
+        item.item.binding.wishListCheckBox.setVisibility(0);
+        item.item.binding.wishListCheckBox.setChecked(true);
         // Does nothing once the adapter has no activity.
         if (cartProductAdapter.activity != null) {
             WishlistFragment wishlistFragment = cartProductAdapter.listener;
@@ -43,14 +48,13 @@ public final class WishlistRemoveListener implements StringCallback {
     public void onCancel() {
         CartRemoveClickListener item = this.itemContext;
         CartProductAdapter cartProductAdapter = item.host;
-        // Bounds check keeps get and remove at item.position from throwing when the list has
-        // already shrunk.
-        if (cartProductAdapter.activity != null && cartProductAdapter.items.size() > item.position) {
+        // The product is found again, since earlier removals may have shifted its position.
+        int index = cartProductAdapter.items.indexOf(product);
+        if (cartProductAdapter.activity != null && index >= 0) {
             item.item.binding.wishListProgress.setVisibility(8);
             item.item.binding.wishListCheckBox.setVisibility(0);
-            // Read the id before removing, since the removal shifts later rows down.
-            String productId = ((CartProduct) item.host.items.get(item.position)).getProduct().getId();
-            item.host.items.remove(item.position);
+            String productId = product.getProduct().getId();
+            item.host.items.remove(index);
             WishlistFragment wishlistFragment = cartProductAdapter.listener;
             // The empty state follows WishListManager.items, not this adapter's list.
             if (wishlistFragment.getActivity() != null && wishlistFragment.isAdded() && WishListManager.items.size() == 0) {

@@ -13,6 +13,8 @@ import com.talletor.networking.model.CommonJsonObjModel;
  */
 public final class CartResponseCallback implements ApiCallback {
     public final CartRequester state;
+    // Copied when the request is sent, so a later call on any requester does not change it.
+    public final boolean isFetch = CartRequester.busy;
 
     public CartResponseCallback(CartRequester cartRequester) {
         this.state = cartRequester;
@@ -50,7 +52,7 @@ public final class CartResponseCallback implements ApiCallback {
         // Success needs both isSuccess and non-null data. A successful response with null data is
         // reported as an error using its message.
         if (isSuccess && commonJsonObjModel.getData() != null) {
-            cartResponseListener.setCartCount((CartModel) commonJsonObjModel.getData(), CartRequester.busy);
+            cartResponseListener.setCartCount((CartModel) commonJsonObjModel.getData(), isFetch);
             SessionManager sessionManager = SessionManager.getInstance(context);
             int merchandiseProductsCount = Utils.getMerchandiseProductsCount(((CartModel) commonJsonObjModel.getData()).getCartProducts());
             sessionManager.getClass();

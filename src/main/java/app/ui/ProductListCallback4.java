@@ -18,6 +18,13 @@ public final class ProductListCallback4 implements ApiCallback {
 
     @Override
     public void onFailure(AppException e) {
+        // A later page that fails keeps the pages already shown, and scrolling loads it again.
+        if (!fragment.products.isEmpty()) {
+            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.pageIndex--;
+            fragment.loading = true;
+            return;
+        }
         //product list failure
         ProductListFragment2.showEmptyState(fragment);
     }
@@ -58,6 +65,9 @@ public final class ProductListCallback4 implements ApiCallback {
                     fragment.binding.headerView.setVisibility(View.VISIBLE);
                     fragment.binding.emptyStateView.setVisibility(View.GONE);
 
+                } else if (!fragment.products.isEmpty()) {
+                    // A later page with no products keeps the pages already shown.
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                 } else {
                     //no records found
                     fragment.products.clear();

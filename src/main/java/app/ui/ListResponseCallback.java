@@ -38,8 +38,9 @@ public final class ListResponseCallback implements ApiCallback {
         } else if (commonJsonArrayModel.getData() == null || commonJsonArrayModel.getData().isEmpty()) {
             ProductCategoryFragment.showEmptyState(this.fragment, false);
         } else {
-            // The categories are added without clearing the list first, so a second successful
-            // reply adds its entries after the first.
+            // The list is cleared first, so an overlapping reply replaces the categories instead of
+            // adding them twice.
+            this.fragment.categories.clear();
             this.fragment.categories.addAll(commonJsonArrayModel.getData());
             this.fragment.categoryAdapter.notifyDataSetChanged();
             this.fragment.binding.blurTransition.setVisibility(View.VISIBLE);

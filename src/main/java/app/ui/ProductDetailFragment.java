@@ -152,9 +152,10 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
             MerchandiseActivity.cartCount = Utils.getMerchandiseProductsCount(cartModel.getCartProducts());
             ((MerchandiseActivity) getActivity()).updateCartCount(MerchandiseActivity.cartCount);
 
-            if (addingToCart) {
+            // The flag is true for a plain cart fetch, which leaves a pending add waiting for its
+            // own result.
+            if (addingToCart && !error) {
                 addingToCart = false;
-                // On error the buttons stay as they were, so Add to Cart can be tapped again.
                 if (!error) {
                     Utils.getToastMsg(getContext(), getString(R.string.elite_sdk_add_cart_msg), Toast.LENGTH_SHORT);
                     binding.addCartButton.setVisibility(View.GONE);

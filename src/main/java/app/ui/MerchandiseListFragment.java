@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,7 +191,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
             Iterator iterator = brands.iterator();
             while (iterator.hasNext()) {
                 String element = (String) iterator.next();
-                this.brandQuery.append(element).append(",");
+                this.brandQuery.append(Uri.encode(element)).append(",");
             }
         } else {
             this.brandSelected = false;
@@ -335,6 +336,7 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
         if (getActivity() != null) {
             adapter = new ProductListAdapter(getActivity(), products, this);
             binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.clearOnScrollListeners();
             binding.recyclerView.addOnScrollListener(new PaginationScrollListener2(this));
         }
 

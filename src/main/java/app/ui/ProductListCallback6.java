@@ -20,6 +20,13 @@ public final class ProductListCallback6 implements ApiCallback {
 
     @Override
     public void onFailure(AppException error) {
+        // A later page that fails keeps the pages already shown, and scrolling loads it again.
+        if (!fragment.products.isEmpty()) {
+            fragment.binding.layoutLoadMore.setVisibility(View.GONE);
+            fragment.pageIndex -= 1;
+            fragment.isLoading = true;
+            return;
+        }
         ProductListFragment3.showEmptyOrError(fragment, true);
     }
 

@@ -49,6 +49,9 @@ public class RecordAudioHostFragment  extends Fragment implements androidx.appco
 
     public ImageView voiceIcon;
     public final boolean canSearch = true;
+    // Raised by every search request and by clearing the list, so only the latest request's
+    // reply is shown.
+    public int latestSearchId;
 
     /**
      * Registered in a field initializer so the launcher exists before the fragment is created,
@@ -147,6 +150,7 @@ public class RecordAudioHostFragment  extends Fragment implements androidx.appco
             ApiClient.getInstance().get(request, new SalesProductsCallback(this), true);
 
         } else {
+            latestSearchId++;
             // The list is cleared and redrawn only when it holds something.
             if (cartProducts != null && !cartProducts.isEmpty()) {
                 cartProducts.clear();

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 
 public final class SalesProductsCallback implements ApiCallback {
     public final RecordAudioHostFragment fragment;
+    public final int searchId;
 
     public SalesProductsCallback(RecordAudioHostFragment searchFragment) {
         fragment = searchFragment;
+        searchId = ++searchFragment.latestSearchId;
     }
 
     @Override
@@ -17,7 +19,7 @@ public final class SalesProductsCallback implements ApiCallback {
     }
 
     /**
-     * Ignored when the fragment has no activity. A successful non-empty response replaces the
+     * Ignored when the fragment has no activity or a later search has started. A successful non-empty response replaces the
      * product list. Any other response clears it, so earlier results don't remain. Failures leave
      * the list as it is.
      */
@@ -25,6 +27,9 @@ public final class SalesProductsCallback implements ApiCallback {
     public final void onSuccess(Object result) {
         CommonJsonObjModel<SalesProductModel> commonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) result;
         RecordAudioHostFragment frag = fragment;
+        if (searchId != frag.latestSearchId) {
+            return;
+        }
         if (commonJsonObjModel != null && frag.getActivity() != null) {
             boolean isSuccess = commonJsonObjModel.isSuccess();
             ArrayList arrayList = frag.cartProducts;

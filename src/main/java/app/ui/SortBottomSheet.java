@@ -25,6 +25,12 @@ public final class SortBottomSheet extends BottomSheetDialogFragment implements 
 
     public final Fragment host;
 
+    public SortBottomSheet() {
+
+        this(null, false);
+
+    }
+
     public SortBottomSheet(IntCallback host, boolean showFeatured) {
 
         this.host = (Fragment) host;

@@ -77,7 +77,8 @@ public final class ApiCallback2 implements Callback {
             } else if (response != null) {
                 CommonJsonObjModel jsonObjModel = new CommonJsonObjModel<>();
                 try {
-                    jsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient, response.errorBody().string(), new CommonJsonObjTypeToken().getType());
+                    // A successful status without a body has no error body either.
+                    jsonObjModel = (CommonJsonObjModel) ApiClient2.fromJson(apiClient, response.errorBody() == null ? null : response.errorBody().string(), new CommonJsonObjTypeToken().getType());
                 } catch (IOException e) {
                 }
                 // A null parse result shows the generic error toast.
@@ -86,16 +87,14 @@ public final class ApiCallback2 implements Callback {
                 } else {
                     listener.onUnsuccessful(jsonObjModel);
                 }
-                // Without failure reasons, a model is built from the HTTP status, for example code
-                // "404" with its message.
-                if (jsonObjModel == null || jsonObjModel.getFailureReasons() == null || jsonObjModel.getFailureReasons().isEmpty()) {
+                // Without a parsed model, one is built from the HTTP status, for example code "404"
+                // with its message.
+                if (jsonObjModel == null) {
                     CommonJsonObjModel commonJsonObjModel = new CommonJsonObjModel<>();
                     commonJsonObjModel.setCode(String.valueOf(response.raw().code()));
                     commonJsonObjModel.setMessage(response.raw().message());
                     commonJsonObjModel.setSuccess(response.isSuccessful());
                     listener.onUnsuccessful(commonJsonObjModel);
-                } else {
-                    listener.onUnsuccessful(jsonObjModel);
                 }
             } else {
                 // A null response only shows the toast; the listener is not called.

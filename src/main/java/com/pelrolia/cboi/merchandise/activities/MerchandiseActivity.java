@@ -128,6 +128,7 @@ public class MerchandiseActivity extends BaseActivity implements FragmentManager
         // default back handling runs.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             super.onBackPressed();

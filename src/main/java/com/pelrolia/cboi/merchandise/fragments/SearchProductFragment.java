@@ -187,7 +187,7 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
             speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi speak something");
         }
         // Request code 11 matches the check in onActivityResult.

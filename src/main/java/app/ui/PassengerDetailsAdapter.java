@@ -85,9 +85,19 @@ public final class PassengerDetailsAdapter extends RecyclerView.Adapter {
 
         // First name, last name and age all use the same watcher type, each with its own field and
         // the row position.
-        holder.binding.userFirstName.addTextChangedListener(new PassengerNameWatcher(this,holder.binding.userFirstName,position));
-        holder.binding.userLastName.addTextChangedListener(new PassengerNameWatcher(this,holder.binding.userLastName,position));
-        holder.binding.userAge.addTextChangedListener(new PassengerNameWatcher(this,holder.binding.userAge,position));
+        bindWatcher(holder.binding.userFirstName,position);
+        bindWatcher(holder.binding.userLastName,position);
+        bindWatcher(holder.binding.userAge,position);
+    }
+
+    private void bindWatcher(CustomEditText editText, int position) {
+        // A recycled row drops the watcher of its earlier position, so edits reach only this passenger.
+        if (editText.getTag() instanceof PassengerNameWatcher) {
+            editText.removeTextChangedListener((PassengerNameWatcher) editText.getTag());
+        }
+        PassengerNameWatcher watcher = new PassengerNameWatcher(this,editText,position);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     @Override

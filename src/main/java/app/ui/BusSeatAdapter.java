@@ -99,6 +99,18 @@ public class BusSeatAdapter extends RecyclerView.Adapter<ProductViewHolder3> {
         // This lookup is outside the try, so a position out of range throws.
         BusSeatRowModel busSeatRowModel = rows.get(position);
 
+        // A recycled holder first drops the seats of its earlier row, so columns this row lacks
+        // show no stale icon, price or click handling.
+        CustomImageView[] images = {holder1.binding.img1, holder1.binding.img2, holder1.binding.img3, holder1.binding.img4, holder1.binding.img5, holder1.binding.img6};
+        CustomTextView[] prices = {holder1.binding.txtPrice1, holder1.binding.txtPrice2, holder1.binding.txtPrice3, holder1.binding.txtPrice4, holder1.binding.txtPrice5, holder1.binding.txtPrice6};
+        for (int k = 0; k < images.length; k++) {
+            images[k].setImageDrawable(null);
+            images[k].setTag(null);
+            images[k].setOnClickListener(null);
+            prices[k].setText("");
+        }
+        holder1.binding.root.setOnClickListener(null);
+
         for (int i = 0; i < busSeatRowModel.getmBusSeatNumberModel().size(); i++) {
 
             BusRowColumnSeatModel columnSeatModel = (BusRowColumnSeatModel) busSeatRowModel.getmBusSeatNumberModel().get(i);

@@ -232,8 +232,8 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
 
     public static void sortByFare(ArrayList<Solution> solutions) {
         // Both operands are boxed Double objects, so != compares references, not values. A null
-        // list skips the sort. An empty non-null list fails on get(0).
-        if (solutions != null && Double.valueOf(solutions.get(0).getFares().get(0).getFareSummary().getTotalFare())
+        // or empty list skips the sort.
+        if (solutions != null && !solutions.isEmpty() && Double.valueOf(solutions.get(0).getFares().get(0).getFareSummary().getTotalFare())
                 != Double.valueOf(solutions.get(0).getFares().get(0).getFareSummary().getTotalFare())) {
             Collections.sort(solutions, new SortComparator(22));
         }
@@ -657,7 +657,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 } else {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(outboundFiltered, new SortComparator(25));
+                        Collections.sort(outboundFiltered, new SortComparator(26));
                     } else {
                         Collections.sort(outboundList, new SortComparator(26));
                         Collections.sort(outboundFiltered, new SortComparator(26));
@@ -682,7 +682,7 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
                 } else {
 
                     if (filterResult.isFilterApply()) {
-                        Collections.sort(returnFiltered, new SortComparator(29));
+                        Collections.sort(returnFiltered, new SolutionComparator(0));
                     } else {
                         Collections.sort(returnList, new SolutionComparator(0));
                         Collections.sort(returnFiltered, new SolutionComparator(0));

@@ -324,14 +324,19 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity, so the selection outlives this fragment's view.
         flightViewModel = new ViewModelProvider(getActivity()).get(FlightViewModel.class);
-        // Each new view starts from one adult, which is the minimum.
-        adultCount = 1;
+        // One adult is the minimum. Counts chosen before the view was re-created are kept.
+        if (adultCount < 1) {
+            adultCount = 1;
+        }
         savedAdultCount = adultCount;
         Utils.dividerForTabLayout(flightHomeBinding.tabLayout, activity);
         //region passenger Dialog
         passengerDialog = new BottomSheetDialog(activity, R.style.EliteSdkAppBottomSheetDialogTheme);
         passengerBinding = PassengerListBinding.inflate(getLayoutInflater(), null, false);
         passengerDialog.setContentView(passengerBinding.getRoot());
+        passengerBinding.txtValue.setText(String.valueOf(adultCount));
+        passengerBinding.txtValueChild.setText(String.valueOf(childCount));
+        passengerBinding.txtValueInfant.setText(String.valueOf(infantCount));
         // The sheet can only be closed with Cancel or Done, which keeps the counts and summary in
         // step.
         passengerDialog.setCancelable(false);

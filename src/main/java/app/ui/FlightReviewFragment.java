@@ -288,6 +288,8 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
                             BaggageAllowance baggageAllowance = segment.getBaggageAllowance().get(0);
                             baggageItem.setmViewType(2);
                             baggageItem.setmBaggageAllowance(baggageAllowance);
+                            baggageItem.setmSegments(tripSegment);
+                            flightReviewList.add(baggageItem);
                         } else {
                             // Without a baggage allowance, the baggage row is filled from the
                             // copied segment instead.
@@ -315,6 +317,7 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
 
                                     }
                                     layoverStartItem.setmLayoverAirport(segment.getStopDetails().get(l).getLayoverAirport());
+                                    flightReviewList.add(layoverStartItem);
                                 }
 
                                 segmentItem = new FlightReviewModel();
@@ -349,6 +352,7 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
                                 segmentItem.setmFlightClass(flightClass);
                                 segmentItem.setmViewType(1);
                                 segmentItem.setmSegments(layoverSegment);
+                                flightReviewList.add(segmentItem);
 
                                 layoverItem = new FlightReviewModel();
                                 layoverItem.setmViewType(3);

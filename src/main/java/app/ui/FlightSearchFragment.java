@@ -360,14 +360,16 @@ public class FlightSearchFragment extends BaseFragment
 
         DateFormat fmt = new SimpleDateFormat("dd MMM yy");
 
-        // The return field is emptied so an earlier return date is not shown against a new
-        // departure.
+        // The return date is emptied, in the field and in the request, so an earlier return date
+        // is neither shown nor searched against a new departure.
         if (!isReturn) {
             searchRequest.setOnwardDate(outFmt.format(dep));
             searchRequest.setmDisplayDepDate(fmt.format(dep));
             String departDate = outFmt.format(dep);
             binding.etDeparture.setText(fmt.format(dep));
             binding.etReturn.setText("");
+            searchRequest.setReturnDate("");
+            searchRequest.setmDisplayReturnDate("");
         } else {
             searchRequest.setOnwardDate(outFmt.format(dep));
             searchRequest.setmDisplayDepDate(fmt.format(dep));

@@ -84,7 +84,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter {
         // Using the last segment shows the final destination of a connecting itinerary.
         bindingViewHolder.binding.layoutRoute.arrivalCity.setText(segment.get(segment.size() - 1).getArrivalAirport());
         try {
-            Date dt = FlightUtils.isoDateTimeFormat.parse(segment.get(0).getArrivalDateTime());
+            Date dt = FlightUtils.isoDateTimeFormat.parse(segment.get(segment.size() - 1).getArrivalDateTime());
             bindingViewHolder.binding.layoutRoute.arrivalTime.setText(FlightUtils.timeFormat.format(dt));
         } catch (ParseException e) {
 
@@ -93,7 +93,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter {
         try {
             String timeDifference = FlightUtils.formatElapsed(
                     FlightUtils.isoDateTimeFormat.parse(segment.get(0).getDepartureDateTime()),
-                    FlightUtils.isoDateTimeFormat.parse(segment.get(0).getArrivalDateTime()));
+                    FlightUtils.isoDateTimeFormat.parse(segment.get(segment.size() - 1).getArrivalDateTime()));
             // If the formatted difference contains a minus sign, the segment's stored duration is
             // shown instead.
             if (timeDifference.contains("-")) {

@@ -26,6 +26,9 @@ public final class SolutionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (viewHolder.getAdapterPosition() == -1) {
+            return;
+        }
         ArrayList arrayList = new ArrayList();
         ArrayList<Flight> arrayList2 = new ArrayList<>();
         arrayList.clear();
@@ -59,13 +62,13 @@ public final class SolutionClickListener implements View.OnClickListener {
         ReviewFlightRequestModel.RoutesRequestModel model = new ReviewFlightRequestModel.RoutesRequestModel();
         model.setFlights(arrayList2);
         model.setFareSummary(viewHolder.adapter.fareSummary);
-        // Arrival time is taken from the return leg's first segment, not the outbound leg.
-        model.setArrivalDateTime(viewHolder.adapter.returnSegments.get(0).getArrivalDateTime());
+        // Arrival time is taken from the return leg's last segment, not the outbound leg.
+        model.setArrivalDateTime(viewHolder.adapter.returnSegments.get(viewHolder.adapter.returnSegments.size() - 1).getArrivalDateTime());
         model.setDepartureDateTime(viewHolder.adapter.outboundSegments.get(0).getDepartureDateTime());
         model.setFareCategory(viewHolder.adapter.fares.get(0).getFareCategory());
-        // Only the outbound leg's first segment names the route, e.g. airports DEL and BOM give
-        // "DEL-BOM".
-        model.setName(viewHolder.adapter.outboundSegments.get(0).getDepartureAirport() + "-" + viewHolder.adapter.outboundSegments.get(0).getArrivalAirport());
+        // The outbound leg's first departure and last arrival name the route, e.g. airports DEL and
+        // BOM give "DEL-BOM".
+        model.setName(viewHolder.adapter.outboundSegments.get(0).getDepartureAirport() + "-" + viewHolder.adapter.outboundSegments.get(viewHolder.adapter.outboundSegments.size() - 1).getArrivalAirport());
         model.setComboCode(viewHolder.adapter.fares.get(0).getComboCode());
         model.setComboFlightNumbers(viewHolder.adapter.fares.get(0).getComboFlightNumbers());
         model.setFullName(viewHolder.adapter.outboundSegments.get(0).getAirlineName());

@@ -18,6 +18,9 @@ public final class FilteredStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OfferViewHolder12 this_ = this.holder;
+        if (this_.getAdapterPosition() == -1) {
+            return;
+        }
         if (((FlightFilteredStopsModel) this_.parentAdapter.stops.get(this_.getAdapterPosition())).isDepartureSelected()) {
             ((FlightFilteredStopsModel) this_.parentAdapter.stops.get(this_.getAdapterPosition())).setDepartureSelected(false);
         } else {

@@ -17,6 +17,9 @@ public final class FlightStopClickListener
 
     @Override
     public void onClick(View v) {
+        if (owner.getAdapterPosition() == -1) {
+            return;
+        }
         if (((FlightFilteredStopsModel) owner.owner.stops.get(owner.getAdapterPosition())).isDepartureSelected()) {
             ((FlightFilteredStopsModel) owner.owner.stops
                     .get(owner.getAdapterPosition()))

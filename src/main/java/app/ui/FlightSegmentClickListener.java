@@ -20,6 +20,9 @@ public class FlightSegmentClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         holder.adapter.segments = holder.adapter.solutions.get(holder.getAdapterPosition()).getFlights().get(0).getSegments();
         holder.adapter.pendingFares = holder.adapter.solutions.get(holder.getAdapterPosition()).getFlights();
         holder.adapter.fares = holder.adapter.solutions.get(holder.getAdapterPosition()).getFares();

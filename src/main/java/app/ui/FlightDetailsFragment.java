@@ -301,7 +301,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
         if (minTripSeconds / 3600.0 < 1.0) {
             double min = (minTripSeconds / 3600.0) * 60.0;
             binding.txtMinHrs.setText((int) min + " Min");
-            filterHolder.setmMinTripDuration(min);
+            filterHolder.setmMinTripDuration(minTripSeconds / 3600.0);
         } else {
             binding.txtMinHrs.setText(Math.round(minTripSeconds / 3600.0) + " Hrs");
             filterHolder.setmMinTripDuration((minTripSeconds / 3600.0));
@@ -403,7 +403,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             } else {
                 ArrayList<Double> outboundLayovers = new ArrayList<>();
                 outboundLayovers.clear();
-                for (int i = 0; i < outboundSolutions.size() - 1; i++) {
+                for (int i = 0; i < outboundSolutions.size(); i++) {
                     // Solutions carrying two flights are measured on flight 1, the others on
                     // flight 0.
                     if (this.outboundSolutions.get(0).getFlights().size() > 1) {
@@ -540,7 +540,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             if (this.outboundSolutions.get(0).getFlights().size() > 1) {
                 ArrayList<Double> outboundStopDurations = new ArrayList<>();
                 outboundStopDurations.clear();
-                for (int i = 0; i < outbound.size() - 1; i++) {
+                for (int i = 0; i < outbound.size(); i++) {
                     ArrayList<Segment> segments = outbound.get(i).getFlights().get(1).getSegments();
                     Date departureTime, arrivalTime;
                     try {
@@ -654,7 +654,8 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
         try {
             if (routes.size() > 1) {
                 if (filteredInboundSolutions.size() > 0) {
-                    Collections.sort(raw, new SolutionComparator(12));
+                    Collections.sort(filteredOutboundSolutions, new SolutionComparator(12));
+                    Collections.sort(filteredInboundSolutions, new SolutionComparator(12));
                     filterResultModel.setMainSolutionList(filteredOutboundSolutions);
                     filterResultModel.setMainFlybackSolutionList(filteredInboundSolutions);
                     filterResultModel.setFilterApply(isFilterApplied);
@@ -666,7 +667,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                     }
                 }
             } else {
-                Collections.sort(raw, new SolutionComparator(13));
+                Collections.sort(filteredOutboundSolutions, new SolutionComparator(13));
                 filterResultModel.setMainSolutionList(filteredOutboundSolutions);
                 filterResultModel.setFilterApply(isFilterApplied);
                 viewModel.setFilterResultModel(filterResultModel);
@@ -704,8 +705,8 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             int inCount = solution.getFlights().get(1).getSegments().size();
 
             if (inCount > 1) {
-                for (int c = 0; c < inCount - 1; c++) {
-                    if (!solution.getFlights().get(0).getSegments().get(c).getAirlineName().equalsIgnoreCase(airlineName)) {
+                for (int c = 0; c < inCount; c++) {
+                    if (!solution.getFlights().get(1).getSegments().get(c).getAirlineName().equalsIgnoreCase(airlineName)) {
                         airlineMatched = false;
                         break;
                     } else {
@@ -713,7 +714,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                     }
                 }
             } else {
-                if (solution.getFlights().get(0).getSegments().get(0).getAirlineName().equalsIgnoreCase(airlineName)) {
+                if (solution.getFlights().get(1).getSegments().get(0).getAirlineName().equalsIgnoreCase(airlineName)) {
                     airlineMatched = true;
                 } else {
                     airlineMatched = false;
@@ -835,7 +836,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
         if (minLayoverSeconds / 3600.0 < 1.0) {
             double min = (minLayoverSeconds / 3600.0) * 60.0;
             binding.txtMinLayoverHrs.setText((int) min + " Min");
-            filterHolder.setmMinLayoverDuration(min);
+            filterHolder.setmMinLayoverDuration(minLayoverSeconds / 3600.0);
         } else {
             binding.txtMinLayoverHrs.setText(Math.round(minLayoverSeconds / 3600.0) + " Hrs");
             filterHolder.setmMinLayoverDuration((minLayoverSeconds / 3600.0));
@@ -903,7 +904,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
      */
     public final void setDepartureTimeSlot(String slotLabel) {
         if (slotLabel.equalsIgnoreCase(timeSlotLabels[0])) {
-            minDepartureHour = 1;
+            minDepartureHour = 0;
             maxDepartureHour = 5;
         } else if (slotLabel.equalsIgnoreCase(timeSlotLabels[1])) {
             minDepartureHour = 6;
@@ -1059,17 +1060,17 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Bounds are inclusive. While either bound is 0, meaning no slot has been mapped yet, no hour
-     * is in range. Both route branches apply the same test.
+     * Bounds are inclusive. While the upper bound is 0, meaning no slot has been mapped yet, no
+     * hour is in range. Both route branches apply the same test.
      */
     public final boolean isInDepartureSlot(int hour) {
         boolean isInRange = false;
         if (routes.size() > 1) {
-            if (minDepartureHour != 0 && maxDepartureHour != 0) {
+            if (maxDepartureHour != 0) {
                 isInRange = hour >= minDepartureHour && hour <= maxDepartureHour;
             }
         } else {
-            if (minDepartureHour != 0 && maxDepartureHour != 0) {
+            if (maxDepartureHour != 0) {
                 isInRange = hour >= minDepartureHour && hour <= maxDepartureHour;
             }
         }
@@ -1199,10 +1200,6 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                             }
                         }
                     }
-
-                    if (filterHolder.isHideMultipleAirlines()) {
-                        airlineChecked.addAll(solutions);
-                    }
                 }
 
                 if (airlineChecked.size() > 0) {
@@ -1275,8 +1272,9 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                                 String outTime = selectedOutboundAirlines.get(v);
                                 String inTime = selectedInboundAirlines.get(m);
                                 setDepartureTimeSlot(outTime);
+                                boolean outboundInSlot = isInDepartureSlot(outKey);
                                 setDepartureTimeSlot(inTime);
-                                if (isInDepartureSlot(outKey) && isInDepartureSlot(inKey)) {
+                                if (outboundInSlot && isInDepartureSlot(inKey)) {
                                     possibleDepartureSelections.add(airlineChecked.get(y));
                                 }
                             }
@@ -1344,11 +1342,11 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                     if (outSize > 1) {
-                        if (fromMin <= returnDiff && returnDiff <= fromMax) {
+                        if (fromMin <= diff && diff <= fromMax) {
                             priceChecked.add(byPrice.get(i));
                         }
                     } else if (inSize > 1) {
-                        if (fromMin <= diff && diff <= fromMax) {
+                        if (fromMin <= returnDiff && returnDiff <= fromMax) {
                             priceChecked.add(byPrice.get(i));
                         }
                     } else {
@@ -1396,11 +1394,10 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                         rda = FlightUtils.isoDateTimeFormat.parse(byDeparture.get(i).getFlights().get(1).getSegments().get(byDeparture.get(i).getFlights().get(1).getSegments().size() - 1).getArrivalDateTime());
                     } catch (ParseException e) {
                     }
-                    da.getTime();
-                    dd.getTime();
+                    double outboundSeconds = (da.getTime() - dd.getTime()) / 1000;
                     tripSeconds = (rda.getTime() - rds.getTime()) / 1000;
 
-                    if (fromMin <= tripSeconds && tripSeconds <= fromMax) {
+                    if (fromMin <= outboundSeconds && outboundSeconds <= fromMax && fromMin <= tripSeconds && tripSeconds <= fromMax) {
                         airlineChecked.add(byDeparture.get(i));
                     }
                 }
@@ -1929,7 +1926,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                                             }
 
                                         } else if (selectedOutboundStops.size() > 0 && selectedInboundStops.size() > 0) {
-                                            // outbound and return stops are compared pairwise, index by index
+                                            // every outbound stop selection is paired with every return stop selection
                                             int j = 0;
                                             while (j < selectedOutboundStops.size()) {
                                                 int k = 0;
@@ -1942,9 +1939,9 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                                                         k = selectedInboundStops.size();
                                                         continue;
                                                     }
-                                                    j++;
                                                     k++;
                                                 }
+                                                j++;
                                             }
                                         }
                                     }
@@ -1992,6 +1989,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             selectedAirlineNames.clear();
             if (airlineOptions.size() > 0) {
                 for (FlightNamesModel item : airlineOptions) {
+                    item.setSelected(true);
                     if (!selectedAirlineNames.contains(item.getmFlightName())) {
                         selectedAirlineNames.add(item.getmFlightName());
                     }

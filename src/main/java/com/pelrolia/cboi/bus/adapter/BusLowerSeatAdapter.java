@@ -100,6 +100,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
         // Seats go into slots by their column number, not by their order in the list. A row may
         // fill slots out of order or leave some empty.
         BusSeatRowModel seatRow = seatRows.get(position);
+        clearRow(viewHolder);
         for (int p = 0; p < seatRow.getmBusSeatNumberModel().size(); p++) {
             BusRowColumnSeatModel seatModel = (BusRowColumnSeatModel) seatRow.getmBusSeatNumberModel().get(p);
             String seatType = seatModel.getSeatType();
@@ -108,9 +109,9 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
             int width = (int) seatModel.getWidth();
             final String seatStatus = seatModel.getSeatStatus();
             final String seatNo = seatModel.getSeatNo();
-            // Each part is cut to an int before adding, so fractions are lost. For example, base
-            // 499.9 plus tax 25.6 shows 524, not 525.
-            final String fullFare = String.valueOf((int) seatModel.getBaseFare() + (int) seatModel.getTax());
+            // Base fare and tax are added before rounding. For example, base 499.9 plus tax 25.6
+            // shows 526.
+            final String fullFare = String.valueOf(Math.round(seatModel.getBaseFare() + seatModel.getTax()));
             CustomTextView mTxtPrice = null;
             CustomImageView mImg = null;
             // Columns 0 to 5 map to slots 1 to 6. Any other column has no slot and the seat is
@@ -166,6 +167,8 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                 // A seat two units wide is drawn turned by 90 degrees.
                 if (width == 2) {
                     finalImg.setRotation(90);
+                } else {
+                    finalImg.setRotation(0);
                 }
                 if (seatStatus.equalsIgnoreCase("NA")) {
                     finalImg.setDrawableFromResource(activity, booked);
@@ -310,9 +313,9 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                                 selectedSeats.remove(pos);
                                 filterModel.mLowerSelectedSeats.remove(pos);
                                 if (seatStatus.equalsIgnoreCase("AF")) {
-                                    finalImg.setDrawableFromResource(activity, R.drawable.ic_elite_sdk_ladies);
+                                    finalImg.setDrawableFromResource(activity, finalImg.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies);
                                 } else if (seatStatus.equalsIgnoreCase("AM")) {
-                                    finalImg.setDrawableFromResource(activity, R.drawable.ic_elite_sdk_male);
+                                    finalImg.setDrawableFromResource(activity, finalImg.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_bus_sleeper_male : R.drawable.ic_elite_sdk_male);
                                 } else {
                                     if (finalImg.getTag().toString().contains("SL"))
                                         finalImg.setDrawableFromResource(activity, R.drawable.ic_elite_sdk_sleeper_available);
@@ -329,16 +332,13 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                // A tap on the row outside the seat images only repaints, as selected, the last
-                // seat this loop bound. Counts and lists are left unchanged.
+                // A tap on the row outside the seat images acts as a tap on the last seat this loop
+                // bound.
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!finalImg.getTag().toString().contains("NA")){
-                            if (!finalImg.getTag().toString().contains("SL"))
-                            finalImg.setDrawableFromResource(activity, R.drawable.ic_elite_sdk_selected);
-                            else
-                                finalImg.setDrawableFromResource(activity, R.drawable.ic_elite_sdk_sleeper_selected);
+                            finalImg.performClick();
                         }
                     }
                 });
@@ -353,6 +353,19 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return seatRows.size();
+    }
+
+    private void clearRow(MyViewHolder h) {
+        CustomImageView[] imgs = {h.mImg1, h.mImg2, h.mImg3, h.mImg4, h.mImg5, h.mImg6};
+        CustomTextView[] prices = {h.mTxtPrice1, h.mTxtPrice2, h.mTxtPrice3, h.mTxtPrice4, h.mTxtPrice5, h.mTxtPrice6};
+        for (int k = 0; k < imgs.length; k++) {
+            imgs[k].setImageDrawable(null);
+            imgs[k].setTag("");
+            imgs[k].setOnClickListener(null);
+            prices[k].setText("");
+            prices[k].setTag("");
+        }
+        h.itemView.setOnClickListener(null);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

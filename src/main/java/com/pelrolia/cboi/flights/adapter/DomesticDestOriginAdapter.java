@@ -110,13 +110,13 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter {
                     ReviewFlightRequestModel.RoutesRequestModel routesRequestModel = new ReviewFlightRequestModel.RoutesRequestModel();
                     routesRequestModel.setFlights(aFlight);
                     routesRequestModel.setFareSummary(fareSummary);
-                    routesRequestModel.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+                    routesRequestModel.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
                     routesRequestModel.setDepartureDateTime(segments.get(0).getDepartureDateTime());
 
                     routesRequestModel.setFareCategory(fares.get(0).getFareCategory());
 
                     // For example, departure "DEL" and arrival "BOM" give "DEL-BOM".
-                    routesRequestModel.setName(segments.get(0).getDepartureAirport()+"-"+segments.get(0).getArrivalAirport());
+                    routesRequestModel.setName(segments.get(0).getDepartureAirport()+"-"+segments.get(segments.size() - 1).getArrivalAirport());
                     routesRequestModel.setComboCode(fares.get(0).getComboCode());
                     routesRequestModel.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
                     routesRequestModel.setFullName(segments.get(0).getAirlineName());

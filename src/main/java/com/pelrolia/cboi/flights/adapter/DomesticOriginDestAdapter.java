@@ -248,15 +248,15 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter {
 
                     outboundRoute.setFareSummary(fareSummary);
 
-                    // Times and the route name come from the first segment only, so a connecting
-                    // journey's route covers its first leg.
-                    outboundRoute.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+                    // Departure comes from the first segment and arrival from the last, so a
+                    // connecting journey's route covers the whole trip.
+                    outboundRoute.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
 
                     outboundRoute.setDepartureDateTime(segments.get(0).getDepartureDateTime());
 
                     outboundRoute.setFareCategory(fares.get(0).getFareCategory());
 
-                    outboundRoute.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(0).getArrivalAirport());
+                    outboundRoute.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(segments.size() - 1).getArrivalAirport());
 
                     outboundRoute.setComboCode(fares.get(0).getComboCode());
                     outboundRoute.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());

@@ -53,10 +53,10 @@ public final class FlightSolutionClickListener implements View.OnClickListener {
         ReviewFlightRequestModel.RoutesRequestModel outboundRoute = new ReviewFlightRequestModel.RoutesRequestModel();
         outboundRoute.setFlights(flights);
         outboundRoute.setFareSummary(holder.adapter.fareSummary);
-        outboundRoute.setArrivalDateTime(((Segment) holder.adapter.segments.get(0)).getArrivalDateTime());
+        outboundRoute.setArrivalDateTime(((Segment) ListUtils.getItem(holder.adapter.segments, 1)).getArrivalDateTime());
         outboundRoute.setDepartureDateTime(((Segment) holder.adapter.segments.get(0)).getDepartureDateTime());
         outboundRoute.setFareCategory(((Fare) holder.adapter.fares.get(0)).getFareCategory());
-        outboundRoute.setName(((Segment) holder.adapter.segments.get(0)).getDepartureAirport() + "-" + ((Segment) holder.adapter.segments.get(0)).getArrivalAirport());
+        outboundRoute.setName(((Segment) holder.adapter.segments.get(0)).getDepartureAirport() + "-" + ((Segment) ListUtils.getItem(holder.adapter.segments, 1)).getArrivalAirport());
         outboundRoute.setComboCode(((Fare) holder.adapter.fares.get(0)).getComboCode());
         outboundRoute.setComboFlightNumbers(((Fare) holder.adapter.fares.get(0)).getComboFlightNumbers());
         outboundRoute.setFullName(((Segment) holder.adapter.segments.get(0)).getAirlineName());

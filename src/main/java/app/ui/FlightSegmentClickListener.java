@@ -47,12 +47,12 @@ public class FlightSegmentClickListener implements View.OnClickListener
         ReviewFlightRequestModel.RoutesRequestModel route = new ReviewFlightRequestModel.RoutesRequestModel();
         route.setFlights(flights);
         route.setFareSummary(holder.adapter.fareSummary);
-        route.setArrivalDateTime(holder.adapter.segments.get(0).getArrivalDateTime());
+        route.setArrivalDateTime(holder.adapter.segments.get(holder.adapter.segments.size() - 1).getArrivalDateTime());
         route.setDepartureDateTime(holder.adapter.segments.get(0).getDepartureDateTime());
         route.setFareCategory(holder.adapter.fares.get(0).getFareCategory());
-        // Joins departure and arrival airports with "-". For example, "DEL" and "BOM" give
-        // "DEL-BOM".
-        route.setName(holder.adapter.segments.get(0).getDepartureAirport() + "-" + holder.adapter.segments.get(0).getArrivalAirport());
+        // Joins the first departure and the last arrival airports with "-". For example, "DEL" and
+        // "BOM" give "DEL-BOM".
+        route.setName(holder.adapter.segments.get(0).getDepartureAirport() + "-" + holder.adapter.segments.get(holder.adapter.segments.size() - 1).getArrivalAirport());
         route.setComboCode(holder.adapter.fares.get(0).getComboCode());
         route.setComboFlightNumbers(holder.adapter.fares.get(0).getComboFlightNumbers());
         route.setFullName(holder.adapter.segments.get(0).getAirlineName());

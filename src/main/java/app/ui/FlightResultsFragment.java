@@ -732,10 +732,11 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             FareSummary summary = fare.getFareSummary();
             outboundRoute.setFlights(flights);
             outboundRoute.setFareSummary(summary);
-            outboundRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            Segment lastSegment = (Segment) ListUtils.getItem(solution.getFlights().get(0).getSegments(), 1);
+            outboundRoute.setArrivalDateTime(lastSegment.getArrivalDateTime());
             outboundRoute.setDepartureDateTime(segment.getDepartureDateTime());
             outboundRoute.setFareCategory(fare.getFareCategory());
-            outboundRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            outboundRoute.setName(segment.getDepartureAirport() + "-" + lastSegment.getArrivalAirport());
             outboundRoute.setComboCode(fare.getComboCode());
             outboundRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             outboundRoute.setFullName(segment.getAirlineName());
@@ -765,10 +766,11 @@ public class FlightResultsFragment extends BaseFragment implements View.OnClickL
             FareSummary summary = fare.getFareSummary();
             returnRoute.setFlights(flights);
             returnRoute.setFareSummary(summary);
-            returnRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            Segment lastSegment = (Segment) ListUtils.getItem(solution.getFlights().get(0).getSegments(), 1);
+            returnRoute.setArrivalDateTime(lastSegment.getArrivalDateTime());
             returnRoute.setDepartureDateTime(segment.getDepartureDateTime());
             returnRoute.setFareCategory(fare.getFareCategory());
-            returnRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            returnRoute.setName(segment.getDepartureAirport() + "-" + lastSegment.getArrivalAirport());
             returnRoute.setComboCode(fare.getComboCode());
             returnRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             returnRoute.setFullName(segment.getAirlineName());

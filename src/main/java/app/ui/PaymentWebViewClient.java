@@ -40,9 +40,11 @@ public final class PaymentWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         CashConfirmDialog host = this.host;
-        Utils.getToastMsg(host.getActivity(), "ERROR", 0);
-        // After a load error the dialog becomes cancelable so the user can leave it.
-        host.getDialog().setCancelable(true);
+        if (request.isForMainFrame()) {
+            Utils.getToastMsg(host.getActivity(), "ERROR", 0);
+            // After a load error the dialog becomes cancelable so the user can leave it.
+            host.getDialog().setCancelable(true);
+        }
     }
 
     @Override

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import app.ui.CashConfirmDialog;
@@ -27,6 +29,9 @@ import com.talletor.common.activity.EliteHomeActivity;
 import com.talletor.eliteoffers.activities.EliteOfferActivity;
 import com.talletor.payment.activity.PaymentActivity;
 import com.zaltelin.CentralBank.R;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,6 +207,34 @@ public class RewardsPaymentTest {
         String refused = offer.getString(R.string.elite_sdk_insufficient_point_error);
         assertTrue(Phone.idleUntil(() -> findByText(offer, refused) != null, 20000));
         assertEquals(orders, api.calls.stream().filter(c -> c.endsWith("/Order")).count());
+    }
+
+    /** An image of the gateway page that fails to load leaves the page open and the payment dialog as it was. */
+    @Test
+    public void aFailedImageOnTheGatewayPageKeepsThePaymentDialog() {
+        PaymentActivity pay = buy(openHome(), 9);
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        payment.binding.emailInput.setText("4111111111111111");
+        payment.binding.nameInput.setText("Asha Rao");
+        payment.binding.departureInput.setText("12");
+        payment.binding.arrivalInput.setText("2030");
+        payment.binding.phoneInput.setText("123");
+        payWithOtp(pay, true);
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
+        WebView web = gateway.binding.webView;
+        WebResourceRequest logo = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://gateway.payment.example/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, logo, null);
+        Phone.settle(200);
+        assertFalse(shadowOf(gateway.getDialog()).isCancelable());
+        assertFalse("ERROR".equals(toast()));
     }
 
     /**

@@ -388,7 +388,7 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
             switch (paymentType) {
                 case "OnlyPointOnlyCash":
                     totalAmount += processingFee;
-                    if (pfPaymentType.equalsIgnoreCase("Points")) {
+                    if (pfPaymentType.equalsIgnoreCase("Points") && availableAmount >= totalAmount) {
                         applyPointsFirst();
                         resetCardForm();
                         binding.termsCheckBox.setVisibility(View.GONE);
@@ -408,7 +408,6 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
                 case "Point":
                     totalAmount += processingFee;
                     applyPointsFirst();
-                    resetCardForm();
                     binding.termsCheckBox.setVisibility(View.GONE);
                     break;
 

@@ -43,7 +43,7 @@ public final class PaymentResponseCallback implements ApiCallback {
     @Override public final void onSuccess(Object response) {
         CommonJsonObjModel model = (CommonJsonObjModel) response;
         if (model != null) {
-            if (model.isSuccess()) {
+            if (model.isSuccess() && model.getData() != null) {
                 // Only a positive amount needs the payment step. Zero or less skips straight to
                 // confirming the order.
                 if (amount > 0.0) {

@@ -17,6 +17,9 @@ public final class PaymentDetailsCallback implements TextResultListener {
 
     @Override
     public final void onResult(String requestId) {
+        if (!fragment.isAdded() || fragment.getActivity() == null) {
+            return;
+        }
         PaymentDetailsModel paymentModel = new PaymentDetailsModel();
         paymentModel.setModuleId("99aff46f-bdfa-11e7-8376-00155d0a0867");
         paymentModel.setRequestId(requestId);

@@ -17,6 +17,9 @@ public final class PaymentRequestListener implements TextResultListener {
 
     @Override
     public final void onResult(String requestId) {
+        if (!fragment.isAdded() || fragment.getActivity() == null) {
+            return;
+        }
         PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
         paymentDetailsModel.setModuleId("f5bd690b-d9cd-11e7-960e-00155dc90735");
         paymentDetailsModel.setRequestId(requestId);

@@ -20,6 +20,9 @@ class DTHRechargeFragmentRequestIdListener implements RechargeRequestApi.Request
 
     @Override
     public void onRequestIdReceived(String requestId) {
+        if (!fragment.isAdded() || fragment.getActivity() == null) {
+            return;
+        }
         PaymentDetailsModel paymentDetails = new PaymentDetailsModel();
         paymentDetails.setModuleId("f5bd690b-d9cd-11e7-960e-00155dc90735");
         paymentDetails.setRequestId(requestId);

@@ -194,9 +194,9 @@ public class MobileRechargeFragment extends BaseFragment implements ItemsLoadedL
         } else
             rechargeHistoryModel = new RechargeHistoryModel();
 
-        // pendingMobileNumber wins over everything else and must be non-null because of trim().
-        // The user's own number is used only while the field is still empty.
-        if (!TextUtils.isEmpty(((RechargeBaseActivity) getActivity()).pendingMobileNumber.trim())) {
+        // pendingMobileNumber, then the user's own number, fills the field only while it is still
+        // empty. pendingMobileNumber must be non-null because of trim().
+        if (binding.etMobileNumber.getText() != null && binding.etMobileNumber.getText().length() == 0 && !TextUtils.isEmpty(((RechargeBaseActivity) getActivity()).pendingMobileNumber.trim())) {
             binding.etMobileNumber.setText(((RechargeBaseActivity) getActivity()).pendingMobileNumber);
         } else if (binding.etMobileNumber.getText() != null && binding.etMobileNumber.getText().length() == 0) {
             if (applicationData.getMobileNumber() != null) {

@@ -28,6 +28,8 @@ public class HotelActivity extends BaseActivity {
         addMenuProvider(new HotelMenuProvider(this));
         setSupportActionBar(binding.toolbar.mToolbar);
         binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
-        getSupportFragmentManager().beginTransaction().add(R.id.hotel_containerBase, new HotelSearchFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.hotel_containerBase, new HotelSearchFragment()).commit();
+        }
     }
 }

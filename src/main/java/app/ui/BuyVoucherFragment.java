@@ -299,7 +299,6 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
                 Utils.getToastMsg(getActivity(), "Cannot add more than " + maxQuantity + " items !!", 0);
             }
         } else if (v.getId() == R.id.btnSubmit) {
-            validation:
             if (getActivity() != null) {
                 if (binding.txtAmtLayout.getVisibility() == View.VISIBLE && binding.etAmount.getText() != null && !binding.etAmount.getText().toString().isEmpty() && !isNumeric(binding.etAmount.getText().toString().trim())) {
                     Utils.showInputEditTextError(binding.etAmount, getString(R.string.elite_sdk_blank_amt_msg));
@@ -315,13 +314,10 @@ public class BuyVoucherFragment extends BaseFragment implements View.OnClickList
                         Utils.showInputEditTextError(binding.etAmount, getString(R.string.elite_sdk_blank_amt_msg));
                         return;
                     }
-                    // Without a shown amount limit the remaining checks are skipped
-                    if (binding.tvAmtLimit.getVisibility() != View.VISIBLE) {
-                        break validation;
-                    }
+                    // Without a shown amount limit the range check is skipped.
                     // Both bounds are inclusive. With min 100 and max 5000, both 100 and 5000 pass
                     // and 99.5 fails. A negative min or a max of 0 or less rejects every amount.
-                    if (Double.parseDouble(minAmount) < 0 || Double.parseDouble(maxAmount) <= 0 || Double.parseDouble(binding.etAmount.getText().toString().trim()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.etAmount.getText().toString().trim()) > Double.parseDouble(maxAmount)) {
+                    if (binding.tvAmtLimit.getVisibility() == View.VISIBLE && (Double.parseDouble(minAmount) < 0 || Double.parseDouble(maxAmount) <= 0 || Double.parseDouble(binding.etAmount.getText().toString().trim()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.etAmount.getText().toString().trim()) > Double.parseDouble(maxAmount))) {
                         Utils.showInputEditTextError(binding.etAmount, getString(R.string.elite_sdk_invalid_amt_msg));
                         return;
                     }

@@ -40,7 +40,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
 
     /**
      * The fragment passed in is kept as the ActionMarker that row clicks report to. roomCountText
-     * picks singular or plural labels and is also printed in the night-stay text.
+     * picks the singular or plural night label and is also printed in the night-stay text.
      */
     public HotelListAdapter(FragmentActivity context, ArrayList hotels, int roomCount, String roomCountText, HotelListFragment listener){
         this.context = context;
@@ -197,15 +197,13 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
 
             String badge = null;
 
-            // Only roomCountText exactly "1" gives the singular room label. The same test picks
-            // the night label below.
-            if (roomCountText != null) {
-                if (roomCountText.equals("1")) {
-                    badge = " " + context.getResources().getString(R.string.elite_sdk_text_room);
-                }
-                else {
-                    badge = " " + context.getResources().getString(R.string.elite_sdk_text_rooms);
-                }
+            // Only roomCount 1 gives the singular room label. Only roomCountText exactly "1" picks
+            // the singular night label below.
+            if (roomCount == 1) {
+                badge = " " + context.getResources().getString(R.string.elite_sdk_text_room);
+            }
+            else {
+                badge = " " + context.getResources().getString(R.string.elite_sdk_text_rooms);
             }
 
 

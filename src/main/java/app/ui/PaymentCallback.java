@@ -32,8 +32,8 @@ public final class PaymentCallback implements ApiCallback {
         }
 
         if (model != null && model.isSuccess()) {
-            // getData must be a Boolean; a null value would throw when unboxed.
-            if ((Boolean) model.getData()) {
+            // Only a data value of true starts the payment; a null value does nothing.
+            if (Boolean.TRUE.equals(model.getData())) {
                 PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
                 paymentDetailsModel.setModuleId("e1427d3b-db3f-11e7-960e-00155dc90735");
                 paymentDetailsModel.setEmailId(fragment.binding.emailInput.getText().toString());

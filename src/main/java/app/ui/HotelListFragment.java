@@ -116,7 +116,7 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
     /**
      * Fills in the activity, endpoint, headers and response type on the given request, then sends
      * it. Retry passes the same object back, so these setters run again each time. Any exception
-     * is swallowed and the current shimmer or empty state stays as it is.
+     * shows the generic error state.
      */
     public final void searchHotels(HotelListRequest request) {
         try {
@@ -126,8 +126,9 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
             request.setHeaders(ModuleIdParams.getModuleIdParams());
             request.setResponseType(new HotelListTypeToken());
             ApiClient.getInstance().request(request, new HotelSearchCallback(HotelListFragment.this), false);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            if (getActivity() != null)
+                showErrorState(HotelListFragment.this, getString(R.string.elite_sdk_error_text), false);
         }
     }
 

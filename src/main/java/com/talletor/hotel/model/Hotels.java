@@ -15,12 +15,13 @@ public class Hotels implements Parcelable {
     ArrayList<RoomRates> Room_Rates;
 
     /**
-     * Reads hotel_id then the rate list, the same two values writeToParcel writes. A null rate
-     * list reads back as null.
+     * Reads hotel_id, the rate list, then the basic info, the same three values writeToParcel
+     * writes. A null rate list reads back as null.
      */
     public Hotels(Parcel in) {
         hotel_id = in.readString();
         Room_Rates = in.createTypedArrayList(RoomRates.CREATOR);
+        Basic_Info = (BasicInfo) in.readValue(BasicInfo.class.getClassLoader());
     }
 
     public static final Creator<Hotels> CREATOR = new Creator<Hotels>() {
@@ -69,5 +70,6 @@ public class Hotels implements Parcelable {
 
         dest.writeString(hotel_id);
         dest.writeTypedList(Room_Rates);
+        dest.writeValue(Basic_Info);
     }
 }

@@ -52,6 +52,8 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
      * retry does not search again.
      */
     public HotelDestinationDialog hotelDestinationDialog;
+    /** Counts the searches; only the reply to the latest one still shown is used. */
+    public int requestSeq;
 
     public HotelDestinationDialog() {
         destinations = new ArrayList<>();
@@ -228,8 +230,10 @@ public class HotelDestinationDialog extends DialogFragment implements View.OnCli
             binding.shimmerHotelDestinationList.startShimmer();
             searchLocations();
         } else {
-            // Below three characters, old results are cleared in place, and the list is redrawn
-            // only if there were any.
+            // Below three characters, replies to earlier searches are dropped, old results are
+            // cleared in place, and the list is redrawn only if there were any.
+            requestSeq++;
+            binding.shimmerHotelDestinationList.setVisibility(View.GONE);
             if (destinations != null && !destinations.isEmpty()) {
                 destinations.clear();
                 adapter.notifyDataSetChanged();

@@ -14,17 +14,19 @@ import com.talletor.networking.model.CommonJsonObjModel;
  */
 public final class HotelListCallback implements ApiCallback {
     public final HotelDestinationDialog fragment;
+    public final int seq;
 
     public HotelListCallback(HotelDestinationDialog fragment) {
         this.fragment = fragment;
+        this.seq = ++fragment.requestSeq;
     }
 
     @Override
     public void onFailure(AppException error) {
         HotelDestinationDialog frag = fragment;
         // The response can arrive after the dialog is detached. getString on a detached fragment
-        // throws, so nothing is touched then.
-        if (frag.getActivity() == null) return;
+        // throws, so nothing is touched then, nor for a reply to an earlier search.
+        if (frag.getActivity() == null || seq != frag.requestSeq) return;
 
         // Clearing before the error is shown keeps stale destinations from staying on screen under
         // it.
@@ -42,7 +44,7 @@ public final class HotelListCallback implements ApiCallback {
     @Override
     public void onUnsuccessful(CommonJsonObjModel result) {
         HotelDestinationDialog frag = fragment;
-        if (frag.getActivity() == null) return;
+        if (frag.getActivity() == null || seq != frag.requestSeq) return;
 
         frag.destinations.clear();
         frag.adapter.notifyDataSetChanged();
@@ -59,7 +61,7 @@ public final class HotelListCallback implements ApiCallback {
     public void onSuccess(Object o) {
         CommonJsonArrayModel result = (CommonJsonArrayModel) o;
         HotelDestinationDialog frag = fragment;
-        if (frag.getActivity() == null) return;
+        if (frag.getActivity() == null || seq != frag.requestSeq) return;
 
         if (result != null && result.isSuccess()) {
             // Null or empty data counts as "no location found", not as an error.
@@ -73,6 +75,7 @@ public final class HotelListCallback implements ApiCallback {
                     shimmer.stopShimmer();
                 }
                 frag.binding.shimmerLayout.setVisibility(View.GONE);
+                frag.binding.layoutEmptyView.rootView.setVisibility(View.GONE);
                 frag.binding.contentLayout.setVisibility(View.VISIBLE);
             } else {
                 frag.destinations.clear();

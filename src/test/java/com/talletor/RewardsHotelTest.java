@@ -149,6 +149,25 @@ public class RewardsHotelTest {
         assertFalse(called("/Hotel/Search"));
     }
 
+    /** A place with no hotels shows its message, which goes once a place typed next is found. */
+    @Test
+    public void aPlaceWithNoHotelsThenGoaShowsGoaWithoutTheMessage() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        HotelActivity hotels = (HotelActivity) openTile(home, R.string.elite_sdk_hotel);
+        assertTrue(Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelSearchFragment, 5000));
+        HotelSearchFragment search = (HotelSearchFragment) top(hotels, R.id.hotel_containerBase);
+        search.binding.etHotelDestination.performClick();
+        assertTrue(Phone.idleUntil(() -> search.destinationSheet.isResumed(), 5000));
+        View sheet = search.destinationSheet.getView();
+        View message = search.destinationSheet.binding.layoutEmptyView.rootView;
+        ((EditText) sheet.findViewById(R.id.editTextSearch)).setText("Xyz");
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> message.getVisibility() == View.VISIBLE
+                && findByText(sheet, hotels.getString(R.string.elite_sdk_no_hotel_location_found)) != null, 20000));
+        ((EditText) sheet.findViewById(R.id.editTextSearch)).setText("Goa");
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> findByText(sheet, "Goa, India") != null, 20000));
+        assertEquals(View.GONE, message.getVisibility());
+    }
+
     private boolean called(String suffix) {
         return api.calls.stream().anyMatch(c -> c.contains(suffix));
     }

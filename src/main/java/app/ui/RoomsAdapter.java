@@ -270,6 +270,21 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
     public final void updateChildAgeViews(AdapterViewHolder adapterViewHolder, int i) {
         CardviewAddHotelRoomBinding binding = adapterViewHolder.binding;
         ArrayList arrayList = this.rooms;
+        // A shown row with no age in the model takes the age its spinner currently shows.
+        AddRoomsModel model = (AddRoomsModel) arrayList.get(i);
+        int count = model.getTotalChildren();
+        if (count >= 1 && model.getChildOneAge() == 0) {
+            model.setChildOneAge(Integer.parseInt(binding.spinnerChildOneAge.getSelectedItem().toString()));
+        }
+        if (count >= 2 && model.getChildTwoAge() == 0) {
+            model.setChildTwoAge(Integer.parseInt(binding.spinnerChildTwoAge.getSelectedItem().toString()));
+        }
+        if (count >= 3 && model.getChildThreeAge() == 0) {
+            model.setChildThreeAge(Integer.parseInt(binding.spinnerChildThreeAge.getSelectedItem().toString()));
+        }
+        if (count >= 4 && model.getChildFourAge() == 0) {
+            model.setChildFourAge(Integer.parseInt(binding.spinnerChildFourAge.getSelectedItem().toString()));
+        }
         switch (((AddRoomsModel) arrayList.get(i)).getTotalChildren()) {
             case 0:
                 // GONE also removes the row from layout, so hidden rows take no space.

@@ -31,7 +31,7 @@ public class EvoucherHomeFragment extends BaseFragment {
                 binding = new EvoucherHomeBinding((ConstraintLayout) view, viewPager, tabLayout);
 
 
-                tabAdapter = new FragmentListAdapter(getActivity());
+                tabAdapter = new FragmentListAdapter(this);
                 EliteVoucherFragment voucherFragment = new EliteVoucherFragment();
                 String title = getString(R.string.elite_sdk_evoucher_tab_txt);
                 tabAdapter.fragments.add(voucherFragment);

@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -25,8 +24,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         return (Fragment) this.fragments.get(position);
     }
 
-    public FragmentListAdapter(FragmentActivity activity) {
-        super(activity);
+    public FragmentListAdapter(Fragment fragment) {
+        super(fragment);
     }
 
 }

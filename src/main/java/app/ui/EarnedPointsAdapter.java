@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ public class EarnedPointsAdapter extends RecyclerView.Adapter {
         EarnPointViewHolder viewHolder = ((EarnPointViewHolder) holder);
         // A null or empty channel shows "NA" and clears the transaction icon.
         if (!TextUtils.isEmpty(pointHistory.get(position).getChannel())) {
+            viewHolder.transactionIcon.setImageDrawable(viewHolder.defaultIcon);
             viewHolder.tvBookingType.setText(pointHistory.get(position).getChannel());
         } else {
             viewHolder.transactionIcon.setImageDrawable(null);
@@ -75,6 +77,7 @@ public class EarnedPointsAdapter extends RecyclerView.Adapter {
         public TextView tvDetail;
         public TextView tvDate;
         public ImageView transactionIcon;
+        private final Drawable defaultIcon;
 
         public EarnPointViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -83,6 +86,7 @@ public class EarnedPointsAdapter extends RecyclerView.Adapter {
             tvDetail = itemView.findViewById(R.id.tvDetail);
             tvDate = itemView.findViewById(R.id.tvDate);
             transactionIcon = itemView.findViewById(R.id.transactionIcon);
+            defaultIcon = transactionIcon.getDrawable();
         }
     }
 }

@@ -360,6 +360,7 @@ public class EarnedPointsFragment extends BaseFragment implements View.OnClickLi
      * screen. This class never shows the retry row again once it is hidden.
      */
     public static void showEmptyState(EarnedPointsFragment fragment, String message, boolean hideRetry) {
+        fragment.binding.progressBar.setVisibility(View.GONE);
         if (fragment.accruals.isEmpty()) {
             fragment.binding.shimmerLayout.setVisibility(View.GONE);
             fragment.binding.rvEarnedHistory.setVisibility(View.GONE);

@@ -64,7 +64,8 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         // Products are fetched only while the list is empty, so data already loaded is not fetched
         // again on resume, but an empty result is re-requested on each resume. The shimmer stays
         // visible and the list and view-all link stay hidden until the callback runs.
-        if (this.exclusiveProducts.isEmpty()) {
+        if (this.exclusiveProducts.isEmpty() || this.binding.rvExclusiveProducts.getAdapter() == null) {
+            this.exclusiveProducts.clear();
             this.binding.viewExclusiveProducts.setVisibility(0);
             this.binding.shimmerExclusiveProducts.setVisibility(0);
             this.binding.rvExclusiveProducts.setVisibility(8);
@@ -73,7 +74,8 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             // The query strings select featured products here and recommended products below.
             new CategoryFetcher(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
         }
-        if (this.recommendedProducts.isEmpty()) {
+        if (this.recommendedProducts.isEmpty() || this.binding.rvRecommendedProducts.getAdapter() == null) {
+            this.recommendedProducts.clear();
             this.binding.viewRecommendedProducts.setVisibility(0);
             this.binding.shimmerRecommendedProducts.setVisibility(0);
             this.binding.rvRecommendedProducts.setVisibility(8);

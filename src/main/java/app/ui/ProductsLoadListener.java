@@ -17,7 +17,8 @@ public final class ProductsLoadListener implements ListCallback {
     @Override
     public final void setItems(ArrayList list) {
         EliteDashboardFragment fragment = this.fragment;
-        // addAll appends, so repeated calls add to the products already listed.
+        // The products replace any listed before, so a second answer does not repeat them.
+        fragment.recommendedProducts.clear();
         fragment.recommendedProducts.addAll(list);
         fragment.binding.rvRecommendedProducts.setAdapter(new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener(this)));
         CategoriesLayoutBinding binding = fragment.binding;

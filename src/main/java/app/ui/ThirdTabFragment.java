@@ -124,6 +124,7 @@ public class ThirdTabFragment extends BaseFragment implements CartResponseListen
                 }
 
             }
+            tabNames.recycle();
             // The array needs at least two entries, because tab 1 is read here without a null
             // check. Only that tab's label is set to the regular font at this point.
             TextView tv_homepage_tab_label = (TextView) binding.tabLayout.getTabAt(1).getCustomView();

@@ -82,7 +82,12 @@ public class EliteProfileFragment extends BaseFragment implements Refreshable2 {
 
     @Override
     public void refresh() {
-        // A refresh reloads only the profile, not the point balance.
+        // A refresh reloads only the profile, not the point balance. It follows loaded details, so
+        // a first name that is still empty hides the shimmer instead of requesting again.
+        if (TextUtils.isEmpty(ApplicationDataManager.getInstance().getApplicationData().getFirstName())) {
+            this.binding.shimmerMyProfile.setVisibility(View.GONE);
+            return;
+        }
         loadProfile();
     }
 

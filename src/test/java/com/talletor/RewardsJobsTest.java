@@ -144,6 +144,18 @@ public class RewardsJobsTest {
         assertTrue(Phone.screen(home) + api.calls, named);
     }
 
+    /** R4: a member whose details hold no first name is asked for them once, not over and over. */
+    @Test
+    public void profileWithoutAFirstNameAsksForTheDetailsOnce() {
+        api.member("M100001").getAsJsonObject("profile").addProperty("firstName", "");
+        EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
+        assertTrue(Phone.idleUntil(() -> showsPoints(home), 20000));
+        ((View) findByText(home, home.getString(R.string.elite_sdk_profile_tab_txt)).getParent()).performClick();
+        assertTrue(Phone.idleUntil(() -> api.calls.stream().anyMatch(c -> c.endsWith("/Member/GetCustomerDetails")), 20000));
+        Phone.settle(3000);
+        assertTrue(api.calls.toString(), api.calls.stream().filter(c -> c.endsWith("/Member/GetCustomerDetails")).count() <= 2);
+    }
+
     /** R5: help opens the FAQ page from the stand-in's static content. */
     @Test
     public void faqOpensFromHelp() {

@@ -88,11 +88,13 @@ public class NoConnectionDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // noConnectionListener must be set before a retry succeeds. It runs after dismiss().
+        // noConnectionListener runs after dismiss(). A dialog recreated by the system has none.
         if (v.getId() == binding.titleText.getId()) {
             if (getDialog() != null && NetworkUtils.isNetworkConnected(getActivity())) {
                 dismiss();
-                noConnectionListener.run();
+                if (noConnectionListener != null) {
+                    noConnectionListener.run();
+                }
 
             } else
                 Utils.getToastMsg(getContext(), getString(R.string.elite_sdk_no_network), Toast.LENGTH_SHORT);

@@ -20,12 +20,11 @@ import com.talletor.Utility.Utils;
 public class WebViewDialogFragment extends DialogFragment implements View.OnClickListener {
 
   /**
-   * These fields are static, so all instances share them. The last fragment to run onCreate sets
-   * them.
+   * Each instance reads these from its own arguments in onCreate.
    */
-  public static String url;
-  public static String content;
-  public static String title;
+  public String url;
+  public String content;
+  public String title;
   public WebViewBinding binding;
 
   /**

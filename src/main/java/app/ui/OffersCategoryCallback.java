@@ -25,8 +25,9 @@ public final class OffersCategoryCallback implements ApiCallback {
             if (body != null && body.isSuccess()) {
                 if(body.getData() != null) {
                     if (((EliteOfferCategoriesResponse) body.getData()).getPageData() != null && ((EliteOfferCategoriesResponse) body.getData()).getPageData().size() > 0) {
-                        // Categories are appended, not replaced, so a second successful response
-                        // adds its entries to those already held.
+                        // Categories are replaced, so a second successful response does not add
+                        // its entries to those already held.
+                        fragment.categories.clear();
                         fragment.categories.addAll(((EliteOfferCategoriesResponse) body.getData()).getPageData());
                         if (!fragment.categories.isEmpty()) {
                             fragment.binding.relativeTwo.setVisibility(View.VISIBLE);

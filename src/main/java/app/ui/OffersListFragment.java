@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,9 +97,9 @@ public class OffersListFragment extends BaseFragment implements OfferClickListen
         ApiRequest offersListRequest = new ApiRequest();
         offersListRequest.setmActivityContext((AppCompatActivity) getActivity());
         offersListRequest.setBaseUrl(AppConfig.offersApiUrl);
-        // pageIndex, pageSize and searchKey go into the query string unchanged. With pageIndex 2
-        // this asks for offers 21 to 40.
-        offersListRequest.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + searchKey);
+        // pageIndex and pageSize go into the query string unchanged, and searchKey URL-encoded. With
+        // pageIndex 2 this asks for offers 21 to 40.
+        offersListRequest.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + Uri.encode(searchKey));
         offersListRequest.setHeaders(ModuleIdParams.getOffersParams());
         offersListRequest.setResponseType(new HomePageDataTypeToken());
         // call api

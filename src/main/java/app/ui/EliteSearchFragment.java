@@ -42,6 +42,8 @@ public class EliteSearchFragment extends BaseFragment implements SearchView.OnQu
      * true.
      */
     public boolean allowSubmit = true;
+    // Id of the most recently sent search request; OffersCallback ignores answers to older ones
+    public int latestRequestId = 0;
     public SearchView searchView;
     public Intent speechIntent;
     public SpeechRecognizer speechRecognizer;

@@ -8,26 +8,37 @@ import com.talletor.networking.model.CommonJsonObjModel;
  */
 public final class OffersCallback implements ApiCallback {
     public final EliteSearchFragment fragment;
+    public final int requestId;
 
     public OffersCallback(EliteSearchFragment fragment) {
         this.fragment = fragment;
+        this.requestId = ++fragment.latestRequestId;
     }
 
     /**
-     * allowSubmit is reset on every outcome, including failures.
+     * allowSubmit is reset on every outcome of the latest request, including failures.
      */
     @Override
     public void onFailure(AppException e) {
+        if (requestId != fragment.latestRequestId) {
+            return;
+        }
         fragment.allowSubmit = true;
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        if (requestId != fragment.latestRequestId) {
+            return;
+        }
         fragment.allowSubmit = true;
     }
 
     @Override
     public void onSuccess(Object result) {
+        if (requestId != fragment.latestRequestId) {
+            return;
+        }
         CommonJsonObjModel<HomePageDataModel> resp = (CommonJsonObjModel<HomePageDataModel>) result;
         final EliteSearchFragment f = fragment;
         f.allowSubmit = true;

@@ -19,6 +19,9 @@ public final class OfferBookingCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object result) {
+        if (screen.getActivity() == null) {
+            return;
+        }
         CommonJsonObjModel<OfferBookingResponse> offerBookingResponse = (CommonJsonObjModel<OfferBookingResponse>) result;
         OfferReviewFragment screen = this.screen;
         // A null reply, or one that is not a success, shows the generic error alert, and payment
@@ -47,6 +50,9 @@ public final class OfferBookingCallback implements ApiCallback {
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel<?> errorModel) {
+        if (screen.getActivity() == null) {
+            return;
+        }
         CommonJsonObjModel<OfferBookingResponse> offerBookingResponse = (CommonJsonObjModel<OfferBookingResponse>) errorModel;
         Utils.showAlert(screen.getActivity(),
                 screen.getActivity().getString(R.string.elite_sdk_txt_something_went_wrong),
@@ -55,6 +61,9 @@ public final class OfferBookingCallback implements ApiCallback {
 
     @Override
     public final void onFailure(AppException error) {
+        if (screen.getActivity() == null) {
+            return;
+        }
         Utils.showAlert(screen.getActivity(),
                 screen.getActivity().getString(R.string.elite_sdk_txt_something_went_wrong),
                 new NoOpDialogClickListener2());

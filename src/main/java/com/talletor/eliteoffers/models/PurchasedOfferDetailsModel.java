@@ -21,8 +21,8 @@ public class PurchasedOfferDetailsModel implements Parcelable {
     ArrayList<BrandImagesModel> BrandImages;
 
     /**
-     * Reads four strings, then Quantity as an int, then Amount and TotalAmountl as doubles,
-     * matching writeToParcel. The four strings can swap among themselves without any read error,
+     * Reads four strings, then Quantity as an int, then Amount and TotalAmountl as doubles, then
+     * BrandImages, matching writeToParcel. The four strings can swap among themselves without any read error,
      * so keep the order exact.
      */
     public PurchasedOfferDetailsModel(Parcel in) {
@@ -33,6 +33,7 @@ public class PurchasedOfferDetailsModel implements Parcelable {
         Quantity = in.readInt();
         Amount = in.readDouble();
         TotalAmountl = in.readDouble();
+        BrandImages = in.readArrayList(BrandImagesModel.class.getClassLoader());
     }
 
     public static final Creator<PurchasedOfferDetailsModel> CREATOR = new Creator<PurchasedOfferDetailsModel>() {
@@ -97,5 +98,6 @@ public class PurchasedOfferDetailsModel implements Parcelable {
         dest.writeInt(Quantity);
         dest.writeDouble(Amount);
         dest.writeDouble(TotalAmountl);
+        dest.writeList(BrandImages);
     }
 }

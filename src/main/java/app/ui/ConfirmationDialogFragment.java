@@ -26,11 +26,11 @@ import com.talletor.common.customviews.CustomTextView;
 public final class ConfirmationDialogFragment extends DialogFragment implements View.OnClickListener {
     public ConfirmationBinding binding;
     public final ButtonClickListener callback;
-    public final boolean cancelable;
-    public final String firstButtonText;
-    public final String secondButtonText;
-    public final String message;
-    public final String title;
+    public boolean cancelable;
+    public String firstButtonText;
+    public String secondButtonText;
+    public String message;
+    public String title;
 
     public ConfirmationDialogFragment() {
         this(null, null, null, null, false, null);
@@ -62,6 +62,29 @@ public final class ConfirmationDialogFragment extends DialogFragment implements 
                 this.callback.onSecondButtonClick();
             }
         }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A dialog re-created by the system gets back its texts; its callback is gone.
+        if (bundle != null) {
+            title = bundle.getString("title");
+            message = bundle.getString("message");
+            firstButtonText = bundle.getString("firstButtonText");
+            secondButtonText = bundle.getString("secondButtonText");
+            cancelable = bundle.getBoolean("cancelable", cancelable);
+        }
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        bundle.putString("firstButtonText", firstButtonText);
+        bundle.putString("secondButtonText", secondButtonText);
+        bundle.putBoolean("cancelable", cancelable);
     }
 
     @Override // androidx.fragment.app.DialogFragment

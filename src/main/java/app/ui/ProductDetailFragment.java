@@ -156,11 +156,9 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
             // own result.
             if (addingToCart && !error) {
                 addingToCart = false;
-                if (!error) {
-                    Utils.getToastMsg(getContext(), getString(R.string.elite_sdk_add_cart_msg), Toast.LENGTH_SHORT);
-                    binding.addCartButton.setVisibility(View.GONE);
-                    binding.gotoCartButton.setVisibility(View.VISIBLE);
-                }
+                Utils.getToastMsg(getContext(), getString(R.string.elite_sdk_add_cart_msg), Toast.LENGTH_SHORT);
+                binding.addCartButton.setVisibility(View.GONE);
+                binding.gotoCartButton.setVisibility(View.VISIBLE);
             }
         }
 

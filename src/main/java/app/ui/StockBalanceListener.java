@@ -64,17 +64,18 @@ public final class StockBalanceListener implements ApiCallback {
 
     @Override
     public void onFailure(AppException error) {
-        if (fragment.getActivity() == null) return;
-        Utils.getToastMsg(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT);
-        fragment.binding.stockShimmer.stopShimmer();
-        fragment.binding.stockShimmer.setVisibility(View.GONE);
-        BuyVoucherFragment.enableSubmit(fragment);
+        showError(error.getMessage());
     }
 
     @Override
     public void onUnsuccessful(CommonJsonObjModel model) {
+        showError(model.getMessage());
+    }
+
+    /** Shows the message, stops the stock shimmer and leaves the purchase open. */
+    private void showError(String message) {
         if (fragment.getActivity() == null) return;
-        Utils.getToastMsg(fragment.getActivity(), model.getMessage(), Toast.LENGTH_SHORT);
+        Utils.getToastMsg(fragment.getActivity(), message, Toast.LENGTH_SHORT);
         fragment.binding.stockShimmer.stopShimmer();
         fragment.binding.stockShimmer.setVisibility(View.GONE);
         BuyVoucherFragment.enableSubmit(fragment);

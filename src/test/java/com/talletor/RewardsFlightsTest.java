@@ -124,6 +124,26 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
+    /** Search is tapped; the results screen opens with the stand-in's answer. */
+    private static FlightResultsFragment search(FlightActivity flights) {
+        flights.findViewById(R.id.btnSearchFlight).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
+                && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
+        return (FlightResultsFragment) top(flights, R.id.flight_containerBase);
+    }
+
+    /** Only IndiGo is ticked on the filter screen and applied: the results keep its one flight. */
+    private static void filterToIndiGo(FlightActivity flights, FlightResultsFragment results) {
+        flights.findViewById(R.id.txtFilter).performClick();
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
+        View filter = top(flights, R.id.flight_containerBase).getView();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+        ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
+                && results.singleRouteAdapter.getItemCount() == 1, 5000));
+    }
+
     /**
      * R8: a one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the
      * rest by card); R9: the paid booking is cancelled from its receipt, its points given back once.
@@ -133,23 +153,13 @@ public class RewardsFlightsTest {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
         FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
         fillOneWaySearch(flights, LocalDate.now().plusDays(30));
-        flights.findViewById(R.id.btnSearchFlight).performClick();
-        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
-                && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
-        FlightResultsFragment results = (FlightResultsFragment) top(flights, R.id.flight_containerBase);
+        FlightResultsFragment results = search(flights);
         com.google.gson.JsonArray searches = api.section("travelServices").getAsJsonArray("flightSearches");
         assertEquals(2, searches.get(searches.size() - 1).getAsJsonObject().get("AdultPax").getAsInt());
         // The three seeded flights from Delhi to Mumbai, one of them through Ahmedabad.
         assertEquals(3, results.singleRouteAdapter.getItemCount());
 
-        flights.findViewById(R.id.txtFilter).performClick();
-        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
-        View filter = top(flights, R.id.flight_containerBase).getView();
-        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
-        ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
-        filter.findViewById(R.id.btnApplyFilter).performClick();
-        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
-                && results.singleRouteAdapter.getItemCount() == 1, 5000));
+        filterToIndiGo(flights, results);
         assertEquals("IndiGo", results.singleRouteAdapter.solutions.get(0).getFlights().get(0).getSegments().get(0).getAirlineName());
 
         clickRow(findByText(results.getView(), "IndiGo"));
@@ -223,18 +233,8 @@ public class RewardsFlightsTest {
             oneWay.binding.etTraveller.performClick();
             FlightHomeFragment.instance.passengerDialog.findViewById(R.id.imageAddChild).performClick();
             FlightHomeFragment.instance.passengerDialog.findViewById(R.id.txtDone).performClick();
-            flights.findViewById(R.id.btnSearchFlight).performClick();
-            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightResultsFragment
-                    && ((FlightResultsFragment) top(flights, R.id.flight_containerBase)).detailsResponse != null, 20000));
-            FlightResultsFragment results = (FlightResultsFragment) top(flights, R.id.flight_containerBase);
-            flights.findViewById(R.id.txtFilter).performClick();
-            assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
-            View filter = top(flights, R.id.flight_containerBase).getView();
-            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
-            ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
-            filter.findViewById(R.id.btnApplyFilter).performClick();
-            assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
-                    && results.singleRouteAdapter.getItemCount() == 1, 5000));
+            FlightResultsFragment results = search(flights);
+            filterToIndiGo(flights, results);
             clickRow(findByText(results.getView(), "IndiGo"));
             assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightReviewFragment, 5000));
             flights.findViewById(R.id.btn_add_traveller).performClick();

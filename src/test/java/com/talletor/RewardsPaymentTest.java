@@ -123,6 +123,20 @@ public class RewardsPaymentTest {
         sheet.binding.buttonSubmit.performClick();
     }
 
+    /** A card in the payment form and the right OTP: the gateway's page opens in its dialog. */
+    private CashConfirmDialog payByCard(PaymentActivity pay) {
+        PaymentFragment payment = (PaymentFragment) top(pay);
+        payment.binding.emailInput.setText("4111111111111111");
+        payment.binding.nameInput.setText("Asha Rao");
+        payment.binding.departureInput.setText("12");
+        payment.binding.arrivalInput.setText("2030");
+        payment.binding.phoneInput.setText("123");
+        payWithOtp(pay, true);
+        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
+        CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
+        return gateway;
+    }
+
     private static PaymentStatusFragment status(PaymentActivity pay) {
         assertTrue(Phone.idleUntil(() -> top(pay) instanceof PaymentStatusFragment, 20000));
         return (PaymentStatusFragment) top(pay);
@@ -180,15 +194,7 @@ public class RewardsPaymentTest {
         PaymentFragment payment = (PaymentFragment) top(pay);
         assertEquals(3125, payment.pointAmount, 0.001);
         assertEquals(1375, payment.cardAmount, 0.001);
-        payment.binding.emailInput.setText("4111111111111111");
-        payment.binding.nameInput.setText("Asha Rao");
-        payment.binding.departureInput.setText("12");
-        payment.binding.arrivalInput.setText("2030");
-        payment.binding.phoneInput.setText("123");
-        payWithOtp(pay, true);
-
-        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
-        CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
+        CashConfirmDialog gateway = payByCard(pay);
         WebView web = gateway.binding.webView;
         String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
         System.out.println("The gateway page loads: " + form);
@@ -213,15 +219,7 @@ public class RewardsPaymentTest {
     @Test
     public void aFailedImageOnTheGatewayPageKeepsThePaymentDialog() {
         PaymentActivity pay = buy(openHome(), 9);
-        PaymentFragment payment = (PaymentFragment) top(pay);
-        payment.binding.emailInput.setText("4111111111111111");
-        payment.binding.nameInput.setText("Asha Rao");
-        payment.binding.departureInput.setText("12");
-        payment.binding.arrivalInput.setText("2030");
-        payment.binding.phoneInput.setText("123");
-        payWithOtp(pay, true);
-        assertTrue(Phone.idleUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("") instanceof CashConfirmDialog, 20000));
-        CashConfirmDialog gateway = (CashConfirmDialog) pay.getSupportFragmentManager().findFragmentByTag("");
+        CashConfirmDialog gateway = payByCard(pay);
         WebView web = gateway.binding.webView;
         WebResourceRequest logo = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse("https://gateway.payment.example/logo.png"); }

@@ -71,6 +71,7 @@ class CardPagerAdapter(val cards: ArrayList<*>, statusListener: CardServicesFrag
                     // catch handles, leaving the default background and logo. decodeByteArray
                     // returns null for bytes it cannot decode.
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                        ?: throw IllegalArgumentException("Card image could not be decoded")
                 } catch (ex: IOException) {
                 }
                 val drawable = BitmapDrawable(

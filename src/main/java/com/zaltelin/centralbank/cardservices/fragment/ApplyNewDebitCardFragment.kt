@@ -294,6 +294,17 @@ class ApplyNewDebitCardFragment : Fragment(), SuccessDialogCallBack, Confirmatio
                             )
 
                         }
+                    } else {
+                        Utilities.showErrorDialog(
+                            activity!!,
+                            errorDialogCallback!!,
+                            serviceResponse.optString("msg",
+                                resources.getString(R.string.something_went_wrong)
+                            ),
+                            Constants.ErrorDialogTag.CommonError,
+                            "OK",
+                            "",
+                        )
                     }
                 }
 

@@ -516,6 +516,7 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
         // currentCardIndex carries over from the last selection, so it must still be inside the
         // freshly loaded list. An empty list makes this lookup throw, and onResponse's catch then
         // handles it.
+        cardViewPager!!.currentItem = currentCardIndex
         selectedCard = cards!![currentCardIndex]
 
         selectedCard?.let { card: CardModel ->

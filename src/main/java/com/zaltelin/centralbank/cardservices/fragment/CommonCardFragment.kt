@@ -188,6 +188,8 @@ class CommonCardFragment : Fragment(),ConfirmationProceed,SuccessDialogCallBack,
     }
 
     override fun onErrorResponse(error: VolleyError) {
+        bottomSheetDialog?.dismiss()
+        context?.let { Utilities.showMessage(it, it.getString(R.string.debitcard_err)) }
     }
 
     override fun onProceed(isChecked: Boolean) {

@@ -84,6 +84,12 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
     lateinit var switchMoto: SwitchCompat
     lateinit var switchContactless: SwitchCompat
 
+    private val ecomTextWatcher = SeekBarChangeListener1(this)
+    private val motoTextWatcher = SeekBarChangeListener3(this)
+    private val atmTextWatcher = SeekBarChangeListener5(this)
+    private val posTextWatcher = SeekBarChangeListener7(this)
+    private val contactlessTextWatcher = SeekBarChangeListener9(this)
+
     val textChangeListener = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -212,7 +218,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 // the flag after it is '1'.
                 switchPos.isChecked = TxnList[3].equals('P', ignoreCase = true) && TxnList[4] == '1'
                 switchEcom.isChecked = TxnList[7].equals('E', ignoreCase = true) && TxnList[8] == '1'
-                switchMoto.isChecked = TxnList[11].equals('M', ignoreCase = true) && TxnList[12] == '1'
+                switchMoto.isChecked = TxnList.getOrNull(11)?.equals('M', ignoreCase = true) == true && TxnList.getOrNull(12) == '1'
                 switchContactless.isChecked = TxnList[9].equals('W', ignoreCase = true) && TxnList[10] == '1'
             }
 
@@ -245,7 +251,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 // Same positions as the domestic enable string.
                 switchPos.isChecked = TxnList[3].equals('P', ignoreCase = true) && TxnList[4] == '1'
                 switchEcom.isChecked = TxnList[7].equals('E', ignoreCase = true) && TxnList[8] == '1'
-                switchMoto.isChecked = TxnList[11].equals('M', ignoreCase = true) && TxnList[12] == '1'
+                switchMoto.isChecked = TxnList.getOrNull(11)?.equals('M', ignoreCase = true) == true && TxnList.getOrNull(12) == '1'
                 switchContactless.isChecked = TxnList[9].equals('W', ignoreCase = true) && TxnList[10] == '1'
             }
             atmWithdrawalEdit.isEnabled = switchCash.isChecked
@@ -265,15 +271,20 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
 
         // Each limit field and its seek bar get their own listener pair. They are added after the
         // setText calls above, so on the first bind the loaded values do not reach them.
-        ecomLimitEdit.addTextChangedListener(SeekBarChangeListener1(this))
+        ecomLimitEdit.removeTextChangedListener(ecomTextWatcher)
+        ecomLimitEdit.addTextChangedListener(ecomTextWatcher)
         ecomSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener2(this))
-        motoLimitEdit.addTextChangedListener(SeekBarChangeListener3(this))
+        motoLimitEdit.removeTextChangedListener(motoTextWatcher)
+        motoLimitEdit.addTextChangedListener(motoTextWatcher)
         motoSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener4(this))
-        atmWithdrawalEdit.addTextChangedListener(SeekBarChangeListener5(this))
+        atmWithdrawalEdit.removeTextChangedListener(atmTextWatcher)
+        atmWithdrawalEdit.addTextChangedListener(atmTextWatcher)
         atmSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener6(this))
-        posLimitEdit.addTextChangedListener(SeekBarChangeListener7(this))
+        posLimitEdit.removeTextChangedListener(posTextWatcher)
+        posLimitEdit.addTextChangedListener(posTextWatcher)
         posSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener8(this))
-        contactlessLimitEdit.addTextChangedListener(SeekBarChangeListener9(this))
+        contactlessLimitEdit.removeTextChangedListener(contactlessTextWatcher)
+        contactlessLimitEdit.addTextChangedListener(contactlessTextWatcher)
         contactlessSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener10(this))
         // This is posted rather than run inline, so it runs 100 ms later on the calling thread's
         // looper, after this method has returned.
@@ -621,7 +632,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                     f.switchMoto.isChecked = f.cardModel!!.domesticMOTOLimit!!.toIntOrNull()!! > 0
                 } else {
                     // TxnList based
-                    f.switchMoto.isChecked =TxnList[11].equals('M',ignoreCase = true) && TxnList[12] == '1'
+                    f.switchMoto.isChecked =TxnList.getOrNull(11)?.equals('M',ignoreCase = true) == true && TxnList.getOrNull(12) == '1'
                 }
                 if(!f.switchMoto.isChecked){
                     f.disableLimitInput(f.motoLimitEdit,f.motoSeekBar)
@@ -656,7 +667,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                     f.switchMoto.isChecked = f.cardModel!!.internationalMOTOLimit!!.toIntOrNull()!! > 0
                 } else {
                     // TxnList based
-                    f.switchMoto.isChecked =TxnList[11].equals('M',ignoreCase = true) && TxnList[12] == '1'
+                    f.switchMoto.isChecked =TxnList.getOrNull(11)?.equals('M',ignoreCase = true) == true && TxnList.getOrNull(12) == '1'
                 }
                 if(!f.switchMoto.isChecked){
                     f.disableLimitInput(f.motoLimitEdit,f.motoSeekBar)

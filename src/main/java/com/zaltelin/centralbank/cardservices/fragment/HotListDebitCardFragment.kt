@@ -79,10 +79,9 @@ class HotListDebitCardFragment :
     override fun onResponse(response: JSONObject?) {
         Utilities.Q("CENT", "" + response)
         try {
-            // A response carrying "data" is read and then dropped, so neither tagged branch runs
-            // for it.
+            // A response carrying "data" is unwrapped and its inner object handled the same way.
             if (response!!.has("data")) {
-                response.getJSONObject("data")
+                onResponse(response.getJSONObject("data"))
             } else {
                 // The current request's tag tells which call this response answers
                 if (VolleyRequestQueue.currentRequest!!.tag.toString()
@@ -223,8 +222,7 @@ class HotListDebitCardFragment :
     }
 
     fun webServiceCall(context: Context?, `object`: JSONObject?, msg: String?, url: String?) {
-        // When this check fails, a Retry/Cancel dialog is shown, but both buttons only dismiss it.
-        // No request is repeated.
+        // When this check fails, a Retry/Cancel dialog is shown. Retry sends the same request again.
         if (Utilities.A(context!!)) {
             val vayaVersal = VolleyRequestQueue.getInstance(context)
             vayaVersal?.sendRequest(
@@ -235,7 +233,9 @@ class HotListDebitCardFragment :
             this.context!!,
             object : CustomDialogClick {
                 override fun onPositiveClick(tag: ErrorDialogTag) {}
-                override fun onNegativeClick(tag: ErrorDialogTag) {}
+                override fun onNegativeClick(tag: ErrorDialogTag) {
+                    webServiceCall(context, `object`, msg, url)
+                }
             },
             resources.getString(R.string.str_connection_failed),
             ErrorDialogTag.NetworkError,

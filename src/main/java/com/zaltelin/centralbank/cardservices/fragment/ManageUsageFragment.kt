@@ -208,15 +208,15 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             ""
         }
         if (domesticPosCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(domesticPosCheckBox!!.text).toString()
         }
         if (domesticEcomCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(domesticEcomCheckBox!!.text).toString()
         }
         if (domesticContactlessCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(domesticContactlessCheckBox!!.text).toString()
         }
         return list_items
@@ -232,15 +232,15 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
             ""
         }
         if (internationalPosCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(internationalPosCheckBox!!.text).toString()
         }
         if (internationalEcomCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(internationalEcomCheckBox!!.text).toString()
         }
         if (internationalContactlessCheckBox!!.isChecked) {
-            list_items = ViewInflater.newConcat(list_items, ", ")
+            list_items = ViewInflater.newConcat(list_items, if (list_items.isEmpty()) "" else ", ")
                 .append(internationalContactlessCheckBox!!.text).toString()
         }
         return list_items

@@ -64,6 +64,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
      */
     var cardIndex = defaultCardIndex
     var pagerAdapter: VirtualDebitCardPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -245,7 +246,8 @@ class ManageVirtualDebitCardFragment : Fragment(),
 
             updateStatusLabels()
 
-            binding!!.cardViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { binding!!.cardViewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     selectedCard= cardList!![position]
                     // The card counts as active when card_flag contains "1"; that turns the status
@@ -270,9 +272,11 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            binding!!.cardViewPager.addOnPageChangeListener(pageChangeListener!!)
 
             binding!!.cardViewPager.setCurrentItem(cardIndex)
+            pageChangeListener!!.onPageSelected(binding!!.cardViewPager.currentItem)
             binding!!.tvEd.text=selectedCard!!.domesticEcomFundTransferLimit
             binding!!.tvEi.text=selectedCard!!.internationalEcomFundTransferLimit
             binding!!.tvMotoD.text=selectedCard!!.domesticMOTOLimit

@@ -61,7 +61,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
         super.onAttachFragment(childFragment)
         // When a nested NcmcPrepaidCardFragment attaches, it is passed this parent in turn.
         val childFragm = childFragment as? NcmcPrepaidCardFragment
-        childFragm?.onAttachFragment(this)
+        childFragm?.let { if (it.parentFragment === this) it.onAttachFragment(this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,7 +235,7 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
         } catch (e: Exception) {
             // This reads "msg" from the unwrapped object, so the dialog shows the server's message
             // for whichever service replied.
-            val msg = jsonObject!!.getString("msg")
+            val msg = jsonObject?.optString("msg") ?: ""
             Utilities.M(
                 context!!, object : CustomDialogClick {
                     override fun onPositiveClick(tag: ErrorDialogTag?) {
@@ -298,15 +298,14 @@ class NcmcPrepaidCardFragment : Fragment(), Response.ErrorListener,
 
         } catch (e: Exception) {
             e.printStackTrace()
-            Utilities.Q("CENT", e.message!!)
+            Utilities.Q("CENT", e.message ?: e.toString())
         }
     }
 
 
     fun setupTabs(viewPager: ViewPager, selectedTab: Int, data: NCMCModel) {
-        // The tab pages are added through the activity's fragment manager, not this fragment's
-        // child manager.
-        val adapter = ViewPagerAdapter(activity!!.supportFragmentManager)
+        // The tab pages are added through this fragment's child manager.
+        val adapter = ViewPagerAdapter(childFragmentManager)
         var fragmentLoadMoney: NcmcLoadMoneyFragment = NcmcLoadMoneyFragment(data, this)
         var loadMoney: String = getString(R.string.str_load_money)
         adapter.addFragment(fragmentLoadMoney, loadMoney)

@@ -158,10 +158,11 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
 
 
     fun fetchAccountSummary() {
+        val card = cardModel ?: return
         activity?.let { activityNonNull ->
             val dashboardInnerJson = DashboardInnerJson(activityNonNull, SubAction.AccountSummaryService, Action.AccountSummaryService)
             dashboardInnerJson.buildAccountStatementRequest(
-                cardModel!!.accountNumber!!, startDate!!, endDate!!
+                card.accountNumber!!, startDate!!, endDate!!
             )?.let {
                 sendRequest(activity!!, it, getString(R.string.please_wait), "AccountSummaryService")
             }
@@ -195,9 +196,11 @@ class NcmcTransactionStatementFragment : Fragment, NcmcPrepaidCardFragment.OnDat
             val ncmcTransListAdapter = NcmcTransListAdapter(context!!, transactionList!!)
             binding.rvNcmcTrans.adapter = ncmcTransListAdapter
         }
-        val dividerItemDecoration =
-            DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
-        binding.rvNcmcTrans.addItemDecoration(dividerItemDecoration)
+        if (binding.rvNcmcTrans.itemDecorationCount == 0) {
+            val dividerItemDecoration =
+                DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
+            binding.rvNcmcTrans.addItemDecoration(dividerItemDecoration)
+        }
     }
 
     override fun onErrorResponse(error: VolleyError) {}

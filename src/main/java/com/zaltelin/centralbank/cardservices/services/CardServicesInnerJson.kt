@@ -1,7 +1,6 @@
 package com.zaltelin.centralbank.cardservices.services
 
 import android.content.Context
-import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.zaltelin.centralbank.cardservices.model.CardModel
@@ -263,8 +262,8 @@ class CardServicesInnerJson {
             inputParam!!.put("language", "en_US")
             // securityKey here is the device id, not a caller-supplied value.
             inputParam!!.put("securityKey", DeviceInfo.getDeviceId(context))
-            // Build.VERSION.RELEASE is the Android OS version string, for example "13".
-            inputParam!!.put("mobileAppVersion", Build.VERSION.RELEASE)
+            // The installed app's version name, read from the package manager.
+            inputParam!!.put("mobileAppVersion", appVersionName())
             inputParam!!.put("cardIdentificationCode", cardIdentificationCode)
             if (cardType == "D") {
                 inputParam!!.put("domesticCashLimit", cashLimit) /* ATM withdrawal limit */
@@ -321,5 +320,10 @@ class CardServicesInnerJson {
             UiHelpers.appendErrorAndReport(e, StringBuilder(""), "CENT")
         }
         return baseRequest
+    }
+
+    private fun appVersionName(): String? {
+        val ctx = context ?: return null
+        return ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
     }
 }

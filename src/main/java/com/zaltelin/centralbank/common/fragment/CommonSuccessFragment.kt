@@ -63,9 +63,9 @@ class CommonSuccessFragment : Fragment(), View.OnClickListener {
             return
         }
         val id: Int = view.id
-        if(id == R.id.confirmBTN){
+        if(id == R.id.btn_download){
             tempListener.onButtonClick(Constants.SuccessActionTag.DOWNLOAD)
-        }else if(id == R.id.cancel_button){
+        }else if(id == R.id.btn_sendEmail){
             tempListener.onButtonClick(Constants.SuccessActionTag.SHARE)
         }
     }
@@ -145,7 +145,7 @@ class CommonSuccessFragment : Fragment(), View.OnClickListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle item selection
-        if(item.itemId == R.id.home){
+        if(item.itemId == R.id.home_main){
             val tempListener: SuccessFragmentButtonClick? = listener
             tempListener?.onButtonClick(Constants.SuccessActionTag.HOME)
         }

@@ -63,6 +63,9 @@ class FetchNomineeModel() : Parcelable {
         nomStateName = parcel.readString()
         nomCntryName = parcel.readString()
         nomSrNo = parcel.readString()
+        nomGuardStateName = parcel.readString()
+        nomGuardCntryName = parcel.readString()
+        nomGuardCityName = parcel.readString()
     }
 
     /**
@@ -94,6 +97,9 @@ class FetchNomineeModel() : Parcelable {
         parcel.writeString(nomStateName)
         parcel.writeString(nomCntryName)
         parcel.writeString(nomSrNo)
+        parcel.writeString(nomGuardStateName)
+        parcel.writeString(nomGuardCntryName)
+        parcel.writeString(nomGuardCityName)
     }
 
     /**

@@ -45,7 +45,7 @@ class AppJSONObjectRequest(
         return try {
             val jsonString = String(
                 response.data,
-                Charset.forName(HttpHeaderParser.parseCharset(response.headers))
+                Charset.forName(HttpHeaderParser.parseCharset(response.headers, "utf-8"))
             )
             Utilities.log("CENT", "jsonString: $jsonString")
 

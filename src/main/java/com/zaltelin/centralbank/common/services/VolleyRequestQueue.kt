@@ -8,6 +8,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
+import com.android.volley.VolleyError
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
@@ -220,6 +221,9 @@ class VolleyRequestQueue(context: Context) {
                     finalRequest = JSONObject(JSONObject(encryptionObject.toString()).toString())
                 } catch (e: Exception) {
                     Utilities.log("CENT", e.message + "")
+                    progressDialog?.dismiss()
+                    error?.onErrorResponse(VolleyError(e))
+                    return
                 }
             }
         } catch (e: Exception) {
@@ -297,6 +301,9 @@ class VolleyRequestQueue(context: Context) {
                 "Invalid Certificate : Error -> Not Valid"
             )
         } catch (e: Exception) {
+            Utilities.log("CENT", e.message + "")
+            progressDialog?.dismiss()
+            error?.onErrorResponse(VolleyError(e))
         }
     }
 

@@ -399,13 +399,13 @@ class AddFavFragment : Fragment(), Response.ErrorListener, View.OnClickListener,
                         // it and no message is shown.
                         val response_text = output.getString("msg")
                         // The early return is what keeps a status "01" reply from reaching the
-                        // throw after this block.
+                        // log after this block.
                         Utilities.showMessage(activity, response_text)
                         return
                     }
                 }
-                // only responses with status "01" are handled; anything else fails here
-                throw NullPointerException()
+                // only responses with status "01" are handled; anything else is logged here
+                Log.e("CENT", "Unhandled response status")
             }
         } catch (e: JSONException) {
             // Only JSON parsing failures end up here, logged under the "CENT" tag. Other

@@ -91,10 +91,10 @@ class CreditScoreViewFragment : Fragment() {
         binding!!.gauge.maxValue = 900
 
 
-        // "742" becomes 742.0, which falls in the 700–800 band. An empty or non-numeric string
-        // throws NumberFormatException, and null throws NullPointerException.
-        val round_off_value = creditScore!!.toDouble()
-        binding!!.gauge.value = round_off_value
+        // "742" becomes 742.0, which falls in the 700–800 band. An empty, non-numeric or null
+        // score leaves the gauge value unset.
+        val round_off_value = creditScore?.toDoubleOrNull()
+        if (round_off_value != null) binding!!.gauge.value = round_off_value
 
 
         // Values are shown exactly as received, with no number formatting.

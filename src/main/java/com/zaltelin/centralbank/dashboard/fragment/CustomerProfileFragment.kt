@@ -271,6 +271,8 @@ class CustomerProfileFragment : Fragment(), CustomDialogClick, SuccessFragmentBu
     }
 
     override fun onErrorResponse(error: VolleyError?) {
+        val context = context ?: return
+        Utilities.showMessage(rootView, context, context.getString(R.string.str_connection_failed))
     }
 
     override fun onResponse(response: JSONObject?) {

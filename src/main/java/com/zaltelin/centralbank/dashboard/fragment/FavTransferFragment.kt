@@ -46,13 +46,16 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
     constructor() {}
 
     override fun onErrorResponse(error: VolleyError) {
+        if (isAdded) {
+            Utilities.showMessage(activity, resources.getString(R.string.str_connection_failed))
+        }
     }
 
     constructor(param: Int) {}
 
     override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
         if (tag === Constants.ErrorDialogTag.NetworkError) {
-            activity!!.finish()
+            fetchSavedTransactions()
         }
     }
 
@@ -81,6 +84,9 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
         recyclerView = rootView.findViewById(R.id.rv_details)
         errorText = rootView.findViewById(R.id.tv_error)
         val clRv: ConstraintLayout = rootView.findViewById(R.id.cl_rv)
+        if (userVisibleHint) {
+            fetchSavedTransactions()
+        }
         return rootView
     }
 
@@ -89,6 +95,7 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
      * context and JSON builder.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && activity != null) {
             fetchSavedTransactions()
         }
@@ -148,7 +155,7 @@ class FavTransferFragment : Fragment, Response.ErrorListener, View.OnClickListen
         requestName: String?
     ) {
         // When offline, no request is queued. Instead a Retry/Cancel dialog tagged NetworkError is
-        // shown, and its positive button closes the activity.
+        // shown, and its positive button retries the fetch.
         if (Utilities.isNetworkAvailable(context!!)) {
             val requestQueue = VolleyRequestQueue.getInstance(context)
             requestQueue!!.sendRequest(

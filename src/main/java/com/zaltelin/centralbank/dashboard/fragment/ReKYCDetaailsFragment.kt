@@ -192,13 +192,13 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
             // The four address parts are joined with single spaces and nothing is trimmed. For
             // example, "A", "", "C", "D" gives "A  C D" with a double space.
             val sb = StringBuilder()
-            sb.append(kycDetails?.Permanent_address_Add1)
+            sb.append(kycDetails?.Permanent_address_Add1 ?: "")
                 .append(' ')
-                .append(kycDetails?.Permanent_address_Add2)
+                .append(kycDetails?.Permanent_address_Add2 ?: "")
                 .append(' ')
-                .append(kycDetails?.Permanent_address_Add3)
+                .append(kycDetails?.Permanent_address_Add3 ?: "")
                 .append(' ')
-                .append(kycDetails?.Permanent_address_Add4)
+                .append(kycDetails?.Permanent_address_Add4 ?: "")
             it.setText(sb.toString())
         }
         addressProofInput2?.setText(if (kycDetails?.Present_Address_proof_type.isNullOrEmpty()) kycDetails?.Present_Address_proof_type else if (kycDetails?.Present_Address_proof_type!!.equals("aadhar", ignoreCase = true)) "Aadhaar" else kycDetails?.Present_Address_proof_type)
@@ -207,13 +207,13 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
 
         communicationAddressInput?.let {
             val sb = StringBuilder()
-            sb.append(kycDetails?.Present_address_Add1)
+            sb.append(kycDetails?.Present_address_Add1 ?: "")
                 .append(' ')
-                .append(kycDetails?.Present_address_Add2)
+                .append(kycDetails?.Present_address_Add2 ?: "")
                 .append(' ')
-                .append(kycDetails?.Present_address_Add3)
+                .append(kycDetails?.Present_address_Add3 ?: "")
                 .append(' ')
-                .append(kycDetails?.Present_address_Add4)
+                .append(kycDetails?.Present_address_Add4 ?: "")
             it.setText(sb.toString())
         }
     }
@@ -223,7 +223,14 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
     override fun onNegativeClick(tag: Constants.ErrorDialogTag) {
     }
 
-    override fun onErrorResponse(error: VolleyError) {}
+    override fun onErrorResponse(error: VolleyError) {
+        context?.let {
+            Utilities.showCustomDialog(
+                it, hostFragment, getString(R.string.str_connection_failed),
+                Constants.ErrorDialogTag.CommonError, getString(R.string.str_ok), ""
+            )
+        }
+    }
     override fun onResponse(response: JSONObject) {
         var response = response
         try {
@@ -245,10 +252,9 @@ class ReKYCDetaailsFragment : Fragment(), CustomDialogClick, View.OnClickListene
                         val dataList: ArrayList<SuccessModel.Data> =
                             ArrayList<SuccessModel.Data>()
 
-                        // The month has no leading zero, and hh is a 12-hour clock with no AM/PM
-                        // marker. So 02:05:09 can mean either early morning or afternoon.
+                        // The month has no leading zero, and HH is a 24-hour clock.
                         val currentDateStr =
-                            SimpleDateFormat("dd/M/yyyy hh:mm:ss").format(Date())
+                            SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(Date())
                         dataList.add(
                             SuccessModel.Data(
                                 SuccessModel.Fields.DATE_AND_TIME,

@@ -78,7 +78,8 @@ class SaveFeedbackFragment : Fragment(), CustomDialogClick, SuccessDialogCallBac
     }
 
     override fun onErrorResponse(error: VolleyError?) {
-
+        val act = activity ?: return
+        Utilities.showErrorDialog(act, this, act.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.CommonError, "OK", "")
     }
 
     override fun onResponse(response1: JSONObject?) {

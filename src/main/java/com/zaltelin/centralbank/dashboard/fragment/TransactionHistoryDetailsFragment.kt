@@ -140,7 +140,7 @@ class TransactionHistoryDetailsFragment : Fragment(), View.OnClickListener {
             }
             amountView?.setText(recentTxn?.amount)
             remarksView?.setText(recentTxn?.remarks)
-            txnTypeView?.setText(recentTxn?.processingCode)
+            txnTypeView?.setText(recentTxn?.trnType)
             txnModeView?.setText(recentTxn?.processingCode)
             statusView?.setText(recentTxn?.trnStatus)
         } else {

@@ -185,6 +185,7 @@ class AccountModel() : Parcelable {
         const val AEBA = "aeba"
 
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR: Parcelable.Creator<AccountModel> = object : Parcelable.Creator<AccountModel> {
             override fun createFromParcel(parcel: Parcel): AccountModel {
                 return AccountModel(parcel)

@@ -36,6 +36,7 @@ class PayBillDetailsModel:Parcelable {
 
     companion object {
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR = object : Parcelable.Creator<PayBillDetailsModel> {
             override fun createFromParcel(parcel: Parcel): PayBillDetailsModel? {
                 return PayBillDetailsModel(parcel)

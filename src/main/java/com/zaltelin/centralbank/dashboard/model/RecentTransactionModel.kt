@@ -56,6 +56,7 @@ class RecentTransactionModel : Parcelable  {
 
     companion object {
         @SuppressLint("ParcelCreator")
+        @JvmField
         val CREATOR = object : Parcelable.Creator<RecentTransactionModel> {
             override fun createFromParcel(parcel: Parcel): RecentTransactionModel? {
                 return RecentTransactionModel(parcel)

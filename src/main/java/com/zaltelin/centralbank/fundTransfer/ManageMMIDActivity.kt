@@ -123,7 +123,7 @@ class ManageMMIDActivity : AfterLoginBaseActivity(), SuccessFragmentButtonClick,
                     bitmap = Bitmap.createBitmap(rootView.drawingCache)
                     rootView.isDrawingCacheEnabled = false
                     Utilities.saveImageToGallery(this, bitmap,
-                            "Screenshot_" + SystemClock.currentThreadTimeMillis())
+                            "Screenshot_" + System.currentTimeMillis())
                 }
             }
             // SMS permission result is handled by the MMID SMS helper

@@ -22,6 +22,7 @@ public class ConfirmationAdapter(context: FragmentActivity, confirmationDetailsL
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
+        viewHolder.value.setTextColor(viewHolder.valueColors)
 
         val confirmationModel = confirmationDetails[position]
 
@@ -102,6 +103,7 @@ public class ConfirmationAdapter(context: FragmentActivity, confirmationDetailsL
     internal inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var key: TextView = view.findViewById(R.id.tv_key)
         var value: TextView = view.findViewById(R.id.tv_val)
+        val valueColors = value.textColors
         var subTitle: TextView = view.findViewById(R.id.tv_sub_title)
 
     }

@@ -3,6 +3,8 @@ package com.zaltelin.centralbank.fundTransfer.fragment
 import app.ui.ViewInflater
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,12 +95,13 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
     lateinit var impsP2pTpin: EditText
     /**
      * Becomes true only from a successful IMPSP2PNameEnquiry that carries responseParameter. Any
-     * bank spinner selection sets it back to false.
+     * bank spinner selection or mobile number change sets it back to false.
      */
     var isBeneValidated: Boolean? = false
     /**
      * Becomes true only on an AccountDetailsService status "00" with non-empty accountDetails, and
-     * false on any other status. The other-CBI submit is blocked while it is false.
+     * false on any other status or any account number change. The other-CBI submit is blocked
+     * while it is false.
      */
     var isVerified: Boolean? = false
     lateinit var nickNameField: EditText
@@ -330,12 +333,26 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
         verifyIfscButton.setOnClickListener(this)
         verifyAccountButton.setOnClickListener(this)
         validateBeneButton.setOnClickListener(this)
+        accountNumberField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                isVerified = false
+            }
+        })
+        impsP2pMobile.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                isBeneValidated = false
+            }
+        })
         return rootView
     }
 
     /**
-     * Clears only the text fields. isVerified, accountHolderName and ifscCode keep the values from
-     * the last account lookup.
+     * Clears only the text fields. Clearing the account number resets isVerified through its text
+     * watcher, while accountHolderName and ifscCode keep the values from the last account lookup.
      */
     fun clearOtherCbiFields() {
         accountNumberField.setText("")
@@ -660,9 +677,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                         this.impsP2pNickName
                     ) == 0
                 ) {
-                    // The IMPS P2P nick name defaults to the name from the last other-CBI account
-                    // lookup, which is null if no lookup has succeeded.
-                    this.impsP2pNickName.setText(this.accountHolderName)
+                    // The IMPS P2P nick name defaults to the P2P beneficiary name currently in
+                    // the name field.
+                    this.impsP2pNickName.setText(this.impsP2pBeneName.text.toString())
                 }
                 if (this.selectedBeneficiaryType == getString(R.string.str_select_only)) {
                     Utilities.showMessage(this.rootView, context, "Please select Beneficiary Type")

@@ -73,8 +73,9 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
 
     override fun onErrorResponse(error: VolleyError) {
         // The message includes the current time in dd-MM-yyyy HH:mm:ss form.
+        val ctx = context ?: return
         Utilities.showErrorDialog(
-            context!!,
+            ctx,
             fragment!!,
             resources.getString(
                 R.string.str_something_went_wrong,
@@ -149,7 +150,7 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
 
         val dividerItemDecoration =
             DividerItemDecoration(recyclerView!!.getContext(), layoutManager!!.getOrientation())
-        recyclerView!!.addItemDecoration(dividerItemDecoration)
+        if (recyclerView!!.itemDecorationCount == 0) recyclerView!!.addItemDecoration(dividerItemDecoration)
         recyclerView!!.setAdapter(adapter)
     }
 
@@ -348,6 +349,11 @@ class CBIOtherPayeeListFragment constructor () : Fragment(), Response.ErrorListe
                 } else if (accountTypes!![selectedPosition] == "Other Bank Account IMPS(MMID)") {
                     isP2p = false
                     this@CBIOtherPayeeListFragment.selectedAccountLabel = "Other Bank Account IMPS(MMID)"
+                    accountTypeCode = "I"
+                    fetchViewBeneficiaries()
+                } else if (accountTypes!![selectedPosition] == "IMPS-P2P") {
+                    isP2p = true
+                    this@CBIOtherPayeeListFragment.selectedAccountLabel = "IMPS-P2P"
                     accountTypeCode = "I"
                     fetchViewBeneficiaries()
                 }

@@ -378,14 +378,14 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
     }
 
     /**
-     * Branches are picked with case-sensitive contains, in the same order as onCreateView. Every
+     * Branches are picked with contains, in the same order as onCreateView; only CBI ignores case. Every
      * branch passes the AddBeneficiary action and sub-action with "Update" in the same argument
      * position. The position of each argument is what builds the request, so blanks must keep
      * their slots.
      */
     private fun submitBeneficiary() {
         var requestedJsonObject: JSONObject
-        if (flowIdentifier!!.contains("CBI Accounts")) {
+        if (flowIdentifier!!.contains("CBI Accounts", ignoreCase = true)) {
             // The third argument is the user-info value under "FKDC", not a form field. The IFSC
             // comes from the stored model, because this form has no IFSC field.
             requestedJsonObject = FundTransferInnerJson(

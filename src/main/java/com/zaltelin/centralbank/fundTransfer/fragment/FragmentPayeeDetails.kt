@@ -63,6 +63,9 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
     var layoutManager: LinearLayoutManager? = null
     var successDialogHost: FragmentPayeeDetails? = null
     var errorDialogHost: FragmentPayeeDetails? = null
+    private var retryBody: JSONObject? = null
+    private var retryMessage: String? = null
+    private var retryService: String? = null
     override fun onErrorResponse(error: VolleyError) {
         Utilities.printLog("CENT", error.message + "")
     }
@@ -120,7 +123,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
                 detailItems!!.add(PayBillDetailsModel("Beneficiary will be activated on ", date))
             }
             // Switch between the mobile/MMID block and the Aadhaar block
-            if (beneficiaryDetails!!.beneficiaryMMID!!.contains("")) {
+            if (beneficiaryDetails!!.beneficiaryMMID!!.isEmpty()) {
                 mobileTransferLayout!!.visibility = View.GONE
                 mobileSeparator!!.visibility = View.GONE
                 aadhaarTransferLayout!!.visibility = View.VISIBLE
@@ -131,7 +134,7 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
                 aadhaarTransferLayout!!.visibility = View.GONE
                 aadhaarSeparator!!.visibility = View.GONE
             }
-            if (beneficiaryDetails!!.beneficiary_aadhar!!.contains("")) {
+            if (beneficiaryDetails!!.beneficiary_aadhar!!.isEmpty()) {
                 mobileTransferLayout!!.visibility = View.VISIBLE
                 mobileSeparator!!.visibility = View.VISIBLE
                 aadhaarTransferLayout!!.visibility = View.GONE
@@ -167,6 +170,9 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
             val rq = VolleyRequestQueue.getInstance(activity)
             rq!!.sendRequest(getActivity(), rootView, this, this, service, progressDialogHeaderMessage, jsonRootObject)
         } else {
+            retryBody = jsonRootObject
+            retryMessage = progressDialogHeaderMessage
+            retryService = service
             val ctx = this.context!!
             Utilities.showErrorDialog(ctx, errorDialogHost!!, this.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
         }
@@ -303,7 +309,12 @@ class FragmentPayeeDetails : Fragment(), View.OnClickListener, ErrorListener, Su
         return rootView
     }
 
-    override fun onNegativeClick(dialogTag: Constants.ErrorDialogTag?) {}
+    // Retry on the NetworkError dialog resends the request that could not be sent.
+    override fun onNegativeClick(dialogTag: Constants.ErrorDialogTag?) {
+        if (dialogTag === Constants.ErrorDialogTag.NetworkError) {
+            sendRequest(activity, retryBody, retryMessage, retryService)
+        }
+    }
 
     var accountCategory: String? = ""
 

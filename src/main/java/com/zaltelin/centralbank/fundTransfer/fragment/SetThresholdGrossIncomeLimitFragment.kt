@@ -113,7 +113,7 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
             }
             // INITIAL_VALUE is 0, so zero and negative amounts are rejected. For example, "0" and
             // "-5" fail, while "0.01" passes.
-            if (annualIncome.toDouble() <= SetThresholdGrossIncomeLimitFragment.INITIAL_VALUE.toDouble()) {
+            if ((annualIncome.toDoubleOrNull() ?: SetThresholdGrossIncomeLimitFragment.INITIAL_VALUE.toDouble()) <= SetThresholdGrossIncomeLimitFragment.INITIAL_VALUE.toDouble()) {
                 binding!!.edtAnnualIncome.error =
                     "Your annual gross income limit must be greater than zero"
                 binding!!.edtAnnualIncome.requestFocus()

@@ -93,7 +93,7 @@ class SukanyaMinorDetailsFragment (private val title:String) : Fragment(), Succe
     }
     override fun onNegativeClick(tag: ErrorDialogTag?) {
         // Writes the last received PDF into the folder URI stored under this key.
-        if (tag!! == ErrorDialogTag.FD_Download) {
+        if (tag!! == ErrorDialogTag.FD_Download || tag == ErrorDialogTag.RD_Download) {
             Utilities.saveBase64File(activity!!, "FD_Account_Details", base64Pdf, Uri.parse(
                 UserInfoData.getInstance()!!.readDecryptedString("FSUP")))
         }

@@ -155,7 +155,8 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
         activity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         activity.requireActionBar()
             .setTitle(resources.getString(R.string.str_two_factor_authentication))
-        requestChallengeQuestion(accountNumber!!, amount!!, beneficiaryName!!)
+        if (!accountNumber.isNullOrEmpty() && !amount.isNullOrEmpty() && !beneficiaryName.isNullOrEmpty())
+            requestChallengeQuestion(accountNumber!!, amount!!, beneficiaryName!!)
         binding!!.btnProceed.setOnClickListener { view ->
             if (binding!!.edtAnswer.text!!.toString().isEmpty()) {
                 binding!!.edtAnswer.error = "Please answer"
@@ -192,6 +193,7 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
 
         if (accountNumber.isNullOrEmpty() || amount.isNullOrEmpty() || beneficiaryName.isNullOrEmpty()) {
             Utilities.showToast(requireContext(), getString(R.string.str_invalid_data))
+            answerSubmitted = true
             requireActivity().onBackPressed()
             proceedListener?.submitTransfer("", rrn)
         }
@@ -317,7 +319,7 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
         super.onStop()
         timer.cancel()
         // Leaving without an answer reports the challenge as skipped
-        if (!answerSubmitted) {
+        if (!answerSubmitted && isRemoving) {
             submitAnswer(accountNumber!!, amount!!, beneficiaryName!!, questionId, "")
             proceedListener?.submitTransfer("SKIP", rrn)
         }
@@ -336,6 +338,7 @@ class TwoFactorAuthenticationFragment(fragment: FundTransferFragment) :
                 if (res.has("status") && res.getString("status") == "00") {
                     handleQuestionResponse(res)
                 } else if (res.has("status") && res.getString("status") == "31") {
+                    answerSubmitted = true
                     timer.cancel()
                     activity!!.onBackPressed()
                     proceedListener?.submitTransfer("PASS", rrn)

@@ -97,6 +97,7 @@ class FundTransferModel : Parcelable {
             return fundTransferInstance
         }
 
+        @JvmField
         val CREATOR: Parcelable.Creator<FundTransferModel> =
             object : Parcelable.Creator<FundTransferModel> {
                 // Rebuilds the object through the Parcel constructor, so it depends on the same
@@ -112,7 +113,7 @@ class FundTransferModel : Parcelable {
     }
 
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     /**

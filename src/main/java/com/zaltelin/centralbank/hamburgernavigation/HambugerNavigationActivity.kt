@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.MenuItem
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
@@ -192,7 +191,7 @@ class HambugerNavigationActivity : AfterLoginBaseActivity(), CustomDialogClick,
         view.isDrawingCacheEnabled = false
         Utilities.shareBitmap(
             this,
-            bitmap, "Screenshot_" + SystemClock.currentThreadTimeMillis()
+            bitmap, "Screenshot_" + System.currentTimeMillis()
         )
     }
 

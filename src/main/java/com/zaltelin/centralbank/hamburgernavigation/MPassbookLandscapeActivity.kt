@@ -3,7 +3,6 @@ package com.zaltelin.centralbank.hamburgernavigation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.MenuItem
 import androidx.core.app.ActivityCompat
 import com.zaltelin.CentralBank.R
@@ -165,7 +164,7 @@ class MPassbookLandscapeActivity : AfterLoginBaseActivity(), SuccessFragmentButt
                 view.isDrawingCacheEnabled = false
                 Utilities.shareBitmap(
                     this,
-                    bitmap, "Screenshot_" + SystemClock.currentThreadTimeMillis()
+                    bitmap, "Screenshot_" + System.currentTimeMillis()
                 )
             }
         }

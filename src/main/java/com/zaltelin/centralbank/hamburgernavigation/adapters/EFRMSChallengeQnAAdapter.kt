@@ -21,7 +21,9 @@ class EFRMSChallengeQnAAdapter(
     var selectListener: QuestionSelectListener? = null
 
     inner class ViewHolder(val binding: EfrmsQnaAdapterItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: MyTextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = EfrmsQnaAdapterItemBinding.inflate(
@@ -54,11 +56,12 @@ class EFRMSChallengeQnAAdapter(
 
         // selectListener must be set before the first bind, or the non-null assertion throws.
         val myLine = MyTextWatcher(edt, selectListener!!, questions)
-        edt.removeTextChangedListener(myLine)
+        holder.textWatcher?.let { edt.removeTextChangedListener(it) }
         // The stored answer is filled in before this bind's watcher is attached, so loading it
         // does not fire the new watcher.
         edt.setText(question.answer)
         edt.addTextChangedListener(myLine)
+        holder.textWatcher = myLine
         cb.setOnClickListener(ItemClickListener(this, position, 9))
     }
 

@@ -62,11 +62,16 @@ class LandscapeStatementAdapter(
             holder.withdrawalView.text = if (isDebit) "₹ " + statement.txn_amount else ""
             val isCredit = txnType == "CR"
             holder.depositView.text = if (isCredit) "₹ " + statement.txn_amount else ""
+        } else {
+            holder.withdrawalView.text = ""
+            holder.depositView.text = ""
         }
 
         // The date is shown only when the transaction has an amount
         if (statement.txn_amount != null) {
             holder.dateView.text = statement.txn_date
+        } else {
+            holder.dateView.text = ""
         }
 
         holder.amountView.text = "₹ " + statement.postTxnBalance
@@ -76,7 +81,7 @@ class LandscapeStatementAdapter(
         val remark = statement.remarks
         // The match is case-sensitive. Text containing "Add Remarks" is drawn blue as a prompt,
         // and any other remark is drawn black.
-        val hasAddRemark = remark!!.contains("Add Remarks", false)
+        val hasAddRemark = remark?.contains("Add Remarks", false) == true
         if (hasAddRemark) {
             holder.remarkView.text = statement.remarks
             holder.remarkView.setTextColor(Color.parseColor("#008DCF"))

@@ -27,8 +27,8 @@ class PolicyListAdapter(
         val field = policies!![holder.adapterPosition]
 
         // The basic java.util.Base64 decoder rejects any character outside its alphabet, including
-        // line breaks. That failure, or a null insurerLogo, is caught here and only logged. The
-        // recycled holder then keeps its previous logo.
+        // line breaks. That failure, or a null insurerLogo, is caught and logged here, and the
+        // logo is cleared so a recycled holder does not keep its previous logo.
         try {
             val decodedString: ByteArray =
                 java.util.Base64.getDecoder().decode(field.insurerLogo)
@@ -40,6 +40,7 @@ class PolicyListAdapter(
             )
             holder.logo.setImageBitmap(decodedByte)
         } catch (e: java.lang.Exception) {
+            holder.logo.setImageBitmap(null)
             Utilities.logMessage("CENT", "" + e.message)
         }
 

@@ -138,7 +138,7 @@ class AEPSTXNManagementFragment : Fragment(),
                 if (position>0) {
                     selectedAccount = creditAccountList[position]
                 }else{
-                    selectedAccount = AccountModel()
+                    selectedAccount = null
                 }
 
             }

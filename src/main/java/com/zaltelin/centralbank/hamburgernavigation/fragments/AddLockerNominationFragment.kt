@@ -751,9 +751,11 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
                 } else if (VolleyRequestQueue.currentRequest!!.tag.toString()
                         .equals("AddModifyNomination", ignoreCase = true)
                 ) {
-                    // getString, unlike optString, throws if "msg" is absent. That exception is
-                    // caught by the outer handler and reported, so the user sees nothing.
-                    Utilities.showMessage(activity, response.getString("msg"))
+                    // When "msg" is absent, a generic message is shown instead.
+                    Utilities.showMessage(
+                        activity,
+                        response.optString("msg", getString(R.string.something_went_wrong))
+                    )
                 } else {
                     Utilities.showErrorDialog(
                         activity!!,

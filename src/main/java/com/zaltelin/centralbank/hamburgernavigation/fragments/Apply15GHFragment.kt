@@ -105,10 +105,9 @@ class Apply15GHFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         binding!!.previousyearET.setText(if (enquiryResponse != null) enquiryResponse!!.previousYear else null)
         binding!!.edtAssesmentYr.setText(if (enquiryResponse != null) enquiryResponse!!.assessmentYear else null)
         binding!!.formtypeET.setText(if (enquiryResponse != null) enquiryResponse!!.certificateType else null)
-        // This needs an enquiry object with a non-null estimatedIncome. Without it, building the
-        // view throws.
+        // Without an enquiry object or its estimatedIncome, this field also gets null text.
         binding!!.estimatedIncomeEarnedDeposit.setText(
-            Utilities.formatAmount((if (enquiryResponse != null) enquiryResponse!!.estimatedIncome else null)!!.toDouble())
+            enquiryResponse?.estimatedIncome?.let { Utilities.formatAmount(it.toDouble()) }
         )
 
         // Only the listed buttons update the selection. A cleared group reports -1, which matches

@@ -92,7 +92,7 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding!!.edtApplicationAmt.filters = arrayOf(Utilities.amountFilter)
         binding!!.tvBrowse.setOnClickListener { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) findFile() }
-        binding!!.crossIM.setOnClickListener { binding!!.clSelectedDocument.visibility = View.GONE }
+        binding!!.crossIM.setOnClickListener { binding!!.clSelectedDocument.visibility = View.GONE; documentBase64 = null }
         binding!!.edtApplicationAmt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -203,6 +203,10 @@ class ApplySolvencyCertificateFragment : Fragment(), SuccessDialogCallBack,
 
     //Error Response here
     override fun onErrorResponse(error: VolleyError?) {
+        if (progressDialog != null) {
+            progressDialog!!.dismiss()
+            progressDialog = null
+        }
         val errorMessage =
             getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
         Utilities.showErrorMessage(

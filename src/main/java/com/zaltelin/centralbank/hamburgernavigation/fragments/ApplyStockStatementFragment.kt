@@ -123,6 +123,10 @@ class ApplyStockStatementFragment : Fragment(), SuccessDialogCallBack, Response.
     }
 
     override fun onErrorResponse(error: VolleyError?) {
+        if (progressDialog != null) {
+            progressDialog!!.dismiss()
+            progressDialog = null
+        }
         Utilities.showSnackbar(
             binding!!.root,
             activity,

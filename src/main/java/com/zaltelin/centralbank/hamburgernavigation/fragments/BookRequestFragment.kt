@@ -124,10 +124,11 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                 // selectedDelivery and the address, so delivery must be chosen again.
                 selectedSpinnerDelivery.setSelection(DEFAULT_CODE)
 
-                // The placeholder is ignored rather than cleared, so picking it keeps whichever
-                // account was selected before.
+                // Picking the placeholder clears the account, so onClick will ask for one again.
                 if (position > DEFAULT_CODE) {
                     selectedAccount = accounts[position]
+                } else {
+                    selectedAccount = null
                 }
 
             }
@@ -352,6 +353,11 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                     handleAddressResponse(response)
                 }
             } else {
+                // A failed address fetch clears the delivery choice, so it must be chosen again.
+                if (VolleyRequestQueue.currentRequest?.tag.toString().contains("FetchAddress", true)) {
+                    selectedDelivery = null
+                    selectedSpinnerDelivery.setSelection(DEFAULT_CODE)
+                }
                 // The server's own "msg" is shown when present; otherwise a generic message is
                 // shown.
                 if (response.has("msg")) {
@@ -378,13 +384,23 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             }
 
         } catch (e: Exception) {
-            // Any failure while reading a reply is only printed and no dialog is shown. This
-            // includes a null reply, a missing "msg" or a non-object "responseParameter".
+            // Any failure while reading a reply is printed and a generic error dialog is shown.
+            // This includes a null reply, a missing "msg" or a non-object "responseParameter".
             var TAG = Utilities.TAG
             try {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+            activity?.let {
+                Utilities.showErrorDialog(
+                    it,
+                    callbackFragment!!,
+                    getString(R.string.something_went_wrong),
+                    Constants.ErrorDialogTag.CommonError,
+                    "OK",
+                    ""
+                )
             }
 
         }
@@ -414,6 +430,8 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
             // Check if all address components are empty strings.
             if (address.isNullOrEmpty() && address1.isNullOrEmpty() && address2.isNullOrEmpty() && address3.isNullOrEmpty() && postalCode.isNullOrEmpty()) {
+                selectedDelivery = null
+                selectedSpinnerDelivery.setSelection(DEFAULT_CODE)
                 // Show an error dialog using Utilities and the 'this' fragment as the dialog callback.
                 Utilities.showErrorDialog(
                     activity!!, callbackFragment!!,
@@ -425,6 +443,8 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             }
         } else {
             // If the "responseParameter" is not found in the response JSON, show an error dialog.
+            selectedDelivery = null
+            selectedSpinnerDelivery.setSelection(DEFAULT_CODE)
             Utilities.showErrorDialog(
                 activity!!, callbackFragment!!,
                 resources.getString(R.string.str_address_details_not_available_cannot_proceed),
@@ -436,6 +456,10 @@ class BookRequestFragment : Fragment(), View.OnClickListener, CustomDialogClick,
     }
 
     override fun onErrorResponse(error: VolleyError) {
+        if (VolleyRequestQueue.currentRequest?.tag.toString().contains("FetchAddress", true)) {
+            selectedDelivery = null
+            selectedSpinnerDelivery.setSelection(DEFAULT_CODE)
+        }
         // The current time, formatted dd-MM-yyyy HH:mm:ss, fills the message's format argument.
         Utilities.showSnackbar(
             rootView, activity, resources.getString(

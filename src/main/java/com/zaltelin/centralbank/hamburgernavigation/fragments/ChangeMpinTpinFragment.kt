@@ -255,19 +255,19 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                     if (oldPinView.text.toString().isNullOrEmpty()) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_old_mtpin))
-                    } else if (oldPinView.text.toString().length < 4) {
+                    } else if (oldPinView.text.toString().length < 8) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_old_mtpin))
                     } else if (newPinView.text.toString().isNullOrEmpty()) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_new_mtpin))
-                    } else if (newPinView.text.toString().length < 4) {
+                    } else if (newPinView.text.toString().length < 8) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_new_mtpin))
                     } else if (confirmPinView.text.toString().isNullOrEmpty()) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_confirm_new_mtpin))
-                    } else if (confirmPinView.text.toString().length < 4) {
+                    } else if (confirmPinView.text.toString().length < 8) {
                         validated = false
                         Utilities.showSnackbar(view, context, getString(R.string.str_empty_confirm_new_mtpin))
                     } else if (oldPinView.getPinText() == newPinView.text.toString()) {

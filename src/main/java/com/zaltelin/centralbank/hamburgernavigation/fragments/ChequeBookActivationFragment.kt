@@ -218,8 +218,8 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
                     args.putParcelable("accModel", selectedAccount)
                     args.putParcelableArrayList("chequeBookList", chequeBookList)
                     // The fallback argument is evaluated before optString runs, so selectedAccount
-                    // and its customerName must be non-null even when the reply has Customer_name.
-                    args.putString("custname", json.optString("Customer_name", selectedAccount!!.customerName!!))
+                    // must be non-null; a missing customerName falls back to an empty string.
+                    args.putString("custname", json.optString("Customer_name", selectedAccount!!.customerName ?: ""))
                     args.putString("branchcode", json.optString("Branch_code", ""))
                     val  fragment:Fragment= com.zaltelin.centralbank.hamburgernavigation.fragments.ChequeBookSelectionForActivationFragment()
                     MyFragmentManager.replaceFragmentWithBackStack(

@@ -309,8 +309,17 @@ class ECertificateFragment : Fragment(), Response.ErrorListener, Response.Listen
     private fun onGeneratePDFResponseReceived(response: JSONObject) {
 
         // A missing "responseParameter" object throws JSONException, which the catch in onResponse
-        // reports. A missing "base64_pdf" passes the fallback text on as the content.
-        pdfBase64 = response.getJSONObject("responseParameter").optString("base64_pdf", "No Data Found")
+        // reports. A missing or empty "base64_pdf" shows an error popup and saves nothing.
+        pdfBase64 = response.getJSONObject("responseParameter").optString("base64_pdf", "")
+        if (pdfBase64.isNullOrEmpty()) {
+            Utilities.showErrorPopup(
+                requireActivity(),
+                dialogCallback,
+                resources.getString(R.string.something_went_wrong),
+                Constants.ErrorDialogTag.CommonError, "OK", ""
+            )
+            return
+        }
 
         val fsupUri = UiHelpers.getUserInfoValue(UserInfoData.Companion, "FSUP")
         // A null and an empty stored value both mean no download folder has been chosen yet.

@@ -410,8 +410,13 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
             if (response!!.has("data")) {
                 response = response.getJSONObject("data")
             }
-            if (response.has("status")
-                && response.getString("status") == "00"
+            // A failed loan reply that carries a reference goes on to the failure result screen;
+            // one without a reference shows the server's message below.
+            if ((response.has("status")
+                && response.getString("status") == "00")
+                || (response.optJSONObject("responseParameter")?.has("rrn") == true
+                    && VolleyRequestQueue.currentRequest?.tag.toString()
+                        .contains("loanAgainstPPFApply", ignoreCase = true))
             ) {
                 // Throws if no request is current. The catch below reports that.
                 val reqName = VolleyRequestQueue.currentRequest!!.tag.toString()
@@ -650,8 +655,8 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
             SuccessActionTag.SENDEMAIL -> if (activity != null) {
                 val builder = DashboardInnerJson(
                     (activity)!!,
-                    BaseRequest.SubAction.FDTransactionReceiptPDFService,
-                    BaseRequest.Action.FDTransactionReceiptPDFService
+                    BaseRequest.SubAction.LoanAgainstPPFReceiptPDFService,
+                    BaseRequest.Action.LoanAgainstPPFReceiptPDFService
                 )
                 val requestObject =
                     builder.buildLoanApplicationRequest(requestModel, "Y" , ppfAccountNo , ppfLoanTenure ,

@@ -171,9 +171,15 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                     serviceName, message, obj
                 )
         } else {
-            // This fragment is the CustomDialogClick for the network dialog.
+            // The network dialog has its own CustomDialogClick with no button actions.
             Utilities.showErrorDialog(
-                context!!, dialogListener,
+                context!!, object : CustomDialogClick {
+                    override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {
+                    }
+
+                    override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
+                    }
+                },
                 resources.getString(R.string.str_connection_failed),
                 Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel"
             )
@@ -413,11 +419,9 @@ class LandscapeMpassbookFragment : Fragment(), View.OnClickListener, RemarksClic
                 )
             }
         } else if (ID == R.id.button_previous) {
-            // Previous shrinks the shown prefix by one page: pageEnd 8 becomes 4, and 4 becomes 0.
-            // At 0 only the snackbar is shown. Each further press still subtracts pageSize, so
-            // from 0 pageEnd becomes -4, and a later Next adds pageSize back to it one press at a
-            // time. From the 12 reached on a 10-record list, Previous gives 8.
-            if (transactions != null && transactions!!.size > 0) {
+            // Previous shrinks the shown prefix by one page: pageEnd 8 becomes 4. On the first
+            // page it does nothing. From the 12 reached on a 10-record list, Previous gives 8.
+            if (transactions != null && transactions!!.size > 0 && pageEnd > pageSize) {
                 pageStart = pageEnd - pageSize
                 // pageStart and pageEnd end up equal here, so scrollToPosition targets the
                 // position just past the last shown item.

@@ -194,6 +194,13 @@ class LoanAgainstPPFOTPFragment(ppf: FragmentApplyLoanAgainstPPF?) : Fragment(),
         return rootView
     }
 
+    override fun onDestroyView() {
+        if (this::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroyView()
+    }
+
     override fun onNegativeClick(tag: Constants.ErrorDialogTag) {
         if (tag == Constants.ErrorDialogTag.CommonError) {
             otpEditText!!.setText("")
@@ -217,6 +224,9 @@ class LoanAgainstPPFOTPFragment(ppf: FragmentApplyLoanAgainstPPF?) : Fragment(),
                     timerTextView!!.visibility=View.VISIBLE
                     // A fresh timer is created for each successful generation, replacing the
                     // previous instance.
+                    if (this::countDownTimer.isInitialized) {
+                        countDownTimer.cancel()
+                    }
                     countDownTimer= OtpCountDownTimer(this,timeoutMillis)
                     regenerateButton!!.isEnabled=false
                     countDownTimer.start()

@@ -187,7 +187,7 @@ class NotificationFragment : Fragment(), CustomDialogClick, Response.ErrorListen
                         populateList()
                     }
                 } else {
-                    response.getString("msg")
+                    Utilities.showMessage(rootView, activity, response.getString("msg"))
                 }
             }
         } catch (e: JSONException) {
@@ -210,7 +210,9 @@ class NotificationFragment : Fragment(), CustomDialogClick, Response.ErrorListen
                 notificationList.context,
                 mLayoutManager.orientation
             )
-            notificationList.addItemDecoration(dividerItemDecoration)
+            if (notificationList.itemDecorationCount == 0) {
+                notificationList.addItemDecoration(dividerItemDecoration)
+            }
             notificationList.visibility = View.VISIBLE
             warningText.visibility = View.GONE
         } else {

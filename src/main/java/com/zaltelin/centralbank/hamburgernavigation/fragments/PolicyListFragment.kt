@@ -176,9 +176,15 @@ class PolicyListFragment : Fragment(), CustomDialogClick, Response.ErrorListener
             }
         } catch (e: Exception) {
             // Every exception, including a NullPointerException from !! or a missing "msg", is
-            // only printed. The screen is not updated.
+            // printed and a general error message is shown. The list is not updated.
             try {
                 e.printStackTrace()
+                Utilities.showMessage(
+                    rootView, activity, getString(
+                        R.string.str_something_went_wrong,
+                        UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                    )
+                )
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

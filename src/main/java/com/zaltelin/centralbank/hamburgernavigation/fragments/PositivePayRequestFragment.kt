@@ -385,7 +385,7 @@ class PositivePayRequestFragment : Fragment(), SuccessDialogCallBack,
             val fragment = NewCommonSuccessFragment()
             // Buttons on the success screen come back to onButtonClick on this instance.
             fragment.buttonClickListener = successCallback!!
-            val srcFragment = PositivePayRequestFragment()
+            val srcFragment = this
             MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager, srcFragment, fragment, R.id.container, extras)
         }
     }

@@ -195,7 +195,7 @@ class RetailLoanLeadGenerationFragment : Fragment(), SuccessDialogCallBack,
                 // is acted on.
                 successFragment.buttonClickListener = successCallback!!
                 MyFragmentManager.addAndHideFragment(
-                    getActivity()!!.getSupportFragmentManager(), RetailLoanLeadGenerationFragment(), successFragment,
+                    getActivity()!!.getSupportFragmentManager(), sourceFragment!!, successFragment,
                     R.id.accountsContainer, args
                 )
             }

@@ -187,6 +187,7 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
     override fun onResponse(response: JSONObject?){
         // This shadows the parameter so it can be reassigned to the inner "data" object.
         var response = response
+        if (context == null) return
         try {
 
             // Replies may wrap their payload in a "data" object. When it is present, every later
@@ -208,10 +209,6 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                         if (response.has("responseParameter")) {
                             val responsedata =
                                 response.getJSONObject("responseParameter").toString()
-                            // getString throws JSONException when "msg" is absent. That lands in
-                            // the catch, so no dialog appears even though the parsed flags are
-                            // present.
-                            val message = response.getString("msg")
                             // A result of any other type than GetKYCDetailsModel throws
                             // ClassCastException here, which the catch does not handle.
                             kycDetails = Gson().fromJson(responsedata, GetKYCDetailsModel::class.java) as GetKYCDetailsModel?

@@ -41,6 +41,10 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
     var newUserIdField: EditText? = null
     var confirmUserIdField: EditText? = null
     override fun onErrorResponse(error: VolleyError) {
+        Utilities.showMessage(
+            rootView, activity,
+            resources.getString(R.string.str_something_went_wrong, UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss"))
+        )
     }
 
     override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
@@ -262,7 +266,7 @@ class SetPreferedUserIDFragment : Fragment(), SuccessDialogCallBack, View.OnClic
         } catch (exception: Exception) {
             // object1 may already be the inner "data" object here, so "msg" is read from the same
             // level as the status.
-            val msg = object1!!.getString("msg")
+            val msg = object1?.optString("msg").orEmpty()
             Utilities.showErrorDialog(context, msg)
         }
     }

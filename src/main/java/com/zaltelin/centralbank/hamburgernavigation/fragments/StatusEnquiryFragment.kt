@@ -170,7 +170,11 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
                 )
                 return
             }
-            val accNum: String? = selectedAccount!!.accNum
+            val accNum: String? = selectedAccount?.accNum
+            if (accNum.isNullOrEmpty()) {
+                Utilities.showMessage(rootView, getContext(), getString(R.string.msg_please_select_account))
+                return
+            }
             val credData: String? = UiHelpers.getText(chequeNumberInput)
             val trasPassword: String? = UiHelpers.getTrimmedTextOrThrow(mtPinInput)
 

@@ -148,7 +148,7 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
                             }
                         MyFragmentManager.addAndHideFragment(
                             activity!!.supportFragmentManager,
-                            URCNumberFragment(),
+                            selfRef,
                             newCommonSuccessFragment,
                             R.id.container,
                             bundle
@@ -198,6 +198,10 @@ class URCNumberFragment : Fragment(), Response.Listener<JSONObject>, Response.Er
     }
 
     override fun onErrorResponse(object_error: VolleyError?) {                       // Volley error
+        progressDialog?.let {
+            it.dismiss()
+            progressDialog = null
+        }
         // The message includes the current time formatted as dd-MM-yyyy HH:mm:ss.
         Utilities.S(
             binding.root,

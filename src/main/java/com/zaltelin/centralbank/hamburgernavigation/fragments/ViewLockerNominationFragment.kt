@@ -202,7 +202,7 @@ class ViewLockerNominationFragment : Fragment(), SuccessDialogCallBack,
                             "CabinetNumber"
                         )
                         lockerInfoModel.lodgementCounter = jsonObjectRecords.optString(
-                            "CabinetNumber"
+                            "LodgementCounter"
                         )
                         lockerInfoModel.lockerAccountnumber = jsonObjectRecords.optString(
                             "LockerAccountnumber"

@@ -50,6 +50,9 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     /** The contribution period's label ("Monthly", "Quaterly", "Half Yearly"), sent as contrbtnPeriodLabel. */
     var unusedText = ""
     var contributionDay = ""
+    private var retryRequest: JSONObject? = null
+    private var retryProgressMessage = ""
+    private var retryRequestTag: String? = null
 
     companion object {
         private const val DEFAULT_INDEX = 0 // Select
@@ -94,6 +97,7 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
                     binding.edtApplicantCustname.setText(selectedAccount!!.customerName)
                     requestApyEnquiry()
                 } else {
+                    selectedAccount = null
                     binding.tvBal.text = ""
                     binding.edtApplicantCustname.setText("")
                     binding.edtContriAmt.setText("")
@@ -245,6 +249,9 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
         // The offline check runs before anything is queued; the dialog reports back through
         // fragmentRef, so this must not run before onCreate.
         if (!Utilities.isOnline(context)) {
+            retryRequest = request
+            retryProgressMessage = progressMessage
+            retryRequestTag = requestTag
             Utilities.showDialog(
                 requireContext(),
                 fragmentRef!!,
@@ -267,6 +274,11 @@ class APYEnrollmentFragment : Fragment(), SuccessDialogCallBack, Response.ErrorL
     }
 
     override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
+        // Retry on the NetworkError dialog resends the request that could not be sent.
+        val request = retryRequest
+        if (tag == Constants.ErrorDialogTag.NetworkError && request != null) {
+            sendRequest(requireContext(), request, retryProgressMessage, retryRequestTag)
+        }
         if (tag === Constants.ErrorDialogTag.Failed_to_fetch_contributionAmount) requireActivity().onBackPressed()
     }
 

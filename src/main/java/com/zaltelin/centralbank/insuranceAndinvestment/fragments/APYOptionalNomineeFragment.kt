@@ -240,9 +240,9 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                 // The request object is taken first and only receives inputParam once every field
                 // has been put. The entityId on the outer request is added after that.
                 val request = jsonLogic.requestJson
-                // Parameters start from the object built around the entered text under "tpin".
-                // credData below carries the encrypted form of that same text.
-                jsonLogic.parameters = UiHelpers.newJsonObject(transPass, "tpin")
+                // Parameters start from an empty object.
+                // credData below carries the encrypted form of the entered text.
+                jsonLogic.parameters = JSONObject()
                 jsonLogic.parameters?.apply {
                     try {
                         put("entityId", "CBI")
@@ -266,9 +266,9 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
                         put("contrbtnPeriod", enrollRequest?.contrbtnPeriod)
                         put("available_balance", enrollRequest?.available_balance)
                         put("contribution_period_amt", enrollRequest?.contribution_period_amt)
-                        // toString() on a null email gives the text "null", so this key is always
+                        // A null email is sent as an empty string, so this key is always
                         // present, unlike the fields around it.
-                        put("emailId", enrollRequest?.emailId.toString())
+                        put("emailId", enrollRequest?.emailId?.toString() ?: "")
                         put("married_flag", enrollRequest?.married_flag)
                         put("spouse_name", enrollRequest?.spouse_name)
                         put("nominee_name", enrollRequest?.nominee_name)

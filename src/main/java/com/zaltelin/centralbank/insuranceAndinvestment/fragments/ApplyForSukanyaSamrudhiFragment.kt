@@ -300,7 +300,7 @@ class ApplyForSukanyaSamrudhiFragment : Fragment(), SuccessDialogCallBack,
                 fragementssss.buttonClickListener = successCallback
                 MyFragmentManager.addAndHideFragment(
                     (requireActivity()).supportFragmentManager,
-                    ApplyForSukanyaSamrudhiFragment(),
+                    this,
                     fragementssss, R.id.container,
                     bundle
                 )

@@ -352,7 +352,7 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
                 newCommonSuccessFragment.buttonClickListener = parentFragment!!
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    JansurakshaNomineeFragment(kycInfo), newCommonSuccessFragment,
+                    this, newCommonSuccessFragment,
                     R.id.container, bundle
                 )
             }

@@ -524,7 +524,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                     UserInfoData.getInstance()!!.readDecryptedString("MAIL").toString()
                 )
                 requestInput.put("accNum", enrollmentRequest.accNum)
-                requestInput.put("amount", enrollmentRequest.healthStatus)
+                requestInput.put("amount", enrollmentRequest.pensionAmount)
                 requestInput.put("ruralCategory", enrollmentRequest.ruralCategory)
                 requestInput.put("nomineeName", enrollmentRequest.nomineeName)
                 // Same mapping as the success summary: an exact "OK" becomes "Y", anything else

@@ -67,10 +67,11 @@ class FaqAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" here, not an empty string.
                 val cons = constraint.toString()
+                val result: ArrayList<FaqModel>?
 
                 if (cons.isEmpty() ) {
 
-                    adap.filteredItems =  originalItems
+                    result =  originalItems
                 } else {
                     val itemss = ArrayList<FaqModel>()
 
@@ -80,11 +81,11 @@ class FaqAdapter(
                             itemss.add(item)
                         }
                     }
-                    adap.filteredItems= itemss
+                    result= itemss
 
                 }
                 val filterResults: FilterResults = FilterResults()
-                filterResults.values= adap.filteredItems
+                filterResults.values= result
                 return filterResults
 
             }
@@ -114,11 +115,11 @@ class FaqAdapter(
         vh.questionView.text = question
         val ans = faqModel.answer
         vh.answerView.text = ans
-        // Holders are recycled across questions, so every bind starts the row in the collapsed
-        // look.
-        vh.answerView.visibility = View.GONE
-        vh.arrowView.setImageResource(R.drawable.ic_arrow_down_new)
-        vh.questionView.setTypeface(null, Typeface.NORMAL)
+        // Holders are recycled across questions, so every bind sets the row's look from the
+        // model's expanded state.
+        vh.answerView.visibility = if (faqModel.isExpanded) View.VISIBLE else View.GONE
+        vh.arrowView.setImageResource(if (faqModel.isExpanded) R.drawable.ic_arrow_up_new else R.drawable.ic_arrow_down_new)
+        vh.questionView.setTypeface(null, if (faqModel.isExpanded) Typeface.BOLD else Typeface.NORMAL)
 
 
         // Both the question text and the arrow toggle the same row.

@@ -63,7 +63,7 @@ class BranchATMDetailsFragment( val isAtm: Boolean,
 
             try {
                 // Create a Uri from an intent string. Use the result to create an Intent.
-                val gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + model.address)
+                val gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(model.address))
                 // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // Make the Intent explicit by setting the Google Maps package

@@ -271,7 +271,7 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                             if (zoneList!!.size > 0) {
                                 var modifiedZones=java.util.ArrayList<String>()
                                 modifiedZones.add(" Select Zone ")
-                                for (model in zoneList!!) {
+                                for (model in zoneList!!.drop(1)) {
                                     val zone = model.areaName
                                     if (zone == null || zone.isEmpty()) {
                                         continue
@@ -443,6 +443,9 @@ class ContactUsFragment : Fragment(), View.OnClickListener, SuccessDialogCallBac
                         // names. The "zone" sent for offices is therefore the uppercased form, not
                         // the raw server value.
                         selectedZone = zones[position]
+                        selectedZoneOffice = null
+                        selectedSType = null
+                        underZoneSpinner.setSelection(0)
 
                         activity?.let {
                             val inner = NLIInnerJson(

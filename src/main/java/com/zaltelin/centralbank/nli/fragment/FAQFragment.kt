@@ -253,6 +253,10 @@ class FAQFragment: Fragment(), Response.ErrorListener, Response.Listener<JSONObj
         } catch (e: JSONException) {
             try {
                 e.printStackTrace()
+                if (isAdded) {
+                    Utilities.showErrorDialog(requireContext(), fragment, resources.getString(R.string.something_went_wrong),
+                        Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
+                }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

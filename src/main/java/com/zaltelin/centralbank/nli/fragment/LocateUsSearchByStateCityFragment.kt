@@ -68,10 +68,11 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
         // Handle Search button
         binding!!.btnSearch.setOnClickListener ({
             // The search runs when the pincode field has any text, or when state, district and
-            // city all differ from entry 0 of the state array resource. A four-digit pincode
-            // passes this check, yet fetchAtmList then searches by state.
+            // city are all chosen and differ from entry 0 of the state array resource. A
+            // four-digit pincode passes this check, yet fetchAtmList then searches by state.
             if (binding!!.edtPincode.text?.length!! > 0 ||
-                (selectedState != resources.getStringArray(R.array.arrays_state_list)[INITIAL_SELECTION] &&
+                (selectedState != null && selectedDistrict != null && selectedCity != null &&
+                        selectedState != resources.getStringArray(R.array.arrays_state_list)[INITIAL_SELECTION] &&
                         selectedDistrict != resources.getStringArray(R.array.arrays_state_list)[INITIAL_SELECTION] &&
                         selectedCity != resources.getStringArray(R.array.arrays_state_list)[INITIAL_SELECTION])) {
                 fetchAtmList()
@@ -167,6 +168,7 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 // handleCityResponse.
                 if (position > 0) {
                     selectedDistrict = dataList[position].districtName
+                    selectedCity = null
                     val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMCityList,BaseRequest.Action.GetATMCityList)
@@ -203,6 +205,8 @@ class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Bool
                 // state requests its districts, and the reply rebuilds the district spinner.
                 if (position > 0) {
                     selectedState = dataList[position].Statename
+                    selectedDistrict = null
+                    selectedCity = null
                     val fragmentActivity = activity
                     if (fragmentActivity != null) {
                         val nLIInnerJson = NLIInnerJson(fragmentActivity, BaseRequest.SubAction.GetATMDistrictList,BaseRequest.Action.GetATMDistrictList)

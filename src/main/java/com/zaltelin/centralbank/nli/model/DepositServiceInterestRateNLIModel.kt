@@ -19,6 +19,10 @@ class DepositServiceInterestRateNLIModel() : Parcelable
         effective_date =  parcel.readString()
         transactionTime = parcel.readString()
         rrn = parcel.readString()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        depositServiceRateOfInterestGrt1C = parcel.readArrayList(DepositServiceRateOfInterestNLI::class.java.classLoader) as ArrayList<DepositServiceRateOfInterestNLI>?
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        depositServiceRateOfInterestLst1C = parcel.readArrayList(DepositServiceRateOfInterestNLI::class.java.classLoader) as ArrayList<DepositServiceRateOfInterestNLI>?
     }
 
     override fun describeContents(): Int {
@@ -26,12 +30,14 @@ class DepositServiceInterestRateNLIModel() : Parcelable
     }
 
     // This write order is the read order of the parcel constructor: interestRate, effective_date,
-    // transactionTime, rrn.
+    // transactionTime, rrn, depositServiceRateOfInterestGrt1C, depositServiceRateOfInterestLst1C.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(interestRate)
         parcel.writeString(effective_date)
         parcel.writeString(transactionTime)
         parcel.writeString(rrn)
+        parcel.writeList(depositServiceRateOfInterestGrt1C)
+        parcel.writeList(depositServiceRateOfInterestLst1C)
     }
 
     companion object CREATOR : Parcelable.Creator<DepositServiceInterestRateNLIModel> {

@@ -20,7 +20,7 @@ class LocateUsStateDisCenModel() : Parcelable {
     }
 
     override fun toString(): String {
-        return Statename!!
+        return Statename ?: ""
     }
 
     /**

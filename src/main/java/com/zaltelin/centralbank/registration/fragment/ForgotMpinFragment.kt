@@ -250,7 +250,7 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
                     Utilities.showSuccessDialog(context!!, (successCallback)!!, message, getString(R.string.str_ok))
                 } else {
                     // getString throws when msg is absent, which falls to the JSONException
-                    // handler below instead of showing a message.
+                    // handler below, which shows a general error message.
                     val message1 = response.getString("msg")
                     Utilities.showMessage(rootView, activity, message1)
                 }
@@ -258,6 +258,7 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
         } catch (e: JSONException) {
             val errorMessage = StringBuilder()
             UiHelpers.appendErrorAndReport(e, errorMessage, "CENT")
+            Utilities.showMessage(rootView, activity, activity?.getString(R.string.unable_to_process))
         }
     }
 

@@ -139,7 +139,13 @@ class ForgotOTPFragment : Fragment(), SuccessDialogCallBack, View.OnClickListene
             mainInputParams.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
             mainInputParams.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
             mainInputParams.put("customerName", UserInfoData.getInstance()!!.readDecryptedString("VFKS"))
-            mainInputParams.put("moduleName", "ForgotLogin")
+            if (flowIdentifier.toString() == "FundTransfer") {
+                mainInputParams.put("moduleName", "FundTransfer")
+                mainInputParams.put("benefNameOTP", "Self")
+                mainInputParams.put("beneficiaryName", "")
+            } else {
+                mainInputParams.put("moduleName", "ForgotLogin")
+            }
             request!!.put("inputParam", mainInputParams)
             request.put("entityId", "CBI")
         } catch (e: JSONException) {

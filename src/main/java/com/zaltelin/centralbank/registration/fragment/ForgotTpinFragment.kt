@@ -79,6 +79,8 @@ class ForgotTpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
     override fun onClick(v: View) {
         if (v.id == R.id.btn_proceed) {
+            newTpinField!!.setText(newTpinField!!.text.toString().trim())
+            confirmTpinField!!.setText(confirmTpinField!!.text.toString().trim())
             // Checks run in order and only the first failure shows a message. The weak-PIN test is
             // a plain substring test on the bracketed string, not a regex, so any entered text
             // found anywhere inside it is rejected.
@@ -104,22 +106,23 @@ class ForgotTpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             if (isValid) {
                 // The request is sent only once location is ready. Denied or error just closes the
                 // progress dialog, with no request and no message.
-                val progressDialog = Utilities.showProgressDialog(requireActivity())
+                val host = requireActivity()
+                val progressDialog = Utilities.showProgressDialog(host)
                 val baseActivity = AfterLoginBaseActivity()
                 baseActivity.fetchLocation(
                     requireContext(),
                     object : AfterLoginBaseActivity.LocationListener {
                         override fun onLocationReady() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
                             processRequest()
                         }
 
                         override fun onLocationDenied() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
                         }
 
                         override fun onLocationError() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
                         }
                     })
             }
@@ -135,7 +138,7 @@ class ForgotTpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
             BaseRequest.Action.ResetTransactionPin
         )
 
-        // The value sent is trimmed, while the checks in onClick used the untrimmed text.
+        // The value sent is trimmed, matching the trimmed text the checks in onClick used.
         val tpin = newTpinField!!.text.toString().trim()
         // A null request object from buildTpinRequest ends the flow silently.
         val requestObject = json.buildTpinRequest(tpin) ?: return
@@ -210,9 +213,8 @@ class ForgotTpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                         getString(R.string.str_ok)
                     )
                 } else {
-                    // getString throws JSONException when "msg" is absent. That exception is
-                    // caught below and reported, and nothing is shown.
-                    val message = responseObj.getString("msg")
+                    // When "msg" is absent, a generic error message is shown instead.
+                    val message = responseObj.optString("msg", resources.getString(R.string.str_something_went_wrong, formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")))
                     Utilities.showMessage(rootView,activity, message)
                 }
             }

@@ -117,15 +117,8 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
     override fun onErrorResponse(error: VolleyError) {
         try {
             if (!requireActivity().isFinishing) {
-                Utilities.showSnackBar(
-                    rootView, requireContext(), resources.getString(
-                        R.string.str_something_went_wrong, Utilities.formatDate(
-                            Calendar.getInstance().timeInMillis, "dd-MM-yyyy HH:mm:ss"
-                        )
-                    )
-                )
                 // A failed biometric token request only hides the fingerprint layout. Any other
-                // failed request gets a second snackbar with the same timestamped message.
+                // failed request gets a snackbar with the timestamped message.
                 if (VolleyRequestQueue.currentRequest!!.tag.toString().equals("GenerateBiometricTokenService", true)) {
                     fingerprintLayout!!.visibility = View.GONE
                 } else {
@@ -505,18 +498,12 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                         // already held plus the device id. For PIN and user-id logins it comes
                         // from the hash of loginPin plus the device id.
                         if (isMpinFlow) {
-                            Constants.setSessionId(
-                                EncryptionUtils.decrypt(
-                                    sessionId,
-                                    EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
-                                )
+                            val decryptedSessionId = EncryptionUtils.decrypt(
+                                sessionId,
+                                EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
                             )
-                            VolleyRequestQueue.setSessionId(
-                                EncryptionUtils.decrypt(
-                                    sessionId,
-                                    EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
-                                )!!
-                            )
+                            Constants.setSessionId(decryptedSessionId)
+                            VolleyRequestQueue.setSessionId(decryptedSessionId!!)
                         } else if (loginPin != null) {
                             // loginPin must still hold the PIN typed for this attempt. A null
                             // loginPin here leaves both session ids unchanged, although the
@@ -635,18 +622,12 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     if (dataContent.has("sessionId")) {
                         val sessionId = dataContent.getString("sessionId")
                         if (isMpinFlow) {
-                            Constants.setSessionId(
-                                EncryptionUtils.decrypt(
-                                    sessionId,
-                                    EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
-                                )
+                            val decryptedSessionId = EncryptionUtils.decrypt(
+                                sessionId,
+                                EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
                             )
-                            VolleyRequestQueue.setSessionId(
-                                EncryptionUtils.decrypt(
-                                    sessionId,
-                                    EncryptionUtils.genKey(Constants.getSessionId()!!, DeviceInfo.getDeviceId(context!!))!!
-                                )!!
-                            )
+                            Constants.setSessionId(decryptedSessionId)
+                            VolleyRequestQueue.setSessionId(decryptedSessionId!!)
                         } else {
                             Constants.setSessionId(
                                 EncryptionUtils.decrypt(

@@ -733,12 +733,12 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
                     .equals("AtmCardVerificationService", true)
             ) {
                 if (dataObject.has("status") && dataObject.getString("status") == "00") {
-                    // Unlike the other services, getString here throws when "msg" or
-                    // "isAlreadyRegistered" is missing. The catch below then only logs the error.
-                    val msg: String = dataObject.getString("msg")
+                    // As in the other services, a missing "msg" or "isAlreadyRegistered" reads as
+                    // an empty string.
+                    val msg: String = dataObject.optString("msg")
                     if (dataObject.has("responseParameter")) {
                         val respObj = dataObject.getJSONObject("responseParameter")
-                        isAlreadyRegistered = respObj.getString("isAlreadyRegistered")
+                        isAlreadyRegistered = respObj.optString("isAlreadyRegistered", "")
                         if (respObj.length() > 0) {
                             Utilities.showSuccessDialog(
                                 context!!,
@@ -749,7 +749,7 @@ class ProductSelectionFragment : Fragment(), View.OnClickListener, CustomDialogC
                     } else if (dataObject.has("status") && dataObject.getString("status") == "01") {
                         Utilities.showSnackBar(rootView, context, msg)
                     } else {
-                        val message = dataObject.getString("msg")
+                        val message = dataObject.optString("msg")
                         Utilities.showSnackBar(rootView, context, message)
                     }
 

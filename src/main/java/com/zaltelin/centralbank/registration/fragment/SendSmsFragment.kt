@@ -437,9 +437,10 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                 }
             }
 
-            TelephonyManager.NETWORK_TYPE_LTE -> {     // 13
-                if (sentReceiver != null) {
-                    activity!!.unregisterReceiver(sentReceiver)
+            else -> {     // 13 (LTE) and any other network type
+                if (receiverRegistered && sentReceiver != null) {
+                    activity?.unregisterReceiver(sentReceiver)
+                    receiverRegistered = false
                 }
 
                 if (Utilities.getConnectionType(requireActivity()) == "MOBILE") {
@@ -1240,7 +1241,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
 
                             loadSimSubscriptions()
                             MyFragmentManager.replaceFragmentInContainer(
-                                requireActivity().supportFragmentManager, ProductSelectionFragment(), null
+                                requireActivity().supportFragmentManager, ProductSelectionFragment(), bundle
                             )
                         }
                     }
@@ -1434,6 +1435,12 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
             if (receiverRegistered && sentReceiver != null) {
                 activity?.unregisterReceiver(sentReceiver)
             }
+        } catch (e: Exception) {
+            Utilities.printException(e)
+        }
+        try {
+            countDownTimer?.cancel()
+            smsCounter?.dismissDialog()
         } catch (e: Exception) {
             Utilities.printException(e)
         }

@@ -167,13 +167,14 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
                 // Every location callback dismisses this dialog, so it closes whether location is
                 // granted, cancelled or fails.
-                val savedProgressDialog = Utilities.showProgressDialog(requireActivity())
+                val hostActivity = requireActivity()
+                val savedProgressDialog = Utilities.showProgressDialog(hostActivity)
                 val afterLoginBaseActivity = AfterLoginBaseActivity()
                 afterLoginBaseActivity.requestLocation(requireContext(), object :
                     AfterLoginBaseActivity.LocationListener {
                     override fun onLocationGranted() {
                         Utilities.dismissProgressDialog(
-                            requireActivity(),
+                            hostActivity,
                             savedProgressDialog
                         )
                         // Nothing is sent when the fragment is no longer attached to an activity.
@@ -266,14 +267,14 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
 
                     override fun onLocationCancel() {
                         Utilities.dismissProgressDialog(
-                            requireActivity(),
+                            hostActivity,
                             savedProgressDialog
                         )
                     }
 
                     override fun onLocationError() {
                         Utilities.dismissProgressDialog(
-                            requireActivity(),
+                            hostActivity,
                             savedProgressDialog
                         )
                     }
@@ -315,9 +316,9 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                 if (responseJson.has("status") && responseJson.getString("status")
                         .equals("00")
                 ) {
-                    // "msg" is read before its presence is checked. A reply without it throws here
-                    // and ends in the catch below with only a log entry.
-                    var resultMsg = responseJson.getString("msg")
+                    // "msg" is read leniently first. A reply without it leaves an empty message
+                    // and still saves the result and shows the dialog.
+                    var resultMsg = responseJson.optString("msg")
                     if (responseJson.has("msg")) {
                         resultMsg = responseJson.getString("msg")
                     }

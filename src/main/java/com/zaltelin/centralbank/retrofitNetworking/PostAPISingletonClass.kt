@@ -139,10 +139,13 @@ object PostAPISingletonClass {
                 customDialog = dialog
             }
         }
-        val call = flatterService?.uploadFiles(argList)
-        if (checkProgress && customDialog != null) withContext(Dispatchers.Main)
-        {
-            Utilities.dismissProgressDialog(activity, customDialog)
+        val call = try {
+            flatterService?.uploadFiles(argList)
+        } finally {
+            if (checkProgress && customDialog != null) withContext(Dispatchers.Main)
+            {
+                Utilities.dismissProgressDialog(activity, customDialog)
+            }
         }
         return call
     }

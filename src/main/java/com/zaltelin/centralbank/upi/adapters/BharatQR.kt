@@ -101,7 +101,7 @@ class BharatQR {
 
             // The first 11 characters are the IFSC and the rest the account number: a 20-character
             // value gives IFSC 0–10 and account 11–19. An 11-character value sets neither.
-            if (model.key == "08") {
+            if (model.key == "08" && !isNested) {
                 if (model.length > 11) {
                     qrModel.ifsc = model.value.substring(0, 11)
                 }

@@ -36,6 +36,7 @@ import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONObject
 import org.json.JSONException
 import unnamed.UiHelpers
+import java.util.Locale
 
 class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSONObject>, Response.ErrorListener,
     CustomDialogClick, ConfirmationProceed, SuccessFragmentButtonClick
@@ -212,7 +213,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
                 if (responseObject!!.has("status") && responseObject.getString("status") == "00") {
 
                     // getJSONObject throws JSONException when the key is absent, and the catch
-                    // below reports it without any message to the user.
+                    // below reports it and shows a generic error to the user.
                     val responseParameter = responseObject.getJSONObject("responseParameter")
 
                     val statusMsg = responseObject.optString("msg")
@@ -295,8 +296,11 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
         } catch (ex: Exception) {
 
             // Every exception in response handling ends here, including null-pointer and
-            // number-format errors, so the screen gets no feedback.
+            // number-format errors, and the screen shows a generic error.
             UiHelpers.appendExceptionAndReport(ex, StringBuilder(""), "CENT")
+            if (_binding != null && isAdded) {
+                onErrorResponse(null)
+            }
         }
     }
 
@@ -351,7 +355,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
                 jsonHandler.json!!.put("merchantCode", "0000")
                 // The amount is sent with two decimals, matching the format shown on the success
                 // screen.
-                jsonHandler.json!!.put("amount", String.format("%.2f", amount.toDouble()))
+                jsonHandler.json!!.put("amount", String.format(Locale.US, "%.2f", amount.toDouble()))
                 jsonHandler.json!!.put("payerName", userModel.custName)
                 jsonHandler.json!!.put("beneficiaryFlag", "C")
                 jsonHandler.json!!.put("credData", vpa)

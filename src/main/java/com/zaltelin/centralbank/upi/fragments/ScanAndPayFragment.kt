@@ -43,7 +43,7 @@ class ScanAndPayFragment : Fragment() {
     var flashImage: ImageView? = null
     /**
      * One-shot latch. Once a QR is accepted, processImage ignores every later frame and gallery
-     * image. Nothing in this class clears it.
+     * image. It is cleared when parsing fails and when the fragment resumes.
      */
     var qrDetected = false
     val galleryRequestCode = 200
@@ -95,6 +95,7 @@ class ScanAndPayFragment : Fragment() {
 
         // Only QR symbols are decoded; other barcode formats are ignored.
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+        this.barcodeScanner?.close()
         this.barcodeScanner  = BarcodeScanning.getClient(options)
     }
 
@@ -121,8 +122,8 @@ class ScanAndPayFragment : Fragment() {
         barcodeScanner!!.process(image)
             .addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty() && !qrDetected) {
-                    // The latch is set before parsing, so a QR that fails to parse still stops
-                    // further scanning.
+                    // The latch is set before parsing and cleared again if parsing yields no
+                    // model.
                     qrDetected = true
 
                     // When one image holds several codes, the last one wins.
@@ -159,6 +160,7 @@ class ScanAndPayFragment : Fragment() {
                     }catch (e:Exception){
                         Toast.makeText(context,getString(R.string.msg_qr_parsing_problem),Toast.LENGTH_SHORT).show()
                     }
+                    if (qrModel == null) qrDetected = false
                 }
             }
 
@@ -236,6 +238,7 @@ class ScanAndPayFragment : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
+        barcodeScanner?.close()
             // A no-op when the view was never found.
             cameraView?.run {
             close()
@@ -305,6 +308,7 @@ class ScanAndPayFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        qrDetected = false
     }
 
     override fun onStop() {

@@ -24,10 +24,8 @@ object QRCodeUtils {
         qrModel = QRModel()
         qrModel.setQRType(QRModel.MandateQR)
         qrModel.isValid(true)
-        // Every "%20" and then every other "%" becomes a space before parsing, so percent escapes
-        // are not decoded; for example "a%2Fb" is read as "a 2Fb".
-        val codes = stringUri.replace("%20", " ")
-            .replace("%", " ")
+        // Percent escapes are left in place and decoded by the query parameter lookup.
+        val codes = stringUri
         val uri = Uri.parse(codes)
         // Absent keys leave fields null. On an exception, fields set so far are kept and the model
         // is still returned marked valid.
@@ -80,8 +78,6 @@ object QRCodeUtils {
             qrModel = QRModel()
             val parser = QRParser(context)
             var codes = result
-            codes = codes.replace("%20".toRegex(), " ")
-            codes = codes.replace("%".toRegex(), " ")
             val uri = Uri.parse(codes)
             // emptyIfNull turns every absent key into "", so the isEmpty() checks below need no
             // null handling.
@@ -229,7 +225,7 @@ object QRCodeUtils {
             Utilities.log("CENT", "Mandate QR")
             qrModel = parseMandate(result)
             qrModel.initType = "mandate"
-            if (qrModel.mode.isEmpty() || qrModel.mode.equals("", ignoreCase = true)) {
+            if (qrModel.mode.isNullOrEmpty() || qrModel.mode.equals("", ignoreCase = true)) {
                 // Mandate QRs without a mode default to "13".
                 qrModel.mode = "13"
             }
@@ -238,7 +234,7 @@ object QRCodeUtils {
             // Collect QRs share mandate parsing and differ only in initType.
             qrModel = parseMandate(result)
             qrModel.initType = "collect"
-            if (qrModel.mode.isEmpty() || qrModel.mode.equals("", ignoreCase = true)) {
+            if (qrModel.mode.isNullOrEmpty() || qrModel.mode.equals("", ignoreCase = true)) {
                 qrModel.mode = "13"
             }
         }

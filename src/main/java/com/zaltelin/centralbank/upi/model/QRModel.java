@@ -317,7 +317,7 @@ public class QRModel implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

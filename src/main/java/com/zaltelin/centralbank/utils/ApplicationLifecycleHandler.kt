@@ -26,7 +26,7 @@ class ApplicationLifecycleHandler : Application.ActivityLifecycleCallbacks, Comp
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = activity
+        if (currentActivity == activity) currentActivity = null
         // Clears the reference only if it still points at this activity. An older activity
         // destroyed after a newer one resumed must not drop the newer reference.
         if (activity == CurrentActivityManager.getInstance().activityRef?.get()) {

@@ -35,7 +35,7 @@ class EncryptionUtils {
                 encrypted = encrypted.replace(Regex("\\r"), "")
                 encrypted = encrypted.replace(Regex("\\n"), "")
             } catch (e: Exception) {
-                encrypted = ""
+                throw RuntimeException(e)
             }
             return encrypted
         }
@@ -89,7 +89,7 @@ class EncryptionUtils {
                 val messageDigest = MessageDigest.getInstance("SHA-512")
                 val digest = messageDigest.digest(input.toByteArray(Charsets.UTF_8))
                 var hashText = BigInteger(1, digest).toString(16)
-                while (hashText.length < 32) {
+                while (hashText.length < 128) {
                     hashText = "0" + hashText
                 }
                 return hashText

@@ -173,6 +173,7 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
                 context.getString(R.string.msg_sending_sms_failed)
             )
             deliveryTimer?.cancel()
+            hideProgressDialog("1")
             try {
                 e.printStackTrace()
             } catch (e1: Exception) {

@@ -77,6 +77,7 @@ abstract class MyFragmentManager private constructor() {
                 Utilities.printLog("CENT", "Fragment Count : " + fm.backStackEntryCount)
 
             } catch (e: Exception) {
+                UiHelpers.appendExceptionAndReport(e,StringBuilder(""),"CENT")
             }
 
         }
@@ -111,6 +112,7 @@ abstract class MyFragmentManager private constructor() {
                 Utilities.printLog("CENT", "Fragment Count : " + fm.backStackEntryCount)
 
             } catch (e: Exception) {
+                UiHelpers.appendExceptionAndReport(e,StringBuilder(""),"CENT")
             }
 
         }
@@ -144,7 +146,7 @@ abstract class MyFragmentManager private constructor() {
                 Utilities.printLog("CENT", "Fragment Count : " + fm.backStackEntryCount)
 
             } catch (e: Exception) {
-
+                UiHelpers.appendExceptionAndReport(e,StringBuilder(""),"CENT")
             }
 
         }
@@ -165,7 +167,7 @@ abstract class MyFragmentManager private constructor() {
                 Utilities.printLog("CENT", "Fragment Count : " + fm.backStackEntryCount)
 
             } catch (e: Exception) {
-
+                UiHelpers.appendExceptionAndReport(e,StringBuilder(""),"CENT")
             }
 
         }
@@ -194,7 +196,7 @@ abstract class MyFragmentManager private constructor() {
                 Utilities.printLog("CENT", "Fragment Count : " + fm.backStackEntryCount)
 
             } catch (e: Exception) {
-
+                UiHelpers.appendExceptionAndReport(e,StringBuilder(""),"CENT")
             }
 
         }

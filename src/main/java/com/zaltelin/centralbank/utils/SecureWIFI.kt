@@ -65,14 +65,10 @@ class SecureWIFI constructor(private val activity: Activity?) {
 
                 var status = true
                 for (i in scanResults.indices) {
-                    // name is the text after the first ':' of the first field, security of the third field
-                    val ssid = scanResults[i]!!.toString()
-                    val WifiList = ssid.split(",").toTypedArray()
-                    val name = WifiList[0].split(":").toTypedArray()[1]
-                    val securityfield = WifiList[2]
+                    // name is the scan result's SSID, security its capabilities text
+                    val name = scanResults[i]!!.SSID
                     var securityType = "OPEN"
-                    val securityValues = securityfield.split(":").toTypedArray()
-                    val security: String = securityValues[1]
+                    val security: String = scanResults[i]!!.capabilities
 
                     // Any capability text containing WEP or WPA counts as Secure; everything else
                     // stays OPEN.

@@ -94,7 +94,9 @@ class VASActivity : AfterLoginBaseActivity() {
         }
         // Branches are checked in order and the first exact, case-sensitive match wins; a missing
         // or unrecognised flowIdentifier falls through to the final else and opens VASFragment.
-        if (flowIdentifier != null && flowIdentifier.equals("VASFragment")) {
+        if (savedInstanceState != null) {
+            // On recreation the fragment manager restores the shown fragments and back stack itself.
+        } else if (flowIdentifier != null && flowIdentifier.equals("VASFragment")) {
             // Every flow except the passbook search pops the back stack before replacing the
             // container fragment.
             MyFragmentManager.popBackStack(supportFragmentManager)

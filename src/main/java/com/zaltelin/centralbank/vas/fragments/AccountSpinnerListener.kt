@@ -35,8 +35,11 @@ class AccountSpinnerListener(
                 fragment.binding!!.edtFirstName.setText(parts[1].trim())
                 fragment.binding!!.edtLastName.setText(parts[2].trim())
             } else {
-                // With fewer than three words the fields keep their previous text, and the address
+                // With fewer than three words the name fields are cleared, and the address
                 // is still fetched.
+                fragment.binding!!.edtTitle.setText("")
+                fragment.binding!!.edtFirstName.setText("")
+                fragment.binding!!.edtLastName.setText("")
                 Utilities.showToast(fragment.context, fragment.getString(R.string.user_details_not_found))
             }
             // Call fetch address service

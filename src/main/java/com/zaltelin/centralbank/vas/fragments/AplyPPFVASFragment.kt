@@ -96,6 +96,7 @@ class AplyPPFVASFragment : Fragment(), Response.ErrorListener, Response.Listener
                 // A failed FetchAddress always shows the fixed address message. Other failures
                 // show the server "msg", or the generic text if it is absent.
                 if (id.contains("FetchAddress", ignoreCase = true)) {
+                    canProceed = false
                     Utilities.showCustomDialog(activity!!, callbackFragment!!,
                         resources.getString(R.string.str_address_details_not_available_cannot_proceed),
                         ErrorDialogTag.CommonError, "OK", "")
@@ -127,11 +128,12 @@ class AplyPPFVASFragment : Fragment(), Response.ErrorListener, Response.Listener
             // Parts are joined without skipping blanks. For example, Address "A", Address1 "B",
             // Address2 "C", Address3 "D" and postalCode "1" give "A, B" and "C, D, 1".
             binding!!.edtAddress2.setText("$address2, $address3, $pincode")
+            canProceed = true
 
             // If ALL fields are empty, block further action and show error dialog
             if (address.isEmpty() && address1.isEmpty() && address2.isEmpty() && address3.isEmpty() && pincode.isEmpty()) {
-                // Proceeding is blocked only when every part is empty. Once cleared, nothing in
-                // this class sets it back to true.
+                // Proceeding is blocked only when every part is empty, until another account's
+                // address comes back.
                 canProceed = false
                 Utilities.showCustomDialog(activity!!, callbackFragment!!,
                     resources.getString(R.string.str_address_details_not_available_cannot_proceed),

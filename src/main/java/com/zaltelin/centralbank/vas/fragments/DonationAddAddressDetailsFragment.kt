@@ -17,7 +17,7 @@ import com.zaltelin.centralbank.vas.models.DonationRequestModel
  * The optional request prefills the address and contact fields. Passing null leaves the form as
  * the layout defines it.
  */
-class DonationAddAddressDetailsFragment(var donationRequest: DonationRequestModel?):Fragment() {
+class DonationAddAddressDetailsFragment(var donationRequest: DonationRequestModel? = null):Fragment() {
     var binding: FragmentDoantionAddAddressDetailsBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

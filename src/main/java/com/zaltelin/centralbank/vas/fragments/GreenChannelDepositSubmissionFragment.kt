@@ -445,7 +445,7 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
                 newCommonSuccessFragment.buttonClickListener = this
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    ApplyForSukanyaSamrudhiFragment(),
+                    this,
                     newCommonSuccessFragment,
                     R.id.container,
                     successBundle,

@@ -44,6 +44,9 @@ class ManageNomineeListFragment : Fragment(), View.OnClickListener, CustomDialog
     }
 
     override fun onErrorResponse(error: VolleyError) {
+        // A CommonError dialog here would answer its OK with onNegativeClick's progress dialog.
+        if (context == null) return
+        Utilities.showMessage(rootView, activity, getString(R.string.something_went_wrong))
     }
 
     override fun onCreateView(

@@ -102,7 +102,7 @@ class MyPortfolioFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLis
                 // accNum is sent only when the first filtered account exists and has a non-empty
                 // number. Otherwise the request goes out without it.
                 if (selectedAccountList.size > 0 && !selectedAccountList[0].accNum.isNullOrEmpty()) {
-                    vasInnerJson.requestParams!!.put("accNum", selectedAccountList[0])
+                    vasInnerJson.requestParams!!.put("accNum", selectedAccountList[0].accNum)
                 }
 
                 baseJson!!.put("entityId", "CBI")
@@ -231,11 +231,11 @@ class MyPortfolioFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLis
                 // counted, the same way the filter above matched it.
                 for (account in liabilitiesAccounts) {
                     if (account.accTypeCode.contentEquals("OD", false))
-                        totalOverdraft += account.balance!!.toDouble()
+                        totalOverdraft += account.balance?.toDouble() ?: 0.0
                     else if (account.accTypeCode.contentEquals("LNA", false))
-                        totalLoan += account.balance!!.toDouble()
+                        totalLoan += account.balance?.toDouble() ?: 0.0
                     else if (account.accTypeCode.contentEquals("CCA", false))
-                        totalCreditCard += account.balance!!.toDouble()
+                        totalCreditCard += account.balance?.toDouble() ?: 0.0
                 }
 
                 // Subtraction for loan, addition for overdraft and credit card

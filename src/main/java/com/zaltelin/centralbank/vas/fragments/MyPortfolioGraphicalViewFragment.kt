@@ -32,6 +32,7 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
 
     private var liabilities: Double = 0.0
     private var networth: Double = 0.0
+    private val signedLiabilities: Double = liabilities
     private var _binding: FragmentMyPortfolioGraphicalViewBinding? = null
     /**
      * Non-null accessor. It is valid only after onCreateView assigns _binding and throws before
@@ -72,11 +73,11 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
 
         // Net worth is taken from the signed liabilities before updateChart applies abs. With
         // assets 500 and liabilities -200 it is 300, and it is not recomputed later.
-        networth = liabilities+assets;
+        networth = signedLiabilities+assets;
         binding.tvAssetAmt.text = Utilities.formatAmount(this.assets);
         // This shows the signed liabilities. Once updateChart has run, the centre text shows the
         // absolute value instead.
-        binding.tvLiabilityAmt.text = Utilities.formatAmount(this.liabilities);
+        binding.tvLiabilityAmt.text = Utilities.formatAmount(this.signedLiabilities);
 
         binding.apply {
             // Slices are drawn as shares of the total. Assets 300 and liabilities 100 give 75% and
@@ -188,6 +189,11 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
         chart.invalidate()
 
         binding.chart1.invalidate()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**

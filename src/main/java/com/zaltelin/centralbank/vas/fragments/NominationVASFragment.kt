@@ -297,6 +297,8 @@ fun resetForm() {
     binding.spnRelWithAccHol.setSelection(0)
     binding.edtNomineeName.setText("")
     binding.edtNomineeAdd.setText("")
+    binding.edtNomineeAge.setText("")
+    binding.edtGuardNameAdd.setText("")
     binding.edtTransPass.setText("")
     binding.rbNomiMinorNo.performClick()
     nomineeDob = ""
@@ -320,6 +322,7 @@ fun resetForm() {
     binding.edtNomineeAdd.setTextColor(resources.getColor(R.color.black))
     binding.edtTransPass.isEnabled = true
     binding.tvNomineeDob.isEnabled = true
+    binding.edtNomineeAge.isEnabled = true
     binding.btnSubmit.isEnabled = true
     binding.rbNomiMinorNo.isEnabled = true
     binding.rbNomiMinorYes.isEnabled = true

@@ -80,6 +80,9 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
     var selectedNominee: ManageNomineeListModel? = null
     var nomineeList: ArrayList<ManageNomineeListModel>? = null
     var responseTag: String = ""
+    private var pendingJson: JSONObject? = null
+    private var pendingMessage: String? = null
+    private var pendingTag: String = ""
 
     override fun onErrorResponse(error: VolleyError) {
         // The current time, formatted dd-MM-yyyy HH:mm:ss, is passed into the generic error text
@@ -152,7 +155,7 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
                 fragment.buttonClickListener = successCallback!!
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    SCSSNomineeVASFragment(requestModel),
+                    this,
                     fragment,
                     R.id.container,
                     argument
@@ -318,6 +321,9 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
                     json
                 )
         } else {
+            pendingJson = json
+            pendingMessage = message
+            pendingTag = requestTag
             Utilities.showErrorDialog(
                 getContext()!!, dialogListener!!,
                 resources.getString(R.string.str_connection_failed),
@@ -332,7 +338,12 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
         }
     }
 
+    // Retry, the first button of the NetworkError dialog, sends the request again.
     override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
+        val json = pendingJson
+        if (tag == Constants.ErrorDialogTag.NetworkError && json != null) {
+            sendRequest(activity, json, pendingMessage, pendingTag)
+        }
     }
 
     override fun onDialogDismissed() {

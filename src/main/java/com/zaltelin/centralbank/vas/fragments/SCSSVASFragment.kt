@@ -218,6 +218,7 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
             binding!!
                 .edtAddress1.setText("$address1, $address2")
             binding!!.edtAddress2.setText("$address3, $address4, $postalCode")
+            isAddressValid = true
             // The address is rejected only when all five parts are empty. One non-empty part is
             // enough to keep it.
             if (address1.isNullOrEmpty() && address2.isNullOrEmpty() && address3.isNullOrEmpty() && address4.isNullOrEmpty() && postalCode.isNullOrEmpty()) {

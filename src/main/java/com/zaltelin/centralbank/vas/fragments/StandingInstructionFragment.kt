@@ -514,7 +514,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
         // The success screen's buttons call back into onButtonClick here, and only HOME acts.
         newCommonSuccessFragment.buttonClickListener = dialogSuccessCallback!!
         MyFragmentManager.addAndHideFragment(
-            activity!!.supportFragmentManager, StandingInstructionFragment(), newCommonSuccessFragment, R.id.container, bundle
+            activity!!.supportFragmentManager, this, newCommonSuccessFragment, R.id.container, bundle
         )
     }
 
@@ -582,7 +582,7 @@ class StandingInstructionFragment : Fragment(), SuccessDialogCallBack,
                     // Sends the amount in hundredths, e.g. "150.50" becomes 15050.0. amount must
                     // hold a numeric string by now. An empty or non-numeric value throws
                     // NumberFormatException, which the JSONException catch below does not cover.
-                    jsonObject!!.put("amount", amount!!.toDouble() * 100)
+                    jsonObject!!.put("amount", amount!!.toBigDecimal().movePointRight(2).toDouble())
                     jsonObject!!.put("SIAccounts", toAccNo)
                     jsonObject!!.put("accountType", accountType)
                     jsonObject!!.put("frequencyMode", frequencyMode)

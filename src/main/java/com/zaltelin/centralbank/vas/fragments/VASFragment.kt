@@ -207,7 +207,7 @@ class VASFragment : Fragment(), Response.ErrorListener, Response.Listener<JSONOb
      * Failures are only logged. No dialog is shown to the user.
      */
     override fun onErrorResponse(error: VolleyError?) {
-        val errorMessage = error!!.message!!
+        val errorMessage = error?.message ?: error.toString()
         Utilities.logError("CENT", errorMessage)
     }
 

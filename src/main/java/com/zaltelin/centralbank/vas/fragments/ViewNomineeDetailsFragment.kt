@@ -85,7 +85,7 @@ class ViewNomineeDetailsFragment : Fragment(), CustomDialogClick,
         val relationCodes = Constants.getFamilyRelationCodes()
         // Starts as the raw code, so a code with no entry in the relation list is displayed
         // unchanged.
-        var nomineerelationCode = nomineeDetails!!.nomineeRelationCode!!
+        var nomineerelationCode: String? = nomineeDetails?.nomineeRelationCode
         if (nomineeDetails != null && !nomineeDetails?.nomineeRelationCode.isNullOrEmpty()) {
             for(index in  0..relationCodes.size-1){
                 if (relationCodes[index].id.equals(nomineeDetails!!.nomineeRelationCode)){
@@ -95,7 +95,7 @@ class ViewNomineeDetailsFragment : Fragment(), CustomDialogClick,
             }
         }
         // Same fallback as the relation: an unmatched title id is shown as the raw value.
-        var title :String= nomineeDetails!!.nomineeTitle!!
+        var title :String?= nomineeDetails?.nomineeTitle
         var titles = Constants.getTitles()
         if (nomineeDetails != null && !nomineeDetails?.nomineeTitle.isNullOrEmpty()) {
             for(index in  0..titles.size-1){

@@ -60,6 +60,9 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
     var selectedSI: FetchStandingInstructionsListModel? = null
     var successCallback: ViewStandingInstructionFragment? = null
     var siCount: String? = null
+    private var pendingRequest: JSONObject? = null
+    private var pendingMessage: String? = null
+    private var pendingAction: String? = null
 
     companion object {
         const val defaultCode = 0
@@ -309,6 +312,8 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
                             sendRequest(activity, baseJson, getString(R.string.please_wait), "DeleteSIAccount")
                         }
                     }
+        } else if (tag == Constants.ErrorDialogTag.NetworkError) {
+            pendingRequest?.let { sendRequest(activity, it, pendingMessage ?: "", pendingAction ?: "") }
         }
 
     }
@@ -393,6 +398,9 @@ class ViewStandingInstructionFragment : Fragment(), SuccessDialogCallBack, Succe
       * instead.
       */
      fun sendRequest(context: Context?, request: JSONObject, message: String, action: String) {
+        pendingRequest = request
+        pendingMessage = message
+        pendingAction = action
         if (Utilities.A(context!!)) {
             // get an instance of volley request queue
             val queue =

@@ -43,6 +43,7 @@ abstract class TransactionDatabase : RoomDatabase() {
         fun getInstance(context: Context?): TransactionDatabase {
             if (instance == null) {
                 synchronized(this) {
+                    if (instance != null) return instance!!
                     try {
                         instance = buildDatabase(context!!)
                     } catch (e: SQLiteException) {
@@ -80,7 +81,7 @@ abstract class TransactionDatabase : RoomDatabase() {
                     editor.putString("PREFS_KEY_PASSPHRASE", String(generatedPassphrase))
                     editor.commit() // Use commit to ensure immediate save
 
-                    generatedPassphrase
+                    String(generatedPassphrase).toByteArray()
                 }
 
             val factory = SupportFactory(passphrase)

@@ -282,7 +282,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
                             balanceTitleView!!.text = selectedAccTypeName+ " Balance"
                             balanceView!!.text = currentBal
                         }
-                    } else if(selectedBalance!=null){
+                    } else if(selectedBalance!=null && selectedBalance!!.isNotEmpty()){
                         val currentBal =
                             Utilities.formatAmount(selectedBalance!!.toDouble())
                         balanceTitleView!!.text = selectedAccTypeName+ " Balance"
@@ -809,7 +809,7 @@ class MPassbookFragment : Fragment(), SuccessDialogCallBack, Response.ErrorListe
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
         recyclerView!!.layoutManager = layoutManager
         listAdapter = PassbookListAdapter(activity!!, list)
-        recyclerView!!.addItemDecoration(
+        if (recyclerView!!.itemDecorationCount == 0) recyclerView!!.addItemDecoration(
             DividerItemDecoration(
                 recyclerView!!.context,
                 layoutManager!!.orientation

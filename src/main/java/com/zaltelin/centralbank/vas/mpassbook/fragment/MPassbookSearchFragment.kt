@@ -157,8 +157,9 @@ class MPassbookSearchFragment : Fragment(), SuccessDialogCallBack, Response.Erro
 
         }
         catch ( e : Exception) {
-            // Any exception above, such as a missing key, is reported with the response's "msg".
-            val msg = njsonResponse!!.getString("msg")
+            // Any exception above, such as a missing key, is reported with the response's "msg",
+            // or the generic message when it has none.
+            val msg = njsonResponse?.optString("msg", null) ?: context?.getString(R.string.something_went_wrong)
             Utilities.showErrorDialog(context, msg)
         }
     }

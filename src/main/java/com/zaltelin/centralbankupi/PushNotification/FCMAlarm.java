@@ -143,6 +143,8 @@ public class FCMAlarm  extends BroadcastReceiver
 		} catch (IOException e) {
 			AppUtils.logDebug("NPCI","IOException");
 			return result;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -153,8 +155,7 @@ public class FCMAlarm  extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-		// Held only for the body of onReceive. The request itself runs on the AsyncTask thread
-		// after release.
+		// Held until the AsyncTask finishes the request, or released at once when none is started.
 		PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
 		wl.acquire();
 		Integer a = AppConfig.timeout;
@@ -165,9 +166,14 @@ public class FCMAlarm  extends BroadcastReceiver
 		{
 			Integer a2 = AppConfig.timeout;
 			AppUtils.logDebug("NPCI","Executing AsyncTask");
-			new RegisterPushTask().execute();
+			RegisterPushTask task = new RegisterPushTask();
+			task.wakeLock = wl;
+			task.execute();
 		}
-		wl.release();
+		else
+		{
+			wl.release();
+		}
 	}
 
 
@@ -175,8 +181,12 @@ public class FCMAlarm  extends BroadcastReceiver
 	public class RegisterPushTask extends AsyncTask<String, String, String>
 	{
 
-		protected void onPostExecute(String result) {
+		PowerManager.WakeLock wakeLock;
 
+		protected void onPostExecute(String result) {
+			if (wakeLock != null && wakeLock.isHeld()) {
+				wakeLock.release();
+			}
 		}
 
 		@Override

@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
             new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification_icon)
-                .setBadgeIconType(R.drawable.ic_notification_icon)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         this.getResources(), R.mipmap.ic_launcher))

@@ -61,6 +61,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
      */
     public int attemptCount = 0;
     public String flowIdentifier = "";
+    private OtpSmsListener registeredSmsListener;
 
     static {
         MODE_DEFAULT = 0;
@@ -121,6 +122,7 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         OtpSmsListener otpSmsListener = new OtpSmsListener(this);
+        registeredSmsListener = otpSmsListener;
         SmsReceiver.callerId = 4;
         // These are static fields, so this fragment replaces whatever listener was registered
         // before it. Only the last screen to register gets incoming SMS callbacks.
@@ -202,13 +204,22 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
     }
 
     @Override
+    public void onDestroyView() {
+        if (SmsReceiver.listener == registeredSmsListener) {
+            SmsReceiver.listener = null;
+        }
+        registeredSmsListener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onResponse(String response) {
 
         // Session-expired check runs before the action-specific handling
         try {
             JSONObject error = new JSONObject(response);
             String status = error.optString("status");
-            if (status.equals("true") || status.equals("09") || status.equals("SUCCESS")) {
+            if (status.equals("09")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 builder.setMessage(getContext().getResources().getString(R.string.msg_session_expired));
                 builder.setTitle(getContext().getResources().getString(R.string.title_session_expired));

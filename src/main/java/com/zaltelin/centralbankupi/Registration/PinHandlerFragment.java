@@ -165,8 +165,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         if (!fragment.permissionRequested) {
             fragment.locationRequired = true;
         }
-        Log.d("NPCI", "checkPlayServices " + fragment.isPlayServicesAvailable());
-        if (fragment.locationRequired && fragment.isPlayServicesAvailable()) {
+        boolean playServicesAvailable = fragment.isPlayServicesAvailable();
+        Log.d("NPCI", "checkPlayServices " + playServicesAvailable);
+        if (fragment.locationRequired && playServicesAvailable) {
             // location mode 0 is off, 3 is high accuracy
             int checkedMode = -1;
             int currentMode = -1;
@@ -187,7 +188,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 return;
             }
         }
-        if (fragment.locationRequired && fragment.isPlayServicesAvailable()) {
+        if (fragment.locationRequired && playServicesAvailable) {
             fragment.requestLocationSettings();
         } else if (fragment.lastLocation != null || !fragment.locationRequired) {
             fragment.handleLocationResult(false);
@@ -405,7 +406,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 skipResumeCheck = true;
             }
         }
-        if (AccountFragment.pinFlowDone) {
+        if (AccountFragment.pinFlowDone && !serviceCallPending) {
             try {
                 appVersion = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
                 Log.d("NPCI", "Version : " + appVersion);
@@ -767,6 +768,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                             AppPrefs.getInstance().clearPrefs();
                             startActivity(new Intent(getContext(), SSA.class));
                             getActivity().finish();
+                            return;
                         }
                         if (responseObject.optString("status").equals("05")) {
                             String message = getString(R.string.server_not_responding);
@@ -1281,6 +1283,16 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         super.onPause();
         if (googleApiClient != null && googleApiClient.isConnected()) {
             stopLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (googleApiClient != null && googleApiClient.isConnectionCallbacksRegistered(this)) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.unregisterConnectionFailedListener(this);
+            googleApiClient = null;
         }
     }
 

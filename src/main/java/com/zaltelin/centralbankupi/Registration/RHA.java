@@ -34,10 +34,13 @@ public class RHA extends MIA implements ServerRequestTask.ResponseListener {
     public Bundle extras;
 
     /**
-     * titleView is static and set in onCreate, so this must run after onCreate. An empty title
-     * hides the view.
+     * titleView is static, set in onCreate and cleared when that activity is destroyed; without it
+     * (a screen hosted by DBC) nothing is set. An empty title hides the view.
      */
     public static void setTitleText(String titleText) {
+        if (titleView == null) {
+            return;
+        }
         if (titleText.equals("")) {
             titleView.setVisibility(View.GONE);
         } else {
@@ -74,7 +77,7 @@ public class RHA extends MIA implements ServerRequestTask.ResponseListener {
             // would give "A  20B".
             url = url.replaceAll("%20", " ");
             url = url.replaceAll("%", " ");
-            Uri uri = Uri.parse(url);
+            Uri uri = intent.getData();
 
             AppSession.getInstance().action = uri.getAuthority();
             AppSession.getInstance().amount = uri.getQueryParameter("am");
@@ -270,6 +273,14 @@ public class RHA extends MIA implements ServerRequestTask.ResponseListener {
         AppUtils.isDeviceRooted(this);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (titleView == findViewById(R.id.txtTitle)) {
+            titleView = null;
+        }
+        super.onDestroy();
     }
 
 }

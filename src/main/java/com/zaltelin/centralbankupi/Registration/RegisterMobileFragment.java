@@ -128,6 +128,7 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
                     AppUtils.showToast(getContext(), jSONObject.optString("msg"));
                 }
             } catch (JSONException unused2) {
+                AppUtils.showToast(getContext(), getResources().getString(R.string.server_not_responding));
             }
         } else if (this.lastAction.equals("resendOtpForSendSMS")) {
             try {
@@ -204,5 +205,16 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is not shown on entry.
         getActivity().getWindow().setSoftInputMode(2);
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
+        }
+        if (SmsReceiver.listener instanceof OtpFillListener || SmsReceiver.listener instanceof OtpFillAndShowListener) {
+            SmsReceiver.listener = null;
+        }
+        super.onDestroyView();
     }
 }

@@ -970,6 +970,7 @@ public class SSA extends MIA implements ServerRequestTask.ResponseListener {
             AppPrefs.getInstance().putPlain("QWE", "NO");
             AppConfig.formSubmission = false;
             AppPrefs.getInstance().clearPrefs();
+            registrationStatus = "NO";
             openNextScreen();
         }
     }

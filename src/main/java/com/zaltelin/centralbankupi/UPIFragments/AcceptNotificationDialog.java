@@ -34,6 +34,8 @@ import com.zaltelin.centralbankupi.session.XmlHolder;
 
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Dialog for accepting a notification. It shows payer and payee details from the arguments and
@@ -189,7 +191,7 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                         dismiss();
                         // Always two decimals and at least one integer digit. For example, 5
                         // becomes "5.00", 0.5 becomes "0.50" and 1234.5 becomes "1234.50".
-                        DecimalFormat decimalFormat = new DecimalFormat("###########0.00");
+                        DecimalFormat decimalFormat = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                         // The target fragment must be a UpiNotificationFragment. Its
                         // selectedPosition must be a valid index into the static notificationList,

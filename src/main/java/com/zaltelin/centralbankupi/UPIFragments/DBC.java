@@ -141,7 +141,7 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
            try {
             Log.d("NPCI", "PassedData : " + extras.toString());
            }catch (Exception exp){}
-           if (extras.getString("PushNotification").equals("Notify")) {
+           if ("Notify".equals(extras.getString("PushNotification"))) {
             try {
              Log.d("NPCI", "PassedData : " + extras.getString("PushNotification"));
             }catch (Exception exp){}
@@ -173,7 +173,7 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
              notificationHandled = false;
              fm = getSupportFragmentManager();
              fragment = new UpiDashboardFragment();
-             bundle = getIntent().getExtras();
+             bundle = extras;
             }
 
            }else {
@@ -264,6 +264,10 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
  public final void onDestroy() {
   // Ends the session and unbinds the CL service before the activity is torn down.
   stopCLService();
+  if (logoView == findViewById(R.id.imgBhim)) {
+   logoView = null;
+   titleView = null;
+  }
   super.onDestroy();
  }
 
@@ -279,8 +283,11 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
    // starts from the root.
    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
    extras = intent.getExtras();
-   // Without extras nothing else is handled, and passwordData keeps its previous value.
+   // Without extras only a data URI is handled, and passwordData keeps its previous value.
    if (extras == null) {
+    if (intent.getData() != null) {
+     handleDeepLink(intent);
+    }
     return;
    }
    passwordData = extras.getString("PasswordData", "");
@@ -294,7 +301,7 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
     if (AppConfig.enabled) {
      extras = intent.getExtras();
      extras.putString("PushNotification", "");
-     FragmentNavigator.addFragment(getSupportFragmentManager(), new UpiDashboardFragment(), R.id.fragmentHolderDashboard, intent.getExtras());
+     FragmentNavigator.addFragment(getSupportFragmentManager(), new UpiDashboardFragment(), R.id.fragmentHolderDashboard, extras);
 
 
      getSupportActionBar().setHomeButtonEnabled(false);
@@ -549,7 +556,7 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
      Toast.makeText(getApplicationContext(),jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
     }
    } catch (JSONException e) {
-    throw new RuntimeException(e);
+    Log.d("NPCI", "" + e.getMessage());
    }
 
   }
@@ -563,7 +570,7 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
  public final void handleDeepLink(Intent intent) {
   extras = new Bundle();
   extras.putString("PushNotification", "SendMoney : "+intent.getDataString());
-  Uri paramsData = Uri.parse(intent.getData().toString().replaceAll("%20"," ").replaceAll("%"," "));
+  Uri paramsData = Uri.parse(intent.getData().toString());
   AppSession.getInstance().setAmount(paramsData.getQueryParameter("am"));
   AppSession.getInstance().setAppId(paramsData.getQueryParameter("appid"));
   AppSession.getInstance().setAppName(paramsData.getQueryParameter("appname"));

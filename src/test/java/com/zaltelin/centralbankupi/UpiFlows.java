@@ -65,6 +65,7 @@ final class UpiFlows {
         com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver.listener = null;
         com.zaltelin.centralbankupi.model.UserRole.instance = null;
         com.zaltelin.centralbankupi.session.BankRegistry.available = false;
+        com.zaltelin.centralbankupi.Utils.SimStateChecker.instance = null;
     }
 
     /** The dashboards opened since the last endProcess. */

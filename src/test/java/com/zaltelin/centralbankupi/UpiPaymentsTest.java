@@ -362,4 +362,19 @@ public class UpiPaymentsTest {
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
         assertEquals("12590.50", balance());
     }
+
+    @Test
+    public void aPayDeepLinkWithAnEncodedUpiIdPaysThatUpiId() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        // Written as an app writes it with Uri.Builder, which sends the UPI ID's '@' as %40.
+        Uri link = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", "grocer@cbin")
+                .appendQueryParameter("pn", "City Grocer").appendQueryParameter("am", "60.00").build();
+        Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
+        UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
+        UpiFlows.next(15000);
+        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows("grocer@cbin"));
+    }
 }

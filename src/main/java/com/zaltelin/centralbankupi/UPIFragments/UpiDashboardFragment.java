@@ -1090,13 +1090,13 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         ArrayList list1 = new ArrayList();
 
 
-        // arguments must be non-null and carry "PushNotification". The value is cleared before
-        // navigating so coming back here does not redirect again.
-        if (arguments.getString("PushNotification").equals("Notify")) {
+        // arguments must be non-null; a missing "PushNotification" opens the dashboard itself. The
+        // value is cleared before navigating so coming back here does not redirect again.
+        if ("Notify".equals(arguments.getString("PushNotification"))) {
             AppUtils.log("PassedData : " + arguments.getString("PushNotification"));
             arguments.putString("PushNotification", "");
             FragmentNavigator.replaceWithSlide(getFragmentManager(), new UpiNotificationFragment(), R.id.fragmentHolderDashboard, getArguments());
-        } else if (arguments.getString("PushNotification").equals("SendMoney")) {
+        } else if ("SendMoney".equals(arguments.getString("PushNotification"))) {
             arguments.putString("PushNotification", "");
             arguments.putString("flow", "");
             FragmentNavigator.replaceWithSlide(getFragmentManager(), new SendMoneyFragment(), R.id.fragmentHolderDashboard, getArguments());

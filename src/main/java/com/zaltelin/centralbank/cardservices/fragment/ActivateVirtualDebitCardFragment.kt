@@ -65,7 +65,11 @@ class ActivateVirtualDebitCardFragment :
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity?)!!.supportActionBar!!.setTitle(resources.getString(R.string.str_activate_virtual_debit_card))
         binding!!.btnSubmit.setOnClickListener(View.OnClickListener {
-            openOtpValidation()
+            if (selectedCard != null) {
+                openOtpValidation()
+            } else {
+                Utilities.showSnackBar(binding!!.root, activity, getString(R.string.select_debit_card_number))
+            }
         })
         // The card list is requested as soon as the view exists. The "VirtualDebitCardList" tag is
         // what onResponse later uses to route the reply to setCardData.
@@ -99,8 +103,7 @@ class ActivateVirtualDebitCardFragment :
     }
 
     override fun onOtpValidated() {
-        // selectedCard is null while the placeholder is chosen, so the card number sent here can
-        // be null.
+        // Submit only opens the OTP flow once a card is chosen, so selectedCard is set here.
         sendRequest(
             activity,
             CardServicesInnerJson(
@@ -207,8 +210,14 @@ class ActivateVirtualDebitCardFragment :
                 }
             }
         } catch (e: Exception) {
-            // A malformed reply is only logged. No dialog is shown and the screen stays as it was.
+            // A malformed reply is logged and an error dialog is shown.
             Log.e("CENT", "" + e.message)
+            activity?.let {
+                Utilities.showErrorDialog(
+                    it, errorDialogHost!!, it.getString(R.string.something_went_wrong),
+                    Constants.ErrorDialogTag.CommonError, "OK", ""
+                )
+            }
         }
     }
 

@@ -260,9 +260,15 @@ class ApplyForVirtualDebitCardFragment : Fragment(), SuccessDialogCallBack, Succ
      * Only the header changes to "Failed".
      */
     private fun showApplyFailure(response: JSONObject) {
-        if (!response.has("responseParameter")) return
+        if (!response.has("responseParameter") || !response.getJSONObject("responseParameter").has("rrn")) {
+            Utilities.showErrorDialog(
+                requireActivity(), errorDialogHost!!,
+                response.optString("msg", resources.getString(R.string.something_went_wrong)),
+                Constants.ErrorDialogTag.CommonError, "OK", ""
+            )
+            return
+        }
         val responseParameterJsonObject = response.getJSONObject("responseParameter")
-        if (!responseParameterJsonObject.has("rrn")) return
         val rrn = responseParameterJsonObject.optString("rrn", "")
         val displayMsg = response.optString("msg", "")
         val date = responseParameterJsonObject.optString("transactionTime", "")

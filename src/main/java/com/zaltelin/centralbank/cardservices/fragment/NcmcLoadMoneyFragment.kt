@@ -98,6 +98,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                     // The balance must parse as a number. A non-numeric value throws, and
                     // onResponse catches it.
                     val income = Utilities.formatAmount(obj.getString("availableBalance").toDouble())
+                    availableBalance = obj.getString("availableBalance")
                     accountBalanceText!!.text = "Account Balance - $income"
                 }
             }
@@ -238,8 +239,7 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
                         // Nothing is sent if building the request returns null.
                         if (jsonRequest != null) {
                             val requestActivity = activity!!
-                            getString(R.string.please_wait)
-                            sendRequest(requestActivity, jsonRequest, "", "BalanceEnquiryService")
+                            sendRequest(requestActivity, jsonRequest, getString(R.string.please_wait), "BalanceEnquiryService")
                         }
                     }
                 }
@@ -294,11 +294,12 @@ class NcmcLoadMoneyFragment: Fragment,View.OnClickListener, NcmcPrepaidCardFragm
 
                     bundle.putParcelableArrayList("ConfirmationList", data)
                     // The confirmation screen is given this fragment as its callback, so
-                    // confirming it leads to onProceed here.
+                    // confirming it leads to onProceed here. It covers the NCMC screen that holds
+                    // this page.
                     activity!!.let { context ->
                         MyFragmentManager.addAndHideFragment(
                             context.supportFragmentManager,
-                            this,
+                            parentFragment ?: this,
                             ConfirmationFragment.newInstance(fragmentForConfirm!!),
                             R.id.container, bundle
                         )

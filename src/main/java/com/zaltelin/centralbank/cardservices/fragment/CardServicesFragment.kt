@@ -1,7 +1,6 @@
 package com.zaltelin.centralbank.cardservices.fragment
 
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -193,7 +192,7 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
                 requestParams.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
                 requestParams.put("entityId", "CBI")
                 requestParams.put("securityKey", DeviceInfo.getSecurityKey(requireActivity()))
-                requestParams.put("mobileAppVersion", Build.VERSION.RELEASE)
+                requestParams.put("mobileAppVersion", requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0).versionName)
                 json!!.put("entityId", "CBI")
                 json.put("inputParam", requestParams)
             } catch (e: JSONException) {
@@ -225,7 +224,7 @@ class CardServicesFragment : Fragment(), CommonListClickListner, Response.ErrorL
                 // Only the suspension request sends a language.
                 requestParams.put("language", "en_US")
                 requestParams.put("securityKey", DeviceInfo.getSecurityKey(requireActivity()))
-                requestParams.put("mobileAppVersion", Build.VERSION.RELEASE)
+                requestParams.put("mobileAppVersion", requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0).versionName)
                 requestParams.put("entityId", "CBI")
                 json!!.put("entityId", "CBI")
                 json.put("inputParam", requestParams)

@@ -305,16 +305,17 @@ class ManageVirtualDebitCardFragment : Fragment(),
     }
     // Enable flags are read at fixed positions: an 'E' (e-commerce) or 'M' (MOTO) marker followed by '1' when enabled
     private fun updateStatusLabels() {
-        // Both enable strings must be at least 13 characters, since index 12 is read. For a string
-        // whose characters 7-8 are "E1" and 11-12 are "M0", e-commerce is styled active and MOTO
-        // inactive.
+        // Both enable strings must be at least 9 characters, since index 8 is read; one without
+        // characters 11-12 styles MOTO inactive.
+        // For a string whose characters 7-8 are "E1" and 11-12 are "M0", e-commerce is styled
+        // active and MOTO inactive.
         val domestic = selectedCard!!.domesticEnable!!
         var isActive  = domestic[7].equals('E', ignoreCase = true) &&
                 domestic[8] == '1'
         applyStatusStyle(binding!!.tvEd, isActive)
 
-        isActive = domestic[11].equals('M', ignoreCase = true) &&
-                domestic[12] == '1'
+        isActive = domestic.getOrNull(11)?.equals('M', ignoreCase = true) == true &&
+                domestic.getOrNull(12) == '1'
         applyStatusStyle(binding!!.tvMotoD, isActive)
 
         val international = selectedCard!!.internationalEnable!!
@@ -322,8 +323,8 @@ class ManageVirtualDebitCardFragment : Fragment(),
                 international[8] == '1'
         applyStatusStyle(binding!!.tvEi, isActive)
 
-        isActive = international[11].equals('M', ignoreCase = true) &&
-                international[12] == '1'
+        isActive = international.getOrNull(11)?.equals('M', ignoreCase = true) == true &&
+                international.getOrNull(12) == '1'
         applyStatusStyle(binding!!.tvMotoI, isActive)
     }
 

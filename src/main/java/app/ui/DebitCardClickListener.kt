@@ -84,6 +84,8 @@ class DebitCardClickListener(val fragment: ApplyNewDebitCardFragment, val mode: 
                         errorMsg = "Please enter Transaction Password."
                     } else if (binding!!.etNewDebitCardAddress.text.isNullOrBlank()) {
                         errorMsg = "Please Select Card Issuance Address."
+                    } else if (selectedCardType == null) {
+                        errorMsg = getString(R.string.str_select_virtual_debit_card_variant)
                     } else isValidate = true
 
                     if (!errorMsg.isBlank()) {

@@ -258,6 +258,20 @@ public class BankCardsTest {
         return m.group(1);
     }
 
+    /** Applies for a virtual debit card on the first account with the first variant under this transaction password. */
+    private Activity applyForVirtualCard(String tpin) {
+        Activity apply = debitCardMenu("Virtual debit card", "Apply for a virtual debit card");
+        View form = top(apply);
+        assertTrue(Phone.screen(apply), Phone.idleUntil(() -> ((Spinner) form.findViewById(R.id.spn_virtual_debit_card_variant)).getCount() == 3, 10000));
+        select(form, R.id.spn_acc, 1);
+        select(form, R.id.spn_virtual_debit_card_variant, 1);
+        type(form, R.id.edt_trans_pass, tpin);
+        form.findViewById(R.id.cb_accept_tnc).performClick();
+        tap(form, "Apply");
+        answer("Confirm");
+        return apply;
+    }
+
     // ---- B24 -----------------------------------------------------------------------------
 
     @Test
@@ -500,6 +514,25 @@ public class BankCardsTest {
         on.performClick();
         assertTrue(Phone.screen(manage) + BankMiddleware.calls, Phone.idleUntil(() -> calls("VirtualCardSuspension") == 1 && !on.isChecked(), 10000));
         assertEquals("suspended", issued.getString("status"));
+    }
+
+    @Test
+    public void aRefusedVirtualCardApplicationShowsTheBanksReason() {
+        Activity apply = applyForVirtualCard("11111111");
+        assertTrue(Phone.screen(apply) + BankMiddleware.calls, waitShows("Invalid transaction PIN."));
+    }
+
+    @Test
+    public void activatingBeforeAVirtualCardIsChosenAsksForTheCard() {
+        Activity apply = applyForVirtualCard("24681357");
+        assertTrue(Phone.screen(apply) + BankMiddleware.calls, waitShows("has been issued. Please activate it to use it.", true));
+        Activity activate = debitCardMenu("Virtual debit card", "Activate virtual debit card");
+        View choose = top(activate);
+        assertTrue(Phone.screen(activate), Phone.idleUntil(() -> ((Spinner) choose.findViewById(R.id.spn_card_no)).getCount() == 2, 10000));
+        type(choose, R.id.trans_pass_edit, "24681357");
+        tap(choose, "Activate");
+        assertTrue(Phone.screen(activate), waitShows(activate.getString(R.string.select_debit_card_number)));
+        assertEquals(0, calls("OtpGenerationService"));
     }
 
     // ---- B30 -----------------------------------------------------------------------------

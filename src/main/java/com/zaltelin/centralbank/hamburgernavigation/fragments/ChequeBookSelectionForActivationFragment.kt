@@ -289,7 +289,7 @@ class ChequeBookSelectionForActivationFragment : Fragment(), SuccessDialogCallBa
             binding.rvChequeBook.adapter = chequeBookAdapter
         } else {
             // Nothing to activate, leave the screen
-            MyFragmentManager.popBackStackImmediately((context as AppCompatActivity).supportFragmentManager)
+            (context as AppCompatActivity).supportFragmentManager.popBackStack()
         }
         return binding.root
     }

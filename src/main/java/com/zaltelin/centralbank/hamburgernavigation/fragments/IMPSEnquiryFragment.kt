@@ -135,8 +135,18 @@ class IMPSEnquiryFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentBu
         } catch (e: Exception) {
             // Any failure while reading the response ends here, including a null response, a
             // missing key, a null model field or a non-numeric amount from showSuccessScreen,
-            // since it runs inside this try.
+            // since it runs inside this try. It is reported and a generic error dialog is shown.
             unnamed.UiHelpers.appendExceptionAndReport(e, StringBuilder(""), "CENT")
+            activity?.let {
+                Utilities.M(
+                    it,
+                    dialogCallback,
+                    it.getString(R.string.something_went_wrong),
+                    Constants.ErrorDialogTag.CommonError,
+                    "OK",
+                    ""
+                )
+            }
         }
     }
 

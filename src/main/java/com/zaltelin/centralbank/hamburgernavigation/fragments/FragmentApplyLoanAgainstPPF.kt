@@ -22,7 +22,6 @@ import com.android.volley.VolleyError
 import com.google.gson.GsonBuilder
 import com.zaltelin.CentralBank.R
 import com.zaltelin.centralbank.account.model.AccountDetails
-import com.zaltelin.centralbank.cardservices.fragment.ApplyForVirtualDebitCardFragment
 import com.zaltelin.centralbank.cardservices.fragment.ConfirmationProceed
 import com.zaltelin.centralbank.common.fragment.NewCommonSuccessFragment
 import com.zaltelin.centralbank.common.interfaces.OTPValidationCallBack
@@ -569,7 +568,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 var bundle2 = UiHelpers.successBundle("keySuccessData", successModel, "header", "Request Completed")
                 var suessDialog = NewCommonSuccessFragment()
                 suessDialog.buttonClickListener = successListener
-                MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,FragmentApplyLoanAgainstPPF(), suessDialog, R.id.container, bundle2)
+                MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,this, suessDialog, R.id.container, bundle2)
             }
         }
     }
@@ -618,7 +617,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 suessDialog.buttonClickListener = successListener
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    ApplyForVirtualDebitCardFragment(),
+                    this,
                     suessDialog,
                     R.id.container,
                     bundle2
@@ -635,7 +634,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
             val bundle = UiHelpers.stringBundle("Module", "LoanAgainstPPF")
             MyFragmentManager.addAndHideFragment(
                activity!!.supportFragmentManager,
-                FragmentApplyLoanAgainstPPF(),
+                this,
                 LoanAgainstPPFOTPFragment(otpListener),
                 R.id.container,
                 bundle

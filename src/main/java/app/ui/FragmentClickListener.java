@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -119,9 +118,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                     Context context = fragment.getContext();
 
-                    // currentThreadTimeMillis counts this thread's running time in milliseconds,
-                    // not wall-clock time.
-                    String name = "transaction_" + SystemClock.currentThreadTimeMillis();
+                    String name = "transaction_" + System.currentTimeMillis();
                     TransactionDetailsFragment.shareBitmap(context, bitmap, name);
 
                     fragment.checkStatusButton.setVisibility(View.VISIBLE);

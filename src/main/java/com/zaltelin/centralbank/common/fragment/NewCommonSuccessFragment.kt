@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
-import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -151,7 +150,7 @@ class NewCommonSuccessFragment : Fragment(), View.OnClickListener {
                         val file = saveBitmapToCache(
                             activity,
                             receiptBitmap,
-                            "transactionReceipt_" + SystemClock.currentThreadTimeMillis()
+                            "transactionReceipt_" + System.currentTimeMillis()
                         )
                         // The authority is the package name. getUriForFile throws if no provider
                         // with that authority covers the cache "images" path, and that lands in

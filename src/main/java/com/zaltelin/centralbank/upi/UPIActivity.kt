@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -196,7 +195,7 @@ class UPIActivity : AfterLoginBaseActivity(), SuccessFragmentButtonClick, Custom
                 Utilities.shareBitmap(
                     this,
                     bitmap,
-                    "Screenshot_" + SystemClock.currentThreadTimeMillis()
+                    "Screenshot_" + System.currentTimeMillis()
                 )
             } else {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,7 +159,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
     public static String createPictureFilePath() {
         File externalStorage = new File(Environment.getExternalStorageDirectory().getPath(), "Pictures");
         if (!externalStorage.exists()) externalStorage.mkdirs();
-        return externalStorage.getAbsolutePath() + "/CentUPI" + SystemClock.currentThreadTimeMillis() + ".jpg";
+        return externalStorage.getAbsolutePath() + "/CentUPI" + System.currentTimeMillis() + ".jpg";
     }
 
     /**

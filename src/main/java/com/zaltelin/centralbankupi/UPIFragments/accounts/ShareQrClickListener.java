@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,8 +61,8 @@ class ShareQrClickListener implements View.OnClickListener {
         Bitmap bitmap = Bitmap.createBitmap(this.dialog.qrContentLayout.getDrawingCache());
 
         Context context = this.dialog.getContext();
-        // Named from thread CPU time in ms, for example QR_4521.png.
-        String fileName = "QR_" + SystemClock.currentThreadTimeMillis();
+        // Named from the wall-clock time in ms.
+        String fileName = "QR_" + System.currentTimeMillis();
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     fileName + ".png");

@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -818,8 +817,8 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
 
     /**
      * The directory is "Pictures" under the external storage root and is created when missing. The
-     * leading "/" in the name acts as the path separator. The number is the calling thread's
-     * running time from SystemClock.currentThreadTimeMillis, not wall-clock time.
+     * leading "/" in the name acts as the path separator. The number is the wall-clock time in
+     * milliseconds.
      */
     public final String createImageFile() {
         String imageFileName = "/Bank_Upi";
@@ -827,7 +826,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         if (!pictureFile.exists()) {
             pictureFile.mkdirs();
         }
-        return pictureFile.getAbsolutePath() + imageFileName + SystemClock.currentThreadTimeMillis() + ".jpg";
+        return pictureFile.getAbsolutePath() + imageFileName + System.currentTimeMillis() + ".jpg";
     }
 
     public final String buildSignedUpiUri(String sign) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,9 +36,9 @@ class ShareQrClickListener implements View.OnClickListener {
         Bitmap b = Bitmap.createBitmap(qrImageView.getDrawingCache());
 
         Context context = fragment.getContext();
-        // The suffix is this thread's CPU time in milliseconds, not the wall clock; for example
-        // "Mandate1234.jpg". A matching existing file is overwritten.
-        String fileName = "Mandate" + SystemClock.currentThreadTimeMillis();
+        // The suffix is the wall-clock time in milliseconds. A matching existing file is
+        // overwritten.
+        String fileName = "Mandate" + System.currentTimeMillis();
         // Any failure in saving or sharing ends silently, after the toast has already shown.
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName + ".jpg");

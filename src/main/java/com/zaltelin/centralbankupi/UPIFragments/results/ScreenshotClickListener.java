@@ -3,7 +3,6 @@ package com.zaltelin.centralbankupi.UPIFragments.results;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -52,7 +51,7 @@ class ScreenshotClickListener implements View.OnClickListener {
 
             // saveAndShare swallows its own failures, so nothing reports back here when the image
             // cannot be written or shared.
-            ReceiptFragment.saveAndShare(fragment.getContext(), bitmap, "transactionReceipt_" + SystemClock.currentThreadTimeMillis());
+            ReceiptFragment.saveAndShare(fragment.getContext(), bitmap, "transactionReceipt_" + System.currentTimeMillis());
 
             fragment.checkStatusButton.setVisibility(View.VISIBLE);
             fragment.homeButton.setVisibility(View.VISIBLE);

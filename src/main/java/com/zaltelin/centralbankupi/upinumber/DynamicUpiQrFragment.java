@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,15 +136,14 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
 
     /**
      * Builds a JPEG path inside the external "Pictures" folder, creating the folder when absent.
-     * The name suffix is SystemClock.currentThreadTimeMillis(), the CPU time of the calling
-     * thread, not wall-clock time.
+     * The name suffix is the wall-clock time in milliseconds.
      */
     public String createImageFilePath() {
         File mFolder = new File(Environment.getExternalStorageDirectory().getPath(), "Pictures");
         if (!mFolder.exists()) {
             mFolder.mkdirs();
         }
-        return mFolder.getAbsolutePath() + "/CentUPI" + SystemClock.currentThreadTimeMillis() + ".jpg";
+        return mFolder.getAbsolutePath() + "/CentUPI" + System.currentTimeMillis() + ".jpg";
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -347,15 +346,15 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
 
     /**
      * Builds a path under a Pictures directory at the external storage root, creating the
-     * directory if missing. The name uses currentThreadTimeMillis, the calling thread's running
-     * time rather than wall-clock time, giving a name such as CentUPI1234.jpg.
+     * directory if missing. The name uses the wall-clock time in milliseconds, giving a name
+     * such as CentUPI1734567890123.jpg.
      */
     public final String createImageFilePath() {
         File path = new File(Environment.getExternalStorageDirectory().getPath(), "Pictures");
         if (!path.exists()) {
             path.mkdirs();
         }
-        String Imagepath = path.getAbsolutePath() + "/CentUPI" + SystemClock.currentThreadTimeMillis() + ".jpg";
+        String Imagepath = path.getAbsolutePath() + "/CentUPI" + System.currentTimeMillis() + ".jpg";
         return Imagepath;
     }
 

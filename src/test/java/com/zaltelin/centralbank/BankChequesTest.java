@@ -79,6 +79,21 @@ public class BankChequesTest {
         assertEquals(1, calls("ChequeBookRequestService"));
     }
 
+    @Test
+    public void chequeBookIsNotRequestedOnceTheAccountIsPutBackToSelect() throws Exception {
+        Activity cheques = chequeServices();
+        open(cheques, R.id.connewCheck);
+        select(cheques, R.id.spn_acc, 1);
+        select(cheques, R.id.spn_acc, 0);
+        select(cheques, R.id.spn_mode_of_delivery, 1);
+        assertTrue(screens(), Phone.idleUntil(() -> BankValueAddedTest.top().contains("12 Marine Drive"), 10000));
+        type(cheques, R.id.et_mtpin, "24681357");
+        cheques.findViewById(R.id.btn_proceed).performClick();
+
+        assertTrue(screens(), Phone.idleUntil(() -> shows(cheques.getString(R.string.select_account_num)), 5000));
+        assertEquals(0, calls("ChequeBookRequestService"));
+    }
+
     /** The reference of the customer's last request the stand-in recorded. */
     static String reference() {
         try {

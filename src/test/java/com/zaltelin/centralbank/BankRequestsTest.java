@@ -284,6 +284,19 @@ public class BankRequestsTest {
     }
 
     @Test
+    public void solvencyCertificateDocumentRemovedBeforeSubmittingIsAskedForAgain() throws Exception {
+        Activity host = request("Apply for Solvency Certificate", null);
+        type(host, R.id.edt_application_amt, "200000");
+        host.findViewById(R.id.tv_browse).performClick();
+        pickFile(host, "balance_sheet.pdf");
+        host.findViewById(R.id.cross_im).performClick();
+        type(host, R.id.edt_trans_pass, TPIN);
+        host.findViewById(R.id.btn_submit).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Please browse and select the document"), 5000));
+        assertFalse(screens(), shows("Proceed"));
+    }
+
+    @Test
     public void stockStatementIsSubmittedForTheCashCreditAccount() throws Exception {
         holds("3012800041", "Cash Credit", "CCA", "-180000.00");
         Activity host = request("Apply for Stock Statement", null);

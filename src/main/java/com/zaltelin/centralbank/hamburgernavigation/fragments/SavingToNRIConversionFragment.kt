@@ -180,7 +180,7 @@ class SavingToNRIConversionFragment : Fragment(), SuccessDialogCallBack, Respons
                     dataList.add(
                         SuccessModel.Data(
                             SuccessModel.Fields.DATE_AND_TIME,
-                            Utilities.formatDate(Date().time, "dd MMM yyyy, hh:mm A")
+                            Utilities.formatDate(Date().time, "dd MMM yyyy, hh:mm a")
                         )
                     )
                 } else {

@@ -173,7 +173,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
                             SuccessModel.Fields.DATE_AND_TIME,
                             Utilities.formatDate(
                                 Date().time,
-                                "dd MMM yyyy, hh:mm A"
+                                "dd MMM yyyy, hh:mm a"
                             )
                         )
                     )

@@ -483,7 +483,7 @@ class ConvertNROToSavingAccountFragment : Fragment(), SuccessDialogCallBack, Res
                     dataList.add(
                         SuccessModel.Data(
                             SuccessModel.Fields.DATE_AND_TIME,
-                            Utilities.formatDate(Date().time, "dd MMM yyyy, hh:mm A")
+                            Utilities.formatDate(Date().time, "dd MMM yyyy, hh:mm a")
                         )
                     )
                 } else {

@@ -434,7 +434,15 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
             val selectedCalendar = binding.tvNomineeDob.getText().toString()
 
             // An account and a region must have been picked: position 0 leaves selectedAccount
-            // unset and sets selectedRegion to null, and reading either here then throws.
+            // unset and sets selectedRegion to null, so nothing is sent until both are chosen.
+            if (selectedRegion == null || !this::selectedAccount.isInitialized) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.str_err_pmjjby_select_account_region),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return@setOnClickListener
+            }
             enrollmentRequest = PMJJBYEnrollmentRequestModel().apply {
                 healthStatus = this@PMJJBYFragment.healthStatus
                 ruralCategory = selectedRegion!!.displayvalue.orEmpty()

@@ -455,7 +455,7 @@ class PMSBYFragment : Fragment(), SuccessDialogCallBack, SuccessFragmentButtonCl
                 bundle.putBoolean("SHOW_SHARE", true)
                 MyFragmentManager.addAndHideFragment(
                     activity!!.supportFragmentManager,
-                    PMSBYFragment(),
+                    this,
                     successFragment,
                     R.id.container,
                     bundle

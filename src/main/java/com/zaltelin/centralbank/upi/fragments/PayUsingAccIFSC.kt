@@ -258,7 +258,7 @@ class PayUsingAccIFSC : Fragment(), SuccessDialogCallBack, Response.Listener<JSO
 
                     MyFragmentManager.addAndHideFragment(
                         (activity!!.supportFragmentManager),
-                        PayUsingAccIFSC(),
+                        this,
                         fragment,
                         R.id.container,
                         bundle

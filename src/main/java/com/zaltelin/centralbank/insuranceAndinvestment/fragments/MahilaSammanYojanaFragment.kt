@@ -432,7 +432,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                     MyFragmentManager.addAndHideFragment(
                         getActivity()!!
                             .getSupportFragmentManager(),
-                        MahilaSammanYojanaFragment(),
+                        this,
                         fragment,
                         R.id.accountsContainer,
                         bundle
@@ -441,7 +441,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                     MyFragmentManager.addAndHideFragment(
                         getActivity()!!
                             .getSupportFragmentManager(),
-                        MahilaSammanYojanaFragment(),
+                        this,
                         fragment,
                         R.id.container,
                         bundle

@@ -33,6 +33,7 @@ import com.zaltelin.centralbank.utils.UserInfoData
 import com.zaltelin.centralbank.utils.Utilities
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Payment screen for paying a UPI address. Both the payee check and the payment are sent from
@@ -455,9 +456,8 @@ class PayUsingVPA : Fragment() ,
                     selectedAccount.ifsc
                 )
                 innerRequestObject.json!!.put("remarks", remarks)
-                // The amount goes to two decimals in the default locale, for example "250" becomes
-                // "250.00".
-                val amt = String.format("%.2f", amount.toDouble())
+                // The amount goes to two decimals with a point, for example "250" becomes "250.00".
+                val amt = String.format(Locale.US, "%.2f", amount.toDouble())
                 innerRequestObject.json!!.put("amount", amt)
                 innerRequestObject.json!!.put(
                     "payerName",
@@ -523,6 +523,11 @@ class PayUsingVPA : Fragment() ,
                 )
                 requestObject.put("device", DeviceInfo.getDeviceDetails(currentActivity))
                 requestObject.put("inputParam", innerRequestObject.json)
+            } catch (e: NumberFormatException) {
+                // An empty or non-numeric amount sends nothing.
+                binding.edtAmt.error = getString(R.string.msg_please_enter_valid_amount)
+                binding.edtAmt.requestFocus()
+                return
             } catch (e: JSONException) {
                 // After a JSONException the request is still sent below, holding only the fields
                 // put before the failure.

@@ -908,8 +908,9 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
      */
     override fun onErrorResponse(error: VolleyError) {
         Utilities.printLog("CENT", error.message.toString())
+        val ctx = context ?: return
         Utilities.showErrorDialog(
-            context!!,
+            ctx,
             callbackFragment,
             resources.getString(
                 R.string.str_something_went_wrong,

@@ -299,8 +299,9 @@ class EditBeneficiaryDetailsFragment : Fragment(), View.OnClickListener, Respons
      * NetworkError tag, so the positive action in onPositiveClick finishes the activity.
      */
     override fun onErrorResponse(error: VolleyError) {
+        val ctx = this.context ?: return
         Utilities.showErrorDialog(
-            this.context!!, errorHost!!, resources.getString(
+            ctx, errorHost!!, resources.getString(
                 R.string.str_something_went_wrong,
                 UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
             ),

@@ -40,8 +40,9 @@ class SetPrimaryAccountFragment: Fragment(), View.OnClickListener, Response.Erro
     override fun onErrorResponse(error: VolleyError?) {
         // The error text embeds the current time as dd-MM-yyyy HH:mm:ss, for example 05-03-2024
         // 14:07:09.
+        val ctx = context ?: return
         Utilities.showErrorDialog(
-            context!!,
+            ctx,
             hostFragment!!,
             resources.getString(
                 R.string.str_something_went_wrong,

@@ -31,8 +31,9 @@ class SetThresholdGrossIncomeLimitFragment : Fragment(), View.OnClickListener, R
     lateinit var dialogFragment: SetThresholdGrossIncomeLimitFragment
     override fun onErrorResponse(error: VolleyError?) {
         // The message carries the current time as dd-MM-yyyy HH:mm:ss.
+        val ctx = context ?: return
         Utilities.showErrorDialog(
-            context!!,
+            ctx,
             dialogFragment,
             resources.getString(
                 R.string.str_something_went_wrong,

@@ -189,6 +189,15 @@ public class BankSchemesTest {
     }
 
     @Test
+    public void pmjjbySubmittedBeforeTheAccountAndRegionAreChosenAsksForThem() {
+        Activity host = scheme("PMJJBY Enrollment");
+        click(host, R.id.cb_accept_tnc);
+        click(host, R.id.btn_submit);
+        assertEquals(host.getString(R.string.str_err_pmjjby_select_account_region), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, calls("PMJBYEnrollmentService"));
+    }
+
+    @Test
     public void pmsbyEnrolmentCatchesAMissingNomineeNameThenEnrolsAndSavesItsReceipt() throws Exception {
         Activity host = scheme("PMSBY Enrollment");
         choose(host, R.id.spn_from_acc, "3012345678");

@@ -500,6 +500,26 @@ public class BankTransfersTest {
     }
 
     @Test
+    public void anAccountNumberChangedAfterItsVerificationIsVerifiedAgainBeforeItIsAdded() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+        CBIAddDeleteFragment add = page(screen, CBIAddDeleteFragment.class);
+        choose(add.getView().findViewById(R.id.spn_accounts), "Other CBI Accounts");
+        type(add, R.id.et_account_number, "3055512345");
+        add.getView().findViewById(R.id.tv_verify_account_number).performClick();
+        TextView name = add.getView().findViewById(R.id.et_name);
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> name.getText().toString().equals("Meera Nair"), 10000));
+        // Another account number typed over the verified one is not Meera's.
+        type(add, R.id.et_account_number, "3055598765");
+        type(add, R.id.et_bene_nick_name, "Meera");
+        type(add, R.id.et_bene_bene_limit, "20000");
+        type(add, R.id.et_tpin, "24681357");
+        add.getView().findViewById(R.id.addNewBeneficiaryBtn).performClick();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Kindly verify account number"), 5000));
+        assertEquals(0, calls("AddBeneficiary"));
+    }
+
+    @Test
     public void aScheduledTransferIsListedAndCancelled() throws Exception {
         Activity dashboard = login();
         FragmentActivity screen = open(dashboard, R.id.nav_scheduled_transfers);
@@ -735,6 +755,22 @@ public class BankTransfersTest {
         assertEquals(before.subtract(new BigDecimal("640")), balance("3012345678"));
         assertEquals(ravi.add(new BigDecimal("640")),
                 new BigDecimal(BankMiddleware.customer("1000000456").getJSONArray("accounts").getJSONObject(0).getString("balance")));
+    }
+
+    @Test
+    public void aUpiPaymentToAVpaWithoutAnAmountAsksForOne() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = upiPayment(dashboard, 1);
+        EditText vpa = screen.findViewById(R.id.edt_bene_vpa);
+        vpa.requestFocus();
+        vpa.setText("ravi.kumar@cbin");
+        screen.findViewById(R.id.edt_amt).requestFocus();
+        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> shows("Ravi Kumar"), 10000));
+        ((EditText) screen.findViewById(R.id.edt_trans_pass)).setText("1470");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(screen.getString(R.string.msg_please_enter_valid_amount),
+                String.valueOf(((EditText) screen.findViewById(R.id.edt_amt)).getError()));
+        assertEquals(0, calls("UPIPayViaVPA"));
     }
 
     @Test

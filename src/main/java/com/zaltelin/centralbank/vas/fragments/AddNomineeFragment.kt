@@ -394,9 +394,9 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
                 val requestActivity = activity
                 val message = getString(R.string.please_wait)
                 if (!Utilities.isNetworkAvailable(requestActivity!!)) {
-                    context!!
-                    // The offline case has no handler and always fails here.
-                    throw NullPointerException()
+                    // Offline, nothing is sent and the user is told so.
+                    Utilities.showMessage(binding!!.root, activity, getString(R.string.no_network))
+                    return
                 }
                 // The tag "AddNomineeService" is what onResponse matches against currentRequest.
                 VolleyRequestQueue.getInstance(requestActivity)?.sendRequest(
@@ -416,8 +416,8 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
 
     override fun onDialogDismissed() {
         if(nomineeList != null && !nomineeList!!.isEmpty()){
-            // Drops the entry just saved.
-            nomineeList!!.removeAt(0)
+            // Drops the entry just saved, or every entry when one nominee was saved for all.
+            if (isSingleNomineeForAll) nomineeList!!.clear() else nomineeList!!.removeAt(0)
             if(nomineeList != null && !nomineeList!!.isEmpty()){
                 val args = Bundle()
                 // Later screens always open in per-account mode with the remaining list. For
@@ -465,9 +465,18 @@ class AddNomineeFragment : Fragment(), SuccessDialogCallBack,ConfirmationProceed
                     )
                 }
             } else {
-                activity!!
-                // Failure statuses have no handler and end in the logged exception below.
-                throw NullPointerException()
+                // A failure status shows the server's message, or the generic one.
+                Utilities.showMessage(
+                    binding!!.root,
+                    activity,
+                    root.optString(
+                        "msg",
+                        resources.getString(
+                            R.string.str_something_went_wrong,
+                            UiHelpers.formatWithCurrentTime("dd-MM-yyyy HH:mm:ss")
+                        )
+                    )
+                )
             }
         } catch (e: Exception) {
             // Every exception here is reported and swallowed, including a missing field or missing

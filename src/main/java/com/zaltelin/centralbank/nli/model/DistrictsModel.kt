@@ -20,7 +20,7 @@ class DistrictsModel () : Parcelable
     }
 
     override fun toString(): String {
-        return districtName!!
+        return districtName ?: ""
     }
 
     // The parcel carries only districtName. The single read in the parcel constructor must stay in

@@ -23,7 +23,7 @@ class CentersModel() : Parcelable {
      * no-argument constructor.
      */
     override fun toString(): String {
-        return centerName!!
+        return centerName ?: ""
     }
 
     /**

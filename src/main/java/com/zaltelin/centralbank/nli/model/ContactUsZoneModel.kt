@@ -90,7 +90,7 @@ class ContactUsZoneModel() : Parcelable {
      * displays this object through toString needs name set first.
      */
     override fun toString(): String {
-        return name!!
+        return name ?: ""
     }
 
     /**

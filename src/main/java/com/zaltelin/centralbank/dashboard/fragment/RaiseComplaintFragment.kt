@@ -252,7 +252,7 @@ class RaiseComplaintFragment : Fragment(), View.OnClickListener, SuccessFragment
                             newCommonSuccessFragment.buttonClickListener = successTarget!!
                             MyFragmentManager.addAndHideFragment(
                                 (activity!!).supportFragmentManager,
-                                RaiseComplaintFragment(),
+                                this,
                                 newCommonSuccessFragment,
                                 R.id.accountsContainer,
                                 bundle

@@ -303,6 +303,29 @@ public class BankValueAddedTest {
     }
 
     @Test
+    public void standingInstructionKeepsThePaiseOfItsAmount() throws Exception {
+        VASActivity vas = vasFlow("StandingInstructionFragment");
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Charges of Rs 25.00"), 10000));
+        select(vas, R.id.spn_from_acc, 1);
+        vas.findViewById(R.id.rb_own_acc).performClick();
+        select(vas, R.id.spn_to_acc, 1);
+        type(vas, R.id.edt_amt, "10.03");
+        vas.findViewById(R.id.tv_start_date).performClick();
+        pickDate(5);
+        vas.findViewById(R.id.tv_end_date).performClick();
+        pickDate(5 + 200);
+        type(vas, R.id.edt_trans_pass, "24681357");
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        vas.findViewById(R.id.confirmBTN).performClick();
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
+        org.json.JSONArray made = BankMiddleware.section("valueAddedServices").getJSONObject("customers")
+                .getJSONObject(BankLoginTest.CIF).getJSONArray("standingInstructions");
+        // The bank's books keep thousandths of a rupee: Rs 10.03 is 10030.
+        assertEquals("10030", made.getJSONObject(made.length() - 1).getString("siAmount"));
+    }
+
+    @Test
     public void portfolioShowsTheFiguresAndTheirChart() {
         VASActivity vas = vasFlow("MyPortfolioFragment");
         assertTrue(top(), Phone.idleUntil(() -> top().contains("2,47,200.50"), 10000));

@@ -264,6 +264,35 @@ public class BankValueAddedTest {
         assertEquals(1, calls("UpdateNominees"));
     }
 
+    @Test
+    public void aNomineeConfirmedByOtpWhileOfflineIsNotSentAndTheUserIsTold() {
+        VASActivity vas = vasFlow("AddNomineeFragment");
+        select(vas, R.id.spn_account_number, 1);
+        select(vas, R.id.spn_nominee, 1);
+        type(vas, R.id.edt_nominee_name, "Rahul Verma");
+        select(vas, R.id.spn_rel_with_acc_hol, 7);
+        type(vas, R.id.edt_nominee_mobile, "9876500001");
+        vas.findViewById(R.id.tv_nominee_dob).performClick();
+        pickDate(-34 * 365);
+        type(vas, R.id.edt_trans_pass, "24681357");
+        vas.findViewById(R.id.rb_nomi_minor_no).performClick();
+        vas.findViewById(R.id.btn_submit).performClick();
+        Phone.settle(300);
+        assertTrue(top(), clickText("OK"));
+        assertTrue(top(), Phone.idleUntil(() -> vas.findViewById(R.id.et_valdation_otp) != null && calls("OtpGenerationService") == 1, 10000));
+        String[] sms = new String[1];
+        assertTrue(Phone.idleUntil(() -> (sms[0] = BankMiddleware.takeSms("9876543210")) != null, 10000));
+        type(vas, R.id.et_valdation_otp, sms[0].substring(0, 6));
+        vas.findViewById(R.id.btn_accept).performClick();
+        // The phone loses its connection while the bank checks the OTP.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        String offline = vas.getString(R.string.no_network);
+        assertTrue(top(), Phone.idleUntil(() -> top().contains(offline) || offline.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(1, calls("OTPValidation"));
+        assertEquals(0, calls("AddNomineeService"));
+    }
+
     /** Picks the spinner's entry at this position (as the spinner itself chooses: one onItemSelected after its layout, where Robolectric's setSelection(int) calls it twice). */
     static void select(Activity activity, int spinner, int position) {
         ((Spinner) activity.findViewById(spinner)).setSelection(position, false);

@@ -153,6 +153,17 @@ public class BankChequesTest {
     }
 
     @Test
+    public void chequeStatusAsksForTheAccountFirst() {
+        Activity cheques = chequeServices();
+        open(cheques, R.id.conCheckStatus);
+        type(cheques, R.id.et_cheque_number, "000101");
+        type(cheques, R.id.et_mtpin, "24681357");
+        cheques.findViewById(R.id.btnGetStatus).performClick();
+        assertTrue(screens(), Phone.idleUntil(() -> shows(cheques.getString(R.string.msg_please_select_account)), 5000));
+        assertEquals(0, calls("ChequeStatusInquiryService"));
+    }
+
+    @Test
     public void positivePayRegistersAnIssuedChequeAndItsStatusIsShown() throws Exception {
         Activity cheques = chequeServices();
         open(cheques, R.id.applyProducts);

@@ -90,13 +90,14 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
                 }
 
                 if (validMPIN) {
-                    val progressDialog = Utilities.showProgressDialog(requireActivity())
+                    val host = requireActivity()
+                    val progressDialog = Utilities.showProgressDialog(host)
                     // The request is sent only once a location is ready. Each of the three
                     // callbacks must dismiss the progress dialog, or it stays on screen; the
                     // unavailable and error paths end without any message.
                     AfterLoginBaseActivity().requestLocation(requireContext(), object : AfterLoginBaseActivity.LocationListener {
                         override fun onLocationReady() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
 
                             val code = DEFAULT_CODE
 
@@ -169,11 +170,11 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
                         }
 
                         override fun onLocationUnavailable() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
                         }
 
                         override fun onLocationError() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(host, progressDialog)
                         }
                     })
                 }

@@ -159,7 +159,7 @@ class SetMtPinFragment() : Fragment(), View.OnClickListener, CustomDialogClick, 
                 baseActivity.requestLocation(requireContext(), object :
                     AfterLoginBaseActivity.LocationListener {
                     override fun onLocationReady() {
-                        Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                        Utilities.dismissProgressDialog(context, progressDialog)
                         // Both flows submit the same request. Set versus reset only changes the
                         // success message and where the user goes on dismissal.
                         if (flowIdentifier != null && flowIdentifier == "RESET TPIN") {
@@ -171,11 +171,11 @@ class SetMtPinFragment() : Fragment(), View.OnClickListener, CustomDialogClick, 
                     }
 
                     override fun onLocationError() {
-                        Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                        Utilities.dismissProgressDialog(context, progressDialog)
                     }
 
                     override fun onPermissionDenied() {
-                        Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                        Utilities.dismissProgressDialog(context, progressDialog)
                     }
 
                 })

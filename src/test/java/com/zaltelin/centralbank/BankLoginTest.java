@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import bank.BankMiddleware;
 import com.android.volley.RequestQueue;
@@ -17,6 +19,7 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbank.common.services.VolleyRequestQueue;
 import com.zaltelin.centralbank.dashboard.DashBoardNavigationActivity;
 import com.zaltelin.centralbank.registration.LoginActivity;
+import com.zaltelin.centralbank.registration.fragment.LoginFragment;
 import com.zaltelin.centralbank.utils.APP;
 import com.zaltelin.centralbank.utils.UserInfoData;
 import host.Phone;
@@ -199,6 +202,22 @@ public class BankLoginTest {
         assertFalse(balance.getText().toString().contains("25,000.50"));
         board.getBalanceContainer().findViewById(R.id.bal_visibility).performClick();
         assertTrue(Phone.screen(dashboard), Phone.idleUntil(() -> balance.getText().toString().contains("1,25,000.50"), 10000));
+    }
+
+    @Test
+    public void biometricLoginOpensTheDashboardWithTheAccounts() {
+        Activity login = registeredLogin(false);
+        for (Fragment screen : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (screen instanceof LoginFragment) {
+                // What the fingerprint button runs once the phone recognises the finger.
+                ((LoginFragment) screen).setMpinFlow(true);
+                ((LoginFragment) screen).callCustomerLogin("", "", "Y");
+            }
+        }
+
+        Activity dashboard = nextScreen(15000);
+        assertTrue(String.valueOf(dashboard), dashboard instanceof DashBoardNavigationActivity);
+        assertTrue(Phone.screen(dashboard) + BankMiddleware.calls, Phone.idleUntil(() -> shows("XXXXXX5678"), 15000));
     }
 
     @Test

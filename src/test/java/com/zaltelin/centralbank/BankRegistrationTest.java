@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,29 @@ public class BankRegistrationTest {
         assertTrue(app.findViewById(R.id.tv_success_msg).isShown());
         click(app, R.id.btn_proceed);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserOnA5gNetworkRegistersWithTheAccountNumber() throws Exception {
+        Phone.setUp(MOBILE);
+        BankMiddleware.start();
+        List<Activity> screens = Phone.walk(Robolectric.buildActivity(SplashActivity.class).setup().get(), "bankreg5g", 10000);
+        FragmentActivity app = (FragmentActivity) screens.get(screens.size() - 1);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_NR);
+
+        click(app, R.id.btn_register);
+        await(app, TermsAndConditionsFragment.class);
+        click(app, R.id.btn_accept);
+        await(app, SendSmsFragment.class);
+        click(app, R.id.rb_account_number);
+        type(app, R.id.et_customer_id, "3055512345");
+        click(app, R.id.btnSendSMS);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sendSMSBTN)).performClick();
+        Phone.settle(200);
+        BankMiddleware.receiveSms(MOBILE, Phone.lastSentSms()[1]);
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(Phone.SUBSCRIPTION_ID)).getLastSentTextMessageParams()
+                .getSentIntent().send(Activity.RESULT_OK);
+        await(app, ProductSelectionFragment.class);
     }
 
     private static void click(Activity app, int id) {

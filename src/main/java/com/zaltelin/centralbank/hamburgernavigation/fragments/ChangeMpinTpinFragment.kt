@@ -288,13 +288,16 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                 }
                 // validated is true only when every check above passed.
                 if (validated) {
-                    val progressDialog = Utilities.showProgressDialog(requireActivity())
+                    val hostActivity = requireActivity()
+                    val progressDialog = Utilities.showProgressDialog(hostActivity)
                     val afterLoginBaseActivity = AfterLoginBaseActivity()
                     // The change request is sent only from onLocationReady. If location fails or
                     // is disabled, the progress dialog is dismissed and nothing is sent.
                     afterLoginBaseActivity.requestLocation(requireContext(), object : AfterLoginBaseActivity.LocationListener {
                         override fun onLocationReady() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(hostActivity, progressDialog)
+                            // Nothing is sent when the fragment is no longer attached to an activity.
+                            if (!isAdded) return
                             if (mpinRadio.isChecked) {
                                 val oldMpin = oldPinView.getPinText()
                                 val newMpin = newPinView.getPinText()
@@ -316,10 +319,10 @@ class ChangeMpinTpinFragment : Fragment(), SuccessDialogCallBack, View.OnClickLi
                             }
                         }
                         override fun onLocationFailed() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(hostActivity, progressDialog)
                         }
                         override fun onLocationDisabled() {
-                            Utilities.dismissProgressDialog(requireActivity(), progressDialog)
+                            Utilities.dismissProgressDialog(hostActivity, progressDialog)
                         }
                     })
                 }

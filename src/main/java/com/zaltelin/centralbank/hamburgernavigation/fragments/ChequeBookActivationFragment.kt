@@ -76,18 +76,21 @@ class ChequeBookActivationFragment : Fragment(), SuccessDialogCallBack, CustomDi
                 )
                 return@setOnClickListener
             }
-            val dialog = Utilities.showProgressDialog(requireActivity())
+            val hostActivity = requireActivity()
+            val dialog = Utilities.showProgressDialog(hostActivity)
             val listener = object : AfterLoginBaseActivity.LocationListener {
                 override fun onLocationError() {
-                    Utilities.dismissProgressDialog(requireActivity(), dialog)
+                    Utilities.dismissProgressDialog(hostActivity, dialog)
                 }
 
                 override fun onLocationTimeout() {
-                    Utilities.dismissProgressDialog(requireActivity(), dialog)
+                    Utilities.dismissProgressDialog(hostActivity, dialog)
                 }
 
                 override fun onLocationReceived() {
-                    Utilities.dismissProgressDialog(requireActivity(), dialog)
+                    Utilities.dismissProgressDialog(hostActivity, dialog)
+                    // Nothing is sent when the fragment is no longer attached to an activity.
+                    if (!isAdded) return
 
                     // The request takes no account argument. The selected account goes only into
                     // the arguments of the next screen.

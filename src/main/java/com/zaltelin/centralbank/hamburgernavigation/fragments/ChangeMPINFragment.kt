@@ -172,21 +172,24 @@ class ChangeMPINFragment : Fragment(), SuccessDialogCallBack, View.OnClickListen
                 clearFields()
             }
             if (isAllowSubmit) {
-                val progressDialog: CustomProgressDialog? = Utilities.showProgressDialog(requireActivity())
+                val hostActivity = requireActivity()
+                val progressDialog: CustomProgressDialog? = Utilities.showProgressDialog(hostActivity)
                 // The location is requested before the change is sent. The progress dialog is
                 // hidden on error, on cancel and when the location is ready.
                 AfterLoginBaseActivity().requestLocation(requireContext(), object : AfterLoginBaseActivity.LocationListener {
                     override fun onLocationError() {
-                        Utilities.hideProgressDialog(requireActivity(), progressDialog)
+                        Utilities.hideProgressDialog(hostActivity, progressDialog)
                     }
 
                     override fun onLocationCancelled() {
-                        Utilities.hideProgressDialog(requireActivity(), progressDialog)
+                        Utilities.hideProgressDialog(hostActivity, progressDialog)
 
                     }
 
                     override fun onLocationReady() {
-                        Utilities.hideProgressDialog(requireActivity(), progressDialog)
+                        Utilities.hideProgressDialog(hostActivity, progressDialog)
+                        // Nothing is sent when the fragment is no longer attached to an activity.
+                        if (!isAdded) return
 
                         // Values are read again here, after the location wait, so later edits to
                         // the fields are what gets sent.

@@ -164,15 +164,18 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                     // The progress dialog covers the location lookup, and each of the three
                     // listener outcomes dismisses it. On error or timeout nothing is sent and no
                     // message is shown.
-                    val dialog = Utilities.showProgressDialog(requireActivity())
+                    val hostActivity = requireActivity()
+                    val dialog = Utilities.showProgressDialog(hostActivity)
                     val listener = object : AfterLoginBaseActivity
                             .LocationListener {
                         override fun onLocationError() {
-                            Utilities.dismissProgressDialog(requireActivity(), dialog)
+                            Utilities.dismissProgressDialog(hostActivity, dialog)
                         }
 
                         override fun onLocationReceived() {
-                            Utilities.dismissProgressDialog(requireActivity(), dialog)
+                            Utilities.dismissProgressDialog(hostActivity, dialog)
+                            // Nothing is sent when the fragment is no longer attached to an activity.
+                            if (!isAdded) return
                             // The fields are read only after the location arrives, so the values
                             // sent are the ones present at that moment.
                             val oldMtpin = oldMtpinField.text.toString()
@@ -215,7 +218,7 @@ class ChangeMTPINFragment : Fragment(), SuccessDialogCallBack, CustomDialogClick
                         }
 
                         override fun onLocationTimeout() {
-                            Utilities.dismissProgressDialog(requireActivity(), dialog)
+                            Utilities.dismissProgressDialog(hostActivity, dialog)
                         }
                     }
 

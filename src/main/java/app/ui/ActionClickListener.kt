@@ -65,7 +65,6 @@ import com.zaltelin.centralbank.hamburgernavigation.fragments.NEFTEnquiryFragmen
 import com.zaltelin.centralbank.hamburgernavigation.fragments.OpenTermDepoFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.OpenTermDepositNomineeFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.PolicyDetailsFragment
-import com.zaltelin.centralbank.hamburgernavigation.fragments.PolicyListFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.StatusEnquiryFragment
 import com.zaltelin.centralbank.hamburgernavigation.fragments.StopRevokeChequeFragment
 import com.zaltelin.centralbank.hamburgernavigation.model.NotificationModel
@@ -649,7 +648,7 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 bundle.putParcelableArrayList("ConfirmationList", models)
                 MyFragmentManager.addAndHideFragment(
                     fragment.activity!!.supportFragmentManager,
-                    PolicyListFragment(),
+                    fragment,
                     PolicyDetailsFragment(),
                     R.id.container,
                     bundle

@@ -160,7 +160,7 @@ class MahilaSammanClickListener(val fragment: MahilaSammanYojanaFragment, val ac
                 fragment.binding!!.tvNomineeDob.setText("")
             }
             4 -> {
-                MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, MahilaSammanYojanaFragment(), SchemeDetailsFragment(), R.id.container, null)
+                MyFragmentManager.addAndHideFragment(fragment.activity!!.supportFragmentManager, fragment, SchemeDetailsFragment(), R.id.container, null)
             }
             5 -> {
                 fragment.activity?.let {

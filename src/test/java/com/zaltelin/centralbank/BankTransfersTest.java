@@ -398,16 +398,22 @@ public class BankTransfersTest {
         return screen;
     }
 
-    @Test
-    public void aBeneficiaryIsAddedViewedEditedAndDeleted() throws Exception {
-        Activity dashboard = login();
-        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+    /** The add-beneficiary page with the other CBI account 3055512345 verified as Meera Nair's. */
+    static CBIAddDeleteFragment verifiedOtherCbiAccount(FragmentActivity screen) {
         CBIAddDeleteFragment add = page(screen, CBIAddDeleteFragment.class);
         choose(add.getView().findViewById(R.id.spn_accounts), "Other CBI Accounts");
         type(add, R.id.et_account_number, "3055512345");
         add.getView().findViewById(R.id.tv_verify_account_number).performClick();
         TextView name = add.getView().findViewById(R.id.et_name);
         assertTrue(Phone.screen(screen), Phone.idleUntil(() -> name.getText().toString().equals("Meera Nair"), 10000));
+        return add;
+    }
+
+    @Test
+    public void aBeneficiaryIsAddedViewedEditedAndDeleted() throws Exception {
+        Activity dashboard = login();
+        FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
+        CBIAddDeleteFragment add = verifiedOtherCbiAccount(screen);
         type(add, R.id.et_bene_nick_name, "Meera");
         type(add, R.id.et_bene_bene_limit, "20000");
         type(add, R.id.et_tpin, "24681357");
@@ -503,12 +509,7 @@ public class BankTransfersTest {
     public void anAccountNumberChangedAfterItsVerificationIsVerifiedAgainBeforeItIsAdded() throws Exception {
         Activity dashboard = login();
         FragmentActivity screen = open(dashboard, R.id.nav_beneficiaries);
-        CBIAddDeleteFragment add = page(screen, CBIAddDeleteFragment.class);
-        choose(add.getView().findViewById(R.id.spn_accounts), "Other CBI Accounts");
-        type(add, R.id.et_account_number, "3055512345");
-        add.getView().findViewById(R.id.tv_verify_account_number).performClick();
-        TextView name = add.getView().findViewById(R.id.et_name);
-        assertTrue(Phone.screen(screen), Phone.idleUntil(() -> name.getText().toString().equals("Meera Nair"), 10000));
+        CBIAddDeleteFragment add = verifiedOtherCbiAccount(screen);
         // Another account number typed over the verified one is not Meera's.
         type(add, R.id.et_account_number, "3055598765");
         type(add, R.id.et_bene_nick_name, "Meera");

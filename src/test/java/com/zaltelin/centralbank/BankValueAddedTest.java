@@ -299,16 +299,13 @@ public class BankValueAddedTest {
         Phone.settle(200);
     }
 
-    @Test
-    public void standingInstructionIsCreatedListedAndDeleted() {
-        VASActivity vas = vas();
-        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_set_standing_Inst));
-        vas.findViewById(R.id.btn_set_new_si).performClick();
+    /** Fills the new standing instruction form, own account to own account for 200 days, and confirms it. */
+    static void setStandingInstruction(VASActivity vas, String amount) {
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Charges of Rs 25.00"), 10000));
         select(vas, R.id.spn_from_acc, 1);
         vas.findViewById(R.id.rb_own_acc).performClick();
         select(vas, R.id.spn_to_acc, 1);
-        type(vas, R.id.edt_amt, "1500");
+        type(vas, R.id.edt_amt, amount);
         vas.findViewById(R.id.tv_start_date).performClick();
         pickDate(5);
         vas.findViewById(R.id.tv_end_date).performClick();
@@ -318,6 +315,14 @@ public class BankValueAddedTest {
         Phone.settle(300);
         vas.findViewById(R.id.confirmBTN).performClick();
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
+    }
+
+    @Test
+    public void standingInstructionIsCreatedListedAndDeleted() {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_set_standing_Inst));
+        vas.findViewById(R.id.btn_set_new_si).performClick();
+        setStandingInstruction(vas, "1500");
         assertEquals(1, calls("CreateStandingInstructionService"));
 
         VASActivity list = vasAgain();
@@ -334,20 +339,7 @@ public class BankValueAddedTest {
     @Test
     public void standingInstructionKeepsThePaiseOfItsAmount() throws Exception {
         VASActivity vas = vasFlow("StandingInstructionFragment");
-        assertTrue(top(), Phone.idleUntil(() -> top().contains("Charges of Rs 25.00"), 10000));
-        select(vas, R.id.spn_from_acc, 1);
-        vas.findViewById(R.id.rb_own_acc).performClick();
-        select(vas, R.id.spn_to_acc, 1);
-        type(vas, R.id.edt_amt, "10.03");
-        vas.findViewById(R.id.tv_start_date).performClick();
-        pickDate(5);
-        vas.findViewById(R.id.tv_end_date).performClick();
-        pickDate(5 + 200);
-        type(vas, R.id.edt_trans_pass, "24681357");
-        vas.findViewById(R.id.btn_submit).performClick();
-        Phone.settle(300);
-        vas.findViewById(R.id.confirmBTN).performClick();
-        assertTrue(top(), Phone.idleUntil(() -> top().contains("Transaction Successful"), 10000));
+        setStandingInstruction(vas, "10.03");
         org.json.JSONArray made = BankMiddleware.section("valueAddedServices").getJSONObject("customers")
                 .getJSONObject(BankLoginTest.CIF).getJSONArray("standingInstructions");
         // The bank's books keep thousandths of a rupee: Rs 10.03 is 10030.

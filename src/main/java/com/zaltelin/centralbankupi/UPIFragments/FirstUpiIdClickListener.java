@@ -13,13 +13,15 @@ class FirstUpiIdClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Marks the owner as loaded, then opens DashboardFragment in the dashboard container
-        // without arguments.
+        // with the first-address flag as arguments.
         owner.hasLoaded = true;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFirstUPIID", owner.hasLoaded);
+        DashboardFragment dashboardFragment = new DashboardFragment();
+        dashboardFragment.setArguments(bundle);
         FragmentNavigator.replaceWithSlide(
                 owner.getFragmentManager(),
-                new DashboardFragment(),
+                dashboardFragment,
                 R.id.fragmentHolderDashboard,
                 null
         );

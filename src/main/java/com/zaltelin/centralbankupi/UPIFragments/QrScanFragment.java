@@ -92,9 +92,11 @@ public class QrScanFragment extends Fragment {
         return InputImage.fromByteArray(data, width, height, frame.getRotationToUser(), InputImage.IMAGE_FORMAT_NV21);
     }
 
+    private boolean permissionRequested = false;
+
     /**
      * Needs both CAMERA and RECORD_AUDIO. If either is missing, nothing is wired up and both are
-     * requested under code 100. It runs from onCreateView and again from onResume, so each
+     * requested under code 100, at most once per fragment. It runs from onCreateView and again from onResume, so each
      * successful call registers its listeners and a frame processor again.
      */
     public final void setupCamera() {
@@ -131,9 +133,12 @@ public class QrScanFragment extends Fragment {
                     .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                     .build();
 
-            barcodeScanner = BarcodeScanning.getClient(options);
+            if (barcodeScanner == null) {
+                barcodeScanner = BarcodeScanning.getClient(options);
+            }
 
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             String[] permissionsNeeded = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             requestPermissions(permissionsNeeded, 100);
         }
@@ -203,6 +208,10 @@ public class QrScanFragment extends Fragment {
         cameraView.clearFrameProcessors();
         cameraView.mapGesture(Gesture.PINCH, GestureAction.NONE);
         cameraView.mapGesture(Gesture.TAP, GestureAction.NONE);
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+            barcodeScanner = null;
+        }
     }
 
     @Override

@@ -29,8 +29,8 @@ class SnoozeTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        // Uses the default locale. For example, 9 and 5 give "09:05".
-        owner.selectedTime = String.format("%02d:%02d", hourOfDay, minute);
+        // Uses English digits. For example, 9 and 5 give "09:05".
+        owner.selectedTime = String.format(Locale.ENGLISH, "%02d:%02d", hourOfDay, minute);
         Date date = new Date();
         int cHour = date.getHours();
         int cMinute = date.getMinutes();
@@ -71,7 +71,7 @@ class SnoozeTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             String min;
             // The earliest allowed time is now plus five minutes. For example, 10:30 gives
             // "10:35", 10:57 gives "11:02", and 23:58 gives "00:03".
-            if (cMinute > 55) {
+            if (cMinute >= 55) {
                 min = String.format(Locale.ENGLISH, "%02d:%02d", (cHour + 1) % 24, (cMinute + 5) % 60);
             } else {
                 min = String.format(Locale.ENGLISH, "%02d:%02d", cHour, (cMinute + 5) % 60);
@@ -93,7 +93,8 @@ class SnoozeTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                 UpiNotificationFragment.showSnackbar(owner, msg, owner.getResources().getString(R.string.btn_ok));
                 return;
             }
-            // A selected time later than the expiry time is refused.
+            // A selected time later than five minutes before expiry is refused.
+            expiryTime.add(Calendar.MINUTE, -5);
             if (expiryTime.before(selTime)) {
                 String msg = owner.getString(R.string.msg_snooze_time_must_be_before, max);
                 UpiNotificationFragment.showSnackbar(owner, msg, owner.getResources().getString(R.string.btn_ok));
@@ -146,7 +147,7 @@ class SnoozeTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             // When snoozing for later today, the chosen time must be at least five minutes from
             // now.
             String min;
-            if (cMinute > 55) {
+            if (cMinute >= 55) {
                 min = String.format(Locale.ENGLISH, "%02d:%02d", (cHour + 1) % 24, (cMinute + 5) % 60);
             } else {
                 min = String.format(Locale.ENGLISH, "%02d:%02d", cHour, (cMinute + 5) % 60);

@@ -350,6 +350,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         paymentOptions.add(appItem6);
         paymentOptions.add(appItem7);
         paymentOptions.add(appItem8);
+        paymentOptions.add(appItem9);
         return paymentOptions;
     }
 
@@ -514,6 +515,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                         if (jsonObject.has("msg")) {
                             errorMessage = jsonObject.optString("msg");
                         }
+                        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 } else if (pendingAction.equalsIgnoreCase("CheckMobileNumberVPA")) {
                     JSONObject jsonObject = null;
@@ -1009,7 +1011,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         transferMoneyLayout = (ConstraintLayout) rootView.findViewById(R.id.cl_transfer_money);
         refreshIcon = (ImageView) rootView.findViewById(R.id.refresh);
         eyeIcon = (ImageView) rootView.findViewById(R.id.eye);
-        // Disabled until a balance arrives or an id is selected.
+        // Disabled until a balance arrives.
         eyeIcon.setEnabled(false);
         eyeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1266,7 +1268,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // Restore value
-            photoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
+            photoPath = savedInstanceState.getString("filepath", "");
         }
     }
 
@@ -1351,9 +1353,10 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             String[] projection = {MediaStore.Images.Media.DATA};
             cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                return cursor.getString(column_index);
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0 && cursor.moveToFirst()) {
+                    return cursor.getString(column_index);
+                }
             }
         } finally {
             if (cursor != null) {
@@ -1444,7 +1447,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                 balanceText.setText("XXXX");
                 balanceVisible = false;
                 eyeIcon.setImageResource(R.drawable.ic_eye_off);
-                eyeIcon.setEnabled(true);
+                eyeIcon.setEnabled(false);
                 balance = null;
                 accountNumberText.setText(((PaymentAddress) AppRegistry.getInstance().getEntries().get(upiIdSpinner.getSelectedItemPosition())).getAccountNumber());
             } catch (Exception ex) {

@@ -446,7 +446,9 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
                         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.my_custom_divider));
 
-                        recyclerView.addItemDecoration(dividerItemDecoration);
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(dividerItemDecoration);
+                        }
                         // Clears the adapter's shared selected position so that no row appears
                         // selected after a reload.
                         NotificationAdapter.selectedPosition = -1;

@@ -176,10 +176,9 @@ public class AadhaarValidationFragment extends Fragment implements ServerRequest
                             XmlHolder.getInstance().setXml(responseParam.optString("RESULT"));
                             if (UpiSessionManager.registerClApp("initial")){
                                 if (!XmlHolder.getInstance().xml.equals("")){
-                                    // This path calls callAadhaarMpin directly rather than through
-                                    // proceedWithTransaction, so arguments keep whatever
-                                    // TransactionID they already hold.
-                                    UpiSessionManager.callAadhaarMpin(arguments);
+                                    // This path goes through proceedWithTransaction, so arguments
+                                    // carry a fresh TransactionID like the other paths.
+                                    proceedWithTransaction();
                                 }else{
                                     Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                                 }

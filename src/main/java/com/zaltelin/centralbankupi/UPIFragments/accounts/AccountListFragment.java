@@ -220,7 +220,6 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
     public static void startChangeMpin(AccountListFragment ctx) {
         ctx.arguments.putString("FlowIdentifier", "ChangeMPIN");
         ctx.arguments.putString("BankName", ctx.bankName);
-        ctx.arguments.putString("PaymentAddress", "test@acmepay");
         // Each change flow gets a fresh transaction id, which onCredentialResult later sends as
         // txnID and refID.
         String uuid = AppUtils.generateRandomId();
@@ -1000,7 +999,7 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
             inputParamJson.put("accNum", selectedAcc.accountNumber);
             inputParamJson.put("ifsc", selectedAcc.ifsc);
             inputParamJson.put("txnNote", "Sync Account");
-            inputParamJson.put("payerAddr", "test@acmepay");
+            inputParamJson.put("payerAddr", getArguments().getString("PaymentAddress"));
             inputParamJson.put("payerName", selectedAcc.name);
             inputParamJson.put("defaultAccFlag", selectedAcc.defaultAccFlag);
             inputParamJson.put("linkType", "MOBILE");

@@ -321,6 +321,12 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                 // stays in step with the selected address.
                 loadPaymentAddresses();
             } catch (JSONException e) {
+                accountListView.setVisibility(View.GONE);
+                accountAdapter = new AccountAdapter(PaymentAddressFragment.this, accountList);
+                accountListView.setAdapter(accountAdapter);
+                accountAdapter.notifyDataSetChanged();
+                Toast.makeText(getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                loadPaymentAddresses();
             }
         } else if (pendingRequest.equals("GetXML")) {
 
@@ -889,7 +895,7 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
 
     /**
      * Reply to PaymentAddressApi.fetchPaymentAddressList. Only replies carrying a msg field are
-     * processed. Any exception is ignored, which leaves the dropdown as it was.
+     * processed. Any exception closes the progress dialog and leaves the dropdown as it was.
      */
     @Override
     public void onResult(String string) {
@@ -938,9 +944,14 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                 if (response.equals("AVAILABLE")) {
                     loadPaymentAddressesIfNeeded();
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 

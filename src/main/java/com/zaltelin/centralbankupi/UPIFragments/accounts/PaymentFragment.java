@@ -293,7 +293,7 @@ public class PaymentFragment
             param.put("payMode", "PAYMENTADDRESS");
             param.put("remarks", paymentFragment.mandate.remarks);
 
-            if (paymentFragment.mandate.initiatedBy.equalsIgnoreCase("PAYER")) {
+            if ("PAYER".equalsIgnoreCase(param.optString("initiatedBy"))) {
                 param.put("credCode", "");
                 param.put("credData", paymentFragment.enteredPin);
                 param.put("credKi", "");
@@ -333,10 +333,13 @@ public class PaymentFragment
 
             new ServerRequestTask(paymentFragment.getActivity(), paymentFragment, req, paymentFragment.getString(R.string.msg_revoke_mandate), true).execute();
         } catch (Exception e) {
+            paymentFragment.showReferenceDialog(paymentFragment.getString(R.string.unable_to_process), paymentFragment.transactionId);
         }
     }
 
     public static void pauseMandate(PaymentFragment paymentFragment) {
+        String newRRN = AppUtils.generateRandomId();
+        paymentFragment.transactionId = "PSP".toUpperCase() + newRRN.replaceAll("-", "");
         try {
             JSONObject req = new JSONObject();
             req.put("action", "MandateService");
@@ -425,6 +428,7 @@ public class PaymentFragment
             paymentFragment.serviceName = "pauseMandate";
             new ServerRequestTask(paymentFragment.getActivity(), paymentFragment, req, paymentFragment.getString(R.string.msg_revoke_mandate), true).execute();
         } catch (Exception e) {
+            paymentFragment.showReferenceDialog(paymentFragment.getString(R.string.unable_to_process), paymentFragment.transactionId);
         }
     }
 
@@ -549,6 +553,7 @@ public class PaymentFragment
             param.put("appID", "com.zaltelin.centralbankupi");
             param.put("ifsc", getArguments().getString("selectedAccIfsc"));
             param.put("accNum", getArguments().getString("selectedAccNo"));
+            selectedAccountNo = getArguments().getString("selectedAccNo");
             param.put("channel", "upi");
             param.put("version", "Android " + android.os.Build.VERSION.RELEASE);
             param.put("applicationFormNo", "");
@@ -652,6 +657,7 @@ public class PaymentFragment
 
         } catch (Exception e) {
             e.printStackTrace();
+            showReferenceDialog(getString(R.string.unable_to_process), transactionId);
         }
     }
 
@@ -780,6 +786,7 @@ public class PaymentFragment
                     Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
+                showReferenceDialog(getString(R.string.unable_to_process), transactionId);
             }
         } else if (serviceName.equalsIgnoreCase("pauseMandate")) {
             try {
@@ -913,7 +920,7 @@ public class PaymentFragment
                     ReceiptFragment receiptFragment;
 
                     TransactionInfo detail = TransactionFactory.createTransaction("Success", flowIdentifier.equalsIgnoreCase("ModifyMandate") ? "Mandate modification has been done" : "Mandate creation has been done",
-                            mandate.getAmount(), mandate.getTxnId(), jsonMessage.getJSONObject("responseParameter").optString("responseTime", ""), "PAY", false, true, buildMandateReceipt(mandate, jsonMessage.optString("msg")));
+                            mandate.getAmount(), transactionId, jsonMessage.getJSONObject("responseParameter").optString("responseTime", ""), "PAY", false, true, buildMandateReceipt(mandate, jsonMessage.optString("msg")));
                     bundle = new Bundle();
                     bundle.putParcelable("keySuccessData", detail);
                     fragmentManager = getFragmentManager();
@@ -989,7 +996,7 @@ public class PaymentFragment
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     assert getFragmentManager() != null;
-                                    getFragmentManager().popBackStackImmediate(R.id.action_accountFragment, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                    getFragmentManager().popBackStackImmediate();
                                 }
 
                             });
@@ -1051,6 +1058,7 @@ public class PaymentFragment
                     successMusic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mp.release();
                         }
                     });
 
@@ -1113,20 +1121,20 @@ public class PaymentFragment
                 }
 
                 JSONObject jsonMessage = new JSONObject();
-                String message = jsonMessage.optString("msg");
 
                 try {
                     jsonMessage = new JSONObject(content);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
+                String message = jsonMessage.optString("msg");
 
                 Bundle bundle;
                 FragmentManager fragmentManager;
                 ReceiptFragment receiptFragment;
 
                 TransactionInfo detail = TransactionFactory.createTransaction("Failed", "Send Money Transaction has failed",
-                        sendRequest.optJSONObject("inputParam").optString("txnAmount"), sendRequest.optJSONObject("inputParam").optString("txnID"), jsonMessage.optJSONObject("responseParameter").optString("responseTime"), sendRequest.optJSONObject("inputParam").optString("txnType"), true, true, buildSendMoneyReceipt(sendRequest, message));
+                        sendRequest.optJSONObject("inputParam").optString("txnAmount"), sendRequest.optJSONObject("inputParam").optString("txnID"), jsonMessage.optJSONObject("responseParameter") != null ? jsonMessage.optJSONObject("responseParameter").optString("responseTime") : "", sendRequest.optJSONObject("inputParam").optString("txnType"), true, true, buildSendMoneyReceipt(sendRequest, message));
                 bundle = new Bundle();
                 bundle.putParcelable("keySuccessData", detail);
                 fragmentManager = getFragmentManager();
@@ -1338,7 +1346,6 @@ public class PaymentFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_pin_handler, parent, false);
 
         flowIdentifier = this.getArguments().getString("FlowIdentifier");

@@ -66,10 +66,10 @@ class ShareQrClickListener implements View.OnClickListener {
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     fileName + ".png");
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM,
@@ -77,6 +77,7 @@ class ShareQrClickListener implements View.OnClickListener {
             intent.setType("image/png");
             context.startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(context, "Unable to share QR image.", Toast.LENGTH_SHORT).show();
         }
     }
 }

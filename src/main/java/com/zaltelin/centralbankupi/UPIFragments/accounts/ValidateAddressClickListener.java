@@ -1,7 +1,9 @@
 package com.zaltelin.centralbankupi.UPIFragments.accounts;
 
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
@@ -89,7 +91,8 @@ class ValidateAddressClickListener implements View.OnClickListener {
             new ServerRequestTask(fragment.getActivity(), fragment, jsonRequest, fragment.getString(R.string.msg_generating_qr), true).execute();
 
         } catch (Exception ex) {
-
+            Log.e("ValidateAddress", "Could not build validate address request", ex);
+            Toast.makeText(view.getContext(), "Could not validate the address. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }

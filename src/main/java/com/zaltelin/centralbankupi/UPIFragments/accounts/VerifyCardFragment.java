@@ -187,10 +187,13 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                             XmlHolder.getInstance().setXml(responseParam.optString("RESULT"));
                             // The key list from RESULT is stored before registerClApp runs.
                             // Success needs registerClApp to return true and the stored list to
-                            // still be non-empty afterwards. On success this path continues with
-                            // callTpin.
+                            // still be non-empty afterwards. On success this path continues
+                            // according to flowMode, as the GetToken branch does.
                             if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().getXML().equals("")) {
-                                UpiSessionManager.setMpinTpin(arguments);
+                                if (flowMode.equals("OTP"))
+                                    startTransaction();
+                                else
+                                    UpiSessionManager.setMpinTpin(arguments);
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
                             }

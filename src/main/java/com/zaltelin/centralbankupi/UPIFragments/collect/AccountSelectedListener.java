@@ -31,7 +31,7 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             fragment.mappedHolderLayout.setVisibility(v);
         } else {
             Integer timeout = AppConfig.timeout;
-            String selectedLog = "Selected  : " + position + " Account : " + AppRegistry.getEntry(position).accountNumber;
+            String selectedLog = "Selected  : " + position + " Account : " + AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNumber);
             SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", selectedLog);

@@ -15,7 +15,7 @@ class ImagePickClickListener implements View.OnClickListener { public final Requ
         // The gallery opens only when both storage permissions are already granted.
         if (AppUtils.hasPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils2.hasPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Intent galleryIntent = new Intent(Intent.ACTION_PICK,
-                    android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // The picked image comes back in the fragment's onActivityResult with request code
             // 12143.
             fragment.startActivityForResult(galleryIntent, 12143);

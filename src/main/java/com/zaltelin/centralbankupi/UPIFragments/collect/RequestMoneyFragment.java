@@ -86,6 +86,7 @@ import com.zaltelin.centralbankupi.payments.FavouritesApi;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Hashtable;
@@ -627,7 +628,8 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
             }
 
         } catch (Exception e) {
-
+            if (isAdded())
+                Toast.makeText(getContext(), getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1007,7 +1009,9 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
             toAddressField.setTextColor(getResources().getColor(R.color.upi_colorprimarydark));
 
 
-            // Editing the address hides the verified name and resets the add-favourite box.
+            // Editing the address discards its verification, hides the verified name and resets
+            // the add-favourite box.
+            addressVerified = false;
             payerNameField.setVisibility(View.GONE);
             if(favouriteAdapter ==null)return;
             favouriteAdapter.filterByAddressOrNickname(toAddressField.getText().toString());
@@ -1195,7 +1199,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                 break;
             case 12233: // storage permission for picking a QR image
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickPhoto, 12143);
                 } else {
                     if (!isAdded())
@@ -1359,14 +1363,29 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                     // first pass only reads the image bounds
                     BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                     boundsOptions.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, boundsOptions);
+                    InputStream boundsStream = context.getContentResolver().openInputStream(selectedImage);
+                    try {
+                        BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+                    } finally {
+                        if (boundsStream != null)
+                            boundsStream.close();
+                    }
                     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-                    // A sample size of 1 decodes at full resolution, so the pixel array holds
-                    // width × height ints. For example, a 1000 × 1000 image needs 1,000,000 ints,
-                    // about 4 MB.
+                    // The sample size is doubled until the larger image side fits within the
+                    // larger screen side, so the pixel array stays near the screen's size.
+                    int maxSide = Math.max(context.getResources().getDisplayMetrics().widthPixels,
+                            context.getResources().getDisplayMetrics().heightPixels);
                     decodeOptions.inSampleSize = 1;
-                    Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage),
-                            null, decodeOptions);
+                    while (Math.max(boundsOptions.outWidth, boundsOptions.outHeight) / decodeOptions.inSampleSize > maxSide)
+                        decodeOptions.inSampleSize *= 2;
+                    InputStream imageStream = context.getContentResolver().openInputStream(selectedImage);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
+                    } finally {
+                        if (imageStream != null)
+                            imageStream.close();
+                    }
                     if (bitmap == null) {
                         Toast.makeText(context, context.getString(R.string.msg_qr_parsing_problem), Toast.LENGTH_SHORT).show();
                     } else {
@@ -1387,7 +1406,7 @@ public class RequestMoneyFragment extends Fragment implements AdapterView.OnItem
                         reader.setHints(hints);
                         result = reader.decode(bBitmap, hints);
                     }
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     Toast.makeText(context, context.getString(R.string.msg_qr_parsing_problem), Toast.LENGTH_SHORT).show();
                     result = null;
                 }

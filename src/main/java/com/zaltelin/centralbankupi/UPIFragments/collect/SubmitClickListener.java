@@ -6,7 +6,9 @@ import android.widget.Toast;
 import com.zaltelin.CentralBank.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 class SubmitClickListener implements View.OnClickListener { public final RequestMoneyFragment fragment;
     public SubmitClickListener(RequestMoneyFragment f) { fragment = f; }
@@ -24,7 +26,7 @@ class SubmitClickListener implements View.OnClickListener { public final Request
             fragment.toAddressField.setError(fragment.getResources().getString(R.string.same_vpa));
         } else if (fragment.inputValidators.validate()) {
             try {
-                NumberFormat f = new DecimalFormat("###########0.00");
+                NumberFormat f = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Any parse failure here, in either amount, drops to the catch and nothing is
                 // sent.
                 fragment.amountField.setText("" + f.format(Double.parseDouble(fragment.amountField.getText().toString())));

@@ -291,12 +291,14 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
         if (animation == null && nextAnim != 0) {
             animation = AnimationUtils.loadAnimation(this.getContext(), nextAnim);
         }
-        // With no animation, this call throws on null and the catch loads the list at once. The
-        // list therefore also loads when there is no transition.
+        // With no animation, this call throws on null and the catch loads the list at once when
+        // entering. The list therefore also loads when there is no transition.
         try {
             animation.setAnimationListener(new AnimationEndListener(this, enter));
         } catch (Exception e) {
-            fetchComplaints();
+            if (enter) {
+                fetchComplaints();
+            }
         }
 
         return animation;

@@ -105,6 +105,7 @@ public class ComplaintLodgementFragment extends Fragment implements ServerReques
                 }
                 return;
             } catch (JSONException e) {
+                Toast.makeText(getContext(), getString(R.string.unable_to_process), Toast.LENGTH_LONG).show();
                 return;
             }
 

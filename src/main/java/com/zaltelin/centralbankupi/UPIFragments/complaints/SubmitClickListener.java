@@ -37,9 +37,13 @@ class SubmitClickListener implements View.OnClickListener {
                 fragment.subjectInput.setError(fragment.getString(R.string.validations_should_be_less_than_character, "50"));
                 flag = false;
             }
+            if (fragment.descriptionInput.getText().length() > 500) {
+                fragment.descriptionInput.setError(fragment.getString(R.string.validations_should_be_less_than_character, "500"));
+                flag = false;
+            }
 
         } else {
-            // The description limit is checked only in this branch. Spinner entry 0 is the
+            // The description limit is checked in both branches. Spinner entry 0 is the
             // placeholder, so position 0 means no subject was chosen.
             if (fragment.descriptionInput.getText().length() > 500) {
                 fragment.descriptionInput.setError(fragment.getString(R.string.validations_should_be_less_than_character, "500"));

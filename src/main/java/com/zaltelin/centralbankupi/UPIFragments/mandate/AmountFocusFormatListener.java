@@ -22,6 +22,7 @@ class AmountFocusFormatListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
+            try {
             if (fragment.amountField.getText().length() > 0
                     && Double.valueOf(fragment.amountField.getText().toString()) > Double.valueOf("0.0")) {
                 try {
@@ -36,6 +37,9 @@ class AmountFocusFormatListener implements View.OnFocusChangeListener {
             } else {
                 // Empty, zero or negative amounts get the field error and keep their text.
                 fragment.amountField.setError("Invalid amount");
+            }
+            } catch (NumberFormatException e) {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.validation_not_valid_amount), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -26,9 +26,9 @@ class EndDateCalculatorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The picker opens only when endDateField is non-empty. Otherwise the start-date hint is
+        // The picker opens only when startDateField is non-empty. Otherwise the start-date hint is
         // shown.
-        if (ViewInflater.getTextLength(fragment.endDateField) > 0) {
+        if (ViewInflater.getTextLength(fragment.startDateField) > 0) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(), R.style.AlertDialogTheme, new ToDateSetListener(this), (fragment.year), fragment.month, fragment.dayOfMonth);
             Calendar mCalendar = Calendar.getInstance();
             String startDateMessage = "etStartDate : " + fragment.startDateField.getText().toString();

@@ -29,8 +29,9 @@ class FrequencySelectListener implements AdapterView.OnItemClickListener {
         } catch (Exception e) {
         }
         // ONETIME, Daily and As Presented hide the debit-day label and repeat controls.
-        // debitDayGroup is only shown, never hidden here.
+        // debitDayGroup is hidden for these and shown for the others.
         if (fragment.frequency.equalsIgnoreCase("ONETIME") || fragment.frequency.equalsIgnoreCase("Daily") || fragment.frequency.equalsIgnoreCase("As Presented")) {
+            fragment.debitDayGroup.setVisibility(View.GONE);
             fragment.debitDayLabel.setVisibility(View.GONE);
             fragment.repeatLabel.setVisibility(View.GONE);
             fragment.repeatDayDropDown.setVisibility(View.GONE);

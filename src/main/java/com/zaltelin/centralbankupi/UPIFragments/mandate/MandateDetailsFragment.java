@@ -984,8 +984,8 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
 
     /**
      * This is the unsigned counterpart of buildSignedUpiUriFromArgs, and it is the string sent for
-     * signing in the AfterOnUsMandate flow. In the PAYEE form it sends recurvalue and recurtype
-     * empty, while the signed form fills them from eMandaterule and eMandatevalue.
+     * signing in the AfterOnUsMandate flow. In the PAYEE form it fills recurvalue and recurtype
+     * from eMandaterule and eMandatevalue, as the signed form does.
      */
     public final String buildUpiUriFromArgs() {
         DecimalFormat decimalFormat = new DecimalFormat("###########0.00");
@@ -1008,7 +1008,8 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         "&am=" + decimalFormat.format(Double.parseDouble(eAmount)) +
                         "&amrule=" + amrule +
                         "&recur=" + getArguments().getString("eFrequency") +
-                        "&recurvalue=&recurtype=" +
+                        "&recurvalue=" + getArguments().getString("eMandaterule") +
+                        "&recurtype=" + getArguments().getString("eMandatevalue") +
                         "&tr=" + transactionRefId +
                         "&url=" + getArguments().getString("refUrl") +
                         "&cu=&mc=&tn=" + getArguments().getString("eRemarks");
@@ -1108,8 +1109,9 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
         String imagePath = null;
         try {
             imagePath = createImageFile();
-            FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
             Toast.makeText(getContext(), getString(R.string.msg_image_saved), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(getContext(), getString(R.string.error_saving_image), Toast.LENGTH_LONG).show();
@@ -1358,6 +1360,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                                 }
                             }
                         } catch (JSONException e) {
+                            showDefaultQr();
                         }
                     } else {
                         try {

@@ -93,9 +93,11 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Always asks for the "Payer" list at creation; later visibility changes ask for the role
-        // held by UserRole instead.
-        fetchMandates("Payer");
+        // Asks for this tab's own list at creation unless the tab is already visible, when
+        // onCreateView fetches; later visibility changes ask for the role held by UserRole instead.
+        if (!this.getUserVisibleHint()) {
+            fetchMandates(this.tabName);
+        }
     }
 
     @Override
@@ -127,7 +129,9 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
         } catch (Exception e) {}
         // Cleared on every visibility change, shown or hidden; the list refills only when a fetch
         // reply arrives.
-        this.mandates.clear();
+        if (this.mandates != null) {
+            this.mandates.clear();
+        }
         // getActivity() is null before attach, and ServerRequestTask is given it, so no fetch
         // starts then.
         if (isVisibleToUser && this.getActivity() != null) {
@@ -242,7 +246,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
 
     /**
      * Builds and sends the revoke request for mandateHistory, which confirmRevoke must have set.
-     * Any exception, such as a non-numeric amount, drops the request without a message.
+     * Any exception, such as a non-numeric amount, drops the request and shows a message.
      */
     public final void revokeMandate(final String ti, final String credential, final String cl, final String cd) {
         try {
@@ -278,9 +282,9 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             inputParam.put("minAmountRule", "MAX");
             new SimpleDateFormat("ddMMyyyy hh:mm:ss");
             String blockFund;
-            // Case-insensitive: an empty or "one time" frequency means purpose "00" with funds
-            // blocked; every other frequency sends "14" without blocking.
-            if (this.mandateHistory.getFrequency().equalsIgnoreCase("") || this.mandateHistory.getFrequency().equalsIgnoreCase("ONE TIME")) {
+            // Case-insensitive: an empty, "one time" or "onetime" frequency means purpose "00" with
+            // funds blocked; every other frequency sends "14" without blocking.
+            if (this.mandateHistory.getFrequency().equalsIgnoreCase("") || this.mandateHistory.getFrequency().equalsIgnoreCase("ONE TIME") || this.mandateHistory.getFrequency().equalsIgnoreCase("ONETIME")) {
                 this.purposeCode = "00";
                 blockFund = "Y";
             }
@@ -359,7 +363,11 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             this.requestType = "revokeMandate";
             new ServerRequestTask(this.getActivity(), this, request, this.getString(R.string.msg_revoke_mandate), true).execute(new String[0]);
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            if (this.isAdded()) {
+                Toast.makeText(this.getContext(), this.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ class ShareQrClickListener implements View.OnClickListener {
         // The suffix is the wall-clock time in milliseconds. A matching existing file is
         // overwritten.
         String fileName = "Mandate" + System.currentTimeMillis();
-        // Any failure in saving or sharing ends silently, after the toast has already shown.
+        // Any failure in saving or sharing shows a further toast, after the first has already shown.
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName + ".jpg");
             FileOutputStream ostream = new FileOutputStream(file);
@@ -60,7 +60,7 @@ class ShareQrClickListener implements View.OnClickListener {
             con.startActivity(share);
 
         } catch (Exception error) {
-
+            Toast.makeText(fragment.getContext(), "Unable to share QR image.", Toast.LENGTH_SHORT).show();
         }
 
 

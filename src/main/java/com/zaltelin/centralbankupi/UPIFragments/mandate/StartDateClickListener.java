@@ -47,6 +47,7 @@ class StartDateClickListener implements View.OnClickListener {
             // Calendar months are zero-based, so a month part of "03" becomes index 2. Fewer than
             // three parts or non-numeric text throws here uncaught.
             c.set(Integer.parseInt(d[2]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[0]));
+            dialog.getDatePicker().setMinDate(c.getTimeInMillis());
             dialog.show();
         }
     }

@@ -119,11 +119,13 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
     }
 
     /**
-     * Null or empty replies get the same message for every pending action.
+     * Replies that arrive after the fragment is detached are dropped. Null or empty replies get
+     * the same message for every pending action.
      */
     @Override
     public void onResponse(String response) {
         String msg = "";
+        if (!isAdded()) return;
         if (response == null || response.equals("")) {
             showMessage(getResources().getString(R.string.server_not_responding), "");
             return;
@@ -343,6 +345,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 }
             } catch (Exception jsonException) {
                 // Json Exception
+                if (isAdded()) showMessage(getString(R.string.unable_to_process), "");
             }
         } else {
             showMessage(getResources().getString(R.string.unable_to_process), "");
@@ -423,6 +426,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                             builder.setPositiveButton(getResources().getString(R.string.btn_ok), new ClickDismissListener(this));
                             builder.setCancelable(false);
                             builder.create().show();
+                            merchantRegistered = false;
                             return;
                         }
 
@@ -588,7 +592,7 @@ public class MerchantRegistrationFragment extends Fragment implements ServerRequ
                 mappedAccountHolder.setVisibility(View.GONE);
             } else {
                 // VPA Found, now show the Account Name and Account no mapped to it.
-                String debitAccount = "Selected  : " + i + " Account : " + AppRegistry.getEntry(i).accountNumber;
+                String debitAccount = "Selected  : " + i + " Account : " + AppConfig.maskAllButLast4(AppRegistry.getEntry(i).accountNumber);
                 try {
                     Log.d("NPCI", debitAccount);
                 } catch (Exception e) {

@@ -46,8 +46,10 @@ import com.zaltelin.centralbankupi.session.BankRegistry;
 import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -524,7 +526,7 @@ public class AddPayeeDialog extends DialogFragment
                                 // Rewrites the amount with exactly two decimals, for example 12.5
                                 // → "12.50" and 7 → "7.00". A non-numeric amount throws here and
                                 // shows the invalid-amount toast below.
-                                NumberFormat formatter = new DecimalFormat("###########0.00");
+                                NumberFormat formatter = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 amountInput.setText(formatter.format(Double.parseDouble(amountInput.getText().toString())) + "");
                                 // This extra limit check runs only after the favourite checkbox
                                 // was ticked in this dialog. validateAndSubmit repeats the range

@@ -149,6 +149,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
                 Float.parseFloat((String) f.payeeAdapter.collectByField("Amount").get(0)) > 2000.0f) {
             AppUtils.showConfirmationDialog(f.getContext(), "QR Code Error", f.getString(R.string.gallery_qr), "", "OK", "",
                     new PopBackCallback(this));
+            return;
         }
 
         String rawPrefix = PaymentAddressApi.getAddressDetails(SendMoneyFragment.payerAddress)[0];

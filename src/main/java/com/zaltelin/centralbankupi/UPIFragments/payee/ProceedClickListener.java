@@ -103,7 +103,7 @@ class ProceedClickListener implements View.OnClickListener {
                     }
 
                     if (f.amountInput.getText().toString().isEmpty() ||
-                        !(Double.parseDouble(f.amountInput.getText().toString()) >= 1.0)) {
+                        !(parseAmountOrNaN(f.amountInput.getText().toString()) >= 1.0)) {
                         f.amountInput.requestFocus();
                         f.amountInput.selectAll();
                         f.amountInput.setError(f.getString(R.string.error_enter_valid_amount));
@@ -119,7 +119,7 @@ class ProceedClickListener implements View.OnClickListener {
                         SendMoneyFragment.showPayConfirmDialog(f);
                     }
                 } else if (!(Double.parseDouble(f.amountInput.getText().toString()) <= f.qrAmountValue &&
-                           Double.parseDouble(f.amountInput.getText().toString()) > f.qrMinAmountValue)) {
+                           Double.parseDouble(f.amountInput.getText().toString()) >= f.qrMinAmountValue)) {
                     f.amountInput.requestFocus();
                     f.amountInput.selectAll();
                     f.amountInput.setError(f.getString(R.string.error_amount_must_be_between, f.qrMinAmountValue + "", f.qrAmountValue + ""));
@@ -127,6 +127,14 @@ class ProceedClickListener implements View.OnClickListener {
                     SendMoneyFragment.showPayConfirmDialog(f);
                 }
             }
+        }
+    }
+
+    private static double parseAmountOrNaN(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 }

@@ -941,6 +941,9 @@ public class SendMoneyFragment extends Fragment implements
                 Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception exception) {
+            if (isAdded()) {
+                Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -1659,7 +1662,8 @@ public class SendMoneyFragment extends Fragment implements
                 refId = qrData.refId;
                 if (qrData.accountType.equals("ACCOUNT")) {
                     AppUtils.log("NPCI", "Account/IFSC : " + qrData.accountNumber.trim() + "/" + qrData.ifsc);
-                    paymentModeDropDown.setText(paymentModeLabels[1], false);
+                    paymentModeDropDown.setText(paymentModeLabels[3], false);
+                    onPaymentModeSelected(3);
                     paymentModeDropDown.setEnabled(false);
                     AppUtils.setTextOrDisable(qrData.accountNumber, accountNoInput);
 
@@ -2041,9 +2045,8 @@ public class SendMoneyFragment extends Fragment implements
 
         for (AccountInfo account : (ArrayList<AccountInfo>) payeeItems) {
             String existingAddress = account.accountNo;
-            // Duplicates are found by case-insensitive containment, not equality: an existing
-            // "shop1@upi" also rejects a new "p1@upi".
-            if (existingAddress != null && existingAddress.toLowerCase(Locale.getDefault()).contains(payeeAddress.toLowerCase())) {
+            // Duplicates are found by case-insensitive equality of the addresses.
+            if (existingAddress != null && existingAddress.equalsIgnoreCase(payeeAddress)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                 builder.setMessage(getString(R.string.msg_payment_address_already_exist, payeeAddress));
                 builder.setCancelable(false);
@@ -2156,7 +2159,7 @@ public class SendMoneyFragment extends Fragment implements
 
     /**
      * The payment-address fetch can answer through this callback: a body with "msg" is parsed as
-     * that list. Without arguments, favourites load; otherwise the scanned-session handler runs.
+     * that list. Outside a scanned session, favourites load; otherwise the scanned-session handler runs.
      */
     @Override
     public final void onResult(String detail) {
@@ -2188,7 +2191,7 @@ public class SendMoneyFragment extends Fragment implements
         } catch (Exception exception) {
         }
         AppUtils.log("NPCI", "argument : " + getArguments());
-        if (getArguments() == null) {
+        if (AppSession.instance == null && SingletonHolder2.instance == null) {
             loadFavourites();
             setHasOptionsMenu(false);
         } else {
@@ -2601,6 +2604,14 @@ public class SendMoneyFragment extends Fragment implements
     }
 
     @Override
+    public final void onDestroyView() {
+        if (rootView != null && schedulePayInput == rootView.findViewById(R.id.txtSchedulePay)) {
+            schedulePayInput = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDestroy() {
         // The scanned-session holders are static. Clearing them stops the next instance of this
         // screen from resuming an old scan.
@@ -2720,7 +2731,6 @@ public class SendMoneyFragment extends Fragment implements
                 inputParameter.put("purpose", !purposeCode.isEmpty() ? purposeCode : "00");
                 inputParameter.put("mobileNo", mobileNumber);
                 inputParameter.put("payerAddr", payerAddress);
-                inputParameter.put("payerName", payerAddress);
                 inputParameter.put("txnID", txnId);
                 inputParameter.put("txnNote", txnNote);
                 // UPI number payments are sent as payment address payments to the verified payee's

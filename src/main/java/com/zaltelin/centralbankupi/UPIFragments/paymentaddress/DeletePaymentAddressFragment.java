@@ -68,8 +68,8 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
         DBC.showTitle(getString(R.string.title_delete_payment_address));
         rootView = inflater.inflate(R.layout.fragment_update_payment_address, container, false);
 
-        // The list and delete button are bound only when proceed is true, which needs a ready
-        // registry and the "SDF" flag set.
+        // The list and delete button are bound here only when proceed is true, which needs a ready
+        // registry and the "SDF" flag set; otherwise onResult binds them.
         boolean proceed = false;
         if (AppRegistry.ready) {
 
@@ -182,10 +182,15 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
                     dialog.setNegativeButton(getResources().getString(R.string.btn_cancel), new CancelNoOpListener());
                     dialog.create().show();
                 } else if (serverResponse.equals("AVAILABLE")) {
+                    addressList = (ListView) rootView.findViewById(R.id.lvPaymentAddress);
+                    deleteButton = (Button) rootView.findViewById(R.id.btnUpdatePaymentAddress);
+                    deleteButton.setOnClickListener(new DeleteAddressClickListener(this));
+                    addressList.setOnItemClickListener(new AddressItemClickListener(this));
                     loadAddresses();
                 }
             }
         } catch (Exception e) {
+            showMessage(getString(R.string.unable_to_process));
         }
     }
 

@@ -179,7 +179,9 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                             DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), 1);
                             Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.my_custom_divider);
                             decoration.setDrawable(drawable);
-                            this.recyclerView.addItemDecoration(decoration);
+                            if(this.recyclerView.getItemDecorationCount() == 0) {
+                                this.recyclerView.addItemDecoration(decoration);
+                            }
                             this.emptyMessage.setVisibility(8);
                             this.recyclerView.setVisibility(0);
                         } else {
@@ -193,6 +195,7 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                         this.recyclerView.setVisibility(8);
                     }
                 } catch (Exception exception) {
+                    this.showMessageDialog(this.getString(R.string.title_error), this.getString(R.string.something_went_wrong));
                 }
             } else if(this.pendingRequest.equals("BLOCKED")) {
                 try {
@@ -225,7 +228,9 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                                 DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), 1);
                                 Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.my_custom_divider);
                                 decoration.setDrawable(drawable);
-                                this.recyclerView.addItemDecoration(decoration);
+                                if(this.recyclerView.getItemDecorationCount() == 0) {
+                                    this.recyclerView.addItemDecoration(decoration);
+                                }
                                 this.emptyMessage.setVisibility(8);
                                 this.recyclerView.setVisibility(0);
                                 String msg4 = this.getString(R.string.str_swipe_for_more_option);
@@ -295,7 +300,9 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
                 Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.my_custom_divider);
                 dividerItemDecoration.setDrawable(drawable);
-                this.recyclerView.addItemDecoration(dividerItemDecoration);
+                if(this.recyclerView.getItemDecorationCount() == 0) {
+                    this.recyclerView.addItemDecoration(dividerItemDecoration);
+                }
             } else {
                 this.emptyMessage.setText(this.getResources().getString(R.string.msg_no_favourite_found));
                 this.emptyMessage.setVisibility(0);
@@ -312,6 +319,7 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
     public void showMessageDialog(String errorTitle, String errorMessage) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.getContext(), R.style.AlertDialogTheme);
         builder.setMessage(errorMessage);
+        builder.setTitle(errorTitle);
         builder.setCancelable(false);
         ErrorDialogOkListener dialogListener = new ErrorDialogOkListener(this);
         builder.setPositiveButton(this.getResources().getString(R.string.btn_ok), dialogListener);

@@ -2,6 +2,7 @@ package com.zaltelin.centralbankupi.UPIFragments.paymentaddress;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
@@ -26,8 +27,8 @@ class ValidatePayeeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The progress dialog is shown first. If building the request throws, the exception is
-        // swallowed and no request is sent.
+        // The progress dialog is shown first. If building the request throws, the dialog is
+        // dismissed, an error is shown and no request is sent.
         fragment.progressDialog.setMessage(fragment.getString(R.string.msg_validating_payment_address));
         fragment.progressDialog.show();
         try {
@@ -84,6 +85,8 @@ class ValidatePayeeClickListener implements View.OnClickListener {
             ServerRequestTask task = new ServerRequestTask(fragment.getActivity(), fragment, jsonObject, fragment.getString(R.string.msg_generating_qr), true);
             task.execute(new String[0]);
         } catch (Exception exception) {
+            fragment.progressDialog.dismiss();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -279,7 +279,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
 
     /**
      * Writes a PNG to the public Pictures directory, then offers it through a share chooser. Any
-     * failure is printed and swallowed.
+     * failure is printed and reported to the user with a toast.
      */
     public static void saveAndShare(Context context, Bitmap bitmap, String imgName) {
 
@@ -306,6 +306,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
             context.startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.unable_to_process), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -57,15 +57,15 @@ class RepeatPaymentListener implements View.OnClickListener {
         // common fields.
         if (str4 != null && !str4.isEmpty()) {
             bundle.putString("upiNumber", fragment.transactionDetails.payeeCmId);
-        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("PAYMENTADDRESS")) {
+        } else if ("PAYMENTADDRESS".equalsIgnoreCase(fragment.transactionDetails.paymentMode)) {
             bundle.putString("Address", fragment.transactionDetails.payeeAddress);
-        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("MOBILE")) {
+        } else if ("MOBILE".equalsIgnoreCase(fragment.transactionDetails.paymentMode)) {
             String[] split = fragment.transactionDetails.payeeAddress.split("@");
             String[] split2 = split[1].split("\\.");
             bundle.putString("mobileNo", split[0].substring(2));
             bundle.putString("mmid", split2[0]);
             bundle.putString("payeeName", fragment.transactionDetails.beneficiaryName);
-        } else if (fragment.transactionDetails.paymentMode.equalsIgnoreCase("ACCOUNT")) {
+        } else if ("ACCOUNT".equalsIgnoreCase(fragment.transactionDetails.paymentMode)) {
             String[] split3 = fragment.transactionDetails.payeeAddress.split("@");
             String[] split4 = split3[1].split("\\.");
             bundle.putString("accountNo", split3[0]);

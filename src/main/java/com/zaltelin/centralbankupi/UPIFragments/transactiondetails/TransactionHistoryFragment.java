@@ -73,11 +73,12 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
             anim = AnimationUtils.loadAnimation(getContext(), nextAnim);
         }
         try {
-            // With no animation at all, anim is null and the catch loads history immediately; null
-            // is then returned.
+            // With no animation at all, anim is null and the catch loads history immediately when
+            // entering; null is then returned.
             anim.setAnimationListener(new AnimationEndListener(this, enter));
         } catch (Exception e) {
-            loadHistory();
+            if (enter)
+                loadHistory();
         }
         return anim;
     }

@@ -36,7 +36,7 @@ public class TransactionStatusFragment extends Fragment {
     public Button raiseComplaintButton;
     public ComplaintDetails transactionData;
     public LinearLayout complaintLayout, complaintContainer;
-    public int statusIconRes = -1111;
+    public int statusIconRes = R.drawable.ic_baseline_error;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class TransactionStatusFragment extends Fragment {
                             statusIconRes =R.drawable.ic_baseline_check_circle;
 
                         } else if (transactionData.reversalCode.equalsIgnoreCase("010")){
-                            statusText.setText("Debit Reversal Successful.");
+                            statusText.setText("Debit Reversal Failed.");
                             completedSteps =3;
                             statusIconRes =R.drawable.ic_baseline_cancel_24;
                         }

@@ -100,8 +100,8 @@ public abstract class AppUtils {
     }
     String THIRD_PARTY_APP_HANDLE = masked.toString();
     // Replace everything but the last resultLen characters with the mask
-    OriUpiHandle = OriUpiHandle.replace(
-      OriUpiHandle.substring(0, OriUpiHandle.length() - resultLen), THIRD_PARTY_APP_HANDLE);
+    OriUpiHandle = THIRD_PARTY_APP_HANDLE
+      + OriUpiHandle.substring(Math.max(0, OriUpiHandle.length() - resultLen));
     return OriUpiHandle;
   }
 
@@ -559,8 +559,9 @@ public abstract class AppUtils {
     boolean rooted = false;
 
     //Check for su binary
+    Process process = null;
     try {
-      Process process = Runtime.getRuntime().exec("su");
+      process = Runtime.getRuntime().exec("su");
       DataOutputStream outputStream = new DataOutputStream(process.getOutputStream());
       outputStream.writeBytes("echo \"Do I have root?\" >/system/sd/temporary.txt\n");
       outputStream.writeBytes("exit\n");
@@ -577,6 +578,16 @@ public abstract class AppUtils {
       }
     } catch (IOException e) {
 
+    } finally {
+      if (process != null) {
+        try {
+          process.getOutputStream().close();
+          process.getInputStream().close();
+          process.getErrorStream().close();
+        } catch (IOException ignored) {
+        }
+        process.destroy();
+      }
     }
     //Check for installed root-related packages
     if (!rooted) {

@@ -51,8 +51,14 @@ public class BharatQrParser {
                 payment.valid = false;
             }
             if (valid1) {
-                data.code = Integer.parseInt(qrString.substring(id, id = id + 2));
-                data.message = qrString.substring(id, id = id + data.code);
+                try {
+                    data.code = Integer.parseInt(qrString.substring(id, id = id + 2));
+                    data.message = qrString.substring(id, id = id + data.code);
+                } catch (Exception ex) {
+                    Toast.makeText(context, context.getString(R.string.msg_invalid_bharat_qr), Toast.LENGTH_SHORT).show();
+                    payment.valid = false;
+                    break;
+                }
                 if (isSubTag) {
                     debugLog = debugLog + "\n\t\t\t" + data.type + "  " + data.code + "  " + data.message;
                 } else {
@@ -140,7 +146,6 @@ public class BharatQrParser {
                     response.add(data);
                 }
             } else if (break2) {
-                Toast.makeText(context, context.getString(R.string.msg_invalid_bharat_qr), Toast.LENGTH_SHORT).show();
                 payment.valid = false;
                 break;
             }

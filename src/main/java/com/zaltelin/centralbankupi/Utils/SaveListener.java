@@ -30,6 +30,9 @@ class SaveListener implements View.OnClickListener {
         // The file is written before setResult and finish, so it is ready when the caller reads
         // the URI.
         addToGallery(activity.croppedBitmap);
+        if (activity.isFinishing()) {
+            return;
+        }
         // Only the URI that was passed in is returned; the image itself reaches the caller through
         // that file.
         outIntent.putExtra(CIA.IMAGE_URI, activity.imageUri.toString());
@@ -39,17 +42,30 @@ class SaveListener implements View.OnClickListener {
 
     private void addToGallery(Bitmap bmp) {
 
-        OutputStream stream;
+        OutputStream stream = null;
+        boolean written = false;
         try {
             stream = activity.getContentResolver().openOutputStream(activity.imageUri);
             if (stream != null) {
-                // JPEG at quality 50. If no stream opens, nothing is written, but the result is
-                // still RESULT_OK.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                // JPEG at quality 50. If no stream opens or the write fails, the result is
+                // RESULT_CANCELED.
+                written = bmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
 
             }
         } catch (IOException e) {
-            // write failure is ignored
+            // write failure is reported below
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    written = false;
+                }
+            }
+        }
+        if (!written) {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
         }
 
 

@@ -33,8 +33,7 @@ public abstract class UpiQrParser {
         qrData.sourceType = "MandateQR";
         qrData.valid = true;
 
-        // Replace percent signs with spaces before parsing
-        upiUri = upiUri.replaceAll("%20", " ").replaceAll("%", " ");
+        // Query values are percent-decoded by getQueryParameter
         Uri uri = Uri.parse(upiUri);
 
         // getQueryParameter throws on an opaque URI (no "//" after the scheme). The catch returns
@@ -102,7 +101,7 @@ public abstract class UpiQrParser {
             QrFieldHelper qr = new QrFieldHelper();
 
             Uri uri = null;
-            uri = Uri.parse(rawQr.replaceAll("%20", " ").replaceAll("%", " "));
+            uri = Uri.parse(rawQr);
 
             qr.data.version = (nullToEmpty(uri.getQueryParameter("ver")));
             qr.data.mode = (nullToEmpty(uri.getQueryParameter("mode")));

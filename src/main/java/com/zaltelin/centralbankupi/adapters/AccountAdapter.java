@@ -99,8 +99,12 @@ public class AccountAdapter extends BaseAdapter implements View.OnClickListener 
             // Create for acctyp OD/UOD
             if (selected.accountType.equalsIgnoreCase("OD") || selected.accountType.equalsIgnoreCase("UOD") || selected.accountType.equalsIgnoreCase("SOD")) {
                 holder.accountType.setText("OVERDRAFT");
+                holder.ledgerBalanceLabel.setVisibility(View.VISIBLE);
+                holder.lastLedgerBalance.setVisibility(View.VISIBLE);
                 if (selected.accountType.equalsIgnoreCase("UOD")) {
                     holder.txnNote.setVisibility(View.VISIBLE);
+                } else {
+                    holder.txnNote.setVisibility(View.GONE);
                 }
                 holder.lastAvlBalance.setText(selected.balance);
                 holder.lastLedgerBalance.setText(selected.ledgerBalance);

@@ -84,6 +84,8 @@ public class AccountListAdapter extends BaseAdapter implements View.OnClickListe
                 holder.accountType.setText("OVERDRAFT");
                 if (selectedAccount.accountType.equalsIgnoreCase("UOD")) {
                     holder.transactionNote.setVisibility(View.VISIBLE);
+                } else {
+                    holder.transactionNote.setVisibility(View.GONE);
                 }
             } else {
                 holder.accountType.setText(selectedAccount.accountType);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class BankListAdapter extends BaseAdapter implements View.OnClickListener {
     public final ArrayList banks;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
 
     public BankListAdapter(Fragment fragment, ArrayList results) {
         banks = results;

@@ -161,7 +161,7 @@ public class MandateHistoryAdapter extends BaseAdapter {
             mandateViewHolder.remarkView.setText(selected.remark);
 
             mandateViewHolder.remarkView.setText(selected.remark);
-            if (selected.frequency.equals(null) || selected.frequency.equals(""))
+            if (selected.frequency == null || selected.frequency.equals(""))
                 mandateViewHolder.frequencyView.setText("One Time");
             else
                 mandateViewHolder.frequencyView.setText(selected.frequency);

@@ -106,7 +106,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return (requests.size() <= 0) ? 1 : requests.size();
+        return requests.size();
     }
 
     @Override

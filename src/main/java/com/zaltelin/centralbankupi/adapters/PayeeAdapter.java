@@ -103,6 +103,7 @@ public class PayeeAdapter extends BaseAdapter {
             holder.firstText = (TextView) vi.findViewById(R.id.txtPayeeAddress);
             holder.secondText = (TextView) vi.findViewById(R.id.txtPayeeName);
             holder.fourthText = (TextView) vi.findViewById(R.id.txtPayeeLBL);
+            holder.fourthText.setTag(holder.fourthText.getText());
 
             vi.setTag(holder);
         } else {
@@ -122,6 +123,8 @@ public class PayeeAdapter extends BaseAdapter {
             // An empty accountIfsc swaps the label text for the payment-address hint.
             if (selected.accountIfsc.equalsIgnoreCase("")) {
                 holder.fourthText.setText(resources.getString(R.string.hint_payment_address));
+            } else {
+                holder.fourthText.setText((CharSequence) holder.fourthText.getTag());
             }
             holder.secondText.setText(selected.accountIfsc);
             // Overrides the accountName set above with "NA" when the name is empty.

@@ -18,7 +18,7 @@ public abstract class TrustTokenBuilder {
             // NO_WRAP keeps the token on one line with no newline characters.
             encodedFinalTrust = android.util.Base64.encodeToString(CryptoUtils.aesEncrypt(hashedMessage, key, encryptKey), android.util.Base64.NO_WRAP);
         } catch (Exception e) {
-
+            AppUtils.logDebug("NPCI-L", "CL Trust Token build failed : " + e.getClass().getName());
         }
         return encodedFinalTrust;
     }

@@ -820,7 +820,7 @@ public final class UpiSessionManager {
         String accountNo = bundle.getString("AccountNo");
         currentCredType = "reqBalEnq";
         JSONObject txnJson = txnPayload("0", transactionId, payerAddress, "null", "reqBalEnq");
-        String trustBlock2 = trustBlock(txnJson.toString()) + "dummy";
+        String trustBlock2 = trustBlock(txnJson.toString());
         JSONArray payInfoArray = payInfo("", "", currentFragment.getString(R.string.txt_balance_enquiry), transactionId, AppConfig.maskAllButLast4(accountNo));
         CLRemoteResultReceiver receiver = res();
         String language = getLanguage();

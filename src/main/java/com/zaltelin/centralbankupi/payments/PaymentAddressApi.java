@@ -37,7 +37,7 @@ public abstract class PaymentAddressApi {
         try {
             JSONObject json = new JSONObject(value);
             if (!json.has("status")) {
-                showErrorSnackbar(activity, fragment, fragment.getString(R.string.something_went_wrong));
+                showErrorSnackbar(activity, fragment, activity.getString(R.string.something_went_wrong));
             }
             if (json.has("responseParameter")) {
                 AppRegistry.ready = true;
@@ -90,11 +90,11 @@ public abstract class PaymentAddressApi {
 
             } else {
                 AppPrefs.getInstance().putFlag("SDF", false);
-                showErrorSnackbar(activity, fragment, fragment.getString(R.string.something_went_wrong));
+                showErrorSnackbar(activity, fragment, activity.getString(R.string.something_went_wrong));
             }
         } catch (JSONException e) {
             AppPrefs.getInstance().putFlag("SDF", false);
-            showErrorSnackbar(activity, fragment, fragment.getString(R.string.something_went_wrong));
+            showErrorSnackbar(activity, fragment, activity.getString(R.string.something_went_wrong));
         }
         return "NA";
     }

@@ -217,6 +217,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                     val str4 = "responseCode : $responseCode"
                     try { Log.d("NPCI", str4) } catch (ignored: Exception) { }
                     if (responseCode != 200) {
+                        response!!.close()
                         cancel(true)
                         ""
                     } else {
@@ -317,12 +318,12 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                          val encryptedResponse =
                              AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
                          response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(encryptedResponse, AppPrefs.getAndroidId()))
-                         Log.d("NPCI", "Response : $response")
+                         Log.d("NPCI", "Response decrypted")
                      } else {
                          val encryptedData2 = json.optString("output")
                          val encryptedResponse2 = AppConfig.sessionKey
                          response = CryptoUtils.decryptAes(encryptedData2, CryptoUtils.deriveKey(encryptedResponse2, AppPrefs.getAndroidId()))
-                         Log.d("NPCI", "Response : $response")
+                         Log.d("NPCI", "Response decrypted")
                      }
                  } else if (json.has("data")) {
                      AppPrefs.getInstance()
@@ -334,14 +335,16 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                          val encryptedResponse3 =
                              AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
                          response = CryptoUtils.decryptAes(encryptedData3, CryptoUtils.deriveKey(encryptedResponse3, AppPrefs.getAndroidId()))
-                         Log.d("NPCI", "Response : $response")
+                         Log.d("NPCI", "Response decrypted")
                      } else {
                          val encryptedData4 = json.optString("data")
                          val encryptedResponse4 = AppConfig.sessionKey
                          response = CryptoUtils.decryptAes(encryptedData4, CryptoUtils.deriveKey(encryptedResponse4, AppPrefs.getAndroidId()))
                      }
                  }
-             } catch (ignored: Exception) { }
+             } catch (ignored: Exception) {
+                 response = ""
+             }
          } catch (ignored: Exception) { }
          val fragment_f = fragment
          if (fragment_f != null) {
@@ -683,7 +686,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 }
             } catch (ignored: Exception) { }
             jSONObject = JSONObject()
-            val str = "JSON : $obj"
+            val str = "JSON prepared"
             try {
                 Log.d("NPCI", str)
             } catch (ignored: Exception) { }
@@ -701,7 +704,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             }
             val encrypted: JSONObject = try {
                 addSessionParams(obj)
-                val str3 = "Request : $obj"
+                val str3 = "Request prepared"
                 try {
                     Log.d("NPCI", str3)
                 } catch (ignored: Exception) { }
@@ -756,7 +759,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 jSONObject7.put("mbMobileNo", SdkConfig.instance!!.clientId)
                 JSONObject(JSONObject(jSONObject7.toString()).toString())
             } catch (jSONException: Exception) {
-                return jSONObject.toString()
+                throw jSONException
             }
             try {
                 Log.d("NPCI", "JSON With CRC: $encrypted")

@@ -456,7 +456,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
             Toast.makeText(getContext(), getString(R.string.something_went_wrong), 0).show();
         }
         Integer num = AppConfig.timeout;
-        String logMessage = "XML : " + response;
+        String logMessage = "XML : " + response.length() + " chars";
         SecureRandom secureRandom = AppUtils.random;
         try {
             Log.d("NPCI", logMessage);

@@ -80,12 +80,12 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
 
     /**
      * Signed variant: amount and note are left empty and the server signature is appended as
-     * "sign". Only spaces are escaped to %20; every other character of the address, name or
-     * signature goes in as is.
+     * "sign". The name and signature are percent-encoded; in the address only spaces are escaped
+     * to %20.
      */
     public static String buildSignedUpiUri(String paymentAddress, String payeeName, String signature) {
         String vpa ="upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress;
-        vpa =vpa+ "&pn=" + payeeName + "&tn=&am=&cu=INR&sign=" + signature;
+        vpa =vpa+ "&pn=" + Uri.encode(payeeName) + "&tn=&am=&cu=INR&sign=" + Uri.encode(signature);
         vpa=vpa.replaceAll(" ","%20");
         AppUtils.logDebug("NPCI","URI : "+vpa);
         return vpa;
@@ -205,6 +205,10 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 String bitmapPath = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, createImageFilePath(), qrBitmap.toString());
+                if (bitmapPath == null) {
+                    Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // insertImage returns the URI as a String, so it is parsed before going into
                 // EXTRA_STREAM.
                 Uri bitmapUri = Uri.parse(bitmapPath);
@@ -288,24 +292,30 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
         try {
             file.createNewFile();
             FileOutputStream ostream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
         }catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Checks run in order: amount present, amount not zero, amount not above
+     * Checks run in order: amount present, amount numeric, amount not zero, amount not above
      * AppPrefs.getMaxUpiAmount(), then remarks present. The first failing field gets an error and
-     * focus, and false is returned. A non-numeric amount makes Float.valueOf throw
-     * NumberFormatException rather than return false.
+     * focus, and false is returned.
      */
     private boolean isValid() {
 
         if (amountEdit.getText().toString().trim().equals("")) {
             amountEdit.setError("Enter Amount");
+            amountEdit.requestFocus();
+            return false;
+        }else if (!isNumber(amountEdit.getText().toString().trim())) {
+            amountEdit.setError("Enter valid Amount");
             amountEdit.requestFocus();
             return false;
         }else if (Float.valueOf(amountEdit.getText().toString().trim())==0) {
@@ -324,6 +334,15 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
         }
 
         return true;
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Float.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -458,6 +477,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
 
         Bitmap bitmap = view.getDrawingCache();
         if (bitmap!= null) {
+            bitmap = Bitmap.createBitmap(bitmap);
             view.destroyDrawingCache();
             return bitmap;
         }else{

@@ -234,13 +234,16 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
     public final void onResponse(String result) {
         // This is the same guard as when showing, since a dialog call on a finishing activity can
         // throw.
+        if (getActivity() == null) {
+            return;
+        }
         if (!getActivity().isFinishing()) {
             progressDialog.dismiss(); // dismiss progressDialog
         }
         // A null or empty reply only shows a toast, and actionName keeps its value.
         if (result == null || result.equals("")) {
             Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
-        } else if (actionName.equals("CheckUPINumberEligibleForPort")) {
+        } else if ("CheckUPINumberEligibleForPort".equals(actionName)) {
             /**
              * Response after check number is eligible for port or not.
              */
@@ -266,7 +269,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
             } catch (Exception ignored) {
             }
 
-        } else if (actionName.equals("linkUPINumberToNewUPIID")) {
+        } else if ("linkUPINumberToNewUPIID".equals(actionName)) {
             /**
              * Register the UPI Number to given UPI ID
              */

@@ -36,8 +36,8 @@ public class ShareQrTabsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         position=getArguments().getInt("position");
         upiNumbers=getArguments().getParcelableArrayList("AllUPINumberArrayList");
-        // This check only shows a toast; the tabs are still built either way.
-        if(upiNumbers==null||upiNumbers.size()<position)
+        // This check shows a toast; the tabs are not built when the data is invalid.
+        if(upiNumbers==null||upiNumbers.size()<=position)
         {
             Toast.makeText(getContext(),getString(R.string.invalid_data),Toast.LENGTH_SHORT).show();
         }
@@ -53,6 +53,11 @@ public class ShareQrTabsFragment extends Fragment {
 
         resultTabs = (TabLayout) rootView.findViewById(R.id.result_tabs);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+
+        if(upiNumbers==null||upiNumbers.size()<=position)
+        {
+            return rootView;
+        }
 
         // Both pages get this same Bundle object as their arguments.
         Bundle bundle = new Bundle();

@@ -17,7 +17,11 @@ class ItemClickListener implements View.OnClickListener{
         if (adapter.itemClickListener != null) {
             // The position is read at click time, so it matches the current list rather than the
             // position at bind.
-            adapter.itemClickListener.onItemClick(adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            adapter.itemClickListener.onItemClick(adapter.items.get(position), position);
         }
     }
 }

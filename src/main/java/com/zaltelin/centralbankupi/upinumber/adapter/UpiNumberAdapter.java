@@ -38,8 +38,8 @@ public class UpiNumberAdapter extends RecyclerView.Adapter<UpiNumberViewHolder>{
 
     @Override
     public final void onBindViewHolder(UpiNumberViewHolder holder, int i) {
-        // Reads the holder's position rather than i; both name the row being bound.
-        int pos = holder.getAdapterPosition();
+        // Uses i, the row being bound; the holder's position may not be known yet during layout.
+        int pos = i;
         UpiNumberItem.UpiNumberData item = this.items.get(pos);
         holder.numberText.setText(item.upiNumber);
         // Reset on every bind because a recycled holder may still be disabled from a Blocked row.

@@ -94,11 +94,13 @@ public class AppConstants {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            in.close();
-            out.close();
         }
         catch (Exception ex) {
             // copy failures are ignored
+        }
+        finally {
+            try { in.close(); } catch (Exception ignored) { }
+            try { out.close(); } catch (Exception ignored) { }
         }
     }
 
@@ -142,8 +144,11 @@ public class AppConstants {
                 // Opening the FileOutputStream truncates the source file. The image is decoded and
                 // compressed into memory first so nothing is lost before it is read.
                 FileOutputStream outputStream = new FileOutputStream(file);
-                stream.writeTo(outputStream);
-                outputStream.close();
+                try {
+                    stream.writeTo(outputStream);
+                } finally {
+                    outputStream.close();
+                }
                 stream.close();
                 bitmap.recycle();
             }

@@ -68,17 +68,24 @@ public class FisdomJavascriptInterface {
             if (listeners.isEmpty()) {
                 NetworkHandler.showLog("callbackNative: No WebActionListener present");
             }
-            // An exception thrown by one listener skips the remaining listeners and is swallowed
-            // by the outer catch, as is invalid JSON.
+            // An exception thrown by one listener is logged and the remaining listeners still run;
+            // invalid JSON is logged by the outer catch.
             for (int i = 0; i < listeners.size(); i++) {
                 WebActionListener listener = this.listeners.get(i);
                 NetworkHandler.showLog("callbackNative: Executing action in " +
                         listener.getClass().getSimpleName());
-                listener.executeAction(action, actionData);
+                try {
+                    listener.executeAction(action, actionData);
+                }
+                catch (Exception ex) {
+                    NetworkHandler.showLog("callbackNative: Action failed in " +
+                            listener.getClass().getSimpleName() + ": " + ex);
+                }
             }
         }
         catch (Exception e) {
-            // malformed callback data is ignored
+            // malformed callback data is logged and ignored
+            NetworkHandler.showLog("callbackNative: Invalid callback data: " + e);
         }
     }
 

@@ -114,8 +114,8 @@ public final class FisdomSdk {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject pfw = jsonObject.getJSONObject("pfwresponse");
                     int pfwstatus = jsonObject.getInt("pfwstatus_code");
-                    // If pfwstatus_code is not 200, neither init callback fires and the SDK
-                    // activity stays open.
+                    // If pfwstatus_code is not 200, initialization is reported as failed and the
+                    // SDK activity is closed.
                     if (pfwstatus == 200) {
                         result = null;
                         int x = pfw.getInt("status_code");
@@ -127,6 +127,10 @@ public final class FisdomSdk {
                             setPartnerDetails(result);
                             isLoggedIn = true;
                             callback.onInitializationComplete(partnerUserData);
+                            hearBeatHandler.removeCallbacksAndMessages(null);
+                            fisdomServerPingHandler.removeCallbacksAndMessages(null);
+                            hostSessionHandler.removeCallbacksAndMessages(null);
+                            partnerLastBeatTimeStamp = 0;
                             sendHeartBeatToHost();
                             setUpPartnerBeatTimeOut();
                             setUpFisdomServerPing();
@@ -145,6 +149,11 @@ public final class FisdomSdk {
                             callback.onInitializationFailed(r.getString("error"));
                             FisdomSdkStart.killSdk();
                         }
+                    } else {
+                        result = null;
+                        isLoggedIn = false;
+                        callback.onInitializationFailed("Connection timed out");
+                        FisdomSdkStart.killSdk();
                     }
                 } catch (Exception e) {
                     // Any parse failure, including a missing key in a 200 response, is reported to
@@ -174,8 +183,9 @@ public final class FisdomSdk {
 
     private void openView() {
         // Launching needs a completed login; before that the host gets onSDKLaunchFailed.
-        if (!isLoggedIn && fisdomCallbackInterface != null) {
-            fisdomCallbackInterface.onSDKLaunchFailed("Fisdom SDK must be initialized first");
+        if (!isLoggedIn) {
+            if (fisdomCallbackInterface != null)
+                fisdomCallbackInterface.onSDKLaunchFailed("Fisdom SDK must be initialized first");
             return;
         }
         startSdkView();

@@ -93,6 +93,9 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
             inactivityHandler.removeCallbacks(inactivityRunnable);
         } catch (NullPointerException e) {
         }
+        if (myActvity == this) {
+            myActvity = null;
+        }
         super.onDestroy();
     }
 

@@ -422,7 +422,7 @@ public class LoginFragment extends Fragment
 
     @Deprecated
     private void invokeJavaScriptMethod(String dataForMethod) {
-        String myJavaScript = "javascript:" + interfaceName + dataForMethod;
+        String myJavaScript = "javascript:" + mWebInterfaceName + dataForMethod;
         webView.evaluateJavascript(myJavaScript, null);
     }
 
@@ -1471,7 +1471,7 @@ public class LoginFragment extends Fragment
                         public void run() {
                             try {
                                 mDownloadUrl = data.has("url") ? data.getString("url") : null;
-                                mDownloadFileName = data.has("file_name") ? data.getString("file_name") : null;
+                                mDownloadFileName = data.has("file_name") ? data.getString("file_name") : "File";
                                 if (!TextUtils.isEmpty(mDownloadUrl)) {
                                     startDownloadFile();
                                 } else {
@@ -1695,6 +1695,7 @@ public class LoginFragment extends Fragment
                             }
                         }
                     } catch (Exception e) {
+                        sendErrorWeb(action.PICK_PICTURE, "unexpected exception");
                     }
                     break;
 
@@ -1741,6 +1742,10 @@ public class LoginFragment extends Fragment
         // handled regardless of the result code
         switch (requestCode) {
             case PERMISSION_REQUEST_FOR_DISPATCH_FILE:
+                if (resultCode != Activity.RESULT_OK) {
+                    resetUploadParams();
+                    break;
+                }
                 InputStream inputStream = null;
                 try {
                     Uri uri = data.getData();
@@ -1762,6 +1767,10 @@ public class LoginFragment extends Fragment
                 }
                 break;
             case PERMISSION_REQUEST_FOR_DISPATCH_PDF:
+                if (resultCode != Activity.RESULT_OK) {
+                    resetUploadParams();
+                    break;
+                }
                 InputStream inputStream1 = null;
                 try {
                     Uri uri = data.getData();
@@ -1837,7 +1846,7 @@ public class LoginFragment extends Fragment
 
     @SuppressLint("SetJavaScriptEnabled")
     private void manageWebSettings() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -1941,7 +1950,7 @@ public class LoginFragment extends Fragment
                     dispatchChooseFileIntent();
                 } else {
                     if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
-                        handlePermissionRequest(PERMISSION_REQUEST_FOR_DISPATCH_FILE, true);
+                        handlePermissionRequest(PERMISSION_CHOOSE_FILE, true);
                         AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
                     }
                 }
@@ -2067,8 +2076,7 @@ public class LoginFragment extends Fragment
     }
 
     private String convertToBase64new(String filePath) {
-        try {
-            InputStream inputStream = new FileInputStream(filePath);
+        try (InputStream inputStream = new FileInputStream(filePath)) {
             int b = 0;
             byte[] buffer = new byte[10240];
             ByteArrayOutputStream bos = new ByteArrayOutputStream();

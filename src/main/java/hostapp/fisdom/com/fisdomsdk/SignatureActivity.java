@@ -128,7 +128,9 @@ public class SignatureActivity extends AppCompatActivity {
                 FileOutputStream fout = new FileOutputStream(signFileObj);
                 bytes.writeTo(fout);
                 fout.close();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                e.printStackTrace();
+                return -1;
             }
             return 0;
         }
@@ -137,6 +139,11 @@ public class SignatureActivity extends AppCompatActivity {
         @SuppressLint("WrongThread")
         public void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (result == null || result != 0) {
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("current_file_path", currentFilePath);
             setResult(Activity.RESULT_OK, intent);

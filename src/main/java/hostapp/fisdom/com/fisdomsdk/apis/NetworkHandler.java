@@ -83,7 +83,10 @@ public class NetworkHandler {
                 if (networkCallback != null) {
                     networkCallback.onSuccess(AESEncryption.decrypt(encryptedResponse));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | IllegalStateException e) {
+                if (networkCallback != null) {
+                    networkCallback.onFailure(e.getMessage());
+                }
             }
 
         }, error -> {

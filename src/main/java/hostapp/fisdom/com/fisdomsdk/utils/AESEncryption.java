@@ -29,7 +29,7 @@ public class AESEncryption {
             byte[] encrypted = cipher.doFinal((clearText).getBytes());
             return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -43,7 +43,7 @@ public class AESEncryption {
             byte[] decrypted = cipher.doFinal(Base64.decode(cipherText.getBytes(FisdomSdk.appContext.getString(R.string.fisdom_encoding_type)), Base64.NO_WRAP));
             return new String(decrypted);
         } catch (Exception e) {
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 

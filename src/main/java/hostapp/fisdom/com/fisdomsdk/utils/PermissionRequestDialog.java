@@ -137,7 +137,7 @@ public class PermissionRequestDialog extends DialogFragment {
                     case 2:
 
                         // Without a rationale to show, the user has to grant the permission in the app settings
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (shouldShowRequestPermissionRationale(isGalleryPermission ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA)) {
 
                             if (isGalleryPermission)
                                 getTargetFragment().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permission_request);

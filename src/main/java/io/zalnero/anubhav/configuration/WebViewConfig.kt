@@ -25,6 +25,7 @@ class WebViewConfig private constructor(
          */
         fun build(): WebViewConfig = WebViewConfig(auth, requestId, url)
 
+        fun auth(auth: Auth) = apply { this.auth = auth }
         fun requestId(requestId: String) = apply { this.requestId = requestId }
         fun url(url: String) = apply { this.url = url }
     }

@@ -4,6 +4,6 @@ package io.zalnero.anubhav.exception
  * The constructor is internal, so only this module can create instances.
  */
 class AnubhavException internal constructor(
-    errorCode: Int,
+    val errorCode: Int,
     message: String
-) : Throwable()
+) : Throwable(message)

@@ -46,6 +46,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -57,6 +58,7 @@ class Anubhav : AppCompatActivity() {
     private lateinit var webviewLoadUrl: String
     internal var redirectionTimeMillis: Long = 0L
     private var showExitTransition: Boolean = true
+    private var consentJob: Job? = null
 
     companion object {
         const val defaultResultCode = 0
@@ -181,7 +183,7 @@ class Anubhav : AppCompatActivity() {
                 if (configuration!!.isResume) {
                     loadConsentPage()
                 } else {
-                    CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                    consentJob = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                         requestConsentAndRespond()
                     }
                 }
@@ -265,6 +267,7 @@ class Anubhav : AppCompatActivity() {
 
 
     override fun onDestroy() {
+        consentJob?.cancel()
         webView.removeJavascriptInterface("Android")
         super.onDestroy()
     }
@@ -275,11 +278,11 @@ class Anubhav : AppCompatActivity() {
                 webView.goBack()
                 return true
             }
+            setExitResult(
+                AnubhavExit(AnubhavError("CANCELLED","CANCELLED","","FLOW_ERROR"),AnubhavExitMetadata(listOf(),"unknown"), DataManager.sharedPreferences.getString("requestId", "") ?: "")
+            )
+            finish()
         }
-        setExitResult(
-            AnubhavExit(AnubhavError("CANCELLED","CANCELLED","","FLOW_ERROR"),AnubhavExitMetadata(listOf(),"unknown"), DataManager.sharedPreferences.getString("requestId", "") ?: "")
-        )
-        finish()
         return super.onKeyDown(keyCode, event)
     }
 
@@ -305,11 +308,12 @@ class Anubhav : AppCompatActivity() {
     class ProgressWebViewClient(private val progressBar: ProgressBar) : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
+            progressBar.visibility = View.GONE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            progressBar.visibility = View.GONE
+            progressBar.visibility = View.VISIBLE
         }
 
         override fun shouldOverrideUrlLoading(

@@ -72,10 +72,10 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                             tvErrorMsg.visibility = View.VISIBLE
                         } else {
                             val motoValue = limit.edt_moto.text.toString().toIntOrNull() ?: 0
-                            // cardModel and its domestic MOTO limit must be present and numeric
-                            // here, because each !! throws otherwise.
-                            if (motoValue > limit.cardModel!!.domesticMOTOProductLimit!!.toIntOrNull()!!) {
-                                tvErrorMsg.text = "Domestic Limit Exceeds, Limit of Moto is " + limit.cardModel!!.domesticMOTOProductLimit!!
+                            // A missing or non-numeric domestic MOTO limit counts as 0, as for
+                            // ECOM.
+                            if (motoValue > (limit.cardModel?.domesticMOTOProductLimit?.toIntOrNull() ?: 0)) {
+                                tvErrorMsg.text = "Domestic Limit Exceeds, Limit of Moto is " + limit.cardModel?.domesticMOTOProductLimit
                                 tvErrorMsg.visibility = View.VISIBLE
                             } else {
                                 tvErrorMsg.text = ""
@@ -100,10 +100,10 @@ class DialogActionClickListener(val first: Any?, val second: Any?, val type: Int
                             tvErrorMsg.visibility = View.VISIBLE
                         } else {
                             val motoValue = limit.edt_moto.text.toString().toIntOrNull() ?: 0
-                            // cardModel and its international MOTO limit must be present and
-                            // numeric here, because each !! throws otherwise.
-                            if (motoValue > limit.cardModel!!.internationalMOTOProductLimit!!.toIntOrNull()!!) {
-                                tvErrorMsg.text = "International Limit Exceeds, Limit of Moto is " + limit.cardModel!!.internationalMOTOProductLimit!!
+                            // A missing or non-numeric international MOTO limit counts as 0, as
+                            // for ECOM.
+                            if (motoValue > (limit.cardModel?.internationalMOTOProductLimit?.toIntOrNull() ?: 0)) {
+                                tvErrorMsg.text = "International Limit Exceeds, Limit of Moto is " + limit.cardModel?.internationalMOTOProductLimit
                                 tvErrorMsg.visibility = View.VISIBLE
                             } else {
                                 tvErrorMsg.text = ""

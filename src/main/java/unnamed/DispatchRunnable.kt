@@ -78,7 +78,7 @@ class DispatchRunnable(
                     // otherwise from the current limit.
                     if ((prevState.cardModel!!.domesticEnable != null
                                 && !prevState.cardModel!!.domesticEnable!!.isBlank()
-                                && 10 < prevState.cardModel!!.domesticEnable!!.length)
+                                && 12 < prevState.cardModel!!.domesticEnable!!.length)
                     ) {
                         val switchStates = prevState.cardModel!!.domesticEnable!!
                         // Indexes 11 and 12 must hold 'M' (any case) and '1' for the switch to be
@@ -88,7 +88,7 @@ class DispatchRunnable(
                                     && switchStates[12] == '1')
                     } else
                         prevState.switchMoto.isChecked =
-                            prevState.cardModel!!.domesticMOTOLimit!!.toIntOrNull()!! > 0
+                            (prevState.cardModel!!.domesticMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 } else {
                     prevState.cl_Moto.visibility = View.VISIBLE
                     prevState.seekbar_ecom.max =
@@ -121,7 +121,7 @@ class DispatchRunnable(
                     // otherwise from the current limit.
                     if ((prevState.cardModel!!.internationalEnable != null
                                 && !prevState.cardModel!!.internationalEnable!!.isBlank()
-                                && 10 < prevState.cardModel!!.internationalEnable!!.length)
+                                && 12 < prevState.cardModel!!.internationalEnable!!.length)
                     ) {
                         val switchStates = prevState.cardModel!!.internationalEnable!!
                         prevState.switchMoto.isChecked =
@@ -129,7 +129,7 @@ class DispatchRunnable(
                                     && switchStates[12] == '1')
                     } else
                         prevState.switchMoto.isChecked =
-                            prevState.cardModel!!.internationalMOTOLimit!!.toIntOrNull()!! > 0
+                            (prevState.cardModel!!.internationalMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 }
 
                 // This must run after either branch has set both switches, so each input's enabled

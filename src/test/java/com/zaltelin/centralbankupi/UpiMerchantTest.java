@@ -2,8 +2,10 @@ package com.zaltelin.centralbankupi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.widget.Spinner;
 
 import com.zaltelin.CentralBank.R;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
@@ -52,5 +55,22 @@ public class UpiMerchantTest {
         assertEquals("Kiran Stores", merchant.getString("businessName"));
         assertEquals("9876543210@cbin", merchant.getString("vpa"));
         assertEquals("Maharashtra", merchant.getString("stateName"));
+    }
+
+    @Test
+    public void leavingTheFormAsThePhoneLosesItsConnectionKeepsTheDashboard() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.idleUntilRequestsEnd(10000);
+        // The middleware answers one call at a time: while the test holds it, the form's request waits.
+        synchronized (UpiMiddleware.class) {
+            UpiFlows.menu(dashboard, "I am a merchant");
+            assertTrue(UpiFlows.screenText(), dashboard.findViewById(R.id.txtBusinessName) != null);
+            dashboard.onBackPressed();
+            Phone.settle(500);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        }
+        UpiFlows.idleUntilRequestsEnd(10000);
+        Phone.settle(500);
+        assertTrue(UpiFlows.screenText(), UpiFlows.shows(Phone.MOBILE_NUMBER + "@cbin"));
     }
 }

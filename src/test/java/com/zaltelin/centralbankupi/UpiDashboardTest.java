@@ -2,8 +2,17 @@ package com.zaltelin.centralbankupi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+import com.zaltelin.centralbankupi.Utils.CIA;
 
 import host.Phone;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -86,5 +97,61 @@ public class UpiDashboardTest {
         AutoCompleteTextView addresses = dashboard.findViewById(R.id.spPaymentAddress);
         assertEquals(2, addresses.getAdapter().getCount());
         assertEquals("kiran.current@cbin", addresses.getAdapter().getItem(1));
+    }
+
+    /** A photos app's pictures: it names them but gives no file path (no _data column). */
+    public static class PhotosApp extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor photo = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            photo.addRow(new Object[]{"shop.jpg"});
+            return photo;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aProfilePhotoPickedFromAPhotosAppGoesOnToCropping() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        Robolectric.setupContentProvider(PhotosApp.class, "com.example.photos");
+        java.io.File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+
+        dashboard.findViewById(R.id.IVprofileView).performClick();
+        Phone.settle(300);
+        UpiFlows.clickListItem("Choose from gallery");
+        Intent pick = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://com.example.photos/photo/7");
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Phone.settle(300);
+
+        Intent crop = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(CIA.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.toString(), crop.getStringExtra("galleryUri"));
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -119,12 +120,12 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
     }
 
     /**
-     * Only spaces are percent-encoded; every other character of the four values goes in as given.
+     * Remark and amount are percent-encoded; in the other values only spaces are encoded.
      * For example, remark "rent june" gives tn=rent%20june. An empty amount yields "am=".
      */
     public static String buildPaymentUri(String paymentAddress, String paymentName, String amount, String remark) {
         Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
-        String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + remark + "&am=" + amount + "&cu=INR";
+        String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + Uri.encode(remark) + "&am=" + Uri.encode(amount) + "&cu=INR";
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
         SecureRandom random = AppUtils.random;
@@ -141,7 +142,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
      */
     public static String buildSignedPaymentUri(String paymentAddress, String paymentName, String amount, String remark, String signature) {
         Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
-        String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + remark + "&am=" + amount + "&cu=INR&sign=" + signature;
+        String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + Uri.encode(remark) + "&am=" + Uri.encode(amount) + "&cu=INR&sign=" + signature;
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
         SecureRandom random = AppUtils.random;
@@ -153,7 +154,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
     }
 
     /**
-     * Path is <external storage>/Pictures/CentUPI<thread CPU ms>.jpg, for example CentUPI1234.jpg.
+     * Path is <external storage>/Pictures/CentUPI<current time ms>.jpg, for example CentUPI1234.jpg.
      * The folder is created if missing.
      */
     public static String createPictureFilePath() {
@@ -256,6 +257,12 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialogTheme);
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // All views must be bound before generateQrCode below, which reads amountInput and
         // remarkInput.
@@ -283,7 +290,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         this.generateButton.setOnClickListener(new GenerateClickListener(this));
         this.shareLayout.setOnClickListener(new ShareQrClickListener(this));
         this.downloadLayout.setOnClickListener(new DownloadQrClickListener(this));
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialogTheme);
         return rootView;
     }
 
@@ -312,7 +318,7 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
                         rr = responseParameter.optString("RESULT");
                         // Amount and remark are re-read from the inputs at reply time, not taken
                         // from the URI that was sent for signing.
-                        String uri = buildSignedPaymentUri(getArguments().getString("PaymentAddress"), getArguments().getString("PaymentName"), amountInput.getText().toString(), remarkInput.getText().toString(), rr);
+                        String uri = buildSignedPaymentUri(getArguments().getString("PaymentAddress"), getArguments().getString("PaymentName", ""), amountInput.getText().toString(), remarkInput.getText().toString(), rr);
                         qrBitmap = generateQrBitmap(uri);
                         qrImageView.setImageBitmap(qrBitmap);
                         Drawable drawable = qrImageView.getDrawable();

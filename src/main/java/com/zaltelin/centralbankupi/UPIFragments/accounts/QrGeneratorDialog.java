@@ -86,9 +86,9 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         String picturePath = null;
         try {
             picturePath = createPictureFilePath();
-            FileOutputStream fileOutputStream = new FileOutputStream(picturePath);
-            rootViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(picturePath)) {
+                rootViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            }
             Toast.makeText(getContext(), getString(R.string.msg_image_saved), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(getContext(), getString(R.string.error_saving_image), Toast.LENGTH_LONG).show();

@@ -6,7 +6,9 @@ import android.widget.Toast;
 import com.zaltelin.CentralBank.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Focus listener that normalises the amount field to two decimal places once the user leaves it.
@@ -20,7 +22,7 @@ class AmountFocusListener implements View.OnFocusChangeListener { public final R
             // here.
             if (fragment.amountField.getText().length() > 0) {
                 try {
-                    NumberFormat f = new DecimalFormat("###########0.00");
+                    NumberFormat f = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Always two decimals and no grouping, e.g. 5 becomes 5.00 and 12.5 becomes
                     // 12.50.
                     fragment.amountField.setText("" + f.format(Double.parseDouble(fragment.amountField.getText().toString())));

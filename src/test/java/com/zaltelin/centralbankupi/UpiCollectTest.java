@@ -1,6 +1,8 @@
 package com.zaltelin.centralbankupi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +88,54 @@ public class UpiCollectTest {
         assertEquals("PENDING", request.getString("status"));
         assertEquals("300.00", request.getString("amount"));
         assertEquals("ravi@cbin", request.getString("payer"));
+    }
+
+    /** Opens Request money and has the payer's UPI ID checked (the field left): the payer's name shows. */
+    static EditText requestFrom(Activity dashboard, String upiId, String name) {
+        dashboard.findViewById(R.id.cl_Receive_money).performClick();
+        UpiFlows.type(R.id.txtToAddress, upiId);
+        EditText to = dashboard.findViewById(R.id.txtToAddress);
+        to.getOnFocusChangeListener().onFocusChange(to, false);
+        Phone.idleUntil(() -> name.equals(((EditText) dashboard.findViewById(R.id.txtPayerName)).getText().toString()), 10000);
+        return to;
+    }
+
+    @Test
+    public void anAmountLeftOnAPhoneWithADecimalCommaIsStillRequested() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            requestFrom(dashboard, "ravi@cbin", "Ravi Kumar");
+            UpiFlows.type(R.id.txtAmount, "300");
+            View amount = dashboard.findViewById(R.id.txtAmount);
+            amount.getOnFocusChangeListener().onFocusChange(amount, false);
+            UpiFlows.clickText("Request");
+            Phone.idleUntil(() -> UpiFlows.shows("Request ₹300.00 from Ravi Kumar (ravi@cbin)?"), 5000);
+            UpiFlows.clickText("Yes");
+            assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        JSONArray history = customer().getJSONArray("transactions");
+        assertEquals("300.00", history.getJSONObject(history.length() - 1).getString("amount"));
+    }
+
+    @Test
+    public void aUpiIdEditedAfterItsCheckIsNotRequestedUnderTheOldName() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        EditText to = requestFrom(dashboard, "ravi@cbin", "Ravi Kumar");
+        UpiFlows.type(R.id.txtToAddress, "grocer@cbin");
+        UpiFlows.type(R.id.txtAmount, "300");
+        UpiFlows.clickText("Request");
+        Phone.settle(500);
+        assertFalse(UpiFlows.screenText(), UpiFlows.shows("Request ₹300.00 from Ravi Kumar (grocer@cbin)?"));
+        assertNotNull(to.getError());
+
+        to.getOnFocusChangeListener().onFocusChange(to, false);
+        Phone.idleUntil(() -> "City Grocer".equals(((EditText) dashboard.findViewById(R.id.txtPayerName)).getText().toString()), 10000);
+        UpiFlows.clickText("Request");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Request ₹300.00 from City Grocer (grocer@cbin)?"), 5000));
     }
 
     @Test

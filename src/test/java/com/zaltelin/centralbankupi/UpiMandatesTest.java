@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import upi.UpiMiddleware;
 
@@ -154,6 +155,18 @@ public class UpiMandatesTest {
         UpiFlows.enterCredentials("MPIN", "112233");
         Phone.idleUntil(() -> "REVOKED".equals(created.optString("status")), 10000);
         assertEquals("REVOKED", created.getString("status"));
+    }
+
+    @Test
+    public void anAmountOfOnlyAPointIsCalledNotValid() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        openAutoPay(dashboard);
+        dashboard.findViewById(R.id.llCreateMandate).performClick();
+        Phone.idleUntil(() -> UpiFlows.top(R.id.txtAmountMandate) != null, 5000);
+        UpiFlows.type(R.id.txtAmountMandate, ".");
+        View amount = UpiFlows.top(R.id.txtAmountMandate);
+        amount.getOnFocusChangeListener().onFocusChange(amount, false);
+        assertEquals("The amount is not valid", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

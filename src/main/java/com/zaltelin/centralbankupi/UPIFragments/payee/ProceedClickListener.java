@@ -11,7 +11,9 @@ import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
 import java.security.SecureRandom;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 class ProceedClickListener implements View.OnClickListener {
     public final SendMoneyFragment fragment;
@@ -85,12 +87,12 @@ class ProceedClickListener implements View.OnClickListener {
                     if (!f.paymentMode.equals("UPINUMBER")) {
                         try {
                             if (f.amountInput.getText().length() > 0) {
-                                NumberFormat formatter = new DecimalFormat("###########0.00");
+                                NumberFormat formatter = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 String formatted = formatter.format(Double.parseDouble(f.amountInput.getText().toString()));
                                 f.amountInput.setText(formatted + "");
                             }
                             if (f.selfAmountInput.getText().length() > 0) {
-                                NumberFormat formatter = new DecimalFormat("###########0.00");
+                                NumberFormat formatter = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 String formatted2 = formatter.format(Double.parseDouble(f.selfAmountInput.getText().toString()));
                                 f.selfAmountInput.setText(formatted2 + "");
                             }

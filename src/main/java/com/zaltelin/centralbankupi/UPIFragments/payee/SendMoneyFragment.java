@@ -90,6 +90,7 @@ import com.zaltelin.centralbankupi.session.XmlHolder;
 import com.zaltelin.centralbankupi.upinumber.model.NumberListItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2780,7 +2781,7 @@ public class SendMoneyFragment extends Fragment implements
                 if ("PAYMENTADDRESS".equals(paymentMode)) {
                     // Amounts are formatted with two decimals: 1234.5 becomes "1234.50" and 0.5
                     // becomes "0.50".
-                    NumberFormat formatter = new DecimalFormat("###########0.00");
+                    NumberFormat formatter = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double totalAmount = 0.0;
                     // transferArgs must hold ePayeeAddress, ePayeeName and eAmount lists of equal
                     // length, one entry per payee. Every entry gets the same payeeCode.

@@ -6,7 +6,9 @@ import android.widget.Toast;
 import com.zaltelin.CentralBank.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 class SecondAmountFocusListener implements View.OnFocusChangeListener {
     public final SendMoneyFragment fragment;
@@ -16,7 +18,7 @@ class SecondAmountFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && fragment.selfAmountInput.getText().length() > 0) {
             try {
-                NumberFormat formatter = new DecimalFormat("###########0.00");
+                NumberFormat formatter = new DecimalFormat("###########0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String formatted = formatter.format(Double.parseDouble(fragment.selfAmountInput.getText().toString()));
                 fragment.selfAmountInput.setText(formatted + "");
             } catch (Exception e) {

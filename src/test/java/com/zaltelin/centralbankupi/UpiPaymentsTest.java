@@ -262,6 +262,24 @@ public class UpiPaymentsTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheAmountForAContactIsRefusedAsInvalid() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.tap("Pay to contact");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.img_contact_book_for_upi_number) != null, 5000);
+        UpiFlows.top(R.id.img_contact_book_for_upi_number).performClick();
+        Intent pick = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        Phone.idleUntil(() -> UpiFlows.shows("ravi@cbin"), 10000);
+        UpiFlows.type(R.id.txtAmount, ".");
+        UpiFlows.clickText("Pay");
+
+        assertEquals("Enter a valid amount", ((android.widget.EditText) UpiFlows.top(R.id.txtAmount)).getError().toString());
+        assertFalse(UpiMiddleware.calls.contains("FundTransfer/FundsTransfer"));
+    }
+
+    @Test
     public void payToMmidPaysTheMobileNumbersAccount() throws Exception {
         UpiFlows.login();
         UpiFlows.tap("Pay to MMID");
@@ -361,6 +379,28 @@ public class UpiPaymentsTest {
 
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
         assertEquals("12590.50", balance());
+    }
+
+    @Test
+    public void aPayDeepLinkPaysOnAPhoneWhoseLocaleWritesADecimalComma() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"))).setup().get();
+            Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
+            UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
+            UpiFlows.next(15000);
+            Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+            proceedToPay();
+            confirmAndEnterPin("112233");
+
+            assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
+            assertEquals("12590.50", balance());
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
     }
 
     @Test

@@ -146,6 +146,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             val str = "responseCode : $responseCode"
             try { Log.d("NPCI", str) } catch (ignored: Exception) { }
             if (responseCode != 200) {
+                response!!.close()
                 cancel(true)
                 ""
             } else {

@@ -68,7 +68,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
     var location: String? = ""
 
     constructor(c: Activity?, f: Fragment?, requestJSON: JSONObject?) : super() {
-        val str = "Activity : $c Fragment : $f Json : $requestJSON"
+        val str = "Activity : $c Fragment : $f"
         try { Log.d("NPCI", str) } catch (ignored: Exception) { }
         responseListener = f as ResponseListener?
         fragment = f

@@ -23,8 +23,7 @@ public abstract class AppConfig {
     }
 
     public static String maskAllButLast4(String mobile_num) {
-        String firstnum = mobile_num.substring(0, mobile_num.length() - 4);
-        String rawNum = mobile_num.replace(firstnum, "********");
+        String rawNum = "********" + mobile_num.substring(Math.max(0, mobile_num.length() - 4));
         return rawNum;
     }
 

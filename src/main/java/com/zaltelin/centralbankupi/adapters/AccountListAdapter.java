@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AccountListAdapter extends BaseAdapter implements View.OnClickListener {
     public static int selectedPosition = -1;
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public final ArrayList accounts;
     public AccountItem selectedAccount = null;
 

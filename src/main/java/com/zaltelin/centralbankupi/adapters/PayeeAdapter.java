@@ -24,10 +24,7 @@ import java.util.ArrayList;
  */
 public class PayeeAdapter extends BaseAdapter {
     
-    /**
-     * Static, so each new adapter replaces the inflater that every instance uses.
-     */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public ArrayList payees = null;
     public AccountInfo selected = null;
     public final View.OnTouchListener touchListener;

@@ -30,7 +30,7 @@ import java.util.Locale;
  * construction that filter() rebuilds items from.
  */
 public class TransactionHistoryAdapter extends BaseAdapter {
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public final Activity activity;
     public ArrayList items = null;
     public final ArrayList allItems;
@@ -44,8 +44,6 @@ public class TransactionHistoryAdapter extends BaseAdapter {
         items = lst;
         resources = res;
         this.callback = callback;
-        // The inflater is static, so every instance uses the one set by the most recently built
-        // adapter.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // filter() clears and refills items, which is the caller's own list, so this copy is the
         // only full set left after a search.

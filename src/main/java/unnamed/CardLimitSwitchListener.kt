@@ -74,11 +74,11 @@ class CardLimitSwitchListener : CompoundButton.OnCheckedChangeListener {
                 }
             }
             else -> {
-                // Throws if cardModel or internationalEnable is null. A flags string shorter than
-                // 13 characters counts as MOTO not allowed.
-                val internationalEnable = screen.cardModel!!.internationalEnable!!
+                // Missing flags, or a flags string shorter than 13 characters, count as MOTO not
+                // allowed.
+                val internationalEnable = screen.cardModel?.internationalEnable
                 // Positions 11 and 12 of the flags must read "M1" for MOTO to be allowed
-                if (isChecked && (internationalEnable.getOrNull(11)?.equals('M', ignoreCase = true) != true || internationalEnable.getOrNull(12) != '1')) {
+                if (isChecked && (internationalEnable?.getOrNull(11)?.equals('M', ignoreCase = true) != true || internationalEnable?.getOrNull(12) != '1')) {
                     // The alert only informs the user. The switch stays checked and the limit
                     // field is still enabled below.
                     Utilities.showAlertDialog(

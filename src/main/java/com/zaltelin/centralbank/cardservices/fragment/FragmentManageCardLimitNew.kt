@@ -200,14 +200,14 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
             val TxnList: String? = cardModel!!.domesticEnable
 
             // A null, blank or short enable string falls back to the limits, and a switch is on
-            // when its limit is above zero. In this branch each limit must be a non-null integer
-            // string, because toIntOrNull()!! throws otherwise.
+            // when its limit is above zero. In this branch each limit but MOTO must be a non-null
+            // integer string, because toIntOrNull()!! throws otherwise; MOTO counts as 0 then.
             if (TxnList == null || TxnList.isBlank() || TxnList.length <= 10) {
                 // fallback based on limits
                 switchCash.isChecked = cardModel!!.domesticCashLimit!!.toIntOrNull()!! > 0
                 switchPos.isChecked = cardModel!!.domesticPurchaseLimit!!.toIntOrNull()!! > 0
                 switchEcom.isChecked = cardModel!!.domesticEcomFundTransferLimit!!.toIntOrNull()!! > 0
-                switchMoto.isChecked = cardModel!!.domesticMOTOLimit!!.toIntOrNull()!! > 0
+                switchMoto.isChecked = (cardModel!!.domesticMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 switchContactless.isChecked = cardModel!!.domesticContactLessFundTransferLimit!!.toIntOrNull()!! > 0
             } else {
                 // TxnList based
@@ -243,7 +243,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 switchCash.isChecked = cardModel!!.internationalCashLimit!!.toIntOrNull()!! > 0
                 switchPos.isChecked = cardModel!!.internationalPurchaseLimit!!.toIntOrNull()!! > 0
                 switchEcom.isChecked = cardModel!!.internationalEcomFundTransferLimit!!.toIntOrNull()!! > 0
-                switchMoto.isChecked = cardModel!!.internationalMOTOLimit!!.toIntOrNull()!! > 0
+                switchMoto.isChecked = (cardModel!!.internationalMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 switchContactless.isChecked = cardModel!!.internationalContactLessFundTransferLimit!!.toIntOrNull()!! > 0
             } else {
                 // TxnList based
@@ -622,14 +622,14 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 }
 
                 f.motoSeekBar.max=Integer.parseInt(f.cardModel?.domesticMOTOProductLimit!!)
-                // Unlike the other fields, MOTO has no "0" default. Its fallback also needs a
-                // present integer limit, because of toIntOrNull()!!.
+                // Unlike the other fields, MOTO has no "0" default. Its fallback needs a present
+                // limit; text that is not a whole number counts as 0.
                 f.motoLimitEdit.setText(f.cardModel!!.domesticMOTOLimit)
                 f.motoMaxValView.setText(f.cardModel?.domesticMOTOProductLimit!!)
                 TxnList = f.cardModel!!.domesticEnable
                 if (TxnList == null || TxnList.isBlank() || TxnList.length <= 10) {
                     // fallback based on limits
-                    f.switchMoto.isChecked = f.cardModel!!.domesticMOTOLimit!!.toIntOrNull()!! > 0
+                    f.switchMoto.isChecked = (f.cardModel!!.domesticMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 } else {
                     // TxnList based
                     f.switchMoto.isChecked =TxnList.getOrNull(11)?.equals('M',ignoreCase = true) == true && TxnList.getOrNull(12) == '1'
@@ -664,7 +664,7 @@ class FragmentManageCardLimitNew : Fragment(), Response.ErrorListener, Response.
                 TxnList = f.cardModel!!.internationalEnable
                 if (TxnList == null || TxnList.isBlank() || TxnList.length <= 10) {
                     // fallback based on limits
-                    f.switchMoto.isChecked = f.cardModel!!.internationalMOTOLimit!!.toIntOrNull()!! > 0
+                    f.switchMoto.isChecked = (f.cardModel!!.internationalMOTOLimit!!.toIntOrNull() ?: 0) > 0
                 } else {
                     // TxnList based
                     f.switchMoto.isChecked =TxnList.getOrNull(11)?.equals('M',ignoreCase = true) == true && TxnList.getOrNull(12) == '1'

@@ -133,13 +133,10 @@ class CardLimitClickListener(val fragment: FragmentManageCardLimitNew, val actio
                     } else if (moto_limit > ecom_limit) {
                         fragment.errorMessageView.text =
                             "Limit of Moto must be less than or equal to Ecom <=$ecom_limit"
-                    } else if (moto_limit > fragment.cardModel!!
-                            .domesticMOTOProductLimit!!.toIntOrNull()!!
-                    ) {
+                    } else if (moto_limit > (fragment.cardModel?.domesticMOTOProductLimit?.toIntOrNull() ?: 0)) {
                         fragment.errorMessageView.text =
                             "Domestic Limit Exceeds, Limit of Moto is ${
-                                fragment.cardModel!!
-                                    .domesticMOTOProductLimit!!
+                                fragment.cardModel?.domesticMOTOProductLimit
                             }"
                     } else if (total_limit > fragment.cardModel!!
                             .domesticEcomFundTransferProductLimit!!.toIntOrNull()!!
@@ -186,13 +183,10 @@ class CardLimitClickListener(val fragment: FragmentManageCardLimitNew, val actio
                     } else if (moto_limit > ecom_limit) {
                         fragment.errorMessageView.text =
                             "Limit of Moto must be less than or equal to Ecom <=$ecom_limit"
-                    } else if (moto_limit > fragment.cardModel!!
-                            .internationalMOTOProductLimit!!.toIntOrNull()!!
-                    ) {
+                    } else if (moto_limit > (fragment.cardModel?.internationalMOTOProductLimit?.toIntOrNull() ?: 0)) {
                         fragment.errorMessageView.text =
                             "International Limit Exceeds, Limit of Moto is ${
-                                fragment.cardModel!!
-                                    .internationalMOTOProductLimit!!
+                                fragment.cardModel?.internationalMOTOProductLimit
                             }"
                     } else if (total_limit > fragment.cardModel!!
                             .internationalEcomFundTransferProductLimit!!.toIntOrNull()!!

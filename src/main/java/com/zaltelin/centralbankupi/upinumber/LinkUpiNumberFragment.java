@@ -264,8 +264,8 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
             }
 
             try {
-                // The raw reply is logged after handling, whatever the outcome.
-                Log.d("NPCI", "XML : " + result);
+                // The reply's length is logged after handling, whatever the outcome.
+                Log.d("NPCI", "XML : " + result.length() + " chars");
             } catch (Exception ignored) {
             }
 
@@ -295,7 +295,7 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
             }
 
             try {
-                Log.d("NPCI", "XML : " + result);
+                Log.d("NPCI", "XML : " + result.length() + " chars");
             } catch (Exception ignored) {
             }
         }

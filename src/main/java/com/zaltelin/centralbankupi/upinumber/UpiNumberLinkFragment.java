@@ -74,8 +74,8 @@ public class UpiNumberLinkFragment extends Fragment implements ServerRequestTask
             } catch (Exception e) {
                 Toast.makeText(getContext(),getString(R.string.something_went_wrong),Toast.LENGTH_SHORT).show();
             }
-            // The raw reply is logged after every outcome of this branch, including a parse error.
-            AppUtils.logDebug("NPCI", "XML : " + response);
+            // The reply's length is logged after every outcome of this branch, including a parse error.
+            AppUtils.logDebug("NPCI", "XML : " + response.length() + " chars");
         }
     }
 

@@ -373,6 +373,9 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
      */
     @Override
     public void onResponse(String response) {
+        if (getActivity() == null) {
+            return;
+        }
         if (!getActivity().isFinishing()) {
             this.progressDialog.dismiss();
         }

@@ -349,6 +349,9 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
     public void onResponse(String response) {
         // The dialog is dismissed only while the activity is not finishing. A null or empty reply
         // ends here with a toast, whatever request it answered.
+        if (getActivity() == null) {
+            return;
+        }
         if(!getActivity().isFinishing())
             progressDialog.dismiss();
         if (response == null || response.equals("")) {

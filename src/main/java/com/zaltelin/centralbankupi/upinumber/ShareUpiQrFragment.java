@@ -2,6 +2,7 @@ package com.zaltelin.centralbankupi.upinumber;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -133,9 +134,9 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
 
 
     /**
-     * Builds the same URI as buildUpiUri with a trailing sign parameter. Only spaces are escaped,
-     * as %20, and every other character of vpa, payeeName and signature goes in unchanged, so
-     * "Example Payee" becomes pn=Example%20Payee.
+     * Builds the same URI as buildUpiUri with a trailing sign parameter. payeeName and signature
+     * are percent-encoded, so "Example Payee" becomes pn=Example%20Payee; in vpa only spaces are
+     * escaped, as %20.
      */
     public static String buildSignedUpiUri(String vpa, String payeeName, String signature) {
 
@@ -150,14 +151,14 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
         sb.append("&pa=");
         sb.append(vpa);
         sb.append("&pn=");
-        sb.append(payeeName);
+        sb.append(Uri.encode(payeeName));
         sb.append("&tn=");
         sb.append("");
         sb.append("&am=");
         sb.append("");
         sb.append("&cu=INR");
         sb.append("&sign=");
-        sb.append(signature);
+        sb.append(Uri.encode(signature));
 
 
         String escapedUri = sb.toString();
@@ -170,7 +171,7 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
     }
 
     /**
-     * This is the unsigned form, used whenever no signature is available, with the same space-only
+     * This is the unsigned form, used whenever no signature is available, with the same
      * escaping.
      */
     public static String buildUpiUri(String vpa, String payeeName) {
@@ -183,7 +184,7 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
         sb.append("&pa=");
         sb.append(vpa);
         sb.append("&pn=");
-        sb.append(payeeName);
+        sb.append(Uri.encode(payeeName));
         sb.append("&tn=");
         sb.append("");
         sb.append("&am=");
@@ -203,6 +204,9 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
     @Override
     public final void onResponse(String result) {
 
+        if (getActivity() == null) {
+            return;
+        }
         if (!getActivity().isFinishing()) {
             progressDialog.dismiss(); // dismiss progressDialog
         }

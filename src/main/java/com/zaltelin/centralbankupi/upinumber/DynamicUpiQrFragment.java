@@ -98,7 +98,7 @@ public class DynamicUpiQrFragment extends Fragment implements ServerRequestTask.
      */
     public static String buildUpiUri(String paymentAddress, String payeeName, String amount,String remarks) {
         String vpa ="upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress;
-        vpa =vpa+ "&pn=" + payeeName + "&tn=" + remarks + "&am=" + amount + "&cu=INR";
+        vpa =vpa+ "&pn=" + Uri.encode(payeeName) + "&tn=" + remarks + "&am=" + amount + "&cu=INR";
         vpa=vpa.replaceAll(" ","%20");
         AppUtils.logDebug("NPCI","URI : "+vpa);
         return vpa;

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
@@ -126,5 +129,37 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> taken.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(taken, ShadowToast.getTextOfLatestToast());
         assertFalse(UpiMiddleware.calls.contains("PSPService/ReqRegMapper"));
+    }
+
+    @Test
+    public void aDynamicQrRefusesABarePointAsAmountAndIsGeneratedForAValidOne() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.menu(dashboard, "Create UPI number");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.edt_upi_number) != null
+                && "9876543210".equals(((EditText) UpiFlows.top(R.id.edt_upi_number)).getText().toString()), 10000);
+        UpiFlows.top(R.id.cb_tnc).performClick();
+        UpiFlows.clickText("Proceed");
+        Phone.idleUntil(() -> UpiFlows.shows("Do you want to make 9876543210 your UPI number?"), 10000);
+        UpiFlows.clickText("Yes");
+        Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000);
+        showUpiNumbersOf(dashboard, "9876543210@cbin");
+        UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
+        UpiFlows.tap("Share QR code");
+        ((ViewPager) UpiFlows.top(R.id.viewpager)).setCurrentItem(1);
+        Phone.settle(300);
+        View page = UpiFlows.top(R.id.btn_generateQRCode);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        EditText amount = page.findViewById(R.id.edt_amount);
+        amount.setText(".");
+        ((EditText) page.findViewById(R.id.edt_remarks)).setText("Rent");
+        page.findViewById(R.id.btn_generateQRCode).performClick();
+        assertEquals("Enter valid Amount", String.valueOf(amount.getError()));
+
+        amount.setText("250");
+        page.findViewById(R.id.btn_generateQRCode).performClick();
+        View generated = page.findViewById(R.id.cl_code_generated);
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(generated::isShown, 10000));
     }
 }

@@ -126,8 +126,11 @@ public class SignatureActivity extends AppCompatActivity {
                     currentFilePath = signFileObj.getAbsolutePath();
                 }
                 FileOutputStream fout = new FileOutputStream(signFileObj);
-                bytes.writeTo(fout);
-                fout.close();
+                try {
+                    bytes.writeTo(fout);
+                } finally {
+                    fout.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return -1;

@@ -156,6 +156,17 @@ public class OpenZalneroAnubhavJourneysTest {
     }
 
     @Test
+    public void aVolumeKeyDuringTheJourneyLeavesItRunning() throws Exception {
+        start();
+        newConsent();
+        sdk.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(sdk.isFinishing());
+        pageSends("app_success", "/approve", "");
+        assertTrue(result() instanceof AnubhavSuccess);
+        assertEquals("ACTIVE", aa.status(requestId(pageUrl)));
+    }
+
+    @Test
     public void theAasOtpIsReadFromTheSmsWithTheCustomersConsent() throws Exception {
         start();
         List<AnubhavEvent> events = new ArrayList<>();

@@ -69,6 +69,7 @@ public class FisdomSdkExampleTest {
     @After
     public void forgetSdk() {
         FisdomSdk.instance = null;
+        FisdomSdk.fisdomCallbackInterface = null;
         FisdomSdkStart.myActvity = null;
     }
 
@@ -133,6 +134,40 @@ public class FisdomSdkExampleTest {
             assertEquals("user idle", host.timedOut);
             assertTrue(sdk.isFinishing());
             assertTrue(host.closed > 0);
+        }
+    }
+
+    @Test
+    public void aLaunchBeforeInitializationOpensNoScreen() {
+        Application app = Phone.setUp();
+        FisdomSdk.getInstance(app).startFisdom();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aUserWhoLogsInAgainAfterALogoutKeepsTheNewSession() throws Exception {
+        Application app = Phone.setUp();
+        try (FisdomServer server = FisdomServer.start()) {
+            Host host = new Host();
+            JSONObject user = new JSONObject().put("user_id", "CBI100234");
+            FisdomSdk.getInstance(app).startFisdom(user, "cbi", "UAT", host);
+            Phone.followNext();
+            assertTrue(Phone.idleUntil(() -> host.userDetails != null || host.failure != null, 20_000));
+            Phone.followNext();
+            // The host beats, then the user logs out and comes back after the partner's timeout
+            // (3 missed beats of 60 s).
+            FisdomSdk.getInstance().sendPartnerHeartBeat(true);
+            FisdomSdk.getInstance().logoutFisdom();
+            ShadowLooper.idleMainLooper(200, TimeUnit.SECONDS);
+
+            Host again = new Host();
+            FisdomSdk.getInstance(app).startFisdom(user, "cbi", "UAT", again);
+            Phone.followNext();
+            assertTrue(Phone.idleUntil(() -> again.userDetails != null || again.failure != null, 20_000));
+            Phone.settle(200);
+            assertNull(again.timedOut);
+            assertTrue(again.launched);
+            assertTrue(FisdomSdk.getInstance().isLoggedIn);
         }
     }
 

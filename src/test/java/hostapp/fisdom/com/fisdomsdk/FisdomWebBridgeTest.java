@@ -75,6 +75,7 @@ public class FisdomWebBridgeTest {
             server.close();
         }
         FisdomSdk.instance = null;
+        FisdomSdk.fisdomCallbackInterface = null;
         FisdomSdkStart.myActvity = null;
         FisdomJavascriptInterface.instance = null;
     }

@@ -347,13 +347,24 @@ public class UpiPaymentsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
     public void aScannedQrFromTheGalleryPaysItsPayee() throws Exception {
+        payAQrFromTheGallery("upi://pay?pa=ravi@cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner");
+        assertTrue(UpiMiddleware.calls.contains("GenerateQRSignature/ValidateQRSignature"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
+    public void aScannedQrWithAnEncodedUpiIdPaysThatUpiId() throws Exception {
+        payAQrFromTheGallery("upi://pay?pa=ravi%40cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner");
+    }
+
+    private void payAQrFromTheGallery(String qr) throws Exception {
         Activity dashboard = UpiFlows.login();
         dashboard.findViewById(R.id.iv_scan_qr).performClick();
         Phone.idleUntil(() -> UpiFlows.top(R.id.btnChooseFromGallery) != null, 5000);
         UpiFlows.top(R.id.btnChooseFromGallery).performClick();
         Intent pick = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
-        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(qrPicture("upi://pay?pa=ravi@cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner")));
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture(qr)));
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("ravi@cbin"));
         proceedToPay();
@@ -361,7 +372,6 @@ public class UpiPaymentsTest {
 
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("Success!"));
         assertEquals("12500.50", balance());
-        assertTrue(UpiMiddleware.calls.contains("GenerateQRSignature/ValidateQRSignature"));
     }
 
     @Test

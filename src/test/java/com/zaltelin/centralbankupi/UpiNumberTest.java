@@ -63,9 +63,8 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> UpiFlows.top(R.id.img_upi_number_more_Icon) != null, 10000);
     }
 
-    @Test
-    public void aUpiNumberIsCreatedSharedAsQrLinkedAndDeactivated() throws Exception {
-        Activity dashboard = UpiFlows.login();
+    /** Creates the offered UPI number, the mobile number 9876543210, from the menu. */
+    private static void createTheMobileNumberAsUpiNumber(Activity dashboard) {
         UpiFlows.menu(dashboard, "Create UPI number");
         Phone.idleUntil(() -> UpiFlows.top(R.id.edt_upi_number) != null
                 && "9876543210".equals(((EditText) UpiFlows.top(R.id.edt_upi_number)).getText().toString()), 10000);
@@ -74,6 +73,12 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> UpiFlows.shows("Do you want to make 9876543210 your UPI number?"), 10000);
         UpiFlows.clickText("Yes");
         Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000);
+    }
+
+    @Test
+    public void aUpiNumberIsCreatedSharedAsQrLinkedAndDeactivated() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        createTheMobileNumberAsUpiNumber(dashboard);
         assertEquals("9876543210@cbin", mapping("9876543210").getString("upiId"));
 
         showUpiNumbersOf(dashboard, "9876543210@cbin");
@@ -134,14 +139,7 @@ public class UpiNumberTest {
     @Test
     public void aDynamicQrRefusesABarePointAsAmountAndIsGeneratedForAValidOne() throws Exception {
         Activity dashboard = UpiFlows.login();
-        UpiFlows.menu(dashboard, "Create UPI number");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.edt_upi_number) != null
-                && "9876543210".equals(((EditText) UpiFlows.top(R.id.edt_upi_number)).getText().toString()), 10000);
-        UpiFlows.top(R.id.cb_tnc).performClick();
-        UpiFlows.clickText("Proceed");
-        Phone.idleUntil(() -> UpiFlows.shows("Do you want to make 9876543210 your UPI number?"), 10000);
-        UpiFlows.clickText("Yes");
-        Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000);
+        createTheMobileNumberAsUpiNumber(dashboard);
         showUpiNumbersOf(dashboard, "9876543210@cbin");
         UpiFlows.top(R.id.img_upi_number_more_Icon).performClick();
         UpiFlows.tap("Share QR code");

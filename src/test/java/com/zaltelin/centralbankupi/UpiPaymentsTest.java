@@ -239,8 +239,8 @@ public class UpiPaymentsTest {
         }
     }
 
-    @Test
-    public void payToContactPaysTheUpiNumberOfThePickedContact() throws Exception {
+    /** Opens "Pay to contact" and picks contact 7 (Ravi Kumar) from the phone's contact book. */
+    private static void payToContactRaviFromTheContactBook() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         Activity dashboard = UpiFlows.login();
         UpiFlows.tap("Pay to contact");
@@ -251,6 +251,11 @@ public class UpiPaymentsTest {
         shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         Phone.idleUntil(() -> UpiFlows.shows("ravi@cbin"), 10000);
+    }
+
+    @Test
+    public void payToContactPaysTheUpiNumberOfThePickedContact() throws Exception {
+        payToContactRaviFromTheContactBook();
         assertTrue(UpiFlows.shows("Ravi Kumar"));
         UpiFlows.type(R.id.txtAmount, "200");
         UpiFlows.clickText("Pay");
@@ -263,15 +268,7 @@ public class UpiPaymentsTest {
 
     @Test
     public void aLoneDecimalPointAsTheAmountForAContactIsRefusedAsInvalid() throws Exception {
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        Activity dashboard = UpiFlows.login();
-        UpiFlows.tap("Pay to contact");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.img_contact_book_for_upi_number) != null, 5000);
-        UpiFlows.top(R.id.img_contact_book_for_upi_number).performClick();
-        Intent pick = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
-        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        Phone.idleUntil(() -> UpiFlows.shows("ravi@cbin"), 10000);
+        payToContactRaviFromTheContactBook();
         UpiFlows.type(R.id.txtAmount, ".");
         UpiFlows.clickText("Pay");
 

@@ -74,9 +74,12 @@ final class UpiFlows {
     /**
      * Ends what the app's process left running, as the end of the process does: each dashboard's
      * idle timer, a java.util.Timer thread that would otherwise show its session-expired dialog
-     * three minutes on, in whatever test runs then.
+     * three minutes on, in whatever test runs then; and the requests still open, whose replies
+     * (an error dialog once the middleware stops) would otherwise reach the next test's set-up,
+     * where no application exists yet to show them.
      */
     static void endProcess() {
+        idleUntilRequestsEnd(10000);
         for (DBC dashboard : dashboards) {
             if (dashboard.sessionTimer != null) {
                 dashboard.sessionTimer.cancel();

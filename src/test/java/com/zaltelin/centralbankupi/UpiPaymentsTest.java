@@ -371,15 +371,20 @@ public class UpiPaymentsTest {
         assertEquals("12500.50", balance());
     }
 
-    @Test
-    public void thePayDeepLinkPaysAfterThePasscode() throws Exception {
-        UpiFlows.register(UpiFlows.PASSCODE);
+    /** Opens the pay link as another app does, logs in with the passcode and waits for the payment screen. */
+    private static void openAPayDeepLinkAfterThePasscode(Uri link) {
         Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"))).setup().get();
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
         Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
         UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
         UpiFlows.next(15000);
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+    }
+
+    @Test
+    public void thePayDeepLinkPaysAfterThePasscode() throws Exception {
+        UpiFlows.register(UpiFlows.PASSCODE);
+        openAPayDeepLinkAfterThePasscode(Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"));
         assertTrue(UpiFlows.shows("City Grocer"));
         proceedToPay();
         confirmAndEnterPin("112233");
@@ -394,12 +399,7 @@ public class UpiPaymentsTest {
         java.util.Locale phone = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
-            Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"))).setup().get();
-            Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
-            UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
-            UpiFlows.next(15000);
-            Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+            openAPayDeepLinkAfterThePasscode(Uri.parse("upi://pay?pa=grocer@cbin&pn=City%20Grocer&am=60.00&tn=Milk&cu=INR"));
             proceedToPay();
             confirmAndEnterPin("112233");
 
@@ -416,12 +416,7 @@ public class UpiPaymentsTest {
         // Written as an app writes it with Uri.Builder, which sends the UPI ID's '@' as %40.
         Uri link = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", "grocer@cbin")
                 .appendQueryParameter("pn", "City Grocer").appendQueryParameter("am", "60.00").build();
-        Activity rha = Robolectric.buildActivity(com.zaltelin.centralbankupi.Registration.RHA.class,
-                new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        Phone.idleUntil(() -> rha.findViewById(R.id.mpinSubmit) != null, 5000);
-        UpiFlows.typePasscode(rha, UpiFlows.PASSCODE);
-        UpiFlows.next(15000);
-        Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
+        openAPayDeepLinkAfterThePasscode(link);
         assertTrue(UpiFlows.screenText(), UpiFlows.shows("grocer@cbin"));
     }
 }

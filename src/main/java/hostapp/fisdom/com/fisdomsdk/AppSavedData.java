@@ -24,7 +24,7 @@ public class AppSavedData {
         if (FisdomSdk.appContext == null) {
             return "";
         }
-        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), 0); // 0 - for private mode
+        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(key, defaultValue);
     }
 
@@ -33,14 +33,14 @@ public class AppSavedData {
         if (FisdomSdk.appContext == null) {
             return;
         }
-        FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), 0).edit().remove(key).apply();
+        FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
     public static void setPreferenceString(String key, String description) {
         if (FisdomSdk.appContext == null) {
             return;
         }
-        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), 0); // 0 - for private mode
+        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString(key, description);
@@ -53,7 +53,7 @@ public class AppSavedData {
     public static void setPreference(String key, boolean flag) {
         // No context check here, so this throws NullPointerException before FisdomSdk.appContext
         // is set.
-        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), 0); // 0 - for private mode
+        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putBoolean(key, flag);
@@ -61,7 +61,7 @@ public class AppSavedData {
     }
 
     public static boolean getPreference(String key, boolean defaultValue){
-        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), 0);
+        SharedPreferences pref = FisdomSdk.appContext.getSharedPreferences(FisdomSdk.appContext.getPackageName(), Context.MODE_PRIVATE);
         return pref.getBoolean(key, defaultValue);
     }
 
@@ -78,7 +78,7 @@ public class AppSavedData {
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
 
-        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();

@@ -116,10 +116,10 @@ public final class FisdomSdk {
                     int pfwstatus = jsonObject.getInt("pfwstatus_code");
                     // If pfwstatus_code is not 200, initialization is reported as failed and the
                     // SDK activity is closed.
-                    if (pfwstatus == 200) {
+                    if (pfwstatus == AppConstants.STATUS_OK) {
                         result = null;
                         int x = pfw.getInt("status_code");
-                        if (x == 200) {
+                        if (x == AppConstants.STATUS_OK) {
                             result = pfw.getJSONObject("result");
                             partnerUserData = result.getJSONObject("partner_user_data");
                             // Must run before the timers start below, because they read the

@@ -369,7 +369,7 @@ public class LoginFragment extends Fragment
         try {
             returnData = new JSONObject();
             returnData.put("partner_code", FisdomSdk.getInstance().getPartnerCode());
-            returnData.put("callback_version", 3);
+            returnData.put("callback_version", AppConstants.GEN_CALLBACK_VERSION);
         } catch (JSONException ignored) {
             returnData = null;
         }
@@ -434,7 +434,7 @@ public class LoginFragment extends Fragment
     private void launchSignModule(boolean hasCanvas) {
         Intent intent = new Intent(getActivity(), SignatureActivity.class);
         intent.putExtra("electronic", hasCanvas);
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, REQUEST_SIGN);
     }
 
     private void launchVideoCamera() {

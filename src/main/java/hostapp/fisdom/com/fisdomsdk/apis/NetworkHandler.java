@@ -6,6 +6,7 @@ import android.provider.Settings;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -74,7 +75,7 @@ public class NetworkHandler {
     }
 
     public static void performGetCall(final String url, final NetworkCallback networkCallback) {
-        StringRequest stringRequest = new StringRequest(0 /* GET */, url, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
 
             showLog(response);
             try {
@@ -123,7 +124,7 @@ public class NetworkHandler {
             return;
         }
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(1 /* POST */,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                 url, postData,
                 new Response.Listener<JSONObject>() {
 

@@ -141,7 +141,7 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
     @Override
     public void onBackPressed() {
         lastInteractionTimeStamp = SystemClock.elapsedRealtime();
-        Fragment frag = (Fragment) getSupportFragmentManager().findFragmentByTag("login_webview");
+        Fragment frag = getSupportFragmentManager().findFragmentByTag("login_webview");
         // The fragment handles back first, and the SDK exits only when it has no history left.
         // With no LoginFragment under that tag, back does nothing.
         if (frag instanceof LoginFragment && !((LoginFragment) frag).goBack()) {
@@ -220,7 +220,7 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
     private void launchWebView(Bundle bundle) {
         // Skipped once killSdk has finished the activity.
         if (isFinishing()) return;
-        Fragment frag = (Fragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment frag = getSupportFragmentManager().findFragmentById(R.id.container);
         boolean fragReloaded = false;
         if(frag instanceof LoginFragment) {
             try {
@@ -240,7 +240,7 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
 
     @Deprecated
     private void redirectWebView(String network) {
-        Fragment frag = (Fragment) getSupportFragmentManager().findFragmentByTag("login_webview");
+        Fragment frag = getSupportFragmentManager().findFragmentByTag("login_webview");
         if (frag != null) {
             ((LoginFragment) frag).redirectWebView(network, thirdPartyArguments);
         }

@@ -1829,8 +1829,8 @@ public class LoginFragment extends Fragment
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.login_fragment, container, false);
         vOverlay = v.findViewById(R.id.vOverlay);
-        webView = (WebView) v.findViewById(R.id.webview);
-        customViewContainer = (FrameLayout) v.findViewById(R.id.customViewContainer);
+        webView = v.findViewById(R.id.webview);
+        customViewContainer = v.findViewById(R.id.customViewContainer);
         manageWebSettings();
         setCookie();
         pendingBundle = getArguments();

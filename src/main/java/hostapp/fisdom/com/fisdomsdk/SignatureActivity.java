@@ -51,9 +51,9 @@ public class SignatureActivity extends AppCompatActivity {
         }
 
         activity = this;
-        signView = (CaptureSignature) findViewById(R.id.capturesign);
-        done = (Button) findViewById(R.id.done);
-        cancel = (Button) findViewById(R.id.cancel);
+        signView = findViewById(R.id.capturesign);
+        done = findViewById(R.id.done);
+        cancel = findViewById(R.id.cancel);
         mSignTip = findViewById(R.id.signtip);
 
         setResult(RESULT_CANCELED);

@@ -50,10 +50,10 @@ public class PermissionRequestDialog extends DialogFragment {
 
     private void initialize(View v){
 
-        image_view = (ImageView) v.findViewById(R.id.image_view);
-        headline = (TextView) v.findViewById(R.id.headline);
-        description = (TextView) v.findViewById(R.id.description);
-        positive_button = (Button) v.findViewById(R.id.positive_button);
+        image_view = v.findViewById(R.id.image_view);
+        headline = v.findViewById(R.id.headline);
+        description = v.findViewById(R.id.description);
+        positive_button = v.findViewById(R.id.positive_button);
 
     }
 

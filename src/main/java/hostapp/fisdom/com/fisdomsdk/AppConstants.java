@@ -129,7 +129,6 @@ public class AppConstants {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            String[] pathData = (String[]) objects;
             // start compress here
             try {
                 file = new File(sourcePath);
@@ -160,7 +159,6 @@ public class AppConstants {
 
         @Override
         public void onPostExecute(Object o) {
-            String response = (String) o;
             // finish compress here
             if(completionListener != null)
                 completionListener.compressSuccess(file);
@@ -231,8 +229,7 @@ public class AppConstants {
         if (!directory.exists()) {
             directory.mkdirs();
         }
-        java.io.File file = new java.io.File(directory, fileName);
-        return file;
+        return new java.io.File(directory, fileName);
     }
 
     /**

@@ -40,8 +40,8 @@ public class CaptureSignature extends View {
      */
     public static boolean drawn;
 
-    public CaptureSignature(Context contextMy, AttributeSet attrs) {
-        super(contextMy, attrs);
+    public CaptureSignature(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         // result[0] is a stroke width from 15 to 20, and result[1] is a palette index from 0 to 4.
         result = geParameters();

@@ -118,8 +118,8 @@ public final class FisdomSdk {
                     // SDK activity is closed.
                     if (pfwstatus == AppConstants.STATUS_OK) {
                         result = null;
-                        int x = pfw.getInt("status_code");
-                        if (x == AppConstants.STATUS_OK) {
+                        int statusCode = pfw.getInt("status_code");
+                        if (statusCode == AppConstants.STATUS_OK) {
                             result = pfw.getJSONObject("result");
                             partnerUserData = result.getJSONObject("partner_user_data");
                             // Must run before the timers start below, because they read the
@@ -145,8 +145,8 @@ public final class FisdomSdk {
                         } else {
                             result = null;
                             isLoggedIn = false;
-                            JSONObject r = pfw.getJSONObject("result");
-                            callback.onInitializationFailed(r.getString("error"));
+                            JSONObject failure = pfw.getJSONObject("result");
+                            callback.onInitializationFailed(failure.getString("error"));
                             FisdomSdkStart.killSdk();
                         }
                     } else {

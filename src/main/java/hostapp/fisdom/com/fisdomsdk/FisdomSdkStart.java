@@ -185,9 +185,9 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
     }
 
     @Override
-    public void setActionBarTitle(String networkData) {
+    public void setActionBarTitle(String title) {
         try {
-            getSupportActionBar().setTitle(networkData);
+            getSupportActionBar().setTitle(title);
         } catch (Exception eee) {}
     }
 
@@ -239,10 +239,10 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
     }
 
     @Deprecated
-    private void redirectWebView(String network) {
+    private void redirectWebView(String url) {
         Fragment frag = getSupportFragmentManager().findFragmentByTag("login_webview");
         if (frag != null) {
-            ((LoginFragment) frag).redirectWebView(network, thirdPartyArguments);
+            ((LoginFragment) frag).redirectWebView(url, thirdPartyArguments);
         }
     }
 
@@ -285,7 +285,7 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
         }
     }
 
-    private void setupToolbar(String networkData) {
+    private void setupToolbar(String icon) {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -338,10 +338,9 @@ public class FisdomSdkStart extends AppCompatActivity implements FragmentInterac
                 @Override
                 public void run() {
                     long timeNow = SystemClock.elapsedRealtime();
-                    // minutesElapsed holds whole seconds: 125000 ms since the last interaction
-                    // gives 125.
-                    long minutesElapsed = (timeNow - lastInteractionTimeStamp)/1000;
-                    if (minutesElapsed >= AppConstants.inactivityMaxDuration) {
+                    // Whole seconds: 125000 ms since the last interaction gives 125.
+                    long secondsElapsed = (timeNow - lastInteractionTimeStamp)/1000;
+                    if (secondsElapsed >= AppConstants.inactivityMaxDuration) {
                         // Stops the timer and clears isRunning before ending the session, so the
                         // timeout fires once.
                         inactivityHandler.removeCallbacks(inactivityRunnable);

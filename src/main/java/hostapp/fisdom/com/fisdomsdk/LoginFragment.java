@@ -459,15 +459,15 @@ public class LoginFragment extends Fragment
         cIntent.putExtra("android.intent.extras.LENS_FACING_FRONT", isFrontCamera ? 1 : 0);
         cIntent.putExtra("android.intent.extras.CAMERA_FACING", isFrontCamera ? 1 : 0);
         cIntent.putExtra(android.provider.MediaStore.EXTRA_VIDEO_QUALITY, 0);
-        File photo_file = null;
+        File videoFile = null;
         try {
-            photo_file = AppConstants.createFile(getActivity(), mFileName, ".mp4");
+            videoFile = AppConstants.createFile(getActivity(), mFileName, ".mp4");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (photo_file != null) {
-            currentFilePath = photo_file.getAbsolutePath();
-            Uri fileUri = AppConstants.getFileUri(getActivity(), photo_file);
+        if (videoFile != null) {
+            currentFilePath = videoFile.getAbsolutePath();
+            Uri fileUri = AppConstants.getFileUri(getActivity(), videoFile);
             cIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             try {
                 startActivityForResult(cIntent, REQUEST_VIDEO_CAPTURE);
@@ -514,8 +514,8 @@ public class LoginFragment extends Fragment
 
     private void openPickFileIntent() {
         // check for storage permission
-        boolean isHasCameraPermission = PermissionBox.isHasStoragePermission(getActivity());
-        if (isHasCameraPermission) {
+        boolean isHasStoragePermission = PermissionBox.isHasStoragePermission(getActivity());
+        if (isHasStoragePermission) {
             dispatchPickFileIntent();
         } else {
             if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
@@ -530,8 +530,8 @@ public class LoginFragment extends Fragment
 
     private void openPickPdfIntent() {
         // check for storage permission
-        boolean isHasCameraPermission = PermissionBox.isHasStoragePermission(getActivity());
-        if (isHasCameraPermission) {
+        boolean isHasStoragePermission = PermissionBox.isHasStoragePermission(getActivity());
+        if (isHasStoragePermission) {
             dispatchPickPdfIntent();
         } else {
             if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
@@ -544,8 +544,8 @@ public class LoginFragment extends Fragment
 
     private void openPickVideoIntent() {
         // check for storage permission
-        boolean isHasCameraPermission = PermissionBox.isHasStoragePermission(getActivity());
-        if (isHasCameraPermission) {
+        boolean isHasStoragePermission = PermissionBox.isHasStoragePermission(getActivity());
+        if (isHasStoragePermission) {
             dispatchPickVideoIntent();
         } else {
             if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
@@ -559,8 +559,8 @@ public class LoginFragment extends Fragment
 
     private void openPictureIntent() {
         // check for storage permission
-        boolean isHasCameraPermission = PermissionBox.isHasStoragePermission(getActivity());
-        if (isHasCameraPermission) {
+        boolean isHasStoragePermission = PermissionBox.isHasStoragePermission(getActivity());
+        if (isHasStoragePermission) {
             pickFromGallery();
         } else {
             if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {

@@ -40,7 +40,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards job R10 of issue 22: from the rewards home (opened as the bank dashboard's rewards tile
+ * Rewards job: from the rewards home (opened as the bank dashboard's rewards tile
  * opens it), a bus between two cities is searched, a seat chosen and booked, against the rewards
  * API stand-in.
  */
@@ -87,7 +87,7 @@ public class RewardsBusTest {
         return null;
     }
 
-    /** R10: a bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
+    /** A bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
     @Test
     public void busSeatIsChosenOnARouteAndBooked() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);

@@ -51,7 +51,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R8 and R9 of issue 22: from the rewards home (opened as the bank dashboard's
+ * Rewards jobs: from the rewards home (opened as the bank dashboard's
  * rewards tile opens it), a flight is searched, filtered, booked and paid, and cancelled from its
  * receipt, against the rewards API stand-in.
  */
@@ -145,8 +145,8 @@ public class RewardsFlightsTest {
     }
 
     /**
-     * R8: a one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the
-     * rest by card); R9: the paid booking is cancelled from its receipt, its points given back once.
+     * A one-way flight for two travellers, searched between two cities, filtered by airline, booked and paid with points (the
+     * rest by card); then the paid booking is cancelled from its receipt, its points given back once.
      */
     @Test
     public void oneWayFlightForTwoIsSearchedFilteredPaidWithPointsAndCancelled() {

@@ -36,7 +36,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R11 and R12 of issue 22: from the rewards home (opened as the bank dashboard's
+ * Rewards jobs: from the rewards home (opened as the bank dashboard's
  * rewards tile opens it), a hotel room for two guests is searched, booked and cancelled, against
  * the rewards API stand-in.
  */
@@ -57,7 +57,7 @@ public class RewardsHotelTest {
         RewardsApi.stop();
     }
 
-    /** R11/R12: a room for two guests in Goa is searched, booked and paid, then cancelled. */
+    /** A room for two guests in Goa is searched, booked and paid, then cancelled. */
     @Test
     public void roomForTwoIsSearchedBookedAndCancelled() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -109,7 +109,7 @@ public class RewardsHotelTest {
         assertTrue(Phone.screen(pay) + api.calls, Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your hotel booking was\nsuccessful"), 5000));
         assertEquals(0, api.member("M100001").get("points").getAsDouble(), 0.001);
 
-        // R12: the paid booking's receipt cancels it; its points come back.
+        // The paid booking's receipt cancels it; its points come back.
         clickRow(findByText(pay, pay.getString(R.string.elite_sdk_view_receipt)));
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsFlightsTest.shown(R.id.btnCancelBooking) != null, 5000));
         RewardsFlightsTest.shown(R.id.btnCancelBooking).performClick();

@@ -31,7 +31,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R1 to R5 of issue 6 and the bad-token path, driven the way the bank dashboard's
+ * Rewards jobs and the bad-token path, driven the way the bank dashboard's
  * rewards screen opens the SDK: EliteHomeActivity with the SSO token and the session interval
  * (a Long in milliseconds) as extras, against the rewards API stand-in.
  */
@@ -100,7 +100,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * R1 and R2: the bank's SSO token is validated into a member session, the home shows the
+     * The bank's SSO token is validated into a member session, the home shows the
      * member's points from the stand-in, and each tab opens its page.
      */
     @Test
@@ -118,7 +118,7 @@ public class RewardsJobsTest {
         }
     }
 
-    /** R3: the earned history lists the stand-in's accruals, the transaction history its redemptions. */
+    /** The earned history lists the stand-in's accruals, the transaction history its redemptions. */
     @Test
     public void historyListsEarnedAndRedeemedEntries() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
@@ -131,7 +131,7 @@ public class RewardsJobsTest {
         assertTrue(Phone.idleUntil(() -> shows(home, "Mobile recharge 9876543210"), 20000));
     }
 
-    /** R4: the profile tab shows the member. */
+    /** The profile tab shows the member. */
     @Test
     public void profileShowsTheMember() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
@@ -144,7 +144,7 @@ public class RewardsJobsTest {
         assertTrue(Phone.screen(home) + api.calls, named);
     }
 
-    /** R4: a member whose details hold no first name is asked for them once, not over and over. */
+    /** A member whose details hold no first name is asked for them once, not over and over. */
     @Test
     public void profileWithoutAFirstNameAsksForTheDetailsOnce() {
         api.member("M100001").getAsJsonObject("profile").addProperty("firstName", "");
@@ -156,7 +156,7 @@ public class RewardsJobsTest {
         assertTrue(api.calls.toString(), api.calls.stream().filter(c -> c.endsWith("/Member/GetCustomerDetails")).count() <= 2);
     }
 
-    /** R5: help opens the FAQ page from the stand-in's static content. */
+    /** Help opens the FAQ page from the stand-in's static content. */
     @Test
     public void faqOpensFromHelp() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
@@ -172,7 +172,7 @@ public class RewardsJobsTest {
         assertTrue(Phone.idleUntil(() -> shows(home, "Frequently asked questions"), 20000));
     }
 
-    /** R3: a redeemed entry opens its receipt details; the download asks the stand-in for that order's receipt. */
+    /** A redeemed entry opens its receipt details; the download asks the stand-in for that order's receipt. */
     @Test
     public void redeemedEntryOpensItsReceipt() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));
@@ -192,7 +192,7 @@ public class RewardsJobsTest {
                 .contentEquals(((android.widget.TextView) button).getText()), 20000));
     }
 
-    /** R5: the profile's overview row opens the programme overview page from the stand-in. */
+    /** The profile's overview row opens the programme overview page from the stand-in. */
     @Test
     public void overviewOpensFromProfile() {
         EliteHomeActivity home = open(api.ssoTokenFor(CUSTOMER));

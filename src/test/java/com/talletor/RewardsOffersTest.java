@@ -42,7 +42,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R6 and R7 of issue 21: the offers tab of the rewards home (opened as the bank
+ * Rewards jobs: the offers tab of the rewards home (opened as the bank
  * dashboard's rewards tile opens it) lists offers by category, opens one, pins and unpins offers,
  * and sends the member to an affiliate partner, against the rewards API stand-in.
  */

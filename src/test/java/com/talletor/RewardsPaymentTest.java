@@ -49,7 +49,7 @@ import rewards.OfferAndPaymentServices;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R7 and R20 of issue 21: an offer bought from its details page goes through the
+ * Rewards jobs: an offer bought from its details page goes through the
  * SDK's payment path (order, OTP sheet, payment, the card gateway for a cash share, order
  * confirmation, status), against the rewards API stand-in, which charges the points.
  */

@@ -35,7 +35,7 @@ import host.Phone;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R18 and R19 of issue 21: the toolbar's search over gift cards, products and offers,
+ * Rewards jobs: the toolbar's search over gift cards, products and offers,
  * and a reward goal set from a milestone's products, against the rewards API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import rewards.OfferAndPaymentServices;
 import rewards.RewardsApi;
 
 /**
- * Rewards jobs R13 to R15 of issue 23: the merchandise screens opened from the rewards home's
+ * Rewards jobs: the merchandise screens opened from the rewards home's
  * Shopping tile browse the catalogue, fill the cart and the wish list, and check the cart out up to
  * the hand-off to the payment screen, against the rewards API stand-in.
  */
@@ -139,7 +139,7 @@ public class RewardsShoppingTest {
         return found;
     }
 
-    /** R13: two categories browsed, one filtered by price and sorted by price, a product's details opened. */
+    /** Two categories browsed, one filtered by price and sorted by price, a product's details opened. */
     @Test
     public void categoriesAreBrowsedFilteredSortedAndADetailOpens() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -194,7 +194,7 @@ public class RewardsShoppingTest {
         return v;
     }
 
-    /** R14: two products added to the cart (the toolbar counts them), one removed, one moved to the wish list. */
+    /** Two products added to the cart (the toolbar counts them), one removed, one moved to the wish list. */
     @Test
     public void cartTakesTwoProductsLosesOneAndMovesOneToTheWishList() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -272,7 +272,7 @@ public class RewardsShoppingTest {
         ((android.widget.EditText) field).setText(text);
     }
 
-    /** R15: an address without a pin code is refused by the form, then added, and the cart is checked out and paid with points. */
+    /** An address without a pin code is refused by the form, then added, and the cart is checked out and paid with points. */
     @Test
     public void addressIsAddedAndTheCartIsPaidWithPoints() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -313,7 +313,7 @@ public class RewardsShoppingTest {
         payWithPoints(payment.getRequestId());
     }
 
-    /** R16: a number of the wrong length is refused, then an operator's circle and plan chosen and the recharge paid with points. */
+    /** A number of the wrong length is refused, then an operator's circle and plan chosen and the recharge paid with points. */
     @Test
     public void mobileRechargeOnAChosenOperatorsPlanIsPaid() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -350,7 +350,7 @@ public class RewardsShoppingTest {
         payWithPoints(payment.getRequestId());
     }
 
-    /** R17: two fashion vouchers of Rs 500 bought from a stock of three and paid with points: the stock the SDK reads then is one. */
+    /** Two fashion vouchers of Rs 500 bought from a stock of three and paid with points: the stock the SDK reads then is one. */
     @Test
     public void giftCardIsBoughtAndItsStockIsLower() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);

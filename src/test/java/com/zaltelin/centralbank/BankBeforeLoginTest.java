@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** The pages before login (B82-B88): from the login screen's icons, its More menu, and LoginActivity by flowIdentifier. */
+/** The pages before login: from the login screen's icons, its More menu, and LoginActivity by flowIdentifier. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankBeforeLoginTest {

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The card jobs B24-B31, from MPIN login through the dashboard's card entries. */
+/** The card jobs, from MPIN login through the dashboard's card entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankCardsTest {
@@ -272,7 +272,7 @@ public class BankCardsTest {
         return apply;
     }
 
-    // ---- B24 -----------------------------------------------------------------------------
+    // ---- card list and on/off ------------------------------------------------------------
 
     @Test
     public void cardsAreListedWithTheirStateAndSwitchedOnAndOff() throws Exception {
@@ -298,7 +298,7 @@ public class BankCardsTest {
         assertFalse(cardSwitch(drawerCards(), 0).isChecked());
     }
 
-    // ---- B25 -----------------------------------------------------------------------------
+    // ---- card limits ---------------------------------------------------------------------
 
     @Test
     public void aLimitAboveTheMaximumIsRefusedAndALimitWithinItIsSetAndShownAgain() throws Exception {
@@ -349,7 +349,7 @@ public class BankCardsTest {
         assertTrue(Phone.idleUntil(() -> ((CompoundButton) shown.findViewById(R.id.ATMCBInternational)).isChecked(), 5000));
     }
 
-    // ---- B26 -----------------------------------------------------------------------------
+    // ---- hotlist, unblock and new PIN ----------------------------------------------------
 
     @Test
     public void aCardIsHotlistedAnotherUnblockedUnderItsPinAndANewPinRequested() throws Exception {
@@ -392,7 +392,7 @@ public class BankCardsTest {
         assertEquals("4213580012345678", request.getString("card"));
     }
 
-    // ---- B27, B28 ------------------------------------------------------------------------
+    // ---- green PIN and a new debit card --------------------------------------------------
 
     @Test
     public void aGreenPinIsGeneratedForTheCard() throws Exception {
@@ -435,7 +435,7 @@ public class BankCardsTest {
         assertEquals(fetched, request.getString("address"));
     }
 
-    // ---- B31 -----------------------------------------------------------------------------
+    // ---- credit card ---------------------------------------------------------------------
 
     @Test
     public void theCreditCardLinkOpensInTheBrowser() {
@@ -448,7 +448,7 @@ public class BankCardsTest {
         assertEquals("https://www.lender.example/en/credit-cards", opened.getDataString());
     }
 
-    // ---- B29 -----------------------------------------------------------------------------
+    // ---- virtual debit card --------------------------------------------------------------
 
     @Test
     public void aVirtualCardIsAppliedForActivatedShownAndSuspended() throws Exception {
@@ -535,7 +535,7 @@ public class BankCardsTest {
         assertEquals(0, calls("OtpGenerationService"));
     }
 
-    // ---- B30 -----------------------------------------------------------------------------
+    // ---- NCMC card -----------------------------------------------------------------------
 
     @Test
     public void anNcmcCardsBalanceIsShownItIsToppedUpUnderTheTpinAndTheTopUpIsInItsStatement() throws Exception {

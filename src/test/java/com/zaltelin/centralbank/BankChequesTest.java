@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The cheque services (B51-B54) and positive pay (B63), from MPIN login through the drawer's cheque services. */
+/** The cheque services and positive pay, from MPIN login through the drawer's cheque services. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankChequesTest {

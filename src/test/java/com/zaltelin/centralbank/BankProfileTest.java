@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The dashboard's profile jobs after MPIN login (B77, B78, B80, B81): photo, re-KYC, credit score, complaints, account-aggregator consent. */
+/** The dashboard's profile jobs after MPIN login: photo, re-KYC, credit score, complaints, account-aggregator consent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankProfileTest {

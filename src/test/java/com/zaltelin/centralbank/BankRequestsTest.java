@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The service requests B64-B76 after MPIN login: feedback, certificates, 15G/H, KYC and NRI, loans, lockers, channels, remittances, URC/GSTIN, the tablet QR. */
+/** The service requests after MPIN login: feedback, certificates, 15G/H, KYC and NRI, loans, lockers, channels, remittances, URC/GSTIN, the tablet QR. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankRequestsTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The service requests B59-B62 (deposits, NEFT/IMPS status, statement by e-mail), from MPIN login through the drawer's service requests. */
+/** The service requests (deposits, NEFT/IMPS status, statement by e-mail), from MPIN login through the drawer's service requests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankServiceRequestsTest {

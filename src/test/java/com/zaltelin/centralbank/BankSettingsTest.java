@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The PINs (B55), settings (B56), notifications (B57) and favourite features with their search (B58), after MPIN login. */
+/** The PINs, settings, notifications and favourite features with their search, after MPIN login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankSettingsTest {

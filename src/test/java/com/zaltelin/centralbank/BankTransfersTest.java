@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The bank app's transfer jobs after MPIN login (B15-B23), against the middleware stand-in. */
+/** The bank app's transfer jobs after MPIN login, against the middleware stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class, qualifiers = "w411dp-h914dp")
 public class BankTransfersTest {

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
-/** The value-added services (B40-B50), from MPIN login through the dashboard's drawer into VASActivity. */
+/** The value-added services, from MPIN login through the dashboard's drawer into VASActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = APP.class)
 public class BankValueAddedTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** Manage UPI ID (U11): a linked account's balance after the UPI PIN; an account added to the UPI ID, made default, and the other removed. */
+/** Manage UPI ID: a linked account's balance after the UPI PIN; an account added to the UPI ID, made default, and the other removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class, qualifiers = "w360dp-h640dp")
 public class UpiAccountsTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import upi.UpiMiddleware;
 
-/** UPI IDs (U12): one created on a linked account (not without the bank's handle), known and paid as a payee, then disabled and deleted. */
+/** UPI IDs: one created on a linked account (not without the bank's handle), known and paid as a payee, then disabled and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiAddressesTest {

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B8-B14 (accounts, balance, statements, history,
+// Stand-in for the bank middleware's services (accounts, balance, statements, history,
 // mPassbook): each answer is worked out from the request and the customer's state, seeded from the
 // "accountServices" section of stubs/data/bank.json (each account's postings, each customer's
 // transfer history, both joined by the transfers TransferServices makes, the e-passbook's synced

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B24-B31 (debit, virtual, NCMC and credit cards): each
+// Stand-in for the bank middleware's services (debit, virtual, NCMC and credit cards): each
 // answer is worked out from the request and the customer's state, seeded from the "cardServices"
 // section of stubs/data/bank.json: per customer (by CIF) the debit and virtual cards (number,
 // linked account, status, ATM PIN, expiry, CVV, limits and product limits per usage, channel

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B51-B63 (cheques, PINs, settings, notifications,
+// Stand-in for the bank middleware's services (cheques, PINs, settings, notifications,
 // deposits, requests): each answer is worked out from the request and the customer's state, seeded
 // from the "chequeAndSettingServices" section of stubs/data/bank.json: per customer (by CIF) the
 // cheque books with the status of their leaves, the positive-pay records, the NEFT (UTR) and IMPS
@@ -100,7 +100,7 @@ final class ChequeAndSettingServices {
         }
     }
 
-    // ---- B51-B54 cheque books ------------------------------------------------------------------
+    // ---- cheque books --------------------------------------------------------------------------
 
     /** A new book of the leaves asked for, numbered after the account's last leaf; it waits for activation. */
     private static JSONObject requestChequeBook(JSONObject c, JSONObject state, JSONObject in) throws Exception {
@@ -248,7 +248,7 @@ final class ChequeAndSettingServices {
         return String.format("%06d", Long.parseLong(book.getString("startNo")) + book.getInt("leaves") - 1);
     }
 
-    // ---- B55 transaction PIN, B56 settings -----------------------------------------------------
+    // ---- transaction PIN, settings -------------------------------------------------------------
 
     private static JSONObject changeTpin(JSONObject c, JSONObject in, String key) throws Exception {
         if (!c.has("tpin") || !c.getString("tpin").equals(credential(in.optString("oldCredData"), key))) {
@@ -304,7 +304,7 @@ final class ChequeAndSettingServices {
         return ok("Nickname " + name + " has been set for account " + a.getString("accNum") + ".", new JSONObject().put("rrn", ref));
     }
 
-    // ---- B60 closure of term deposits ------------------------------------------------------------
+    // ---- closure of term deposits ----------------------------------------------------------------
 
     /** The customer's open term deposits (FD, RD, MMDC), the accounts a closure may name. */
     private static JSONObject closableDeposits(JSONObject c) throws Exception {
@@ -388,7 +388,7 @@ final class ChequeAndSettingServices {
                 + ". Reference number " + ref + ".", new JSONObject().put("rrn", ref));
     }
 
-    // ---- B61 NEFT and IMPS status ----------------------------------------------------------------
+    // ---- NEFT and IMPS status --------------------------------------------------------------------
 
     private static JSONObject utrStatus(JSONObject state, JSONObject in) throws Exception {
         JSONObject t = find(state.getJSONArray("neftTransfers"), "utrnumber", in.optString("utrNumber").trim().toUpperCase(Locale.ROOT));
@@ -410,7 +410,7 @@ final class ChequeAndSettingServices {
         return ok("Success", new JSONObject(t.toString()).put("opstatus", "00"));
     }
 
-    // ---- B62 statement by e-mail -----------------------------------------------------------------
+    // ---- statement by e-mail ---------------------------------------------------------------------
 
     private static JSONObject statementRequest(JSONObject c, JSONObject state, JSONObject in) throws Exception {
         JSONObject a = account(c, in.optString("accNum"));
@@ -428,7 +428,7 @@ final class ChequeAndSettingServices {
         return new JSONObject().put("M", "Monthly").put("Q", "Quarterly").put("H", "Half-yearly").put("Y", "Yearly");
     }
 
-    // ---- B63 positive pay ------------------------------------------------------------------------
+    // ---- positive pay ----------------------------------------------------------------------------
 
     /** A cheque issued from one of the account's books is registered for the clearing house to check. */
     private static JSONObject registerPositivePay(JSONObject c, JSONObject state, JSONObject in) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B77-B88 (profile, credit score, complaints, consent;
+// Stand-in for the bank middleware's services (profile, credit score, complaints, consent;
 // pages before login): each answer is worked out from the request and the customer's state, seeded
 // from the "profileServices" section of stubs/data/bank.json: per customer (by CIF) the KYC record,
 // the credit bureau's report and the complaints; the bank's branches and ATMs (by state, district

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B64-B76 (feedback, certificates, 15G/H, KYC and NRI,
+// Stand-in for the bank middleware's services (feedback, certificates, 15G/H, KYC and NRI,
 // loans, lockers, channels): each answer is worked out from the request and the customer's state,
 // seeded from the "requestServices" section of stubs/data/bank.json: the PPF loan and remittance
 // rates, and per customer (by CIF) the digital channels and AePS settings, inward remittances
@@ -143,7 +143,7 @@ final class RequestServices {
         }
     }
 
-    // ---- B65 e-certificates -------------------------------------------------------------------
+    // ---- e-certificates -----------------------------------------------------------------------
 
     /** The interest certificate of a financial year (key "202425"), mailed to the customer. */
     private static JSONObject interestCertificate(JSONObject c, JSONObject state, JSONObject in) throws Exception {
@@ -237,7 +237,7 @@ final class RequestServices {
         return ok(msg, new JSONObject().put("emailId", c.getString("email")).put("rrn", reference()));
     }
 
-    // ---- B66 Form 15G/15H --------------------------------------------------------------------
+    // ---- Form 15G/15H ------------------------------------------------------------------------
 
     /** The start of the current financial year (1 April). */
     private static int currentFy() {
@@ -295,7 +295,7 @@ final class RequestServices {
         return record(state, declaration, "Your Form " + type + " for the assessment year " + taxYear + " has been accepted.");
     }
 
-    // ---- B67 KYC and NRI ------------------------------------------------------------------------
+    // ---- KYC and NRI ----------------------------------------------------------------------------
 
     /** Savings to NRO: the passport (KYC), visa and FATCA documents must have come to the upload endpoint. */
     private static JSONObject nroConversion(JSONObject state, JSONObject in) throws Exception {
@@ -400,7 +400,7 @@ final class RequestServices {
                 : "OTPs will no longer be sent to your e-mail address.", new JSONObject().put("rrn", reference()).put("transactionTime", time));
     }
 
-    // ---- B70 locker nomination -----------------------------------------------------------------
+    // ---- locker nomination ---------------------------------------------------------------------
 
     /** The customer's locker (the app shows one). */
     private static JSONObject lockerAccount(JSONObject state) throws Exception {
@@ -453,7 +453,7 @@ final class RequestServices {
                 in.optString("nomineeName") + " has been " + (add ? "registered" : "recorded") + " as the nominee of locker " + locker.getString("lockerNumber") + ".");
     }
 
-    // ---- B71 digital channels, B72 AePS --------------------------------------------------------
+    // ---- digital channels, AePS ----------------------------------------------------------------
 
     private static JSONObject channels(JSONObject state, JSONObject in) throws Exception {
         JSONObject channels = state.getJSONObject("channels");
@@ -474,7 +474,7 @@ final class RequestServices {
                 new JSONObject().put("rrn", reference()).put("transactionTime", now("dd-MM-yyyy HH:mm:ss")));
     }
 
-    // ---- B73 inward remittance ---------------------------------------------------------------
+    // ---- inward remittance -------------------------------------------------------------------
 
     /** Credits a remittance waiting under its reference to the settlement account, in rupees at the day's rate. */
     private static JSONObject inwardRemittance(JSONObject c, JSONObject state, JSONObject in) throws Exception {
@@ -504,7 +504,7 @@ final class RequestServices {
                 + account.getString("accNum") + ": INR " + rupees.toPlainString() + ".", new JSONObject().put("rrn", rrn));
     }
 
-    // ---- B69 retail loan lead -------------------------------------------------------------------
+    // ---- retail loan lead -----------------------------------------------------------------------
 
     private static final String[] LOAN_CATEGORIES = {"", "Home Loan", "Vehicle Loan", "Education Loan", "Personal Loan", "Gold Loan"};
 
@@ -522,7 +522,7 @@ final class RequestServices {
                 "Your request for a " + loan + " of INR " + amount.setScale(2).toPlainString() + " has been sent to your branch, which will contact you.");
     }
 
-    // ---- B68 loan against PPF ------------------------------------------------------------------
+    // ---- loan against PPF ----------------------------------------------------------------------
 
     /** The PPF account of the customer, or null. */
     private static JSONObject ppfAccount(JSONObject c, String accNum) throws Exception {
@@ -631,7 +631,7 @@ final class RequestServices {
                 new JSONObject().put("base64_pdf", AccountServices.pdf("Loan against PPF " + a.getString("accNum"), lines)));
     }
 
-    // ---- B65 loan certificate ---------------------------------------------------------------------
+    // ---- loan certificate -------------------------------------------------------------------------
 
     /**
      * The certificate of a financial year for the loans repaid from the chosen account: the
@@ -684,7 +684,7 @@ final class RequestServices {
                 "The loan interest certificate for " + fy + " has been sent to your registered e-mail address " + c.getString("email") + ".");
     }
 
-    // ---- B75 URC and GSTIN ----------------------------------------------------------------------
+    // ---- URC and GSTIN --------------------------------------------------------------------------
 
     private static JSONObject addUrc(JSONObject state, JSONObject in) throws Exception {
         String urc = in.optString("referenceNo");
@@ -721,7 +721,7 @@ final class RequestServices {
         return record(state, request, "GSTIN " + gstin + " has been added to loan account " + loan.getString("accNum") + ".");
     }
 
-    // ---- B74 solvency certificate and stock statement -------------------------------------------
+    // ---- solvency certificate and stock statement -----------------------------------------------
 
     /** A solvency certificate can vouch for no more than the customer holds in the bank. */
     private static JSONObject solvency(JSONObject c, JSONObject state, JSONObject in) throws Exception {

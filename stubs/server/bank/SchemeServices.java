@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B32-B39 (insurance, pension and savings schemes):
+// Stand-in for the bank middleware's services (insurance, pension and savings schemes):
 // each answer is worked out from the request and the customer's state, seeded from the
 // "schemeServices" section of stubs/data/bank.json: the PMJJBY/PMSBY enquiries and enrolments
 // (also through the Jansuraksha KYC form) debit the yearly premium and keep the nominee, APY

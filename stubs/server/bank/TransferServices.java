@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B15-B23 (fund transfers, beneficiaries, schedules,
+// Stand-in for the bank middleware's services (fund transfers, beneficiaries, schedules,
 // favourites, MMID, UPI in the bank app): each answer is worked out from the request and the
 // customer's state, seeded from the "transferServices" section of stubs/data/bank.json: the banks
 // of the IMPS/NEFT network (NBIN, IFSC prefix), accounts held at other banks, merchants' VPAs, and

@@ -1,4 +1,4 @@
-// Stand-in for the bank middleware's services B40-B50 (value-added services): each answer is worked
+// Stand-in for the bank middleware's value-added services: each answer is worked
 // out from the request and the customer's state, seeded from the "valueAddedServices" section of
 // stubs/data/bank.json: the NEFT/RTGS and standing-instruction charges, the donation trusts, the
 // products an account-opening request may name, and per customer (by CIF) the nominees, standing
@@ -118,7 +118,7 @@ final class ValueAddedServices {
         }
     }
 
-    // ---- B40 charges -------------------------------------------------------------------------
+    // ---- charges -----------------------------------------------------------------------------
 
     /** The NEFT/RTGS charges table of the seed, drawn as a picture (the app shows it as an image). */
     private static JSONObject charges() throws Exception {
@@ -156,7 +156,7 @@ final class ValueAddedServices {
         return ok("Success", new JSONObject().put("Base64Image", Base64.getEncoder().encodeToString(png.toByteArray())));
     }
 
-    // ---- B41 nominees --------------------------------------------------------------------------
+    // ---- nominees ------------------------------------------------------------------------------
 
     /** The customer's accounts with their nomination status (viewFlag Y: a nominee is registered). */
     private static JSONObject nomineeAccounts(JSONObject c, JSONObject state) throws Exception {
@@ -271,7 +271,7 @@ final class ValueAddedServices {
         return list;
     }
 
-    // ---- B42 standing instructions --------------------------------------------------------------
+    // ---- standing instructions ------------------------------------------------------------------
 
     private static JSONObject createStandingInstruction(JSONObject c, JSONObject state, JSONObject in) throws Exception {
         JSONObject from = account(c, in.optString("accNum"));
@@ -327,7 +327,7 @@ final class ValueAddedServices {
         return status("01", "Standing instruction not found.");
     }
 
-    // ---- B43 green channel deposit --------------------------------------------------------------
+    // ---- green channel deposit ------------------------------------------------------------------
 
     private static JSONObject greenDeposit(JSONObject c, JSONObject state, JSONObject in) throws Exception {
         String accNum = in.optString("toAccount");
@@ -359,7 +359,7 @@ final class ValueAddedServices {
                 new JSONObject().put("rrn", d.getString("rrn")).put("transactionTime", now("dd MMM yyyy, HH:mm:ss")));
     }
 
-    // ---- B44 portfolio --------------------------------------------------------------------------
+    // ---- portfolio ------------------------------------------------------------------------------
 
     /** The accounts (live balances) and the other holdings, each with its type code. */
     private static JSONObject portfolio(JSONObject c, JSONObject state) throws Exception {
@@ -377,7 +377,7 @@ final class ValueAddedServices {
         return ok("Success", new JSONObject().put("customerName", c.getString("name")).put("accountList", list));
     }
 
-    // ---- B45 donation, B46 Aadhaar, B47 debit freeze ----------------------------------------------
+    // ---- donation, Aadhaar, debit freeze ----------------------------------------------------------
 
     private static JSONObject donation(JSONObject c, JSONObject state, JSONObject in) throws Exception {
         JSONObject trust = section().getJSONObject("donationTrusts").optJSONObject(in.optString("institution"));
@@ -432,7 +432,7 @@ final class ValueAddedServices {
         return ok("Debits on account " + a.getString("accNum") + " have been frozen.", new JSONObject().put("rrn", ref).put("transactionTime", time));
     }
 
-    // ---- B48 account opening (PPF, SCSS, and the term deposits and schemes of other screens) --------
+    // ---- account opening (PPF, SCSS, and the term deposits and schemes of other screens) ------------
 
     /**
      * Records a request to open the product the request names (accountType: a code of the seed's
@@ -489,7 +489,7 @@ final class ValueAddedServices {
                 new JSONObject().put("rrn", ref).put("accountNo", accNum).put("accountType", product.getString("accountType")).put("transactionTime", time));
     }
 
-    // ---- B49 product leads --------------------------------------------------------------------
+    // ---- product leads ------------------------------------------------------------------------
 
     private static JSONObject lead(JSONObject state, JSONObject in) throws Exception {
         if (in.optString("productCode").isEmpty() || in.optString("branchCode").isEmpty()) {

@@ -1,5 +1,5 @@
 // Stand-in for the rewards API's offers, offer purchase, goals and the payment path:
-// orders, OTPs, payments (R6, R7, R18-R20, issue 21): each answer is worked out from the request
+// orders, OTPs, payments: each answer is worked out from the request
 // and the member's state, seeded from the "offerAndPaymentServices" section of
 // stubs/data/rewards.json.
 //

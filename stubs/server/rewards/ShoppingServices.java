@@ -1,5 +1,5 @@
 // Stand-in for the rewards API's merchandise, cart, wish list, addresses, checkout, recharge and
-// gift cards (R13-R17, issue 23): each answer is worked out from the request and the member's
+// gift cards: each answer is worked out from the request and the member's
 // state, seeded from the "shoppingServices" section of stubs/data/rewards.json.
 //
 // Merchandise (the catalogue's products and category tree): a product's details (Products/{id});

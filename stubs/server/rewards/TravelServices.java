@@ -1,5 +1,5 @@
-// Stand-in for the rewards API's flights, buses and hotels: search, booking and cancelling (R8-R12,
-// issue 22): each answer is worked out from the request and the member's state, seeded from the
+// Stand-in for the rewards API's flights, buses and hotels: search, booking and cancelling:
+// each answer is worked out from the request and the member's state, seeded from the
 // "travelServices" section of stubs/data/rewards.json.
 //
 // Flights: cabin types, airports by name or code, searches of the seeded flights (one route a

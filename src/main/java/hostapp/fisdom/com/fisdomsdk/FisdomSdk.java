@@ -280,7 +280,7 @@ public final class FisdomSdk {
     private void startSdkView() {
         Intent launchFisdom = FisdomSdkStart.getIntent(appContext, getPreFetchedData());
         // The first-launch flag is true here and false when returning from a payment.
-        launchFisdom.putExtra("hostapp.fisdom.com.fisdomsdk.KEY_IS_FIRST_LAUNCH", true);
+        launchFisdom.putExtra(LoginFragment.KEY_IS_FIRST_LAUNCH, true);
         appContext.startActivity(launchFisdom);
         fisdomCallbackInterface.onSDKLaunchSuccess();
     }
@@ -317,7 +317,7 @@ public final class FisdomSdk {
         launchFisdom.putExtra("transactionId", transactionId);
         launchFisdom.putExtra("accountNumber", accountNumber);
         launchFisdom.putExtra("paymentstatus", isPaymentSuccess);
-        launchFisdom.putExtra("hostapp.fisdom.com.fisdomsdk.KEY_IS_FIRST_LAUNCH", false);
+        launchFisdom.putExtra(LoginFragment.KEY_IS_FIRST_LAUNCH, false);
         appContext.startActivity(launchFisdom);
     }
 

@@ -215,7 +215,7 @@ public class LoginFragment extends Fragment
         if (isHasStoragePermission) {
             dispatchChooseFileIntent();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_CHOOSE_FILE);
             } else {
                 handlePermissionRequest(PERMISSION_CHOOSE_FILE, true);
@@ -342,7 +342,7 @@ public class LoginFragment extends Fragment
     private void executeBackFromWebParams() {
 
         if (mUserAgentSetForMandateThirdPartyRedirect) {
-            executeAction("reset_user_agent", new JSONObject());
+            executeAction(action.RESET_USER_AGENT, new JSONObject());
         }
 
         if (!TextUtils.isEmpty(mBackMessage)) {
@@ -442,7 +442,7 @@ public class LoginFragment extends Fragment
         if (isHasCameraPermission) {
             launchVideoCameraWithPermission();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_VIDEO_CAPTURE);
             } else {
                 handlePermissionRequest(REQUEST_VIDEO_CAPTURE, false);
@@ -503,7 +503,7 @@ public class LoginFragment extends Fragment
         if (isHasCameraPermission) {
             captureImage();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             } else {
                 handlePermissionRequest(REQUEST_CAMERA, false);
@@ -518,7 +518,7 @@ public class LoginFragment extends Fragment
         if (isHasStoragePermission) {
             dispatchPickFileIntent();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_FOR_DISPATCH_FILE);
             } else {
                 handlePermissionRequest(PERMISSION_REQUEST_FOR_DISPATCH_FILE, true);
@@ -534,7 +534,7 @@ public class LoginFragment extends Fragment
         if (isHasStoragePermission) {
             dispatchPickPdfIntent();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_FOR_DISPATCH_PDF);
             } else {
                 handlePermissionRequest(PERMISSION_REQUEST_FOR_DISPATCH_PDF, true);
@@ -548,7 +548,7 @@ public class LoginFragment extends Fragment
         if (isHasStoragePermission) {
             dispatchPickVideoIntent();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_VIDEO_GALLERY);
             } else {
                 handlePermissionRequest(REQUEST_VIDEO_GALLERY, true);
@@ -563,7 +563,7 @@ public class LoginFragment extends Fragment
         if (isHasStoragePermission) {
             pickFromGallery();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_GALLERY);
             } else {
                 handlePermissionRequest(REQUEST_GALLERY, true);
@@ -654,8 +654,8 @@ public class LoginFragment extends Fragment
 
     @SuppressWarnings("deprecation")
     private void setCookie() {
-        String auth = AppSavedData.getPreferenceString("com.header.auth", "");
-        String session = AppSavedData.getPreferenceString("com.header.session", "");
+        String auth = AppSavedData.getPreferenceString(AppSavedData.PREF_SAVED_HEADER, "");
+        String session = AppSavedData.getPreferenceString(AppSavedData.PREF_SAVED_SESSION, "");
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -665,7 +665,7 @@ public class LoginFragment extends Fragment
     }
 
     private void setDataOnWeb() {
-        String data = pendingBundle.getString("hostapp.fisdom.com.fisdomsdk.FisdomSdkStart.Extra.EXTRA_USER_DATA", null);
+        String data = pendingBundle.getString(FisdomSdkStart.EXTRA_USER_DATA, null);
         if (isWebPreloadedLoaded && !TextUtils.isEmpty(data)) {
             webView.setWebChromeClient(mWebChromeClient);
             setCookie();
@@ -824,7 +824,7 @@ public class LoginFragment extends Fragment
                         String transectionId = bundle.getString("transactionId");
                         boolean paymentstatus = bundle.getBoolean("paymentstatus");
                         String investId = bundle.getString("fisdomTransactionId");
-                        String paymentstorage = AppSavedData.getPreferenceString("com.fisdomsdk.payment", "");
+                        String paymentstorage = AppSavedData.getPreferenceString(AppSavedData.PREF_BANK_PAYMENT, "");
                         JSONObject json = new JSONObject(paymentstorage);
                         JSONObject mData = json.getJSONObject("data");
                         mData.put("amount", amount);
@@ -885,7 +885,7 @@ public class LoginFragment extends Fragment
         if (PermissionBox.isHasStoragePermission(getActivity())) {
             downloadFileOnDevice();
         } else {
-            if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+            if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_DOWNLOAD_FILE);
             } else {
                 handlePermissionRequest(PERMISSION_DOWNLOAD_FILE, true);
@@ -1505,7 +1505,7 @@ public class LoginFragment extends Fragment
                         @Override
                         public void run() {
                             try {
-                                AppSavedData.setPreferenceString("com.fisdomsdk.payment", data.toString());
+                                AppSavedData.setPreferenceString(AppSavedData.PREF_BANK_PAYMENT, data.toString());
                                 mListener.onPaymentRequired(data);
                             } catch (Exception e) {
                                 sendErrorWeb(actionName, "unexpected exception");
@@ -1523,15 +1523,15 @@ public class LoginFragment extends Fragment
                                 if (showTopBar) {
                                     String icon = data.has("icon") ? data.getString("icon") : "back";
                                     String title = data.has("title") ? data.getString("title") : "";
-                                    executeAction("show_top_bar", new JSONObject().put("icon", icon).put("title", title));
+                                    executeAction(action.SHOW_TOP_BAR, new JSONObject().put("icon", icon).put("title", title));
                                 } else {
-                                    executeAction("hide_top_bar", new JSONObject());
+                                    executeAction(action.HIDE_TOP_BAR, new JSONObject());
                                 }
                                 JSONObject thirdPartyData = data.has("data") ? data.getJSONObject("data") : new JSONObject();
                                 String thirdPartyDataType = thirdPartyData.has("type") ? thirdPartyData.getString("type") : null;
                                 if (TextUtils.equals("mandate", thirdPartyDataType)) {
                                     String userAgent = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/65.0.3325.181 Safari/537.36";
-                                    executeAction("set_user_agent", new JSONObject().put("user_agent", userAgent));
+                                    executeAction(action.SET_USER_AGENT, new JSONObject().put("user_agent", userAgent));
                                     mUserAgentSetForMandateThirdPartyRedirect = true;
                                 }
                                 mBackControlWasSetFromLegacyCallback = true;
@@ -1548,10 +1548,10 @@ public class LoginFragment extends Fragment
                                                     .appendQueryParam("data", thirdPartyData.toString()).toString();
                                         }
                                     }
-                                    executeAction("take_back_button_control", new JSONObject().put("url", backUrl).put("message", backMessage));
+                                    executeAction(action.TAKE_BACK_CONTROL, new JSONObject().put("url", backUrl).put("message", backMessage));
                                 } catch (Exception e) {
                                     Log.e("LoginFragment", "Error in setting backurl", e);
-                                    executeAction("take_back_button_control", new JSONObject());
+                                    executeAction(action.TAKE_BACK_CONTROL, new JSONObject());
                                 }
                             } catch (Exception e) {
                             }
@@ -1877,9 +1877,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     captureImage();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(requestCode, false);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1887,9 +1887,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     pickFromGallery();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(requestCode, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1897,9 +1897,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     launchVideoCameraWithPermission();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(requestCode, false);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_CAMERA_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1907,9 +1907,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     dispatchPickVideoIntent();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(REQUEST_VIDEO_GALLERY, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1917,9 +1917,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     openCanvasWithPermission(imageName + fileExtension);
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(requestCode, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1928,9 +1928,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     dispatchPickPdfIntent();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(PERMISSION_REQUEST_FOR_DISPATCH_PDF, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1939,9 +1939,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     dispatchPickFileIntent();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(PERMISSION_REQUEST_FOR_DISPATCH_FILE, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;
@@ -1949,9 +1949,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     dispatchChooseFileIntent();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(PERMISSION_CHOOSE_FILE, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
 
@@ -1960,9 +1960,9 @@ public class LoginFragment extends Fragment
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     downloadFileOnDevice();
                 } else {
-                    if (AppSavedData.getPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", true)) {
+                    if (AppSavedData.getPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, true)) {
                         handlePermissionRequest(PERMISSION_DOWNLOAD_FILE, true);
-                        AppSavedData.setPreference("com.fisdomsdk.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME", false);
+                        AppSavedData.setPreference(AppSavedData.PREF_IS_STORAGE_PERMISSION_REQUSTED_FIRST_TIME, false);
                     }
                 }
                 return;

@@ -161,10 +161,10 @@ public class NetworkHandler {
                     if ("Set-Cookie".equalsIgnoreCase(key)) {
                         showLog(key + " - " + value);
                         if (value.contains("plutus-session")) {
-                            AppSavedData.setPreferenceString("com.header.session", value);
+                            AppSavedData.setPreferenceString(AppSavedData.PREF_SAVED_SESSION, value);
                         }
                         if (value.contains("plutus-auth")) {
-                            AppSavedData.setPreferenceString("com.header.auth", value);
+                            AppSavedData.setPreferenceString(AppSavedData.PREF_SAVED_HEADER, value);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public class DialogUtils {
 		try {
 			cancelProgressDialog();
 			cancelAlertDialog();
-			if (AppConstants.ENV.equalsIgnoreCase("MYWAY")) {
+			if (AppConstants.ENV.equalsIgnoreCase(AppConstants.ENV_MYWAY)) {
 				alertDialog = new AlertDialog.Builder(context, R.style.MyDialogThemeMyWay);
 			} else {
 				alertDialog = new AlertDialog.Builder(context, R.style.MyDialogThemeFisdom);
@@ -66,7 +66,7 @@ public class DialogUtils {
 	public static void showProgressDialog(final Context mActivity, String message, Boolean cancellable) {
 		try {
 			cancelProgressDialog();
-			if (AppConstants.ENV.equalsIgnoreCase("MYWAY")) {
+			if (AppConstants.ENV.equalsIgnoreCase(AppConstants.ENV_MYWAY)) {
 				progressDialog = new ProgressDialog(mActivity, R.style.AppCompatAlertDialogStyleMyWay);
 			} else {
 				progressDialog = new ProgressDialog(mActivity, R.style.AppCompatAlertDialogStyleFisdom);
@@ -82,7 +82,7 @@ public class DialogUtils {
 		try {
 			cancelProgressDialog();
 			cancelAlertDialog();
-			if (AppConstants.ENV.equalsIgnoreCase("MYWAY")) {
+			if (AppConstants.ENV.equalsIgnoreCase(AppConstants.ENV_MYWAY)) {
 				alertDialog = new AlertDialog.Builder(mActivity, R.style.MyDialogThemeMyWay);
 			} else {
 				alertDialog = new AlertDialog.Builder(mActivity, R.style.MyDialogThemeFisdom);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -202,8 +203,8 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
         // Registered last, after the fields exist, because the listener writes to otpInput.
         SmsReceiver.listener = otpFillListener;
 
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard is not shown on entry.
-        getActivity().getWindow().setSoftInputMode(2);
+        // The keyboard is not shown on entry.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         return this.rootView;
     }
 

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -94,9 +95,8 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
         this.lastNameInput.addTextChangedListener(this);
         this.emailInput.addTextChangedListener(this);
 
-        // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans to keep the focused field visible above
-        // the keyboard.
-        getActivity().getWindow().setSoftInputMode(32);
+        // The window pans to keep the focused field visible above the keyboard.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return this.rootView;
     }
 

@@ -479,7 +479,7 @@ public abstract class AppUtils {
 
   /** True when storage access for saving and sharing images is granted; otherwise asks for it. */
   public static boolean handlePermissions(Activity activity) {
-    if (android.os.Build.VERSION.SDK_INT >= 29
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
       || hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       return true;
     }

@@ -352,7 +352,7 @@ public final class UpiSessionManager {
         // The key is stored in credentialKey even when empty. An empty key stops the flow before
         // any payload is built.
         if ((credentialKey = CredentialBuilder.getCredentialKey()).equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         transactionId = extras.getString("TransactionID");
@@ -420,7 +420,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("PIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         String payerAddress = record.payerAddress;
@@ -540,7 +540,7 @@ public final class UpiSessionManager {
         // card capture.
         credControls = CredentialBuilder.buildCredential("OTPAADHAARMPIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if ((credentialKey = CredentialBuilder.getCredentialKey()).equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         transactionId = bundle.getString("TransactionID");
@@ -584,7 +584,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("PIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         String payerAddress = record.payerAddress;
@@ -668,7 +668,7 @@ public final class UpiSessionManager {
             // stored isClRegistered.
             if (challenge != null) {
                 if (!isClRegistered) {
-                    Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+                    Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
                 return isClRegistered;
             }
@@ -727,7 +727,7 @@ public final class UpiSessionManager {
         String payerAddress = bundle.getString("PaymentAddress");
         // Unlike setMpinOtp, transactionId is already set from the extras before this key check.
         if ((credentialKey = CredentialBuilder.getCredentialKey()).equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         currentCredType = "setMpin";
@@ -812,7 +812,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("PIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         transactionId = bundle.getString("TransactionId");
@@ -848,7 +848,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("NPIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         currentCredType = "setMpin";
@@ -898,7 +898,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("PIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         bundle.getString("TypeOfpaymentMode");
@@ -988,7 +988,7 @@ public final class UpiSessionManager {
         credentialKey = CredentialBuilder.getCredentialKey();
         credControls = CredentialBuilder.buildCredential("PIN", credType, credSubType, credDType, credDLength, "", "", "", "");
         if (credentialKey.equals("")) {
-            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(currentActivity, currentActivity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         String paymentMode = extras.getString("TypeOfpaymentMode");

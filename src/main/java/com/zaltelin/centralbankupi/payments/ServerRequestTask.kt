@@ -595,7 +595,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 fragment_f.view as View
             }
             Snackbar.make(view!!, msg!!,
-                0).show()
+                Snackbar.LENGTH_LONG).show()
         } catch (ignored: Exception) { }
     }
 

@@ -219,7 +219,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
     @Override
     public void onResult(String response) {
         if (response == null) {
-            Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), 1).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -380,7 +380,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
             this.progressDialog.dismiss();
         }
         if (response == null || response.equals("")) {
-            Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), 1).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
         }
         // Responses to requests this screen does not send are ignored
@@ -445,18 +445,18 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                     if (this.mobileNumberSelected && jsonObject3.optString("responseCode", "").equalsIgnoreCase("MM2")) {
                         showCreationConfirmation();
                     } else {
-                        Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), 0).show();
+                        Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // A malformed result throws here and is reported as an error
                     new Gson().fromJson(json3.getJSONObject("responseParameter").getJSONObject("RESULT").toString(), ExistingVpaDetails.class);
                     // On a success status, the result must parse as ExistingVpaDetails. Only the
                     // server message is then shown, and creation does not go ahead.
-                    Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), 0).show();
+                    Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(getContext(), getString(R.string.something_went_wrong), 0).show();
+            Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         Integer num = AppConfig.timeout;
         String logMessage = "XML : " + response.length() + " chars";

@@ -26,9 +26,9 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
         boolean flag = true;
-        // 0 is View.VISIBLE, so the free-text subject is checked only when it is shown, which is
-        // the non-merchant layout.
-        if (fragment.subjectInput.getVisibility() == 0) {
+        // The free-text subject is checked only when it is shown, which is the non-merchant
+        // layout.
+        if (fragment.subjectInput.getVisibility() == View.VISIBLE) {
 
             if (fragment.subjectInput.getText().length() == 0) {
                 fragment.subjectInput.setError(fragment.getString(R.string.validations_empty));

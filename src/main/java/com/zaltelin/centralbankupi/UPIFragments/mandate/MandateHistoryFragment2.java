@@ -181,13 +181,12 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             int visibility;
             if (this.mandates.size() > 0) {
                 tv = this.tv;
-                // 8 is View.GONE: there are rows, so the empty-list message is hidden.
-                visibility = 8;
+                // There are rows, so the empty-list message is hidden.
+                visibility = View.GONE;
             }
             else {
                 tv = this.tv;
-                // 0 is View.VISIBLE.
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             tv.setVisibility(visibility);
         }
@@ -222,8 +221,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             } catch (Exception e) {}
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.getContext(), "You are not able to modify this mandate ", 0).show();
+        Toast.makeText(this.getContext(), "You are not able to modify this mandate ", Toast.LENGTH_SHORT).show();
     }
 
     public final void confirmRevoke(final int position) {
@@ -240,7 +238,7 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
             builder.create().show();
         }
         else {
-            Toast.makeText(this.getContext(), "You are not able to revoke this mandate ", 0).show();
+            Toast.makeText(this.getContext(), "You are not able to revoke this mandate ", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -707,28 +705,28 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
                             } else if (UpiSessionManager.registerClApp("initial") && !XmlHolder.getInstance().getXml().equals("")) {
                                 UpiSessionManager.callRevokeMandate(this.mandateHistory, this.refId);
                             } else {
-                                Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), 0).show();
+                                Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         }
                         else {
-                            Toast.makeText(this.getContext(), this.getString(R.string.msg_token_not_generated), 0).show();
+                            Toast.makeText(this.getContext(), this.getString(R.string.msg_token_not_generated), Toast.LENGTH_SHORT).show();
                         }
                     }
                     else {
-                        Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), 0).show();
+                        Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), 0).show();
+                    Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
             catch (JSONException ex3) {
-                Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), 0).show();
+                Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
             return;
         }
         if (upmsg.equals("")) {
-            Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), 1).show();
+            Toast.makeText(this.getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
             return;
         }
         try {

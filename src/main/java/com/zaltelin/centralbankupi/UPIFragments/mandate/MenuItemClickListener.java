@@ -52,9 +52,8 @@ class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
                 FragmentNavigator.replaceWithSlide(this.fragment.getFragmentManager(), fragment,
                         R.id.fragmentHolderDashboard, args);
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.fragment.getContext(), "You are not able to modify this mandate ",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
             return true;
         } else if (id == R.id.mandate_revoke) {

@@ -1,5 +1,7 @@
 package com.zaltelin.centralbankupi.UPIFragments.merchant;
 
+import android.view.View;
+
 class ScrollToTopDelayedRunnable implements Runnable {
 	public final MerchantRegistrationFragment fragment;
 
@@ -8,7 +10,7 @@ class ScrollToTopDelayedRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// 33 is View.FOCUS_UP, so the scroll view jumps to its top.
-		this.fragment.scrollView.fullScroll(33);
+		// The scroll view jumps to its top.
+		this.fragment.scrollView.fullScroll(View.FOCUS_UP);
 	}
 }

@@ -15,6 +15,6 @@ class UpiSuggestionClickListener implements AdapterView.OnItemClickListener {
         f.upiNumberInput.setText(f.favouriteAdapter.getUpiNumber(position));
         f.favouriteListView.setVisibility(View.GONE);
         SendMoneyFragment.validateUpiNumber(f);
-        ((InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(f.amountInput, 1);
+        ((InputMethodManager) f.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(f.amountInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

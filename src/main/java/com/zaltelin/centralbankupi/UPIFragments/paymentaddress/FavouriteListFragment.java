@@ -174,25 +174,23 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                             FavouriteAdapter favouriteAdapter = new FavouriteAdapter(this.payees, this.listener, this.flowIdentifier);
                             this.recyclerView.setAdapter(favouriteAdapter);
                             this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-                            // The value 1 is DividerItemDecoration.VERTICAL. For setVisibility, 8
-                            // is View.GONE and 0 is View.VISIBLE.
-                            DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), 1);
+                            DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
                             Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.my_custom_divider);
                             decoration.setDrawable(drawable);
                             if(this.recyclerView.getItemDecorationCount() == 0) {
                                 this.recyclerView.addItemDecoration(decoration);
                             }
-                            this.emptyMessage.setVisibility(8);
-                            this.recyclerView.setVisibility(0);
+                            this.emptyMessage.setVisibility(View.GONE);
+                            this.recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             this.emptyMessage.setText(this.getResources().getString(R.string.msg_no_favourite_found));
-                            this.emptyMessage.setVisibility(0);
-                            this.recyclerView.setVisibility(8);
+                            this.emptyMessage.setVisibility(View.VISIBLE);
+                            this.recyclerView.setVisibility(View.GONE);
                         }
                     } else {
                         this.emptyMessage.setText(this.getResources().getString(R.string.msg_no_favourite_found));
-                        this.emptyMessage.setVisibility(0);
-                        this.recyclerView.setVisibility(8);
+                        this.emptyMessage.setVisibility(View.VISIBLE);
+                        this.recyclerView.setVisibility(View.GONE);
                     }
                 } catch (Exception exception) {
                     this.showMessageDialog(this.getString(R.string.title_error), this.getString(R.string.something_went_wrong));
@@ -225,14 +223,14 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                                 FavouriteAdapter adapter = new FavouriteAdapter(this.blockedPayees, this.listener, this.flowIdentifier);
                                 this.recyclerView.setAdapter(adapter);
                                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-                                DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), 1);
+                                DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
                                 Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.my_custom_divider);
                                 decoration.setDrawable(drawable);
                                 if(this.recyclerView.getItemDecorationCount() == 0) {
                                     this.recyclerView.addItemDecoration(decoration);
                                 }
-                                this.emptyMessage.setVisibility(8);
-                                this.recyclerView.setVisibility(0);
+                                this.emptyMessage.setVisibility(View.GONE);
+                                this.recyclerView.setVisibility(View.VISIBLE);
                                 String msg4 = this.getString(R.string.str_swipe_for_more_option);
                                 String msg3 = this.getString(R.string.str_swipe_for_more_option_msg);
                                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.getContext(), R.style.AlertDialogTheme);
@@ -292,8 +290,8 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
             this.payees = BankRegistry.getInstance().copyBanks();
             // load payees if present
             if(this.payees.size() > 0) {
-                this.emptyMessage.setVisibility(8);
-                this.recyclerView.setVisibility(0);
+                this.emptyMessage.setVisibility(View.GONE);
+                this.recyclerView.setVisibility(View.VISIBLE);
                 FavouriteAdapter adapter = new FavouriteAdapter(this.payees, this.listener, this.flowIdentifier);
                 this.recyclerView.setAdapter(adapter);
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -305,8 +303,8 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
                 }
             } else {
                 this.emptyMessage.setText(this.getResources().getString(R.string.msg_no_favourite_found));
-                this.emptyMessage.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyMessage.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             }
         }
 
@@ -362,7 +360,7 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
         // The add button appears only in the favourite flow. It still gets a listener, but a GONE
         // view cannot be clicked.
         if(!this.flowIdentifier.equalsIgnoreCase("FAVOURITE")) {
-            this.addButton.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
         }
 
         this.addButton.setOnClickListener(new AddFavouriteClickListener(this));

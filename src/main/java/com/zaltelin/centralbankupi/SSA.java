@@ -84,7 +84,7 @@ public class SSA extends MIA implements ServerRequestTask.ResponseListener {
         setContentView(R.layout.activity_splash_screen);
 
         // Loding Animation
-        ImageView imageView = (ImageView) findViewById(R.id.cbiLodaingImage);
+        ImageView imageView = findViewById(R.id.cbiLodaingImage);
         Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, .5f,
                 Animation.RELATIVE_TO_SELF, .5f);
         rotate.setRepeatCount(Animation.INFINITE);
@@ -105,18 +105,18 @@ public class SSA extends MIA implements ServerRequestTask.ResponseListener {
 
         // A hidden splash also stores "N" for the biometric flag.
         if (SdkConfig.getInstance().hideSplash) {
-            rootLayout = (RelativeLayout) findViewById(R.id.rootView);
+            rootLayout = findViewById(R.id.rootView);
             rootLayout.setVisibility(View.GONE);
             rootLayout.setBackgroundColor(getResources().getColor(R.color.secondaryText));
             AppPrefs.getInstance().putEncrypted("BiometricEnableDisableFlag", "N");
         } else {
-            rootLayout = (RelativeLayout) findViewById(R.id.rootView);
+            rootLayout = findViewById(R.id.rootView);
             rootLayout.setVisibility(View.VISIBLE);
             rootLayout.setBackgroundColor(getResources().getColor(R.color.WhiteA));
         }
 
 
-        final TextView versionNUmber = (TextView) findViewById(R.id.txtVersionNumber);
+        final TextView versionNUmber = findViewById(R.id.txtVersionNumber);
 
        String setVesionName = CryptoUtils.decryptAes("1", AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16));
 

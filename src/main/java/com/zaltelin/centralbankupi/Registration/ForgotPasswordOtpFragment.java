@@ -87,12 +87,12 @@ public class ForgotPasswordOtpFragment extends Fragment implements ServerRequest
 
         sessionToken = AppPrefs.getUpiValue();
 
-        accountNoEditText = (EditText) rootView.findViewById(R.id.edtAccountNo);
-        resendOtpView = (TextView) rootView.findViewById(R.id.tvResendOtp);
-        otpEditText = (EditText) rootView.findViewById(R.id.edtOtp);
-        proceedButton = (Button) rootView.findViewById(R.id.btnProceed);
+        accountNoEditText = rootView.findViewById(R.id.edtAccountNo);
+        resendOtpView = rootView.findViewById(R.id.tvResendOtp);
+        otpEditText = rootView.findViewById(R.id.edtOtp);
+        proceedButton = rootView.findViewById(R.id.btnProceed);
 
-        accountSpinner = (Spinner) rootView.findViewById(R.id.linkAccountSpinner);
+        accountSpinner = rootView.findViewById(R.id.linkAccountSpinner);
 
         try {
             JSONObject actionParam = new JSONObject();

@@ -240,7 +240,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
             RHA.setTitleText(getResources().getString(R.string.title_apppass));
             fingerprintIcon = rootView.findViewById(R.id.fingerPrintIm);
             pinlessLoginLabel = rootView.findViewById(R.id.pinLessLoginTv);
-            ConstraintLayout layoutBanner = (ConstraintLayout) rootView.findViewById(R.id.bannerCL);
+            ConstraintLayout layoutBanner = rootView.findViewById(R.id.bannerCL);
             layoutBanner.setVisibility(View.GONE);
             fingerprintIcon.setVisibility(View.GONE);
             pinlessLoginLabel.setVisibility(View.GONE);
@@ -321,10 +321,10 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (SdkConfig.getInstance().sdkLogin) {
             sendMobileServiceRequest(false, "verifyMpin");
-            ConstraintLayout layoutRegistration = (ConstraintLayout) rootView.findViewById(R.id.registration);
+            ConstraintLayout layoutRegistration = rootView.findViewById(R.id.registration);
             layoutRegistration.setVisibility(View.GONE);
         } else {
-            ConstraintLayout layoutRegistration = (ConstraintLayout) rootView.findViewById(R.id.registration);
+            ConstraintLayout layoutRegistration = rootView.findViewById(R.id.registration);
             layoutRegistration.setVisibility(View.VISIBLE);
         }
         if (biometricFlag.equalsIgnoreCase("Y")) {
@@ -928,9 +928,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.setContentView(R.layout.biometric_successfull_dilog_box);
                 dialog.setCancelable(false);
-                Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-                TextView details = (TextView) dialog.findViewById(R.id.detailsTv);
-                TextView title = (TextView) dialog.findViewById(R.id.titleTv);
+                Button btnCancel = dialog.findViewById(R.id.btnCancel);
+                TextView details = dialog.findViewById(R.id.detailsTv);
+                TextView title = dialog.findViewById(R.id.titleTv);
                 title.setVisibility(View.GONE);
                 btnCancel.setOnClickListener(new DialogDismissClickListener(dialog));
                 details.setText(getResources().getText(R.string.biometric_not_supported));
@@ -944,9 +944,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 window1.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog1.setContentView(R.layout.biometric_successfull_dilog_box);
                 dialog1.setCancelable(false);
-                Button btnCancel1 = (Button) dialog1.findViewById(R.id.btnCancel);
-                TextView details1 = (TextView) dialog1.findViewById(R.id.detailsTv);
-                TextView title1 = (TextView) dialog1.findViewById(R.id.titleTv);
+                Button btnCancel1 = dialog1.findViewById(R.id.btnCancel);
+                TextView details1 = dialog1.findViewById(R.id.detailsTv);
+                TextView title1 = dialog1.findViewById(R.id.titleTv);
                 title1.setVisibility(View.GONE);
                 btnCancel1.setOnClickListener(new DialogCloseClickListener(dialog1));
                 details1.setText(getResources().getText(R.string.biometric_feature_unavailable));
@@ -960,9 +960,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 window2.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog2.setContentView(R.layout.biometric_successfull_dilog_box);
                 dialog2.setCancelable(false);
-                Button btnCancel2 = (Button) dialog2.findViewById(R.id.btnCancel);
-                TextView details2 = (TextView) dialog2.findViewById(R.id.detailsTv);
-                TextView title2 = (TextView) dialog2.findViewById(R.id.titleTv);
+                Button btnCancel2 = dialog2.findViewById(R.id.btnCancel);
+                TextView details2 = dialog2.findViewById(R.id.detailsTv);
+                TextView title2 = dialog2.findViewById(R.id.titleTv);
                 title2.setVisibility(View.GONE);
                 btnCancel2.setOnClickListener(new DismissDialogClickListener(dialog2));
                 details2.setText(getResources().getText(R.string.biometric_not_enrolled));

@@ -160,12 +160,12 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
         this.rootView = inflate;
         Settings.Secure.getString(getContext().getContentResolver(), "android_id");
 
-        this.registerLabel = (TextView) this.rootView.findViewById(R.id.lblRegisterMobileNo);
-        this.otpInput = (EditText) this.rootView.findViewById(R.id.autoReadOTP);
-        this.resendOtpText = (TextView) this.rootView.findViewById(R.id.tvResendOtp);
-        this.mobileNoInput = (EditText) this.rootView.findViewById(R.id.edtmobileno);
+        this.registerLabel = this.rootView.findViewById(R.id.lblRegisterMobileNo);
+        this.otpInput = this.rootView.findViewById(R.id.autoReadOTP);
+        this.resendOtpText = this.rootView.findViewById(R.id.tvResendOtp);
+        this.mobileNoInput = this.rootView.findViewById(R.id.edtmobileno);
         this.mobileNoInput.setEnabled(false);
-        this.nextButton = (Button) this.rootView.findViewById(R.id.btngonext);
+        this.nextButton = this.rootView.findViewById(R.id.btngonext);
 
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,7 +29,7 @@ public class SafetyCheckFragment extends Fragment {
         // The title is set through DBC here, not RHA as on the registration screens.
         DBC.showTitle(getResources().getString(R.string.safety));
 
-        ((Button) this.rootView.findViewById(R.id.btnNext)).setOnClickListener(new SafetyCheckNextListener(this));
+        this.rootView.findViewById(R.id.btnNext).setOnClickListener(new SafetyCheckNextListener(this));
         return this.rootView;
     }
 }

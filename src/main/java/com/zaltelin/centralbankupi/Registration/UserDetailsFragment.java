@@ -60,10 +60,10 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
         instance2.getClass();
         AppPrefs.getAndroidId();
 
-        this.firstNameInput = (EditText) this.rootView.findViewById(R.id.edtfirstname);
-        this.lastNameInput = (EditText) this.rootView.findViewById(R.id.edtlastname);
-        this.emailInput = (EditText) this.rootView.findViewById(R.id.edtuseremailid);
-        this.nextButton = (Button) this.rootView.findViewById(R.id.btngonext);
+        this.firstNameInput = this.rootView.findViewById(R.id.edtfirstname);
+        this.lastNameInput = this.rootView.findViewById(R.id.edtlastname);
+        this.emailInput = this.rootView.findViewById(R.id.edtuseremailid);
+        this.nextButton = this.rootView.findViewById(R.id.btngonext);
 
 
         FragmentActivity activity = getActivity();

@@ -82,16 +82,16 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
         AppPrefs.getInstance().getEncryptedPair();
         AppPrefs.getInstance().getAndroidId();
 
-        payeeNameField = (EditText) rootView.findViewById(R.id.txtPayeeName);
-        payerAddressField = (EditText) rootView.findViewById(R.id.txtPaymentAddress);
-        amountField = (EditText) rootView.findViewById(R.id.txtAmount);
-        payeeAddressField = (EditText) rootView.findViewById(R.id.txtPayeeAddress);
-        remarkField = (EditText) rootView.findViewById(R.id.txtRemark);
-        submitButton = (Button) rootView.findViewById(R.id.btnNotificationSubmit);
-        cancelButton = (Button) rootView.findViewById(R.id.btnNotificationCancel);
+        payeeNameField = rootView.findViewById(R.id.txtPayeeName);
+        payerAddressField = rootView.findViewById(R.id.txtPaymentAddress);
+        amountField = rootView.findViewById(R.id.txtAmount);
+        payeeAddressField = rootView.findViewById(R.id.txtPayeeAddress);
+        remarkField = rootView.findViewById(R.id.txtRemark);
+        submitButton = rootView.findViewById(R.id.btnNotificationSubmit);
+        cancelButton = rootView.findViewById(R.id.btnNotificationCancel);
 
-        actualAmountView = (TextView) rootView.findViewById(R.id.txtActualAmount);
-        minAmountView = (TextView) rootView.findViewById(R.id.txtMinAmount);
+        actualAmountView = rootView.findViewById(R.id.txtActualAmount);
+        minAmountView = rootView.findViewById(R.id.txtMinAmount);
 
         // Required argument keys are notificationType, TransactionAmount and MinAmount. A null
         // notificationType fails at equalsIgnoreCase, and parseDouble throws on a null or

@@ -219,13 +219,13 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
    notificationButton = view.findViewById(R.id.btnNotification);
    logoutButton= view.findViewById(R.id.btnLogout);
 
-   RelativeLayout rl=(RelativeLayout)view.findViewById(R.id.toolBar_cb);
+   RelativeLayout rl=view.findViewById(R.id.toolBar_cb);
    rl.setBackgroundColor(Color.WHITE);
 
    logoutButton.setOnClickListener(new LogoutButtonListener(this));
 
 
-   notificationContainer =(LinearLayout)view.findViewById(R.id.llNotificationButton);
+   notificationContainer =view.findViewById(R.id.llNotificationButton);
    // The badge is attached to the notification container. BackStackChangeListener later sets its
    // count and visibility.
    notificationBadge = new BadgeView(this, notificationContainer);

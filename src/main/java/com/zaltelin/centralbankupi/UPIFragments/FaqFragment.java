@@ -56,7 +56,7 @@ public class FaqFragment extends Fragment implements ServerRequestTask.ResponseL
 
         this.sessionToken = AppPrefs.getInstance().getAndroidId();
 
-        this.faqList = (ListView) this.rootView.findViewById(R.id.faqList);
+        this.faqList = this.rootView.findViewById(R.id.faqList);
 
         try {
             // request the FAQ list from the server

@@ -47,8 +47,8 @@ public class OtpDialog extends DialogFragment implements View.OnClickListener{
         // The caller's bundle is reused, so every key it holds reaches PaymentFragment along with
         // "OTP". Null arguments would fail at putString.
         arguments =  getArguments();
-        otpField = (EditText) rootView.findViewById(R.id.txtOTP);
-        submitButton = (Button) rootView.findViewById(R.id.btnOTPSubmit);
+        otpField = rootView.findViewById(R.id.txtOTP);
+        submitButton = rootView.findViewById(R.id.btnOTPSubmit);
         FragmentActivity activity = getActivity();
 
         inputValidator = new InputValidator(activity);

@@ -107,7 +107,7 @@ public class QrScanFragment extends Fragment {
             ImageView btnChooseFromGallery = rootView.findViewById(R.id.btnChooseFromGallery);
             btnChooseFromGallery.setOnClickListener(new GalleryPickClickListener(this));
 
-            cameraView = (CameraView) rootView.findViewById(R.id.cameraView);
+            cameraView = rootView.findViewById(R.id.cameraView);
             // Binding to the activity's lifecycle lets CameraView open and close the camera with
             // it.
             cameraView.setLifecycleOwner(getActivity());

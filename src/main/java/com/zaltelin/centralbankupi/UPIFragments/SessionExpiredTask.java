@@ -35,9 +35,9 @@ class SessionExpiredTask implements Runnable {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
 
-            TextView tvMessage = (TextView) dashboard.sessionDialog.findViewById(R.id.tvMessage);
-            TextView keep = (TextView) dashboard.sessionDialog.findViewById(R.id.btnKeep);
-            TextView logout = (TextView) dashboard.sessionDialog.findViewById(R.id.btnLogOut);
+            TextView tvMessage = dashboard.sessionDialog.findViewById(R.id.tvMessage);
+            TextView keep = dashboard.sessionDialog.findViewById(R.id.btnKeep);
+            TextView logout = dashboard.sessionDialog.findViewById(R.id.btnLogOut);
 
             // Only the logout action is offered. The keep-session button is hidden, so an expired
             // session cannot be resumed here.

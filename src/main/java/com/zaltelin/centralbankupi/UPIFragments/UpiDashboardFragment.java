@@ -993,11 +993,11 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         String pairName = AppPrefs.getInstance().getEncryptedPair();
 
 
-        upiIdSpinner = (Spinner) rootView.findViewById(R.id.upiIds);
-        accountNumberText = (TextView) rootView.findViewById(R.id.acc_number);
-        TextView upi = (TextView) rootView.findViewById(R.id.tv_mapped_upiNumber);
+        upiIdSpinner = rootView.findViewById(R.id.upiIds);
+        accountNumberText = rootView.findViewById(R.id.acc_number);
+        TextView upi = rootView.findViewById(R.id.tv_mapped_upiNumber);
 
-        billPaymentCard = (CardView) rootView.findViewById(R.id.billPaymentCV);
+        billPaymentCard = rootView.findViewById(R.id.billPaymentCV);
         billPaymentCard.setOnTouchListener((view, event) -> false);
         billPaymentCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1005,12 +1005,12 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                 AppUtils.showSnackbar(view, "Coming Soon.");
             }
         });
-        balanceText = (TextView) rootView.findViewById(R.id.balance);
-        shareQrText = (TextView) rootView.findViewById(R.id.shareQR);
-        rewardIcon = (ImageView) rootView.findViewById(R.id.rewardIM);
-        transferMoneyLayout = (ConstraintLayout) rootView.findViewById(R.id.cl_transfer_money);
-        refreshIcon = (ImageView) rootView.findViewById(R.id.refresh);
-        eyeIcon = (ImageView) rootView.findViewById(R.id.eye);
+        balanceText = rootView.findViewById(R.id.balance);
+        shareQrText = rootView.findViewById(R.id.shareQR);
+        rewardIcon = rootView.findViewById(R.id.rewardIM);
+        transferMoneyLayout = rootView.findViewById(R.id.cl_transfer_money);
+        refreshIcon = rootView.findViewById(R.id.refresh);
+        eyeIcon = rootView.findViewById(R.id.eye);
         // Disabled until a balance arrives.
         eyeIcon.setEnabled(false);
         eyeIcon.setOnClickListener(new View.OnClickListener() {
@@ -1028,9 +1028,9 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             }
 
         });
-        vasIcon = (ImageView) rootView.findViewById(R.id.vasIM);
-        receiveMoneyLayout = (ConstraintLayout) rootView.findViewById(R.id.cl_Receive_money);
-        scanQrIcon = (ImageView) rootView.findViewById(R.id.iv_scan_qr);
+        vasIcon = rootView.findViewById(R.id.vasIM);
+        receiveMoneyLayout = rootView.findViewById(R.id.cl_Receive_money);
+        scanQrIcon = rootView.findViewById(R.id.iv_scan_qr);
         rewardIcon.setOnClickListener(this);
         transferMoneyLayout.setOnClickListener(this);
         refreshIcon.setOnClickListener(this);
@@ -1039,7 +1039,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         scanQrIcon.setOnClickListener(this);
         shareQrText.setOnClickListener(this);
         upiIdSpinner.setOnItemSelectedListener(new MaskedItemSelectedListener());
-        profileIcon = (MaterialLetterIcon) rootView.findViewById(R.id.IVprofileView);
+        profileIcon = rootView.findViewById(R.id.IVprofileView);
         profileIcon.setInitials(true);
         profileIcon.setInitialsNumber(2);
         profileIcon.setLettersNumber(1);
@@ -1059,11 +1059,11 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         profileIcon.setOnClickListener(this);
 
         arguments = getArguments();
-        paymentRecyclerView = (RecyclerView) rootView.findViewById(R.id.paymentRV);
-        transactionRecyclerView = (RecyclerView) rootView.findViewById(R.id.recentTransactionsRV);
+        paymentRecyclerView = rootView.findViewById(R.id.paymentRV);
+        transactionRecyclerView = rootView.findViewById(R.id.recentTransactionsRV);
         transactionRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         rootView.findViewById(R.id.tv_view_all_transactions).setOnClickListener(new OpenTransactionHistoryClickListener(this));
-        moreLessIcon = (ImageView) rootView.findViewById(R.id.moreless);
+        moreLessIcon = rootView.findViewById(R.id.moreless);
         // Four columns, so the eight default options fill two rows.
         paymentRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         paymentOptions = buildPaymentOptions();
@@ -1087,7 +1087,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                 bindPaymentList(UpiDashboardFragment.this);
             }
         });
-        LinearLayout vpaLL = (LinearLayout) rootView.findViewById(R.id.vpa);
+        LinearLayout vpaLL = rootView.findViewById(R.id.vpa);
 
         ArrayList list1 = new ArrayList();
 

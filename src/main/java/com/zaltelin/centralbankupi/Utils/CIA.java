@@ -60,21 +60,21 @@ public class CIA extends Activity {
             }
         }
 
-        final Button done = (Button) findViewById(R.id.buttonDone);
-        CropImageView cropView = (CropImageView) findViewById(R.id.CropImageView);
+        final Button done = findViewById(R.id.buttonDone);
+        CropImageView cropView = findViewById(R.id.CropImageView);
         cropView.setImageBitmap(bitmap);
         // A fixed ratio keeps the crop box at aspectRatioX:aspectRatioY while it is resized.
         cropView.setFixedAspectRatio(true);
         cropView.setGuidelines(0);
         cropView.setAspectRatio(aspectRatioX, aspectRatioY);
 
-        final Button Rotate = (Button) findViewById(R.id.Button_rotate);
+        final Button Rotate = findViewById(R.id.Button_rotate);
         Rotate.setOnClickListener(new RotateListener(cropView));
 
-        final Button discard = (Button) findViewById(R.id.buttonExit);
+        final Button discard = findViewById(R.id.buttonExit);
         discard.setOnClickListener(new CloseListener(this));
 
-        final Button crop = (Button) findViewById(R.id.Button_crop);
+        final Button crop = findViewById(R.id.Button_crop);
         // Crop is given the Done button so it can enable it once a crop is made.
         crop.setOnClickListener(new CropListener(this, cropView, done, crop));
 

@@ -58,8 +58,8 @@ public class DetailAdapter extends RecyclerView.Adapter {
         public final TextView valueView;
         public DetailViewHolder(View itemView) {
             super(itemView);
-            labelView=(TextView)itemView.findViewById(R.id.tv_label);
-            valueView=(TextView)itemView.findViewById(R.id.tv_value);
+            labelView=itemView.findViewById(R.id.tv_label);
+            valueView=itemView.findViewById(R.id.tv_value);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,12 +65,12 @@ public class AccountAdapter extends BaseAdapter implements View.OnClickListener 
                 vi = inflater.inflate(R.layout.listview_patment_account_cb, null);
                 holder = new AccountViewHolder2();
 
-                holder.accountNumber = (TextView) vi.findViewById(R.id.txtAccountNumber);
-                holder.ifsc = (TextView) vi.findViewById(R.id.txtIfsc);
-                holder.accountType = (TextView) vi.findViewById(R.id.txtAccountType);
+                holder.accountNumber = vi.findViewById(R.id.txtAccountNumber);
+                holder.ifsc = vi.findViewById(R.id.txtIfsc);
+                holder.accountType = vi.findViewById(R.id.txtAccountType);
 
-                holder.lastAvlBalance = (TextView) vi.findViewById(R.id.txtLastAvlBalance);
-                holder.lastLedgerBalance = (TextView) vi.findViewById(R.id.txtLastLedgerBalance);
+                holder.lastAvlBalance = vi.findViewById(R.id.txtLastAvlBalance);
+                holder.lastLedgerBalance = vi.findViewById(R.id.txtLastLedgerBalance);
 
                 holder.avlBalanceLabel = vi.findViewById(R.id.avlBalanceLBL);
 

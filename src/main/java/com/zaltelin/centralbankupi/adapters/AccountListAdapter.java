@@ -8,9 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,13 +50,13 @@ public class AccountListAdapter extends BaseAdapter implements View.OnClickListe
         if (convertView == null) {
             view = inflater.inflate(R.layout.listview_account_list, null);
             holder = new AccountViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.txtName);
-            holder.accountNumber = (TextView) view.findViewById(R.id.txtAccountNumber);
-            holder.accountType = (TextView) view.findViewById(R.id.txtAccountType);
-            holder.ifscCode = (TextView) view.findViewById(R.id.txtIFSC);
-            holder.transactionNote = (TextView) view.findViewById(R.id.txtTxnNote);
-            holder.container = (LinearLayout) view.findViewById(R.id.accountList);
-            holder.radioButton = (RadioButton) view.findViewById(R.id.rb);
+            holder.name = view.findViewById(R.id.txtName);
+            holder.accountNumber = view.findViewById(R.id.txtAccountNumber);
+            holder.accountType = view.findViewById(R.id.txtAccountType);
+            holder.ifscCode = view.findViewById(R.id.txtIFSC);
+            holder.transactionNote = view.findViewById(R.id.txtTxnNote);
+            holder.container = view.findViewById(R.id.accountList);
+            holder.radioButton = view.findViewById(R.id.rb);
             view.setTag(holder);
         } else {
             holder = (AccountViewHolder) convertView.getTag();

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,8 +48,8 @@ public class BankListAdapter extends BaseAdapter implements View.OnClickListener
         if (convertView == null) {
             vi = inflater.inflate(R.layout.listview_bank_details, null);
             holder = new BankViewHolder();
-            holder.bankName = (TextView) vi.findViewById(R.id.txtBankName);
-            holder.bankImage = (ImageView) vi.findViewById(R.id.imgBankDetails);
+            holder.bankName = vi.findViewById(R.id.txtBankName);
+            holder.bankImage = vi.findViewById(R.id.imgBankDetails);
             vi.setTag(holder);
         } else {
             holder = (BankViewHolder) convertView.getTag();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -47,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         // The page view itself is the key object, which keeps isViewFromObject and destroyItem
         // consistent.
         View view = ViewInflater.inflateLayout(container, R.layout.login_pager_item, container, false);
-        ((CardView) view.findViewById(R.id.iv_banner)).setBackgroundResource(R.drawable.whote);
+        view.findViewById(R.id.iv_banner).setBackgroundResource(R.drawable.whote);
         ImageView ivBanner = view.findViewById(R.id.ivBanner);
         ivBanner.setOnClickListener(new UrlClickListener(this,position));
         try {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.model.Pair2;
@@ -63,9 +62,9 @@ public class FaqAdapter2 extends BaseAdapter {
             vi = inflater.inflate(R.layout.listview_faq, null);
             holder = new FaqViewHolder();
 
-            holder.question = (TextView) vi.findViewById(R.id.tvQuestion);
+            holder.question = vi.findViewById(R.id.tvQuestion);
 
-            holder.answer = (TextView) vi.findViewById(R.id.tvAnswer);
+            holder.answer = vi.findViewById(R.id.tvAnswer);
 
             vi.setTag(holder);
         } else {

@@ -94,19 +94,19 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
 
         public FavouriteViewHolder(View view) {
             super(view);
-            LinearLayout dragItem=(LinearLayout)view.findViewById(R.id.drag_item);
+            LinearLayout dragItem=view.findViewById(R.id.drag_item);
             letterIcon=view.findViewById(R.id.iv_init);
 
-            nameView=(TextView)view.findViewById(R.id.name);
-            vpaView=(TextView)view.findViewById(R.id.vpa);
+            nameView=view.findViewById(R.id.name);
+            vpaView=view.findViewById(R.id.vpa);
 
-            SwipeLayout swipeLayout=(SwipeLayout)view.findViewById(R.id.swipe_layout);
+            SwipeLayout swipeLayout=view.findViewById(R.id.swipe_layout);
 
-            actionView=(TextView)view.findViewById(R.id.left_view);
+            actionView=view.findViewById(R.id.left_view);
 
-            LinearLayout rightView=(LinearLayout)view.findViewById(R.id.right_view);
-            sendView=(TextView)view.findViewById(R.id.right_view1);
-            receiveView=(TextView)view.findViewById(R.id.right_view2);
+            LinearLayout rightView=view.findViewById(R.id.right_view);
+            sendView=view.findViewById(R.id.right_view1);
+            receiveView=view.findViewById(R.id.right_view2);
 
             // listType is read here, once per holder. The label is fixed for the holder's
             // lifetime.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
@@ -70,9 +69,9 @@ public class FavouritePayeeAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.listview_favourite_payee, null);
             holder = new FavouriteViewHolder();
 
-            holder.address = (TextView) vi.findViewById(R.id.tvAddress);
+            holder.address = vi.findViewById(R.id.tvAddress);
 
-            holder.nickName = (TextView) vi.findViewById(R.id.tvNickName);
+            holder.nickName = vi.findViewById(R.id.tvNickName);
 
             vi.setTag(holder);
         } else {

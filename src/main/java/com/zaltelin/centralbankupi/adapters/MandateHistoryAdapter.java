@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -75,20 +73,20 @@ public class MandateHistoryAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listview_mandate_history_cb, null);
             mandateViewHolder = new MandateViewHolder();
 
-            mandateViewHolder.nameView = (TextView) convertView.findViewById(R.id.txtName);
-            mandateViewHolder.checkButton = (Button) convertView.findViewById(R.id.btnCheckMandate);
-            mandateViewHolder.dateView = (TextView) convertView.findViewById(R.id.txtDate);
-            mandateViewHolder.paymentAddressView = (TextView) convertView.findViewById(R.id.txtPaymentAddress);
-            mandateViewHolder.payeeAddressView = (TextView) convertView.findViewById(R.id.txtPayeeAddress);
-            mandateViewHolder.remarkView = (TextView) convertView.findViewById(R.id.txtRemark);
-            mandateViewHolder.amountView = (TextView) convertView.findViewById(R.id.txtAmount);
-            mandateViewHolder.statusView = (TextView) convertView.findViewById(R.id.txtTransactionStatus);
-            ImageView mandateImage = (ImageView) convertView.findViewById(R.id.imgStatus);
-            mandateViewHolder.modifyButton = (Button) convertView.findViewById(R.id.modifyBtn);
-            mandateViewHolder.revokeButton = (Button) convertView.findViewById(R.id.revokeBtn);
-            mandateViewHolder.frequencyView = (TextView) convertView.findViewById(R.id.frequency);
+            mandateViewHolder.nameView = convertView.findViewById(R.id.txtName);
+            mandateViewHolder.checkButton = convertView.findViewById(R.id.btnCheckMandate);
+            mandateViewHolder.dateView = convertView.findViewById(R.id.txtDate);
+            mandateViewHolder.paymentAddressView = convertView.findViewById(R.id.txtPaymentAddress);
+            mandateViewHolder.payeeAddressView = convertView.findViewById(R.id.txtPayeeAddress);
+            mandateViewHolder.remarkView = convertView.findViewById(R.id.txtRemark);
+            mandateViewHolder.amountView = convertView.findViewById(R.id.txtAmount);
+            mandateViewHolder.statusView = convertView.findViewById(R.id.txtTransactionStatus);
+            ImageView mandateImage = convertView.findViewById(R.id.imgStatus);
+            mandateViewHolder.modifyButton = convertView.findViewById(R.id.modifyBtn);
+            mandateViewHolder.revokeButton = convertView.findViewById(R.id.revokeBtn);
+            mandateViewHolder.frequencyView = convertView.findViewById(R.id.frequency);
 
-            CardView cardView = (CardView) convertView.findViewById(R.id.card_vpa);
+            CardView cardView = convertView.findViewById(R.id.card_vpa);
             AppPrefs.getInstance().getEncrypted("FGH");
             AppPrefs.getInstance().getAndroidId();
             convertView.setTag(mandateViewHolder);

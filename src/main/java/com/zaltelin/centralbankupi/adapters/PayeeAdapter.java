@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -96,10 +95,10 @@ public class PayeeAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.listview_payee, null);
             holder = new SummaryViewHolder();
 
-            holder.thirdText = (TextView) vi.findViewById(R.id.txtPayeeAmount);
-            holder.firstText = (TextView) vi.findViewById(R.id.txtPayeeAddress);
-            holder.secondText = (TextView) vi.findViewById(R.id.txtPayeeName);
-            holder.fourthText = (TextView) vi.findViewById(R.id.txtPayeeLBL);
+            holder.thirdText = vi.findViewById(R.id.txtPayeeAmount);
+            holder.firstText = vi.findViewById(R.id.txtPayeeAddress);
+            holder.secondText = vi.findViewById(R.id.txtPayeeName);
+            holder.fourthText = vi.findViewById(R.id.txtPayeeLBL);
             holder.fourthText.setTag(holder.fourthText.getText());
 
             vi.setTag(holder);

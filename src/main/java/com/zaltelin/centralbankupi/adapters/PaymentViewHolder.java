@@ -24,8 +24,8 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder{
      */
     public PaymentViewHolder(final View itemView) {
         super(itemView);
-        this.container = (ConstraintLayout)itemView.findViewById(R.id.cl_main);
-        this.iconView = (ImageView)itemView.findViewById(R.id.ivPaymentIcon);
-        this.titleView = (TextView)itemView.findViewById(R.id.tvPaymentTitle);
+        this.container = itemView.findViewById(R.id.cl_main);
+        this.iconView = itemView.findViewById(R.id.ivPaymentIcon);
+        this.titleView = itemView.findViewById(R.id.tvPaymentTitle);
     }
 }

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.github.galnenor.imageletter.MaterialLetterIcon;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.UpiMarker;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
@@ -79,14 +77,14 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 
             itemViews = new ItemViews();
 
-            itemViews.letterIcon = (MaterialLetterIcon) convertView.findViewById(R.id.IVprofileView);
-            itemViews.titleView = (TextView) convertView.findViewById(R.id.tv_sent_to);
-            itemViews.subtitleView = (TextView) convertView.findViewById(R.id.tv_payee_name);
-            itemViews.amountView = (TextView) convertView.findViewById(R.id.tv_payee_upi_id);
-            itemViews.timeView = (TextView) convertView.findViewById(R.id.tv_date_time);
-            itemViews.remarkView = (TextView) convertView.findViewById(R.id.tv_amount);
-            itemViews.statusView = (TextView) convertView.findViewById(R.id.tv_status);
-            itemViews.checkBox = (CheckBox) convertView.findViewById(R.id.chkAddFav);
+            itemViews.letterIcon = convertView.findViewById(R.id.IVprofileView);
+            itemViews.titleView = convertView.findViewById(R.id.tv_sent_to);
+            itemViews.subtitleView = convertView.findViewById(R.id.tv_payee_name);
+            itemViews.amountView = convertView.findViewById(R.id.tv_payee_upi_id);
+            itemViews.timeView = convertView.findViewById(R.id.tv_date_time);
+            itemViews.remarkView = convertView.findViewById(R.id.tv_amount);
+            itemViews.statusView = convertView.findViewById(R.id.tv_status);
+            itemViews.checkBox = convertView.findViewById(R.id.chkAddFav);
 
             convertView.setTag(itemViews);
         } else

@@ -26,9 +26,9 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder{
      */
     public TransactionViewHolder(final View view) {
         super(view);
-        this.container = (ConstraintLayout) view.findViewById(R.id.cl_main);
-        this.statusIcon = (ImageView) view.findViewById(R.id.ivPaymentIcon);
-        this.titleView = (TextView) view.findViewById(R.id.tvPaymentTitle);
-        this.amountView = (TextView) view.findViewById(R.id.tv_amount);
+        this.container = view.findViewById(R.id.cl_main);
+        this.statusIcon = view.findViewById(R.id.ivPaymentIcon);
+        this.titleView = view.findViewById(R.id.tvPaymentTitle);
+        this.amountView = view.findViewById(R.id.tv_amount);
     }
 }

@@ -86,11 +86,11 @@ public class LinkUpiNumberFragment extends Fragment implements ServerRequestTask
         DBC.showTitle(getResources().getString(R.string.title_link_upi_number));
         rootView = inflater.inflate(R.layout.fragment_link_upi_number, container, false);
 
-        upiNumberInput = (EditText) rootView.findViewById(R.id.edt_upi_number);
-        currentUpiInput = (EditText) rootView.findViewById(R.id.edt_current_upi_id);
+        upiNumberInput = rootView.findViewById(R.id.edt_upi_number);
+        currentUpiInput = rootView.findViewById(R.id.edt_current_upi_id);
 
-        paymentAddressSpinner = (Spinner) rootView.findViewById(R.id.spPaymentAddress);
-        proceedButton = (Button) rootView.findViewById(R.id.btnProceed);
+        paymentAddressSpinner = rootView.findViewById(R.id.spPaymentAddress);
+        proceedButton = rootView.findViewById(R.id.btnProceed);
         progressDialog = new ProgressDialog(this.getContext());
         progressDialog.setCancelable(false);
 

@@ -51,8 +51,8 @@ public class ShareQrTabsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_share_qr_code, container, false);
 
-        resultTabs = (TabLayout) rootView.findViewById(R.id.result_tabs);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        resultTabs = rootView.findViewById(R.id.result_tabs);
+        viewPager = rootView.findViewById(R.id.viewpager);
 
         if(upiNumbers==null||upiNumbers.size()<=position)
         {

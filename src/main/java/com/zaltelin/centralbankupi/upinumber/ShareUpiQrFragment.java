@@ -78,12 +78,12 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_share_basic_upi_number_qr_code, container, false);
 
-        upiNumberSpinner = (Spinner) rootView.findViewById(R.id.spn_upi_number);
-        upiNumberText = (TextView) rootView.findViewById(R.id.tv_upi_number);
-        qrImage = (ImageView) rootView.findViewById(R.id.imgQR);
-        qrContent = (LinearLayout) rootView.findViewById(R.id.qrContent);
-        downloadButton = (Button) rootView.findViewById(R.id.btn_download);
-        shareButton = (Button) rootView.findViewById(R.id.btnShare);
+        upiNumberSpinner = rootView.findViewById(R.id.spn_upi_number);
+        upiNumberText = rootView.findViewById(R.id.tv_upi_number);
+        qrImage = rootView.findViewById(R.id.imgQR);
+        qrContent = rootView.findViewById(R.id.qrContent);
+        downloadButton = rootView.findViewById(R.id.btn_download);
+        shareButton = rootView.findViewById(R.id.btnShare);
         progressDialog = new ProgressDialog(this.getContext());
         progressDialog.setCancelable(false);
 

@@ -333,14 +333,14 @@ public class AccountListFragment extends Fragment implements ServerRequestTask.R
         String uuid = AppUtils.generateRandomId();
         transactionId = "ACP".toUpperCase() + uuid.replaceAll("-", "");
 
-        accountListView = (ListView) rootView.findViewById(R.id.lvAccountList);
-        errorText = (TextView) rootView.findViewById(R.id.txtErrorAccountList);
-        actionButton = (Button) rootView.findViewById(R.id.btnSelectAccountList);
+        accountListView = rootView.findViewById(R.id.lvAccountList);
+        errorText = rootView.findViewById(R.id.txtErrorAccountList);
+        actionButton = rootView.findViewById(R.id.btnSelectAccountList);
 
         errorText.setVisibility(View.INVISIBLE);
         setButtonVisibility(false);
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
+        refreshLayout = rootView.findViewById(R.id.swipeContainer);
 
         // Configure progressbar which shows while swipe to refresh
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,

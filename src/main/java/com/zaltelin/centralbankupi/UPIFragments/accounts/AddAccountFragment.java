@@ -53,7 +53,7 @@ public class AddAccountFragment extends Fragment implements ResponseListener {
         boolean isFirstUPIID = arguments.getBoolean("isFirstUPIID");
         bankListView = rootView.findViewById(R.id.lvBankList);
 
-        TextView txtErrMsg = (TextView) rootView.findViewById(R.id.txtErrorMsg);
+        TextView txtErrMsg = rootView.findViewById(R.id.txtErrorMsg);
         txtErrMsg.setVisibility(View.GONE);
 
         sessionToken = AppPrefs.getInstance().getAndroidId();
@@ -230,7 +230,7 @@ public class AddAccountFragment extends Fragment implements ResponseListener {
             // becomes the item's action view.
             ActionBar actionBar = ((DBC) getActivity()).getSupportActionBar();
             androidx.appcompat.widget.SearchView searchView = new androidx.appcompat.widget.SearchView(actionBar.getThemedContext());
-            EditText txtName = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText txtName = searchView.findViewById(R.id.search_src_text);
             int color = getResources().getColor(R.color.Black);
             txtName.setTextColor(color);
 

@@ -1356,17 +1356,17 @@ public class PaymentFragment
         enteredPin = "";
         enteredConfirmPin = "";
         isConfirmPinMode = false;
-        TextView textTitle = (TextView) rootView.findViewById(R.id.textSetMpin);
+        TextView textTitle = rootView.findViewById(R.id.textSetMpin);
         textTitle.setText(getResources().getString(R.string.lbl_set_apppass));
 
         fingerPrintImage = rootView.findViewById(R.id.fingerPrintIm);
         pinLessLoginText = rootView.findViewById(R.id.pinLessLoginTv);
         fingerPrintImage.setVisibility(View.GONE);
         pinLessLoginText.setVisibility(View.GONE);
-        pinImage1 = (ImageView) rootView.findViewById(R.id.imageMpin1);
-        pinImage2 = (ImageView) rootView.findViewById(R.id.imageMpin2);
-        pinImage3 = (ImageView) rootView.findViewById(R.id.imageMpin3);
-        pinImage4 = (ImageView) rootView.findViewById(R.id.imageMpin4);
+        pinImage1 = rootView.findViewById(R.id.imageMpin1);
+        pinImage2 = rootView.findViewById(R.id.imageMpin2);
+        pinImage3 = rootView.findViewById(R.id.imageMpin3);
+        pinImage4 = rootView.findViewById(R.id.imageMpin4);
 
         ConstraintLayout bannerCL = rootView.findViewById(R.id.bannerCL);
         bannerCL.setVisibility(View.GONE);
@@ -1376,16 +1376,16 @@ public class PaymentFragment
         forgotPinTv.setVisibility(View.GONE);
 
 
-        digitButton1 = (Button) rootView.findViewById(R.id.button1);
-        digitButton2 = (Button) rootView.findViewById(R.id.button2);
-        digitButton3 = (Button) rootView.findViewById(R.id.button3);
-        digitButton4 = (Button) rootView.findViewById(R.id.button4);
-        digitButton5 = (Button) rootView.findViewById(R.id.button5);
-        digitButton6 = (Button) rootView.findViewById(R.id.button6);
-        digitButton7 = (Button) rootView.findViewById(R.id.button7);
-        digitButton8 = (Button) rootView.findViewById(R.id.button8);
-        digitButton9 = (Button) rootView.findViewById(R.id.button9);
-        digitButton0 = (Button) rootView.findViewById(R.id.button0);
+        digitButton1 = rootView.findViewById(R.id.button1);
+        digitButton2 = rootView.findViewById(R.id.button2);
+        digitButton3 = rootView.findViewById(R.id.button3);
+        digitButton4 = rootView.findViewById(R.id.button4);
+        digitButton5 = rootView.findViewById(R.id.button5);
+        digitButton6 = rootView.findViewById(R.id.button6);
+        digitButton7 = rootView.findViewById(R.id.button7);
+        digitButton8 = rootView.findViewById(R.id.button8);
+        digitButton9 = rootView.findViewById(R.id.button9);
+        digitButton0 = rootView.findViewById(R.id.button0);
 
 
         digitButton1.setText("1");

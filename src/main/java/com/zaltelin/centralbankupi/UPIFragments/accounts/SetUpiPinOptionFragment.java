@@ -304,13 +304,13 @@ public class SetUpiPinOptionFragment extends Fragment implements ServerRequestTa
         mobileNumber =
                 AppPrefs.getInstance().getEncrypted("FGH");
         sessionToken = AppPrefs.getUpiValue();
-        submitButton = (Button) rootView.findViewById(R.id.btnSubmit);
-        cancelButton = (Button) rootView.findViewById(R.id.btnCancel);
-        aadhaarOtpRadio = (RadioButton) rootView.findViewById(
+        submitButton = rootView.findViewById(R.id.btnSubmit);
+        cancelButton = rootView.findViewById(R.id.btnCancel);
+        aadhaarOtpRadio = rootView.findViewById(
                 R.id.rbAadhaarOTP);
         RadioGroup optionGroup =
-                (RadioGroup) rootView.findViewById(R.id.optionGrp);
-        debitCardRadio = (RadioButton) rootView.findViewById(
+                rootView.findViewById(R.id.optionGrp);
+        debitCardRadio = rootView.findViewById(
                 R.id.rbDebitCard);
         cancelButton.setOnClickListener(new BackClickListener(this));
         if (aadhaarEnabled.equalsIgnoreCase("Y")) {

@@ -37,14 +37,14 @@ class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener
         dialog.setContentView(R.layout.upi_number_more_option);
         // The sheet cannot be cancelled. It closes only through the close icon or an option.
         dialog.setCancelable(false);
-        TextView textView = (TextView) dialog.findViewById(R.id.txtTitle);
-        final ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close);
-        final LinearLayout linShareQr = (LinearLayout) dialog.findViewById(R.id.lin_share_qr);
-        final LinearLayout linLinkUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_link_upi_number);
-        final LinearLayout linInactiveUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_inactive_upi_number);
-        final LinearLayout linActivateUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_activate_upi_number);
-        final LinearLayout linDeleteUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_delete_upi_number);
-        final LinearLayout linReactivateUpiNumber = (LinearLayout) dialog.findViewById(R.id.lin_reactivate_upi_number);
+        TextView textView = dialog.findViewById(R.id.txtTitle);
+        final ImageView imgClose = dialog.findViewById(R.id.img_close);
+        final LinearLayout linShareQr = dialog.findViewById(R.id.lin_share_qr);
+        final LinearLayout linLinkUpiNumber = dialog.findViewById(R.id.lin_link_upi_number);
+        final LinearLayout linInactiveUpiNumber = dialog.findViewById(R.id.lin_inactive_upi_number);
+        final LinearLayout linActivateUpiNumber = dialog.findViewById(R.id.lin_activate_upi_number);
+        final LinearLayout linDeleteUpiNumber = dialog.findViewById(R.id.lin_delete_upi_number);
+        final LinearLayout linReactivateUpiNumber = dialog.findViewById(R.id.lin_reactivate_upi_number);
         textView.setText(context.getResources().getString(R.string.str_upi_number, new Object[]{data.upiNumber}));
         // Share QR is offered for an active number only.
         linShareQr.setVisibility(View.GONE);

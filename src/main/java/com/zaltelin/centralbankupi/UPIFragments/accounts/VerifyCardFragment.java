@@ -497,17 +497,17 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         mobileNo = AppPrefs.getInstance().getEncrypted("FGH");
         sessionToken = AppPrefs.getUpiValue();
 
-        this.cardNoBox1 = (EditText) rootView.findViewById(R.id.txtCardNo1);
-        this.cardNoBox2 = (EditText) rootView.findViewById(R.id.txtCardNo2);
-        this.cardNoBox3 = (EditText) rootView.findViewById(R.id.txtCardNo3);
-        this.cardNoBox4 = (EditText) rootView.findViewById(R.id.txtCardNo4);
-        this.cardNoBox5 = (EditText) rootView.findViewById(R.id.txtCardNo5);
-        this.cardNoBox6 = (EditText) rootView.findViewById(R.id.txtCardNo6);
+        this.cardNoBox1 = rootView.findViewById(R.id.txtCardNo1);
+        this.cardNoBox2 = rootView.findViewById(R.id.txtCardNo2);
+        this.cardNoBox3 = rootView.findViewById(R.id.txtCardNo3);
+        this.cardNoBox4 = rootView.findViewById(R.id.txtCardNo4);
+        this.cardNoBox5 = rootView.findViewById(R.id.txtCardNo5);
+        this.cardNoBox6 = rootView.findViewById(R.id.txtCardNo6);
 
-        this.expiryMonthBox = (EditText) rootView.findViewById(R.id.txtExpiryMM);
-        this.expiryYearBox = (EditText) rootView.findViewById(R.id.txtExpiryYY);
+        this.expiryMonthBox = rootView.findViewById(R.id.txtExpiryMM);
+        this.expiryYearBox = rootView.findViewById(R.id.txtExpiryYY);
 
-        validateButton = (Button) rootView.findViewById(R.id.btnValidateDebitCard);
+        validateButton = rootView.findViewById(R.id.btnValidateDebitCard);
 
 
         // All six card boxes and both expiry boxes are required, and only the month box also has

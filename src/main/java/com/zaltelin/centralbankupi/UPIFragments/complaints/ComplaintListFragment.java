@@ -315,23 +315,23 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
         AppPrefs.getInstance();
         Integer timeout = AppConfig.timeout;
         this.mobileNumber = AppPrefs.getEncrypted("FGH");
-        this.complaintSpinner = (Spinner) this.rootView.findViewById(R.id.complaintsListSpinner);
-        this.addButton = (FloatingActionButton) this.rootView.findViewById(R.id.fabAddAddress);
-        this.statusValueText = (TextView) this.rootView.findViewById(R.id.statusValue);
-        this.checkTransactionButton = (Button) this.rootView.findViewById(R.id.btnCheckTran);
-        this.transactionIdText = (TextView) this.rootView.findViewById(R.id.transactionIdValue);
-        this.subjectText = (TextView) this.rootView.findViewById(R.id.subjectValue);
-        this.descriptionText = (TextView) this.rootView.findViewById(R.id.descriptionValue);
-        this.commentsText = (TextView) this.rootView.findViewById(R.id.commentsValue);
-        this.feedbackTimeText = (TextView) this.rootView.findViewById(R.id.feedBackTimeValue);
-        this.commentsLabel = (TextView) this.rootView.findViewById(R.id.commentsView);
-        this.rrnText = (TextView) this.rootView.findViewById(R.id.rrnValue);
-        this.rrnLabel = (TextView) this.rootView.findViewById(R.id.rrnView);
-        this.detailLayout = (LinearLayout) this.rootView.findViewById(R.id.llAddressDetail);
+        this.complaintSpinner = this.rootView.findViewById(R.id.complaintsListSpinner);
+        this.addButton = this.rootView.findViewById(R.id.fabAddAddress);
+        this.statusValueText = this.rootView.findViewById(R.id.statusValue);
+        this.checkTransactionButton = this.rootView.findViewById(R.id.btnCheckTran);
+        this.transactionIdText = this.rootView.findViewById(R.id.transactionIdValue);
+        this.subjectText = this.rootView.findViewById(R.id.subjectValue);
+        this.descriptionText = this.rootView.findViewById(R.id.descriptionValue);
+        this.commentsText = this.rootView.findViewById(R.id.commentsValue);
+        this.feedbackTimeText = this.rootView.findViewById(R.id.feedBackTimeValue);
+        this.commentsLabel = this.rootView.findViewById(R.id.commentsView);
+        this.rrnText = this.rootView.findViewById(R.id.rrnValue);
+        this.rrnLabel = this.rootView.findViewById(R.id.rrnView);
+        this.detailLayout = this.rootView.findViewById(R.id.llAddressDetail);
         // INVISIBLE keeps the layout space until data arrives.
         this.detailLayout.setVisibility(View.INVISIBLE);
-        this.feedbackUpdateTimeText = (TextView) this.rootView.findViewById(R.id.feedBackUpdateTimeValue);
-        this.feedbackUpdateTimeLabel = (TextView) this.rootView.findViewById(R.id.feedBackUpdateTimeView);
+        this.feedbackUpdateTimeText = this.rootView.findViewById(R.id.feedBackUpdateTimeValue);
+        this.feedbackUpdateTimeLabel = this.rootView.findViewById(R.id.feedBackUpdateTimeView);
         // fetchComplaints and onResponse both use this dialog, so it must exist before either
         // runs. It is non-cancelable, so the user cannot close it before the reply.
         this.progressDialog = new ProgressDialog(getContext());

@@ -58,7 +58,7 @@ public class MandateHistoryDetailsFragment extends Fragment {
         rootView= inflater.inflate(R.layout.fragment_mandate_history_details, container, false);
         String user = AppPrefs.getInstance().getEncrypted("FGH");
         String mid = AppPrefs.getInstance().getAndroidId();
-        Button btnRaiseComp = (Button) rootView.findViewById(R.id.btnRaiseComp);
+        Button btnRaiseComp = rootView.findViewById(R.id.btnRaiseComp);
         // Bundle keys are case-sensitive: "RRN" is upper case while the others are camel case.
         tranId = getArguments().getString("tranId");
         String status = getArguments().getString("status");
@@ -70,16 +70,16 @@ public class MandateHistoryDetailsFragment extends Fragment {
         txnType = getArguments().getString("txnType");
         String payeeVPA = getArguments().getString("payeeVPA");
         String payerVPA = getArguments().getString("payerVPA");
-        Button btnCheckTran = (Button) rootView.findViewById(R.id.btnCheckTran);
-        dateView = (TextView) rootView.findViewById(R.id.txtDate);
-        statusView = (TextView) rootView.findViewById(R.id.txtStatus);
-        tranIdView = (TextView) rootView.findViewById(R.id.txtTranId);
-        rrnView = (TextView) rootView.findViewById(R.id.txtRRN);
-        amountView = (TextView) rootView.findViewById(R.id.txtAmount);
-        remarkView = (TextView) rootView.findViewById(R.id.txtRemark);
-        txnTypeView = (TextView) rootView.findViewById(R.id.txtTxnType);
-        toVpaView = (TextView) rootView.findViewById(R.id.txtToVPA);
-        fromVpaView = (TextView) rootView.findViewById(R.id.txtFromVPA);
+        Button btnCheckTran = rootView.findViewById(R.id.btnCheckTran);
+        dateView = rootView.findViewById(R.id.txtDate);
+        statusView = rootView.findViewById(R.id.txtStatus);
+        tranIdView = rootView.findViewById(R.id.txtTranId);
+        rrnView = rootView.findViewById(R.id.txtRRN);
+        amountView = rootView.findViewById(R.id.txtAmount);
+        remarkView = rootView.findViewById(R.id.txtRemark);
+        txnTypeView = rootView.findViewById(R.id.txtTxnType);
+        toVpaView = rootView.findViewById(R.id.txtToVPA);
+        fromVpaView = rootView.findViewById(R.id.txtFromVPA);
         // A missing key yields null, and setText(null) leaves the TextView empty rather than
         // throwing.
         statusView.setText(status);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,7 @@ public class MandateHistoryFragment extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         this.rootView = inflater.inflate(R.layout.fragment_history_mandate, container, false);
 
-        mandateListView = (ListView) this.rootView.findViewById(R.id.listMandateHistory);
+        mandateListView = this.rootView.findViewById(R.id.listMandateHistory);
 
         AppPrefs appPrefs = AppPrefs.getInstance();
         Integer num = AppConfig.timeout;
@@ -46,7 +45,7 @@ public class MandateHistoryFragment extends Fragment {
 
         // The list is created empty and nothing in this method adds to it.
         this.mandates = new ArrayList();
-        ((TextView) this.rootView.findViewById(R.id.txtErrorTransactionList)).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.txtErrorTransactionList).setVisibility(View.GONE);
         getResources();
         PlaceholderListAdapter adapter = new PlaceholderListAdapter(getActivity(), mandates);
         this.mandateListView.setAdapter(adapter);

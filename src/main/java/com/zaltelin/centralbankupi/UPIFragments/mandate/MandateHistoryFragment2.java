@@ -103,8 +103,8 @@ public class MandateHistoryFragment2 extends Fragment implements ResponseListene
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.v          = inflater.inflate(R.layout.mandate_tab_list, container, false);
-        this.lv         = (ListView) this.v.findViewById(R.id.listTransactionHistory);
-        this.tv         = (TextView) this.v.findViewById(R.id.txtErrorTransactionList);
+        this.lv         = this.v.findViewById(R.id.listTransactionHistory);
+        this.tv         = this.v.findViewById(R.id.txtErrorTransactionList);
         // Runs before mandates is replaced below, so this adapter holds the earlier list; after a
         // fetch, the rows shown come from the updateList call in onResponse.
         this.updateList();

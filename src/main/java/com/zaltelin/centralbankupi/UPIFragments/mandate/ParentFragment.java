@@ -100,7 +100,7 @@ public class ParentFragment extends Fragment implements ServerRequestTask.Respon
 		closeQrImage = rootView.findViewById(R.id.imgCloseQR);
 		chooseFromGalleryButton = rootView.findViewById(R.id.btnChooseFromGallery);
 		scannerView = new ZXingScannerView(getContext());
-		viewPager = (ViewPager) rootView.findViewById(R.id.container);
+		viewPager = rootView.findViewById(R.id.container);
 		pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 		pagerAdapter.fragments.add(new MandateHistoryFragment2(this, "Payer"));
 		pagerAdapter.titles.add("Created By Me");
@@ -126,7 +126,7 @@ public class ParentFragment extends Fragment implements ServerRequestTask.Respon
 		DBC dashboardActivity = ((DBC) getActivity());
 		Context themedContext = dashboardActivity.getSupportActionBar().getThemedContext();
 		View searchView = new SearchView(themedContext);
-		EditText searchPlate = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+		EditText searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 		searchPlate.setTextColor(getResources().getColor(R.color.Black));
 		MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		MenuItemCompat.setActionView(searchItem, searchView);

@@ -161,23 +161,23 @@ public class AddPayeeDialog extends DialogFragment
             this.deviceId = AppPrefs.getInstance().getAndroidId();
 
 
-            titleView = (TextView) rootView.findViewById(R.id.txtAddPayeetxt);
-            this.payeeNameInput = ((EditText) this.rootView.findViewById(R.id.txtPayeeName));
+            titleView = rootView.findViewById(R.id.txtAddPayeetxt);
+            this.payeeNameInput = this.rootView.findViewById(R.id.txtPayeeName);
 
-            minAmountView = (TextView) rootView.findViewById(R.id.txtMinAmount);
-            this.tipLayout = (TextInputLayout) rootView.findViewById(R.id.tipView);
+            minAmountView = rootView.findViewById(R.id.txtMinAmount);
+            this.tipLayout = rootView.findViewById(R.id.tipView);
 
-            this.amountInput = ((EditText) this.rootView.findViewById(R.id.txtAmount));
-            this.tipAmountInput = ((EditText) this.rootView.findViewById(R.id.txtTipAmount));
+            this.amountInput = this.rootView.findViewById(R.id.txtAmount);
+            this.tipAmountInput = this.rootView.findViewById(R.id.txtTipAmount);
 
-            this.payeeAddressInput =  ((EditText) this.rootView.findViewById(R.id.txtPayeeAddress));
-            this.submitButton = ((Button) this.rootView.findViewById(R.id.btnAddPayeeSubmit));
-            this.cancelButton = ((Button) this.rootView.findViewById(R.id.btnCancel));
-            this.removeButton = ((Button) this.rootView.findViewById(R.id.btnRemove));
-            this.unblockButton = ((Button) this.rootView.findViewById(R.id.btnUnblock));
+            this.payeeAddressInput =  this.rootView.findViewById(R.id.txtPayeeAddress);
+            this.submitButton = this.rootView.findViewById(R.id.btnAddPayeeSubmit);
+            this.cancelButton = this.rootView.findViewById(R.id.btnCancel);
+            this.removeButton = this.rootView.findViewById(R.id.btnRemove);
+            this.unblockButton = this.rootView.findViewById(R.id.btnUnblock);
 
-            this.favouriteCheckBox = ((CheckBox) this.rootView.findViewById(R.id.chkAddFav));
-            this.favouriteListView = ((ListView) this.rootView.findViewById(R.id.lvFavList));
+            this.favouriteCheckBox = this.rootView.findViewById(R.id.chkAddFav);
+            this.favouriteListView = this.rootView.findViewById(R.id.lvFavList);
             this.payeeNameInput.setEnabled(false);
 
             this.favouriteListView.setVisibility(View.GONE);

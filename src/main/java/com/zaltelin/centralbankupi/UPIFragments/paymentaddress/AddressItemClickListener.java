@@ -21,7 +21,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        CheckBox chk = (CheckBox) view.findViewById(R.id.cbEnabled);
+        CheckBox chk = view.findViewById(R.id.cbEnabled);
         Choice element = (Choice) chk.getTag();
         // The box is not toggled by a row tap, so the new state is the opposite of its current
         // one. notifyDataSetChanged redraws the box from element.selected.

@@ -91,8 +91,8 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
             PaymentAddressApi.fetchPaymentAddressList(getActivity(), this, true);
         }
         if (proceed) {
-            addressList = (ListView) rootView.findViewById(R.id.lvPaymentAddress);
-            deleteButton = (Button) rootView.findViewById(R.id.btnUpdatePaymentAddress);
+            addressList = rootView.findViewById(R.id.lvPaymentAddress);
+            deleteButton = rootView.findViewById(R.id.btnUpdatePaymentAddress);
             deleteButton.setVisibility(View.GONE);
             loadAddresses();
             deleteButton.setOnClickListener(new DeleteAddressClickListener(this));
@@ -182,8 +182,8 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
                     dialog.setNegativeButton(getResources().getString(R.string.btn_cancel), new CancelNoOpListener());
                     dialog.create().show();
                 } else if (serverResponse.equals("AVAILABLE")) {
-                    addressList = (ListView) rootView.findViewById(R.id.lvPaymentAddress);
-                    deleteButton = (Button) rootView.findViewById(R.id.btnUpdatePaymentAddress);
+                    addressList = rootView.findViewById(R.id.lvPaymentAddress);
+                    deleteButton = rootView.findViewById(R.id.btnUpdatePaymentAddress);
                     deleteButton.setOnClickListener(new DeleteAddressClickListener(this));
                     addressList.setOnItemClickListener(new AddressItemClickListener(this));
                     loadAddresses();
@@ -229,8 +229,8 @@ public class DeletePaymentAddressFragment extends Fragment implements ServerRequ
 
                 convertView = vi.inflate(R.layout.listview_update_payment_address, null);
                 holder = new AddressViewHolder();
-                holder.addressText = (TextView) convertView.findViewById(R.id.txtPaymentAddress);
-                holder.enabledBox = (CheckBox) convertView.findViewById(R.id.cbEnabled);
+                holder.addressText = convertView.findViewById(R.id.txtPaymentAddress);
+                holder.enabledBox = convertView.findViewById(R.id.cbEnabled);
                 convertView.setTag(holder);
 
                 // The listener is attached once per inflated view. Recycled views reuse it, and it

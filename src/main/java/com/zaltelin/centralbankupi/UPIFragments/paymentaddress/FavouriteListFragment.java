@@ -354,9 +354,9 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
         this.flowIdentifier = bundle.getString("FlowIdentifier");
         this.listener = this;
         this.rootView = inflater.inflate(R.layout.fragment_fav_list, container, false);
-        this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.lvBankList);
-        this.emptyMessage = (TextView)this.rootView.findViewById(R.id.txtErrorMsg);
-        this.addButton = (Button)this.rootView.findViewById(R.id.addFav);
+        this.recyclerView = this.rootView.findViewById(R.id.lvBankList);
+        this.emptyMessage = this.rootView.findViewById(R.id.txtErrorMsg);
+        this.addButton = this.rootView.findViewById(R.id.addFav);
         // The add button appears only in the favourite flow. It still gets a listener, but a GONE
         // view cannot be clicked.
         if(!this.flowIdentifier.equalsIgnoreCase("FAVOURITE")) {

@@ -27,7 +27,7 @@ class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int position) {
-        RadioButton radioButton= (RadioButton) radioGroup.findViewById(position);
+        RadioButton radioButton= radioGroup.findViewById(position);
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_language_changed_to, radioButton.getText()), Toast.LENGTH_LONG).show();
         int DEFAULT_POSITION = ProfileFragment.DEFAULT_POSITION;
         AppPrefs appPrefs = AppPrefs.getInstance();

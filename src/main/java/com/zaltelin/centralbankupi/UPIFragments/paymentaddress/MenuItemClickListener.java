@@ -47,7 +47,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.lanuage_dialgoue);
-            RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.rgLanguage);
+            RadioGroup radioGroup = dialog.findViewById(R.id.rgLanguage);
             // Cleared before the listener is attached, because clearCheck would otherwise fire it
             // with -1, and findViewById(-1) would find no button.
             radioGroup.clearCheck();

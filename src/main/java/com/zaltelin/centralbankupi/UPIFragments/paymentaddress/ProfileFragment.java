@@ -177,12 +177,12 @@ public class ProfileFragment extends Fragment implements ServerRequestTask.Respo
         userName = AppPrefs.getInstance().getEncryptedPair();
         email = AppPrefs.getInstance().getEncrypted("WER");
 
-        userNameView = (TextView) rootView.findViewById(R.id.edUserName);
-        emailView = (TextView) rootView.findViewById(R.id.edEmail);
-        mobileView = (TextView) rootView.findViewById(R.id.edMobileNo);
-        paymentAddressDropDown=(AutoCompleteDropDown) rootView.findViewById(R.id.spPaymentAddress);
-        qrImage = (ImageView) rootView.findViewById(R.id.imgQR);
-        settingsList = (ListView) rootView.findViewById(R.id.lvSettingsList);
+        userNameView = rootView.findViewById(R.id.edUserName);
+        emailView = rootView.findViewById(R.id.edEmail);
+        mobileView = rootView.findViewById(R.id.edMobileNo);
+        paymentAddressDropDown=rootView.findViewById(R.id.spPaymentAddress);
+        qrImage = rootView.findViewById(R.id.imgQR);
+        settingsList = rootView.findViewById(R.id.lvSettingsList);
 
         ArrayAdapter<String> langAdapter = new ArrayAdapter<String>(getContext(),
                 R.layout.listview_settings, settingsItems);

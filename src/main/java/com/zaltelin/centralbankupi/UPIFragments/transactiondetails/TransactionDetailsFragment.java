@@ -94,7 +94,7 @@ public class TransactionDetailsFragment extends Fragment implements ServerReques
         amountText = rootView.findViewById(R.id.tv_trans_amount);
         statusText = rootView.findViewById(R.id.tv_status);
         dateTimeText = rootView.findViewById(R.id.tv_trans_date_time);
-        ImageView npciLogo = (ImageView) rootView.findViewById(R.id.imgNPCILogo);
+        ImageView npciLogo = rootView.findViewById(R.id.imgNPCILogo);
         detailsList = rootView.findViewById(R.id.rv_success_details);
 
         repeatPaymentText = rootView.findViewById(R.id.tv_repeat_payment);

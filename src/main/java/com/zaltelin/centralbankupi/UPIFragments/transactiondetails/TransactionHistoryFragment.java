@@ -92,7 +92,7 @@ public class TransactionHistoryFragment extends Fragment implements ServerReques
         ActionBar actionBar = (((DBC) getActivity()).getSupportActionBar());
 
         SearchView searchView = new SearchView(actionBar.getThemedContext());
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.Black));
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW | MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
         MenuItemCompat.setActionView(searchItem, searchView);

@@ -19,10 +19,10 @@ public class UpiNumberViewHolder extends RecyclerView.ViewHolder{
 
     public UpiNumberViewHolder(View view) {
         super(view);
-        ConstraintLayout cl_main = (ConstraintLayout) view.findViewById(R.id.cl_main);
-        moreIcon = (ImageView) view.findViewById(R.id.img_upi_number_more_Icon);
-        numberText = (TextView) view.findViewById(R.id.tv_upi_number);
-        statusText = (TextView) view.findViewById(R.id.tv_upi_number_status);
+        ConstraintLayout cl_main = view.findViewById(R.id.cl_main);
+        moreIcon = view.findViewById(R.id.img_upi_number_more_Icon);
+        numberText = view.findViewById(R.id.tv_upi_number);
+        statusText = view.findViewById(R.id.tv_upi_number_status);
     }
 
 }

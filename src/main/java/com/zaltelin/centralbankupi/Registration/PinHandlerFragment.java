@@ -168,14 +168,13 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         boolean playServicesAvailable = fragment.isPlayServicesAvailable();
         Log.d("NPCI", "checkPlayServices " + playServicesAvailable);
         if (fragment.locationRequired && playServicesAvailable) {
-            // location mode 0 is off, 3 is high accuracy
             int checkedMode = -1;
             int currentMode = -1;
             try {
                 currentMode = Settings.Secure.getInt(fragment.getContext().getContentResolver(), "location_mode");
             } catch (Exception ignored) {
             }
-            if (currentMode == 0) {
+            if (currentMode == Settings.Secure.LOCATION_MODE_OFF) {
                 fragment.startLocationFlow();
                 return;
             }
@@ -183,7 +182,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                 checkedMode = Settings.Secure.getInt(fragment.getContext().getContentResolver(), "location_mode");
             } catch (Exception ignored) {
             }
-            if (checkedMode != 3) {
+            if (checkedMode != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                 fragment.startLocationFlow();
                 return;
             }

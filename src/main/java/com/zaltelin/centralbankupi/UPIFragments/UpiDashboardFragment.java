@@ -710,9 +710,9 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
         if (resultCode != Activity.RESULT_CANCELED) {
 
             switch (requestCode) {
-                // 2 is CAPTURE_REQUEST_CODE. The camera wrote into the file at photoPath through
-                // EXTRA_OUTPUT, so the file is read from there and not from the data intent.
-                case 2:
+                // The camera wrote into the file at photoPath through EXTRA_OUTPUT, so the file is
+                // read from there and not from the data intent.
+                case CAPTURE_REQUEST_CODE:
                     if (resultCode == Activity.RESULT_OK) {
                         File file = new File(photoPath);
                         // The FileProvider authority must match the provider declared for the app,

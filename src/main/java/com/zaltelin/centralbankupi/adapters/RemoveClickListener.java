@@ -2,6 +2,8 @@ package com.zaltelin.centralbankupi.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Reports a tap on the row's left action view to the callback with the tag "REMOVE". This happens
  * in both list types.
@@ -11,8 +13,8 @@ class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 means the holder is not bound to an adapter position, so the tap is dropped.
-        if (holder.getAdapterPosition()!= -1) {
+        // A holder not bound to an adapter position drops the tap.
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             holder.adapter.callback.onResult(holder.getAdapterPosition(),"REMOVE");
         }
     }

@@ -632,9 +632,9 @@ public final class UpiSessionManager {
                 Log.d("NPCI-L", str2);
             } catch (Exception ex2) {
             }
-            // Flag 2 is Base64.NO_WRAP. hexToken is updated before the empty check, so an empty
-            // token leaves hexToken empty and returns the previous isClRegistered unchanged.
-            hexToken = CredentialBuilder.toHexString(Base64.decode(XmlHolder.getInstance().token, 2));
+            // hexToken is updated before the empty check, so an empty token leaves hexToken empty
+            // and returns the previous isClRegistered unchanged.
+            hexToken = CredentialBuilder.toHexString(Base64.decode(XmlHolder.getInstance().token, Base64.NO_WRAP));
             if (XmlHolder.getInstance().token.isEmpty()) {
                 return isClRegistered;
             }

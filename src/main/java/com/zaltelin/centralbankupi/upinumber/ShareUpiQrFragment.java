@@ -2,6 +2,7 @@ package com.zaltelin.centralbankupi.upinumber;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -120,11 +121,10 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
-            // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF, opaque white, matching
-            // the ARGB_8888 bitmap below.
+            // Opaque black and opaque white, matching the ARGB_8888 bitmap below.
             for (int x = 0; x < width; x++) {
                 // black for set modules, white otherwise
-                pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

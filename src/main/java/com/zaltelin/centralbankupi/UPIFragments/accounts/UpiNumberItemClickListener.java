@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +33,7 @@ class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener
         final Dialog dialog = new Dialog((Context) context, R.style.AppDialogTheme);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        // -2 is WRAP_CONTENT for both width and height.
-        window.setLayout(-2, -2);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.upi_number_more_option);
         // The sheet cannot be cancelled. It closes only through the close icon or an option.
         dialog.setCancelable(false);

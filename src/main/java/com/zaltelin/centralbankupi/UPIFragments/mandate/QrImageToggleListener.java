@@ -30,8 +30,8 @@ class QrImageToggleListener implements View.OnClickListener {
             fragment.qrImageView.setAdjustViewBounds(true);
         } else {
             fragment.initialised = true;
-            // -1 is MATCH_PARENT for width and height, and FIT_XY stretches the image to fill.
-            fragment.qrImageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            // FIT_XY stretches the image to fill.
+            fragment.qrImageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             fragment.qrImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             android.widget.ScrollView scrollView = fragment.scrollView;
             // The scroll is posted so it runs after this click returns, once the size change is

@@ -1027,7 +1027,7 @@ public final class UpiSessionManager {
                 // ["10.5", "2.25"] gives 12.75, formatted as "12.75". A missing list throws
                 // NullPointerException.
                 for (int i = 0; i < extras.getStringArrayList("eAmount").size(); i++) {
-                    total = Double.parseDouble((String) extras.getStringArrayList("eAmount").get(i)) + total;
+                    total = Double.parseDouble(extras.getStringArrayList("eAmount").get(i)) + total;
                 }
             } else {
                 // For UPINUMBER, eAmount is a single string, not a list.
@@ -1037,7 +1037,7 @@ public final class UpiSessionManager {
             // Only the first payee name is shown, even when several amounts were summed. A UPI
             // number payment carries its one payee name as a plain string.
             payeeName = paymentMode.equalsIgnoreCase("UPINUMBER") ? extras.getString("ePayeeName")
-                    : (String) extras.getStringArrayList("ePayeeName").get(0);
+                    : extras.getStringArrayList("ePayeeName").get(0);
             amount = "" + decimalFormat.format(Double.parseDouble("" + total));
             try {
                 Log.d("NPCI", ViewInflater.concatStrings("Amount : ", amount));

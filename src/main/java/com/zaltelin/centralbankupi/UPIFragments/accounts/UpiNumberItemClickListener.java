@@ -25,12 +25,9 @@ class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(UpiNumberItem.UpiNumberData upiNumberData, int pos) {
-        int i_selectedAccountIndex = PaymentAddressFragment.selectedAccountIndex;
-        int position = pos;
-        UpiNumberItem.UpiNumberData data = upiNumberData;
-        Context context = (Context) fragment.getContext();
-        final Dialog dialog = new Dialog((Context) context, R.style.AppDialogTheme);
+    public void onItemClick(UpiNumberItem.UpiNumberData data, int pos) {
+        Context context = fragment.getContext();
+        final Dialog dialog = new Dialog(context, R.style.AppDialogTheme);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -80,8 +77,7 @@ class UpiNumberItemClickListener implements UpiNumberAdapter.OnItemClickListener
             linDeleteUpiNumber.setVisibility(View.GONE);
             linReactivateUpiNumber.setVisibility(View.GONE);
         }
-        int pos2 = position;
-        linShareQr.setOnClickListener(new ShareQrClickListener(fragment, pos2, dialog));
+        linShareQr.setOnClickListener(new ShareQrClickListener(fragment, pos, dialog));
         linLinkUpiNumber.setOnClickListener(new LinkUpiClickListener(fragment, context, data, dialog));
         linInactiveUpiNumber.setOnClickListener(new InactivateUpiClickListener(fragment, context, data, dialog));
         linActivateUpiNumber.setOnClickListener(new ActivateUpiClickListener(fragment, context, data, dialog));

@@ -47,7 +47,7 @@ public class TransactionStatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSaveInstanceState) {
 
         // Inflate the layout for this fragment
-        String text = (String) this.getResources().getString(R.string.title_status_transaction);
+        String text = this.getResources().getString(R.string.title_status_transaction);
         DBC.showTitle(text);
         rootView = inflater.inflate(R.layout.fragment_transaction_check_status, container, false);
 

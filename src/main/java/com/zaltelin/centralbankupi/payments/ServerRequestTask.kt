@@ -68,8 +68,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
     var location: String? = ""
 
     constructor(c: Activity?, f: Fragment?, requestJSON: JSONObject?) : super() {
-        val str = "Activity : $c Fragment : $f"
-        try { Log.d("NPCI", str) } catch (ignored: Exception) { }
+        try { Log.d("NPCI", "Activity : $c Fragment : $f") } catch (ignored: Exception) { }
         responseListener = f as ResponseListener?
         fragment = f
         activity = c
@@ -96,8 +95,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
     }
 
     constructor(c: FragmentActivity?, f: Fragment?, loc: String?) : super() {
-        val str = "Activity : $c Fragment : $f"
-        try { Log.d("NPCI", str) } catch (ignored: Exception) { }
+        try { Log.d("NPCI", "Activity : $c Fragment : $f") } catch (ignored: Exception) { }
         responseListener = f as ResponseListener?
         fragment = f
         activity = c
@@ -143,8 +141,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             val request = Request.Builder().url(strUrl!!).build()
             response = httpClient!!.newCall(request).execute()
             val responseCode = response!!.code
-            val str = "responseCode : $responseCode"
-            try { Log.d("NPCI", str) } catch (ignored: Exception) { }
+            try { Log.d("NPCI", "responseCode : $responseCode") } catch (ignored: Exception) { }
             if (responseCode != 200) {
                 response!!.close()
                 cancel(true)
@@ -215,16 +212,15 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                         Request.Builder().url(url).method("POST", jsonParam).build()
                     response = httpClient!!.newCall(build).execute()
                     val responseCode = response!!.code
-                    val str4 = "responseCode : $responseCode"
-                    try { Log.d("NPCI", str4) } catch (ignored: Exception) { }
+                    try { Log.d("NPCI", "responseCode : $responseCode") } catch (ignored: Exception) { }
                     if (responseCode != 200) {
                         response!!.close()
                         cancel(true)
                         ""
                     } else {
-                        val str5 = response!!.body!!.string()
-                        try { Log.d("NPCI", "Resp : $str5") } catch (ignored: Exception) { }
-                        str5
+                        val responseText = response!!.body!!.string()
+                        try { Log.d("NPCI", "Resp : $responseText") } catch (ignored: Exception) { }
+                        responseText
                     }
                 } catch (ste: SocketTimeoutException) {
                     try { Log.d("NPCI", "Service Timeout") } catch (ignored: Exception) { }
@@ -254,19 +250,19 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
 
 
     final override fun onPreExecute() {
-        val activity_c = activity
+        val currentActivity = activity
         AppPrefs.getInstance()
         mobileNo = AppPrefs.getEncrypted("FGH")
         deviceId = AppPrefs.getUpiValue()
         try {
-            if (!isNetworkAvailable(activity_c!!)) {
-                showSnackbar(activity_c.getString(R.string.no_network))
+            if (!isNetworkAvailable(currentActivity!!)) {
+                showSnackbar(currentActivity.getString(R.string.no_network))
                 return
             }
             if (!showProgress) {
                 return
             }
-            progressDialog = ProgressDialog(activity_c)
+            progressDialog = ProgressDialog(currentActivity)
             progressDialog!!.setCancelable(false)
         } catch (e: Exception) {
             return
@@ -277,7 +273,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             } else if (fragment != null) {
                 fragment!!.getString(R.string.msg_please_wait)
             } else {
-                activity_c!!.getString(R.string.msg_please_wait)
+                currentActivity!!.getString(R.string.msg_please_wait)
             }
             progressDialog!!.setMessage(message)
             progressDialog!!.show()
@@ -291,8 +287,8 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
      val serviceType = requestMethod
      val serverResponseListener = responseListener
      try { Log.d("NPCI", "Encrypted Response : $response") } catch (ignored: Exception) { }
-     val context_activity = activity
-     if (isNetworkAvailable(context_activity!!)) {
+     val currentActivity = activity
+     if (isNetworkAvailable(currentActivity!!)) {
          try {
              if (progressDialog != null && progressDialog!!.isShowing) {
                  progressDialog!!.dismiss()
@@ -347,31 +343,31 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                  response = ""
              }
          } catch (ignored: Exception) { }
-         val fragment_f = fragment
-         if (fragment_f != null) {
-             if (!fragment_f.isAdded) {
+         val currentFragment = fragment
+         if (currentFragment != null) {
+             if (!currentFragment.isAdded) {
                  return
              }
              if (response == null || response == "") {
-                 var msg = context_activity.resources
+                 var msg = currentActivity.resources
                      .getString(R.string.unable_to_process)
                  var msgTittle = ""
                  val builder = AlertDialog.Builder(
-                     context_activity,
+                     currentActivity,
                      R.style.AlertDialogTheme
                  )
                  if (AppConfig.enabled) {
-                     msg = context_activity.resources
+                     msg = currentActivity.resources
                          .getString(R.string.msg_session_expired)
-                     msgTittle = context_activity.resources
+                     msgTittle = currentActivity.resources
                          .getString(R.string.title_session_expired)
-                     val btnOk = context_activity.resources
+                     val btnOk = currentActivity.resources
                          .getString(R.string.btn_ok)
                      val listener: DialogInterface.OnClickListener =
                          ExitAppClickListener(this)
                      builder.setPositiveButton(btnOk, listener)
                  } else {
-                     val btnOk2 = context_activity.resources
+                     val btnOk2 = currentActivity.resources
                          .getString(R.string.btn_ok)
                      builder.setPositiveButton(btnOk2, NoOpClickListener())
                  }
@@ -389,7 +385,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      false
                  }
              } catch (ignored: Exception) {
-                 showSnackbar(context_activity.resources
+                 showSnackbar(currentActivity.resources
                      .getString(R.string.server_not_responding))
                  true
              }
@@ -402,7 +398,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                          false
                      }
                  } catch (ignored: Exception) {
-                     showSnackbar(context_activity.resources
+                     showSnackbar(currentActivity.resources
                          .getString(R.string.server_not_responding))
                      false
                  }
@@ -410,12 +406,12 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      val errorMsg = if (json.has("msg")) {
                          json.optString("msg")
                      } else {
-                         context_activity.getString(R.string.error_suspicious_activity)
+                         currentActivity.getString(R.string.error_suspicious_activity)
                      }
-                     AppUtils.showToast(context_activity, errorMsg)
+                     AppUtils.showToast(currentActivity, errorMsg)
                      AppPrefs.getInstance()
                      AppPrefs.clearPrefs()
-                     context_activity.finishAffinity()
+                     currentActivity.finishAffinity()
                      exitProcess(0)
                      return
                  }
@@ -425,14 +421,14 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      if (!isSessionError) {
                          val builder =
                              AlertDialog.Builder(
-                                 context_activity,
+                                 currentActivity,
                                  R.style.AlertDialogTheme
                              )
-                         builder.setMessage(context_activity.resources
+                         builder.setMessage(currentActivity.resources
                              .getString(R.string.msg_session_expired))
-                         builder.setTitle(context_activity.resources
+                         builder.setTitle(currentActivity.resources
                              .getString(R.string.title_session_expired))
-                         val btnOk4 = context_activity.resources
+                         val btnOk4 = currentActivity.resources
                              .getString(R.string.btn_ok)
                          val listener4: DialogInterface.OnClickListener =
                              ExitAppConfirmListener(this)
@@ -442,12 +438,12 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      } else {
                          val builder =
                              AlertDialog.Builder(
-                                 context_activity,
+                                 currentActivity,
                                  R.style.AlertDialogTheme
                              )
-                         builder.setMessage(context_activity.resources
+                         builder.setMessage(currentActivity.resources
                              .getString(R.string.unable_to_process))
-                         val btnOk3 = context_activity.resources
+                         val btnOk3 = currentActivity.resources
                              .getString(R.string.btn_ok)
                          val listener3: DialogInterface.OnClickListener =
                              FragmentDismissClickListener(this)
@@ -463,14 +459,14 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      if (!isSessionError) {
                          val builder =
                              AlertDialog.Builder(
-                                 context_activity,
+                                 currentActivity,
                                  R.style.AlertDialogTheme
                              )
-                         builder.setMessage(context_activity.resources
+                         builder.setMessage(currentActivity.resources
                              .getString(R.string.msg_session_expired))
-                         builder.setTitle(context_activity.resources
+                         builder.setTitle(currentActivity.resources
                              .getString(R.string.title_session_expired))
-                         val btnOk2 = context_activity.resources
+                         val btnOk2 = currentActivity.resources
                              .getString(R.string.btn_ok)
                          val listener2: DialogInterface.OnClickListener =
                              ExitAppDialogListener(this)
@@ -480,12 +476,12 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                      } else {
                          val builder =
                              AlertDialog.Builder(
-                                 context_activity,
+                                 currentActivity,
                                  R.style.AlertDialogTheme
                              )
-                         builder.setMessage(context_activity.resources
+                         builder.setMessage(currentActivity.resources
                              .getString(R.string.unable_to_process))
-                         val btnOk5 = context_activity.resources
+                         val btnOk5 = currentActivity.resources
                              .getString(R.string.btn_ok)
                          val listener5: DialogInterface.OnClickListener =
                              FragmentDismissListener(this)
@@ -503,7 +499,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
              val responseListener = responseListener
              if (responseListener == null) {
                  errorListener!!.onResult(response)
-             } else if (fragment_f !is TransactionHistoryFragment &&
+             } else if (currentFragment !is TransactionHistoryFragment &&
                  response.contains("U66") &&
                  (response.contains("fingerprint") || response.contains("Fingerprint"))
              ) {
@@ -551,7 +547,7 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
              serverResponseListener.onResponse(response)
          }
      } else {
-         showSnackbar(context_activity.getString(R.string.no_network))
+         showSnackbar(currentActivity.getString(R.string.no_network))
          handleNoResponse()
      }
  }
@@ -582,17 +578,16 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
     }
 
     fun showSnackbar(msg: String?) {
-        val context_a = activity
-        val fragment_f = fragment
+        val currentActivity = activity
+        val currentFragment = fragment
         try {
-            val str = "Frag : $fragment_f Activity : $context_a"
-            try { Log.d("NPCI", str) } catch (ignored: Exception) { }
-            val view = if (fragment_f == null) {
-                context_a!!.findViewById<View>(R.id.rootView)
-            } else if (fragment_f.view == null) {
+            try { Log.d("NPCI", "Frag : $currentFragment Activity : $currentActivity") } catch (ignored: Exception) { }
+            val view = if (currentFragment == null) {
+                currentActivity!!.findViewById<View>(R.id.rootView)
+            } else if (currentFragment.view == null) {
                 return
             } else {
-                fragment_f.view as View
+                currentFragment.view as View
             }
             Snackbar.make(view!!, msg!!,
                 Snackbar.LENGTH_LONG).show()
@@ -629,10 +624,8 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                     jSONObject.put("deviceID", deviceId)
                     jSONObject.put("mobileNo", mobileNo)
                     jSONObject.put("st", deviceId)
-                    val str = "version"
-                    jSONObject.put(str, "2.1.29")
-                    val str2 = "Data 2 : $jSONObject"
-                    try { Log.d("NPCI", str2) } catch (ignored: Exception) { }
+                    jSONObject.put("version", "2.1.29")
+                    try { Log.d("NPCI", "Data 2 : $jSONObject") } catch (ignored: Exception) { }
                     return jSONObject
                 } catch (ignored: JSONException) {
                     return jSONObject
@@ -660,10 +653,9 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 }
                 jSONObject.put("deviceID", deviceId)
                 AppPrefs.getInstance()
-                val str = "mobileNo"
-                val str2: String? = AppPrefs.getEncrypted("FGH")
-                if (str2 != null && !str2.isEmpty() && !str2.equals("", ignoreCase = true)) {
-                    jSONObject.put(str, mobileNo)
+                val storedMobileNo: String? = AppPrefs.getEncrypted("FGH")
+                if (storedMobileNo != null && !storedMobileNo.isEmpty() && !storedMobileNo.equals("", ignoreCase = true)) {
+                    jSONObject.put("mobileNo", mobileNo)
                 }
             } catch (unused: Exception) {
             }
@@ -687,9 +679,8 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                 }
             } catch (ignored: Exception) { }
             jSONObject = JSONObject()
-            val str = "JSON prepared"
             try {
-                Log.d("NPCI", str)
+                Log.d("NPCI", "JSON prepared")
             } catch (ignored: Exception) { }
             try {
                 if (obj.has("subAction")) {
@@ -705,9 +696,8 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
             }
             val encrypted: JSONObject = try {
                 addSessionParams(obj)
-                val str3 = "Request prepared"
                 try {
-                    Log.d("NPCI", str3)
+                    Log.d("NPCI", "Request prepared")
                 } catch (ignored: Exception) { }
                 if (!obj.has("mobileNo")) {
                     AppPrefs.getInstance()
@@ -741,24 +731,24 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                     val encryptedResponse7 = AppConfig.sessionKey
                     type2 = CryptoUtils.encryptAes(jSONObject2Str5, CryptoUtils.deriveKey(encryptedResponse7, AppPrefs.getAndroidId()))
                 }
-                val jSONObject7 = JSONObject()
-                jSONObject7.put("data1", type.replace(Regex("'\\'"), ""))
-                jSONObject7.put("data2", type2.replace(Regex("'\\'"), ""))
-                jSONObject7.put("entityId", "acmefin")
-                jSONObject7.put("crc", AppUtils.sha512Hex(obj.toString()))
+                val envelope = JSONObject()
+                envelope.put("data1", type.replace(Regex("'\\'"), ""))
+                envelope.put("data2", type2.replace(Regex("'\\'"), ""))
+                envelope.put("entityId", "acmefin")
+                envelope.put("crc", AppUtils.sha512Hex(obj.toString()))
                 AppPrefs.getInstance()
-                val str7 = AppPrefs.getEncrypted("FGH")
-                if (str7 != null && (!str7.isEmpty() || !str7.equals("", ignoreCase = true))) {
-                    jSONObject7.put("mobileNo", str7)
+                val storedMobileNo = AppPrefs.getEncrypted("FGH")
+                if (storedMobileNo != null && (!storedMobileNo.isEmpty() || !storedMobileNo.equals("", ignoreCase = true))) {
+                    envelope.put("mobileNo", storedMobileNo)
                 }
-                jSONObject7.put("appVersion", "2.1.29")
-                jSONObject7.put("channel", "SDK1")
-                jSONObject7.put("mbSessionId", SdkConfig.instance!!.sessionId)
-                jSONObject7.put("customerId", SdkConfig.instance!!.customerId)
-                jSONObject7.put("upiVersion", "2.0")
-                jSONObject7.put("deviceID", AppPrefs.getAndroidId())
-                jSONObject7.put("mbMobileNo", SdkConfig.instance!!.clientId)
-                JSONObject(JSONObject(jSONObject7.toString()).toString())
+                envelope.put("appVersion", "2.1.29")
+                envelope.put("channel", "SDK1")
+                envelope.put("mbSessionId", SdkConfig.instance!!.sessionId)
+                envelope.put("customerId", SdkConfig.instance!!.customerId)
+                envelope.put("upiVersion", "2.0")
+                envelope.put("deviceID", AppPrefs.getAndroidId())
+                envelope.put("mbMobileNo", SdkConfig.instance!!.clientId)
+                JSONObject(JSONObject(envelope.toString()).toString())
             } catch (jSONException: Exception) {
                 throw jSONException
             }

@@ -437,32 +437,19 @@ public class PaymentFragment
         JSONArray payeeDetails = mandateRequest.optJSONObject("inputParam").optJSONArray("payeeDetails");
         JSONObject payeeDetail = payeeDetails.optJSONObject(0);
         txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.PAID_TO, payeeDetail.optString("payeeName")));
-        TransactionInfo.TransactionDetail d4 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, mandate.payeeAddress);
-        txnDetails.add(d4);
-        TransactionInfo.TransactionDetail d3 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, mandate.payerAddress);
-        txnDetails.add(d3);
-        TransactionInfo.TransactionDetail d2 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X"));
-        txnDetails.add(d2);
-        TransactionInfo.TransactionDetail d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.START_DATE, mandate.validityStart);
-        txnDetails.add(d5);
-        TransactionInfo.TransactionDetail d6 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.END_DATE, mandate.validityEnd);
-        txnDetails.add(d6);
-        TransactionInfo.TransactionDetail d7 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FREQUENCY, mandate.frequency);
-        txnDetails.add(d7);
-        TransactionInfo.TransactionDetail d8 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, mandate.umn);
-        txnDetails.add(d8);
-        TransactionInfo.TransactionDetail d9 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_ID, mandate.orgTxnId);
-        txnDetails.add(d9);
-        TransactionInfo.TransactionDetail d10 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_TYPE, "DR");
-        txnDetails.add(d10);
-        TransactionInfo.TransactionDetail d1 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.MODE, "UPI MANDATE");
-        txnDetails.add(d1);
-        TransactionInfo.TransactionDetail d11 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote);
-        txnDetails.add(d11);
-        TransactionInfo.TransactionDetail d12 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, mandate.remarks);
-        txnDetails.add(d12);
-        TransactionInfo.TransactionDetail d13 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, mandate.rrn);
-        txnDetails.add(d13);
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, mandate.payeeAddress));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, mandate.payerAddress));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.START_DATE, mandate.validityStart));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.END_DATE, mandate.validityEnd));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FREQUENCY, mandate.frequency));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, mandate.umn));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_ID, mandate.orgTxnId));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_TYPE, "DR"));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.MODE, "UPI MANDATE"));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, mandate.remarks));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, mandate.rrn));
         return txnDetails;
     }
 
@@ -471,36 +458,23 @@ public class PaymentFragment
         JSONArray payeeDetails = request.optJSONObject("inputParam").optJSONArray("payeeDetails");
         JSONObject payeeDetail = payeeDetails.optJSONObject(0);
         txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.PAID_TO, payeeDetail.optString("payeeName")));
-        TransactionInfo.TransactionDetail d5;
         if ("PAYMENTADDRESS".equals(paymentMode)) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr")));
         } else if ("UPINUMBER".equals(paymentMode)) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr"));
-            txnDetails.add(d5);
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_NUMBER, payeeDetail.optString("payeeCmid"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr")));
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_NUMBER, payeeDetail.optString("payeeCmid")));
         } else if ("MOBILE".equals(paymentMode)) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_MMID, payeeDetail.optString("mmid"));
-            txnDetails.add(d5);
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_MOBILE, payeeDetail.optString("mobile"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_MMID, payeeDetail.optString("mmid")));
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_MOBILE, payeeDetail.optString("mobile")));
         } else if ("ACCOUNT".equals(paymentMode)) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_ACCOUNT_NO, payeeDetail.optString("accNum"));
-            txnDetails.add(d5);
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_IFSC_CODE, payeeDetail.optString("ifsc"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_ACCOUNT_NO, payeeDetail.optString("accNum")));
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_IFSC_CODE, payeeDetail.optString("ifsc")));
         }
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, payerAddress);
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X"));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote);
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, remarks.isEmpty() ? "NA" : remarks.toString());
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, rrn);
-        txnDetails.add(d5);
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, payerAddress));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, remarks.isEmpty() ? "NA" : remarks.toString()));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, rrn));
         return txnDetails;
     }
 
@@ -666,41 +640,26 @@ public class PaymentFragment
         JSONArray payeeDetails = mandateRequest.optJSONObject("inputParam").optJSONArray("payeeDetails");
         JSONObject payeeDetail = payeeDetails.optJSONObject(0);
         txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.PAID_TO, payeeDetail.optString("payeeName")));
-        TransactionInfo.TransactionDetail d5;
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr"));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, mandateRequest.optJSONObject("inputParam").optString("payerAddr"));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X"));
-        txnDetails.add(d5);
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TO_UPI_ID, payeeDetail.optString("payeeAddr")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ID, mandateRequest.optJSONObject("inputParam").optString("payerAddr")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FROM_UPI_ACCOUNT, AppUtils.maskPrefix(2, selectedAccountNo, "X")));
 
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.START_DATE, AppUtils.reformatDate("ddMMyyyy", "dd/MM/yyyy", getArguments().getString("eStartDate")));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.END_DATE, AppUtils.reformatDate("ddMMyyyy", "dd/MM/yyyy", getArguments().getString("eEndDate")));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FREQUENCY, mandateRequest.optJSONObject("inputParam").optString("mandatePattern"));
-        txnDetails.add(d5);
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.START_DATE, AppUtils.reformatDate("ddMMyyyy", "dd/MM/yyyy", getArguments().getString("eStartDate"))));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.END_DATE, AppUtils.reformatDate("ddMMyyyy", "dd/MM/yyyy", getArguments().getString("eEndDate"))));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.FREQUENCY, mandateRequest.optJSONObject("inputParam").optString("mandatePattern")));
 
         if (flowIdentifier.equalsIgnoreCase("Modify")) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, getArguments().getString("UMN"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, getArguments().getString("UMN")));
         } else if (flowIdentifier.equalsIgnoreCase("qrCode")) {
-            d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, getArguments().getString("umn"));
-            txnDetails.add(d5);
+            txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.UMN, getArguments().getString("umn")));
         }
 
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_ID, mandateRequest.optJSONObject("inputParam").optString("txnID"));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_TYPE, "DR");
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.MODE, "UPI MANDATE");
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote);
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, mandateRequest.optJSONObject("inputParam").optString("remarks"));
-        txnDetails.add(d5);
-        d5 = new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, rrn);
-        txnDetails.add(d5);
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_ID, mandateRequest.optJSONObject("inputParam").optString("txnID")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TRANSACTION_TYPE, "DR"));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.MODE, "UPI MANDATE"));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.TXN_NOTE, txnNote));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.REMARKS, mandateRequest.optJSONObject("inputParam").optString("remarks")));
+        txnDetails.add(new TransactionInfo.TransactionDetail(TransactionInfo.DetailLabel.RRN, rrn));
         return txnDetails;
     }
 

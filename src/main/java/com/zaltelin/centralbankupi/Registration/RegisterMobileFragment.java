@@ -66,15 +66,15 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             instance.getClass();
             jSONObject.put("sessionToken", AppPrefs.getAndroidId());
 
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("entityID", "centralbank");
-            jSONObject2.put("mobileNo", fragment.mobileNo);
+            JSONObject inputParam = new JSONObject();
+            inputParam.put("entityID", "centralbank");
+            inputParam.put("mobileNo", fragment.mobileNo);
             String str2 = fragment.verificationCode;
             AppPrefs instance2 = AppPrefs.getInstance();
             instance2.getClass();
-            jSONObject2.put("otp", CryptoUtils.encryptAes(str, CryptoUtils.deriveKey(str2, AppPrefs.getAndroidId())));
+            inputParam.put("otp", CryptoUtils.encryptAes(str, CryptoUtils.deriveKey(str2, AppPrefs.getAndroidId())));
 
-            jSONObject.put("inputParam", jSONObject2);
+            jSONObject.put("inputParam", inputParam);
             // Must be set before execute so that the reply reaches the verify branch.
             fragment.lastAction = "verifyOtpForSendSMS";
             new ServerRequestTask(fragment.getActivity(), fragment, jSONObject).execute(new String[0]);

@@ -39,13 +39,13 @@ class ResendOtpTimer extends CountDownTimer {
             String str = AppPrefs.getAndroidId();
             jSONObject.put("sessionToken", str);
 
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("entityID", "centralbank");
-            jSONObject2.put("mobileNo", registerMobileFragment.mobileNo);
-            jSONObject2.put("verificationCode", registerMobileFragment.verificationCode);
-            jSONObject2.put("deviceID", str);
+            JSONObject inputParam = new JSONObject();
+            inputParam.put("entityID", "centralbank");
+            inputParam.put("mobileNo", registerMobileFragment.mobileNo);
+            inputParam.put("verificationCode", registerMobileFragment.verificationCode);
+            inputParam.put("deviceID", str);
 
-            jSONObject.put("inputParam", jSONObject2);
+            jSONObject.put("inputParam", inputParam);
 
             // Must be set before execute so that onResponse sends the reply to the resend branch.
             registerMobileFragment.lastAction = "resendOtpForSendSMS";

@@ -552,8 +552,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                         if (jsonObject.has("status")) {
                             String status = jsonObject.optString("status");
                             if (status.equals("00") || status.equals("true")) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("responseParameter");
-                                XmlHolder.getInstance().setXml(jsonObject1.optString("RESULT"));
+                                JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
+                                XmlHolder.getInstance().setXml(responseParameter.optString("RESULT"));
                                 if (refreshPending) {
                                     proceedWithSelectedAddress();
                                 }
@@ -571,8 +571,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                         if (jsonObject.has("status")) {
                             status = jsonObject.optString("status");
                             if (status.equals("00") || status.equals("true")) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("responseParameter");
-                                String countPending = jsonObject1.optString("countPendingCollectReq");
+                                JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
+                                String countPending = responseParameter.optString("countPendingCollectReq");
                                 AppUtils.log("Count : " + jsonObject.getJSONObject("responseParameter").optString("countPendingCollectReq"));
                                 AppPrefs.getInstance().putEncrypted("GKA", countPending);
                             }
@@ -597,8 +597,8 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                         if (jsonObject.has("status")) {
                             status = jsonObject.optString("status");
                             if (status.equals("00") || status.equals("true")) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("responseParameter");
-                                Token = jsonObject1.optString("RESULT");
+                                JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
+                                Token = responseParameter.optString("RESULT");
                                 if (Token != null && !Token.equals("")) {
                                     // The expiry is 30 days from now, stored as dd/MM/yyyy. A
                                     // token saved on the 1st of a 30-day month expires on the 1st
@@ -1120,12 +1120,12 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
             jsonObject.put("action", "MobileService");
             jsonObject.put("subAction", "getCountPendingCollectReq");
             jsonObject.put("entityID", "centralbank");
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject inputParam = new JSONObject();
 
-            jsonObject1.put("entityID", "centralbank");
-            jsonObject1.put("mobileNo", mobileNumber);
-            jsonObject1.put("txnType", "COLLECT");
-            jsonObject.put("inputParam", jsonObject1);
+            inputParam.put("entityID", "centralbank");
+            inputParam.put("mobileNo", mobileNumber);
+            inputParam.put("txnType", "COLLECT");
+            jsonObject.put("inputParam", inputParam);
             // Routed case-insensitively to the notification count branch, which stores the count
             // under "GKA".
             pendingAction = "NotificationCount";
@@ -1382,48 +1382,48 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("entityID", "centralbank");
                 jsonObject.put("sessionToken", AppPrefs.getInstance().getAndroidId());
 
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("entityID", "centralbank");
-                jsonObject1.put("refID", txnid);
-                jsonObject1.put("refUrl", "http://www.upi-bank.example");
-                jsonObject1.put("payerName", AppPrefs.getInstance().getEncryptedPair());
-                jsonObject1.put("addressType", "ACCOUNT");
-                jsonObject1.put("credType", "PIN");
-                jsonObject1.put("credSubType", "MPIN");
-                jsonObject1.put("credData", credential);
-                jsonObject1.put("credKi", ki);
-                jsonObject1.put("mobileNo", mobileNumber);
-                jsonObject1.put("credCode", credentialCode);
-                jsonObject1.put("payerAddr", upiIdSpinner.getSelectedItem().toString());
+                JSONObject inputParam = new JSONObject();
+                inputParam.put("entityID", "centralbank");
+                inputParam.put("refID", txnid);
+                inputParam.put("refUrl", "http://www.upi-bank.example");
+                inputParam.put("payerName", AppPrefs.getInstance().getEncryptedPair());
+                inputParam.put("addressType", "ACCOUNT");
+                inputParam.put("credType", "PIN");
+                inputParam.put("credSubType", "MPIN");
+                inputParam.put("credData", credential);
+                inputParam.put("credKi", ki);
+                inputParam.put("mobileNo", mobileNumber);
+                inputParam.put("credCode", credentialCode);
+                inputParam.put("payerAddr", upiIdSpinner.getSelectedItem().toString());
                 ArrayList list = AppRegistry.getInstance().getEntries();
                 // IFSC and account number come from the registry entry at the spinner position, so
                 // both lists must be aligned.
-                jsonObject1.put("ifsc", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getIFSC());
-                jsonObject1.put("txnID", txnid);
-                jsonObject1.put("txnNote", "Bal Enquiry");
-                jsonObject1.put("accNum", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getAccountNumber());
-                jsonObject1.put("accType", "SAVINGS");
-                jsonObject1.put("requestType", "BalEnq");
+                inputParam.put("ifsc", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getIFSC());
+                inputParam.put("txnID", txnid);
+                inputParam.put("txnNote", "Bal Enquiry");
+                inputParam.put("accNum", ((PaymentAddress) list.get(upiIdSpinner.getSelectedItemPosition())).getAccountNumber());
+                inputParam.put("accType", "SAVINGS");
+                inputParam.put("requestType", "BalEnq");
 
                 String latitude = AppPrefs.getInstance().getEncrypted("GHJ");
                 String longitude = AppPrefs.getInstance().getEncrypted("ASD");
                 String address = AppPrefs.getInstance().getEncrypted("VBN");
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("mobileNo", mobileNumber);
-                jsonObject2.put("lng", longitude);
-                jsonObject2.put("lat", latitude);
-                jsonObject2.put("location", address);
+                JSONObject device = new JSONObject();
+                device.put("mobileNo", mobileNumber);
+                device.put("lng", longitude);
+                device.put("lat", latitude);
+                device.put("location", address);
                 String ip = LocationTracker.getIpAddress();
-                jsonObject2.put("ip", ip);
-                jsonObject2.put("deviceID", AppPrefs.getInstance().getAndroidId());
-                jsonObject2.put("os", "Android " + Build.VERSION.RELEASE);
-                jsonObject2.put("app", "com.zaltelin.centralbankupi");
-                jsonObject2.put("capability", "5200000200010004000639292929292");
+                device.put("ip", ip);
+                device.put("deviceID", AppPrefs.getInstance().getAndroidId());
+                device.put("os", "Android " + Build.VERSION.RELEASE);
+                device.put("app", "com.zaltelin.centralbankupi");
+                device.put("capability", "5200000200010004000639292929292");
 
 
-                jsonObject1.put("device", jsonObject2);
+                inputParam.put("device", device);
 
-                jsonObject.put("inputParam", jsonObject1);
+                jsonObject.put("inputParam", inputParam);
                 // Set before execute so the reply goes to the balance branch of onResponse.
                 pendingAction = "getbalanceEnquiryService";
                 new ServerRequestTask(getActivity(), this, jsonObject).execute();

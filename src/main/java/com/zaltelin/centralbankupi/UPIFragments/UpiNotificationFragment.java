@@ -503,8 +503,8 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                 } else {
                     String status = jsonObject.optString("status");
                     if (status.equals("00") || status.equals("true")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("responseParameter");
-                        String xml = jsonObject2.optString("RESULT");
+                        JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
+                        String xml = responseParameter.optString("RESULT");
 
                         // The XML is stored before registerClApp is called and before the
                         // emptiness check below, because both read it from XmlHolder.
@@ -552,8 +552,8 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
                     String status = jsonObject.optString("status");
                     if (status.equals("00") || status.equals("true")) {
 
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("responseParameter");
-                        String token = jsonObject2.optString("RESULT");
+                        JSONObject responseParameter = jsonObject.getJSONObject("responseParameter");
+                        String token = responseParameter.optString("RESULT");
 
                         if (token == null || token.equals("")) {
                             Toast.makeText(getContext(), getString(R.string.msg_token_not_generated), Toast.LENGTH_SHORT).show();

@@ -428,10 +428,10 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                 AppRegistry.ready = false;
                 DBC.notificationHandled = false;
                 if (json2.optString("status", fallback).equals("00") || json2.optString("status", fallback).equals("true")) {
-                    JSONObject jsonObject2 = json2.getJSONObject("responseParameter");
+                    JSONObject responseParameter = json2.getJSONObject("responseParameter");
                     // Any exception from parsing or from onUpiCreated is caught below and shown as
                     // the generic error toast.
-                    onUpiCreated((UpiCreationResponse) new Gson().fromJson(jsonObject2.toString(), UpiCreationResponse.class));
+                    onUpiCreated((UpiCreationResponse) new Gson().fromJson(responseParameter.toString(), UpiCreationResponse.class));
                 } else {
                     showCreationFailed();
                 }
@@ -441,8 +441,8 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                 // the generic toast. Only response code MM2 while mobile is selected leads on to
                 // the confirmation.
                 if (!json3.optString("status", "").equalsIgnoreCase("00") && !json3.optString("status", "").equalsIgnoreCase("true")) {
-                    JSONObject jsonObject3 = json3.getJSONObject("responseParameter");
-                    if (this.mobileNumberSelected && jsonObject3.optString("responseCode", "").equalsIgnoreCase("MM2")) {
+                    JSONObject responseParameter = json3.getJSONObject("responseParameter");
+                    if (this.mobileNumberSelected && responseParameter.optString("responseCode", "").equalsIgnoreCase("MM2")) {
                         showCreationConfirmation();
                     } else {
                         Toast.makeText(getContext(), json3.optString("msg", getString(R.string.something_went_wrong)), Toast.LENGTH_SHORT).show();

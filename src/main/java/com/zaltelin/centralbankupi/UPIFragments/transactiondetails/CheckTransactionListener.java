@@ -27,19 +27,19 @@ class CheckTransactionListener implements View.OnClickListener {
             Integer unused = AppConfig.timeout;
             jSONObject.put("entityID", "centralbank");
             jSONObject.put("sessionToken", fragment.requestId);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("entityID", "centralbank");
-            jSONObject2.put("mobileNo", fragment.mobileNo);
+            JSONObject inputParam = new JSONObject();
+            inputParam.put("entityID", "centralbank");
+            inputParam.put("mobileNo", fragment.mobileNo);
             // txnId is sent both as orgTxnID and as refID, and txnType both as requestType and as
             // txnType.
-            jSONObject2.put("orgTxnID", fragment.transactionDetails.txnId);
-            jSONObject2.put("requestType", fragment.transactionDetails.type);
-            jSONObject2.put("txnType", fragment.transactionDetails.type);
-            jSONObject2.put("refID", fragment.transactionDetails.txnId);
-            jSONObject2.put("refUrl", "http://www.bank.example");
-            jSONObject2.put("remarks", "UDIR");
-            jSONObject2.put("subtype", "TXN");
-            jSONObject.put("inputParam", jSONObject2);
+            inputParam.put("orgTxnID", fragment.transactionDetails.txnId);
+            inputParam.put("requestType", fragment.transactionDetails.type);
+            inputParam.put("txnType", fragment.transactionDetails.type);
+            inputParam.put("refID", fragment.transactionDetails.txnId);
+            inputParam.put("refUrl", "http://www.bank.example");
+            inputParam.put("remarks", "UDIR");
+            inputParam.put("subtype", "TXN");
+            jSONObject.put("inputParam", inputParam);
             TransactionDetailsFragment transactionDetailsFragment = fragment;
             // action is set before the task starts, so it is already in place when the response
             // arrives.

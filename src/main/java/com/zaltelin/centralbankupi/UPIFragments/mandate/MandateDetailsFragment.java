@@ -608,8 +608,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             inputParams.put("device", deviceParams);
             jsonObject.put("inputParam", inputParams);
             pendingAction = "revokeMandate";
-            final JSONObject jsonObject2 = jsonObject;
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, getString(R.string.msg_revoke_mandate), true).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, getString(R.string.msg_revoke_mandate), true).execute();
         } catch (Exception e) {
         }
     }
@@ -668,8 +667,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
 
             jsonObject.put("inputParam", inputParams);
             pendingAction = "validateMandate";
-            final JSONObject jsonObject2 = jsonObject;
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, "", false).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, "", false).execute();
         } catch (Exception e) {
         }
     }
@@ -777,16 +775,15 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             inputParams.put("device", deviceParams);
             jsonObject.put("inputParam", inputParams);
             pendingAction = "executeMandate";
-            final JSONObject jsonObject2 = jsonObject;
             try {
-                String jsonString = jsonObject2.toString();
+                String jsonString = jsonObject.toString();
                 try {
                     Log.d("NPCI", jsonString);
                 } catch (Exception e) {
                 }
             } catch (Exception it) {
             }
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, "Executing Mandate...", true).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, "Executing Mandate...", true).execute();
         } catch (Exception e) {
         }
     }
@@ -809,8 +806,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             inputParams.put("mobileNo", mobileNo);
             jsonObject.put("inputParam", inputParams);
             pendingAction = "generateQrSignature";
-            final JSONObject jsonObject2 = jsonObject;
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, "Generating Sign QR", true).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, "Generating Sign QR", true).execute();
         } catch (Exception e) {
         }
     }
@@ -1177,10 +1173,10 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             } else if (!pendingAction.equals("CheckTransaction")) {
                 if (pendingAction.equals("validateMandate")) {
                     try {
-                        JSONObject jsonObject3 = new JSONObject(response);
-                        String status2 = jsonObject3.optString("status");
+                        JSONObject responseRoot = new JSONObject(response);
+                        String status2 = responseRoot.optString("status");
                         if (status2.equals("00") || status2.equals("true")) {
-                            String responseParameter = jsonObject3.optString("responseParameter");
+                            String responseParameter = responseRoot.optString("responseParameter");
                             JSONObject responseJson = new JSONObject(responseParameter);
                             String mandateDetails = responseJson.optString("MANDATE_DETAILS");
                             JSONObject mandateJson = new JSONObject(mandateDetails);
@@ -1229,7 +1225,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                             }
                         } else if (status2.equals("01") || status2.equals("false")) {
                             String errorMsg = getString(R.string.unable_to_process);
-                            String msg3 = jsonObject3.has("msg") ? jsonObject3.optString("msg") : errorMsg;
+                            String msg3 = responseRoot.has("msg") ? responseRoot.optString("msg") : errorMsg;
                             showMessageDialog(msg3, "");
                         }
                     } catch (Exception e) {
@@ -1426,17 +1422,17 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                 }
             } else if (!response.equals("")) {
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    String status2 = jsonObject2.optString("status");
+                    JSONObject responseRoot = new JSONObject(response);
+                    String status2 = responseRoot.optString("status");
                     if (status2.equals("true") || status2.equals("00") || status2.equals("SUCCESS")) {
                         android.app.AlertDialog.Builder builder3 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-                        builder3.setMessage(jsonObject2.optString("msg"));
+                        builder3.setMessage(responseRoot.optString("msg"));
                         builder3.setCancelable(false);
                         builder3.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyClickListener());
                         builder3.create().show();
                     } else {
                         String errorMsg5 = getString(R.string.unable_to_process);
-                        String msg6 = jsonObject2.has("msg") ? jsonObject2.optString("msg") : errorMsg5;
+                        String msg6 = responseRoot.has("msg") ? responseRoot.optString("msg") : errorMsg5;
                         android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
                         builder4.setMessage(msg6);
                         builder4.setCancelable(false);
@@ -1619,8 +1615,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             inputParams.put("device", deviceParams);
             jsonObject.put("inputParam", inputParams);
             pendingAction = "pauseMandate";
-            final JSONObject jsonObject2 = jsonObject;
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, getString(R.string.msg_pause_mandate), true).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, getString(R.string.msg_pause_mandate), true).execute();
         } catch (Exception e) {
         }
     }
@@ -1723,8 +1718,7 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
             inputParams.put("device", deviceParams);
             jsonObject.put("inputParam", inputParams);
             pendingAction = "unPauseMandate";
-            final JSONObject jsonObject2 = jsonObject;
-            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject2, getString(R.string.msg_pause_mandate), true).execute();
+            new ServerRequestTask(getActivity(), MandateDetailsFragment.this, jsonObject, getString(R.string.msg_pause_mandate), true).execute();
         } catch (Exception e) {
         }
     }

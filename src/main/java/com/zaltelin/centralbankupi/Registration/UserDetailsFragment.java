@@ -43,7 +43,7 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
     public final void afterTextChanged(Editable editable) {
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
      * Calling setText here fires this watcher again. On that second call no space remains, so it
      * stops after one extra call.
      */
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit to any field checks both name fields. Pasted text has all its spaces removed,
         // not just the typed one.
         if (this.firstNameInput.getText().toString().contains(" ")) {

@@ -422,8 +422,8 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
                 } else if ("resendOTP".equalsIgnoreCase(currentRequest)) {
                     try {
                         Toast toast;
-                        JSONObject jsonObject2 = new JSONObject(response);
-                        String status = jsonObject2.optString("status");
+                        JSONObject responseRoot = new JSONObject(response);
+                        String status = responseRoot.optString("status");
                         if (status.equals("true") || status.equals("00")) {
                             toast = Toast.makeText(getContext(), getString(R.string.msg_otp_sent_to_registered_mobile_number), Toast.LENGTH_SHORT);
                         } else {
@@ -472,9 +472,9 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         try {
-            Log.d("NPCI", "beforeTextChanged : " + paramCharSequence);
+            Log.d("NPCI", "beforeTextChanged : " + s);
         } catch (Exception ignored) {
         }
     }
@@ -583,12 +583,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
         // previous box when emptied. Box 1 never moves back and box 6 never moves forward.
         cardNoBox1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1.length() == 4) {
@@ -608,12 +608,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
         cardNoBox2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1.length() == 4) {
@@ -636,12 +636,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
         cardNoBox3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1.length() == 4) {
@@ -664,12 +664,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
         cardNoBox4.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1.length() == 4) {
@@ -692,12 +692,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
         cardNoBox5.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1.length() == 4) {
@@ -720,12 +720,12 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
         cardNoBox6.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String charString1 = s.toString();
 
                 if (charString1 == null || charString1.length() == 0) {
@@ -753,7 +753,7 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
      * attached.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
         if (expiryMonthBox.getText().length() == 2) {

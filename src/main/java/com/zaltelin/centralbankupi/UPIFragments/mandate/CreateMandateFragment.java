@@ -1244,7 +1244,7 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override

@@ -44,11 +44,10 @@ class NextButtonListener implements View.OnClickListener {
             AppPrefs.putPlain("QWE", "YES");
 
             notificationFragment = new PinHandlerFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("FlowIdentifier", "AlreadyRegistered");
-            bundle2.putString("PushNotification", "");
+            bundle = new Bundle();
+            bundle.putString("FlowIdentifier", "AlreadyRegistered");
+            bundle.putString("PushNotification", "");
             fragmentManager = fragment.getFragmentManager();
-            bundle = bundle2;
         } else {
             return;
         }

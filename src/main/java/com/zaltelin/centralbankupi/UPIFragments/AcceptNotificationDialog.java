@@ -162,24 +162,21 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
 
                     double amt = Double.parseDouble(amountField.getText().toString());
                     Integer integer = AppConfig.timeout;
-                    String str = "Entered Amount : " + amt;
                     SecureRandom secureRandom = AppUtils.random;
                     try {
-                        Log.d("NPCI", str);
+                        Log.d("NPCI", "Entered Amount : " + amt);
                     } catch (Exception e) {
                     }
 
                     Integer integer2 = AppConfig.timeout;
-                    String str2 = "Actual Amount : " + actualAmount;
                     try {
-                        Log.d("NPCI", str2);
+                        Log.d("NPCI", "Actual Amount : " + actualAmount);
                     } catch (Exception e) {
                     }
 
                     Integer integer3 = AppConfig.timeout;
-                    String str3 = "Min Amount : " + minAmount;
                     try {
-                        Log.d("NPCI", str3);
+                        Log.d("NPCI", "Min Amount : " + minAmount);
                     } catch (Exception e) {
                     }
 

@@ -254,9 +254,8 @@ public final class UpiSessionManager {
         if (savedToken == null) {
             // no cached token: ask the CL library for a challenge and request a new token with it
             try {
-                String str2 = "generateChallange : " + credSubType + " DeviceID : " + deviceId;
                 try {
-                    Log.d("NPCI", str2);
+                    Log.d("NPCI", "generateChallange : " + credSubType + " DeviceID : " + deviceId);
                 } catch (Exception e) {
                 }
                 // requestToken reads the static challenge, so it must be stored before that call.
@@ -627,9 +626,8 @@ public final class UpiSessionManager {
      */
     public static boolean registerClApp(String credSubType) {
         try {
-            String str2 = "Token Received. Type : " + credSubType;
             try {
-                Log.d("NPCI-L", str2);
+                Log.d("NPCI-L", "Token Received. Type : " + credSubType);
             } catch (Exception ex2) {
             }
             // hexToken is updated before the empty check, so an empty token leaves hexToken empty
@@ -639,14 +637,12 @@ public final class UpiSessionManager {
                 return isClRegistered;
             }
             String computeHmac = CredentialBuilder.computeHmac(appId, mobileNumber, hexToken, deviceId, random);
-            String str4 = "appId " + appId;
             try {
-                Log.d("NPCI-L", str4);
+                Log.d("NPCI-L", "appId " + appId);
             } catch (Exception ex3) {
             }
-            String str5 = "mobileNo " + mobileNumber;
             try {
-                Log.d("NPCI-L", str5);
+                Log.d("NPCI-L", "mobileNo " + mobileNumber);
             } catch (Exception ex4) {
             }
             try {
@@ -658,9 +654,8 @@ public final class UpiSessionManager {
             } catch (Exception ex8) {
             }
             isClRegistered = clServices.registerApp(appId, mobileNumber, deviceId, computeHmac, random);
-            String str6 = "isCLRegistered " + isClRegistered;
             try {
-                Log.d("NPCI-L", str6);
+                Log.d("NPCI-L", "isCLRegistered " + isClRegistered);
             } catch (Exception ex9) {
             }
             // With a null challenge the method falls through and returns false, while
@@ -1063,9 +1058,8 @@ public final class UpiSessionManager {
         if (transactionId == null || transactionId.equals("") || transactionId.equalsIgnoreCase("null")) {
             transactionId = "CBI".toUpperCase() + AppUtils.generateRandomId().replaceAll("-", "");
         }
-        String str3 = "Tran : " + transactionId;
         try {
-            Log.d("NPCI", str3);
+            Log.d("NPCI", "Tran : " + transactionId);
         } catch (Exception ex) {
         }
 

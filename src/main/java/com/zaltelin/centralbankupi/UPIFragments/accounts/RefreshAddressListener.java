@@ -19,7 +19,6 @@ class RefreshAddressListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         AppRegistry.ready = false;
         DBC.notificationHandled = false;
-        int i2 = PaymentAddressFragment.selectedAccountIndex;
         fragment.loadPaymentAddressesIfNeeded();
 
     }

@@ -17,12 +17,12 @@ class OtpFillAndShowListener implements OtpListener {
     }
 
     @Override
-    public final void onOtpReceived(String str) {
+    public final void onOtpReceived(String otp) {
         RegisterMobileFragment registerMobileFragment = this.fragment;
         if (registerMobileFragment.otpInput != null) {
-            registerMobileFragment.otpInput.setText(str);
+            registerMobileFragment.otpInput.setText(otp);
             registerMobileFragment.nextButton.setVisibility(View.VISIBLE);
-            RegisterMobileFragment.verifyOtp(registerMobileFragment, str);
+            RegisterMobileFragment.verifyOtp(registerMobileFragment, otp);
             // Detaches so that only one SMS per resend is verified.
             SmsReceiver.listener = null;
         }

@@ -15,11 +15,11 @@ class OtpFillListener implements OtpListener {
     }
 
     @Override
-    public final void onOtpReceived(String str) {
+    public final void onOtpReceived(String otp) {
         RegisterMobileFragment registerMobileFragment = this.fragment;
         if (registerMobileFragment.otpInput != null) {
-            registerMobileFragment.otpInput.setText(str);
-            RegisterMobileFragment.verifyOtp(registerMobileFragment, str);
+            registerMobileFragment.otpInput.setText(otp);
+            RegisterMobileFragment.verifyOtp(registerMobileFragment, otp);
             // Clearing the shared listener means a later SMS cannot start a second verification.
             SmsReceiver.listener = null;
         }

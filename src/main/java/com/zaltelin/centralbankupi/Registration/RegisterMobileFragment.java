@@ -54,7 +54,7 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
      * Sends the OTP encrypted with a key derived from verificationCode and the Android ID. If any
      * step fails, nothing is sent.
      */
-    public static void verifyOtp(RegisterMobileFragment fragment, String str) {
+    public static void verifyOtp(RegisterMobileFragment fragment, String otp) {
         fragment.getClass();
         try {
             JSONObject jSONObject = new JSONObject();
@@ -69,10 +69,10 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             JSONObject inputParam = new JSONObject();
             inputParam.put("entityID", "centralbank");
             inputParam.put("mobileNo", fragment.mobileNo);
-            String str2 = fragment.verificationCode;
+            String verificationCode = fragment.verificationCode;
             AppPrefs instance2 = AppPrefs.getInstance();
             instance2.getClass();
-            inputParam.put("otp", CryptoUtils.encryptAes(str, CryptoUtils.deriveKey(str2, AppPrefs.getAndroidId())));
+            inputParam.put("otp", CryptoUtils.encryptAes(otp, CryptoUtils.deriveKey(verificationCode, AppPrefs.getAndroidId())));
 
             jSONObject.put("inputParam", inputParam);
             // Must be set before execute so that the reply reaches the verify branch.

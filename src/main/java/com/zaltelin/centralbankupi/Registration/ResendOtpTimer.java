@@ -36,14 +36,14 @@ class ResendOtpTimer extends CountDownTimer {
             jSONObject.put("entityID", "centralbank");
             AppPrefs instance = AppPrefs.getInstance();
             instance.getClass();
-            String str = AppPrefs.getAndroidId();
-            jSONObject.put("sessionToken", str);
+            String deviceId = AppPrefs.getAndroidId();
+            jSONObject.put("sessionToken", deviceId);
 
             JSONObject inputParam = new JSONObject();
             inputParam.put("entityID", "centralbank");
             inputParam.put("mobileNo", registerMobileFragment.mobileNo);
             inputParam.put("verificationCode", registerMobileFragment.verificationCode);
-            inputParam.put("deviceID", str);
+            inputParam.put("deviceID", deviceId);
 
             jSONObject.put("inputParam", inputParam);
 

@@ -114,10 +114,10 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
             editText.setSelection(cursor);
         }
         if (this.lastNameInput.getText().toString().contains(" ")) {
-            EditText editText2 = this.lastNameInput;
-            int cursor2 = editText2.getText().toString().substring(0, Math.max(0, editText2.getSelectionStart())).replaceAll(" ", "").length();
-            editText2.setText(editText2.getText().toString().replaceAll(" ", ""));
-            editText2.setSelection(cursor2);
+            EditText editText = this.lastNameInput;
+            int cursor = editText.getText().toString().substring(0, Math.max(0, editText.getSelectionStart())).replaceAll(" ", "").length();
+            editText.setText(editText.getText().toString().replaceAll(" ", ""));
+            editText.setSelection(cursor);
         }
     }
 

@@ -26,21 +26,21 @@ class UserDetailsNextListener implements View.OnClickListener {
         UserDetailsFragment fragment = this.fragment;
         if (fragment.formValidator.validate()) {
             AppPrefs instance = AppPrefs.getInstance();
-            String obj = fragment.firstNameInput.getText().toString();
+            String firstName = fragment.firstNameInput.getText().toString();
             instance.getClass();
             // Keys "ERT", "TYU" and "WER" hold the first name, last name and email, all stored
             // encrypted.
-            AppPrefs.putEncrypted("ERT", obj);
+            AppPrefs.putEncrypted("ERT", firstName);
 
             AppPrefs instance2 = AppPrefs.getInstance();
-            String obj2 = fragment.lastNameInput.getText().toString();
+            String lastName = fragment.lastNameInput.getText().toString();
             instance2.getClass();
-            AppPrefs.putEncrypted("TYU", obj2);
+            AppPrefs.putEncrypted("TYU", lastName);
 
             AppPrefs instance3 = AppPrefs.getInstance();
-            String obj3 = fragment.emailInput.getText().toString();
+            String email = fragment.emailInput.getText().toString();
             instance3.getClass();
-            AppPrefs.putEncrypted("WER", obj3);
+            AppPrefs.putEncrypted("WER", email);
 
             // The arguments are set on the fragment itself, and navigateRegistration is given
             // null. NextButtonListener does the reverse.

@@ -151,19 +151,19 @@ public class DBC extends MIA implements ServerRequestTask.ResponseListener, QrLi
             if (!AppConfig.enabled) {
              if (loginflag != null) {
               if (loginflag.equals("NO")) {
-               Intent intent1 = new Intent(this, SMSR.class);
-               startActivity(intent1);
+               Intent intent = new Intent(this, SMSR.class);
+               startActivity(intent);
                finish();
               } else {
-               Intent intent10 = new Intent(this, RHA.class);
-               intent10.putExtra("PushNotification", "Notify");
-               intent10.putExtra("LoginFlag", true);
-               startActivity(intent10);
+               Intent intent = new Intent(this, RHA.class);
+               intent.putExtra("PushNotification", "Notify");
+               intent.putExtra("LoginFlag", true);
+               startActivity(intent);
                finish();
               }
              } else {
-              Intent intent10 = new Intent(this, SMSR.class);
-              startActivity(intent10);
+              Intent intent = new Intent(this, SMSR.class);
+              startActivity(intent);
               finish();
              }
             } else {

@@ -104,18 +104,18 @@ public class FaqFragment extends Fragment implements ServerRequestTask.ResponseL
 
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         AlertDialog.Builder builder;
         if (this.requestType.equals("GetFAQ")) {
             // A null, empty or "Error"-prefixed reply only shows a toast. The current list and
             // adapter are left as they were.
-            if (str == null || str.equals("") || str.startsWith("Error")) {
+            if (response == null || response.equals("") || response.startsWith("Error")) {
                 Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 return;
             }
             try {
 
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(response);
                 String string = jSONObject.optString("status");
                 // Either "success" or "00" counts as a successful status.
                 if (string.equals("success") || string.equals("00")) {

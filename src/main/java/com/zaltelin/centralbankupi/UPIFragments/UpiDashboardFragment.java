@@ -662,16 +662,16 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
      * that also marks the notification flag so onCreateView stops fetching.
      */
     @Override
-    public final void onResult(String str) {
-        if (str == null) {
+    public final void onResult(String response) {
+        if (response == null) {
             Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.has("msg")) {
                 DBC.notificationHandled = true;
-                String status = PaymentAddressApi.parsePaymentAddressResponse(getActivity(), this, str);
+                String status = PaymentAddressApi.parsePaymentAddressResponse(getActivity(), this, response);
                 boolean isRegistered = AppRegistry.ready;
                 // With no address available the "SDF" flag is cleared and the plain dashboard
                 // replaces this one.

@@ -258,16 +258,16 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
             payerIfsc = notificationList.get(selectedIndex).payerIfsc;
             expiryDate = notificationList.get(selectedIndex).expireAfter;
 
-            Calendar c1 = Calendar.getInstance();
-            c1.setTimeInMillis(new Date().getTime());
+            Calendar currentTime = Calendar.getInstance();
+            currentTime.setTimeInMillis(new Date().getTime());
 
             // Both pickers start at the current date and time.
-            selectedYear = c1.get(Calendar.YEAR);
-            selectedMonth = c1.get(Calendar.MONTH);
-            selectedDay = c1.get(Calendar.DAY_OF_MONTH);
+            selectedYear = currentTime.get(Calendar.YEAR);
+            selectedMonth = currentTime.get(Calendar.MONTH);
+            selectedDay = currentTime.get(Calendar.DAY_OF_MONTH);
 
-            currHour = c1.get(Calendar.HOUR_OF_DAY);
-            currMinute = c1.get(Calendar.MINUTE);
+            currHour = currentTime.get(Calendar.HOUR_OF_DAY);
+            currMinute = currentTime.get(Calendar.MINUTE);
 
             // The final argument true selects 24-hour mode. This picker is not shown here;
             // SnoozeDateSetListener opens it after a date is chosen.

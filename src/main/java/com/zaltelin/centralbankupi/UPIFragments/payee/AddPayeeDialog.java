@@ -225,22 +225,22 @@ public class AddPayeeDialog extends DialogFragment
                 unblockButton.setVisibility(View.GONE);
 
             } else if(this.payeeType.equals("FAVOURITE")){
-                String str1 = getArguments().getString("Name");
-                String str2 = "";
+                String payeeName = getArguments().getString("Name");
+                String payeeAddress = "";
 
                 // A non-empty "cmid" means the field shows that number instead of the address.
                 // btnRemove relies on this to decide which argument of deleteFavourite gets the
                 // field text.
                 if(getArguments().getString("cmid") != null && !getArguments().getString("cmid").isEmpty()) {
-                    str2 = getArguments().getString("cmid");
+                    payeeAddress = getArguments().getString("cmid");
                     payeeAddressInput.setHint(getString(R.string.str_payee_upi_number));
                 } else {
                     payeeAddressInput.setHint(getString(R.string.hint_payee_address));
-                    str2 = getArguments().getString("Address");
+                    payeeAddress = getArguments().getString("Address");
                 }
 
-                payeeAddressInput.setText(str2);
-                payeeNameInput.setText(AppUtils.stripSpecialCharacters(str1));
+                payeeAddressInput.setText(payeeAddress);
+                payeeNameInput.setText(AppUtils.stripSpecialCharacters(payeeName));
                 payeeAddressInput.setEnabled(false);
                 titleView.setText(getResources().getString(R.string.title_favourites));
                 amountInput.setVisibility(View.GONE);
@@ -248,10 +248,10 @@ public class AddPayeeDialog extends DialogFragment
                 unblockButton.setVisibility(View.GONE);
                 submitButton.setVisibility(View.GONE);
             } else if(this.payeeType.equals("BLOCKED")){
-                String str1 = getArguments().getString("Name");
-                String str2 = getArguments().getString("Address");
-                payeeAddressInput.setText(str2);
-                payeeNameInput.setText(AppUtils.stripSpecialCharacters(str1));
+                String payeeName = getArguments().getString("Name");
+                String payeeAddress = getArguments().getString("Address");
+                payeeAddressInput.setText(payeeAddress);
+                payeeNameInput.setText(AppUtils.stripSpecialCharacters(payeeName));
                 payeeAddressInput.setEnabled(false);
                 titleView.setText(getResources().getString(R.string.title_blocekd));
                 amountInput.setVisibility(View.GONE);

@@ -1235,25 +1235,25 @@ public class SendMoneyFragment extends Fragment implements
      * mismatch sets an error.
      */
     public final boolean validateFields() {
-        ArrayList arrayList1 = new ArrayList<>();
+        ArrayList filledFields = new ArrayList<>();
         // Position 0 is treated as no bank chosen.
         if (ifscSpinner.getSelectedItemPosition() == 0) {
             Toast.makeText(getContext(), getString(R.string.validations_select_bank_ifsc), Toast.LENGTH_SHORT).show();
             return false;
         } else {
             if (ifscCodeInput.getText().length() > 0) {
-                arrayList1.add(ifscCodeInput.getText().toString());
+                filledFields.add(ifscCodeInput.getText().toString());
             }
 
             if (accountNoInput.getText().length() > 0) {
-                arrayList1.add(accountNoInput.getText().toString());
+                filledFields.add(accountNoInput.getText().toString());
             }
 
             if (confirmAccountNoInput.getText().length() > 0) {
-                arrayList1.add(confirmAccountNoInput.getText().toString());
+                filledFields.add(confirmAccountNoInput.getText().toString());
             }
 
-            if (arrayList1.size() == 3) {
+            if (filledFields.size() == 3) {
                 // The two account numbers are compared ignoring case.
                 if (!accountNoInput.getText().toString().equalsIgnoreCase(confirmAccountNoInput.getText().toString())) {
                     confirmAccountNoInput.setError(getString(R.string.validations_acc_no_not_match));

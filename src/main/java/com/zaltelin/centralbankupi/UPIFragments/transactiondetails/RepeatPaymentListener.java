@@ -23,12 +23,12 @@ class RepeatPaymentListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("PushNotification", "");
         bundle.putString("flow", "REPEAT");
-        String str = fragment.transactionDetails.payerCmId;
+        String payerCmId = fragment.transactionDetails.payerCmId;
         // Mode is "UPINUMBER" if either UPI number is non-empty. Otherwise paymentMode is used as
         // text, which reads "null" if it is null.
-        if (str == null || str.isEmpty()) {
-            String str2 = fragment.transactionDetails.payeeCmId;
-            if (str2 == null || str2.isEmpty()) {
+        if (payerCmId == null || payerCmId.isEmpty()) {
+            String payeeCmId = fragment.transactionDetails.payeeCmId;
+            if (payeeCmId == null || payeeCmId.isEmpty()) {
                 bundle.putString("PaymentMode", "" + fragment.transactionDetails.paymentMode);
             } else {
                 bundle.putString("PaymentMode", "UPINUMBER");
@@ -43,8 +43,7 @@ class RepeatPaymentListener implements View.OnClickListener {
         // the payee address is sent as the collect ID.
         if (fragment.transactionDetails.type.equalsIgnoreCase("CR")
                 && fragment.transactionDetails.requestType.equalsIgnoreCase("Collect")) {
-            String str3 = fragment.transactionDetails.payerCmId;
-            if (str3 == null || str3.isEmpty()) {
+            if (payerCmId == null || payerCmId.isEmpty()) {
                 bundle.putString("collectRequestUPI_ID", fragment.transactionDetails.payeeAddress);
             } else {
                 bundle.putString("upiNumber", fragment.transactionDetails.payerCmId);
@@ -52,10 +51,10 @@ class RepeatPaymentListener implements View.OnClickListener {
             FragmentNavigator.replaceWithSlide(fragment.getFragmentManager(), new RequestMoneyFragment(), R.id.fragmentHolderDashboard, bundle);
             return;
         }
-        String str4 = fragment.transactionDetails.payeeCmId;
+        String payeeCmId = fragment.transactionDetails.payeeCmId;
         // A payee UPI number wins over paymentMode. Modes other than the three below send only the
         // common fields.
-        if (str4 != null && !str4.isEmpty()) {
+        if (payeeCmId != null && !payeeCmId.isEmpty()) {
             bundle.putString("upiNumber", fragment.transactionDetails.payeeCmId);
         } else if ("PAYMENTADDRESS".equalsIgnoreCase(fragment.transactionDetails.paymentMode)) {
             bundle.putString("Address", fragment.transactionDetails.payeeAddress);

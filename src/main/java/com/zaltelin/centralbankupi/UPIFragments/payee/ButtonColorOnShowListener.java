@@ -2,6 +2,7 @@ package com.zaltelin.centralbankupi.UPIFragments.payee;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 
 import com.zaltelin.CentralBank.R;
 
@@ -16,10 +17,9 @@ class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface d) {
-        AlertDialog dlg = dialog;
-        dlg.getButton(-1).setTextColor(fragment.getResources().getColor(R.color.CBColor));
-        dlg.getButton(-2).setTextColor(fragment.getResources().getColor(R.color.CBColor));
-        dlg.getButton(-2).setTypeface(null, 1);
-        dlg.getButton(-1).setTypeface(null, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.CBColor));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.CBColor));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
     }
 }

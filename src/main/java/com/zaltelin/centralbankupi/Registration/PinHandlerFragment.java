@@ -1169,8 +1169,7 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
         Log.d("NPCI", "onConnected...........");
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-            lastLocation = currentLocation;
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }
     }
 

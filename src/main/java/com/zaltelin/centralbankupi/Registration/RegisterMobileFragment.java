@@ -156,8 +156,7 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RHA.setTitleText(getResources().getString(R.string.title_register_mobile));
-        View inflate = layoutInflater.inflate(R.layout.fragment_register_mobile, viewGroup, false);
-        this.rootView = inflate;
+        this.rootView = layoutInflater.inflate(R.layout.fragment_register_mobile, viewGroup, false);
         Settings.Secure.getString(getContext().getContentResolver(), "android_id");
 
         this.registerLabel = this.rootView.findViewById(R.id.lblRegisterMobileNo);
@@ -175,17 +174,17 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
         // A missing argument bundle throws here and is caught. mobileNo and verificationCode then
         // stay unset.
         try {
-            String string = this.arguments.getString("MobileNoFound");
-            this.mobileNo = string;
+            String verifiedMobileNo = this.arguments.getString("MobileNoFound");
+            this.mobileNo = verifiedMobileNo;
             this.verificationCode = this.arguments.getString("VerificationCode");
-            if (string != null && !string.equals("")) {
+            if (verifiedMobileNo != null && !verifiedMobileNo.equals("")) {
                 // Only the display is trimmed to the last 10 digits, for example "910123456789"
                 // shows as "0123456789". mobileNo keeps the full value.
-                if (string.length() > 10) {
-                    string = string.substring(string.length() - 10, string.length());
+                if (verifiedMobileNo.length() > 10) {
+                    verifiedMobileNo = verifiedMobileNo.substring(verifiedMobileNo.length() - 10, verifiedMobileNo.length());
                 }
                 this.registerLabel.setText(getResources().getString(R.string.msg_your_verified_mobile_number));
-                this.mobileNoInput.setText(string);
+                this.mobileNoInput.setText(verifiedMobileNo);
 
                 Integer num = AppConfig.timeout;
                 this.mobileNoInput.setEnabled(false);

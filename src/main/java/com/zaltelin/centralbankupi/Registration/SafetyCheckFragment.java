@@ -24,8 +24,7 @@ public class SafetyCheckFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_safety_check, viewGroup, false);
-        this.rootView = inflate;
+        this.rootView = layoutInflater.inflate(R.layout.fragment_safety_check, viewGroup, false);
         // The title is set through DBC here, not RHA as on the registration screens.
         DBC.showTitle(getResources().getString(R.string.safety));
 

@@ -49,8 +49,7 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RHA.setTitleText(getResources().getString(R.string.title_user_information));
-        View inflate = layoutInflater.inflate(R.layout.fragment_user_regi_details, viewGroup, false);
-        this.rootView = inflate;
+        this.rootView = layoutInflater.inflate(R.layout.fragment_user_regi_details, viewGroup, false);
         AppPrefs instance = AppPrefs.getInstance();
         Integer num = AppConfig.timeout;
         instance.getClass();

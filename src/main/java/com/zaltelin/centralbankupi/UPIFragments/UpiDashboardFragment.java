@@ -745,8 +745,7 @@ public class UpiDashboardFragment extends Fragment implements View.OnClickListen
 
 
                     if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-                        Uri uri = data.getData();
-                        galleryUri = uri;
+                        galleryUri = data.getData();
                         // The picked image's path is read first, then createImageFile overwrites
                         // photoPath with a new empty file. That new file is what the crop result
                         // decodes from later.

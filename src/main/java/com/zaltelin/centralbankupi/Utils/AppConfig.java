@@ -22,9 +22,8 @@ public abstract class AppConfig {
         return new UpiIdInputFilter();
     }
 
-    public static String maskAllButLast4(String mobile_num) {
-        String rawNum = "********" + mobile_num.substring(Math.max(0, mobile_num.length() - 4));
-        return rawNum;
+    public static String maskAllButLast4(String mobileNumber) {
+        return "********" + mobileNumber.substring(Math.max(0, mobileNumber.length() - 4));
     }
 
     public static String getAppId() {

@@ -358,8 +358,7 @@ public class ShareUpiQrFragment extends Fragment implements ServerRequestTask.Re
         if (!path.exists()) {
             path.mkdirs();
         }
-        String Imagepath = path.getAbsolutePath() + "/CentUPI" + System.currentTimeMillis() + ".jpg";
-        return Imagepath;
+        return path.getAbsolutePath() + "/CentUPI" + System.currentTimeMillis() + ".jpg";
     }
 
 }

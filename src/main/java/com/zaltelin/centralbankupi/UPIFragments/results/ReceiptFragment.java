@@ -273,8 +273,7 @@ public class ReceiptFragment extends Fragment implements ServerRequestTask.Respo
      * IllegalArgumentException.
      */
     Bitmap loadBitmapFromView(int height, int width) {
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        return b;
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

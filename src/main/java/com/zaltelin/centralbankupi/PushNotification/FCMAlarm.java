@@ -55,7 +55,6 @@ public class FCMAlarm  extends BroadcastReceiver
 
 
 		alarmManager.cancel(sender);
-		Integer a = AppConfig.timeout;
 		AppUtils.logDebug("NPCI", "Alarm Canceled");
 	}
 
@@ -71,7 +70,6 @@ public class FCMAlarm  extends BroadcastReceiver
 		HttpConnectionParams.setSoTimeout(httpParams, 10000);
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-		Integer a = AppConfig.timeout;
 
 
 
@@ -164,7 +162,6 @@ public class FCMAlarm  extends BroadcastReceiver
 		// Without a network nothing is sent; the next alarm tick tries again.
 		if(ServerRequestTask.isNetworkAvailable(context) )
 		{
-			Integer a2 = AppConfig.timeout;
 			AppUtils.logDebug("NPCI","Executing AsyncTask");
 			RegisterPushTask task = new RegisterPushTask();
 			task.wakeLock = wl;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
@@ -40,7 +39,6 @@ class NextButtonListener implements View.OnClickListener {
             fragmentManager = fragment.getFragmentManager();
         } else if (navStatus.equals("03") || navStatus.equals("02")) {
             AppPrefs.getInstance().getClass();
-            Integer num = AppConfig.timeout;
             AppPrefs.putPlain("QWE", "YES");
 
             notificationFragment = new PinHandlerFragment();

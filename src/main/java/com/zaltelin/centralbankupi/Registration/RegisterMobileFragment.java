@@ -17,14 +17,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
 import com.zaltelin.centralbankupi.Utils.OTPReader.SmsReceiver;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -60,7 +58,6 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("action", "MobileService");
             jSONObject.put("subAction", "verifyOtpForSendSMS");
-            Integer num = AppConfig.timeout;
             jSONObject.put("entityID", "centralbank");
             AppPrefs instance = AppPrefs.getInstance();
             instance.getClass();
@@ -101,8 +98,6 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
                 countDownTimer.cancel();
             }
             try {
-                Integer num = AppConfig.timeout;
-                SecureRandom secureRandom = AppUtils.random;
                 Log.d("NPCI", str);
             } catch (Exception unused) {
             }
@@ -113,7 +108,6 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
                 // Accepts any of three success markers: "true", "00" or "SUCCESS".
                 if (optString.equals("true") || optString.equals("00") || optString.equals("SUCCESS")) {
                     AppPrefs instance = AppPrefs.getInstance();
-                    Integer num2 = AppConfig.timeout;
                     instance.getClass();
                     // The verified number is stored before moving on, under the key that
                     // UserDetailsFragment reads.
@@ -133,8 +127,6 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             }
         } else if (this.lastAction.equals("resendOtpForSendSMS")) {
             try {
-                Integer num3 = AppConfig.timeout;
-                SecureRandom secureRandom2 = AppUtils.random;
                 Log.d("NPCI", str);
             } catch (Exception unused3) {
             }
@@ -186,7 +178,6 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
                 this.registerLabel.setText(getResources().getString(R.string.msg_your_verified_mobile_number));
                 this.mobileNoInput.setText(verifiedMobileNo);
 
-                Integer num = AppConfig.timeout;
                 this.mobileNoInput.setEnabled(false);
             }
         } catch (Exception e) {

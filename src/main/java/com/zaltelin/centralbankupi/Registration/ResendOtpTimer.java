@@ -2,7 +2,6 @@ package com.zaltelin.centralbankupi.Registration;
 
 import android.os.CountDownTimer;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
@@ -32,7 +31,6 @@ class ResendOtpTimer extends CountDownTimer {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("action", "MobileService");
             jSONObject.put("subAction", "resendOtpForSendSMS");
-            Integer num = AppConfig.timeout;
             jSONObject.put("entityID", "centralbank");
             AppPrefs instance = AppPrefs.getInstance();
             instance.getClass();

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
@@ -51,7 +50,6 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
         RHA.setTitleText(getResources().getString(R.string.title_user_information));
         this.rootView = layoutInflater.inflate(R.layout.fragment_user_regi_details, viewGroup, false);
         AppPrefs instance = AppPrefs.getInstance();
-        Integer num = AppConfig.timeout;
         instance.getClass();
         AppPrefs.getEncrypted("FGH");
 

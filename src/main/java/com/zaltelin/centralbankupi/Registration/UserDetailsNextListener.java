@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
@@ -22,7 +21,6 @@ class UserDetailsNextListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Integer num = AppConfig.timeout;
         UserDetailsFragment fragment = this.fragment;
         if (fragment.formValidator.validate()) {
             AppPrefs instance = AppPrefs.getInstance();

@@ -19,7 +19,6 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.PaymentFragment;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
@@ -32,7 +31,6 @@ import com.zaltelin.centralbankupi.model.TransactionDetails;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 
-import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -77,7 +75,6 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
         rootView = inflater.inflate(R.layout.dialog_accept_notification, container, false);
 
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer integer = AppConfig.timeout;
         appPrefs.getEncrypted("FGH");
         AppPrefs.getInstance().getEncryptedPair();
         AppPrefs.getInstance().getAndroidId();
@@ -162,19 +159,16 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
 
                     double amt = Double.parseDouble(amountField.getText().toString());
                     Integer integer = AppConfig.timeout;
-                    SecureRandom secureRandom = AppUtils.random;
                     try {
                         Log.d("NPCI", "Entered Amount : " + amt);
                     } catch (Exception e) {
                     }
 
-                    Integer integer2 = AppConfig.timeout;
                     try {
                         Log.d("NPCI", "Actual Amount : " + actualAmount);
                     } catch (Exception e) {
                     }
 
-                    Integer integer3 = AppConfig.timeout;
                     try {
                         Log.d("NPCI", "Min Amount : " + minAmount);
                     } catch (Exception e) {
@@ -197,9 +191,7 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                         String formattedAmount = decimalFormat.format(Double.parseDouble(""+amt));
                         UpiNotificationFragment fragment = (UpiNotificationFragment) listener;
                         Bundle bundle = new Bundle();
-                        Integer integer4 = AppConfig.timeout;
                         String selectedEntry = "" + UpiNotificationFragment.notificationList.get(fragment.selectedIndex);
-                        SecureRandom secureRandom4 = AppUtils.random;
                         try {
                             Log.d("NPCI", selectedEntry);
                         } catch (Exception e) {
@@ -213,7 +205,6 @@ public class AcceptNotificationDialog extends DialogFragment implements View.OnC
                         fragment.payeeAddress = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payeeAddress;
                         String payerIfsc = fragment.payerIfsc = ((TransactionDetails) UpiNotificationFragment.notificationList.get(fragment.selectedIndex)).payerIfsc;
                         fragment.notificationType = notificationType;
-                        Integer integer5 = AppConfig.timeout;
                         // Own-bank (CBIN) accounts go straight to the payment screen
                         if (payerIfsc.startsWith("CBIN".toUpperCase())) {
                             FragmentManager fragmentManager;

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Registration.RHA;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
@@ -130,7 +129,6 @@ public class AccountFragment extends Fragment implements View.OnClickListener, S
         promptView.startAnimation(shakeAnimation);
 
         sessionToken = AppPrefs.getInstance().getAndroidId();
-        Integer timeout = AppConfig.timeout;
 
         mobileNumber = AppPrefs.getInstance().getEncrypted("FGH");
         AppPrefs.getInstance().getEncrypted("ERT");

@@ -10,11 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
-import java.security.SecureRandom;
 import java.util.List;
 import java.util.Objects;
 
@@ -49,9 +46,7 @@ class BarcodeSuccessListener implements OnSuccessListener<List<Barcode>> {
             bundle.putString("qrString", qrString);
             bundle.putBoolean("qrFromGallery", fromGallery);
             // debug logging
-            Integer config = AppConfig.timeout;
             String qrDecode = ViewInflater.concatStrings("QR String:- ", qrString);
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", qrDecode);
             } catch (Exception e) {

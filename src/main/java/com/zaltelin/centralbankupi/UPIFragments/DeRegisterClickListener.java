@@ -3,7 +3,6 @@ package com.zaltelin.centralbankupi.UPIFragments;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
@@ -27,7 +26,6 @@ class DeRegisterClickListener implements DialogInterface.OnClickListener {
             o.credentialRequest = new JSONObject();
             o.credentialRequest.put("action", "MobileService");
             o.credentialRequest.put("subAction", "DeRegisterMobile");
-            Integer timeout = AppConfig.timeout;
             o.credentialRequest.put("entityID", "centralbank");
             o.credentialRequest.put("sessionToken", o.sessionToken);
             o.credentialParams = new JSONObject();

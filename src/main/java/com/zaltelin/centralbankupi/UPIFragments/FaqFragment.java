@@ -17,7 +17,6 @@ import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.adapters.FaqAdapter2;
 import com.zaltelin.centralbankupi.model.Pair2;
@@ -51,7 +50,6 @@ public class FaqFragment extends Fragment implements ServerRequestTask.ResponseL
 
         rootView = inflater.inflate(R.layout.fragment_faq, container, false);
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer integer = AppConfig.timeout;
         appPrefs.getEncrypted("FGH");
 
         this.sessionToken = AppPrefs.getInstance().getAndroidId();

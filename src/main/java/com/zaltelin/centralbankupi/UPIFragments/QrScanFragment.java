@@ -28,15 +28,12 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.frame.Frame;
 import com.otaliastudios.cameraview.gesture.Gesture;
 import com.otaliastudios.cameraview.gesture.GestureAction;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ui.UpiClickListener;
@@ -117,8 +114,6 @@ public class QrScanFragment extends Fragment {
             flashButton.setOnClickListener(new FlashToggleListener(this));
 
             // debug logging
-            Integer config = AppConfig.timeout;
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", "Bahar");
             } catch (Exception e) {

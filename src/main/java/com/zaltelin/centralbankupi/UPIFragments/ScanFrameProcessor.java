@@ -5,12 +5,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.mlkit.vision.common.InputImage;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.otaliastudios.cameraview.frame.Frame;
 import com.otaliastudios.cameraview.frame.FrameProcessor;
 
-import java.security.SecureRandom;
 
 /**
  * Runs on every camera preview frame and sends it to the QR scanner until a code has been
@@ -26,8 +23,6 @@ class ScanFrameProcessor implements FrameProcessor {
     @Override
     public void process(@NonNull Frame frame) {
         // debug logging
-        Integer config = AppConfig.timeout;
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", "Under");
         } catch (Exception e) {

@@ -6,14 +6,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.CryptoUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import java.security.SecureRandom;
 
 import org.json.JSONObject;
 
@@ -28,11 +26,9 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Integer timeout = AppConfig.timeout;
 
         String log = "isCurrentPinEntered : " + owner.currentPinEntered + " isNewPinEntered : "
                 + owner.newPinEntered;
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", log);
         } catch (Exception e) {
@@ -118,7 +114,6 @@ class SubmitClickListener implements View.OnClickListener {
                             JSONObject requestObject = new JSONObject();
                             requestObject.put("action", "MobileService");
                             requestObject.put("subAction", "ChangeAccessCode");
-                            Integer timeout1 = AppConfig.timeout;
                             requestObject.put("entityID", "centralbank");
                             requestObject.put("sessionToken", owner.sessionToken);
 
@@ -145,7 +140,6 @@ class SubmitClickListener implements View.OnClickListener {
                         String selectedVaIfsc = owner.getArguments().getString("SelectedAccIFSC");
 
                         String Uuid = AppUtils.generateRandomId();
-                        Integer timeout12 = AppConfig.timeout;
                         String headTId = "BNK".toUpperCase() + Uuid.replaceAll("-", "");
 
                         try {
@@ -210,7 +204,6 @@ class SubmitClickListener implements View.OnClickListener {
                             JSONObject requestObject = new JSONObject();
                             requestObject.put("action", "MobileService");
                             requestObject.put("subAction", "UpdateAccessCode");
-                            Integer timeout1 = AppConfig.timeout;
                             requestObject.put("entityID", "centralbank");
                             requestObject.put("sessionToken", owner.sessionToken);
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionDetailsFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.adapters.TransactionAdapter;
 import com.zaltelin.centralbankupi.model.TransactionDetailModel;
@@ -27,7 +26,6 @@ class TransactionItemClickListener implements TransactionAdapter.OnTransactionCl
     @Override
     public void onItemClick(int position) {
 
-        Integer timeout = AppConfig.timeout;
         // Elements must be TransactionDetailModel and Parcelable, or the casts throw
         // ClassCastException.
         String npciStatus = ((TransactionDetailModel) transactions.get(position)).status;

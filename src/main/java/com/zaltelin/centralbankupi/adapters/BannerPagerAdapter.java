@@ -12,11 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.model.KeyValue;
 import com.squareup.picasso.Picasso;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 
 
@@ -56,7 +54,6 @@ public class BannerPagerAdapter extends PagerAdapter {
             Integer timeout= AppConfig.timeout;
             // Concatenating with "" turns a null message into the text "null" before logging.
             String message = ""+e.getMessage();
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", message);
             } catch (Exception ignored) {

@@ -8,11 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.model.FavouriteEntry;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,9 +32,7 @@ public class FavouritePayeeAdapter extends BaseAdapter {
         // A snapshot taken at construction, from which every filter rebuilds items.
         this.allItems = new ArrayList<>();
         allItems.addAll(items);
-        Integer timeout = AppConfig.timeout;
         String message = "RowItem : " + items.size();
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {
@@ -90,16 +85,13 @@ public class FavouritePayeeAdapter extends BaseAdapter {
      * end, and a negative pos throws.
      */
     public String getAddress(int pos) {
-        Integer timeout = AppConfig.timeout;
         String message = "Size : " + items.size() + " pos : " + pos;
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {
         }
 
         if (items.size() > pos) {
-            Integer foundTimeout = AppConfig.timeout;
             String foundMessage = "Address : " + ((FavouriteEntry) items.get(pos)).address;
             try {
                 Log.d("NPCI", foundMessage);
@@ -118,9 +110,7 @@ public class FavouritePayeeAdapter extends BaseAdapter {
      */
     public String getNickName(int pos) {
         if (items.size() > pos) {
-            Integer timeout = AppConfig.timeout;
             String message = "Name : " + ((FavouriteEntry) items.get(pos)).nickName;
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", message);
             } catch (Exception e) {
@@ -136,16 +126,13 @@ public class FavouritePayeeAdapter extends BaseAdapter {
      * Same bounds rule as getAddress, applied to upiNumber.
      */
     public String getUpiNumber(int pos) {
-        Integer timeout = AppConfig.timeout;
         String message = "Size : " + items.size() + " pos : " + pos;
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {
         }
 
         if (items.size() > pos) {
-            Integer foundTimeout = AppConfig.timeout;
             String foundMessage = "UPI Number : " + ((FavouriteEntry) items.get(pos)).upiNumber;
             try {
                 Log.d("NPCI", foundMessage);
@@ -159,9 +146,7 @@ public class FavouritePayeeAdapter extends BaseAdapter {
     }
 
     public void filterByAddressOrNickname(String filterBy) {
-        Integer timeout = AppConfig.timeout;
         String message = "Searching " + filterBy + " Total : " + items.size();
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {
@@ -182,7 +167,6 @@ public class FavouritePayeeAdapter extends BaseAdapter {
                 if (address != null && (containsIgnoreCase(address, filterString) || containsIgnoreCase(p.nickName, filterString))) {
 
                     items.add(p);
-                    Integer foundTimeout = AppConfig.timeout;
                     String foundMessage = "Found : " + p.address + " Total : " + items.size();
                     try {
                         Log.d("NPCI", foundMessage);
@@ -196,9 +180,7 @@ public class FavouritePayeeAdapter extends BaseAdapter {
     }
 
     public void filterByUpiNumber(String filterBy) {
-        Integer timeout = AppConfig.timeout;
         String message = "Searching " + filterBy + " Total : " + items.size();
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {
@@ -216,7 +198,6 @@ public class FavouritePayeeAdapter extends BaseAdapter {
                 String address = p.address;
                 if (address != null && (containsIgnoreCase(p.upiNumber, filterString))) {
                     items.add(p);
-                    Integer foundTimeout = AppConfig.timeout;
                     String foundMessage = "Found : " + p.address + " Total : " + items.size();
                     try {
                         Log.d("NPCI", foundMessage);

@@ -15,7 +15,6 @@ import com.zaltelin.centralbankupi.UPIFragments.accounts.PaymentAddressFragment;
 import com.zaltelin.centralbankupi.UPIFragments.mandate.ParentFragment;
 import com.zaltelin.centralbankupi.UPIFragments.paymentaddress.FavouriteListFragment;
 import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
@@ -48,7 +47,6 @@ class MenuClickListener implements View.OnClickListener {
                 FragmentManager transaction;
                 Fragment newFrag;
                 AppPrefs prefs = AppPrefs.getInstance();
-                Integer timeout = AppConfig.timeout;
                 // Without the "SDF" flag this opens DashboardFragment. With the flag, it first
                 // sets DBC.defaultIndex to -1 and then opens PaymentAddressFragment. This item is
                 // not gated on a payment address.

@@ -11,11 +11,8 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.model.AccountInfo;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 
 /**
@@ -58,9 +55,7 @@ public class PayeeAdapter extends BaseAdapter {
                 strings.add(((AccountInfo) payees.get(index)).accountIfsc);
             }
         }
-        Integer timeout = AppConfig.timeout;
         String message = "String Array : " + strings.toString();
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", message);
         } catch (Exception e) {

@@ -28,7 +28,6 @@ import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.DashboardFragment;
 import com.zaltelin.centralbankupi.UPIFragments.results.ReceiptFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
@@ -43,7 +42,6 @@ import com.zaltelin.centralbankupi.model.PaymentAddress;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -458,9 +456,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
         } catch (Exception e) {
             Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
-        Integer num = AppConfig.timeout;
         String logMessage = "XML : " + response.length() + " chars";
-        SecureRandom secureRandom = AppUtils.random;
         try {
             Log.d("NPCI", logMessage);
         } catch (Exception ignored) {

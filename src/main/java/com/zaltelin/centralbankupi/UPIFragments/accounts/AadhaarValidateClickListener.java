@@ -3,7 +3,6 @@ package com.zaltelin.centralbankupi.UPIFragments.accounts;
 import android.os.Build;
 import android.view.View;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
@@ -34,7 +33,6 @@ class AadhaarValidateClickListener implements View.OnClickListener {
         String aadhaar = this.fragment.aadhaarInput.getText().toString();
         try {
             String orderId = AppUtils.generateRandomId();
-            Integer entity = AppConfig.timeout;
             // refID and txnID share one value: "CBI" followed by the random id with every hyphen
             // removed.
             String refId = "CBI".toUpperCase() + orderId.replaceAll("-", "");

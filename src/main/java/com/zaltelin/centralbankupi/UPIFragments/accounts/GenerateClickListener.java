@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.validation.FieldValidator;
 import com.zaltelin.centralbankupi.Utils.validation.InputValidator;
 import com.zaltelin.centralbankupi.Utils.validation.rules.AddressFormatRule;
@@ -39,7 +38,6 @@ class GenerateClickListener implements View.OnClickListener {
                 amountValidator = new FieldValidator(this.dialog.amountInput);
                 amountValidator.addRule(new RequiredFieldRule(this.dialog.getActivity()));
                 amountValidator.addRule(new AmountRule(this.dialog.getActivity()));
-                Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
                 amountValidator.addRule(new AmountPrecisionRule(this.dialog.getActivity()));
                 amountValidator.addRule(new AmountLimitRule(this.dialog.getActivity()));
                 this.dialog.inputValidator.add(amountValidator);

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
@@ -46,7 +45,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("action", "PSPService");
                             jsonObject.put("subAction", "Credentials");
-                            Integer requestTimeout = AppConfig.timeout;
                             jsonObject.put("entityID", "acmepay");
                             JSONObject requestParams = new JSONObject();
                             String randomID = AppUtils.generateRandomId();
@@ -135,7 +133,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("action", "FundTransfer");
                 jsonObject.put("subAction", "FundsTransfer");
-                Integer requestTimeout = AppConfig.timeout;
                 jsonObject.put("entityID", "acmepay");
                 AppPrefs.getInstance().getClass();
                 String deviceId = AppPrefs.getAndroidId();
@@ -220,7 +217,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                     // list, or the outer catch drops the request.
                     for (int i = 0; i < this.fragment.getArguments().getStringArrayList("ePayeeAddress").size(); i++) {
                         JSONObject payeeDetail = new JSONObject();
-                        Integer addressTimeout = AppConfig.timeout;
                         String addrMsg = "Address : " + this.fragment.getArguments().getStringArrayList("ePayeeAddress").get(i);
                         try {
                             Log.d("NPCI", addrMsg);
@@ -228,7 +224,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                         }
                         payeeDetail.put("payeeAddr", this.fragment.getArguments().getStringArrayList("ePayeeAddress").get(i));
                         payeeDetail.put("payeeName", this.fragment.getArguments().getStringArrayList("ePayeeName").get(i));
-                        Integer payeeCodeTimeout = AppConfig.timeout;
                         String payeeMsg = "PayeeCode: " + this.fragment.merchantCode;
                         try {
                             Log.d("NPCI", payeeMsg);
@@ -288,7 +283,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
                 JSONObject deviceInfo = new JSONObject();
                 deviceInfo.put("mobileNo", this.fragment.mobileNumber);
                 AppPrefs appPrefs = AppPrefs.getInstance();
-                Integer locationTimeout = AppConfig.timeout;
                 appPrefs.getClass();
                 String lat = AppPrefs.getEncrypted("GHJ");
                 AppPrefs.getInstance().getClass();
@@ -319,7 +313,6 @@ class PinPadSubmitClickListener implements android.view.View.OnClickListener {
         } else if (this.fragment.flowIdentifier.equals("GetBalance")) {
             try {
                 String randomId = AppUtils.generateRandomId();
-                Integer timeout = AppConfig.timeout;
                 // Balance enquiry uses one fresh id as both txnID and refID. It is not stored on
                 // the fragment, so each submit sends a new one.
                 String txnId = ("ACP".toUpperCase() + randomId.replaceAll("-", ""));

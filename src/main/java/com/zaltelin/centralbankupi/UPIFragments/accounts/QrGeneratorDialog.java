@@ -40,7 +40,6 @@ import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -112,7 +111,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
             // A decode failure throws and is ignored. It has no effect on the file already
             // written.
             Result result = reader.decode(bitmap, hints);
-            Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
             String VALUE_KEY = "NPCI";
             Log.d(VALUE_KEY, "Scanned : " + result);
         } catch (Exception ex) {
@@ -124,11 +122,9 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
      * For example, remark "rent june" gives tn=rent%20june. An empty amount yields "am=".
      */
     public static String buildPaymentUri(String paymentAddress, String paymentName, String amount, String remark) {
-        Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
         String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + Uri.encode(remark) + "&am=" + Uri.encode(amount) + "&cu=INR";
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
-        SecureRandom random = AppUtils.random;
         try {
             Log.d(VALUE_KEY, "URI : " + uri);
         } catch (Exception e) {
@@ -141,11 +137,9 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
      * space replacement.
      */
     public static String buildSignedPaymentUri(String paymentAddress, String paymentName, String amount, String remark, String signature) {
-        Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
         String uri = "upi://pay?appid=com.zaltelin.centralbankupi&tr=&mc=0000&pa=" + paymentAddress + "&pn=" + paymentName + "&tn=" + Uri.encode(remark) + "&am=" + Uri.encode(amount) + "&cu=INR&sign=" + signature;
         uri = uri.replaceAll(" ", "%20");
         String VALUE_KEY = "NPCI";
-        SecureRandom random = AppUtils.random;
         try {
             Log.d(VALUE_KEY, "URI : " + uri);
         } catch (Exception e) {
@@ -199,7 +193,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         try {
             Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
             String VALUE_KEY = "NPCI";
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d(VALUE_KEY, "Generating QR");
             } catch (Exception e) {
@@ -221,7 +214,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
             }
         } catch (Exception e) {
             String obje = e.toString();
-            SecureRandom random = AppUtils.random;
             String VALUE_KEY_ORIG_OBJ = "eror...";
             try {
                 Log.d(VALUE_KEY_ORIG_OBJ, obje);
@@ -235,7 +227,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("action", "GenerateQRSignature");
             jsonObj.put("subAction", "GenerateQRSignature");
-            Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
             jsonObj.put("entityID", "centralbank");
             jsonObj.put("sessionToken", sessionToken);
 
@@ -267,7 +258,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
         // All views must be bound before generateQrCode below, which reads amountInput and
         // remarkInput.
         rootView = inflater.inflate(R.layout.dialog_qr_generator, container, false);
-        Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
         deviceToken = AppPrefs.getInstance().getEncrypted("FGH");
         sessionToken = AppPrefs.getUpiValue();
         this.paymentAddressView = rootView.findViewById(R.id.txtPaymentAddress);
@@ -308,8 +298,6 @@ public class QrGeneratorDialog extends DialogFragment implements ServerRequestTa
                     JSONObject responseParameter = resObj.getJSONObject("responseParameter");
                     String rr;
                     if (responseParameter.has("RESULT")) {
-                        Integer FRAGMENT_SCAN_REQUEST = AppConfig.timeout;
-                        SecureRandom random = AppUtils.random;
                         String VALUE_KEY_DATA = "NPCI";
                         try {
                             Log.d(VALUE_KEY_DATA, "Result");

@@ -26,7 +26,6 @@ class ValidateAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = PaymentAddressFragment.selectedAccountIndex;
 
         try {
             JSONObject jsonRequest = new JSONObject();

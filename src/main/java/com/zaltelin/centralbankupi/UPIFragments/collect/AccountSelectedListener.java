@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 
-import java.security.SecureRandom;
 
 
 class AccountSelectedListener implements AdapterView.OnItemSelectedListener { public final RequestMoneyFragment fragment;
@@ -30,9 +28,7 @@ class AccountSelectedListener implements AdapterView.OnItemSelectedListener { pu
             fragment.mappedHolderTitleLayout.setVisibility(v);
             fragment.mappedHolderLayout.setVisibility(v);
         } else {
-            Integer timeout = AppConfig.timeout;
             String selectedLog = "Selected  : " + position + " Account : " + AppConfig.maskAllButLast4(AppRegistry.getEntry(position).accountNumber);
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", selectedLog);
             } catch (Exception e) {

@@ -6,9 +6,7 @@ import android.widget.TimePicker;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 
-import java.security.SecureRandom;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -37,7 +35,6 @@ class ValidityTimeSetListener implements TimePickerDialog.OnTimeSetListener { pu
                     : String.format("%02d:%02d", h, ((m + 1) % 60));
             Integer timeout = AppConfig.timeout;
             String currentLog = "Current : " + h + " " + m;
-            SecureRandom random = AppUtils.random;
             try {
                 Log.d("NPCI", currentLog);
             } catch (Exception e) {

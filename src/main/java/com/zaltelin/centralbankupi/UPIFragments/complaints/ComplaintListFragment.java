@@ -23,7 +23,6 @@ import com.google.gson.GsonBuilder;
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionStatusFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.model.ComplaintDetails;
@@ -256,7 +255,6 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
      */
     public final void fetchComplaints() {
         AppPrefs.getInstance();
-        Integer timeout = AppConfig.timeout;
         this.mobileNumber = AppPrefs.getEncrypted("FGH");
         try {
             JSONObject request = new JSONObject();
@@ -313,7 +311,6 @@ public class ComplaintListFragment extends Fragment implements ServerRequestTask
         DBC.showTitle(getResources().getString(R.string.title_complaint_list));
         this.rootView = inflater.inflate(R.layout.fragment_complaints_list, container, false);
         AppPrefs.getInstance();
-        Integer timeout = AppConfig.timeout;
         this.mobileNumber = AppPrefs.getEncrypted("FGH");
         this.complaintSpinner = this.rootView.findViewById(R.id.complaintsListSpinner);
         this.addButton = this.rootView.findViewById(R.id.fabAddAddress);

@@ -191,7 +191,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
      */
     public CreateMandateFragment() {
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer timeout = AppConfig.timeout;
         mobileNo = appPrefs.getEncrypted("FGH");
         AppPrefs.getInstance().getEncryptedPair();
         deviceKey = AppPrefs.getInstance().getAndroidId();
@@ -211,7 +210,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
             JSONObject request = new JSONObject();
             request.put("action", "PSPService");
             request.put("subAction", "ValidateAddress");
-            Integer timeout = AppConfig.timeout;
             request.put("entityID", "centralbank");
             JSONObject innerParam = new JSONObject();
             innerParam.put("entityID", "centralbank");
@@ -390,7 +388,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
      */
     public void showNoAddressDialog() {
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer timeout = AppConfig.timeout;
         appPrefs.putFlag("SDF", false);
         if (isAdded()) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
@@ -705,7 +702,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                     String response = FavouritesApi.parseFavouritesResponse(result);
                     if (response.equals("AVAILABLE")) {
                         favouriteList = BankRegistry.getInstance().copyBanks();
-                        Integer count2 = AppConfig.timeout;
                         String favouriteCount = "Alex : " + favouriteList.size();
                         try {
                             Log.d("NPCI", favouriteCount);
@@ -790,7 +786,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                 } catch (Exception e) {
                     Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
-                Integer count2 = AppConfig.timeout;
                 try {
                     Log.d("NPCI", "XML : " + result);
                 } catch (Exception e) {
@@ -815,7 +810,6 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
                                 c.add(Calendar.DATE, 30);
                                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                                 String expiry = df.format(c.getTime());
-                                Integer count2 = AppConfig.timeout;
                                 try {
                                     Log.d("NPCI", "Expiry : " + expiry);
                                 } catch (Exception e) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.DBC;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.adapters.PlaceholderListAdapter;
 
@@ -37,7 +36,6 @@ public class MandateHistoryFragment extends Fragment {
         mandateListView = this.rootView.findViewById(R.id.listMandateHistory);
 
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer num = AppConfig.timeout;
 
         AppPrefs.getEncrypted("FGH");
         AppPrefs appPrefs2 = AppPrefs.getInstance();

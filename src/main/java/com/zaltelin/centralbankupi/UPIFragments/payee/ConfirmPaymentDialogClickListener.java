@@ -9,14 +9,12 @@ import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.accounts.PaymentFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.credential.UpiSessionManager;
 import com.zaltelin.centralbankupi.payments.PaymentAddressApi;
 import com.zaltelin.centralbankupi.session.XmlHolder;
 
-import java.security.SecureRandom;
 
 class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListener {
     public final SendMoneyFragment fragment;
@@ -137,9 +135,7 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
         f.transferArgs.putString("BankName", f.invoiceDateRaw);
         f.transferArgs.putString("FlowIdentifier", "SendMoney");
 
-        Integer timeout = AppConfig.timeout;
         String msg = "PassedData : " + f.transferArgs.keySet();
-        SecureRandom random = AppUtils.random;
         try {
             android.util.Log.d("NPCI", msg);
         } catch (Exception e) {
@@ -153,7 +149,6 @@ class ConfirmPaymentDialogClickListener implements DialogInterface.OnClickListen
         }
 
         String rawPrefix = PaymentAddressApi.getAddressDetails(SendMoneyFragment.payerAddress)[0];
-        Integer timeout2 = AppConfig.timeout;
         if (rawPrefix.startsWith("CBIN".toUpperCase())) {
             FragmentNavigator.replaceWithSlide(f.getFragmentManager(), new PaymentFragment(), R.id.fragmentHolderDashboard, f.transferArgs);
         } else {

@@ -2,7 +2,6 @@ package com.zaltelin.centralbankupi.UPIFragments.payee;
 
 import android.view.View;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
@@ -26,7 +25,6 @@ class GetAccountsClickListener implements View.OnClickListener {
         f.deviceIdText = AppPrefs.getAndroidId();
 
         AppPrefs prefs2 = AppPrefs.getInstance();
-        Integer timeout = AppConfig.timeout;
         prefs2.getClass();
         f.mobileNumber = AppPrefs.getEncrypted("FGH");
 

@@ -4,12 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.session.AppSession;
 import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
-import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -30,8 +27,6 @@ class ProceedClickListener implements View.OnClickListener {
             f.accountNoInput.selectAll();
             f.accountNoInput.setError(f.getResources().getString(R.string.same_vpa));
         } else {
-            Integer timeout = AppConfig.timeout;
-            SecureRandom random = AppUtils.random;
 
             try {
                 android.util.Log.d("NPCI", "Click");
@@ -61,7 +56,6 @@ class ProceedClickListener implements View.OnClickListener {
             }
 
             if (f.validatorAmount.isValid() || AppSession.activeMandate != null || SingletonHolder2.instance != null || f.paymentMode.equals("UPINUMBER")) {
-                Integer timeout2 = AppConfig.timeout;
                 try {
                     android.util.Log.d("NPCI", "Valid");
                 } catch (Exception e) {}

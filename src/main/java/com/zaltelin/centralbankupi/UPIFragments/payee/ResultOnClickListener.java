@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.session.AppSession;
 import com.zaltelin.centralbankupi.session.SingletonHolder2;
 
-import java.security.SecureRandom;
 
 class ResultOnClickListener implements DialogInterface.OnClickListener {
     public final SendMoneyFragment fragment;
@@ -22,9 +19,7 @@ class ResultOnClickListener implements DialogInterface.OnClickListener {
         if (AppSession.activeMandate != null) {
             Intent intent = new Intent();
             intent.putExtra("response", f.intentResponse);
-            Integer timeout = AppConfig.timeout;
             String msg = "Response Intent : " + f.intentResponse;
-            SecureRandom random = AppUtils.random;
             try {
                 android.util.Log.d("NPCI", msg);
             } catch (Exception e) {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.zaltelin.centralbankupi.UPIFragments.payee.AddPayeeDialog;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 
 import app.ui.ViewInflater;
 
@@ -24,7 +23,6 @@ class AddFavouriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle data = ViewInflater.stringBundle("TYPE", "Add");
-        Integer isFetchingPaymentAddress = AppConfig.timeout;
         data.putString("selectedPayerAddress", "dummy@centralbank");
         AddPayeeDialog addPayeeDialog = new AddPayeeDialog();
         addPayeeDialog.setTargetFragment(fragment, 0);

@@ -26,7 +26,6 @@ import com.zaltelin.centralbankupi.UPIFragments.UpiResultCallback;
 import com.zaltelin.centralbankupi.UPIFragments.collect.RequestMoneyFragment;
 import com.zaltelin.centralbankupi.UPIFragments.payee.AddPayeeDialog;
 import com.zaltelin.centralbankupi.UPIFragments.payee.SendMoneyFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 import com.zaltelin.centralbankupi.adapters.FavouriteAdapter;
@@ -87,7 +86,6 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
             }
 
             AppPrefs appPrefs = AppPrefs.getInstance();
-            Integer timeout = AppConfig.timeout;
             this.mobileNo = appPrefs.getEncrypted("FGH");
             AppPrefs.getInstance().getAndroidId();
             JSONObject request = new JSONObject();

@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 
 import java.util.Locale;
@@ -31,7 +30,6 @@ class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_language_changed_to, radioButton.getText()), Toast.LENGTH_LONG).show();
         int DEFAULT_POSITION = ProfileFragment.DEFAULT_POSITION;
         AppPrefs appPrefs = AppPrefs.getInstance();
-        Integer isFetchingPaymentAddress = AppConfig.timeout;
         // The checked RadioButton's view id is generated; its place in the group is the index.
         position = radioGroup.indexOfChild(radioButton);
         appPrefs.setLanguage(position);

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.UPIFragments.AccountFragment;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.FragmentNavigator;
 
 import app.ui.ViewInflater;
@@ -33,7 +32,6 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Bundle bundle;
-        Integer isFetchingPaymentAddress = AppConfig.timeout;
         FragmentManager fm;
         Fragment target;
         if(i == 0) {

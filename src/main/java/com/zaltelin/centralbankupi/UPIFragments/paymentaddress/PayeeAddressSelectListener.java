@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
-import com.zaltelin.centralbankupi.Utils.AppUtils;
 
-import java.security.SecureRandom;
 
 /**
  * Takes the chosen address from the dropdown text, not from position i. If that text is the
@@ -24,9 +21,7 @@ class PayeeAddressSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         fragment.selectedPaymentAddress = fragment.paymentAddressDropDown.getText().toString();
-        Integer isFetchingPaymentAddress = AppConfig.timeout;
         String msg = "selectedPaymentAddress : " + fragment.selectedPaymentAddress;
-        SecureRandom random = AppUtils.random;
         try {
             Log.d("NPCI", msg);
         } catch (Exception exception) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zaltelin.CentralBank.R;
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.Utils.AppPrefs;
 import com.zaltelin.centralbankupi.Utils.AppUtils;
 import com.zaltelin.centralbankupi.Utils.location.LocationTracker;
@@ -35,7 +34,6 @@ class ValidatePayeeClickListener implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "PSPService");
             jsonObject.put("subAction", "ValidateAddress");
-            Integer isFetchingPaymentAddress = AppConfig.timeout;
             jsonObject.put("entityID", "centralbank");
             AppPrefs appPrefs = AppPrefs.getInstance();
             jsonObject.put("sessionToken", appPrefs.getAndroidId());

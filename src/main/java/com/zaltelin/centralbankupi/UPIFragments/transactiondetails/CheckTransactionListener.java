@@ -2,7 +2,6 @@ package com.zaltelin.centralbankupi.UPIFragments.transactiondetails;
 
 import android.view.View;
 
-import com.zaltelin.centralbankupi.Utils.AppConfig;
 import com.zaltelin.centralbankupi.payments.ServerRequestTask;
 
 import org.json.JSONException;
@@ -24,7 +23,6 @@ class CheckTransactionListener implements View.OnClickListener {
         try {
             jSONObject.put("action", "CheckTransaction");
             jSONObject.put("subAction", "CheckTransaction");
-            Integer unused = AppConfig.timeout;
             jSONObject.put("entityID", "centralbank");
             jSONObject.put("sessionToken", fragment.requestId);
             JSONObject inputParam = new JSONObject();

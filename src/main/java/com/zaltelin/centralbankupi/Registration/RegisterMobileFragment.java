@@ -80,10 +80,10 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         // A null or empty reply means the server gave no response. A toast is shown and no state
         // changes.
-        if (str == null || str.equals("")) {
+        if (response == null || response.equals("")) {
             Toast.makeText(getContext(), getResources().getString(R.string.server_not_responding), Toast.LENGTH_LONG).show();
             return;
         }
@@ -98,15 +98,15 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
                 countDownTimer.cancel();
             }
             try {
-                Log.d("NPCI", str);
+                Log.d("NPCI", response);
             } catch (Exception unused) {
             }
 
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String optString = jSONObject.optString("status");
+                JSONObject jSONObject = new JSONObject(response);
+                String status = jSONObject.optString("status");
                 // Accepts any of three success markers: "true", "00" or "SUCCESS".
-                if (optString.equals("true") || optString.equals("00") || optString.equals("SUCCESS")) {
+                if (status.equals("true") || status.equals("00") || status.equals("SUCCESS")) {
                     AppPrefs instance = AppPrefs.getInstance();
                     instance.getClass();
                     // The verified number is stored before moving on, under the key that
@@ -127,15 +127,15 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             }
         } else if (this.lastAction.equals("resendOtpForSendSMS")) {
             try {
-                Log.d("NPCI", str);
+                Log.d("NPCI", response);
             } catch (Exception unused3) {
             }
 
             try {
-                String optString2 = new JSONObject(str).optString("status");
+                String status = new JSONObject(response).optString("status");
                 // Only a successful resend re-arms SMS reading. A failed resend leaves the
                 // listener as it was.
-                if (optString2.equals("true") || optString2.equals("00") || optString2.equals("SUCCESS")) {
+                if (status.equals("true") || status.equals("00") || status.equals("SUCCESS")) {
                     OtpFillAndShowListener otpFillAndShowListener = new OtpFillAndShowListener(this);
                     SmsReceiver.otpLength = 6;
                     SmsReceiver.listener = otpFillAndShowListener;

@@ -114,9 +114,9 @@ public class FaqFragment extends Fragment implements ServerRequestTask.ResponseL
             try {
 
                 JSONObject jSONObject = new JSONObject(response);
-                String string = jSONObject.optString("status");
+                String status = jSONObject.optString("status");
                 // Either "success" or "00" counts as a successful status.
-                if (string.equals("success") || string.equals("00")) {
+                if (status.equals("success") || status.equals("00")) {
                     // A missing responseParameter or FAQ throws JSONException and shows the error
                     // dialog. A missing question or answer becomes "" through optString.
                     JSONArray jsonArray = jSONObject.getJSONObject("responseParameter").getJSONArray("FAQ");

@@ -377,8 +377,8 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                         Toast.makeText(getContext(), this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String optString2 = jSONObject.getJSONObject("responseParameter").optString("RESULT");
-                    if (optString2 != null && !optString2.equals("")) {
+                    String token = jSONObject.getJSONObject("responseParameter").optString("RESULT");
+                    if (token != null && !token.equals("")) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         // The expiry date is 30 calendar days from now. Calendar rolls over month
@@ -394,8 +394,8 @@ public class PaymentAddressFragment extends Fragment implements View.OnClickList
                         }
                         // The token is kept in memory in XmlHolder and in encrypted prefs under
                         // XCV, with its expiry under BNM.
-                        XmlHolder.getInstance().token = optString2;
-                        AppPrefs.getInstance().putEncrypted("XCV", optString2);
+                        XmlHolder.getInstance().token = token;
+                        AppPrefs.getInstance().putEncrypted("XCV", token);
                         AppPrefs.getInstance().putEncrypted("BNM", format);
                         try {
 

@@ -159,9 +159,9 @@ class ExecuteMandateRunnable implements Runnable {
 
 			jo.put("inputParam", inputParams);
 			owner.f.requestType = "executeMandate";
-			String string = jo.toString();
+			String requestText = jo.toString();
 			try {
-				Log.d("NPCI", string);
+				Log.d("NPCI", requestText);
 			} catch (Exception ex) {
 
 			}

@@ -113,7 +113,7 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
     @Override
     public void onResult(int position, String type) {
         Bundle data = new Bundle();
-        Bundle bundle1;
+        Bundle args;
         FragmentManager fragmentManager;
         if(this.flowIdentifier.equals("FAVOURITE")) {
             data.putString("Name", ((FavouriteEntry)this.payees.get(position)).getName());
@@ -135,21 +135,21 @@ public class FavouriteListFragment extends Fragment implements UpiResultCallback
             addPayeeDialog.setArguments(data);
             addPayeeDialog.show(fragmentManager, "Dialog Fragment");
         } else if(type.equals("SEND")) {
-            bundle1 = new Bundle();
-            bundle1.putString("Name", ((FavouriteEntry)this.payees.get(position)).getName());
-            bundle1.putString("Address", ((FavouriteEntry)this.payees.get(position)).getAddress());
-            bundle1.putString("cmid", ((FavouriteEntry)this.payees.get(position)).getCMId());
-            bundle1.putString("flow", "FAV");
+            args = new Bundle();
+            args.putString("Name", ((FavouriteEntry)this.payees.get(position)).getName());
+            args.putString("Address", ((FavouriteEntry)this.payees.get(position)).getAddress());
+            args.putString("cmid", ((FavouriteEntry)this.payees.get(position)).getCMId());
+            args.putString("flow", "FAV");
             fragmentManager = this.getFragmentManager();
-            FragmentNavigator.replaceWithSlide(fragmentManager, new SendMoneyFragment(), R.id.fragmentHolderDashboard, bundle1);
+            FragmentNavigator.replaceWithSlide(fragmentManager, new SendMoneyFragment(), R.id.fragmentHolderDashboard, args);
         } else if(type.equals("RECEIVE")) {
-            bundle1 = new Bundle();
-            bundle1.putString("Name", ((FavouriteEntry)this.payees.get(position)).getName());
-            bundle1.putString("Address", ((FavouriteEntry)this.payees.get(position)).getAddress());
-            bundle1.putString("cmid", ((FavouriteEntry)this.payees.get(position)).getCMId());
-            bundle1.putString("flow", "FAV");
+            args = new Bundle();
+            args.putString("Name", ((FavouriteEntry)this.payees.get(position)).getName());
+            args.putString("Address", ((FavouriteEntry)this.payees.get(position)).getAddress());
+            args.putString("cmid", ((FavouriteEntry)this.payees.get(position)).getCMId());
+            args.putString("flow", "FAV");
             fragmentManager = this.getFragmentManager();
-            FragmentNavigator.replaceWithSlide(fragmentManager, new RequestMoneyFragment(), R.id.fragmentHolderDashboard, bundle1);
+            FragmentNavigator.replaceWithSlide(fragmentManager, new RequestMoneyFragment(), R.id.fragmentHolderDashboard, args);
         }
 
     }

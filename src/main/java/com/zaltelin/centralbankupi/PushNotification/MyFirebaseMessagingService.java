@@ -54,8 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("NPCI", "Calling Service");
       } catch (Exception e) {
       }
-      Intent intent1 = new Intent(getApplicationContext(), FCMTokenService.class);
-      startService(intent1);
+      Intent intent = new Intent(getApplicationContext(), FCMTokenService.class);
+      startService(intent);
     }
   }
 

@@ -282,9 +282,9 @@ public class PinHandlerFragment extends Fragment implements View.OnClickListener
                     locationRequest.setInterval(1000L);
                     locationRequest.setFastestInterval(500L);
                     locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                    LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder();
-                    builder1.addLocationRequest(locationRequest);
-                    locationSettings = builder1.build();
+                    LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
+                    settingsBuilder.addLocationRequest(locationRequest);
+                    locationSettings = settingsBuilder.build();
                 }
             }
         }

@@ -1164,11 +1164,11 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                         builder.create().show();
                     }
                 } catch (JSONException e) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-                    builder2.setMessage(getString(R.string.unable_to_process));
-                    builder2.setCancelable(false);
-                    builder2.setPositiveButton(getResources().getString(R.string.btn_ok), new BackPressDismissListener(this));
-                    builder2.create().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+                    builder.setMessage(getString(R.string.unable_to_process));
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getResources().getString(R.string.btn_ok), new BackPressDismissListener(this));
+                    builder.create().show();
                 }
             } else if (!pendingAction.equals("CheckTransaction")) {
                 if (pendingAction.equals("validateMandate")) {
@@ -1425,26 +1425,26 @@ public class MandateDetailsFragment extends Fragment implements ServerRequestTas
                     JSONObject responseRoot = new JSONObject(response);
                     String status2 = responseRoot.optString("status");
                     if (status2.equals("true") || status2.equals("00") || status2.equals("SUCCESS")) {
-                        android.app.AlertDialog.Builder builder3 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-                        builder3.setMessage(responseRoot.optString("msg"));
-                        builder3.setCancelable(false);
-                        builder3.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyClickListener());
-                        builder3.create().show();
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+                        builder.setMessage(responseRoot.optString("msg"));
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyClickListener());
+                        builder.create().show();
                     } else {
                         String errorMsg5 = getString(R.string.unable_to_process);
                         String msg6 = responseRoot.has("msg") ? responseRoot.optString("msg") : errorMsg5;
-                        android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-                        builder4.setMessage(msg6);
-                        builder4.setCancelable(false);
-                        builder4.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissListener());
-                        builder4.create().show();
+                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+                        builder.setMessage(msg6);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogDismissListener());
+                        builder.create().show();
                     }
                 } catch (JSONException e) {
-                    android.app.AlertDialog.Builder builder5 = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
-                    builder5.setMessage(getString(R.string.unable_to_process));
-                    builder5.setCancelable(false);
-                    builder5.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyDialogListener());
-                    builder5.create().show();
+                    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+                    builder.setMessage(getString(R.string.unable_to_process));
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getResources().getString(R.string.btn_ok), new EmptyDialogListener());
+                    builder.create().show();
                 }
             } else {
                 toast = Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG);

@@ -312,14 +312,14 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                          AppPrefs.getEncrypted("FGH")!!.equals("", ignoreCase = true)
                      ) {
                          val encryptedData = json.optString("output")
-                         val encryptedResponse =
+                         val keySeed =
                              AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
-                         response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(encryptedResponse, AppPrefs.getAndroidId()))
+                         response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(keySeed, AppPrefs.getAndroidId()))
                          Log.d("NPCI", "Response decrypted")
                      } else {
-                         val encryptedData2 = json.optString("output")
-                         val encryptedResponse2 = AppConfig.sessionKey
-                         response = CryptoUtils.decryptAes(encryptedData2, CryptoUtils.deriveKey(encryptedResponse2, AppPrefs.getAndroidId()))
+                         val encryptedData = json.optString("output")
+                         val keySeed = AppConfig.sessionKey
+                         response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(keySeed, AppPrefs.getAndroidId()))
                          Log.d("NPCI", "Response decrypted")
                      }
                  } else if (json.has("data")) {
@@ -328,15 +328,15 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                          AppPrefs.getEncrypted("FGH")!!.isEmpty() ||
                          AppPrefs.getEncrypted("FGH")!!.equals("", ignoreCase = true)
                      ) {
-                         val encryptedData3 = json.optString("data")
-                         val encryptedResponse3 =
+                         val encryptedData = json.optString("data")
+                         val keySeed =
                              AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
-                         response = CryptoUtils.decryptAes(encryptedData3, CryptoUtils.deriveKey(encryptedResponse3, AppPrefs.getAndroidId()))
+                         response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(keySeed, AppPrefs.getAndroidId()))
                          Log.d("NPCI", "Response decrypted")
                      } else {
-                         val encryptedData4 = json.optString("data")
-                         val encryptedResponse4 = AppConfig.sessionKey
-                         response = CryptoUtils.decryptAes(encryptedData4, CryptoUtils.deriveKey(encryptedResponse4, AppPrefs.getAndroidId()))
+                         val encryptedData = json.optString("data")
+                         val keySeed = AppConfig.sessionKey
+                         response = CryptoUtils.decryptAes(encryptedData, CryptoUtils.deriveKey(keySeed, AppPrefs.getAndroidId()))
                      }
                  }
              } catch (ignored: Exception) {
@@ -708,32 +708,32 @@ open class ServerRequestTask : AsyncTask<Any, Any, Any?> {
                     Log.d("NPCI", "Encrypting............")
                 } catch (ignored: Exception) { }
                 AppPrefs.getInstance()
-                val type: String
-                val type2: String
+                val encryptedRequest: String
+                val encryptedInstance: String
                 // without a stored mobile number the key is derived from a fixed hash instead of the session key
                 if (AppPrefs.getEncrypted("FGH") == null ||
                     AppPrefs.getEncrypted("FGH")!!.isEmpty() ||
                     AppPrefs.getEncrypted("FGH")!!.equals("", ignoreCase = true)
                 ) {
-                    val jSONObject2Str = obj.toString()
-                    val encryptedResponse =
+                    val requestText = obj.toString()
+                    val requestKeySeed =
                         AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
-                    type = CryptoUtils.encryptAes(jSONObject2Str, CryptoUtils.deriveKey(encryptedResponse, AppPrefs.getAndroidId()))
-                    val jSONObject2Str7Str = instanceJson.toString()
-                    val encryptedResponse3 =
+                    encryptedRequest = CryptoUtils.encryptAes(requestText, CryptoUtils.deriveKey(requestKeySeed, AppPrefs.getAndroidId()))
+                    val instanceText = instanceJson.toString()
+                    val instanceKeySeed =
                         AppUtils.getKeyForAlgorithm("SHA256").substring(0, 16)
-                    type2 = CryptoUtils.encryptAes(jSONObject2Str7Str, CryptoUtils.deriveKey(encryptedResponse3, AppPrefs.getAndroidId()))
+                    encryptedInstance = CryptoUtils.encryptAes(instanceText, CryptoUtils.deriveKey(instanceKeySeed, AppPrefs.getAndroidId()))
                 } else {
-                    val jSONObject2Str3 = obj.toString()
-                    val encryptedResponse5 = AppConfig.sessionKey
-                    type = CryptoUtils.encryptAes(jSONObject2Str3, CryptoUtils.deriveKey(encryptedResponse5, AppPrefs.getAndroidId()))
-                    val jSONObject2Str5 = instanceJson.toString()
-                    val encryptedResponse7 = AppConfig.sessionKey
-                    type2 = CryptoUtils.encryptAes(jSONObject2Str5, CryptoUtils.deriveKey(encryptedResponse7, AppPrefs.getAndroidId()))
+                    val requestText = obj.toString()
+                    val requestKeySeed = AppConfig.sessionKey
+                    encryptedRequest = CryptoUtils.encryptAes(requestText, CryptoUtils.deriveKey(requestKeySeed, AppPrefs.getAndroidId()))
+                    val instanceText = instanceJson.toString()
+                    val instanceKeySeed = AppConfig.sessionKey
+                    encryptedInstance = CryptoUtils.encryptAes(instanceText, CryptoUtils.deriveKey(instanceKeySeed, AppPrefs.getAndroidId()))
                 }
                 val envelope = JSONObject()
-                envelope.put("data1", type.replace(Regex("'\\'"), ""))
-                envelope.put("data2", type2.replace(Regex("'\\'"), ""))
+                envelope.put("data1", encryptedRequest.replace(Regex("'\\'"), ""))
+                envelope.put("data2", encryptedInstance.replace(Regex("'\\'"), ""))
                 envelope.put("entityId", "acmefin")
                 envelope.put("crc", AppUtils.sha512Hex(obj.toString()))
                 AppPrefs.getInstance()

@@ -360,13 +360,13 @@ public final class UpiSessionManager {
         currentCredType = "setMpin";
         // Set-PIN payloads carry amount "0" and the literal payee "null".
         JSONObject jSONObject = txnPayload("0", transactionId, payerAddress, "null", "setMpin");
-        String trustBlock2 = trustBlock(jSONObject.toString());
+        String trust = trustBlock(jSONObject.toString());
         // currentFragment must be set by initialize, or getString throws NullPointerException.
         JSONArray payInfoArray = payInfo("", "", currentFragment.getString(R.string.txt_set_upi_pin), transactionId, AppConfig.maskAllButLast4(selectedAccNo));
         CLRemoteResultReceiver cLRemoteResultReceiver = res();
         // The trust string was computed from this same payload object, so change the two together
         // or they stop matching.
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(true, true), jSONObject.toString(), payInfoArray.toString(), trustBlock2, getLanguage(), cLRemoteResultReceiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(true, true), jSONObject.toString(), payInfoArray.toString(), trust, getLanguage(), cLRemoteResultReceiver);
     }
 
     /**
@@ -453,11 +453,11 @@ public final class UpiSessionManager {
         } catch (Exception e8) {
         }
         currentCredType = "mandate";
-        JSONObject txnPayload1 = txnPayload(formattedAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, "mandate");
-        String trustBlock2 = trustBlock(txnPayload1.toString());
+        JSONObject txnPayload = txnPayload(formattedAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, "mandate");
+        String trust = trustBlock(txnPayload.toString());
         JSONArray payInfoArray = payInfo(payeeName, formattedAmount, currentFragment.getString(R.string.btn_pause), UpiSessionManager.transactionId, payerAddress);
         CLRemoteResultReceiver receiver = res();
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload1.toString(), payInfoArray.toString(), trustBlock2, getLanguage(), receiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload.toString(), payInfoArray.toString(), trust, getLanguage(), receiver);
     }
 
     /**
@@ -612,11 +612,11 @@ public final class UpiSessionManager {
         } catch (Exception e8) {
         }
         currentCredType = "mandate";
-        JSONObject txnPayload1 = txnPayload(formattedAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, "mandate");
-        String trustBlock2 = trustBlock(txnPayload1.toString());
+        JSONObject txnPayload = txnPayload(formattedAmount, UpiSessionManager.transactionId, payerAddress, payeeAddress, "mandate");
+        String trust = trustBlock(txnPayload.toString());
         JSONArray payInfoArray = payInfo(payeeName, formattedAmount, currentFragment.getString(R.string.btn_revoke), UpiSessionManager.transactionId, payerAddress);
         CLRemoteResultReceiver receiver = res();
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload1.toString(), payInfoArray.toString(), trustBlock2, getLanguage(), receiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload.toString(), payInfoArray.toString(), trust, getLanguage(), receiver);
     }
 
     /**
@@ -815,11 +815,11 @@ public final class UpiSessionManager {
         String accountNo = bundle.getString("AccountNo");
         currentCredType = "reqBalEnq";
         JSONObject txnJson = txnPayload("0", transactionId, payerAddress, "null", "reqBalEnq");
-        String trustBlock2 = trustBlock(txnJson.toString());
+        String trust = trustBlock(txnJson.toString());
         JSONArray payInfoArray = payInfo("", "", currentFragment.getString(R.string.txt_balance_enquiry), transactionId, AppConfig.maskAllButLast4(accountNo));
         CLRemoteResultReceiver receiver = res();
         String language = getLanguage();
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(true, false), txnJson.toString(), payInfoArray.toString(), trustBlock2, language, receiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(true, false), txnJson.toString(), payInfoArray.toString(), trust, language, receiver);
     }
 
     /**
@@ -848,11 +848,11 @@ public final class UpiSessionManager {
         }
         currentCredType = "setMpin";
         JSONObject txnJson = txnPayload("0", transactionId, payerAddress, "null", "setMpin");
-        String trustBlock2 = trustBlock(txnJson.toString());
+        String trust = trustBlock(txnJson.toString());
         JSONArray payInfoArray = payInfo("", "", currentFragment.getString(R.string.txt_change_upi_pin), "", AppConfig.maskAllButLast4(selectedAccNo));
         CLRemoteResultReceiver receiver = res();
         String language = getLanguage();
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnJson.toString(), payInfoArray.toString(), trustBlock2, language, receiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnJson.toString(), payInfoArray.toString(), trust, language, receiver);
     }
 
     /**
@@ -1091,9 +1091,9 @@ public final class UpiSessionManager {
         } catch (Exception ex) {
         }
         JSONObject txnPayload = txnPayload(amount, transactionId, payerAddress, payeeAddress, "pay");
-        String trustBlock2 = trustBlock(txnPayload.toString());
+        String trust = trustBlock(txnPayload.toString());
         JSONArray payInfoArray = payInfo(payeeName, amount, currentFragment.getString(R.string.txt_send_money), transactionId, payerAddress);
         CLRemoteResultReceiver cLRemoteResultReceiver = res();
-        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload.toString(), payInfoArray.toString(), trustBlock2, getLanguage(), cLRemoteResultReceiver);
+        clServices.getCredential("NPCI", credentialKey, credControls, uiConfig(false, false), txnPayload.toString(), payInfoArray.toString(), trust, getLanguage(), cLRemoteResultReceiver);
     }
 }

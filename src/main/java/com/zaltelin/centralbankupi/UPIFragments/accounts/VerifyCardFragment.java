@@ -589,9 +589,9 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1.length() == 4) {
+                if (text.length() == 4) {
                     cardNoBox2.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox2, InputMethodManager.SHOW_IMPLICIT);
@@ -614,13 +614,13 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1.length() == 4) {
+                if (text.length() == 4) {
                     cardNoBox3.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox3, InputMethodManager.SHOW_IMPLICIT);
-                } else if (charString1 == null || charString1.length() == 0) {
+                } else if (text == null || text.length() == 0) {
                     cardNoBox1.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox1, InputMethodManager.SHOW_IMPLICIT);
@@ -642,13 +642,13 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1.length() == 4) {
+                if (text.length() == 4) {
                     cardNoBox4.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox4, InputMethodManager.SHOW_IMPLICIT);
-                } else if (charString1 == null || charString1.length() == 0) {
+                } else if (text == null || text.length() == 0) {
                     cardNoBox2.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox2, InputMethodManager.SHOW_IMPLICIT);
@@ -670,13 +670,13 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1.length() == 4) {
+                if (text.length() == 4) {
                     cardNoBox5.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox5, InputMethodManager.SHOW_IMPLICIT);
-                } else if (charString1 == null || charString1.length() == 0) {
+                } else if (text == null || text.length() == 0) {
                     cardNoBox3.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox3, InputMethodManager.SHOW_IMPLICIT);
@@ -698,13 +698,13 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1.length() == 4) {
+                if (text.length() == 4) {
                     cardNoBox6.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox6, InputMethodManager.SHOW_IMPLICIT);
-                } else if (charString1 == null || charString1.length() == 0) {
+                } else if (text == null || text.length() == 0) {
                     cardNoBox4.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox4, InputMethodManager.SHOW_IMPLICIT);
@@ -726,9 +726,9 @@ public class VerifyCardFragment extends Fragment implements TextWatcher, ServerR
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String charString1 = s.toString();
+                String text = s.toString();
 
-                if (charString1 == null || charString1.length() == 0) {
+                if (text == null || text.length() == 0) {
                     cardNoBox5.requestFocus();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(cardNoBox5, InputMethodManager.SHOW_IMPLICIT);

@@ -15,14 +15,14 @@ class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        CreateMandateFragment fragBase0;
+        CreateMandateFragment fragment;
         int day = dayOfMonth;
         int month = monthOfYear;
         ScheduleDatePickerClickListener listener = this.scheduleListener;
-        fragBase0 = listener.fragment;
+        fragment = listener.fragment;
         // The fragment stores the raw picker values. month stays 0-based.
-        fragBase0.year = year;
-        fragBase0.dayOfMonth = day;
+        fragment.year = year;
+        fragment.dayOfMonth = day;
         String dayStr = String.valueOf(day);
         listener.fragment.month = month;
         // DatePicker months are 0-based. For example, day 7 and monthOfYear 2 give "07-03-"

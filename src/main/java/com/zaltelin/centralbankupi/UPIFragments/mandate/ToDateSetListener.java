@@ -15,15 +15,15 @@ class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        CreateMandateFragment fragBase0;
+        CreateMandateFragment fragment;
         int day = dayOfMonth;
         int month = monthOfYear;
         EndDateCalculatorClickListener listener = this.endDateListener;
-        fragBase0 = listener.fragment;
+        fragment = listener.fragment;
         // These fields are shared with the start-date picker, so they hold whichever picker was
         // used last.
-        fragBase0.year = year;
-        fragBase0.dayOfMonth = day;
+        fragment.year = year;
+        fragment.dayOfMonth = day;
         String dayStr = String.valueOf(day);
         listener.fragment.month = month;
         int monthInt = monthOfYear + 1;

@@ -1014,9 +1014,9 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
 
         frequencyOptions = new ArrayList();
         Collections.addAll(frequencyOptions, getResources().getStringArray(R.array.create_mandate_frequency_array));
-        ArrayAdapter<String> accountListAdapter3 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, frequencyOptions);
-        accountListAdapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        frequencyDropDown.setAdapter(accountListAdapter3);
+        ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, frequencyOptions);
+        frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        frequencyDropDown.setAdapter(frequencyAdapter);
         frequencyDropDown.setSelection(0);
 
         View view = getActivity().getCurrentFocus();
@@ -1840,9 +1840,9 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
      * the old adapter.
      */
     public void setRepeatDayAdapter(ArrayList options) {
-        ArrayAdapter<String> accountListAdapter3 = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, options);
-        accountListAdapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        repeatDayDropDown.setAdapter(accountListAdapter3);
+        ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, options);
+        frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        repeatDayDropDown.setAdapter(frequencyAdapter);
     }
 
 

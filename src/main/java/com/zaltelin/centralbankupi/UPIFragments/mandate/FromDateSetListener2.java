@@ -27,14 +27,14 @@ class FromDateSetListener2 implements DatePickerDialog.OnDateSetListener {
             strMonthEd = "0" + String.valueOf(monthOfYear + 1);
         }
 
-        String strDayEd1;
+        String paddedDay;
         if (String.valueOf(dayOfMonth).length() == 1) {
-            strDayEd1 = "0" + String.valueOf(dayOfMonth);
+            paddedDay = "0" + String.valueOf(dayOfMonth);
         } else {
-            strDayEd1 = strDayEd;
+            paddedDay = strDayEd;
         }
         // Day 5 and monthOfYear 0 give "05-01-" followed by the year.
-        String strDate = strDayEd1 + "-" + strMonthEd + "-" + year;
+        String strDate = paddedDay + "-" + strMonthEd + "-" + year;
 
         try {
             listener.startDateField.setText(strDate);

@@ -27,14 +27,14 @@ class ToDateSetListener2 implements DatePickerDialog.OnDateSetListener {
             strMonth2 = "0" + String.valueOf(monthOfYear + 1);
         }
 
-        String strDay21;
+        String paddedDay;
         if (String.valueOf(dayOfMonth).length() == 1) {
-            strDay21 = "0" + String.valueOf(dayOfMonth);
+            paddedDay = "0" + String.valueOf(dayOfMonth);
         } else {
-            strDay21 = strDay2;
+            paddedDay = strDay2;
         }
         // Day 9 and monthOfYear 10 give "09-11-" followed by the year.
-        String strDate = strDay21 + "-" + strMonth2 + "-" + year;
+        String strDate = paddedDay + "-" + strMonth2 + "-" + year;
 
         try {
             listener.endDateField.setText(strDate);

@@ -3,12 +3,19 @@ package com.zaltelin.centralbank.vas.mpassbook;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -22,16 +29,16 @@ public final class TransactionDAO_Impl implements TransactionDAO {
 
     public TransactionDAO_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new TransactionDAO_Impl$1(roomDatabase);
-        new TransactionDAO_Impl$2(roomDatabase);
-        new TransactionDAO_Impl$3(roomDatabase);
+        this.insertionAdapter = new InsertionAdapter(roomDatabase);
+        new DeletionAdapter(roomDatabase);
+        new UpdateAdapter(roomDatabase);
     }
 
     public final Object insert(final TransactionDataClass accoundDb,
                                Continuation continuation) {
 
         // Passes true as inTransaction. The callable adds its own transaction around the insert.
-        return CoroutinesRoom.execute(this.database, true, new TransactionDAO_Impl$4(this, accoundDb), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, accoundDb), continuation);
     }
 
     public final Object rawQuery(SimpleSQLiteQuery simpleSQLiteQuery,
@@ -39,7 +46,7 @@ public final class TransactionDAO_Impl implements TransactionDAO {
 
         // Read path with inTransaction false. Cancelling the coroutine signals the running query
         // to stop.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new TransactionDAO_Impl$8(this, simpleSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new RawQueryCallable(this, simpleSQLiteQuery), continuation);
     }
 
 
@@ -75,5 +82,214 @@ public final class TransactionDAO_Impl implements TransactionDAO {
                         _tmpBalance,
                         _tmpDescription);
         return readRow;
+    }
+
+    /**
+     * Writes one TransactionDataClass as a row of Transactions.
+     */
+    static class InsertionAdapter extends EntityInsertionAdapter {
+        protected InsertionAdapter(RoomDatabase roomDatabase) {
+            super(roomDatabase);
+        }
+
+        @Override
+        public final String createQuery() {
+            // With OR REPLACE, a clash on an existing key or unique value replaces the stored row
+            // instead of raising an error.
+            return "INSERT OR REPLACE INTO `Transactions` (`journal_number`,`accNum`,`trxdate`,`trntype`,`amount`,`balance`,`description`) VALUES (?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+            TransactionDataClass transactionDataClass = (TransactionDataClass) object;
+
+            if (transactionDataClass.journalNumber == null) {
+                supportSQLiteStatement.bindNull(1);
+            } else {
+                supportSQLiteStatement.bindString(1, transactionDataClass.journalNumber);
+            }
+            if (transactionDataClass.accNum == null) {
+                supportSQLiteStatement.bindNull(2);
+            } else {
+                supportSQLiteStatement.bindString(2, transactionDataClass.accNum);
+            }
+            if (transactionDataClass.trxDate == null) {
+                supportSQLiteStatement.bindNull(3);
+            } else {
+                supportSQLiteStatement.bindString(3, transactionDataClass.trxDate);
+            }
+            if (transactionDataClass.trnType == null) {
+                supportSQLiteStatement.bindNull(4);
+            } else {
+                supportSQLiteStatement.bindString(4, transactionDataClass.trnType);
+            }
+            if (transactionDataClass.amount == null) {
+                supportSQLiteStatement.bindNull(5);
+            } else {
+                supportSQLiteStatement.bindString(5, transactionDataClass.amount);
+            }
+            if (transactionDataClass.balance == null) {
+                supportSQLiteStatement.bindNull(6);
+            } else {
+                supportSQLiteStatement.bindString(6, transactionDataClass.balance);
+            }
+            if (transactionDataClass.description == null) {
+                supportSQLiteStatement.bindNull(7);
+            } else {
+                supportSQLiteStatement.bindString(7, transactionDataClass.description);
+            }
+        }
+    }
+
+    /**
+     * Deletes a Transactions row chosen only by its journal_number.
+     */
+    static class DeletionAdapter extends EntityDeletionOrUpdateAdapter {
+        protected DeletionAdapter(RoomDatabase roomDatabase) {
+            super(roomDatabase);
+        }
+
+        @Override
+        public final String createQuery() {
+            return "DELETE FROM `Transactions` WHERE `journal_number` = ?";
+        }
+
+        @Override
+        public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+            // With a null journal number, "journal_number = ?" matches no row, because NULL never
+            // equals anything in SQL.
+            String str = ((TransactionDataClass) object).journalNumber;
+            if (str == null) {
+                supportSQLiteStatement.bindNull(1);
+            } else {
+                supportSQLiteStatement.bindString(1, str);
+            }
+        }
+    }
+
+    /**
+     * Updates the Transactions row whose journal_number equals the entity's own.
+     */
+    static class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        protected UpdateAdapter(RoomDatabase roomDatabase) {
+            super(roomDatabase);
+        }
+
+        @Override
+        public final String createQuery() {
+            // With OR ABORT, a constraint violation cancels this statement and leaves the row
+            // unchanged.
+            return "UPDATE OR ABORT `Transactions` SET `journal_number` = ?,`accNum` = ?,`trxdate` = ?,`trntype` = ?,`amount` = ?,`balance` = ?,`description` = ? WHERE `journal_number` = ?";
+        }
+
+        @Override
+        public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+            TransactionDataClass transactionDataClass = (TransactionDataClass) object;
+
+            if (transactionDataClass.journalNumber == null) {
+                supportSQLiteStatement.bindNull(1);
+            } else {
+                supportSQLiteStatement.bindString(1, transactionDataClass.journalNumber);
+            }
+            if (transactionDataClass.accNum == null) {
+                supportSQLiteStatement.bindNull(2);
+            } else {
+                supportSQLiteStatement.bindString(2, transactionDataClass.accNum);
+            }
+            if (transactionDataClass.trxDate == null) {
+                supportSQLiteStatement.bindNull(3);
+            } else {
+                supportSQLiteStatement.bindString(3, transactionDataClass.trxDate);
+            }
+            if (transactionDataClass.trnType == null) {
+                supportSQLiteStatement.bindNull(4);
+            } else {
+                supportSQLiteStatement.bindString(4, transactionDataClass.trnType);
+            }
+            if (transactionDataClass.amount == null) {
+                supportSQLiteStatement.bindNull(5);
+            } else {
+                supportSQLiteStatement.bindString(5, transactionDataClass.amount);
+            }
+            if (transactionDataClass.balance == null) {
+                supportSQLiteStatement.bindNull(6);
+            } else {
+                supportSQLiteStatement.bindString(6, transactionDataClass.balance);
+            }
+            if (transactionDataClass.description == null) {
+                supportSQLiteStatement.bindNull(7);
+            } else {
+                supportSQLiteStatement.bindString(7, transactionDataClass.description);
+            }
+            if (transactionDataClass.journalNumber == null) {
+                supportSQLiteStatement.bindNull(8);
+            } else {
+                supportSQLiteStatement.bindString(8, transactionDataClass.journalNumber);
+            }
+        }
+    }
+
+    /**
+     * Insert job for one TransactionDataClass. It returns Unit because the suspend caller expects no
+     * value.
+     */
+    static class InsertCallable implements Callable {
+        public final TransactionDataClass entity;
+
+        public final TransactionDAO_Impl dao;
+
+        public InsertCallable(TransactionDAO_Impl transactionDAO_Impl,
+                              TransactionDataClass transactionDataClass) {
+            this.dao = transactionDAO_Impl;
+            this.entity = transactionDataClass;
+        }
+
+        @Override
+        public final Object call() {
+            RoomDatabase roomDatabase = this.dao.database;
+            RoomDatabase roomDatabase2 = this.dao.database;
+            roomDatabase.beginTransaction();
+            try {
+                // An exception here skips setTransactionSuccessful, so endTransaction rolls the insert
+                // back.
+                this.dao.insertionAdapter.insert(this.entity);
+                roomDatabase2.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                roomDatabase2.endTransaction();
+            }
+        }
+    }
+
+    /**
+     * Runs the caller's query against Transactions and collects every row.
+     */
+    static class RawQueryCallable implements Callable {
+        public final SupportSQLiteQuery query;
+        public final TransactionDAO_Impl dao;
+
+        public RawQueryCallable(TransactionDAO_Impl transactionDAO_Impl,
+                                SimpleSQLiteQuery simpleSQLiteQuery) {
+            this.dao = transactionDAO_Impl;
+            this.query = simpleSQLiteQuery;
+        }
+
+        @Override
+        public final Object call() {
+            TransactionDAO_Impl transactionDAO_Impl = this.dao;
+            SupportSQLiteQuery supportSQLiteQuery = this.query;
+            Cursor query = DBUtil.query(transactionDAO_Impl.database, supportSQLiteQuery, false, null);
+            try {
+                // Sized from the cursor's count. A query with no matches returns an empty list.
+                ArrayList<TransactionDataClass> arrayList = new ArrayList<>(query.getCount());
+                while (query.moveToNext()) {
+                    arrayList.add(TransactionDAO_Impl.readRow(transactionDAO_Impl, query));
+                }
+                return arrayList;
+            } finally {
+                // Closed in finally so the cursor is released even when mapping a row fails.
+                query.close();
+            }
+        }
     }
 }

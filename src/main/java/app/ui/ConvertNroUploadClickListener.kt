@@ -33,9 +33,9 @@ class ConvertNroUploadClickListener(
             }
             1 -> {
                 val binding = fragment.binding!!
-                // 8 is View.GONE. This hides the file row and drops the stored URI, so submit
+                // This hides the file row and drops the stored URI, so submit
                 // treats the document as missing.
-                binding.layoutIdProofFile.setVisibility(8)
+                binding.layoutIdProofFile.setVisibility(View.GONE)
                 binding.tvIdProofFileName.setText("")
                 fragment.idProofUri = null
             }
@@ -50,7 +50,7 @@ class ConvertNroUploadClickListener(
             }
             3 -> {
                 val binding = fragment.binding!!
-                binding.layoutUtilityBillsFile.setVisibility(8)
+                binding.layoutUtilityBillsFile.setVisibility(View.GONE)
                 binding.tvUtilityBillsFileName.setText("")
                 fragment.utilityBillsUri = null
             }
@@ -65,7 +65,7 @@ class ConvertNroUploadClickListener(
             }
             5 -> {
                 val binding = fragment.binding!!
-                binding.layoutSelfDeclFile.setVisibility(8)
+                binding.layoutSelfDeclFile.setVisibility(View.GONE)
                 binding.tvSelfDeclFileName.setText("")
                 fragment.selfDeclUri = null
             }

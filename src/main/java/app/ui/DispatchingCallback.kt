@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
@@ -77,9 +78,8 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             16 -> {
                 val fragment = target as AccStatementDetailsFragment
                 val result = value as ActivityResult
-                // -1 is the platform's RESULT_OK. A cancelled or failed pick leaves all state
-                // unchanged.
-                if (result.resultCode == -1) {
+                // A cancelled or failed pick leaves all state unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
                     // This throws NullPointerException if a successful result carries no Intent,
                     // before any permission is taken or anything is stored.
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
@@ -111,7 +111,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             17 -> {
                 val fragment = target as AccountStatementFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -136,7 +136,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             18 -> {
                 val fragment = target as NcmcTransactionStatementFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -184,7 +184,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             20 -> {
                 val fragment = target as FundTransferFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -209,7 +209,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             21 -> {
                 val fragment = target as SukanyaMinorDetailsFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -234,7 +234,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             22 -> {
                 val fragment = target as ApplySolvencyCertificateFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
@@ -261,7 +261,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             23 -> {
                 val fragment = target as ApplyStockStatementFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
@@ -284,7 +284,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             24 -> {
                 val fragment = target as ConvertNROToSavingAccountFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     // The document type set before launching the picker decides which slot
@@ -311,7 +311,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             25 -> {
                 val fragment = target as ECertificateFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -338,7 +338,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             26 -> {
                 val fragment = target as FragmentApplyLoanAgainstPPF
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val contentResolver: ContentResolver = fragment.context!!.contentResolver
                     contentResolver.takePersistableUriPermission(
@@ -363,7 +363,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             27 -> {
                 val fragment = target as GSTINFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     File(uri.toString()).absolutePath
@@ -386,7 +386,7 @@ class DispatchingCallback(val target: Any, val selector: Int) :
             else -> {
                 val fragment = target as SavingToNRIConversionFragment
                 val result = value as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val fileUri: Uri? = Objects.requireNonNull(result.data)!!.data
                     val uri: Uri? = result.data?.data
                     // The same routing applies here: "visa", "kyc" or "fatca" in any case. An

@@ -36,10 +36,10 @@ class FundTransferClickListener(
                         // Quick pay takes the payee name from the typed beneficiary field, not
                         // from the model.
                         fragment.proceedToTransfer(amount, beneficiaryNameInput!!.text.toString())
-                    } else if (fragment.p2aLayout!!.visibility == 0) {
+                    } else if (fragment.p2aLayout!!.visibility == View.VISIBLE) {
                         // When account details are visible the amount comes from amountEdit2,
                         // otherwise from amountInputOther.
-                        if (fragment.accountDetailsLayout!!.visibility == 0) {
+                        if (fragment.accountDetailsLayout!!.visibility == View.VISIBLE) {
                             val amountEdit2 = fragment.amountEdit2
                             fragment.proceedToTransfer(amountEdit2!!.text.toString(), it.payeeName)
                         } else {

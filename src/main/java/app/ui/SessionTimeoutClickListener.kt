@@ -54,7 +54,7 @@ class SessionTimeoutClickListener(
                 // Opens this app's details page in system settings, found by package name.
                 val intent =
                     Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", APP.getInstance().getPackageName(), null))
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
         }

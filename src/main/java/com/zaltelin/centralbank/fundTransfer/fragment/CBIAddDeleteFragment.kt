@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -170,9 +171,8 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.addndelete_payee, container, false)
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed when the screen
-        // opens.
-        activity!!.window.setSoftInputMode(3)
+        // This keeps the keyboard closed when the screen opens.
+        activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         val beneficiaryRv = rootView.findViewById<RecyclerView>(R.id.rvBeneficiary)
         rootView.findViewById<TextView>(R.id.tvWarning)
         accountSpinner = rootView.findViewById(R.id.spn_accounts)
@@ -238,39 +238,39 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedBeneficiaryType = beneficiaryTypes[position]
                 if (position == 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. onClick chooses which form to validate
-                    // from these visibilities, so exactly one form may be VISIBLE at a time.
-                    otherCbiLayout.visibility = 8
-                    p2aLayout.visibility = 8
-                    impsP2pLayout.visibility = 8
-                    impsNeftLayout.visibility = 8
+                    // onClick chooses which form to validate from these visibilities, so exactly
+                    // one form may be VISIBLE at a time.
+                    otherCbiLayout.visibility = View.GONE
+                    p2aLayout.visibility = View.GONE
+                    impsP2pLayout.visibility = View.GONE
+                    impsNeftLayout.visibility = View.GONE
                     clearOtherCbiFields()
                     clearP2aFields()
                     clearImpsNeftFields()
                     clearImpsP2pFields()
                 } else if (beneficiaryTypes[position].contains("Other CBI Accounts", ignoreCase = true)) {
-                    otherCbiLayout.visibility = 0
-                    impsNeftLayout.visibility = 8
-                    p2aLayout.visibility = 8
-                    impsP2pLayout.visibility = 8
+                    otherCbiLayout.visibility = View.VISIBLE
+                    impsNeftLayout.visibility = View.GONE
+                    p2aLayout.visibility = View.GONE
+                    impsP2pLayout.visibility = View.GONE
                     clearOtherCbiFields()
                 } else if (beneficiaryTypes[position].contains("Other Bank Account NEFT/IMPS(P2A)", ignoreCase = true)) {
-                    otherCbiLayout.visibility = 8
-                    p2aLayout.visibility = 0
-                    impsP2pLayout.visibility = 8
-                    impsNeftLayout.visibility = 8
+                    otherCbiLayout.visibility = View.GONE
+                    p2aLayout.visibility = View.VISIBLE
+                    impsP2pLayout.visibility = View.GONE
+                    impsNeftLayout.visibility = View.GONE
                     clearP2aFields()
                 } else if (beneficiaryTypes[position].contains("Other Bank Account IMPS(MMID)", ignoreCase = true)) {
-                    otherCbiLayout.visibility = 8
-                    p2aLayout.visibility = 8
-                    impsP2pLayout.visibility = 8
-                    impsNeftLayout.visibility = 0
+                    otherCbiLayout.visibility = View.GONE
+                    p2aLayout.visibility = View.GONE
+                    impsP2pLayout.visibility = View.GONE
+                    impsNeftLayout.visibility = View.VISIBLE
                     clearImpsNeftFields()
                 } else if (beneficiaryTypes[position].contains("IMPS-P2P", ignoreCase = true)) {
-                    otherCbiLayout.visibility = 8
-                    p2aLayout.visibility = 8
-                    impsP2pLayout.visibility = 0
-                    impsNeftLayout.visibility = 8
+                    otherCbiLayout.visibility = View.GONE
+                    p2aLayout.visibility = View.GONE
+                    impsP2pLayout.visibility = View.VISIBLE
+                    impsNeftLayout.visibility = View.GONE
                     clearImpsP2pFields()
                     // Request the list of banks available for IMPS P2P
                     val requestActivity = activity
@@ -413,7 +413,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
             // Any bank change discards the earlier name enquiry result. The beneficiary must be
             // validated again for the newly selected bank.
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                validateBeneLayout.visibility = 8
+                validateBeneLayout.visibility = View.GONE
                 impsP2pBeneName.setText("")
                 impsP2pNickName.setText("")
                 impsP2pBeneLimit.setText("")
@@ -583,7 +583,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
      */
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.addNewBeneficiaryBtn -> if (this.otherCbiLayout.visibility == 0) {
+            R.id.addNewBeneficiaryBtn -> if (this.otherCbiLayout.visibility == View.VISIBLE) {
                 // The nick name is defaulted before validation runs, so it stays filled in even if
                 // a later check fails.
                 if (ViewInflater.getTrimmedTextLength(this.nickNameField) == 0) {
@@ -604,7 +604,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 } else {
                     submitBeneficiary()
                 }
-            } else if (this.p2aLayout.visibility == 0) {
+            } else if (this.p2aLayout.visibility == View.VISIBLE) {
                 if (ViewInflater.getTrimmedTextLength(this.p2aBeneNickName) == 0) {
                     // When left blank, the nick name defaults to whatever is in the beneficiary
                     // name field at that moment. That may also be blank, and the next checks then
@@ -629,7 +629,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 } else {
                     submitBeneficiary()
                 }
-            } else if (this.impsNeftLayout.visibility == 0) {
+            } else if (this.impsNeftLayout.visibility == View.VISIBLE) {
                 if (ViewInflater.getTrimmedTextLength(
                         this.impsNeftNickName
                     ) == 0
@@ -672,7 +672,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                 } else {
                     submitBeneficiary()
                 }
-            } else if (this.impsP2pLayout.visibility == 0) {
+            } else if (this.impsP2pLayout.visibility == View.VISIBLE) {
                 if (ViewInflater.getTrimmedTextLength(
                         this.impsP2pNickName
                     ) == 0
@@ -1025,7 +1025,7 @@ class CBIAddDeleteFragment() : Fragment(), View.OnClickListener, SuccessDialogCa
                             responseBodyJson.getJSONObject("responseParameter")
                         this.impsP2pBeneName.setText(respParam.getString("BeneficiaryName"))
                         this.isBeneValidated = true
-                        this.validateBeneLayout.visibility = 0
+                        this.validateBeneLayout.visibility = View.VISIBLE
                     } else {
                         this.impsP2pBeneName.isEnabled = true
                         this.impsP2pBeneName.setTextAppearance(R.style.RegularHeeboEditTextMedSize)

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 /**
@@ -147,7 +148,7 @@ public class FragmentApply15GHBindingImpl extends FragmentApply15GHBinding {
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0, the toolbar as a whole, marks this binding dirty. Any other field
         // change is reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 /**
@@ -108,7 +109,7 @@ public class FragmentBlankBindingImpl extends FragmentBlankBinding {
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Field id 0 means the toolbar as a whole changed. Other ids are left unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

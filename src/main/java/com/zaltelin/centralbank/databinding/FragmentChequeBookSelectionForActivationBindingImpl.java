@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 /**
@@ -108,7 +109,7 @@ public class FragmentChequeBookSelectionForActivationBindingImpl extends Fragmen
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field 0 marks the toolbar dirty; other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

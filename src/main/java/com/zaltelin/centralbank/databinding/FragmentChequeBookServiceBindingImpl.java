@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binding for the cheque book service layout. Only the included toolbar is dynamic, so every
@@ -106,7 +107,7 @@ public class FragmentChequeBookServiceBindingImpl extends FragmentChequeBookServ
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 marks bit 0. Any other id is ignored and reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binding for the closure form. Its root is a FrameLayout, and the toolbar is included inside the
@@ -105,7 +106,7 @@ public class FragmentClosureMMDCRDFDBindingImpl extends FragmentClosureMMDCRDFDB
     }
     private boolean onChangeMboundView1Toolbar(com.zaltelin.centralbank.databinding.ToolbarBinding MboundView1Toolbar, int fieldId) {
         // Only field id 0 sets bit 0. Other ids return false and leave the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

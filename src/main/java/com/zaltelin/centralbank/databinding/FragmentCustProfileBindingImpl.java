@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binding for the customer profile form. Only the toolbar is dynamic, so all rebind work goes to
@@ -101,7 +102,7 @@ public class FragmentCustProfileBindingImpl extends FragmentCustProfileBinding {
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 marks bit 0. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binding for the channel enable and disable screen. The toolbar is included inside contentLayout,
@@ -103,7 +104,7 @@ public class FragmentDigitalChannelEnableDisableBindingImpl extends FragmentDigi
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 sets bit 0. Any other id is reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

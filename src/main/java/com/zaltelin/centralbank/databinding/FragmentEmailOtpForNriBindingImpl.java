@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binding for the email OTP screen. The toolbar is included inside contentLayout, not under the
@@ -103,7 +104,7 @@ public class FragmentEmailOtpForNriBindingImpl extends FragmentEmailOtpForNriBin
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 marks bit 0. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

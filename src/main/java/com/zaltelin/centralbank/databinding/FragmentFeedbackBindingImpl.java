@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binds the feedback layout in 16 slots: root at 0, toolbar binding at 1, id-tagged views at 2
@@ -121,7 +122,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

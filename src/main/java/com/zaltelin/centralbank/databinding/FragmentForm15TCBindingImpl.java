@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Uses 10 slots: FrameLayout root at 0, ConstraintLayout at 1 holding the toolbar include at 2,
@@ -102,7 +103,7 @@ public class FragmentForm15TCBindingImpl extends FragmentForm15TCBinding  {
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field 0 of the toolbar dirties this binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

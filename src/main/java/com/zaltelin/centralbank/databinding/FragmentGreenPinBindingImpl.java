@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binds a 22-slot layout: root at 0, toolbar binding at 1, id-tagged views at 2 through 21. Labels
@@ -120,7 +121,7 @@ public class FragmentGreenPinBindingImpl extends FragmentGreenPinBinding  {
         return false;
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Uses 9 slots: FrameLayout root at 0, ConstraintLayout at 1 holding the toolbar include at 2,
@@ -101,7 +102,7 @@ public class FragmentIMPSEnquiryBindingImpl extends FragmentIMPSEnquiryBinding  
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Field ids other than 0 leave the flags untouched and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

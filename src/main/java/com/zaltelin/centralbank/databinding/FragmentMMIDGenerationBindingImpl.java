@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 public class FragmentMMIDGenerationBindingImpl extends FragmentMMIDGenerationBinding {
@@ -110,7 +111,7 @@ public class FragmentMMIDGenerationBindingImpl extends FragmentMMIDGenerationBin
 
     private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
         // Only field id 0, a change of the whole toolbar binding, marks this one dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

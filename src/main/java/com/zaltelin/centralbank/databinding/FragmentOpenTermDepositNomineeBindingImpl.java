@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 public class FragmentOpenTermDepositNomineeBindingImpl extends FragmentOpenTermDepositNomineeBinding  {
@@ -132,8 +133,8 @@ public class FragmentOpenTermDepositNomineeBindingImpl extends FragmentOpenTermD
         return false;
     }
     private boolean onChangeLayoutToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding LayoutToolbar, int fieldId) {
-        // 0 is BR._all: any property of the toolbar changed
-        if (fieldId == 0) {
+        // Any property of the toolbar changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Sets flag 0 so a later rebind also refreshes the toolbar.
                     mDirtyFlags |= 0x1L;

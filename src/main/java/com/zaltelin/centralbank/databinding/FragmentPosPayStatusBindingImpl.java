@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 public class FragmentPosPayStatusBindingImpl extends FragmentPosPayStatusBinding  {
@@ -97,8 +98,8 @@ public class FragmentPosPayStatusBindingImpl extends FragmentPosPayStatusBinding
         return false;
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
-        // 0 is BR._all: any property of the toolbar changed
-        if (fieldId == 0) {
+        // Any property of the toolbar changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 records a toolbar change until the next pass.
                     mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 public class FragmentPositivePayRequestBindingImpl extends FragmentPositivePayRequestBinding  {
@@ -122,8 +123,8 @@ public class FragmentPositivePayRequestBindingImpl extends FragmentPositivePayRe
         return false;
     }
     private boolean onChangeLayoutToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding LayoutToolbar, int fieldId) {
-        // 0 is BR._all: any property of the toolbar changed
-        if (fieldId == 0) {
+        // Any property of the toolbar changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 records a toolbar change for the next pass.
                     mDirtyFlags |= 0x1L;

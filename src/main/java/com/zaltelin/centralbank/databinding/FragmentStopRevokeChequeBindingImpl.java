@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaltelin.CentralBank.BR;
 import com.zaltelin.CentralBank.R;
 
 /**
@@ -101,8 +102,8 @@ public class FragmentStopRevokeChequeBindingImpl extends FragmentStopRevokeChequ
         return false;
     }
     private boolean onChangeToolbarBinding(com.zaltelin.centralbank.databinding.ToolbarBinding ToolbarBinding, int fieldId) {
-        // 0 is BR._all: any property of the toolbar changed
-        if (fieldId == 0) {
+        // Any property of the toolbar changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // OR leaves any pending full-rebind flag in place.
                     dirtyFlags |= 0x1L;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 public class FragmentViewCreditScoreBindingImpl extends FragmentViewCreditScoreBinding  {
 
@@ -116,7 +117,7 @@ public class FragmentViewCreditScoreBindingImpl extends FragmentViewCreditScoreB
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 from the toolbar marks this binding dirty. Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 public class FragmentViewCreditScoreContentBindingImpl extends FragmentViewCreditScoreContentBinding  {
 
@@ -106,7 +107,7 @@ public class FragmentViewCreditScoreContentBindingImpl extends FragmentViewCredi
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 from the toolbar marks this binding dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 public class FragmentViewCreditScoreContentTncBindingImpl extends FragmentViewCreditScoreContentTncBinding  {
 
@@ -93,7 +94,7 @@ public class FragmentViewCreditScoreContentTncBindingImpl extends FragmentViewCr
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 from the toolbar marks this binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

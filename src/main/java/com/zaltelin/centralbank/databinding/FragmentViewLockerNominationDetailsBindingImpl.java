@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.zaltelin.CentralBank.BR;
 
 public class FragmentViewLockerNominationDetailsBindingImpl extends FragmentViewLockerNominationDetailsBinding  {
 
@@ -125,7 +126,7 @@ public class FragmentViewLockerNominationDetailsBindingImpl extends FragmentView
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only field id 0 from the toolbar marks this binding dirty. Any other id returns false
         // and leaves the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.zaltelin.CentralBank.BR;
 
 /**
  * Binds the nominee-details layout. Its only dynamic part is the included toolbar. Every other
@@ -127,7 +128,7 @@ public class FragmentViewNomineeDetailsBindingImpl extends FragmentViewNomineeDe
     }
     private boolean onChangeToolbar(com.zaltelin.centralbank.databinding.ToolbarBinding Toolbar, int fieldId) {
         // Only fieldId 0 marks flag 0x1. Any other field id is ignored and reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

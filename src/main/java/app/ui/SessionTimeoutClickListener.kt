@@ -2,8 +2,10 @@ package app.ui
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.zaltelin.CentralBank.R
@@ -35,10 +37,9 @@ class SessionTimeoutClickListener(
                         // user must choose keep or log out.
                         setCancelable(false)
                         setContentView(R.layout.session_expired)
-                        window!!.setBackgroundDrawable(ColorDrawable(0))
-                        // Width fills the screen (-1 is MATCH_PARENT) and height wraps the content
-                        // (-2 is WRAP_CONTENT).
-                        window!!.setLayout(-1, -2)
+                        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        // Width fills the screen and height wraps the content.
+                        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     val messageView = sessionDialog.findViewById<TextView>(R.id.tvMessage)
                     val keepButton = sessionDialog.findViewById<Button>(R.id.btnKeep)

@@ -3,6 +3,7 @@ package com.zaltelin.centralbank.cardservices.fragment
 import app.ui.DialogActionClickListener2
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -340,7 +341,7 @@ class ManageVirtualDebitCardFragment : Fragment(),
         dialog.setContentView(dialogView)
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The layout's btnRetry acts as the validate button and btn_cancel as retry; both are
         // relabelled below.

@@ -408,8 +408,8 @@ class AddLockerNominationFragment : Fragment(), SuccessDialogCallBack,
         dialog.setContentView(dialogBinding.root)
         // A transparent window background means only the layout's own background is drawn.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the list.
-        dialog.window!!.setLayout(-1, -2)
+        // Full width, height fitted to the list.
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 
         val title = getString(R.string.str_registered_nominee)

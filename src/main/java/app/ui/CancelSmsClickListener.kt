@@ -31,10 +31,8 @@ class CancelSmsClickListener : View.OnClickListener {
                 // throws.
                 val mmidNumber =
                     "MMIDCANCEL " + fragment.selectedAccountNumber!!.substring(fragment.selectedAccountNumber!!.length - 4)
-                val instance = MMIDSMSHelper.getInstance(fragment.requireActivity())
-                instance.smsText = mmidNumber
-                val instance2 = MMIDSMSHelper.getInstance(fragment.requireActivity())
-                instance2.successCallback = fragment
+                MMIDSMSHelper.getInstance(fragment.requireActivity()).smsText = mmidNumber
+                MMIDSMSHelper.getInstance(fragment.requireActivity()).successCallback = fragment
                 MMIDSMSHelper.getInstance(fragment.requireActivity()).checkSimAndPermissions()
             }
             else -> {

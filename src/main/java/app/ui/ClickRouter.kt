@@ -175,8 +175,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         // When offline, no request is queued. The error dialog's Retry and Cancel
                         // are reported to f.dialogCallback.
                         if (Utilities.isNetworkAvailable(a1!!)) {
-                            val y = VolleyRequestQueue.getInstance(a1)
-                            y?.sendRequest(f.activity, b.root, f, f, "ImpsEnquiry", m1, cObj)
+                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "ImpsEnquiry", m1, cObj)
                         } else Utilities.showErrorDialog(f.context!!, f.dialogCallback!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -277,8 +276,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     if (cObj != null) {
                         val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
                         if (Utilities.isNetworkAvailable(a1!!)) {
-                            val y = VolleyRequestQueue.getInstance(a1)
-                            y?.sendRequest(f.activity, b.root, f, f, "NeftEnquiry", m1, cObj)
+                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "NeftEnquiry", m1, cObj)
                         } else Utilities.showErrorDialog(f.context!!, f.errorDialogCallback!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -316,8 +314,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     if (cObj != null) {
                         val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
                         if (Utilities.isNetworkAvailable(a1!!)) {
-                            val y = VolleyRequestQueue.getInstance(a1)
-                            y?.sendRequest(f.activity, b.root, f, f, "PostPayStatusEnquiry", m1, cObj)
+                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "PostPayStatusEnquiry", m1, cObj)
                         } else Utilities.showErrorDialog(f.context!!, f.self!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -510,8 +507,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         // When offline, the Retry and Cancel callbacks go to
                         // f.dialogCallbackFragment.
                         if (Utilities.isNetworkAvailable(a1!!)) {
-                            val y = VolleyRequestQueue.getInstance(a1)
-                            y?.sendRequest(f.activity, b.root, f, f, "enableDebitFreeze", m1, cObj)
+                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "enableDebitFreeze", m1, cObj)
                         } else Utilities.showErrorDialog(f.context!!, f.dialogCallbackFragment!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }

@@ -35,10 +35,9 @@ class EncryptionInterceptor2 : Interceptor {
         NetworkUtils.logMessage(5, "\nEncrypted Response:" + encResponseString)
         NetworkUtils.logMessage(5, "\nDecrypted Response:" + responseString)
 
-        val builderf = response.newBuilder()
-        builderf.body(ResponseBody.create(body.contentType(), responseString))
-        val responseFinal = builderf.build()
-        return responseFinal
+        val responseBuilder = response.newBuilder()
+        responseBuilder.body(ResponseBody.create(body.contentType(), responseString))
+        return responseBuilder.build()
 
     }
 

@@ -51,8 +51,7 @@ class UserInfoData private constructor() {
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        val temp = value
-        editor.putBoolean(key, temp)
+        editor.putBoolean(key, value)
         editor.commit()
     }
 

@@ -89,8 +89,7 @@ class SaveFeedbackFragment : Fragment(), CustomDialogClick, SuccessDialogCallBac
             // The reply may wrap its fields in "data". Unwrapping it first lets status and msg be
             // read the same way in both shapes.
             if (response!!.has("data")) {
-                val object1: JSONObject = response.getJSONObject("data")
-                response = object1
+                response = response.getJSONObject("data")
             }
             // Only status "00" counts as success. Any other or missing status shows the server
             // msg, and nothing is shown when msg is absent.

@@ -158,8 +158,7 @@ class TrackComplaintFragment : Fragment(), View.OnClickListener, CustomDialogCli
             // Unwrap "data" so status, msg and responseParameter are read from the same object in
             // either reply shape.
             if (response!!.has("data")) {
-                val object1: JSONObject = response.getJSONObject("data")
-                response = object1
+                response = response.getJSONObject("data")
             }
             if (response.has("status") && response.getString("status") == "00") {
 

@@ -166,7 +166,6 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
     }
 
     override fun onResponse(response: JSONObject?) {
-        val response1 = response
         try {
             // One listener serves both requests, and the name of currentRequest selects the
             // branch, ignoring case. A name matching neither branch leaves the response unhandled.
@@ -175,10 +174,10 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
             ) {
                 // Status "00" without responseParameter shows nothing. Any other status shows msg,
                 // and a missing msg makes getString throw into the catch below.
-                if (response1!!.has("status") && response1.getString("status") == "00") {
-                    if (response1.has("responseParameter")) {
-                        message = response1.getString("msg")
-                        val responseParameter = response1.getJSONObject("responseParameter")
+                if (response!!.has("status") && response.getString("status") == "00") {
+                    if (response.has("responseParameter")) {
+                        message = response.getString("msg")
+                        val responseParameter = response.getJSONObject("responseParameter")
 
                         rrn = responseParameter.optString("rrn")
                         transactionTime = responseParameter.optString("transactionTime")
@@ -210,11 +209,11 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
                             bundle
                         )
                     }
-                } else if (response1.has("status") && response1.getString("status") == "01") {
-                    val message = response1.getString("msg")
+                } else if (response.has("status") && response.getString("status") == "01") {
+                    val message = response.getString("msg")
                     Utilities.showMessage(activity, message)
                 } else {
-                    val message = response1.getString("msg")
+                    val message = response.getString("msg")
                     Utilities.showMessage(activity, message)
                 }
             }
@@ -222,10 +221,10 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
             if (VolleyRequestQueue.currentRequest!!.tag.toString()
                     .equals("NRIOtpEmailConsentEnquiry", ignoreCase = true)
             ) {
-                if (response1!!.has("status") && response1.getString("status") == "00") {
-                    if (response1.has("responseParameter")) {
-                        message = response1.getString("msg")
-                        val responseParameter = response1.getJSONObject("responseParameter")
+                if (response!!.has("status") && response.getString("status") == "00") {
+                    if (response.has("responseParameter")) {
+                        message = response.getString("msg")
+                        val responseParameter = response.getJSONObject("responseParameter")
 
                         rrn = responseParameter.optString("rrn")
                         // getJSONObject throws when this key is absent. The catch below then
@@ -243,11 +242,11 @@ class EmailOTPForNRIFragment : Fragment(), CustomDialogClick, SuccessFragmentBut
 
 
                     }
-                } else if (response1.has("status") && response1.getString("status") == "01") {
-                    val message = response1.getString("msg")
+                } else if (response.has("status") && response.getString("status") == "01") {
+                    val message = response.getString("msg")
                     Utilities.showMessage(activity, message)
                 } else {
-                    val message = response1.getString("msg")
+                    val message = response.getString("msg")
                     Utilities.showMessage(activity, message)
                 }
             }

@@ -67,12 +67,9 @@ class StatusEnquiryFragment : Fragment(), CustomDialogClick, View.OnClickListene
         this.chequeStatusText = inflate.findViewById<TextView?>(R.id.tv_cheque_status)
         this.transactionDateText = inflate.findViewById<TextView?>(R.id.tv_date)
         this.getStatusButton = inflate.findViewById<Button?>(R.id.btnGetStatus)
-        val instance: UserModel? = UserModel.getInstance()
-        instance!!.getWithinBeneList()
-        val execute: Button = this.getStatusButton!!
-        execute.setOnClickListener(this)
-        val execute2: EditText = this.chequeNumberInput!!
-        execute2.addTextChangedListener(object : TextWatcher {
+        UserModel.getInstance()!!.getWithinBeneList()
+        this.getStatusButton!!.setOnClickListener(this)
+        this.chequeNumberInput!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 

@@ -84,8 +84,7 @@ class InsuranceAndInvestmentInnerJson (activity: FragmentActivity?, subAction: S
         val gson = Gson()
 
         try {
-            val tmp = gson.toJson(BaseRequest(subAction!!, action!!))
-            requestJson = JSONObject(tmp)
+            requestJson = JSONObject(gson.toJson(BaseRequest(subAction!!, action!!)))
 
         } catch (e: JSONException) {
             UiHelpers.appendErrorAndReport(e, StringBuilder(), "CENT")

@@ -24,8 +24,7 @@ class UPIInnerJson(
             // subAction and action must be non-null. A null throws NullPointerException, which the
             // JSONException catch below does not handle.
             var request = BaseRequest(subAction!!, action!!)
-            val j = gson.toJson(request)
-            requestJson = JSONObject(j)
+            requestJson = JSONObject(gson.toJson(request))
 
         } catch (e: JSONException) {
             // On failure requestJson stays null.

@@ -32,8 +32,7 @@ class GreenChannelDepositAdapter(activity: FragmentActivity, items: ArrayList<Gr
             tvAmount.text = Utilities.formatAmount(model.amount!!.toDouble())
             // Input dates are read as ddMMyyyy. In the output pattern, the doubled single quote
             // prints one literal apostrophe before the two-digit year.
-            val temp = Utilities.formatDate(model.dateCapture, "ddMMyyyy", "dd MMM ''yy")
-            tvDateTime.text = temp
+            tvDateTime.text = Utilities.formatDate(model.dateCapture, "ddMMyyyy", "dd MMM ''yy")
             // Status is hidden on every row of this list.
             tvStatus.visibility = View.GONE
 

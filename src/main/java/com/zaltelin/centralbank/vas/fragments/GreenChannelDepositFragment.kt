@@ -73,8 +73,7 @@ class GreenChannelDepositFragment : Fragment(), SuccessDialogCallBack,
             setSupportActionBar(toolbar)
             val actionBar = supportActionBar
             actionBar!!.setDisplayHomeAsUpEnabled(true)
-            val actionBar1 = requireActionBar(this)
-            actionBar1.title =
+            requireActionBar(this).title =
                 this@GreenChannelDepositFragment.resources.getString(R.string.str_green_channel_deposit)
         }
 

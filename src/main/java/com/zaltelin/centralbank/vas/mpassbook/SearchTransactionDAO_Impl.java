@@ -212,7 +212,6 @@ public final class SearchTransactionDAO_Impl implements SearchTransactionDAO {
         @Override
         public final Object call() {
             RoomDatabase roomDatabase = this.dao.database;
-            RoomDatabase roomDatabase2 = this.dao.database;
             // The transaction is opened before try so that endTransaction in finally always has one to
             // close.
             roomDatabase.beginTransaction();
@@ -220,10 +219,10 @@ public final class SearchTransactionDAO_Impl implements SearchTransactionDAO {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the write back.
                 this.dao.insertionAdapter.insert(this.entity);
-                roomDatabase2.setTransactionSuccessful();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase2.endTransaction();
+                roomDatabase.endTransaction();
             }
         }
     }
@@ -241,7 +240,6 @@ public final class SearchTransactionDAO_Impl implements SearchTransactionDAO {
         @Override
         public final Object call() {
             SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteAllStatement;
-            SharedSQLiteStatement sharedSQLiteStatement2 = this.dao.deleteAllStatement;
             RoomDatabase roomDatabase = this.dao.database;
             // The statement is acquired before the transaction and released in the outer finally. It
             // goes back to the shared pool even when the delete throws or rolls back.
@@ -256,7 +254,7 @@ public final class SearchTransactionDAO_Impl implements SearchTransactionDAO {
                     roomDatabase.endTransaction();
                 }
             } finally {
-                sharedSQLiteStatement2.release(acquire);
+                sharedSQLiteStatement.release(acquire);
             }
         }
     }
@@ -277,8 +275,7 @@ public final class SearchTransactionDAO_Impl implements SearchTransactionDAO {
         @Override
         public final Object call() {
             SearchTransactionDAO_Impl searchTransactionDAO_Impl = this.dao;
-            SupportSQLiteQuery supportSQLiteQuery = this.query;
-            Cursor query = DBUtil.query(searchTransactionDAO_Impl.database, supportSQLiteQuery, false, null);
+            Cursor query = DBUtil.query(searchTransactionDAO_Impl.database, this.query, false, null);
             try {
                 // Sized from getCount. An empty result gives an empty list, never null.
                 ArrayList<SearchTransactionDataClass> arrayList = new ArrayList<>(query.getCount());

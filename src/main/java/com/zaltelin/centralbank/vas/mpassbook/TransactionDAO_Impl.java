@@ -72,16 +72,13 @@ public final class TransactionDAO_Impl implements TransactionDAO {
         String _tmpBalance = _columnIndexOfBalance == -1 || cursor.isNull(_columnIndexOfBalance) ? null : cursor.getString(_columnIndexOfBalance);
         String _tmpDescription = _columnIndexOfDescription == -1 || cursor.isNull(_columnIndexOfDescription) ? null : cursor.getString(_columnIndexOfDescription);
 
-        TransactionDataClass readRow =
-
-                new TransactionDataClass(_tmpJournalNumber,
+        return new TransactionDataClass(_tmpJournalNumber,
                         _tmpAccNum,
                         _tmpTrxDate,
                         _tmpTrnType,
                         _tmpAmount,
                         _tmpBalance,
                         _tmpDescription);
-        return readRow;
     }
 
     /**
@@ -247,16 +244,15 @@ public final class TransactionDAO_Impl implements TransactionDAO {
         @Override
         public final Object call() {
             RoomDatabase roomDatabase = this.dao.database;
-            RoomDatabase roomDatabase2 = this.dao.database;
             roomDatabase.beginTransaction();
             try {
                 // An exception here skips setTransactionSuccessful, so endTransaction rolls the insert
                 // back.
                 this.dao.insertionAdapter.insert(this.entity);
-                roomDatabase2.setTransactionSuccessful();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase2.endTransaction();
+                roomDatabase.endTransaction();
             }
         }
     }
@@ -277,8 +273,7 @@ public final class TransactionDAO_Impl implements TransactionDAO {
         @Override
         public final Object call() {
             TransactionDAO_Impl transactionDAO_Impl = this.dao;
-            SupportSQLiteQuery supportSQLiteQuery = this.query;
-            Cursor query = DBUtil.query(transactionDAO_Impl.database, supportSQLiteQuery, false, null);
+            Cursor query = DBUtil.query(transactionDAO_Impl.database, this.query, false, null);
             try {
                 // Sized from the cursor's count. A query with no matches returns an empty list.
                 ArrayList<TransactionDataClass> arrayList = new ArrayList<>(query.getCount());

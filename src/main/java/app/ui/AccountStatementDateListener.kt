@@ -20,21 +20,21 @@ class AccountStatementDateListener(val fragment: AccountStatementFragment, val t
 
             0 -> {
                 with(fragment) {
-                    val date1: String = if (dayOfMonth.toString().length < 2) {
+                    val dayText: String = if (dayOfMonth.toString().length < 2) {
                         "0$dayOfMonth"
                     } else {
                         dayOfMonth.toString()
                     }
                     // DatePicker months are zero-based, hence month + 1. Day and month are
                     // zero-padded, so day 5 with month index 2 gives "0503" followed by the year.
-                    val montD1: String = if ((month + 1).toString().length < 2) {
+                    val monthText: String = if ((month + 1).toString().length < 2) {
                         "0" + (month + 1)
                     } else {
                         (month + 1).toString()
                     }
 
-                    val d2: String = date1 + montD1 + (year)
-                    endDate = Utilities.d(d2, "ddMMyyyy", "ddMMyyyy")
+                    val dateText: String = dayText + monthText + (year)
+                    endDate = Utilities.d(dateText, "ddMMyyyy", "ddMMyyyy")
 
                     val df: DateFormat = SimpleDateFormat("ddMMyyyy",
                         Locale.ENGLISH)
@@ -47,19 +47,19 @@ class AccountStatementDateListener(val fragment: AccountStatementFragment, val t
             }
             else -> {
                 with(fragment) {
-                    val date1: String = if (dayOfMonth.toString().length < 2) {
+                    val dayText: String = if (dayOfMonth.toString().length < 2) {
                         "0$dayOfMonth"
                     } else {
                         dayOfMonth.toString()
                     }
-                    val montD1: String = if ((month + 1).toString().length < 2) {
+                    val monthText: String = if ((month + 1).toString().length < 2) {
                         "0" + (month + 1)
                     } else {
                         (month + 1).toString()
                     }
 
-                    val d2: String = date1 + montD1 + (year)
-                    startDate = Utilities.d(d2, "ddMMyyyy", "ddMMyyyy")
+                    val dateText: String = dayText + monthText + (year)
+                    startDate = Utilities.d(dateText, "ddMMyyyy", "ddMMyyyy")
 
                     val df: DateFormat = SimpleDateFormat("ddMMyyyy",
                         Locale.ENGLISH)

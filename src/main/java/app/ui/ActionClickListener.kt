@@ -212,56 +212,56 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 }
             }
             5 -> {
-                val adapter0 = `object` as AccountsAdapterDashboard
+                val adapter = `object` as AccountsAdapterDashboard
                 val holder = arg as AccountsAdapterDashboard.ViewHolder
-                if (adapter0.menuListener != null) {
+                if (adapter.menuListener != null) {
                     // The list index is read from the holder at click time. A null menuListener
                     // ignores the click. A non-null one must be DashBoardNavigationActivity and
                     // the item title must be non-null, or the click throws. Actions 6 to 17 follow
                     // this same pattern with their own adapter and list.
-                    val menuItem = adapter0.items!![holder.adapterPosition] as Account
-                    (adapter0.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                    val menuItem = adapter.items!![holder.adapterPosition] as Account
+                    (adapter.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             6 -> {
-                val adapter1 = `object` as ApplyServicesAdapter
+                val adapter = `object` as ApplyServicesAdapter
                 val holder = arg as ApplyServicesAdapter.ViewHolder
-                if (adapter1.menuListener != null) {
+                if (adapter.menuListener != null) {
                     val menuItem =
-                        adapter1.items!![holder.adapterPosition] as ApplyServices
-                    (adapter1.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                        adapter.items!![holder.adapterPosition] as ApplyServices
+                    (adapter.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             7 -> {
-                val adapter2 = `object` as BillPaymentAdapter
+                val adapter = `object` as BillPaymentAdapter
                 val holder = arg as BillPaymentAdapter.ViewHolder
-                if (adapter2.menuListener != null) {
-                    val menuItem = adapter2.items!![holder.adapterPosition] as BillPayment
-                    (adapter2.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.menuListener != null) {
+                    val menuItem = adapter.items!![holder.adapterPosition] as BillPayment
+                    (adapter.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             8 -> {
-                val adapter3 = `object` as CardsAdapter
+                val adapter = `object` as CardsAdapter
                 val holder = arg as CardsAdapter.ViewHolder
-                if (adapter3.menuListener != null) {
-                    val menuItem = adapter3.items!![holder.adapterPosition] as Cards
-                    (adapter3.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.menuListener != null) {
+                    val menuItem = adapter.items!![holder.adapterPosition] as Cards
+                    (adapter.menuListener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             9 -> {
-                val adapter4 = `object` as DepositAdapter
+                val adapter = `object` as DepositAdapter
                 val holder = arg as DepositAdapter.ViewHolder
-                if (adapter4.listener != null) {
-                    val menuItem = adapter4.deposits!![holder.adapterPosition] as Deposit
-                    (adapter4.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.deposits!![holder.adapterPosition] as Deposit
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             10 -> {
-                val adapter5 = `object` as FAVListAdapter
+                val adapter = `object` as FAVListAdapter
                 val viewHolder = arg as FAVListAdapter.ViewHolder
-                val buttonListener = adapter5.listener!!
+                val buttonListener = adapter.listener!!
                 viewHolder.adapterPosition
-                val itemModel = adapter5.items!![viewHolder.adapterPosition] as CategoryModel
+                val itemModel = adapter.items!![viewHolder.adapterPosition] as CategoryModel
                 val listener = buttonListener as FavActivitiesFragment
                 when {
                     // Category names are compared exactly, case included, and the first match
@@ -547,59 +547,59 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 }
             }
             11 -> {
-                val adapter8 = `object` as InvestmentDepositAdapter
+                val adapter = `object` as InvestmentDepositAdapter
                 val holder = arg as InvestmentDepositAdapter.ViewHolder
-                if (adapter8.listener != null) {
-                    val menuItem = adapter8.deposits!![holder.adapterPosition] as InvestDeposit
-                    (adapter8.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.deposits!![holder.adapterPosition] as InvestDeposit
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             12 -> {
-                val adapter9 = `object` as InvestmentInGovernmentSchemeAdapter
+                val adapter = `object` as InvestmentInGovernmentSchemeAdapter
                 val holder = arg as InvestmentInGovernmentSchemeAdapter.ViewHolder
-                if (adapter9.listener != null) {
-                    val menuItem = adapter9.deposits!![holder.adapterPosition] as InvestDeposit
-                    (adapter9.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.deposits!![holder.adapterPosition] as InvestDeposit
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             13 -> {
-                val adapter10 = `object` as LoanAdapter
+                val adapter = `object` as LoanAdapter
                 val holder = arg as LoanAdapter.ViewHolder
-                if (adapter10.listener != null) {
-                    val menuItem = adapter10.loans!![holder.adapterPosition] as Loan
-                    (adapter10.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.loans!![holder.adapterPosition] as Loan
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             14 -> {
-                val adapter11 = `object` as OthersAdapter
+                val adapter = `object` as OthersAdapter
                 val holder = arg as OthersAdapter.ViewHolder
-                if (adapter11.listener != null) {
-                    val menuItem = adapter11.others!![holder.adapterPosition] as Others
-                    (adapter11.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.others!![holder.adapterPosition] as Others
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             15 -> {
-                val adapter12 = `object` as PaymentAdapter
+                val adapter = `object` as PaymentAdapter
                 val holder = arg as PaymentAdapter.ViewHolder
-                if (adapter12.listener != null) {
-                    val menuItem = adapter12.items!![holder.adapterPosition] as Payment
-                    (adapter12.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.items!![holder.adapterPosition] as Payment
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             16 -> {
-                val adapter13 = `object` as ServicesAdapter
+                val adapter = `object` as ServicesAdapter
                 val holder = arg as ServicesAdapter.ViewHolder
-                if (adapter13.listener != null) {
-                    val menuItem = adapter13.items!![holder.adapterPosition] as Services
-                    (adapter13.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.items!![holder.adapterPosition] as Services
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             17 -> {
-                val adapter14 = `object` as TDAdapter
+                val adapter = `object` as TDAdapter
                 val holder = arg as TDAdapter.ViewHolder
-                if (adapter14.listener != null) {
-                    val menuItem = adapter14.items!![holder.adapterPosition] as TD
-                    (adapter14.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
+                if (adapter.listener != null) {
+                    val menuItem = adapter.items!![holder.adapterPosition] as TD
+                    (adapter.listener as DashBoardNavigationActivity).onMenuItemClick(menuItem.title!!)
                 }
             }
             18 -> {
@@ -617,9 +617,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 }
             }
             19 -> {
-                val adapter15 = `object` as PolicyListAdapter
+                val adapter = `object` as PolicyListAdapter
                 val model = arg as PolicyModel
-                val fragment = adapter15.fragment
+                val fragment = adapter.fragment
                 val bundle = Bundle()
                 val models =
                     ArrayList<ConfirmationModel>()
@@ -655,9 +655,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 )
             }
             20 -> {
-                val adapter21 = `object` as addFavFeatureAdapter
+                val adapter = `object` as addFavFeatureAdapter
                 val holder = arg as addFavFeatureAdapter.ViewHolder
-                val listener = adapter21.listener
+                val listener = adapter.listener
                 if (listener != null) {
                     // A null listener ignores the click. Otherwise the holder's position at click
                     // time is passed with the FAVOURITE tag.
@@ -888,9 +888,9 @@ class ActionClickListener(val action: Int, val `object`: Any?, val arg: Any?) :
                 listener.onDialogDismissed()
             }
             27 -> {
-                val adapter16 = `object` as VASModuleListAdapter
+                val adapter = `object` as VASModuleListAdapter
                 val list = arg as VASModel
-                val listener = adapter16.itemSelectListener
+                val listener = adapter.itemSelectListener
                 // itemSelectListener must be set; null throws NullPointerException.
                 listener!!.onItemSelect(list)
             }

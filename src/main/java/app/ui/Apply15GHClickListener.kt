@@ -148,10 +148,10 @@ class Apply15GHClickListener(
                         }
 
                         jsonData?.let {
-                            val (activity1, message) = fragment.activity to fragment.getString(R.string.please_wait)
+                            val (hostActivity, message) = fragment.activity to fragment.getString(R.string.please_wait)
 
-                            if (Utilities.isNetworkAvailable(activity1!!)) {
-                                val volleyRequestQ = VolleyRequestQueue.getInstance(activity1)
+                            if (Utilities.isNetworkAvailable(hostActivity!!)) {
+                                val volleyRequestQ = VolleyRequestQueue.getInstance(hostActivity)
                                 volleyRequestQ?.sendRequest(
                                     fragment.activity,
                                     fragment.binding!!.root,

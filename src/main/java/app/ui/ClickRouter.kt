@@ -147,35 +147,35 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.IMPSTransactionEnquiryService, BaseRequest.Action.IMPSTransactionEnquiryService)
                     val txnNum = b.impsNoET.text.toString(); val pwd = b.tpinET.text.toString()
-                    val cObj = jsonObj.requestJson; val obj = JSONObject()
-                    jsonObj.inputParam = obj
+                    val requestJson = jsonObj.requestJson; val inputParam = JSONObject()
+                    jsonObj.inputParam = inputParam
                     try {
-                        obj.put("entityId", "ORG"); obj.put("language", "en_US")
-                        obj.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                        obj.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                        inputParam.put("entityId", "ORG"); inputParam.put("language", "en_US")
+                        inputParam.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                        inputParam.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
                         // accountno is the first entry of the "HSS" filtered list. An empty list
                         // throws IndexOutOfBoundsException, and JSONException handling below does
                         // not catch it.
-                        obj.put("accountno", UserModel.getInstance()!!.getFilteredAccTypeList("HSS")[0].accNum)
-                        obj.put("bankRefNo", txnNum)
+                        inputParam.put("accountno", UserModel.getInstance()!!.getFilteredAccTypeList("HSS")[0].accNum)
+                        inputParam.put("bankRefNo", txnNum)
                         // The password goes into credData only after EncryptionUtils.encrypt, so
                         // the raw text is never put into this request.
-                        obj.put("credData", EncryptionUtils.encrypt(pwd))
-                        obj.put("channelName", "MBANKING")
-                        obj.put("device", InnerJsonHandler.buildDeviceJson(act))
-                        // inputParam is attached only after obj is filled. entityId is sent both
+                        inputParam.put("credData", EncryptionUtils.encrypt(pwd))
+                        inputParam.put("channelName", "MBANKING")
+                        inputParam.put("device", InnerJsonHandler.buildDeviceJson(act))
+                        // inputParam is attached only after it is filled. entityId is sent both
                         // inside inputParam and at the top level of the request.
-                        cObj!!.put("inputParam", obj)
-                        cObj.put("entityId", "ORG")
+                        requestJson!!.put("inputParam", inputParam)
+                        requestJson.put("entityId", "ORG")
                     } catch (e: JSONException) {
                         try { e.printStackTrace() } catch (e: Exception) { e.printStackTrace() }
                     }
-                    if (cObj != null) {
-                        val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
+                    if (requestJson != null) {
+                        val hostActivity = f.activity; val progressMessage = f.getString(R.string.please_wait)
                         // When offline, no request is queued. The error dialog's Retry and Cancel
                         // are reported to f.dialogCallback.
-                        if (Utilities.isNetworkAvailable(a1!!)) {
-                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "ImpsEnquiry", m1, cObj)
+                        if (Utilities.isNetworkAvailable(hostActivity!!)) {
+                            VolleyRequestQueue.getInstance(hostActivity)?.sendRequest(f.activity, b.root, f, f, "ImpsEnquiry", progressMessage, requestJson)
                         } else Utilities.showErrorDialog(f.context!!, f.dialogCallback!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -221,27 +221,27 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     val act = f.activity
                     if (act != null) {
                         val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.GenerateMMIDService, BaseRequest.Action.GenerateMMIDService)
-                        val cObj = jsonObj.requestJson; val obj = JSONObject()
+                        val requestJson = jsonObj.requestJson; val inputParam = JSONObject()
                         // If the package lookup fails, the error is logged and mobileAppVersion is
                         // sent as "".
                         val appVersion = try {
                             act.packageManager.getPackageInfo(act.packageName, 0).versionName.toString()
                         } catch (e: PackageManager.NameNotFoundException) { Utilities.logError("APP", "" + e.message); "" }
-                        jsonObj.inputParam = obj
+                        jsonObj.inputParam = inputParam
                         try {
-                            obj.put("entityId", "ORG"); obj.put("language", "en_US")
-                            obj.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                            obj.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
-                            obj.put("mobileAppVersion", appVersion)
-                            obj.put("accNum", f.selectedAccount!!.accountNo)
-                            cObj!!.put("inputParam", obj)
-                            cObj.put("entityId", "ORG")
+                            inputParam.put("entityId", "ORG"); inputParam.put("language", "en_US")
+                            inputParam.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                            inputParam.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                            inputParam.put("mobileAppVersion", appVersion)
+                            inputParam.put("accNum", f.selectedAccount!!.accountNo)
+                            requestJson!!.put("inputParam", inputParam)
+                            requestJson.put("entityId", "ORG")
                         } catch (e: JSONException) {
                             try { e.printStackTrace() } catch (e: Exception) { e.printStackTrace() }
                         }
                         // The request goes through f.sendRequest with the "GenerateMMID" tag
                         // instead of the shared queue, so the network check is up to f.
-                        if (cObj != null) f.sendRequest(f.activity, cObj, f.getString(R.string.please_wait), "GenerateMMID")
+                        if (requestJson != null) f.sendRequest(f.activity, requestJson, f.getString(R.string.please_wait), "GenerateMMID")
                     }
                 } else Utilities.showSnackbar(f.binding!!.root, f.activity, "Please select account for which MMID needs to be generated.")
             }
@@ -257,26 +257,26 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.UtrEnquiryService, BaseRequest.Action.UtrEnquiryService)
                     val txnNum = b.utrNoET.text.toString(); val pwd = b.tpinET.text.toString()
-                    val cObj = jsonObj.requestJson; val obj = JSONObject()
-                    jsonObj.inputParam = obj
+                    val requestJson = jsonObj.requestJson; val inputParam = JSONObject()
+                    jsonObj.inputParam = inputParam
                     try {
-                        obj.put("entityId", "ORG"); obj.put("language", "en_US")
-                        obj.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                        obj.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
-                        obj.put("accountno", UserModel.getInstance()!!.getFilteredAccTypeList("HSS")[0].accNum)
-                        obj.put("utrNumber", txnNum)
-                        obj.put("credData", EncryptionUtils.encrypt(pwd))
-                        obj.put("channelName", "MBANKING")
-                        obj.put("device", InnerJsonHandler.buildDeviceJson(act))
-                        cObj!!.put("inputParam", obj)
-                        cObj.put("entityId", "ORG")
+                        inputParam.put("entityId", "ORG"); inputParam.put("language", "en_US")
+                        inputParam.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                        inputParam.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                        inputParam.put("accountno", UserModel.getInstance()!!.getFilteredAccTypeList("HSS")[0].accNum)
+                        inputParam.put("utrNumber", txnNum)
+                        inputParam.put("credData", EncryptionUtils.encrypt(pwd))
+                        inputParam.put("channelName", "MBANKING")
+                        inputParam.put("device", InnerJsonHandler.buildDeviceJson(act))
+                        requestJson!!.put("inputParam", inputParam)
+                        requestJson.put("entityId", "ORG")
                     } catch (e: JSONException) {
                         try { e.printStackTrace() } catch (e: Exception) { e.printStackTrace() }
                     }
-                    if (cObj != null) {
-                        val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
-                        if (Utilities.isNetworkAvailable(a1!!)) {
-                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "NeftEnquiry", m1, cObj)
+                    if (requestJson != null) {
+                        val hostActivity = f.activity; val progressMessage = f.getString(R.string.please_wait)
+                        if (Utilities.isNetworkAvailable(hostActivity!!)) {
+                            VolleyRequestQueue.getInstance(hostActivity)?.sendRequest(f.activity, b.root, f, f, "NeftEnquiry", progressMessage, requestJson)
                         } else Utilities.showErrorDialog(f.context!!, f.errorDialogCallback!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -295,26 +295,26 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     val act = f.activity ?: return
                     val jsonObj = HambugerInnerJson(act, BaseRequest.SubAction.PositivePayStatusEnquiryService, BaseRequest.Action.PositivePayStatusEnquiryService)
                     val txnNum = f.selectedAccount!!.accNum; val pwd = b.etChequeNumber.text.toString()
-                    val cObj = jsonObj.requestJson; val obj = JSONObject()
-                    jsonObj.inputParam = obj
+                    val requestJson = jsonObj.requestJson; val inputParam = JSONObject()
+                    jsonObj.inputParam = inputParam
                     try {
-                        obj.put("accountno", txnNum)
-                        obj.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
-                        obj.put("entityId", "ORG")
-                        obj.put("language", "en_US")
-                        obj.put("chequeNo", pwd)
-                        obj.put("device", InnerJsonHandler.buildDeviceJson(act))
-                        cObj!!.put("inputParam", obj)
-                        cObj.put("entityId", "ORG")
+                        inputParam.put("accountno", txnNum)
+                        inputParam.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                        inputParam.put("entityId", "ORG")
+                        inputParam.put("language", "en_US")
+                        inputParam.put("chequeNo", pwd)
+                        inputParam.put("device", InnerJsonHandler.buildDeviceJson(act))
+                        requestJson!!.put("inputParam", inputParam)
+                        requestJson.put("entityId", "ORG")
                     } catch (e: JSONException) {
                         try { e.printStackTrace() } catch (e: Exception) { e.printStackTrace() }
                     }
                     // Same offline handling as the other enquiries. The Retry and Cancel callbacks
                     // go to f.self.
-                    if (cObj != null) {
-                        val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
-                        if (Utilities.isNetworkAvailable(a1!!)) {
-                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "PostPayStatusEnquiry", m1, cObj)
+                    if (requestJson != null) {
+                        val hostActivity = f.activity; val progressMessage = f.getString(R.string.please_wait)
+                        if (Utilities.isNetworkAvailable(hostActivity!!)) {
+                            VolleyRequestQueue.getInstance(hostActivity)?.sendRequest(f.activity, b.root, f, f, "PostPayStatusEnquiry", progressMessage, requestJson)
                         } else Utilities.showErrorDialog(f.context!!, f.self!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }
@@ -482,32 +482,32 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                     // selectedAccount and its accNum are present.
                     val accNum = UiHelpers.getAccNumOrThrow(f.selectedAccount)
                     val remarks = b.edtRemarks.text.toString(); val pwd = b.edtTransPass.text.toString()
-                    val cObj = jsonObj.requestJson; val obj = JSONObject()
-                    jsonObj.inputParam = obj
+                    val requestJson = jsonObj.requestJson; val inputParam = JSONObject()
+                    jsonObj.inputParam = inputParam
                     try {
-                        obj.put("channelName", "MBANKING")
-                        obj.put("accountno", accNum)
-                        obj.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
-                        obj.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
-                        obj.put("entityId", "ORG")
-                        obj.put("language", "en_US")
-                        obj.put("remarks", remarks)
-                        obj.put("device", InnerJsonHandler.buildDeviceJson(jsonObj.context))
-                        obj.put("credData", EncryptionUtils.encrypt(pwd))
-                        obj.put("channelName", "MBANKING")
-                        cObj!!.put("inputParam", obj)
-                        cObj.put("entityId", "ORG")
+                        inputParam.put("channelName", "MBANKING")
+                        inputParam.put("accountno", accNum)
+                        inputParam.put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
+                        inputParam.put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
+                        inputParam.put("entityId", "ORG")
+                        inputParam.put("language", "en_US")
+                        inputParam.put("remarks", remarks)
+                        inputParam.put("device", InnerJsonHandler.buildDeviceJson(jsonObj.context))
+                        inputParam.put("credData", EncryptionUtils.encrypt(pwd))
+                        inputParam.put("channelName", "MBANKING")
+                        requestJson!!.put("inputParam", inputParam)
+                        requestJson.put("entityId", "ORG")
                     } catch (e: JSONException) {
                         // A JSONException is only logged, and cObj stays non-null, so the request
                         // is still sent.
                         UiHelpers.logException(e, StringBuilder(""), "APP")
                     }
-                    if (cObj != null) {
-                        val a1 = f.activity; val m1 = f.getString(R.string.please_wait)
+                    if (requestJson != null) {
+                        val hostActivity = f.activity; val progressMessage = f.getString(R.string.please_wait)
                         // When offline, the Retry and Cancel callbacks go to
                         // f.dialogCallbackFragment.
-                        if (Utilities.isNetworkAvailable(a1!!)) {
-                            VolleyRequestQueue.getInstance(a1)?.sendRequest(f.activity, b.root, f, f, "enableDebitFreeze", m1, cObj)
+                        if (Utilities.isNetworkAvailable(hostActivity!!)) {
+                            VolleyRequestQueue.getInstance(hostActivity)?.sendRequest(f.activity, b.root, f, f, "enableDebitFreeze", progressMessage, requestJson)
                         } else Utilities.showErrorDialog(f.context!!, f.dialogCallbackFragment!!, f.resources.getString(R.string.str_connection_failed), Constants.ErrorDialogTag.NetworkError, "Retry", "Cancel")
                     }
                 }

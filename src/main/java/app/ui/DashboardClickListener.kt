@@ -52,105 +52,105 @@ class DashboardClickListener(
             6 -> {
                 // accountPager must be set, currentItem must be a valid index into accountList,
                 // and the element must be an AccountModel. Otherwise this line throws.
-                val modelAcc6 = activity.accountList[activity.accountPager!!.currentItem] as AccountModel
-                val intent6 = Intent(activity, AccountInfoActivity::class.java)
-                intent6.putExtra("flowIdentifier", "Accounts")
-                intent6.putExtra("CLICK", "RECENT")
-                intent6.putExtra("tabPosition", 0)
-                val cbs_acc_type6 = modelAcc6.accTypeCode
-                val str_acc_type6 = modelAcc6.accType
-                val str_acc_number6 = modelAcc6.accNum
+                val account = activity.accountList[activity.accountPager!!.currentItem] as AccountModel
+                val intent = Intent(activity, AccountInfoActivity::class.java)
+                intent.putExtra("flowIdentifier", "Accounts")
+                intent.putExtra("CLICK", "RECENT")
+                intent.putExtra("tabPosition", 0)
+                val accTypeCode = account.accTypeCode
+                val accType = account.accType
+                val accNumber = account.accNum
 
                 // Only the type codes HSS, CAA, OD and CCA start AccountInfoActivity. Any other
                 // code, including null, makes the click do nothing.
-                if (cbs_acc_type6 == "HSS") {
-                    intent6.putExtra("accountType", str_acc_type6)
-                    intent6.putExtra("accTypeCode", "HSS")
+                if (accTypeCode == "HSS") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "HSS")
                     // pagerPosition comes from this account number and the user's accounts
                     // filtered to the same type code. accNum must not be null here, and UserModel
                     // must already have an instance.
-                    intent6.putExtra(
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number6!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("HSS"))
                     )
-                    activity.startActivity(intent6)
-                } else if (cbs_acc_type6 == "CAA") {
-                    intent6.putExtra("accountType", str_acc_type6)
-                    intent6.putExtra("accTypeCode", "CAA")
-                    intent6.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "CAA") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "CAA")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number6!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
                     )
-                    activity.startActivity(intent6)
-                } else if (cbs_acc_type6 == "OD") {
-                    intent6.putExtra("accountType", str_acc_type6)
-                    intent6.putExtra("accTypeCode", "OD")
-                    intent6.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "OD") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "OD")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number6!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
                     )
-                    activity.startActivity(intent6)
-                } else if (cbs_acc_type6 == "CCA") {
-                    intent6.putExtra("accountType", str_acc_type6)
-                    intent6.putExtra("accTypeCode", "CCA")
-                    intent6.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "CCA") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "CCA")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number6!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("CCA"))
                     )
-                    activity.startActivity(intent6)
+                    activity.startActivity(intent)
                 }
             }
             // Same flow as action 6, except that CLICK is an empty string instead of "RECENT".
             7 -> {
-                val modelAcc7 = activity.accountList[activity.accountPager!!.currentItem] as AccountModel
-                val intent7 = Intent(activity, AccountInfoActivity::class.java)
-                intent7.putExtra("CLICK", "")
-                intent7.putExtra("flowIdentifier", "Accounts")
-                intent7.putExtra("tabPosition", 0)
-                val cbs_acc_type7 = modelAcc7.accTypeCode
-                val str_acc_type7 = modelAcc7.accType
-                val str_acc_number7 = modelAcc7.accNum
+                val account = activity.accountList[activity.accountPager!!.currentItem] as AccountModel
+                val intent = Intent(activity, AccountInfoActivity::class.java)
+                intent.putExtra("CLICK", "")
+                intent.putExtra("flowIdentifier", "Accounts")
+                intent.putExtra("tabPosition", 0)
+                val accTypeCode = account.accTypeCode
+                val accType = account.accType
+                val accNumber = account.accNum
 
-                if (cbs_acc_type7 == "HSS") {
-                    intent7.putExtra("accountType", str_acc_type7)
-                    intent7.putExtra("accTypeCode", "HSS")
-                    intent7.putExtra(
+                if (accTypeCode == "HSS") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "HSS")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number7!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("HSS"))
                     )
-                    activity.startActivity(intent7)
-                } else if (cbs_acc_type7 == "CAA") {
-                    intent7.putExtra("accountType", str_acc_type7)
-                    intent7.putExtra("accTypeCode", "CAA")
-                    intent7.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "CAA") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "CAA")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number7!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("CAA"))
                     )
-                    activity.startActivity(intent7)
-                } else if (cbs_acc_type7 == "OD") {
-                    intent7.putExtra("accountType", str_acc_type7)
-                    intent7.putExtra("accTypeCode", "OD")
-                    intent7.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "OD") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "OD")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number7!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("OD"))
                     )
-                    activity.startActivity(intent7)
-                } else if (cbs_acc_type7 == "CCA") {
-                    intent7.putExtra("accountType", str_acc_type7)
-                    intent7.putExtra("accTypeCode", "CCA")
-                    intent7.putExtra(
+                    activity.startActivity(intent)
+                } else if (accTypeCode == "CCA") {
+                    intent.putExtra("accountType", accType)
+                    intent.putExtra("accTypeCode", "CCA")
+                    intent.putExtra(
                         "pagerPosition",
-                        activity.getPagerPosition(str_acc_number7!!,
+                        activity.getPagerPosition(accNumber!!,
                             UserModel.getInstance()!!.getFilteredAccTypeList("CCA"))
                     )
-                    activity.startActivity(intent7)
+                    activity.startActivity(intent)
                 }
             }
             else -> {

@@ -40,8 +40,8 @@ class DialogButtonListener(private val target: Any, private val type: Int) : Dia
             else -> {
                 // Every type other than 0 or 1 lands here, so the target must be an
                 // EliteOfferHomeFragment.
-                val context = target as EliteOfferHomeFragment
-                context.locationDialog.dismiss()
+                val fragment = target as EliteOfferHomeFragment
+                fragment.locationDialog.dismiss()
             }
         }
     }

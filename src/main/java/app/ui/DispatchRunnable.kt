@@ -46,8 +46,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 activity.flag = true
             }
             8 -> {
-                val flagManageCardLimitNew = target as FragmentManageCardLimitNew
-                FragmentManageCardLimitNew.refreshLimitViews(flagManageCardLimitNew)
+                val fragment = target as FragmentManageCardLimitNew
+                FragmentManageCardLimitNew.refreshLimitViews(fragment)
             }
             9 -> {
                 val fragmentManageVirtualDebitCard = target as ManageVirtualDebitCardFragment
@@ -83,8 +83,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 contextDashboardNavigation.startActivity(intent)
             }
             11 -> {
-                val notificationAdapter = target as MMIDGenerationFragment
-                (notificationAdapter.adapter!!.notifyDataSetChanged())
+                val fragment = target as MMIDGenerationFragment
+                (fragment.adapter!!.notifyDataSetChanged())
             }
             12 -> {
                 val loginActivity = target as LoginActivity

@@ -83,9 +83,9 @@ class ListItemClickListener : View.OnClickListener {
                 fragment.cardBalanceView = cardBalanceView!!
                 val cardNumber = model.cardNumber
                 val activity = fragment.activity
-                val context1 = fragment.activity!!
+                val fragmentActivity = fragment.activity!!
                 val request = CardServicesInnerJson(
-                    context1,
+                    fragmentActivity,
                     BaseRequest.SubAction.NCMCBalanceEnquiryService, BaseRequest.Action.NCMCBalanceEnquiryService
                 )
                 val requestJson = request.requestJson
@@ -98,10 +98,10 @@ class ListItemClickListener : View.OnClickListener {
                         put("customerId", UserInfoData.getInstance()!!.readDecryptedString("THMD"))
                         put("mobileNo", UserInfoData.getInstance()!!.readDecryptedString("FKDC"))
                         // securityKey and the top-level "device" field both carry the device ID.
-                        put("securityKey", DeviceInfo.getDeviceId(context1))
+                        put("securityKey", DeviceInfo.getDeviceId(fragmentActivity))
                     }
                     requestJson!!.put("entityId", "CBI")
-                    requestJson.put("device", DeviceInfo.getDeviceId(context1))
+                    requestJson.put("device", DeviceInfo.getDeviceId(fragmentActivity))
                     requestJson.put("inputParam", request.inputParam)
                 } catch (e: JSONException) {
                     // The request is still sent after a JSON error, carrying only the fields added
@@ -115,7 +115,7 @@ class ListItemClickListener : View.OnClickListener {
             1 -> {
                 val adapter = context as AccountsAdapter
                 val model = item as AccountModel
-                val context1 = adapter.context
+                val adapterContext = adapter.context
                 // In "From" mode, the account is selected only when the current payee account does
                 // not contain its number (case-insensitive). If no FundTransferModel instance
                 // exists, the click does nothing.
@@ -125,7 +125,7 @@ class ListItemClickListener : View.OnClickListener {
                         val payeeAccount = instance.payeeAccount
                         if (payeeAccount != null && payeeAccount.contains(model.accNum ?: "", true)) {
                             Utilities.showToast(
-                                context1, context1.resources
+                                adapterContext, adapterContext.resources
                                     .getString(R.string.identical_from_to_account)
                             )
                         } else {
@@ -142,7 +142,7 @@ class ListItemClickListener : View.OnClickListener {
                     model.accNum
                     val finalPosition = adapter.position
                     // "CLICK" is sent with an empty value.
-                    val intent = Intent(context1, AccountInfoActivity::class.java)
+                    val intent = Intent(adapterContext, AccountInfoActivity::class.java)
                         .putExtra("CLICK", "")
                         .putExtra("accTypeCode", accTypeCode)
                         .putExtra("accSubType", accSubType)
@@ -154,7 +154,7 @@ class ListItemClickListener : View.OnClickListener {
                         "HSS" -> intent.putExtra("accountType", accountType)
                         else -> intent.putExtra("accountType", accountType)
                     }
-                    context1.startActivity(intent)
+                    adapterContext.startActivity(intent)
                 }
             }//end of case 1
 
@@ -222,8 +222,8 @@ class ListItemClickListener : View.OnClickListener {
                     // beneficiary may be null and is passed as is under "ACCOUNT DETAILS".
                     args.putParcelable("ACCOUNT DETAILS", beneficiary)
                     // This cast requires the fragment to be hosted in an AppCompatActivity.
-                    val context1 = fragment.context as AppCompatActivity
-                    val fragmentManager = context1.supportFragmentManager
+                    val hostActivity = fragment.context as AppCompatActivity
+                    val fragmentManager = hostActivity.supportFragmentManager
                     // Payee details replace whatever is in accountsContainer.
                     MyFragmentManager.replaceFragmentWithTag(
                         fragmentManager, FragmentPayeeDetails(),
@@ -235,8 +235,8 @@ class ListItemClickListener : View.OnClickListener {
             4 -> {
                 val adapter = context as CartAdapter2
                 val dialog = item as BottomSheetDialog
-                val context1 = adapter.context
-                val requester = CartRequester(context1, adapter)
+                val adapterContext = adapter.context
+                val requester = CartRequester(adapterContext, adapter)
                 // The cart item is removed by product id, and the bottom sheet is dismissed as
                 // soon as removal is requested.
                 requester.removeCartItem((adapter.items[position] as CartProduct).id)
@@ -250,15 +250,15 @@ class ListItemClickListener : View.OnClickListener {
                 // localised strings. The add-goal label selects the product, the buy-now label
                 // opens its category by id, and any other label removes the product.
                 val btnTitle = holder.binding.actionButton.text.toString()
-                val activity1 = adapter.activity
+                val adapterActivity = adapter.activity
                 val goalSelected = btnTitle
-                    .equals(activity1.resources.getString(R.string.elite_sdk_add_goal), true)
+                    .equals(adapterActivity.resources.getString(R.string.elite_sdk_add_goal), true)
                 val productsList = adapter.products
                 val productClickListener = adapter.clickListener
                 if (goalSelected) {
                     productClickListener.onProductSelected(productsList[position] as SalesProductModel.Products)
                 } else if (holder.binding.actionButton.text.toString()
-                        .equals(activity1.resources.getString(R.string.elite_sdk_txt_buy_now), true)
+                        .equals(adapterActivity.resources.getString(R.string.elite_sdk_txt_buy_now), true)
                 ) {
                     productClickListener.onCategorySelected(
                         (productsList[position] as SalesProductModel.Products).id

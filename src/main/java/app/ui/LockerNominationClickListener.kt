@@ -43,8 +43,8 @@ class LockerNominationClickListener(
 
                 customerRequest?.let { json ->
                     val activity = fragment.activity!!
-                    val goal = fragment.getString(R.string.please_wait)
-                    fragment.sendVolleyRequest(activity, json, goal, "GetNominees")
+                    val progressMessage = fragment.getString(R.string.please_wait)
+                    fragment.sendVolleyRequest(activity, json, progressMessage, "GetNominees")
                 }
             }
 

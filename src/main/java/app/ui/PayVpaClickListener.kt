@@ -95,40 +95,40 @@ class PayVpaClickListener(private val fragment: PayUsingVPA, private val action:
 
                 if (valid) {
 
-                    val bundle2 = Bundle()
-                    val arrayList2 = ArrayList<ConfirmationModel>()
+                    val args = Bundle()
+                    val confirmationList = ArrayList<ConfirmationModel>()
 
                     val payeeName = fragment.binding!!.payeeNameText.text.toString()
-                    arrayList2.add(ConfirmationModel("Payee Name", payeeName))
+                    confirmationList.add(ConfirmationModel("Payee Name", payeeName))
 
                     val toVpa = fragment.binding!!.beneficiaryVpaInput.text.toString()
-                    arrayList2.add(ConfirmationModel("To VPA", toVpa))
+                    confirmationList.add(ConfirmationModel("To VPA", toVpa))
 
                     // Payer name comes from the upiList entry at the spinner position, the same
                     // way the balance request picks its account.
                     val payerName =
                         UserModel.getInstance()!!.upiList!![fragment.binding!!.fromVpaSpinner.selectedItemPosition].custName
-                    arrayList2.add(ConfirmationModel("Payer Name", payerName))
+                    confirmationList.add(ConfirmationModel("Payer Name", payerName))
 
                     val fromVpa = fragment.binding!!.fromVpaSpinner.selectedItem.toString()
-                    arrayList2.add(ConfirmationModel("From VPA", fromVpa))
+                    confirmationList.add(ConfirmationModel("From VPA", fromVpa))
 
                     // This formats to two decimals in the default locale. For example, "250"
                     // becomes "250.00" and "99.999" becomes "100.00".
                     val amount =
                         String.format("%.2f", fragment.binding!!.amountInput.text.toString().toDouble())
-                    arrayList2.add(ConfirmationModel("Amount", amount))
+                    confirmationList.add(ConfirmationModel("Amount", amount))
 
                     val remark = fragment.binding!!.remarkInput.text.toString()
-                    arrayList2.add(ConfirmationModel("Remark", remark))
+                    confirmationList.add(ConfirmationModel("Remark", remark))
 
-                    bundle2.putParcelableArrayList("ConfirmationList", arrayList2)
+                    args.putParcelableArrayList("ConfirmationList", confirmationList)
 
                     MyFragmentManager.addAndHideFragment(
                         fragment.activity!!.supportFragmentManager,
                         fragment,
                         ConfirmationFragment.newInstance(fragment.baseFragment!!),
-                        R.id.container, bundle2
+                        R.id.container, args
                     )
                 }
 

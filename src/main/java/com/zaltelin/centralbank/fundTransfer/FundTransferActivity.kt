@@ -73,31 +73,31 @@ class FundTransferActivity : AfterLoginBaseActivity(), CustomDialogClick {
         // A "Repeat" subflow wins over any flowIdentifier. The match is case-sensitive, and a
         // Repeat launch must carry TransactionDetails or the !! throws.
         if (subflowIdentifier != null && subflowIdentifier.equals("Repeat", ignoreCase = false)) {
-            val bundle1 = Bundle()
-            bundle1.putString("flowIdentifier", "fromRecentTxn")
-            bundle1.putSerializable("TransactionDetails", transactionDetails!!)
-            MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, FundTransferFragment(), R.id.container, bundle1)
+            val args = Bundle()
+            args.putString("flowIdentifier", "fromRecentTxn")
+            args.putSerializable("TransactionDetails", transactionDetails!!)
+            MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, FundTransferFragment(), R.id.container, args)
         } else {
             if (flowIdentifier != null && flowIdentifier.equals("ViewSchedule", ignoreCase = false)) {
-                val bundle1 = Bundle()
-                bundle1.putString("flowIdentifier", "ViewSchedule")
-                MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, ViewScheduleFragment(), R.id.container, bundle1)
+                val args = Bundle()
+                args.putString("flowIdentifier", "ViewSchedule")
+                MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, ViewScheduleFragment(), R.id.container, args)
             } else {
-                val bundle1 = Bundle()
-                    bundle1.putString(
+                val args = Bundle()
+                    args.putString(
                             "flowIdentifier",
                             flowIdentifier
                     )
-                bundle1.putString(
+                args.putString(
                     "subflowIdentifier",
                     subflowIdentifier
                 )
                 // accountNumber is passed on only when the D flag is exactly "D".
                 if (dFlag != null && dFlag.equals("D", ignoreCase = false)) {
-                    bundle1.putString("D","D")
-                    bundle1.putString("accountNumber",accountNumber)
+                    args.putString("D","D")
+                    args.putString("accountNumber",accountNumber)
                 }
-                MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, FundTransferFragment(), R.id.container, bundle1)
+                MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, FundTransferFragment(), R.id.container, args)
             }
            }
     }

@@ -30,7 +30,7 @@ class RegistrationActivity : AppCompatActivity() {
 
         val bundle: Bundle?
 
-        val bundle1: Bundle
+        val args: Bundle
         val mIntent = intent
         if (mIntent != null) {
             try {
@@ -59,15 +59,15 @@ class RegistrationActivity : AppCompatActivity() {
         // MB registration takes precedence over every parent_activity route.
         if (mbRegistration) {
             MyFragmentManager.popBackStack(supportFragmentManager)
-            bundle1 = Bundle()
-            bundle1.putString("productSelected", "MBUPI")
-            bundle1.putString("flagMBRegiFromUPI", "true")
-            MyFragmentManager.replaceFragmentAnimated(supportFragmentManager, SendSmsFragment(), bundle1)
+            args = Bundle()
+            args.putString("productSelected", "MBUPI")
+            args.putString("flagMBRegiFromUPI", "true")
+            MyFragmentManager.replaceFragmentAnimated(supportFragmentManager, SendSmsFragment(), args)
         } else if (parentActivity != null && parentActivity == "LoginFragment" && this.setTpinValue == "N") {
 
-            bundle1 = Bundle()
-            bundle1.putString("flowIdentifier", parentActivity);
-            MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, SetMtPinFragment(), R.id.container, bundle1)
+            args = Bundle()
+            args.putString("flowIdentifier", parentActivity);
+            MyFragmentManager.replaceFragmentWithBackStack(supportFragmentManager, SetMtPinFragment(), R.id.container, args)
 
 
         } else if (parentActivity == null || parentActivity != "LoginFragment" && parentActivity != "RESET TPIN") {
@@ -92,13 +92,13 @@ class RegistrationActivity : AppCompatActivity() {
             // The !! throws if UserInfoData has no instance yet.
             val productSelected =
                 UserInfoData.getInstance()!!.getString("productSelected")
-            bundle1 = Bundle()
-            bundle1.putString("flowIdentifier", parentActivity);
-            bundle1.putString("productSelected", productSelected);
+            args = Bundle()
+            args.putString("flowIdentifier", parentActivity);
+            args.putString("productSelected", productSelected);
 
             MyFragmentManager.replaceFragmentWithBackStack(
                 supportFragmentManager, ForgetMPINOptionsFragment(),
-                R.id.container, bundle1
+                R.id.container, args
             )
         }
 

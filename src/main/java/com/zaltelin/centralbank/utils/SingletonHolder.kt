@@ -10,15 +10,15 @@ abstract class SingletonHolder<out T : Any, in A>(constructor: (A) -> T) {
      * args are ignored.
      */
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val current = instance
+        if (current != null) {
+            return current
         }
 
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val existing = instance
+            if (existing != null) {
+                existing
             } else {
                 val created = creator(arg)
                 instance = created

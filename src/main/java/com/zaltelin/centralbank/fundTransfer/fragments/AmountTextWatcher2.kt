@@ -6,8 +6,8 @@ import com.zaltelin.centralbank.utils.IndianCurrency
 
 class AmountTextWatcher2(private val fragment: FundTransferFragment) : TextWatcher {
 	
-	override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-	override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+	override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+	override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 		// Empty input or a bare "." blanks purposeText instead of calling convertToWords, because
 		// neither contains a number to convert.
 		fragment.purposeText?.text = if (charSequence.toString()

@@ -7,8 +7,8 @@ import com.zaltelin.centralbank.utils.IndianCurrency
 
 class AmountTextWatcher5(private val fragment: FundTransferFragment) : TextWatcher {
 	
-	override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-	override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+	override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+	override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 		// Empty input or a single "." clears the words label, because neither holds a number to
 		// convert.
 		fragment.beneOtherImpsWordText?.text = if (charSequence.toString()

@@ -41,13 +41,13 @@ class ManageMMIDListFragment : Fragment(), CommonListClickListner {
             }
 
             1 -> {
-                val bundle1: Bundle = Bundle()
-                bundle1.putString("flowIdentifier",getResources().getString(R.string.str_cancel_mmid))
+                val args: Bundle = Bundle()
+                args.putString("flowIdentifier",getResources().getString(R.string.str_cancel_mmid))
                 MyFragmentManager.replaceFragmentWithBackStack(
                     (activity as AppCompatActivity).getSupportFragmentManager(),
                     CreateMMIDFragment(),
                     R.id.container,
-                    bundle1)
+                    args)
             }
 
             // The enquiry screen takes no arguments.

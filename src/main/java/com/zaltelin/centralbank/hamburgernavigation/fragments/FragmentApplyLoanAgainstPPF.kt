@@ -565,10 +565,10 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 var successModelWrapper = SuccessModelWrapper.instance
                 var successModel =
                     successModelWrapper.createSuccessCaseModel(msg, rrn, true, true, true, successData)
-                var bundle2 = UiHelpers.successBundle("keySuccessData", successModel, "header", "Request Completed")
+                var args = UiHelpers.successBundle("keySuccessData", successModel, "header", "Request Completed")
                 var suessDialog = NewCommonSuccessFragment()
                 suessDialog.buttonClickListener = successListener
-                MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,this, suessDialog, R.id.container, bundle2)
+                MyFragmentManager.addAndHideFragment(activity!!.supportFragmentManager,this, suessDialog, R.id.container, args)
             }
         }
     }
@@ -606,7 +606,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                 val successModelWrapper = SuccessModelWrapper.instance
                 val successModel =
                     successModelWrapper.createSuccessCaseModel(msg, rrn, true, true, true, successData)
-                val bundle2 =
+                val args =
                     UiHelpers.successBundle(
                         "keySuccessData",
                         successModel,
@@ -620,7 +620,7 @@ class FragmentApplyLoanAgainstPPF : Fragment() , SuccessDialogCallBack,
                     this,
                     suessDialog,
                     R.id.container,
-                    bundle2
+                    args
                 )
             }
         }

@@ -339,13 +339,13 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
      */
     fun showFetchedAddress1(dataContent: JSONObject) {
         if (dataContent.has("responseParameter")) {
-            val responseParameter5 = dataContent.getJSONObject("responseParameter")
-            val add1 = responseParameter5.optString("Address", "")
-            val add2 = responseParameter5.optString("Address1", "")
-            val add3 = responseParameter5.optString("Address2", "")
-            val add4 = responseParameter5.optString("Address3", "")
-            val fullAddress = responseParameter5.optString("fullAddress", "")
-            val pinCode = responseParameter5.optString("postalCode", "")
+            val responseParameter = dataContent.getJSONObject("responseParameter")
+            val add1 = responseParameter.optString("Address", "")
+            val add2 = responseParameter.optString("Address1", "")
+            val add3 = responseParameter.optString("Address2", "")
+            val add4 = responseParameter.optString("Address3", "")
+            val fullAddress = responseParameter.optString("fullAddress", "")
+            val pinCode = responseParameter.optString("postalCode", "")
             UserInfoData.getInstance()!!.putString("ADDRESS1", add1)
             UserInfoData.getInstance()!!.putString("ADDRESS2", add2)
             UserInfoData.getInstance()!!.putString("ADDRESS3", add3)
@@ -524,24 +524,24 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                         }
                     }
                     if (dataContent.has("responseParameter")) {
-                        val responseParameter5 = dataContent.getJSONObject("responseParameter")
-                        val lastLoginDate = responseParameter5.optString("lastLogin", "")
-                        val isTpinSet = responseParameter5.optString("isTpinSet", "")
-                        responseParameter5.optString("encryptionKey", "")
+                        val responseParameter = dataContent.getJSONObject("responseParameter")
+                        val lastLoginDate = responseParameter.optString("lastLogin", "")
+                        val isTpinSet = responseParameter.optString("isTpinSet", "")
+                        responseParameter.optString("encryptionKey", "")
                         // getJSONObject throws if customerInfo is missing. The outer catch then
                         // drops the rest of this response after the session id has already been
                         // replaced, and checkEfrmsQuestionnaire is not reached.
-                        val customerInfo1 = responseParameter5.getJSONObject("customerInfo")
-                        val mobileNo = customerInfo1.optString("mobileNo", "")
-                        val customerId = customerInfo1.optString("customerId", "")
-                        val ifscCode = customerInfo1.optString("ifsc", "")
-                        val branch = customerInfo1.optString("branch", "")
-                        val emailId = customerInfo1.optString("email", "")
-                        val dob = customerInfo1.optString("dob", "")
-                        val id = customerInfo1.optString("id", "")
-                        val cKycNo = customerInfo1.optString("cKYCNo", "")
-                        val feedBackRequired = responseParameter5.optString("feedbackRequired", "")
-                        val custType = customerInfo1.optString("customerType", "")
+                        val customerInfo = responseParameter.getJSONObject("customerInfo")
+                        val mobileNo = customerInfo.optString("mobileNo", "")
+                        val customerId = customerInfo.optString("customerId", "")
+                        val ifscCode = customerInfo.optString("ifsc", "")
+                        val branch = customerInfo.optString("branch", "")
+                        val emailId = customerInfo.optString("email", "")
+                        val dob = customerInfo.optString("dob", "")
+                        val id = customerInfo.optString("id", "")
+                        val cKycNo = customerInfo.optString("cKYCNo", "")
+                        val feedBackRequired = responseParameter.optString("feedbackRequired", "")
+                        val custType = customerInfo.optString("customerType", "")
                         UserInfoData.getInstance()!!.putString("THMD", customerId)
                         UserInfoData.getInstance()!!.putString("FKDC", mobileNo)
                         // authenticationNo is reset to empty on every successful login.
@@ -650,28 +650,28 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                         }
                     }
                     if (dataContent.has("responseParameter")) {
-                        val responseParameter5 = dataContent.getJSONObject("responseParameter")
-                        val lastLoginDate = responseParameter5.optString("lastLogin")
-                        val isTpinSet2 = responseParameter5.optString("isTpinSet")
-                        responseParameter5.optString("encryptionKey")
+                        val responseParameter = dataContent.getJSONObject("responseParameter")
+                        val lastLoginDate = responseParameter.optString("lastLogin")
+                        val isTpinSet = responseParameter.optString("isTpinSet")
+                        responseParameter.optString("encryptionKey")
                         // Unlike the "00" branch, a missing customerInfo becomes an empty object
                         // here. The keys below are then written as empty strings instead of the
                         // response being dropped.
-                        var customerInfo = responseParameter5.optJSONObject("customerInfo")
+                        var customerInfo = responseParameter.optJSONObject("customerInfo")
                         if (customerInfo == null) customerInfo = JSONObject()
                         val mobileNo = customerInfo.optString("mobileNo")
                         val customerID = customerInfo.optString("customerId")
-                        val cKycNo2 = customerInfo.optString("cKYCNo", "")
+                        val cKycNo = customerInfo.optString("cKYCNo", "")
                         // Only these keys are overwritten in this branch. IFSC, Branch, MAIL, DOB
                         // and customerType keep whatever was stored earlier.
                         UserInfoData.getInstance()!!.putString("THMD", customerID)
                         UserInfoData.getInstance()!!.putString("FKDC", mobileNo)
                         UserInfoData.getInstance()!!.putString("authenticationNo", "")
-                        UserInfoData.getInstance()!!.putString("CCN", cKycNo2)
+                        UserInfoData.getInstance()!!.putString("CCN", cKycNo)
                         val id = customerInfo.optString("id", "")
                         UserInfoData.getInstance()!!.putString("id", id)
-                        UserInfoData.getInstance()!!.putBoolean("KLMO", isTpinSet2 == "Y")
-                        UserInfoData.getInstance()!!.setTpinStatus(isTpinSet2)
+                        UserInfoData.getInstance()!!.putBoolean("KLMO", isTpinSet == "Y")
+                        UserInfoData.getInstance()!!.setTpinStatus(isTpinSet)
                         UserInfoData.getInstance()!!.putString(
                             "QRWT",
                             lastLoginDate
@@ -734,18 +734,18 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     // This mirrors the "00" handling of CustomerLoginService but stores fewer
                     // keys. MAIL, DOB and FEEDBACKREQUIRED are left untouched here.
                     if (dataContent.has("responseParameter")) {
-                        val responseParameter3 = dataContent.getJSONObject("responseParameter")
-                        val lastLoginDate = responseParameter3.optString("lastLogin", "")
-                        val isTpinSet = responseParameter3.optString("isTpinSet", "")
-                        responseParameter3.optString("encryptionKey", "")
-                        val customerInfo1 = responseParameter3.getJSONObject("customerInfo")
-                        val mobileNo = customerInfo1.optString("mobileNo", "")
-                        val customerId = customerInfo1.optString("customerId", "")
-                        val id = customerInfo1.optString("id", "")
-                        val ifscCode = customerInfo1.optString("ifsc", "")
-                        val branch = customerInfo1.optString("branch", "")
-                        val custType = customerInfo1.optString("customerType", "")
-                        val cKycNo = customerInfo1.optString("cKYCNo", "")
+                        val responseParameter = dataContent.getJSONObject("responseParameter")
+                        val lastLoginDate = responseParameter.optString("lastLogin", "")
+                        val isTpinSet = responseParameter.optString("isTpinSet", "")
+                        responseParameter.optString("encryptionKey", "")
+                        val customerInfo = responseParameter.getJSONObject("customerInfo")
+                        val mobileNo = customerInfo.optString("mobileNo", "")
+                        val customerId = customerInfo.optString("customerId", "")
+                        val id = customerInfo.optString("id", "")
+                        val ifscCode = customerInfo.optString("ifsc", "")
+                        val branch = customerInfo.optString("branch", "")
+                        val custType = customerInfo.optString("customerType", "")
+                        val cKycNo = customerInfo.optString("cKYCNo", "")
                         UserInfoData.getInstance()!!.putString("THMD", customerId)
                         UserInfoData.getInstance()!!.putString("FKDC", mobileNo)
                         UserInfoData.getInstance()!!.putString(
@@ -855,21 +855,21 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     }
                     // Unlike the other "05" branch, this one does not write "id".
                     if (dataContent.has("responseParameter")) {
-                        val responseParameter4 = dataContent.getJSONObject("responseParameter")
-                        val lastLoginDate = responseParameter4.optString("lastLogin")
-                        val isTpinSet2 = responseParameter4.optString("isTpinSet")
-                        responseParameter4.optString("encryptionKey")
-                        var customerInfo = responseParameter4.optJSONObject("customerInfo")
+                        val responseParameter = dataContent.getJSONObject("responseParameter")
+                        val lastLoginDate = responseParameter.optString("lastLogin")
+                        val isTpinSet = responseParameter.optString("isTpinSet")
+                        responseParameter.optString("encryptionKey")
+                        var customerInfo = responseParameter.optJSONObject("customerInfo")
                         if (customerInfo == null) customerInfo = JSONObject()
                         val mobileNo = customerInfo.optString("mobileNo")
                         val customerID = customerInfo.optString("customerId")
-                        val cKycNo1 = customerInfo.optString("cKYCNo", "")
+                        val cKycNo = customerInfo.optString("cKYCNo", "")
                         UserInfoData.getInstance()!!.putString("THMD", customerID)
                         UserInfoData.getInstance()!!.putString("FKDC", mobileNo)
                         UserInfoData.getInstance()!!.putString("authenticationNo", "")
-                        UserInfoData.getInstance()!!.putString("CCN", cKycNo1)
-                        UserInfoData.getInstance()!!.putBoolean("KLMO", isTpinSet2 == "Y")
-                        UserInfoData.getInstance()!!.setTpinStatus(isTpinSet2)
+                        UserInfoData.getInstance()!!.putString("CCN", cKycNo)
+                        UserInfoData.getInstance()!!.putBoolean("KLMO", isTpinSet == "Y")
+                        UserInfoData.getInstance()!!.setTpinStatus(isTpinSet)
                         UserInfoData.getInstance()!!.putString(
                             "QRWT",
                             lastLoginDate
@@ -896,9 +896,9 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 try {
                     if (dataContent.has("status") && (dataContent.getString("status") == "00")) {
                         if (dataContent.has("responseParameter")) {
-                            val responseParameter1 = dataContent.getJSONObject("responseParameter")
-                            if (responseParameter1.length() > 0) {
-                                val authenticationNo1 = responseParameter1.optString(
+                            val responseParameter = dataContent.getJSONObject("responseParameter")
+                            if (responseParameter.length() > 0) {
+                                val authenticationNo1 = responseParameter.optString(
                                     "authenticationNo"
                                 )
                                 if (authenticationNo1.length == 0) {
@@ -941,10 +941,10 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                     // deserialize to maps, not EFRMSQuestionnaire objects.
                     var EFRMSQuestionnaire = ArrayList<EFRMSQuestionnaire>()
                     if (dataContent.has("responseParameter")) {
-                        val responseParameter2 = dataContent.optJSONObject("responseParameter")
-                        if (responseParameter2 != null && responseParameter2.length() > 0) {
-                            if (responseParameter2.has("EFRMSQuestionnaire")) {
-                                val optJSONArray = responseParameter2.optJSONArray(
+                        val responseParameter = dataContent.optJSONObject("responseParameter")
+                        if (responseParameter != null && responseParameter.length() > 0) {
+                            if (responseParameter.has("EFRMSQuestionnaire")) {
+                                val optJSONArray = responseParameter.optJSONArray(
                                     "EFRMSQuestionnaire"
                                 )
                                 EFRMSQuestionnaire = Gson().fromJson<ArrayList<EFRMSQuestionnaire>>(
@@ -1129,15 +1129,15 @@ class LoginFragment : Fragment(), View.OnClickListener, CustomDialogClick, Respo
                 null
             )
             R.id.tv_bottom_chatbot -> {
-                val intent2 = Intent(activity, WebViewActivity::class.java)
-                val bundletwo = Bundle()
-                bundletwo.putString(
+                val intent = Intent(activity, WebViewActivity::class.java)
+                val extras = Bundle()
+                extras.putString(
                     "WEBURL",
                     "https://chatbot.example/index.html#!/chatbot"
                 )
-                bundletwo.putString("activityTitle", getString(R.string.chat_assistant))
-                intent2.putExtras(bundletwo)
-                startActivity(intent2)
+                extras.putString("activityTitle", getString(R.string.chat_assistant))
+                intent.putExtras(extras)
+                startActivity(intent)
             }
             R.id.tv_bottom_more -> MyFragmentManager.loadFragment(
                 activity?.getSupportFragmentManager()!!, MoreNLIFragment(), R.id.container,

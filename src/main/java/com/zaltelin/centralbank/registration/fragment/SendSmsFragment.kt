@@ -307,10 +307,10 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
         if (Utilities.getConnectionType(requireActivity()) == "MOBILE") {
             smsCounter!!.resendText!!.setText(getString(R.string.mobile_no_number_prog))
 
-            val activity1 = getActivity()
-            if (activity1 != null) {
+            val hostActivity = getActivity()
+            if (hostActivity != null) {
                 val baseRequest = RegistrationInnerJson(
-                    activity1,
+                    hostActivity,
                     BaseRequest.SubAction.MobileVerificationService,
                     BaseRequest.Action.MobileVerificationService
                 )
@@ -328,7 +328,7 @@ class SendSmsFragment : Fragment(), View.OnClickListener, Response.ErrorListener
                     baseRequest.inputJson!!.put("isRegdUpi", "N")
                     baseRequest.inputJson!!.put("isRegdMbanking", "Y")
                     baseRequest.inputJson!!.put("smsDateTime", smsDateTime)
-                    baseRequest.inputJson!!.put("device", InnerJsonHandler.getDeviceJson(activity1))
+                    baseRequest.inputJson!!.put("device", InnerJsonHandler.getDeviceJson(hostActivity))
                     data!!.put("inputParam", baseRequest.inputJson)
                     data.put("entityId", "CBI")
                 } catch (e: JSONException) {

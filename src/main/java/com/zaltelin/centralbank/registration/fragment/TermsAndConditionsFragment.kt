@@ -32,8 +32,8 @@ class TermsAndConditionsFragment() : DialogFragment() {
         rootView = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false)
         acceptButton = rootView!!.findViewById(R.id.btn_accept)
         declineButton = rootView!!.findViewById(R.id.btn_decline)
-        val toolbar2: Toolbar = UiHelpers.findViewOrThrow(rootView, R.id.toolbar, "findViewById(...)") as Toolbar
-        (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar2)
+        val toolbar: Toolbar = UiHelpers.findViewOrThrow(rootView, R.id.toolbar, "findViewById(...)") as Toolbar
+        (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         ViewInflater.requireActionBar(activity as AppCompatActivity?).setTitle(

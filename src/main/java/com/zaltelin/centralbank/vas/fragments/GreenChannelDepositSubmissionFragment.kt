@@ -117,11 +117,11 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
         binding!!.tvAddModify.setOnClickListener(GreenChannelDepositClickListener(this, 1))
 
         binding!!.edtIFSCCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (charSequence.toString().isNotEmpty()) {
                     if (charSequence.toString().contains(".", ignoreCase = true)) {
 
@@ -149,11 +149,11 @@ class GreenChannelDepositSubmissionFragment : Fragment(), SuccessDialogCallBack,
         Selection.setSelection(binding!!.edtIFSCCode.text, binding!!.edtIFSCCode.text.length)
         // Restore the bank's IFSC prefix whenever the user edits it away
         binding!!.edtIFSCCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

@@ -168,12 +168,12 @@ class SCSSVASFragment : Fragment(), Response.ErrorListener, Response.Listener<JS
         // keep the entered deposit amount
         binding!!.edtDepAmt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, count: Int, after: Int
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, before: Int, count: Int
             ) {
                 // This holds the raw text and is replaced on every change, including when the
                 // field is emptied.

@@ -139,7 +139,7 @@ object PostAPISingletonClass {
                 customDialog = dialog
             }
         }
-        val call = try {
+        return try {
             flatterService?.uploadFiles(argList)
         } finally {
             if (checkProgress && customDialog != null) withContext(Dispatchers.Main)
@@ -147,6 +147,5 @@ object PostAPISingletonClass {
                 Utilities.dismissProgressDialog(activity, customDialog)
             }
         }
-        return call
     }
 }

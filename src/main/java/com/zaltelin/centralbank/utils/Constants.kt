@@ -179,14 +179,13 @@ public abstract class Constants {
          * gateway falls back to the fixed number on that branch.
          */
         public fun toggleSmsGateway(): String {
-            var sms: String = if (UserInfoData.getInstance()!!.getBoolean("ALTERNATESMSGATEWAYFLAG")) {
+            return if (UserInfoData.getInstance()!!.getBoolean("ALTERNATESMSGATEWAYFLAG")) {
                 UserInfoData.getInstance()!!.putBoolean("ALTERNATESMSGATEWAYFLAG", false)
                 if (alternateSmsGateway != null && alternateSmsGateway!!.length > 0) alternateSmsGateway as String else "+910000000002"
             } else {
                 UserInfoData.getInstance()!!.putBoolean("ALTERNATESMSGATEWAYFLAG", true)
                 if (primarySmsGateway != null && primarySmsGateway!!.length > 0) primarySmsGateway as String else "+910000000001"
             }
-            return sms
         }
 
         /**

@@ -210,7 +210,7 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
         clMoto = view?.findViewById<ConstraintLayout>(R.id.cl_Moto) as ConstraintLayout
 
         edtEComLimit.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // Empty text is mapped to "0" so toInt() does not throw when the field is cleared.
@@ -235,7 +235,7 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
         })
 
         edtMotoLimit.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {
                 val input = if (s.toString() == "") "0" else s.toString()
@@ -394,20 +394,20 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
         toolbar!!.setElevation(0f)
 
         edtEComLimit.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit to either limit clears the previous validation message.
                 tvErrorMsg.text = ""
             }
         })
 
         edtMotoLimit.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 tvErrorMsg.text = ""
             }
         })
@@ -416,14 +416,14 @@ class ManageVirtualDebitCardLimit : Fragment(), SuccessDialogCallBack, Response.
         confirmBtn.setOnClickListener(DialogActionClickListener(tvErrorMsg, this, DEFAULT_INT,view_spinner))
 
         view_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // setupViews runs again on every spinner selection, including the one the Spinner
                 // reports after it is first laid out. Each run adds fresh text watchers and
                 // replaces the seekbar and switch listeners.
                 setupViews(view_spinner)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }

@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class AccountStatementDateListener(val fragment: AccountStatementFragment, val textView: TextView?,val mode:Int) :
     DatePickerDialog.OnDateSetListener {
-    override fun onDateSet(p0: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         when (mode) {
 
             0 -> {

@@ -10,11 +10,11 @@ class ApplyNewDebitCardCheckListener(val fragment: ApplyNewDebitCardFragment, va
      * Only a check triggers a lookup, and an uncheck does nothing. Mode 0 passes "CU" to
      * fetchAddress and any other mode passes "BR".
      */
-    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (mode) {
             0 -> {
                 with(fragment) {
-                    if (p1) {
+                    if (isChecked) {
                             fetchAddress("CU")
                     }
 
@@ -22,7 +22,7 @@ class ApplyNewDebitCardCheckListener(val fragment: ApplyNewDebitCardFragment, va
             }
             else -> {
                 with(fragment) {
-                    if (p1) {
+                    if (isChecked) {
                             fetchAddress("BR")
 
                     }

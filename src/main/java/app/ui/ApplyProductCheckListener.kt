@@ -10,13 +10,13 @@ import com.zaltelin.centralbank.vas.fragments.ApplyProductFragment
  */
 class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: Int) :
     CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (mode) {
             0 -> {
                 with(fragment) {
                     // While branchSelected is true, toggling a box leaves branchList unchanged.
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             // The list is created on the first check. Both branches add the same
                             // label.
@@ -39,7 +39,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             1 -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()
@@ -57,7 +57,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             2 -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()
@@ -75,7 +75,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             3 -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()
@@ -93,7 +93,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             4 -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()
@@ -111,7 +111,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             5 -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()
@@ -129,7 +129,7 @@ class ApplyProductCheckListener(val fragment: ApplyProductFragment, val mode: In
             else -> {
                 with(fragment) {
                     if (!branchSelected) {
-                        if (p1) {
+                        if (isChecked) {
 
                             if (branchList == null) {
                                 branchList = ArrayList()

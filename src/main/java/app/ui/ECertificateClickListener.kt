@@ -21,7 +21,7 @@ import org.json.JSONException
  * certificate request.
  */
 class ECertificateClickListener(val fragment: ECertificateFragment, val type: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (type) {
             0 -> {
                 val c: Calendar = Calendar.getInstance()

@@ -16,7 +16,7 @@ import java.util.Calendar
  * to 4 validates and submits the form.
  */
 class NomineeActionListener(val fragment : NominationVASFragment, val action : Int): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (action) {
             // Nominee date of birth picker, no future dates
             0 -> {
@@ -54,7 +54,7 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
             }
             // Nominee is a minor
             3 -> {
-                fragment.binding!!.rgIsMinor.onClick(p0!!)
+                fragment.binding!!.rgIsMinor.onClick(view!!)
                 fragment.isMinor = true
                 fragment.binding!!.tvNomineeDobLabel.visibility = View.VISIBLE
                 fragment.binding!!.tvNomineeDob.visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class NomineeActionListener(val fragment : NominationVASFragment, val action : I
             }
             // Nominee is not a minor
             4 -> {
-                fragment.binding!!.rgIsMinor.onClick(p0!!)
+                fragment.binding!!.rgIsMinor.onClick(view!!)
                 fragment.isMinor = false
                 fragment.binding!!.tvNomineeDobLabel.visibility = View.GONE
                 fragment.binding!!.tvNomineeDob.visibility = View.GONE

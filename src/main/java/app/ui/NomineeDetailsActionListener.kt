@@ -14,7 +14,7 @@ import com.zaltelin.centralbank.vas.fragments.ViewNomineeDetailsFragment
  * Action 0 edits the shown nominee. Any other value asks to confirm deleting it.
  */
 class NomineeDetailsActionListener(val fragment : ViewNomineeDetailsFragment, val action: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (action) {
             // Edit the nominee, or ask to visit the branch in the add-nominee flow
             0 -> {

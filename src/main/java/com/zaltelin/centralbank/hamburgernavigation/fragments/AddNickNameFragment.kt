@@ -169,7 +169,7 @@ class AddNickNameFragment : Fragment(),CustomDialogClick,SuccessDialogCallBack,V
 
     override fun onPositiveClick(id: Constants.ErrorDialogTag) { }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
     }
 
     @Throws(JSONException::class)

@@ -25,9 +25,9 @@ class MmidEnquiryClickListener(val fragment: MMIDEnquiryFragment,val action:Int)
                 // Uses the last four characters, e.g. "001234567890" gives "MMID 7890". It throws
                 // when the account number is shorter than four.
                 val smsText = "MMID ${fragment.selectedAccountNumber!!.substring(fragment.selectedAccountNumber!!.length-4)}"
-                (MMIDSMSHelper.getInstance(fragment.requireActivity()) as MMIDSMSHelper).smsText = smsText
-                (MMIDSMSHelper.getInstance(fragment.requireActivity()) as MMIDSMSHelper).successCallback = fragment
-                (MMIDSMSHelper.getInstance(fragment.requireActivity()) as MMIDSMSHelper).sendSms()
+                MMIDSMSHelper.getInstance(fragment.requireActivity()).smsText = smsText
+                MMIDSMSHelper.getInstance(fragment.requireActivity()).successCallback = fragment
+                MMIDSMSHelper.getInstance(fragment.requireActivity()).sendSms()
             }
             else->{
                 fragment.bottomSheetDialog!!.dismiss()

@@ -1070,7 +1070,7 @@ class SplashActivity : AppCompatActivity(), Response.ErrorListener,Response.List
             popUpAfterLogin = popUpAfterLogin.optJSONObject("responseParameter")
             if (popUpAfterLogin != null) {
                 val alertDetails = popUpAfterLogin.optJSONObject("alertDetails")
-                val popUPModel: PopUPModel? = Gson().fromJson(alertDetails.toString(), PopUPModel::class.java) as PopUPModel?
+                val popUPModel: PopUPModel? = Gson().fromJson(alertDetails.toString(), PopUPModel::class.java)
                 if (popUPModel != null && (!popUPModel.image.isNullOrEmpty() || !popUPModel.text.isNullOrEmpty()))
                 {
                     // The image is handled on a separate thread so this work stays off the main

@@ -186,7 +186,7 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
     fun checkSimAndPermissions() {
         // When Utilities.A returns false, only the no-network dialog is shown. Its buttons go to
         // the host activity through dialogClickListener.
-        if (Utilities.A(context as Context)) {
+        if (Utilities.A(context)) {
             if (Utilities.u(context, android.Manifest.permission.SEND_SMS) &&
                 Utilities.u(context, android.Manifest.permission.READ_PHONE_STATE)) {
 
@@ -438,7 +438,7 @@ class MMIDSMSHelper(val context: Context) : CustomDialogClick {
     // Displays a custom bottom sheet to choose SIM for SMS
     fun showSimSelectionSheet(infoList: List<SubscriptionInfo>) {
 
-        val bottomSheetDialog = BottomSheetDialog(context as Context, R.style.BottomSheetDialogTheme)
+        val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
         val view = LayoutInflater.from(context).inflate(
             R.layout.sim_selection_bottom_sheet,
             (context as AppCompatActivity).findViewById<View>(R.id.selectSimCL) as? ConstraintLayout

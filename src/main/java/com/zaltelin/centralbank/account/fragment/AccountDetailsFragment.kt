@@ -909,7 +909,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
     private fun handleNomineeResponse(jsonResponse: JSONObject?) {
         if (jsonResponse!!.has("responseParameter")) {
             val responseParameter = jsonResponse.getJSONObject("responseParameter")
-            val nomineeResponse = Gson().fromJson(responseParameter.toString(), RegisteredNomineeDetailsResponseModel::class.java) as RegisteredNomineeDetailsResponseModel?
+            val nomineeResponse = Gson().fromJson(responseParameter.toString(), RegisteredNomineeDetailsResponseModel::class.java)
 
             if (nomineeResponse != null && nomineeResponse.nomineeName?.isNotEmpty() == true) {
                 nomineeName = responseParameter.optString("nomineeName")

@@ -211,7 +211,7 @@ class ServiceRequesstFragment : Fragment(), CustomDialogClick, Response.ErrorLis
                                 response.getJSONObject("responseParameter").toString()
                             // A result of any other type than GetKYCDetailsModel throws
                             // ClassCastException here, which the catch does not handle.
-                            kycDetails = Gson().fromJson(responsedata, GetKYCDetailsModel::class.java) as GetKYCDetailsModel?
+                            kycDetails = Gson().fromJson(responsedata, GetKYCDetailsModel::class.java)
                             if (kycDetails?.rekycflag.equals("Y", ignoreCase = false) && !kycDetails?.ReKYC_due_date.equals(
                                     "0", ignoreCase = false
                                 )

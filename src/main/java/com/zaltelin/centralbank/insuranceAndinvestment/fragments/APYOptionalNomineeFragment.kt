@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.zaltelin.CentralBank.R
@@ -226,7 +225,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
      */
     override fun onProceed(isConfrim: Boolean) {
         if (isConfrim) {
-            (activity as FragmentActivity?)?.apply {
+            activity?.apply {
                 val jsonLogic = InsuranceAndInvestmentInnerJson(
                     this,
                     BaseRequest.SubAction.APYEnrollmentService,
@@ -495,7 +494,7 @@ class APYOptionalNomineeFragment : Fragment(), ConfirmationProceed, SuccessFragm
      * period sent is the label, not the code used for enrollment.
      */
     fun requestReceiptPdf() {
-        (activity as FragmentActivity?)?.apply {
+        activity?.apply {
             val jsonLogic = InsuranceAndInvestmentInnerJson(
                 this,
                 BaseRequest.SubAction.APYTransactionReceiptPDF,

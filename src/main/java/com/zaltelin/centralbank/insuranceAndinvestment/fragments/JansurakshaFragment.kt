@@ -297,7 +297,7 @@ class JansurakshaFragment(val productType: String) :
     fun handleKycInfoResponse(result: JSONObject) {
         if (result.has("responseParameter")) {
             val rootObj = result.getJSONObject("responseParameter")
-            kycInfo = Gson().fromJson(rootObj.toString(), JansurakshaKYCInfoModel::class.java) as JansurakshaKYCInfoModel?
+            kycInfo = Gson().fromJson(rootObj.toString(), JansurakshaKYCInfoModel::class.java)
             kycInfo?.selectedAccNo = selectedAccount?.accNum
             // A Kotlin null passed through toString() becomes the text "null". So a missing
             // account or KYC field shows "null" in these fields, not an empty box.

@@ -198,7 +198,7 @@ class ViewAPYDetailsFragment : Fragment(), SuccessDialogCallBack, Response.Error
 
             val dataObj = response.getJSONObject("responseParameter")
             val array: APYPranEnquriyModel? =
-                Gson().fromJson(dataObj.toString(), APYPranEnquriyModel::class.java) as APYPranEnquriyModel?
+                Gson().fromJson(dataObj.toString(), APYPranEnquriyModel::class.java)
             if (array != null) {
                 binding.tvApplicantCustname.text = array.customerName
                 binding.tvApyJoinAge.text = array.apy_joining_age

@@ -261,7 +261,7 @@ class UpdateKYCReKYCFragment : Fragment(), SuccessDialogCallBack, Response.Error
             if(result!=null && result.isSuccessful){
                 withContext(Dispatchers.Main){
                     // UI work and the follow-up request run on the main thread.
-                    val msg = result.body() as String?
+                    val msg = result.body()
                     if(!msg.isNullOrBlank() && msg=="00"){
                         val hostActivity = getActivity()!!
                         val helper = HambugerInnerJson(

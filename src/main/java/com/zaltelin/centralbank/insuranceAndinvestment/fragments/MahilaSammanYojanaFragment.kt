@@ -157,7 +157,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 // Position 0 counts as no choice and clears the title, so handleTransactionSuccess
                 // fails if the user leaves it there.
                 if (position > 0) {
-                    nomineeTitle = list.get(position) as KeyValueModel?
+                    nomineeTitle = list.get(position)
                 } else {
                     nomineeTitle = null
                 }
@@ -178,7 +178,7 @@ class MahilaSammanYojanaFragment : Fragment(), SuccessDialogCallBack, SuccessFra
                 // As with the title, position 0 clears the relation, and a cleared relation later
                 // fails in handleTransactionSuccess.
                 if (position > 0) {
-                    nomineeRelation = relist.get(position) as KeyValueModel?
+                    nomineeRelation = relist.get(position)
                 } else {
                     nomineeRelation = null
                 }

@@ -64,10 +64,10 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
                         val dateObject: Date? = outDf.parse(fragment.selectedDate!!)
                         // Both ends of the range are derived from the same date by the fragment's
                         // helpers.
-                        val dateStr: String = fragment.getFromDate(dateObject!!)
-                        val dateStr1: String = MPassbookFragment.getToDate(dateObject)
-                        fragment.selectedDate = dateStr
-                        fragment.fetchTransactions(dateStr, dateStr1)
+                        val fromDate: String = fragment.getFromDate(dateObject!!)
+                        val toDate: String = MPassbookFragment.getToDate(dateObject)
+                        fragment.selectedDate = fromDate
+                        fragment.fetchTransactions(fromDate, toDate)
                     } else {
                         // SimpleDateFormat uses the device time zone, so the calendar day taken
                         // from the timestamp depends on it.
@@ -85,10 +85,10 @@ class PassbookClickListener(val fragment: MPassbookFragment, kind: Int) :
                                 "dd/MM/yyyy"
                             )
                         )
-                        val dateStr: String = fragment.getFromDate(dateObject!!)
-                        val dateStr1: String = MPassbookFragment.getToDate(dateObject)
-                        fragment.selectedDate = dateStr
-                        fragment.fetchTransactions(dateStr, dateStr1)
+                        val fromDate: String = fragment.getFromDate(dateObject!!)
+                        val toDate: String = MPassbookFragment.getToDate(dateObject)
+                        fragment.selectedDate = fromDate
+                        fragment.fetchTransactions(fromDate, toDate)
                     }
                 }
             }

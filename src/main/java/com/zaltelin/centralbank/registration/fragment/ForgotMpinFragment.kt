@@ -252,8 +252,8 @@ class ForgotMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick, 
                 } else {
                     // getString throws when msg is absent, which falls to the JSONException
                     // handler below, which shows a general error message.
-                    val message1 = response.getString("msg")
-                    Utilities.showMessage(rootView, activity, message1)
+                    val message = response.getString("msg")
+                    Utilities.showMessage(rootView, activity, message)
                 }
             }
         } catch (e: JSONException) {

@@ -254,11 +254,11 @@ class SetMpinFragment : Fragment(), View.OnClickListener, CustomDialogClick,
                                 je.printStackTrace()
                             }
                             if (request != null) {
-                                val sMsg1 = getString(R.string.please_wait)
+                                val progressMessage = getString(R.string.please_wait)
                                 sendRequest(
                                     activity,
                                     request,
-                                    sMsg1,
+                                    progressMessage,
                                     "CompleteRegistrationService"
                                 )
                             }

@@ -498,7 +498,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                         requestJson!!.put("inputParam", inputParam)
                         requestJson.put("entityId", "ORG")
                     } catch (e: JSONException) {
-                        // A JSONException is only logged, and cObj stays non-null, so the request
+                        // A JSONException is only logged, and requestJson stays non-null, so the request
                         // is still sent.
                         UiHelpers.logException(e, StringBuilder(""), "APP")
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.common.model.AccrualModel;
 import com.talletor.networking.model.CommonJsonObjModel;
@@ -28,8 +29,7 @@ public final class AccrualHistoryCallback implements ApiCallback {
             } else {
                 this.fragment.accruals.addAll(((AccrualModel) response.getData()).getPointAccrualHistoryDtos());
                 this.fragment.adapter.notifyDataSetChanged();
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                this.fragment.binding.progressBar.setVisibility(8);
+                this.fragment.binding.progressBar.setVisibility(View.GONE);
                 // Paging stops only when the loaded count equals the server total. For example,
                 // with a total of 25, pages of 10, 10 and 5 reach 25 and set it to false; any
                 // other count keeps it true.
@@ -39,22 +39,22 @@ public final class AccrualHistoryCallback implements ApiCallback {
                     this.fragment.isLoadingPage = true;
                 }
                 if (!this.fragment.accruals.isEmpty()) {
-                    this.fragment.binding.rvEarnedHistory.setVisibility(0);
-                    if (this.fragment.binding.shimmerLayout.getVisibility() == 0) {
-                        this.fragment.binding.shimmerLayout.setVisibility(8);
+                    this.fragment.binding.rvEarnedHistory.setVisibility(View.VISIBLE);
+                    if (this.fragment.binding.shimmerLayout.getVisibility() == View.VISIBLE) {
+                        this.fragment.binding.shimmerLayout.setVisibility(View.GONE);
                     }
-                    this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(8);
-                    this.fragment.binding.shimmerLayout.setVisibility(8);
-                    this.fragment.binding.rellayDateSearch.setVisibility(0);
+                    this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(View.GONE);
+                    this.fragment.binding.shimmerLayout.setVisibility(View.GONE);
+                    this.fragment.binding.rellayDateSearch.setVisibility(View.VISIBLE);
                 } else {
                     EarnedPointsFragment.showEmptyState(this.fragment, this.fragment.getString(R.string.elite_sdk_no_data_found), true);
                 }
-                if (this.fragment.binding.shimmerLayout.getVisibility() == 0) {
-                    this.fragment.binding.shimmerLayout.setVisibility(8);
+                if (this.fragment.binding.shimmerLayout.getVisibility() == View.VISIBLE) {
+                    this.fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 }
-                this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(8);
-                this.fragment.binding.shimmerLayout.setVisibility(8);
-                this.fragment.binding.rellayDateSearch.setVisibility(0);
+                this.fragment.binding.emptyLayout.layoutEmpty.setVisibility(View.GONE);
+                this.fragment.binding.shimmerLayout.setVisibility(View.GONE);
+                this.fragment.binding.rellayDateSearch.setVisibility(View.VISIBLE);
             }
         } else if (response == null || response.getMessage() == null) {
             if (this.fragment.getContext() != null) {

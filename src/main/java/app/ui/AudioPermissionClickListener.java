@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -15,9 +16,8 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = EliteSearchFragment.defaultState;
         EliteSearchFragment eliteSearchFragment = this.fragment;
-        // 0 is PackageManager.PERMISSION_GRANTED; otherwise the launcher asks for the microphone
-        // before any search starts.
-        if (ContextCompat.checkSelfPermission(eliteSearchFragment.getContext(), "android.permission.RECORD_AUDIO") == 0) {
+        // Otherwise the launcher asks for the microphone before any search starts.
+        if (ContextCompat.checkSelfPermission(eliteSearchFragment.getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             eliteSearchFragment.startVoiceSearch();
         } else {
             eliteSearchFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");

@@ -35,7 +35,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             layoutParams.height = i2;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        // 3 is BottomSheetBehavior.STATE_EXPANDED.
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -18,10 +18,9 @@ public final class BottomSheetStateCallback5 extends BottomSheetBehavior.BottomS
 
    @Override
    public final void onStateChanged(View view, int newState) {
-      // State 1 is STATE_DRAGGING and 3 is STATE_EXPANDED. Any drag forces the owner's passenger
-      // sheet back to fully expanded.
-      if (newState == 1) {
-         this.owner.passengerSheetBehavior.setState(3);
+      // Any drag forces the owner's passenger sheet back to fully expanded.
+      if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+         this.owner.passengerSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
    }
 }

@@ -122,14 +122,14 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
      */
     public static void showNoBusState(BusDetailListFragment busDetailListFragment, final boolean noBus) {
         if (noBus) {
-            busDetailListFragment.binding.emptyList.errorView.setVisibility(8);
+            busDetailListFragment.binding.emptyList.errorView.setVisibility(View.GONE);
             busDetailListFragment.binding.emptyList.messageText.setText(busDetailListFragment.getString(R.string.elite_sdk_text_no_bus_found));
         } else {
             busDetailListFragment.binding.emptyList.errorView.setVisibility(View.VISIBLE);
             busDetailListFragment.binding.emptyList.messageText.setText(busDetailListFragment.getString(R.string.elite_sdk_error_text));
         }
 
-        busDetailListFragment.binding.mainContent.setVisibility(8);
+        busDetailListFragment.binding.mainContent.setVisibility(View.GONE);
         busDetailListFragment.binding.emptyList.rootLayout.setVisibility(View.VISIBLE);
 
         AppCompatImageView emptyImage = busDetailListFragment.binding.emptyList.imageView;
@@ -591,15 +591,15 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
                 travelDate = selectedDate;
                 // throws when the travel date could not be parsed
                 new SimpleDateFormat("yyyy-MM-dd").format(travelDate);
-                // Field 5 is Calendar.DATE, so each add moves forward one day, rolling over months
+                // Each add moves forward one day, rolling over months
                 // and years. For example, "31 Dec 24" gives 2025-01-01 and 2025-01-02.
-                instance.add(5, 1);
+                instance.add(Calendar.DATE, 1);
                 tomorrowDate = instance.getTime();
                 tomorrowDateString = new SimpleDateFormat("yyyy-MM-dd").format(tomorrowDate);
                 // This value is overwritten below with the weekday form, and only that form
                 // reaches the tab.
                 tomorrowLabel = sdfOne.format(tomorrowDate);
-                instance.add(5, 1);
+                instance.add(Calendar.DATE, 1);
                 dayAfterTomorrowDate = instance.getTime();
                 dayAfterDateString = new SimpleDateFormat("yyyy-MM-dd").format(dayAfterTomorrowDate);
                 dayAfterLabel = sdfOne.format(dayAfterTomorrowDate);
@@ -659,7 +659,7 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
             // Shows the shimmer and hides the list before the request. The result is handed to
             // BusListCallback.
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.recBusList.setVisibility(8);
+            binding.recBusList.setVisibility(View.GONE);
             binding.shimmerLayout.startShimmer();
             final BusListRequestModel busListRequestModel = new BusListRequestModel();
 

@@ -896,9 +896,8 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
 
         if (headerView != null) {
             resetView = headerView.findViewById(R.id.txtReset);
-            // 0 is View.VISIBLE, so the reset listener is attached only when the header shows the
-            // reset text.
-            if (resetView.getVisibility() == 0) {
+            // The reset listener is attached only when the header shows the reset text.
+            if (resetView.getVisibility() == View.VISIBLE) {
                 resetView.setOnClickListener(new ResetFilterClickListener(this));
             }
         }

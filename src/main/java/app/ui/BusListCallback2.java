@@ -20,7 +20,7 @@ public final class BusListCallback2 implements ListUpdateListener {
             affiliateOffersList.addAll(offersList);
             fragment.affiliateOffersAdapter.notifyDataSetChanged();
             fragment.binding.relativeFour.setVisibility(View.VISIBLE);
-            fragment.binding.shimmerSeven.setVisibility(8);
+            fragment.binding.shimmerSeven.setVisibility(View.GONE);
             fragment.binding.recyclerOne.setVisibility(View.VISIBLE);
         }
     }
@@ -29,7 +29,7 @@ public final class BusListCallback2 implements ListUpdateListener {
     public final void showNoOffers(boolean isRefreshing) {
         EliteOfferHomeFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
-            fragment.binding.relativeFour.setVisibility(8);
+            fragment.binding.relativeFour.setVisibility(View.GONE);
         }
     }
 }

@@ -48,9 +48,9 @@ public abstract class BusPointDialogs
 		View inflate = View.inflate(wrapper, R.layout.elite_sdk_layout_bus_pick_drop_dialog, null);
 		dialog.setContentView(inflate);
 		BottomSheetBehavior from = BottomSheetBehavior.from(inflate.findViewById(R.id.bottomSheet));
-		// State 3 is expanded. Together with not hideable and not cancelable, the sheet can be
+		// The sheet opens expanded. Together with not hideable and not cancelable, it can be
 		// closed only through its own buttons.
-		from.setState(3);
+		from.setState(BottomSheetBehavior.STATE_EXPANDED);
 		from.setHideable(false);
 		from.addBottomSheetCallback(new BottomSheetStateCallback3(from));
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rec_points);
@@ -82,8 +82,8 @@ public abstract class BusPointDialogs
 			customTextView.setText(wrapper.getResources().getString(R.string.elite_sdk_select_drop_up_point));
 			// Drop-off is confirmed with Done, which passes the callback on. The close icon is
 			// hidden.
-			customTextView2.setVisibility(0);
-			customImageView.setVisibility(8);
+			customTextView2.setVisibility(View.VISIBLE);
+			customImageView.setVisibility(View.GONE);
 			customTextView2.setText(wrapper.getResources().getString(R.string.elite_sdk_txt_done));
 			customTextView2.setOnClickListener(new BusSelectionClickListener(callback, wrapper));
 			dialog.show();
@@ -104,7 +104,7 @@ public abstract class BusPointDialogs
 		dialog.setContentView(inflate);
 		Utils.screenRecordingDisable(dialog.getWindow(), appCompatActivity);
 		BottomSheetBehavior from = BottomSheetBehavior.from((LinearLayout) inflate.findViewById(R.id.bottomSheet));
-		from.setState(3);
+		from.setState(BottomSheetBehavior.STATE_EXPANDED);
 		from.setHideable(false);
 		from.addBottomSheetCallback(new BottomSheetStateCallback2(from));
 		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rec_points);
@@ -135,7 +135,7 @@ public abstract class BusPointDialogs
 		customTextView2.setText(appCompatActivity.getResources().getString(R.string.elite_sdk_select_pick_up_point));
 		// Pickup has no Done button. A choice goes through PickupCallbackWrapper, and the close
 		// icon dismisses the dialog.
-		customTextView.setVisibility(8);
+		customTextView.setVisibility(View.GONE);
 		customImageView.setOnClickListener(new DismissClickListener());
 		dialog.show();
 	}

@@ -38,12 +38,12 @@ public final class CabinListAdapter extends RecyclerView.Adapter {
         FlightCabinListModel flightCabinListModel = (FlightCabinListModel) arrayList.get(i);
         CabinRowBinding cabinRowBinding = flightCabinViewHolder.binding;
         cabinRowBinding.cabinRadio.setText(flightCabinListModel.getName());
-        // Only the last row hides its divider (8 is GONE); every other row shows it again (0 is
-        // VISIBLE), because row views are reused.
+        // Only the last row hides its divider; every other row shows it again, because row views
+        // are reused.
         if (arrayList != null && i == arrayList.size() - 1) {
-            cabinRowBinding.divider.setVisibility(8);
+            cabinRowBinding.divider.setVisibility(View.GONE);
         } else {
-            cabinRowBinding.divider.setVisibility(0);
+            cabinRowBinding.divider.setVisibility(View.VISIBLE);
         }
         // The checked state is set on every bind, so a reused row never keeps the previous cabin's
         // state.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.flights.model.FlightCancellationResponseModel;
@@ -50,16 +51,16 @@ public final class CancellationResponseCallback implements ApiCallback {
                 // The return section appears only when sameAsOnward is false and the first
                 // passenger has more than one flight. Otherwise it stays hidden.
                 if (!cancelOrderFragment.sameAsOnward && ((PaxDetails) cancelOrderFragment.paxDetails.get(0)).getFlightDetails().size() > 1) {
-                    cancelOrderFragment.binding.returnLayout.setVisibility(0);
+                    cancelOrderFragment.binding.returnLayout.setVisibility(View.VISIBLE);
                     cancelOrderFragment.binding.returnTitleText.setText(cancelOrderFragment.getString(R.string.elite_sdk_select_passenger_for) + " " + ((FlightDetails) ((PaxDetails) cancelOrderFragment.paxDetails.get(0)).getFlightDetails().get(1)).getFrom() + " " + cancelOrderFragment.getString(R.string.elite_sdk_text_to) + " " + ((FlightDetails) ((PaxDetails) cancelOrderFragment.paxDetails.get(0)).getFlightDetails().get(1)).getTo());
                     cancelOrderFragment.binding.returnPaxList.setAdapter(new PaxCancelAdapter(cancelOrderFragment.paxDetails, false));
                 } else {
-                    cancelOrderFragment.binding.returnLayout.setVisibility(8);
+                    cancelOrderFragment.binding.returnLayout.setVisibility(View.GONE);
                 }
                 // The shimmer is hidden and the content shown only after both lists are set.
                 cancelOrderFragment.binding.shimmerLayout.stopShimmer();
-                cancelOrderFragment.binding.shimmerLayout.setVisibility(8);
-                cancelOrderFragment.binding.contentLayout.setVisibility(0);
+                cancelOrderFragment.binding.shimmerLayout.setVisibility(View.GONE);
+                cancelOrderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                 return;
             }
             Utils.getToastMsg(cancelOrderFragment.getActivity(), commonJsonObjModel.getMessage(), 0);

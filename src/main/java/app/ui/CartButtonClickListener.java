@@ -80,7 +80,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                     // Shows progress and greys out and disables both buttons, so a second tap
                     // cannot send another request while this one is pending. Nothing here turns
                     // them back on.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     primaryButton.setTextColor(context.getResources().getColor(R.color.elite_sdk_tertiary_text_color));
                     primaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getResources()
                             .getColor(R.color.elite_sdk_light_gray)));
@@ -118,7 +118,7 @@ public final class CartButtonClickListener implements View.OnClickListener {
                 {
                     // Add this product as the goal
                     presenter.getClass();
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     primaryButton.setTextColor(context.getResources().getColor(R.color.elite_sdk_tertiary_text_color));
                     primaryButton.setBackgroundTintList(ColorStateList.valueOf(context.getResources()
                             .getColor(R.color.elite_sdk_light_gray)));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.talletor.Utility.Utils;
 
 public final class CheckboxCallback implements StringCallback {
@@ -9,8 +10,8 @@ public final class CheckboxCallback implements StringCallback {
     public void onCancel() {
         // Cancel hides the progress view and leaves the checkbox shown and checked.
         WishListClickListener listener = this.fragment;
-        listener.holder.binding.wishListProgress.setVisibility(8);
-        listener.holder.binding.wishListCheckBox.setVisibility(0);
+        listener.holder.binding.wishListProgress.setVisibility(View.GONE);
+        listener.holder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
         listener.holder.binding.wishListCheckBox.setChecked(true);
     }
 
@@ -19,8 +20,8 @@ public final class CheckboxCallback implements StringCallback {
         WishListClickListener listener = this.fragment;
         // Selection hides the progress view, shows the box unchecked and shows the returned text
         // as a toast.
-        listener.holder.binding.wishListProgress.setVisibility(8);
-        listener.holder.binding.wishListCheckBox.setVisibility(0);
+        listener.holder.binding.wishListProgress.setVisibility(View.GONE);
+        listener.holder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
         listener.holder.binding.wishListCheckBox.setChecked(false);
         Utils.getToastMsg(listener.adapter.activity, str, 0);
     }

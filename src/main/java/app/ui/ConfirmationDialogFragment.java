@@ -114,22 +114,22 @@ public final class ConfirmationDialogFragment extends DialogFragment implements 
                     if (textTitle != null) {
                         binding = new ConfirmationBinding((LinearLayout) root, firstButton, secondButton, textMessage, textTitle);
                         if (TextUtils.isEmpty(title)) {
-                            binding.textTitle.setVisibility(8);
+                            binding.textTitle.setVisibility(View.GONE);
                         } else {
                             binding.textTitle.setText(title);
                         }
                         if (TextUtils.isEmpty(message)) {
-                            binding.textMessage.setVisibility(8);
+                            binding.textMessage.setVisibility(View.GONE);
                         } else {
                             binding.textMessage.setText(message);
                         }
                         if (TextUtils.isEmpty(firstButtonText)) {
-                            binding.firstButton.setVisibility(8);
+                            binding.firstButton.setVisibility(View.GONE);
                         } else {
                             binding.firstButton.setText(firstButtonText);
                         }
                         if (TextUtils.isEmpty(secondButtonText)) {
-                            binding.secondButton.setVisibility(8);
+                            binding.secondButton.setVisibility(View.GONE);
                         } else {
                             binding.secondButton.setText(secondButtonText);
                         }

@@ -70,13 +70,13 @@ public final class EgvVoucherAdapter extends RecyclerView.Adapter implements Fil
         // empty.
         if (showNames) {
             if (!TextUtils.isEmpty(((EgvProductModel) items.get(position)).getName())) {
-                viewHolder.binding.tvEgvName.setVisibility(0);
+                viewHolder.binding.tvEgvName.setVisibility(View.VISIBLE);
                 viewHolder.binding.tvEgvName.setText(((EgvProductModel) items.get(position)).getName());
             } else {
-                viewHolder.binding.tvEgvName.setVisibility(8);
+                viewHolder.binding.tvEgvName.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.binding.tvEgvName.setVisibility(8);
+            viewHolder.binding.tvEgvName.setVisibility(View.GONE);
         }
         // The position is captured at bind time, so the click refers to the row as it was then
         // bound.

@@ -180,17 +180,17 @@ public final class FlightResultAdapter extends RecyclerView.Adapter {
         } else {
             UiHelpers.setTextColorFromResource(this.activity, R.color.elite_sdk_gray_400, itemHolder.binding.refundable);
         }
-        // A null or empty same-price list hides the link (8 is GONE). Otherwise it is shown (0 is
-        // VISIBLE), with singular wording only for exactly one flight.
+        // A null or empty same-price list hides the link. Otherwise it is shown, with singular
+        // wording only for exactly one flight.
         if (((Solution) this.solutions.get(position)).getSamePriceAirlineList() != null && ((Solution) this.solutions.get(position)).getSamePriceAirlineList().size() > 0) {
-            itemHolder.binding.moreFlights.setVisibility(0);
+            itemHolder.binding.moreFlights.setVisibility(View.VISIBLE);
             if (((Solution) this.solutions.get(position)).getSamePriceAirlineList().size() == 1) {
                 itemHolder.binding.moreFlights.setText("+" + ((Solution) this.solutions.get(position)).getSamePriceAirlineList().size() + " more flight at same price");
             } else {
                 itemHolder.binding.moreFlights.setText("+" + ((Solution) this.solutions.get(position)).getSamePriceAirlineList().size() + " more flights at same price");
             }
         } else {
-            itemHolder.binding.moreFlights.setVisibility(8);
+            itemHolder.binding.moreFlights.setVisibility(View.GONE);
         }
         // The listener is attached even when the link is hidden. It receives this adapter and the
         // bound position.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.talletor.eliteoffers.models.HomePageDataModel;
 import com.talletor.networking.model.CommonJsonObjModel;
 
@@ -42,10 +43,10 @@ public final class HomeOffersCallback2 implements ApiCallback {
         exclusiveOffersFragment.offers.addAll(((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers());
         exclusiveOffersFragment.offersAdapter.notifyDataSetChanged();
         exclusiveOffersFragment.binding.offersShimmer.stopShimmer();
-        exclusiveOffersFragment.binding.offersShimmer.setVisibility(8);
-        exclusiveOffersFragment.binding.offersRecycler.setVisibility(0);
-        exclusiveOffersFragment.binding.offersContainer.setVisibility(0);
-        exclusiveOffersFragment.binding.emptyView.setVisibility(8);
+        exclusiveOffersFragment.binding.offersShimmer.setVisibility(View.GONE);
+        exclusiveOffersFragment.binding.offersRecycler.setVisibility(View.VISIBLE);
+        exclusiveOffersFragment.binding.offersContainer.setVisibility(View.VISIBLE);
+        exclusiveOffersFragment.binding.emptyView.setVisibility(View.GONE);
         // loading stays true while the server total is more than the offers held. With a total of
         // 45 it is true at 40 and false at 45.
         if (((HomePageDataModel) commonJsonObjModel.getData()).getTotalRecords() <= exclusiveOffersFragment.offers.size()) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.talletor.common.model.GlobalSearchModel;
 import com.talletor.eliteoffers.models.HomeOffersModel;
 import com.talletor.eliteoffers.models.HomePageDataModel;
@@ -22,12 +23,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
 
     @Override
     public final void onFailure(AppException appException) {
-        this.fragment.presenter.binding.viewOffersList.setVisibility(8);
+        this.fragment.presenter.binding.viewOffersList.setVisibility(View.GONE);
     }
 
     @Override
     public final void onUnsuccessful(CommonJsonObjModel commonJsonObjModel) {
-        this.fragment.presenter.binding.viewOffersList.setVisibility(8);
+        this.fragment.presenter.binding.viewOffersList.setVisibility(View.GONE);
     }
 
     @Override
@@ -35,12 +36,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
         CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) obj;
         ActivityContext activityContext = this.fragment;
         if (commonJsonObjModel == null || !commonJsonObjModel.isSuccess()) {
-            activityContext.presenter.binding.viewOffersList.setVisibility(8);
+            activityContext.presenter.binding.viewOffersList.setVisibility(View.GONE);
             return;
         }
         // Missing data, a null offer list and an empty offer list all hide the section.
         if (commonJsonObjModel.getData() == null || ((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers() == null || ((HomePageDataModel) commonJsonObjModel.getData()).getLstOffers().isEmpty()) {
-            activityContext.presenter.binding.viewOffersList.setVisibility(8);
+            activityContext.presenter.binding.viewOffersList.setVisibility(View.GONE);
             return;
         }
         GiftCardSearchFragment giftCardSearchFragment = activityContext.presenter;
@@ -54,12 +55,12 @@ public final class HomeOffersCallback4 implements ApiCallback {
             giftCardSearchFragment.offersList.add(new GlobalSearchModel(next.getName(), next.getId(), giftCardSearchFragment.offersCategory, next));
         }
         if (giftCardSearchFragment.offersList.isEmpty()) {
-            giftCardSearchFragment.binding.viewOffersList.setVisibility(8);
+            giftCardSearchFragment.binding.viewOffersList.setVisibility(View.GONE);
         } else {
             giftCardSearchFragment.offersAdapter.notifyDataSetChanged();
-            // The adapter is notified before the section is shown (0 is View.VISIBLE), so it
+            // The adapter is notified before the section is shown, so it
             // appears with the new items.
-            giftCardSearchFragment.binding.viewOffersList.setVisibility(0);
+            giftCardSearchFragment.binding.viewOffersList.setVisibility(View.VISIBLE);
         }
     }
 }

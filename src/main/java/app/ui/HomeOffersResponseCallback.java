@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.eliteoffers.models.HomePageDataModel;
 import com.talletor.networking.model.CommonJsonObjModel;
@@ -46,10 +47,10 @@ public final class HomeOffersResponseCallback implements ApiCallback {
         offersListFragment22.offers.addAll(commonJsonObjModel.getData().getLstOffers());
         offersListFragment22.offersAdapter.notifyDataSetChanged();
         offersListFragment22.binding.loadingShimmer.stopShimmer();
-        offersListFragment22.binding.loadingShimmer.setVisibility(8);
-        offersListFragment22.binding.offersRecycler.setVisibility(0);
-        offersListFragment22.binding.offersHeader.setVisibility(0);
-        offersListFragment22.binding.noOffersView.setVisibility(8);
+        offersListFragment22.binding.loadingShimmer.setVisibility(View.GONE);
+        offersListFragment22.binding.offersRecycler.setVisibility(View.VISIBLE);
+        offersListFragment22.binding.offersHeader.setVisibility(View.VISIBLE);
+        offersListFragment22.binding.noOffersView.setVisibility(View.GONE);
         // loading stays true while totalRecords exceeds the offers held. With a total of 45,
         // having 40 keeps it true and having 45 sets it false.
         if (commonJsonObjModel.getData().getTotalRecords() <= offersListFragment22.offers.size()) {

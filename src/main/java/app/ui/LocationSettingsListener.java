@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.activity.result.IntentSenderRequest;
@@ -9,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -24,14 +26,14 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
         EliteOfferHomeFragment fragment = this.fragment;
         try {
             LocationSettingsResponse response = task.getResult(ApiException.class);
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION")
-                    == 0) {
+                    == PackageManager.PERMISSION_GRANTED) {
                 fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationSettingsHelper, Looper.getMainLooper());
             }
         } catch (ApiException e) {
-            // Status code 6 means the user can resolve the settings problem
-            if (e.getStatusCode() == 6 && fragment.resolvableException == null) {
+            // The user can resolve the settings problem
+            if (e.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED && fragment.resolvableException == null) {
                 ResolvableApiException resolvable = fragment.resolvableException = (ResolvableApiException) e;
                 IntentSenderRequest request = new IntentSenderRequest.Builder(resolvable.getResolution()).build();
                 fragment.intentSenderLauncher.launch(request);

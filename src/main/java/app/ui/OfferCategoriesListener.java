@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talletor.eliteoffers.models.HomeOffersModel;
 import com.talletor.eliteoffers.models.OfferCategories;
@@ -30,9 +31,9 @@ public final class OfferCategoriesListener implements ListUpdateListener {
             }
             eliteDashboardFragment.binding.rvOffers.setAdapter(new HomeOffersAdapter3(eliteDashboardFragment.getActivity(), arrayList, new EliteOfferOpener(this)));
             ShimmerFrameLayout shimmerFrameLayout = eliteDashboardFragment.binding.shimmerOffers;
-            shimmerFrameLayout.setVisibility(8);
-            eliteDashboardFragment.binding.rvOffers.setVisibility(0);
-            eliteDashboardFragment.binding.txtViewAllOffers.setVisibility(0);
+            shimmerFrameLayout.setVisibility(View.GONE);
+            eliteDashboardFragment.binding.rvOffers.setVisibility(View.VISIBLE);
+            eliteDashboardFragment.binding.txtViewAllOffers.setVisibility(View.VISIBLE);
             shimmerFrameLayout.stopShimmer();
         }
     }
@@ -42,7 +43,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
             // The whole section is hidden whatever the flag's value.
-            eliteDashboardFragment.binding.viewOffers.setVisibility(8);
+            eliteDashboardFragment.binding.viewOffers.setVisibility(View.GONE);
         }
     }
 }

@@ -62,12 +62,12 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
         // The full-screen shimmer appears only while nothing is loaded. Later pages keep the
         // current list visible.
         if (this.offers.isEmpty()) {
-            this.binding.emptyView.emptyLayout.setVisibility(8);
-            this.binding.shimmerLayout.setVisibility(0);
+            this.binding.emptyView.emptyLayout.setVisibility(View.GONE);
+            this.binding.shimmerLayout.setVisibility(View.VISIBLE);
             this.binding.shimmerLayout.startShimmer();
-            this.binding.offerList.setVisibility(8);
-            this.binding.productListLayout.setVisibility(8);
-            this.binding.progressBar.setVisibility(8);
+            this.binding.offerList.setVisibility(View.GONE);
+            this.binding.productListLayout.setVisibility(View.GONE);
+            this.binding.progressBar.setVisibility(View.GONE);
         }
         BaseActivity activity = (BaseActivity) getActivity();
         OfferTracker offerTracker = new OfferTracker(activity);
@@ -90,17 +90,17 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
 
     public final void showList() {
         this.binding.shimmerLayout.stopShimmer();
-        this.binding.shimmerLayout.setVisibility(8);
-        this.binding.offerList.setVisibility(0);
-        this.binding.productListLayout.setVisibility(0);
-        this.binding.progressBar.setVisibility(8);
+        this.binding.shimmerLayout.setVisibility(View.GONE);
+        this.binding.offerList.setVisibility(View.VISIBLE);
+        this.binding.productListLayout.setVisibility(View.VISIBLE);
+        this.binding.progressBar.setVisibility(View.GONE);
         // The empty message shows only when the first page came back with no offers. An empty
         // later page keeps the list.
         if (this.pageIndex > 1 || !this.offers.isEmpty()) {
             return;
         }
-        this.binding.productListLayout.setVisibility(8);
-        this.binding.emptyView.emptyLayout.setVisibility(0);
+        this.binding.productListLayout.setVisibility(View.GONE);
+        this.binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
         this.binding.emptyView.messageText.setText(R.string.elite_sdk_no_offers_found);
     }
 
@@ -139,8 +139,8 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
                             this.binding.offerList.setAdapter(this.offersAdapter);
                             this.binding.offerList.addOnScrollListener(new ListEndScrollListener(this));
                             // The empty view's action buttons stay hidden on this screen.
-                            this.binding.emptyView.primaryAction.setVisibility(8);
-                            this.binding.emptyView.secondaryAction.setVisibility(8);
+                            this.binding.emptyView.primaryAction.setVisibility(View.GONE);
+                            this.binding.emptyView.secondaryAction.setVisibility(View.GONE);
                             return this.binding.root;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.eliteoffers.models.HomeOffersModel;
@@ -32,12 +33,11 @@ public final class OffersListener implements ListUpdateListener {
                     }
                 }
             }
-            // Visibility 0 is VISIBLE and 8 is GONE, so the section and content show and the
-            // loader hides.
+            // The section and content show and the loader hides.
             eliteOfferHomeFragment.recommendedOffersAdapter.notifyDataSetChanged();
-            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(0);
-            eliteOfferHomeFragment.binding.shimmerNine.setVisibility(8);
-            eliteOfferHomeFragment.binding.recyclerSeven.setVisibility(0);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(View.VISIBLE);
+            eliteOfferHomeFragment.binding.shimmerNine.setVisibility(View.GONE);
+            eliteOfferHomeFragment.binding.recyclerSeven.setVisibility(View.VISIBLE);
         }
     }
 
@@ -46,7 +46,7 @@ public final class OffersListener implements ListUpdateListener {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         if (eliteOfferHomeFragment.getActivity() != null) {
             // The whole recommended section stays hidden while refreshing.
-            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(8);
+            eliteOfferHomeFragment.binding.relativeSeven.setVisibility(View.GONE);
         }
     }
 }

@@ -39,8 +39,8 @@ public final class OperatorSheet {
         this.dialog.setContentView(inflate);
         Utils.screenRecordingDisable(this.dialog.getWindow(), fragmentActivity);
         BottomSheetBehavior from = BottomSheetBehavior.from((ConstraintLayout) inflate.findViewById(R.id.bottomSheet));
-        // State 3 is STATE_EXPANDED, so the sheet opens fully.
-        from.setState(3);
+        // The sheet opens fully.
+        from.setState(BottomSheetBehavior.STATE_EXPANDED);
         TextView textView = (CustomTextView) inflate.findViewById(R.id.tvTitle);
         // A non-null operator list selects the operator title; null selects the region title.
         if (arrayList != null) {

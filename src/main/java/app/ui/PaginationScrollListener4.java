@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PaginationScrollListener4 extends RecyclerView.OnScrollListener {
@@ -20,8 +21,7 @@ public final class PaginationScrollListener4 extends RecyclerView.OnScrollListen
             earnedPointsFragment.isLoadingPage = false;
             earnedPointsFragment.pageNumber++;
             earnedPointsFragment.fetchAccrualDetails(earnedPointsFragment.startDate, earnedPointsFragment.endDate);
-            // 0 is View.VISIBLE.
-            earnedPointsFragment.binding.progressView.setVisibility(0);
+            earnedPointsFragment.binding.progressView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -21,7 +22,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener
 		offersListFragment.loading = false;
 		offersListFragment.pageIndex = offersListFragment.pageIndex.intValue() + 1;
 		offersListFragment.loadOffers();
-		offersListFragment.binding.progressLoadMore.setVisibility(0);
+		offersListFragment.binding.progressLoadMore.setVisibility(View.VISIBLE);
 	}
 
 	public PagingScrollListener(OffersListFragment offersListFragment) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 
@@ -288,8 +289,8 @@ public class PaymentFragment extends BaseFragment implements Marker2, View.OnCli
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SearchFormBinding.inflate(inflater, container, false);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open on entry.
-        getActivity().getWindow().setSoftInputMode(3);
+        // The keyboard does not open on entry.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.searchButton.setOnClickListener(this);
         binding.departureInput.setOnClickListener(this);
         binding.arrivalInput.setOnClickListener(this);

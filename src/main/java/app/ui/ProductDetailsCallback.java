@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.merchandise.activities.MerchandiseActivity;
@@ -69,21 +70,21 @@ public final class ProductDetailsCallback implements ApiCallback
 								fragment2.binding.viewPager.setAdapter(new SliderImageAdapter(fragment2.items, fragment2.getActivity(), bannerIndicator));
 								bannerIndicator.createDots(fragment2.items.size());
 							} else {
-								fragment2.binding.viewPager.setVisibility(8);
+								fragment2.binding.viewPager.setVisibility(View.GONE);
 							}
 							fragment2.binding.viewPager.registerOnPageChangeCallback(new IndicatorPageListener2(bannerIndicator));
 							bannerIndicator.handler = new Handler();
 							bannerIndicator.handler.postDelayed(new AutoScrollTask2(bannerIndicator), 3000L);
 						} else {
-							fragment2.binding.viewPager.setVisibility(8);
+							fragment2.binding.viewPager.setVisibility(View.GONE);
 						}
 						// The prev/next arrows are shown only when there are at least two images.
 						if (fragment2.items.size() > 1) {
-							fragment2.binding.prevIndicator.setVisibility(0);
-							fragment2.binding.nextIndicator.setVisibility(0);
+							fragment2.binding.prevIndicator.setVisibility(View.VISIBLE);
+							fragment2.binding.nextIndicator.setVisibility(View.VISIBLE);
 						} else {
-							fragment2.binding.prevIndicator.setVisibility(8);
-							fragment2.binding.nextIndicator.setVisibility(8);
+							fragment2.binding.prevIndicator.setVisibility(View.GONE);
+							fragment2.binding.nextIndicator.setVisibility(View.GONE);
 						}
 						fragment2.binding.tvProductName.setText(data.getName());
 						fragment2.binding.tvDetailsHeader.setText("Product Details");
@@ -98,49 +99,49 @@ public final class ProductDetailsCallback implements ApiCallback
 						if (fragment2.getActivity().getResources().getBoolean(R.bool.elite_sdk_show_points)) {
 							fragment2.binding.tvPoints.setText(Utils.formatDecimalAndRounded(fragment2.getActivity(), Utils.getPointForAmount(offerPrice, Utils.getPointRate(fragment2.getActivity(), "825362de-db45-11e7-960e-00155dc90735")), "#.##") + " " + fragment2.getString(R.string.elite_sdk_pts));
 						} else {
-							fragment2.binding.priceSeparator.setVisibility(8);
-							fragment2.binding.tvPoints.setVisibility(8);
+							fragment2.binding.priceSeparator.setVisibility(View.GONE);
+							fragment2.binding.tvPoints.setVisibility(View.GONE);
 						}
 						// The MRP is shown struck through only when it is above the offer price,
 						// for example 500 against 450. Otherwise the MRP and the separator are
 						// hidden.
 						if (offerPrice < maxRetailPrice) {
-							if (fragment2.binding.tvMrp.getVisibility() == 8) {
-								fragment2.binding.tvMrp.setVisibility(0);
+							if (fragment2.binding.tvMrp.getVisibility() == View.GONE) {
+								fragment2.binding.tvMrp.setVisibility(View.VISIBLE);
 							}
 							fragment2.binding.tvMrp.setText(fragment2.getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(fragment2.getActivity(), maxRetailPrice, "#.##"));
 							// Strike through the retail price
 							fragment2.binding.tvMrp.setPaintFlags(fragment2.binding.tvMrp.getPaintFlags() | 16);
 						} else {
-							fragment2.binding.tvMrp.setVisibility(8);
-							fragment2.binding.priceSeparator.setVisibility(8);
+							fragment2.binding.tvMrp.setVisibility(View.GONE);
+							fragment2.binding.priceSeparator.setVisibility(View.GONE);
 						}
 						double shippingPrice = data.getShippingPrice();
 						// A shipping price of exactly zero hides the whole shipping row.
 						if (shippingPrice != 0.0) {
-							if (fragment2.binding.shippingLayout.getVisibility() == 8) {
-								fragment2.binding.shippingLayout.setVisibility(0);
+							if (fragment2.binding.shippingLayout.getVisibility() == View.GONE) {
+								fragment2.binding.shippingLayout.setVisibility(View.VISIBLE);
 							}
 							fragment2.binding.tvShippingPrice.setText(fragment2.getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(fragment2.getActivity(), shippingPrice, "#.##"));
 						} else {
-							fragment2.binding.shippingLayout.setVisibility(8);
+							fragment2.binding.shippingLayout.setVisibility(View.GONE);
 						}
 						// The discount row uses INVISIBLE (4) rather than GONE, so it keeps its
 						// space. The value is rounded half up, so 12.5 shows as 13.
 						if (data.getDiscount() > 0.0) {
-							if (fragment2.binding.discountLayout.getVisibility() == 4) {
-								fragment2.binding.discountLayout.setVisibility(0);
+							if (fragment2.binding.discountLayout.getVisibility() == View.INVISIBLE) {
+								fragment2.binding.discountLayout.setVisibility(View.VISIBLE);
 							}
 							fragment2.binding.tvDiscount.setText("" + Math.round(data.getDiscount()));
 						} else {
-							fragment2.binding.discountLayout.setVisibility(4);
+							fragment2.binding.discountLayout.setVisibility(View.INVISIBLE);
 						}
 					}
 					// The placeholder is replaced only after the data has been bound. This also
 					// runs when the activity-dependent binding above was skipped.
 					fragment2.binding.shimmerLayout.stopShimmer();
-					fragment2.binding.shimmerLayout.setVisibility(8);
-					fragment2.binding.contentLayout.setVisibility(0);
+					fragment2.binding.shimmerLayout.setVisibility(View.GONE);
+					fragment2.binding.contentLayout.setVisibility(View.VISIBLE);
 					fragment.updateButtonVisibility(fragment.productId);
 				}
 			}

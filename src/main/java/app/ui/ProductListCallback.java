@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public final class ProductListCallback implements ListUpdateListener {
     public final void showNoOffers(boolean refreshing) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
-            eliteDashboardFragment.binding.viewCashbackOffers.setVisibility(8);
+            eliteDashboardFragment.binding.viewCashbackOffers.setVisibility(View.GONE);
         }
     }
 
@@ -32,9 +33,9 @@ public final class ProductListCallback implements ListUpdateListener {
             eliteDashboardFragment.binding.rvCashbackOffers.setAdapter(new HomeOffersAdapter(eliteDashboardFragment.getActivity(), arrayList));
             CategoriesLayoutBinding categoriesLayoutBinding = eliteDashboardFragment.binding;
             ShimmerFrameLayout shimmerFrameLayout = categoriesLayoutBinding.shimmerCashbackOffers;
-            shimmerFrameLayout.setVisibility(8);
-            categoriesLayoutBinding.rvCashbackOffers.setVisibility(0);
-            categoriesLayoutBinding.txtViewAllCashbackOffers.setVisibility(0);
+            shimmerFrameLayout.setVisibility(View.GONE);
+            categoriesLayoutBinding.rvCashbackOffers.setVisibility(View.VISIBLE);
+            categoriesLayoutBinding.txtViewAllCashbackOffers.setVisibility(View.VISIBLE);
             shimmerFrameLayout.stopShimmer();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -23,16 +24,15 @@ public final class ProductsLoadListener implements ListCallback {
         fragment.binding.rvRecommendedProducts.setAdapter(new ProductsAdapter(fragment.getActivity(), fragment.recommendedProducts, new ProductClickListener(this)));
         CategoriesLayoutBinding binding = fragment.binding;
         ShimmerFrameLayout shimmerLayout = binding.shimmerRecommendedProducts;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        shimmerLayout.setVisibility(8);
-        binding.rvRecommendedProducts.setVisibility(0);
-        binding.txtViewAllRecommendedProducts.setVisibility(0);
+        shimmerLayout.setVisibility(View.GONE);
+        binding.rvRecommendedProducts.setVisibility(View.VISIBLE);
+        binding.txtViewAllRecommendedProducts.setVisibility(View.VISIBLE);
         shimmerLayout.stopShimmer();
     }
 
     @Override
     public final void clear() {
         // Hides the whole products section.
-        this.fragment.binding.viewRecommendedProducts.setVisibility(8);
+        this.fragment.binding.viewRecommendedProducts.setVisibility(View.GONE);
     }
 }

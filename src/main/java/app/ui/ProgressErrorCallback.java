@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.talletor.Utility.Utils;
 
 public final class ProgressErrorCallback implements StringCallback {
@@ -16,8 +17,8 @@ public final class ProgressErrorCallback implements StringCallback {
   @Override
   public final void onSelect(String str) {
     ItemViewHolder itemViewHolder = owner.holder;
-    itemViewHolder.binding.wishListProgress.setVisibility(8);
-    itemViewHolder.binding.wishListCheckBox.setVisibility(0);
+    itemViewHolder.binding.wishListProgress.setVisibility(View.GONE);
+    itemViewHolder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
     itemViewHolder.binding.wishListCheckBox.setChecked(true);
     Utils.getToastMsg(owner.adapter.activity, str, 0);
   }
@@ -28,8 +29,8 @@ public final class ProgressErrorCallback implements StringCallback {
   @Override
   public final void onCancel() {
     ItemViewHolder itemViewHolder = owner.holder;
-    itemViewHolder.binding.wishListProgress.setVisibility(8);
-    itemViewHolder.binding.wishListCheckBox.setVisibility(0);
+    itemViewHolder.binding.wishListProgress.setVisibility(View.GONE);
+    itemViewHolder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
     itemViewHolder.binding.wishListCheckBox.setChecked(false);
   }
 }

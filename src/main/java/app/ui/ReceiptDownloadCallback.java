@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltelin.CentralBank.R;
@@ -84,8 +85,7 @@ public final class ReceiptDownloadCallback implements ApiCallback {
                     }
                     Utils.getToastMsg(handler.handler.fragment.getActivity(),
                             handler.handler.fragment.getString(R.string.elite_sdk_txt_receipt_dodnloaded), 1);
-                    // 8 is View.GONE.
-                    handler.handler.fragment.binding.progressView.setVisibility(8);
+                    handler.handler.fragment.binding.progressView.setVisibility(View.GONE);
                     // The button is restyled only while the fragment is still attached to an
                     // activity.
                     if (handler.handler.fragment.getActivity() != null) {

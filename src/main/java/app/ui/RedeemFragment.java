@@ -32,26 +32,25 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Adjusts the host toolbar on every resume (8 is GONE, 0 is VISIBLE). The casts assume the
-        // host is EliteHomeActivity.
+        // Adjusts the host toolbar on every resume. The casts assume the host is
+        // EliteHomeActivity.
         if (getActivity() != null) {
-            ((EliteHomeActivity) getActivity()).binding.logoImage.setVisibility(8);
-            ((EliteHomeActivity) getActivity()).binding.backIcon.setVisibility(8);
-            ((EliteHomeActivity) getActivity()).binding.pointsLayout.setVisibility(0);
-            ((EliteHomeActivity) getActivity()).binding.titleText.setVisibility(0);
-            ((EliteHomeActivity) getActivity()).binding.subtitleText.setVisibility(8);
-            ((EliteHomeActivity) getActivity()).binding.cartIcon.setVisibility(0);
-            ((EliteHomeActivity) getActivity()).binding.filterIcon.setVisibility(8);
-            ((EliteHomeActivity) getActivity()).binding.searchIcon.setVisibility(8);
+            ((EliteHomeActivity) getActivity()).binding.logoImage.setVisibility(View.GONE);
+            ((EliteHomeActivity) getActivity()).binding.backIcon.setVisibility(View.GONE);
+            ((EliteHomeActivity) getActivity()).binding.pointsLayout.setVisibility(View.VISIBLE);
+            ((EliteHomeActivity) getActivity()).binding.titleText.setVisibility(View.VISIBLE);
+            ((EliteHomeActivity) getActivity()).binding.subtitleText.setVisibility(View.GONE);
+            ((EliteHomeActivity) getActivity()).binding.cartIcon.setVisibility(View.VISIBLE);
+            ((EliteHomeActivity) getActivity()).binding.filterIcon.setVisibility(View.GONE);
+            ((EliteHomeActivity) getActivity()).binding.searchIcon.setVisibility(View.GONE);
         }
         // This setup runs only while the options list has no adapter, so a later resume skips it.
         if (this.binding.rvRedemptionOptions.getAdapter() == null) {
-            // The string resource picks the arrangement. "linear" gives a horizontal list
-            // (orientation 0), "grid" gives a grid, and any other value sets no layout manager
-            // here.
+            // The string resource picks the arrangement. "linear" gives a horizontal list, "grid"
+            // gives a grid, and any other value sets no layout manager here.
             if (getString(R.string.elite_sdk_redeem_layout_manager).equalsIgnoreCase("linear")) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.binding.rvRedemptionOptions.setLayoutManager(layoutManager);
             } else if (getString(R.string.elite_sdk_redeem_layout_manager).equalsIgnoreCase("grid")) {
                 // The span count comes from an integer resource and falls back to 4 when it is
@@ -66,20 +65,20 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         // visible and the list and view-all link stay hidden until the callback runs.
         if (this.exclusiveProducts.isEmpty() || this.binding.rvExclusiveProducts.getAdapter() == null) {
             this.exclusiveProducts.clear();
-            this.binding.viewExclusiveProducts.setVisibility(0);
-            this.binding.shimmerExclusiveProducts.setVisibility(0);
-            this.binding.rvExclusiveProducts.setVisibility(8);
-            this.binding.txtViewAllExclusiveProducts.setVisibility(8);
+            this.binding.viewExclusiveProducts.setVisibility(View.VISIBLE);
+            this.binding.shimmerExclusiveProducts.setVisibility(View.VISIBLE);
+            this.binding.rvExclusiveProducts.setVisibility(View.GONE);
+            this.binding.txtViewAllExclusiveProducts.setVisibility(View.GONE);
             this.binding.shimmerExclusiveProducts.startShimmer();
             // The query strings select featured products here and recommended products below.
             new CategoryFetcher(getActivity(), new MerchandiseOwner(this)).fetchUrl("Products?e.IsFeatured=true");
         }
         if (this.recommendedProducts.isEmpty() || this.binding.rvRecommendedProducts.getAdapter() == null) {
             this.recommendedProducts.clear();
-            this.binding.viewRecommendedProducts.setVisibility(0);
-            this.binding.shimmerRecommendedProducts.setVisibility(0);
-            this.binding.rvRecommendedProducts.setVisibility(8);
-            this.binding.txtViewAllRecommendedProducts.setVisibility(8);
+            this.binding.viewRecommendedProducts.setVisibility(View.VISIBLE);
+            this.binding.shimmerRecommendedProducts.setVisibility(View.VISIBLE);
+            this.binding.rvRecommendedProducts.setVisibility(View.GONE);
+            this.binding.txtViewAllRecommendedProducts.setVisibility(View.GONE);
             this.binding.shimmerRecommendedProducts.startShimmer();
             new CategoryFetcher(getActivity(), new OffersLoadCallback(this)).fetchUrl("Products?e.IsRecommended=true");
         }

@@ -45,9 +45,9 @@ public final class ResetFilterClickListener implements View.OnClickListener {
             owner.mOperatorList.clear();
         }
         owner.mOperatorList.addAll(BusFilterFragment.buildOperatorList(owner.busList));
-        boolean wasShown = owner.binding.contentLayout.getVisibility() != 8;
-        owner.binding.contentLayout.setVisibility(8);
-        // Visibility 8 is View.GONE. If the content was shown, adding 180 degrees flips the arrow
+        boolean wasShown = owner.binding.contentLayout.getVisibility() != View.GONE;
+        owner.binding.contentLayout.setVisibility(View.GONE);
+        // If the content was shown, adding 180 degrees flips the arrow
         // to match the hidden content.
         if (wasShown) {
             owner.binding.arrowIcon.setRotation(owner.binding.arrowIcon.getRotation() + 180.0f);

@@ -58,11 +58,11 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         AdapterViewHolder adapterViewHolder = (AdapterViewHolder) viewHolder;
         ArrayList arrayList = this.rooms;
         // The cancel icon appears only when more than one room exists, so the last room cannot be
-        // cancelled from its card. 0 is View.VISIBLE and 8 is View.GONE.
+        // cancelled from its card.
         if (arrayList.size() > 1) {
-            adapterViewHolder.binding.tvCancelRoom.setVisibility(0);
+            adapterViewHolder.binding.tvCancelRoom.setVisibility(View.VISIBLE);
         } else {
-            adapterViewHolder.binding.tvCancelRoom.setVisibility(8);
+            adapterViewHolder.binding.tvCancelRoom.setVisibility(View.GONE);
         }
         // Positions are zero-based, so position 0 is labelled "Room 1".
         adapterViewHolder.binding.tvRoomNumber.setText("Room " + (i + 1));
@@ -288,45 +288,45 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         switch (((AddRoomsModel) arrayList.get(i)).getTotalChildren()) {
             case 0:
                 // GONE also removes the row from layout, so hidden rows take no space.
-                binding.viewChildOneAge.setVisibility(8);
-                binding.viewChildTwoAge.setVisibility(8);
-                binding.viewChildThreeAge.setVisibility(8);
-                binding.viewChildFourAge.setVisibility(8);
+                binding.viewChildOneAge.setVisibility(View.GONE);
+                binding.viewChildTwoAge.setVisibility(View.GONE);
+                binding.viewChildThreeAge.setVisibility(View.GONE);
+                binding.viewChildFourAge.setVisibility(View.GONE);
                 ((AddRoomsModel) arrayList.get(i)).setChildOneAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildTwoAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildThreeAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildFourAge(0);
                 return;
             case 1:
-                binding.viewChildOneAge.setVisibility(0);
-                binding.viewChildTwoAge.setVisibility(8);
-                binding.viewChildThreeAge.setVisibility(8);
-                binding.viewChildFourAge.setVisibility(8);
+                binding.viewChildOneAge.setVisibility(View.VISIBLE);
+                binding.viewChildTwoAge.setVisibility(View.GONE);
+                binding.viewChildThreeAge.setVisibility(View.GONE);
+                binding.viewChildFourAge.setVisibility(View.GONE);
                 ((AddRoomsModel) arrayList.get(i)).setChildTwoAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildThreeAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildFourAge(0);
                 return;
             case 2:
-                binding.viewChildOneAge.setVisibility(0);
-                binding.viewChildTwoAge.setVisibility(0);
-                binding.viewChildThreeAge.setVisibility(8);
-                binding.viewChildFourAge.setVisibility(8);
+                binding.viewChildOneAge.setVisibility(View.VISIBLE);
+                binding.viewChildTwoAge.setVisibility(View.VISIBLE);
+                binding.viewChildThreeAge.setVisibility(View.GONE);
+                binding.viewChildFourAge.setVisibility(View.GONE);
                 ((AddRoomsModel) arrayList.get(i)).setChildThreeAge(0);
                 ((AddRoomsModel) arrayList.get(i)).setChildFourAge(0);
                 return;
             case 3:
-                binding.viewChildOneAge.setVisibility(0);
-                binding.viewChildTwoAge.setVisibility(0);
-                binding.viewChildThreeAge.setVisibility(0);
-                binding.viewChildFourAge.setVisibility(8);
+                binding.viewChildOneAge.setVisibility(View.VISIBLE);
+                binding.viewChildTwoAge.setVisibility(View.VISIBLE);
+                binding.viewChildThreeAge.setVisibility(View.VISIBLE);
+                binding.viewChildFourAge.setVisibility(View.GONE);
                 ((AddRoomsModel) arrayList.get(i)).setChildFourAge(0);
                 return;
             // With four children all rows are shown and no age is reset.
             case 4:
-                binding.viewChildOneAge.setVisibility(0);
-                binding.viewChildTwoAge.setVisibility(0);
-                binding.viewChildThreeAge.setVisibility(0);
-                binding.viewChildFourAge.setVisibility(0);
+                binding.viewChildOneAge.setVisibility(View.VISIBLE);
+                binding.viewChildTwoAge.setVisibility(View.VISIBLE);
+                binding.viewChildThreeAge.setVisibility(View.VISIBLE);
+                binding.viewChildFourAge.setVisibility(View.VISIBLE);
                 return;
             // Negative counts, or counts above four, leave both the rows and the stored ages
             // unchanged.

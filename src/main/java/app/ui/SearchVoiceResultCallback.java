@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,8 +23,8 @@ public final class SearchVoiceResultCallback
     @Override
     public final void onActivityResult(Object activityResult) {
         ActivityResult activityResult2 = (ActivityResult) activityResult;
-        // -1 is Activity.RESULT_OK, so cancelled recognition does nothing.
-        if (activityResult2.getResultCode() == -1) {
+        // Cancelled recognition does nothing.
+        if (activityResult2.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult2.getData();
             if (intent != null) {
                 List intentList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");

@@ -17,11 +17,10 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public final void onStateChanged(View view, int newState) {
-        // State 1 is STATE_DRAGGING and 3 is STATE_EXPANDED, so any drag snaps the sheet fully
-        // open instead of letting it rest collapsed.
-        if (newState == 1) {
+        // Any drag snaps the sheet fully open instead of letting it rest collapsed.
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             this.behavior.setSkipCollapsed(true);
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

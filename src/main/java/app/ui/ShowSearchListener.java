@@ -13,8 +13,8 @@ public final class ShowSearchListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows loading and hides the error view before reloading the bus list.
         BusDetailListFragment busDetailListFragment = this.fragment;
-        busDetailListFragment.binding.loadingView.setVisibility(0);
-        busDetailListFragment.binding.errorView.rootView.setVisibility(8);
+        busDetailListFragment.binding.loadingView.setVisibility(View.VISIBLE);
+        busDetailListFragment.binding.errorView.rootView.setVisibility(View.GONE);
         busDetailListFragment.loadBusList();
     }
 }

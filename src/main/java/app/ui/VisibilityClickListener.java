@@ -15,8 +15,8 @@ public final class VisibilityClickListener implements View.OnClickListener {
      */
     public final void onClick(View vTwParm) {
         BusCityListFragment cFragParm = this.fragment;
-        cFragParm.binding.mainLayout.setVisibility(0);
-        cFragParm.binding.errorLayout.rootView.setVisibility(8);
+        cFragParm.binding.mainLayout.setVisibility(View.VISIBLE);
+        cFragParm.binding.errorLayout.rootView.setVisibility(View.GONE);
         cFragParm.loadCities();
     }
 }

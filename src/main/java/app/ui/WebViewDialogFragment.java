@@ -88,7 +88,7 @@ public class WebViewDialogFragment extends DialogFragment implements View.OnClic
             binding = new WebViewBinding((LinearLayout) inflate, toolbarLayoutBinding2, progressBar, webView, webView2);
             // A null or empty title hides the toolbar instead of showing a blank title.
             if (TextUtils.isEmpty(title)) {
-              binding.toolbarBinding.toolbar.setVisibility(8);
+              binding.toolbarBinding.toolbar.setVisibility(View.GONE);
             } else {
               binding.toolbarBinding.tvToolbarTitle.setText(title);
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.merchandise.models.CartProduct;
@@ -21,8 +22,8 @@ public final class WishlistRemoveListener implements StringCallback {
     public void onSelect(String message) {
         CartRemoveClickListener item = this.itemContext;
         CartProductAdapter cartProductAdapter = item.host;
-        item.item.binding.wishListProgress.setVisibility(8);
-        item.item.binding.wishListCheckBox.setVisibility(0);
+        item.item.binding.wishListProgress.setVisibility(View.GONE);
+        item.item.binding.wishListCheckBox.setVisibility(View.VISIBLE);
         item.item.binding.wishListCheckBox.setChecked(true);
         // Does nothing once the adapter has no activity.
         if (cartProductAdapter.activity != null) {
@@ -33,8 +34,8 @@ public final class WishlistRemoveListener implements StringCallback {
                 if (wishlistFragment.items.size() == 0) {
                     wishlistFragment.showEmptyMessage(wishlistFragment.getString(R.string.elite_sdk_no_data_found));
                 } else {
-                    wishlistFragment.binding.listContainer.setVisibility(0);
-                    wishlistFragment.binding.emptyStateLayout.progressView.setVisibility(8);
+                    wishlistFragment.binding.listContainer.setVisibility(View.VISIBLE);
+                    wishlistFragment.binding.emptyStateLayout.progressView.setVisibility(View.GONE);
                 }
                 // When the fragment is attached, the message is toasted here and again on the
                 // adapter's activity below.
@@ -51,15 +52,15 @@ public final class WishlistRemoveListener implements StringCallback {
         // The product is found again, since earlier removals may have shifted its position.
         int index = cartProductAdapter.items.indexOf(product);
         if (cartProductAdapter.activity != null && index >= 0) {
-            item.item.binding.wishListProgress.setVisibility(8);
-            item.item.binding.wishListCheckBox.setVisibility(0);
+            item.item.binding.wishListProgress.setVisibility(View.GONE);
+            item.item.binding.wishListCheckBox.setVisibility(View.VISIBLE);
             String productId = product.getProduct().getId();
             item.host.items.remove(index);
             WishlistFragment wishlistFragment = cartProductAdapter.listener;
             // The empty state follows WishListManager.items, not this adapter's list.
             if (wishlistFragment.getActivity() != null && wishlistFragment.isAdded() && WishListManager.items.size() == 0) {
                 wishlistFragment.showEmptyMessage(wishlistFragment.getString(R.string.elite_sdk_no_data_found));
-                wishlistFragment.binding.emptyStateLayout.emptyView.setVisibility(0);
+                wishlistFragment.binding.emptyStateLayout.emptyView.setVisibility(View.VISIBLE);
             }
             // Runs even when the fragment is detached.
             wishlistFragment.wishlistViewModel.onAddedOrRemovedFromWishlist(productId);

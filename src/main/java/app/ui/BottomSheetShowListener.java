@@ -26,7 +26,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         dialogFragment.getClass();
         // design_bottom_sheet is the Material container that holds the sheet inside
         // BottomSheetDialog.
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // The height is read at show time and is 0 if the content has not been measured yet.

@@ -127,7 +127,7 @@ public final class BusDetailsAdapter extends RecyclerView.Adapter {
         }
         binding.txtTotalDuration.setText(DateTimeUtils.formatDuration(buses.get(position).getDuration()));
         binding.txtArrivalCity.setText(buses.get(position).getDropoffs().get(0).getName());
-        CustomTextView arrivalTime = (CustomTextView) viewHolder.itemView.findViewById(R.id.txt_arrival_time);
+        CustomTextView arrivalTime = viewHolder.itemView.findViewById(R.id.txt_arrival_time);
         try {
             arrivalTime.setText(DateTimeUtils.formatTime12h(buses.get(position).getArrivalTime()));
         } catch (ParseException e) {

@@ -53,7 +53,7 @@ public abstract class BusPointDialogs
 		from.setState(BottomSheetBehavior.STATE_EXPANDED);
 		from.setHideable(false);
 		from.addBottomSheetCallback(new BottomSheetStateCallback3(from));
-		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rec_points);
+		RecyclerView recyclerView = inflate.findViewById(R.id.rec_points);
 		Date date;
 		// With an empty list, the drop-off dialog is never shown.
 		if (arrayList.size() > 0) {
@@ -76,9 +76,9 @@ public abstract class BusPointDialogs
 			dropoffAdapter = new DropoffAdapter(arrayList, pickupPoint, new BusSelectionListener());
 			recyclerView.setLayoutManager(new LinearLayoutManager(wrapper));
 			recyclerView.setAdapter(dropoffAdapter);
-			CustomTextView customTextView = (CustomTextView) inflate.findViewById(R.id.txtTitle);
-			CustomTextView customTextView2 = (CustomTextView) inflate.findViewById(R.id.btnChange);
-			CustomImageView customImageView = (CustomImageView) inflate.findViewById(R.id.ivClose);
+			CustomTextView customTextView = inflate.findViewById(R.id.txtTitle);
+			CustomTextView customTextView2 = inflate.findViewById(R.id.btnChange);
+			CustomImageView customImageView = inflate.findViewById(R.id.ivClose);
 			customTextView.setText(wrapper.getResources().getString(R.string.elite_sdk_select_drop_up_point));
 			// Drop-off is confirmed with Done, which passes the callback on. The close icon is
 			// hidden.
@@ -107,7 +107,7 @@ public abstract class BusPointDialogs
 		from.setState(BottomSheetBehavior.STATE_EXPANDED);
 		from.setHideable(false);
 		from.addBottomSheetCallback(new BottomSheetStateCallback2(from));
-		RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rec_points);
+		RecyclerView recyclerView = inflate.findViewById(R.id.rec_points);
 		recyclerView.setNestedScrollingEnabled(false);
 		// Unlike drop-off, an empty pickup list still shows the dialog, but with no adapter.
 		if (arrayList.size() > 0) {
@@ -129,9 +129,9 @@ public abstract class BusPointDialogs
 			recyclerView.setLayoutManager(new LinearLayoutManager(appCompatActivity));
 			recyclerView.setAdapter(pickupAdapter);
 		}
-		CustomTextView customTextView = (CustomTextView) inflate.findViewById(R.id.btnChange);
-		CustomTextView customTextView2 = (CustomTextView) inflate.findViewById(R.id.txtTitle);
-		CustomImageView customImageView = (CustomImageView) inflate.findViewById(R.id.ivClose);
+		CustomTextView customTextView = inflate.findViewById(R.id.btnChange);
+		CustomTextView customTextView2 = inflate.findViewById(R.id.txtTitle);
+		CustomImageView customImageView = inflate.findViewById(R.id.ivClose);
 		customTextView2.setText(appCompatActivity.getResources().getString(R.string.elite_sdk_select_pick_up_point));
 		// Pickup has no Done button. A choice goes through PickupCallbackWrapper, and the close
 		// icon dismisses the dialog.

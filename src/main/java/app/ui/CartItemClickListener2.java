@@ -77,10 +77,10 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 BottomSheetDialog dialog = new BottomSheetDialog(context);
                 View dialogView = View.inflate(context, R.layout.elite_sdk_remove_item_layout, null);
-                TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-                TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
-                TextView tvBtn1 = (TextView) dialogView.findViewById(R.id.tvBtn1);
-                TextView tvBtn2 = (TextView) dialogView.findViewById(R.id.tvBtn2);
+                TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
+                TextView tvMessage = dialogView.findViewById(R.id.tvMessage);
+                TextView tvBtn1 = dialogView.findViewById(R.id.tvBtn1);
+                TextView tvBtn2 = dialogView.findViewById(R.id.tvBtn2);
                 tvTitle.setText(R.string.elite_sdk_remove_item_title);
                 tvMessage.setText(R.string.elite_sdk_remove_item_msg);
                 tvBtn2.setText(R.string.elite_sdk_cancel_btn_txt);

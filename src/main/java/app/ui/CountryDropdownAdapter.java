@@ -69,7 +69,7 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
             view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(this.layoutResId, (ViewGroup) null);
         }
         // A null item or a row without R.id.textView leaves the reused view's old text in place.
-        if (!(view == null || (countryListModel = (CountryListModel) this.items.get(i)) == null || (textView = (TextView) view.findViewById(R.id.textView)) == null)) {
+        if (!(view == null || (countryListModel = (CountryListModel) this.items.get(i)) == null || (textView = view.findViewById(R.id.textView)) == null)) {
             textView.setText(countryListModel.getName());
         }
         return view;

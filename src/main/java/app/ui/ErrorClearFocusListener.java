@@ -15,7 +15,7 @@ public final class ErrorClearFocusListener implements View.OnFocusChangeListener
         // Gaining focus clears the subscriber id error. Losing focus leaves any error as it is.
         if (hasFocus) {
             this.fragment.binding.subscriberIdWrapper.setErrorEnabled(false);
-            this.fragment.binding.subscriberIdWrapper.setError((CharSequence) null);
+            this.fragment.binding.subscriberIdWrapper.setError(null);
         }
     }
 }

@@ -2372,7 +2372,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
         super.onResume();
         View customTitle = FlightUtils.setupFlightHeader(activity, 4, arguments, 2, "");
         if (customTitle != null) {
-            resetButton = (CustomTextView) customTitle.findViewById(R.id.txtReset);
+            resetButton = customTitle.findViewById(R.id.txtReset);
             // The reset listener is attached only when the reset view is visible at resume time.
             if (resetButton.getVisibility() == View.VISIBLE) {
                 resetButton.setOnClickListener(new FlightFilterClickListener(this));

@@ -36,24 +36,24 @@ public final class MilestoneDetailsSheet {
         // "Buy now" can close it.
         dialog.setCancelable(false);
         Utils.screenRecordingDisable(dialog.getWindow(), context);
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.findViewById(R.id.MilestondetailBottomSheet));
+        BottomSheetBehavior mBehavior = BottomSheetBehavior.from(view.findViewById(R.id.MilestondetailBottomSheet));
         mBehavior.setHideable(false);
         // The sheet opens fully expanded, so all of its content is visible at once.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        final CustomImageView ivClose = (CustomImageView) view.findViewById(R.id.ivClose);
-        final CustomImageView ivProduct = (CustomImageView) view.findViewById(R.id.ivProduct);
+        final CustomImageView ivClose = view.findViewById(R.id.ivClose);
+        final CustomImageView ivProduct = view.findViewById(R.id.ivProduct);
         final TextView tvTitle = (CustomTextView) view.findViewById(R.id.tvTitle);
         final TextView tvProdPrice = (CustomTextView) view.findViewById(R.id.tvProdPrice);
-        final CustomTextView tvDescription = (CustomTextView) view.findViewById(R.id.tvDescription);
+        final CustomTextView tvDescription = view.findViewById(R.id.tvDescription);
         final TextView tvProdPoints = (CustomTextView) view.findViewById(R.id.tvProdPoints);
-        final CustomTextView tvTerms = (CustomTextView) view.findViewById(R.id.tvTerms);
-        final RelativeLayout rlDetailTitle = (RelativeLayout) view.findViewById(R.id.rlDetailTitle);
-        final RelativeLayout rlTermsTitle = (RelativeLayout) view.findViewById(R.id.rlTermsTitle);
-        final CustomImageView ivArrow1 = (CustomImageView) view.findViewById(R.id.ivArrow1);
-        final CustomImageView ivArrow2 = (CustomImageView) view.findViewById(R.id.ivArrow2);
-        final CustomButton btnAddGoal = (CustomButton) view.findViewById(R.id.btnAddGoal);
-        final CustomButton btnBuyNow = (CustomButton) view.findViewById(R.id.btnBuyNow);
+        final CustomTextView tvTerms = view.findViewById(R.id.tvTerms);
+        final RelativeLayout rlDetailTitle = view.findViewById(R.id.rlDetailTitle);
+        final RelativeLayout rlTermsTitle = view.findViewById(R.id.rlTermsTitle);
+        final CustomImageView ivArrow1 = view.findViewById(R.id.ivArrow1);
+        final CustomImageView ivArrow2 = view.findViewById(R.id.ivArrow2);
+        final CustomButton btnAddGoal = view.findViewById(R.id.btnAddGoal);
+        final CustomButton btnBuyNow = view.findViewById(R.id.btnBuyNow);
 
         // "Add goal" is offered only when the product is not the current goal and cannot be afforded yet
         if ((ActiveGoalFragment.selectedCart != null && ActiveGoalFragment.selectedCart.getCartProducts()

@@ -52,7 +52,7 @@ public final class OperatorSheet {
         // Not hideable, so dragging down can't dismiss it.
         from.setHideable(false);
         from.addBottomSheetCallback(new SheetStateCallback(from));
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewOperatorList);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerViewOperatorList);
         OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new DismissingSelectionCallback(this, operatorRegionCallback));
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
         recyclerView.setAdapter(operatorRegionAdapter);

@@ -73,7 +73,7 @@ public abstract class PaymentHelper {
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             // Put on the back stack so back removes the status screen. add keeps the earlier
             // fragment underneath.
-            beginTransaction.addToBackStack((String) null);
+            beginTransaction.addToBackStack(null);
             beginTransaction.add(R.id.fragmentContainer, paymentStatusFragment).commit();
         }
     }

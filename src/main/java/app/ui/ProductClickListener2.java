@@ -40,7 +40,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
                 bundle.putString("productId", product.getId());
                 Fragment productDetailFragment = new ProductDetailFragment();
                 productDetailFragment.setArguments(bundle);
-                ((MerchandiseActivity) merchandiseFragment.getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack((String) null).add(R.id.fragmentContainer, productDetailFragment).commit();
+                ((MerchandiseActivity) merchandiseFragment.getActivity()).getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.fragmentContainer, productDetailFragment).commit();
             } else {
                 // Outside MerchandiseActivity, the product id travels as an intent extra under the
                 // same "productId" key.

@@ -49,7 +49,7 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 		if (view == null) {
 			view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.elite_sdk_merchandise_list_2, null);
 		}
-		final TextView textView = (TextView) view.findViewById(R.id.tvItem);
+		final TextView textView = view.findViewById(R.id.tvItem);
 		textView.setText(name);
 		return view;
 	}

@@ -142,7 +142,7 @@ public class WebViewDialogFragment extends DialogFragment implements View.OnClic
       binding.webViewContent.clearCache(true);
       binding.webViewContent.setWebChromeClient(new WebChromeClient());
       // Null base URL and null history URL. The content is treated as UTF-8 HTML.
-      binding.webViewContent.loadDataWithBaseURL((String) null, content, "text/html", "UTF-8", (String) null);
+      binding.webViewContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
       return;
     }
     binding.webViewContent.setVisibility(View.GONE);

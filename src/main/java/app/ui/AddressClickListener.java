@@ -16,26 +16,26 @@ public final class AddressClickListener implements View.OnClickListener {
     /**
      * Argument order matters: position comes second and type third.
      */
-    public AddressClickListener(AddressListAdapter addressListAdapter, int i, int i2) {
-        this.type = i2;
+    public AddressClickListener(AddressListAdapter addressListAdapter, int position, int type) {
+        this.type = type;
         this.adapter = addressListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        int i2 = this.position;
+        int type = this.type;
+        int position = this.position;
         AddressListAdapter addressListAdapter = this.adapter;
-        switch (i) {
+        switch (type) {
             case 0:
                 addressListAdapter.getClass();
                 // The selected index is static and so shared by every ShoppingCartFragment; it is
                 // stored before the list is redrawn.
-                ShoppingCartFragment.selectedAddressIndex = i2;
+                ShoppingCartFragment.selectedAddressIndex = position;
                 addressListAdapter.notifyDataSetChanged();
                 // position must be a valid index into addresses, or get throws.
-                AddressModel addressModel = (AddressModel) addressListAdapter.addresses.get(i2);
+                AddressModel addressModel = (AddressModel) addressListAdapter.addresses.get(position);
                 ShoppingCartFragment shoppingCartFragment = addressListAdapter.listener;
                 shoppingCartFragment.selectedAddress = addressModel;
                 shoppingCartFragment.showAddress(addressModel);
@@ -43,9 +43,9 @@ public final class AddressClickListener implements View.OnClickListener {
                 return;
             case 1:
                 addressListAdapter.getClass();
-                ShoppingCartFragment.selectedAddressIndex = i2;
+                ShoppingCartFragment.selectedAddressIndex = position;
                 addressListAdapter.notifyDataSetChanged();
-                AddressModel addressModel2 = (AddressModel) addressListAdapter.addresses.get(i2);
+                AddressModel addressModel2 = (AddressModel) addressListAdapter.addresses.get(position);
                 ShoppingCartFragment shoppingCartFragment2 = addressListAdapter.listener;
                 shoppingCartFragment2.selectedAddress = addressModel2;
                 shoppingCartFragment2.showAddress(addressModel2);
@@ -55,7 +55,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 // Deletion reads the id from the fragment's addressList, not the adapter's list,
                 // so both lists must hold the same order at position.
                 ShoppingCartFragment shoppingCartFragment3 = addressListAdapter.listener;
-                String id = ((AddressModel) shoppingCartFragment3.addressList.get(i2)).getId();
+                String id = ((AddressModel) shoppingCartFragment3.addressList.get(position)).getId();
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.setmActivityContext((AppCompatActivity) shoppingCartFragment3.getActivity());
                 apiRequest.setBaseUrl(AppConfig.merchandiseApiUrl);
@@ -64,7 +64,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 // Example: id "42" gives the path "Address/42" on the merchandise base URL. The
                 // position goes to AddressRemoveCallback for use once the response arrives.
                 apiRequest.setUrl("Address/" + id);
-                ApiClient.getInstance().delete(apiRequest, new AddressRemoveCallback(shoppingCartFragment3, i2), false);
+                ApiClient.getInstance().delete(apiRequest, new AddressRemoveCallback(shoppingCartFragment3, position), false);
                 return;
         }
     }

@@ -90,23 +90,23 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p1) {
-        // Required children are checked in this order, and i names the first one missing. div and
-        // llUserAdd are only checked, not kept in the binding.
-        int i = R.id.div;
+        // Required children are checked in this order, and missingId names the first one missing.
+        // div and llUserAdd are only checked, not kept in the binding.
+        int missingId = R.id.div;
         View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_address_list, parent, false);
         if (ViewBindings.findChildViewById(view, R.id.div) != null) {
-            i = R.id.llUserAdd;
+            missingId = R.id.llUserAdd;
             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llUserAdd) != null) {
-                i = R.id.rdSelect;
+                missingId = R.id.rdSelect;
                 RadioButton rdSelect = (RadioButton) ViewBindings.findChildViewById(view, R.id.rdSelect);
                 if (rdSelect != null) {
-                    i = R.id.tvAddRemove;
+                    missingId = R.id.tvAddRemove;
                     CustomTextView tvAddRemove = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvAddRemove);
                     if (tvAddRemove != null) {
-                        i = R.id.tvUserAddress;
+                        missingId = R.id.tvUserAddress;
                         CustomTextView tvUserAddress = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvUserAddress);
                         if (tvUserAddress != null) {
-                            i = R.id.tvUserName;
+                            missingId = R.id.tvUserName;
                             CustomTextView tvUserName = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvUserName);
                             if (tvUserName != null) {
                                 // The inflated root must be a ConstraintLayout.
@@ -118,6 +118,6 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

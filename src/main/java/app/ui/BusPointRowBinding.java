@@ -45,25 +45,26 @@ public final class BusPointRowBinding implements ViewBinding {
      */
     public static BusPointRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.elite_sdk_row_bus_points_list, parent, false);
-        // mask always holds the id being checked, so the exception names the first missing view.
-        int mask = R.id.ll_stop;
+        // missingId always holds the id being checked, so the exception names the first missing
+        // view.
+        int missingId = R.id.ll_stop;
         // ll_stop and viewDivider must exist but are not kept.
         if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_stop)) != null) {
             // The inflated root is itself the content layout, so it fills both fields.
             ConstraintLayout contentLayout = (ConstraintLayout) view;
-            mask = R.id.radio_place_selected;
+            missingId = R.id.radio_place_selected;
             AppCompatRadioButton radioPlaceSelected = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_place_selected);
             if (radioPlaceSelected != null) {
-                mask = R.id.txt_bus_timing;
+                missingId = R.id.txt_bus_timing;
                 CustomTextView txtBusTiming = (CustomTextView) ViewBindings.findChildViewById(view, R.id.txt_bus_timing);
                 if (txtBusTiming != null) {
-                    mask = R.id.viewDivider;
+                    missingId = R.id.viewDivider;
                     if (ViewBindings.findChildViewById(view, R.id.viewDivider) != null) {
                         return new BusPointRowBinding(contentLayout, contentLayout, radioPlaceSelected, txtBusTiming);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(mask)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

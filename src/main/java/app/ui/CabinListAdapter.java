@@ -53,18 +53,18 @@ public final class CabinListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_row_flight_cabin_list, viewGroup, false);
-        // i2 tracks the id being looked up, so the exception names the first required child that
-        // was not found.
-        int i2 = R.id.radio_cabin_selected;
+        // missingId tracks the id being looked up, so the exception names the first required child
+        // that was not found.
+        int missingId = R.id.radio_cabin_selected;
         AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_cabin_selected);
         if (appCompatRadioButton != null) {
-            i2 = R.id.viewDivider;
+            missingId = R.id.viewDivider;
             View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewDivider);
             if (findChildViewById != null) {
                 return new FlightCabinViewHolder(this, new CabinRowBinding((ConstraintLayout) inflate, appCompatRadioButton, findChildViewById));
             }
         }
         // Reached only when the row layout lacks the radio button or the divider.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

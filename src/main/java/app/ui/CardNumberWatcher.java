@@ -35,11 +35,11 @@ public final class CardNumberWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         AffiliateDialogFragment affiliateDialogFragment = this.fragment;
         // The preview follows every change, and afterTextChanged sets it once more.
         affiliateDialogFragment.binding.cardNumberPreview.setText(affiliateDialogFragment.binding.cardNumberInput.getText().toString());

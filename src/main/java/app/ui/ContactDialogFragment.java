@@ -100,39 +100,39 @@ public final class ContactDialogFragment extends DialogFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.elite_sdk_offer_dialog, container, false);
-        // Same pattern as the view holders: i tracks the ID being looked up so a missing view can
-        // be named in the exception.
-        int i = R.id.btn_cancel;
+        // Same pattern as the view holders: missingId tracks the ID being looked up so a missing
+        // view can be named in the exception.
+        int missingId = R.id.btn_cancel;
         CustomTextView btnCancel = (CustomTextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (btnCancel != null) {
-            i = R.id.btn_submit;
+            missingId = R.id.btn_submit;
             CustomTextView btnSubmit = (CustomTextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
             if (btnSubmit != null) {
-                i = R.id.edtUserEmail;
+                missingId = R.id.edtUserEmail;
                 CustomEditText edtUserEmail = (CustomEditText) ViewBindings.findChildViewById(view, R.id.edtUserEmail);
                 if (edtUserEmail != null) {
-                    i = R.id.edtUserMobile;
+                    missingId = R.id.edtUserMobile;
                     CustomEditText edtUserMobile = (CustomEditText) ViewBindings.findChildViewById(view, R.id.edtUserMobile);
                     if (edtUserMobile != null) {
-                        i = R.id.edtUserName;
+                        missingId = R.id.edtUserName;
                         CustomEditText edtUserName = (CustomEditText) ViewBindings.findChildViewById(view, R.id.edtUserName);
                         if (edtUserName != null) {
-                            i = R.id.inputUserEmail;
+                            missingId = R.id.inputUserEmail;
                             // The three input layouts, both linear layouts, txtDetails and
                             // R.id.view are only checked for presence. They are not kept in the
                             // binding.
                             if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputUserEmail) != null) {
-                                i = R.id.inputUserMobile;
+                                missingId = R.id.inputUserMobile;
                                 if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputUserMobile) != null) {
-                                    i = R.id.inputUserName;
+                                    missingId = R.id.inputUserName;
                                     if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputUserName) != null) {
-                                        i = R.id.linLayBtn;
+                                        missingId = R.id.linLayBtn;
                                         if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linLayBtn) != null) {
-                                            i = R.id.linLayMain;
+                                            missingId = R.id.linLayMain;
                                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linLayMain) != null) {
-                                                i = R.id.txtDetails;
+                                                missingId = R.id.txtDetails;
                                                 if ((CustomTextView) ViewBindings.findChildViewById(view, R.id.txtDetails) != null) {
-                                                    i = R.id.view;
+                                                    missingId = R.id.view;
                                                     if (ViewBindings.findChildViewById(view, R.id.view) != null) {
                                                         // The root is cast to LinearLayout. Listeners and
                                                         // initial text are applied only after every required
@@ -159,7 +159,7 @@ public final class ContactDialogFragment extends DialogFragment implements View.
         }
         // Reached only when a lookup returned null. The missing view's resource name goes into the
         // exception message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

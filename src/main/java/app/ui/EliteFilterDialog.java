@@ -69,58 +69,58 @@ public class EliteFilterDialog extends DialogFragment implements SearchView.OnQu
         // Several containers and the divider are only checked for presence and are not kept in the
         // binding.
         View view = inflater.inflate(R.layout.fragment_elite_sdk_merchandise_filter, container, false);
-        int i = R.id.btnApply;
+        int missingId = R.id.btnApply;
         CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, R.id.btnApply);
         if (customButton != null) {
-            i = R.id.btnClearAll;
+            missingId = R.id.btnClearAll;
             CustomButton customButton2 = (CustomButton) ViewBindings.findChildViewById(view, R.id.btnClearAll);
             if (customButton2 != null) {
-                i = R.id.conLayFilterBrand;
+                missingId = R.id.conLayFilterBrand;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conLayFilterBrand);
                 if (constraintLayout != null) {
-                    i = R.id.conLayFilterPrice;
+                    missingId = R.id.conLayFilterPrice;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conLayFilterPrice);
                     if (constraintLayout2 != null) {
-                        i = R.id.filterFrameLayout;
+                        missingId = R.id.filterFrameLayout;
                         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.filterFrameLayout);
                         if (frameLayout != null) {
-                            i = R.id.ivClose;
+                            missingId = R.id.ivClose;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                             if (imageView != null) {
-                                i = R.id.linLay;
+                                missingId = R.id.linLay;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linLay);
                                 if (linearLayout != null) {
-                                    i = R.id.linLayButtons;
+                                    missingId = R.id.linLayButtons;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linLayButtons);
                                     if (linearLayout2 != null) {
-                                        i = R.id.linLayFilterCategory;
+                                        missingId = R.id.linLayFilterCategory;
                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linLayFilterCategory);
                                         if (linearLayout3 != null) {
-                                            i = R.id.price_range_slider;
+                                            missingId = R.id.price_range_slider;
                                             RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(view, R.id.price_range_slider);
                                             if (rangeSlider != null) {
-                                                i = R.id.rvBrands;
+                                                missingId = R.id.rvBrands;
                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvBrands);
                                                 if (recyclerView != null) {
-                                                    i = R.id.searchViewBrands;
+                                                    missingId = R.id.searchViewBrands;
                                                     SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchViewBrands);
                                                     if (searchView != null) {
-                                                        i = R.id.tvBrand;
+                                                        missingId = R.id.tvBrand;
                                                         CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvBrand);
                                                         if (customTextView != null) {
-                                                            i = R.id.tvFilter;
+                                                            missingId = R.id.tvFilter;
                                                             CustomTextView customTextView2 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvFilter);
                                                             if (customTextView2 != null) {
-                                                                i = R.id.tvMaxPrice;
+                                                                missingId = R.id.tvMaxPrice;
                                                                 CustomTextView customTextView3 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvMaxPrice);
                                                                 if (customTextView3 != null) {
-                                                                    i = R.id.tvMinPrice;
+                                                                    missingId = R.id.tvMinPrice;
                                                                     CustomTextView customTextView4 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvMinPrice);
                                                                     if (customTextView4 != null) {
-                                                                        i = R.id.tvPrice;
+                                                                        missingId = R.id.tvPrice;
                                                                         CustomTextView customTextView5 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                                                                         if (customTextView5 != null) {
-                                                                            i = R.id.verticalDivider;
+                                                                            missingId = R.id.verticalDivider;
                                                                             if (ViewBindings.findChildViewById(view, R.id.verticalDivider) != null) {
                                                                                 // The root is cast to RelativeLayout, so the
                                                                                 // layout's top element must be one.
@@ -182,7 +182,7 @@ public class EliteFilterDialog extends DialogFragment implements SearchView.OnQu
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

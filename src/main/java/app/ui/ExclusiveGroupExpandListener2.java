@@ -18,12 +18,12 @@ public final class ExclusiveGroupExpandListener2 implements ExpandableListView.O
      * collapseGroup receives -1.
      */
     @Override // android.widget.ExpandableListView.OnGroupExpandListener
-    public final void onGroupExpand(int i) {
-        int i2 = this.expandedGroup;
+    public final void onGroupExpand(int groupPosition) {
+        int previousGroup = this.expandedGroup;
         SubCategoryListView subCategoryListView = this.adapter;
-        if (i != i2) {
-            subCategoryListView.collapseGroup(i2);
+        if (groupPosition != previousGroup) {
+            subCategoryListView.collapseGroup(previousGroup);
         }
-        this.expandedGroup = i;
+        this.expandedGroup = groupPosition;
     }
 }

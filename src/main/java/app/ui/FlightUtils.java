@@ -46,11 +46,11 @@ public abstract class FlightUtils {
      */
     public static int daysBetween(String d1, String d2) {
 
-        String[] str1 = d1.split("T");
-        String[] str2 = d2.split("T");
+        String[] startParts = d1.split("T");
+        String[] endParts = d2.split("T");
 
-        String date1 = str1[0];
-        String date2 = str2[0];
+        String date1 = startParts[0];
+        String date2 = endParts[0];
 
         // This replaces the shared static dateFormat with a default-locale one, so later users of
         // FlightUtils.dateFormat get this instance.
@@ -101,18 +101,18 @@ public abstract class FlightUtils {
     }
 
     /**
-     * The header is only set up when the fragment i entries from the end of the fragment list is a
-     * flight search or bus home screen. Otherwise the last headerView is returned, which may be
-     * null. i4 picks the mode: 0 edit icon, 1 filter text, 2 filter title with reset, 3 and 4
-     * title str (4 left-aligned), 5 route only, any other value hides the controls.
+     * The header is only set up when the fragment offsetFromEnd entries from the end of the
+     * fragment list is a flight search or bus home screen. Otherwise the last headerView is
+     * returned, which may be null. mode: 0 edit icon, 1 filter text, 2 filter title with reset,
+     * 3 and 4 title (4 left-aligned), 5 route only, any other value hides the controls.
      */
-    public static View setupFlightHeader(AppCompatActivity activity, int i, Bundle args, int i4, String str) {
+    public static View setupFlightHeader(AppCompatActivity activity, int offsetFromEnd, Bundle args, int mode, String title) {
         Fragment fragment;
         // With an empty back stack, fragment is null and fails both instanceof checks.
         if (((BaseActivity) activity).getSupportFragmentManager().getBackStackEntryCount() == 0) {
             fragment = null;
         } else {
-            fragment = (((BaseActivity) activity).getSupportFragmentManager().getFragments()).get(((BaseActivity) activity).getSupportFragmentManager().getFragments().size() - i);
+            fragment = (((BaseActivity) activity).getSupportFragmentManager().getFragments()).get(((BaseActivity) activity).getSupportFragmentManager().getFragments().size() - offsetFromEnd);
         }
         if (fragment instanceof FlightSearchFragment || fragment instanceof BusHomeFragment) {
             Toolbar toolbar = activity.findViewById(R.id.mToolbar);
@@ -164,16 +164,16 @@ public abstract class FlightUtils {
                 }
             }
 
-            if (i4 == 0) {
+            if (mode == 0) {
                 edit.setVisibility(View.VISIBLE);
                 txtFilter.setVisibility(View.GONE);
                 txtReset.setVisibility(View.GONE);
-            } else if (i4 == 1) {
+            } else if (mode == 1) {
                 txtFilter.setVisibility(View.VISIBLE);
                 txtReset.setVisibility(View.GONE);
                 edit.setVisibility(View.GONE);
                 txtFilter.setText(activity.getString(R.string.elite_sdk_txt_filter));
-            } else if (i4 == 2) {
+            } else if (mode == 2) {
                 txtFilter.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.GONE);
                 txtReset.setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public abstract class FlightUtils {
                 textView.setText(activity.getString(R.string.elite_sdk_txt_filter));
                 edit.setVisibility(View.GONE);
                 txtReset.setText(activity.getString(R.string.elite_sdk_txt_reset));
-            } else if (i4 == 3) {
+            } else if (mode == 3) {
                 txtFilter.setVisibility(View.INVISIBLE);
                 linearLayout.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
                 txtReset.setVisibility(View.GONE);
-                textView.setText(str);
+                textView.setText(title);
                 edit.setVisibility(View.GONE);
-            } else if (i4 == 4) {
+            } else if (mode == 4) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.LEFT;
                 textView.setLayoutParams(params);
@@ -196,9 +196,9 @@ public abstract class FlightUtils {
                 linearLayout.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
                 txtReset.setVisibility(View.GONE);
-                textView.setText(str);
+                textView.setText(title);
                 edit.setVisibility(View.GONE);
-            } else if (i4 == 5) {
+            } else if (mode == 5) {
                 txtFilter.setVisibility(View.INVISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);

@@ -39,13 +39,13 @@ public final class FragmentClickListener implements View.OnClickListener {
 
         int i = this.mode;
 
-        final TransactionDetailsFragment fragment1 = this.fragment;
+        final TransactionDetailsFragment detailsFragment = this.fragment;
 
         // Mode 0 marks the transaction as favourite; any other mode shares a screenshot of the details.
         switch (i) {
             case 0:
 
-                TransactionDetailModel transactionDetails = fragment1.transactionDetails;
+                TransactionDetailModel transactionDetails = detailsFragment.transactionDetails;
 
                 String favoriteTxnHistoryUdfKey = transactionDetails.txnId;
 
@@ -55,37 +55,37 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Integer timeout = AppConfig.timeout;
                 appPrefs.getClass();
                 // The value stored under "FGH" is kept on the fragment and sent below as mobileNo.
-                fragment1.secretKey = AppPrefs.getEncrypted("FGH");
+                detailsFragment.secretKey = AppPrefs.getEncrypted("FGH");
 
                 // The new requestId goes out as the request's sessionToken.
-                fragment1.requestId = AppPrefs.getUpiValue();
+                detailsFragment.requestId = AppPrefs.getUpiValue();
 
                 try {
-                    JSONObject jSONObject1 = new JSONObject();
-                    jSONObject1.put("action", "PSPService");
-                    jSONObject1.put("subAction", "addFavouriteTxnHistory");
-                    jSONObject1.put("entityID", "centralbank");
-                    jSONObject1.put("sessionToken", fragment1.requestId);
+                    JSONObject request = new JSONObject();
+                    request.put("action", "PSPService");
+                    request.put("subAction", "addFavouriteTxnHistory");
+                    request.put("entityID", "centralbank");
+                    request.put("sessionToken", detailsFragment.requestId);
 
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("entityID", "centralbank");
-                    jSONObject2.put("mobileNo", fragment1.secretKey);
-                    jSONObject2.put("txnID", favoriteTxnHistoryUdfKey);
-                    jSONObject2.put("type", type);
-                    jSONObject2.put("lang", "en");
-                    jSONObject1.put("inputParam", jSONObject2);
+                    JSONObject inputParam = new JSONObject();
+                    inputParam.put("entityID", "centralbank");
+                    inputParam.put("mobileNo", detailsFragment.secretKey);
+                    inputParam.put("txnID", favoriteTxnHistoryUdfKey);
+                    inputParam.put("type", type);
+                    inputParam.put("lang", "en");
+                    request.put("inputParam", inputParam);
 
                     // The action name is stored on the fragment before the request starts; the
                     // fragment is also handed to the task as its second argument.
-                    fragment1.action = "addFavouriteTxnHistory";
+                    detailsFragment.action = "addFavouriteTxnHistory";
 
-                    ServerRequestTask serverRequestTask = new ServerRequestTask(fragment1.getActivity(), fragment1, jSONObject1);
+                    ServerRequestTask serverRequestTask = new ServerRequestTask(detailsFragment.getActivity(), detailsFragment, request);
                     serverRequestTask.execute(new String[0]);
                 } catch (JSONException jSONException) {}
                 return;
             default:
                 int defaultMode = TransactionDetailsFragment.defaultMode;
-                TransactionDetailsFragment fragment = fragment1;
+                TransactionDetailsFragment fragment = detailsFragment;
 
                 try {
                     // Both buttons are hidden before drawing so they do not appear in the captured

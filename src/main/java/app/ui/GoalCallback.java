@@ -57,8 +57,8 @@ public final class GoalCallback implements ApiCallback {
             BottomSheetHolder sheet = milestoneDialog.listener;
             // getData must hold a CartModel, otherwise the cast throws ClassCastException.
             CartModel cartModel = (CartModel) commonJsonObjModel.getData();
-            Context context2 = sheet.context;
-            Utils.getToastMsg(context2, context2.getResources().getString(R.string.elite_sdk_goal_added_txt), 0);
+            Context context = sheet.context;
+            Utils.getToastMsg(context, context.getResources().getString(R.string.elite_sdk_goal_added_txt), 0);
             BottomSheetDialog dialog = sheet.dialog;
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -108,21 +108,21 @@ public class HomeFragment extends BaseFragment {
 
                 // Models are built a second time here only to read their titles; the fragments
                 // they create are never added to the pager.
-                for (int i2 = 0; i2 < tabNamesArray.length(); i2++) {
-                    HomeTabModel createTabModel2 = createTabModel(tabNamesArray.getResourceId(i2, -1));
+                for (int tabIndex = 0; tabIndex < tabNamesArray.length(); tabIndex++) {
+                    HomeTabModel createTabModel2 = createTabModel(tabNamesArray.getResourceId(tabIndex, -1));
                     if (getActivity() != null) {
                         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
                         View tabView = layoutInflater.inflate(R.layout.elite_sdk_custom_homepage_tab, null);
                         TextView tabLabel = tabView.findViewById(R.id.tv_homepage_tab_label);
                         tabLabel.setText(getString(createTabModel2.getTitle()));
-                        this.binding.tabLayout.getTabAt(i2).setCustomView(tabLabel);
+                        this.binding.tabLayout.getTabAt(tabIndex).setCustomView(tabLabel);
                     }
                 }
                 tabNamesArray.recycle();
                 // Starts at 1: every tab except the first gets the regular font, because tab 0 is
                 // selected below.
-                for (int i3 = 1; i3 < this.binding.tabLayout.getTabCount(); i3++) {
-                    TabLayout.Tab tab = this.binding.tabLayout.getTabAt(i3);
+                for (int tabIndex = 1; tabIndex < this.binding.tabLayout.getTabCount(); tabIndex++) {
+                    TabLayout.Tab tab = this.binding.tabLayout.getTabAt(tabIndex);
                     if (tab != null) {
                         View customView = tab.getCustomView();
                         if (customView != null) {

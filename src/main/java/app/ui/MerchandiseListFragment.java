@@ -201,12 +201,12 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
     }
 
     /**
-     * i is the page and i2 the page size. z and z2 add the sort type and field, z3 and z4 the
-     * price bounds, z5 the brands. z6 goes to ApiClient.get. z7, when the list is empty, shows the
-     * shimmer.
+     * addSortType and addSortBy add the sort type and field, addMinPrice and addMaxPrice the price
+     * bounds, addBrand the brands. showLoader goes to ApiClient.get. showShimmer, when the list is
+     * empty, shows the shimmer.
      */
-    public final void fetchProducts(int i, int i2, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7) {
-        if (this.products.isEmpty() && z7) {
+    public final void fetchProducts(int pageIndex, int pageSize, boolean addSortType, boolean addSortBy, boolean addMinPrice, boolean addMaxPrice, boolean addBrand, boolean showLoader, boolean showShimmer) {
+        if (this.products.isEmpty() && showShimmer) {
             this.binding.shimmerLayout.setVisibility(View.VISIBLE);
             this.binding.shimmerLayout.startShimmer();
             this.binding.emptyView.emptyStateLayout.setVisibility(View.GONE);
@@ -217,19 +217,19 @@ public class MerchandiseListFragment extends BaseFragment implements ProductSele
         StringBuilder sb = new StringBuilder("Products?&e.categoryId=");
         sb.append(this.categoryId);
         sb.append("&e.pageIndex=");
-        sb.append(i);
+        sb.append(pageIndex);
         sb.append("&e.pageSize=");
-        sb.append(i2);
-        sb.append(z ? "&e.sortType=" + this.sortOrder : "");
-        sb.append(z2 ? "&e.sortBy=" + this.sortBy : "");
+        sb.append(pageSize);
+        sb.append(addSortType ? "&e.sortType=" + this.sortOrder : "");
+        sb.append(addSortBy ? "&e.sortBy=" + this.sortBy : "");
         // Prices append as Java doubles, so 500 is sent as "500.0".
-        sb.append(z3 ? "&e.minPrice=" + this.minPriceFilter : "");
-        sb.append(z4 ? "&e.maxPrice=" + this.maxPriceFilter : "");
-        sb.append(z5 ? "&e.brand=" + this.brandQuery : "");
+        sb.append(addMinPrice ? "&e.minPrice=" + this.minPriceFilter : "");
+        sb.append(addMaxPrice ? "&e.maxPrice=" + this.maxPriceFilter : "");
+        sb.append(addBrand ? "&e.brand=" + this.brandQuery : "");
         apiRequest.setUrl(sb.toString());
         apiRequest.setHeaders(ModuleIdParams.getHeaders());
         apiRequest.setResponseType(new SalesProductPageType());
-        ApiClient.getInstance().get(apiRequest, new ProductsPageCallback(this), z6);
+        ApiClient.getInstance().get(apiRequest, new ProductsPageCallback(this), showLoader);
     }
 
     /**

@@ -59,16 +59,16 @@ public class MilestonePointsFragment extends Fragment implements CartResponseLis
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(R.layout.elite_sdk_fragment_mile_stone_products, viewGroup, false);
-    // i holds the id currently being looked up, so the exception names the first view that is
-    // missing.
-    int i = R.id.emptyView;
+    // missingId holds the id currently being looked up, so the exception names the first view that
+    // is missing.
+    int missingId = R.id.emptyView;
     View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.emptyView);
     if (findChildViewById != null) {
       EliteErrorBinding bind = EliteErrorBinding.bind(findChildViewById);
-      i = R.id.rvMileStoneProductList;
+      missingId = R.id.rvMileStoneProductList;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMileStoneProductList);
       if (recyclerView != null) {
-        i = R.id.shimmerMilestoneProducts;
+        missingId = R.id.shimmerMilestoneProducts;
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate,
             R.id.shimmerMilestoneProducts);
         if (shimmerFrameLayout != null) {
@@ -77,7 +77,7 @@ public class MilestonePointsFragment extends Fragment implements CartResponseLis
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
   }
 
   @Override

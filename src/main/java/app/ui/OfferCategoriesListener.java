@@ -19,15 +19,15 @@ public final class OfferCategoriesListener implements ListUpdateListener {
 
     @Override
     public final void showOffers(ArrayList arrayList, int i) {
-        int i2 = 1;
+        int nextSuffix = 1;
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         // Nothing is touched once the fragment has no activity.
         if (eliteDashboardFragment.getActivity() != null) {
-            for (int i3 = 0; i3 < arrayList.size(); i3++) {
+            for (int index = 0; index < arrayList.size(); index++) {
                 // Image suffixes cycle from 1 to 5, so six items get -1, -2, -3, -4, -5, -1.
-                int i4 = i2 > 5 ? 1 : i2;
-                ((HomeOffersModel) arrayList.get(i3)).setCustomImageUrl("https://images.offers.example/other/offers/categories/" + ((OfferCategories) ((HomeOffersModel) arrayList.get(i3)).getOfferCategories().get(0)).getSKU().toLowerCase() + "-" + i4 + ".png");
-                i2 = i4 + 1;
+                int suffix = nextSuffix > 5 ? 1 : nextSuffix;
+                ((HomeOffersModel) arrayList.get(index)).setCustomImageUrl("https://images.offers.example/other/offers/categories/" + ((OfferCategories) ((HomeOffersModel) arrayList.get(index)).getOfferCategories().get(0)).getSKU().toLowerCase() + "-" + suffix + ".png");
+                nextSuffix = suffix + 1;
             }
             eliteDashboardFragment.binding.rvOffers.setAdapter(new HomeOffersAdapter3(eliteDashboardFragment.getActivity(), arrayList, new EliteOfferOpener(this)));
             ShimmerFrameLayout shimmerFrameLayout = eliteDashboardFragment.binding.shimmerOffers;

@@ -56,11 +56,11 @@ public final class OfferCategoryClickListener implements View.OnClickListener {
             EliteOfferCategoriesResponse.ElitePageData elitePageData5 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
             EliteOfferCategoriesResponse.ElitePageData elitePageData6 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
             EliteOfferListFragment newInstance2 = EliteOfferListFragment.newInstance(elitePageData4.getId(), elitePageData5.getName(), elitePageData6.getBanners(), false, false, null, false, null, null, 20);
-            FragmentTransaction m2 = eliteOfferActivity.getSupportFragmentManager().beginTransaction();
-            m2.addToBackStack(null);
+            FragmentTransaction transaction = eliteOfferActivity.getSupportFragmentManager().beginTransaction();
+            transaction.addToBackStack(null);
             // Same steps as the EliteHomeActivity branch, but into fragmentContainer, the
             // container that this activity uses.
-            m2.add(R.id.fragmentContainer, newInstance2).commit();
+            transaction.add(R.id.fragmentContainer, newInstance2).commit();
         }
     }
 }

@@ -116,22 +116,22 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.elite_sdk_home_offer_list, container, false);
-        // i tracks the id being looked up, so the exception names the first required view that is
-        // missing.
-        int i = R.id.llEmptyView;
+        // missingId tracks the id being looked up, so the exception names the first required view
+        // that is missing.
+        int missingId = R.id.llEmptyView;
         View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.llEmptyView);
         if (findChildViewById != null) {
             EliteErrorBinding bind = EliteErrorBinding.bind(findChildViewById);
-            i = R.id.progressBar;
+            missingId = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
             if (progressBar != null) {
-                i = R.id.relLayProductList;
+                missingId = R.id.relLayProductList;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relLayProductList);
                 if (relativeLayout != null) {
-                    i = R.id.rvOfferList;
+                    missingId = R.id.rvOfferList;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvOfferList);
                     if (recyclerView != null) {
-                        i = R.id.shimmer_layout;
+                        missingId = R.id.shimmer_layout;
                         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmer_layout);
                         if (shimmerFrameLayout != null) {
                             this.binding = new OffersBinding((LinearLayout) inflate, bind, progressBar, relativeLayout, recyclerView, shimmerFrameLayout);
@@ -147,7 +147,7 @@ public class OffersListFragment2 extends BaseFragment implements OfferClickListe
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

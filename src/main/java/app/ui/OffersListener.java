@@ -19,17 +19,17 @@ public final class OffersListener implements ListUpdateListener {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         // Results that arrive after the fragment detaches are ignored.
         if (eliteOfferHomeFragment.getActivity() != null) {
-            ArrayList arrayList2 = eliteOfferHomeFragment.recommendedOffers;
+            ArrayList recommendedOffers = eliteOfferHomeFragment.recommendedOffers;
             // Clearing first makes each update replace the list instead of appending.
-            arrayList2.clear();
+            recommendedOffers.clear();
             // Without the shopping module, offers whose type is "Deal" in any case are left out.
             if (Utils.isModuleIncluded(eliteOfferHomeFragment.getActivity(), R.string.elite_sdk_shopping)) {
-                arrayList2.addAll(arrayList);
+                recommendedOffers.addAll(arrayList);
             } else {
-                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                for (int index = 0; index < arrayList.size(); index++) {
                     // Every offer needs a non-null type here, or the comparison throws.
-                    if (!((HomeOffersModel) arrayList.get(i2)).getType().equalsIgnoreCase("Deal")) {
-                        arrayList2.add((HomeOffersModel) arrayList.get(i2));
+                    if (!((HomeOffersModel) arrayList.get(index)).getType().equalsIgnoreCase("Deal")) {
+                        recommendedOffers.add((HomeOffersModel) arrayList.get(index));
                     }
                 }
             }

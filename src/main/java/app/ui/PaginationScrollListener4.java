@@ -11,8 +11,8 @@ public final class PaginationScrollListener4 extends RecyclerView.OnScrollListen
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         EarnedPointsFragment earnedPointsFragment = this.fragment;
         // Fetches the next page only at the bottom of the list and while isLoadingPage is true;
         // clearing it before the fetch keeps further scroll events from requesting the same page

@@ -23,16 +23,16 @@ public abstract class PlatformApiHelper {
         return new Notification.MessagingStyle(person);
     }
 
-    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
     public static void setGroupConversation(Notification.MessagingStyle messagingStyle, boolean bl) {
         messagingStyle.setGroupConversation(bl);
     }
 
-    public static void setSemanticAction(Notification.Action.Builder builder, int i) {
-        builder.setSemanticAction(i);
+    public static void setSemanticAction(Notification.Action.Builder builder, int semanticAction) {
+        builder.setSemanticAction(semanticAction);
     }
 
     /**

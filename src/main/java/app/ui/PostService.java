@@ -16,5 +16,5 @@ public interface PostService {
      * The URL is supplied on each call and may replace the base URL. The body is sent as a String.
      */
     @POST
-    Call<JsonElement> postJson(@Url String str, @HeaderMap HashMap<String, String> hashMap, @Body String str2);
+    Call<JsonElement> postJson(@Url String url, @HeaderMap HashMap<String, String> headers, @Body String body);
 }

@@ -16,14 +16,14 @@ public final class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BusFilterFragment busFilterFragment = this.priceFilterFragment;
         busFilterFragment.getClass();
         // Progress is an offset above the selected minimum. With a minimum of 500 and progress
         // 300, the price is 800.
-        int i2 = ((int) busFilterFragment.selectedMinPrice) + i;
+        int price = ((int) busFilterFragment.selectedMinPrice) + progress;
         // If the price passes the bar's max, the bar and the price are both clamped to that max.
-        if (i2 > seekBar.getMax()) {
+        if (price > seekBar.getMax()) {
             int max = seekBar.getMax();
             seekBar.setProgress(max);
             busFilterFragment.binding.priceValueText.setText(busFilterFragment.getString(R.string.elite_sdk_Rs) + " " + Utils.priceFormatter(max));
@@ -31,15 +31,15 @@ public final class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListen
             double d = max;
             busFilterFragment.selectedPriceDraft = d;
             BusFilterFragment.filterHolder.setmMaxSeekPrice(d);
-        } else if (i2 == busFilterFragment.selectedMinPrice) {
+        } else if (price == busFilterFragment.selectedMinPrice) {
             busFilterFragment.binding.priceValueText.setText(busFilterFragment.getString(R.string.elite_sdk_Rs) + " " + Utils.priceFormatter(0));
             BusFilterFragment.filterHolder.setmMaxSeekPrice(0.0d);
         } else {
-            busFilterFragment.binding.priceValueText.setText(busFilterFragment.getString(R.string.elite_sdk_Rs) + " " + Utils.priceFormatter(i2));
+            busFilterFragment.binding.priceValueText.setText(busFilterFragment.getString(R.string.elite_sdk_Rs) + " " + Utils.priceFormatter(price));
             busFilterFragment.getClass();
-            double d2 = i2;
-            busFilterFragment.selectedPriceDraft = d2;
-            BusFilterFragment.filterHolder.setmMaxSeekPrice(d2);
+            double selectedPrice = price;
+            busFilterFragment.selectedPriceDraft = selectedPrice;
+            BusFilterFragment.filterHolder.setmMaxSeekPrice(selectedPrice);
         }
     }
 

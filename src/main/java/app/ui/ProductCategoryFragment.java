@@ -125,9 +125,9 @@ public class ProductCategoryFragment extends BaseFragment implements View.OnClic
         }
         productCategoryFragment.binding.emptyView.retryLayout.setVisibility(View.GONE);
         AppCompatImageView appCompatImageView2 = productCategoryFragment.binding.emptyView.emptyImage;
-        FragmentActivity activity2 = productCategoryFragment.getActivity();
-        if (activity2 != null) {
-            appCompatImageView2.setImageDrawable(AppCompatResources.getDrawable(activity2, R.drawable.ic_elite_sdk_merchandise_placeholder));
+        FragmentActivity activity = productCategoryFragment.getActivity();
+        if (activity != null) {
+            appCompatImageView2.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_merchandise_placeholder));
         }
         productCategoryFragment.binding.emptyView.messageText.setText(R.string.elite_sdk_no_products_txt);
     }

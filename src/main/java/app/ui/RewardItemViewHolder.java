@@ -21,45 +21,45 @@ public final class RewardItemViewHolder extends RecyclerView.ViewHolder {
 
     public RewardItemViewHolder(View view) {
         super(view);
-        // i always holds the ID being looked up at that moment, so the exception below can name
-        // the view that was missing. Each assignment has to stay just before its own lookup.
-        int i = R.id.cvIcon;
+        // missingId always holds the ID being looked up at that moment, so the exception below can
+        // name the view that was missing. Each assignment has to stay just before its own lookup.
+        int missingId = R.id.cvIcon;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvIcon);
         if (cardView != null) {
-            i = R.id.divider;
+            missingId = R.id.divider;
             // divider, llLeftView, llRightView, rlPoints and rvCardView are only checked for
             // presence. They are not passed into the binding.
             if (((View) ViewBindings.findChildViewById(view, R.id.divider)) != null) {
-                i = R.id.ivBadge;
+                missingId = R.id.ivBadge;
                 CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivBadge);
                 if (customImageView != null) {
-                    i = R.id.ivProduct;
+                    missingId = R.id.ivProduct;
                     CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivProduct);
                     if (customImageView2 != null) {
-                        i = R.id.llLeftView;
+                        missingId = R.id.llLeftView;
                         if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llLeftView)) != null) {
-                            i = R.id.llRightView;
+                            missingId = R.id.llRightView;
                             if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llRightView)) != null) {
-                                i = R.id.milestoneIcon;
+                                missingId = R.id.milestoneIcon;
                                 CustomImageView customImageView3 = (CustomImageView) ViewBindings.findChildViewById(view, R.id.milestoneIcon);
                                 if (customImageView3 != null) {
-                                    i = R.id.rlPoints;
+                                    missingId = R.id.rlPoints;
                                     if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlPoints)) != null) {
-                                        i = R.id.rvCardView;
+                                        missingId = R.id.rvCardView;
                                         if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rvCardView)) != null) {
-                                            i = R.id.tvDateTime;
+                                            missingId = R.id.tvDateTime;
                                             CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvDateTime);
                                             if (customTextView != null) {
-                                                i = R.id.tvPoints;
+                                                missingId = R.id.tvPoints;
                                                 CustomTextView customTextView2 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvPoints);
                                                 if (customTextView2 != null) {
-                                                    i = R.id.tvProdPoints;
+                                                    missingId = R.id.tvProdPoints;
                                                     CustomTextView customTextView3 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvProdPoints);
                                                     if (customTextView3 != null) {
-                                                        i = R.id.tvProdPrice;
+                                                        missingId = R.id.tvProdPrice;
                                                         CustomTextView customTextView4 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvProdPrice);
                                                         if (customTextView4 != null) {
-                                                            i = R.id.tvTitle;
+                                                            missingId = R.id.tvTitle;
                                                             CustomTextView customTextView5 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                             if (customTextView5 != null) {
                                                                 // The root view is cast to RelativeLayout, so the
@@ -83,7 +83,7 @@ public final class RewardItemViewHolder extends RecyclerView.ViewHolder {
         }
         // Reached only when a lookup returned null. The ID is turned into its full resource name
         // for the message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

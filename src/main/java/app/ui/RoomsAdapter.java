@@ -134,95 +134,95 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = ViewInflater.inflateLayout(viewGroup, CARD_ROOM_ID, viewGroup, false);
-        // i2 always holds the ID being looked up, so the final exception names the first view
-        // missing from the layout.
-        int i2 = R.id.imageInfant;
+        // missingId always holds the ID being looked up, so the final exception names the first
+        // view missing from the layout.
+        int missingId = R.id.imageInfant;
         // Lookups must all succeed in this order. The first null skips the remaining checks and
         // reaches the throw.
         CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageInfant);
         if (customImageView != null) {
-            i2 = R.id.imgRemoveAdult;
+            missingId = R.id.imgRemoveAdult;
             CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imgRemoveAdult);
             if (customImageView2 != null) {
-                i2 = R.id.ivAddAdult;
+                missingId = R.id.ivAddAdult;
                 CustomImageView customImageView3 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.ivAddAdult);
                 if (customImageView3 != null) {
-                    i2 = R.id.ivAddChild;
+                    missingId = R.id.ivAddChild;
                     CustomImageView customImageView4 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.ivAddChild);
                     if (customImageView4 != null) {
-                        i2 = R.id.ivAdult;
+                        missingId = R.id.ivAdult;
                         CustomImageView customImageView5 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.ivAdult);
                         if (customImageView5 != null) {
-                            i2 = R.id.ivRemoveChild;
+                            missingId = R.id.ivRemoveChild;
                             CustomImageView customImageView6 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.ivRemoveChild);
                             if (customImageView6 != null) {
-                                i2 = R.id.llImgAdult;
+                                missingId = R.id.llImgAdult;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llImgAdult);
                                 if (linearLayout != null) {
-                                    i2 = R.id.llImgChild;
+                                    missingId = R.id.llImgChild;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llImgChild);
                                     if (linearLayout2 != null) {
-                                        i2 = R.id.spinner_child_four_age;
+                                        missingId = R.id.spinner_child_four_age;
                                         Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_child_four_age);
                                         if (spinner != null) {
-                                            i2 = R.id.spinner_child_one_age;
+                                            missingId = R.id.spinner_child_one_age;
                                             Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_child_one_age);
                                             if (spinner2 != null) {
-                                                i2 = R.id.spinner_child_three_age;
+                                                missingId = R.id.spinner_child_three_age;
                                                 Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_child_three_age);
                                                 if (spinner3 != null) {
-                                                    i2 = R.id.spinner_child_two_age;
+                                                    missingId = R.id.spinner_child_two_age;
                                                     Spinner spinner4 = (Spinner) ViewBindings.findChildViewById(inflate, R.id.spinner_child_two_age);
                                                     if (spinner4 != null) {
-                                                        i2 = R.id.tvAddNewRoom;
+                                                        missingId = R.id.tvAddNewRoom;
                                                         CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvAddNewRoom);
                                                         if (customTextView != null) {
-                                                            i2 = R.id.tvAddRoomtemp;
+                                                            missingId = R.id.tvAddRoomtemp;
                                                             CustomTextView customTextView2 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvAddRoomtemp);
                                                             if (customTextView2 != null) {
-                                                                i2 = R.id.tvAdult;
+                                                                missingId = R.id.tvAdult;
                                                                 CustomTextView customTextView3 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvAdult);
                                                                 if (customTextView3 != null) {
-                                                                    i2 = R.id.tvCancelRoom;
+                                                                    missingId = R.id.tvCancelRoom;
                                                                     CustomImageView customImageView7 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.tvCancelRoom);
                                                                     if (customImageView7 != null) {
-                                                                        i2 = R.id.tvChildren;
+                                                                        missingId = R.id.tvChildren;
                                                                         CustomTextView customTextView4 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvChildren);
                                                                         if (customTextView4 != null) {
-                                                                            i2 = R.id.tvRoomNumber;
+                                                                            missingId = R.id.tvRoomNumber;
                                                                             CustomTextView customTextView5 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvRoomNumber);
                                                                             if (customTextView5 != null) {
-                                                                                i2 = R.id.tvValueAdult;
+                                                                                missingId = R.id.tvValueAdult;
                                                                                 CustomTextView customTextView6 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvValueAdult);
                                                                                 if (customTextView6 != null) {
-                                                                                    i2 = R.id.tvValueChildAge;
+                                                                                    missingId = R.id.tvValueChildAge;
                                                                                     CustomTextView customTextView7 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.tvValueChildAge);
                                                                                     if (customTextView7 != null) {
-                                                                                        i2 = R.id.txtChildAge;
+                                                                                        missingId = R.id.txtChildAge;
                                                                                         CustomTextView customTextView8 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.txtChildAge);
                                                                                         if (customTextView8 != null) {
-                                                                                            i2 = R.id.txtChildrenAge;
+                                                                                            missingId = R.id.txtChildrenAge;
                                                                                             CustomTextView customTextView9 = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.txtChildrenAge);
                                                                                             if (customTextView9 != null) {
-                                                                                                i2 = R.id.view_child_four_age;
+                                                                                                missingId = R.id.view_child_four_age;
                                                                                                 LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_child_four_age);
                                                                                                 if (linearLayout3 != null) {
-                                                                                                    i2 = R.id.view_child_one_age;
+                                                                                                    missingId = R.id.view_child_one_age;
                                                                                                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_child_one_age);
                                                                                                     if (linearLayout4 != null) {
-                                                                                                        i2 = R.id.view_child_three_age;
+                                                                                                        missingId = R.id.view_child_three_age;
                                                                                                         LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_child_three_age);
                                                                                                         if (linearLayout5 != null) {
-                                                                                                            i2 = R.id.view_child_two_age;
+                                                                                                            missingId = R.id.view_child_two_age;
                                                                                                             LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_child_two_age);
                                                                                                             if (linearLayout6 != null) {
-                                                                                                                i2 = R.id.viewDivider1;
+                                                                                                                missingId = R.id.viewDivider1;
                                                                                                                 // The three dividers are only checked for presence.
                                                                                                                 // No reference to them is kept.
                                                                                                                 if (ViewBindings.findChildViewById(inflate, R.id.viewDivider1) != null) {
-                                                                                                                    i2 = R.id.viewDivider2;
+                                                                                                                    missingId = R.id.viewDivider2;
                                                                                                                     if (ViewBindings.findChildViewById(inflate, R.id.viewDivider2) != null) {
-                                                                                                                        i2 = R.id.viewDividerButton;
+                                                                                                                        missingId = R.id.viewDividerButton;
                                                                                                                         if (ViewBindings.findChildViewById(inflate, R.id.viewDividerButton) != null) {
                                                                                                                             // Only 17 of the looked-up views go into the
                                                                                                                             // binding; imageInfant, ivAdult, the ll and tv label
@@ -259,7 +259,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
             }
         }
         // getResourceName gives the full resource name, in the form package:id/name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

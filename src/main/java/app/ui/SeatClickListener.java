@@ -37,7 +37,7 @@ public final class SeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int seatDrawable;
         // Below six selected seats a click toggles the seat. At exactly six, only a release is
         // allowed. Above six neither branch runs, and only the fare summary is refreshed.
         if (BusSeatAdapter.filter.lowerseatCount < 6) {
@@ -60,20 +60,20 @@ public final class SeatClickListener implements View.OnClickListener {
                         if (this.seatGender.equalsIgnoreCase("AF")) {
                             CustomImageView customImageView = this.seatImage;
                             BusSeatAdapter busSeatAdapter = this.seatFragment;
-                            i = R.drawable.ic_elite_sdk_sleeper_ladies;
+                            seatDrawable = R.drawable.ic_elite_sdk_sleeper_ladies;
                             // Only the drawable depends on the activity. Tags, lists and the count
                             // are already updated even when it is null.
                             if (busSeatAdapter.activity != null) {
-                                customImageView.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter.activity, i));
+                                customImageView.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter.activity, seatDrawable));
                             }
                         } else if (this.seatGender.equalsIgnoreCase("AM")) {
                             this.seatImage.setImageResource(R.drawable.ic_elite_sdk_bus_sleeper_male);
                         } else {
                             CustomImageView customImageView2 = this.seatImage;
                             BusSeatAdapter busSeatAdapter2 = this.seatFragment;
-                            i = R.drawable.ic_elite_sdk_sleeper_available;
+                            seatDrawable = R.drawable.ic_elite_sdk_sleeper_available;
                             if (busSeatAdapter2.activity != null) {
-                                customImageView2.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter2.activity, i));
+                                customImageView2.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter2.activity, seatDrawable));
                             }
                         }
                     } else {
@@ -96,18 +96,18 @@ public final class SeatClickListener implements View.OnClickListener {
                     if (this.seatGender.equalsIgnoreCase("AF")) {
                         CustomImageView customImageView3 = this.seatImage;
                         BusSeatAdapter busSeatAdapter3 = this.seatFragment;
-                        i = R.drawable.ic_elite_sdk_sleeper_ladies;
+                        seatDrawable = R.drawable.ic_elite_sdk_sleeper_ladies;
                         if (busSeatAdapter3.activity != null) {
-                            customImageView3.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter3.activity, i));
+                            customImageView3.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter3.activity, seatDrawable));
                         }
                     } else if (this.seatGender.equalsIgnoreCase("AM")) {
                         this.seatImage.setImageResource(R.drawable.ic_elite_sdk_bus_sleeper_male);
                     } else {
                         CustomImageView customImageView22 = this.seatImage;
                         BusSeatAdapter busSeatAdapter22 = this.seatFragment;
-                        i = R.drawable.ic_elite_sdk_sleeper_available;
+                        seatDrawable = R.drawable.ic_elite_sdk_sleeper_available;
                         if (busSeatAdapter22.activity != null) {
-                            customImageView22.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter22.activity, i));
+                            customImageView22.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter22.activity, seatDrawable));
                         }
                     }
                 }
@@ -123,9 +123,9 @@ public final class SeatClickListener implements View.OnClickListener {
                     if (this.seatGender.equalsIgnoreCase("AF")) {
                         CustomImageView customImageView4 = this.seatImage;
                         BusSeatAdapter busSeatAdapter4 = this.seatFragment;
-                        int i2 = R.drawable.ic_elite_sdk_ladies;
+                        int ladiesDrawable = R.drawable.ic_elite_sdk_ladies;
                         if (busSeatAdapter4.activity != null) {
-                            customImageView4.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter4.activity, i2));
+                            customImageView4.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter4.activity, ladiesDrawable));
                         }
                     } else if (this.seatGender.equalsIgnoreCase("AM")) {
                         AppCompatActivity activity = this.seatFragment.activity;
@@ -160,9 +160,9 @@ public final class SeatClickListener implements View.OnClickListener {
                 if (this.seatGender.equalsIgnoreCase("AF")) {
                     CustomImageView customImageView5 = this.seatImage;
                     BusSeatAdapter busSeatAdapter5 = this.seatFragment;
-                    int i3 = R.drawable.ic_elite_sdk_ladies;
+                    int ladiesDrawable = R.drawable.ic_elite_sdk_ladies;
                     if (busSeatAdapter5.activity != null) {
-                        customImageView5.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter5.activity, i3));
+                        customImageView5.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter5.activity, ladiesDrawable));
                     }
                 } else if (this.seatGender.equalsIgnoreCase("AM")) {
                     AppCompatActivity activity = this.seatFragment.activity;
@@ -190,9 +190,9 @@ public final class SeatClickListener implements View.OnClickListener {
                 if (this.seatGender.equalsIgnoreCase("AF")) {
                     CustomImageView customImageView6 = this.seatImage;
                     BusSeatAdapter busSeatAdapter6 = this.seatFragment;
-                    int i4 = this.seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies;
+                    int ladiesSeatDrawable = this.seatImage.getTag().toString().contains("SL") ? R.drawable.ic_elite_sdk_sleeper_ladies : R.drawable.ic_elite_sdk_ladies;
                     if (busSeatAdapter6.activity != null) {
-                        customImageView6.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter6.activity, i4));
+                        customImageView6.setImageDrawable(AppCompatResources.getDrawable(busSeatAdapter6.activity, ladiesSeatDrawable));
                     }
                 } else if (this.seatGender.equalsIgnoreCase("AM")) {
                     AppCompatActivity activity = this.seatFragment.activity;

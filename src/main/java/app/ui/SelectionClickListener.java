@@ -23,16 +23,16 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OperatorRegionAdapter adapter = owner;
-        List<OperatorListModel> list = adapter.operators;
+        List<OperatorListModel> operators = adapter.operators;
         int pos = position;
         DismissingSelectionCallback dismissingSelectionCallback = adapter.listener;
-        if (list != null) {
-            dismissingSelectionCallback.onOperatorRegionSelected(list.get(pos), null);
+        if (operators != null) {
+            dismissingSelectionCallback.onOperatorRegionSelected(operators.get(pos), null);
             return;
         }
-        List<RegionListModel> list2 = adapter.regions;
-        if (list2 != null) {
-            dismissingSelectionCallback.onOperatorRegionSelected(null, list2.get(pos));
+        List<RegionListModel> regions = adapter.regions;
+        if (regions != null) {
+            dismissingSelectionCallback.onOperatorRegionSelected(null, regions.get(pos));
         } else {
             // With neither list set, no selection is reported.
             dismissingSelectionCallback.getClass();

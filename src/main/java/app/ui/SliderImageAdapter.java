@@ -26,10 +26,10 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public final BannerIndicator sliderListener;
 
-    public SliderImageAdapter(ArrayList flipperImages, FragmentActivity context2, BannerIndicator sliderListener2) {
+    public SliderImageAdapter(ArrayList flipperImages, FragmentActivity activity, BannerIndicator sliderListener) {
         items = flipperImages;
-        activity = context2;
-        sliderListener = sliderListener2;
+        this.activity = activity;
+        this.sliderListener = sliderListener;
     }
 
     public final int getItemCount() {

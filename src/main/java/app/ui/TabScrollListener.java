@@ -18,7 +18,7 @@ public final class TabScrollListener implements NestedScrollView.OnScrollChangeL
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HotelDetailFragment hotelDetailFragment = this.fragment;
         View view = hotelDetailFragment.binding.firstTabSection;
         // The same rect is reused and overwritten by each visibility check.

@@ -47,20 +47,20 @@ public final class ToolbarBinding2 implements ViewBinding {
 
     @NonNull
     public static ToolbarBinding2 bind(@NonNull final View rootView) {
-        // i always holds the ID currently being looked up, so the exception below names the first
-        // required child that is missing.
-        int i = R.id.ivBack;
+        // missingId always holds the ID currently being looked up, so the exception below names the
+        // first required child that is missing.
+        int missingId = R.id.ivBack;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
 
         if (ivBack != null) {
-            i = R.id.ivHomeIcon;
+            missingId = R.id.ivHomeIcon;
             ImageView ivHomeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHomeIcon);
 
             if (ivHomeIcon != null) {
                 // The root must be a Toolbar. Any other root type fails here with a
                 // ClassCastException instead of the missing-view error.
                 Toolbar toolbar = (Toolbar) rootView;
-                i = R.id.tvToolbarTitle;
+                missingId = R.id.tvToolbarTitle;
                 CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvToolbarTitle);
 
                 if (tvToolbarTitle != null) {
@@ -70,7 +70,7 @@ public final class ToolbarBinding2 implements ViewBinding {
         }
 
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @NonNull

@@ -71,18 +71,18 @@ public class WebViewDialogFragment extends DialogFragment implements View.OnClic
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     super.onCreateView(layoutInflater, viewGroup, bundle);
     View inflate = layoutInflater.inflate(R.layout.elite_sdk_web_view_fragment, viewGroup, false);
-    // i names the first missing view in the exception thrown below.
-    int i = R.id.mToolbar;
+    // missingId names the first missing view in the exception thrown below.
+    int missingId = R.id.mToolbar;
     View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.mToolbar);
     if (findChildViewById != null) {
       ToolbarBinding2 toolbarLayoutBinding2 = ToolbarBinding2.bind(findChildViewById);
-      i = R.id.progressbar;
+      missingId = R.id.progressbar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
       if (progressBar != null) {
-        i = R.id.webViewContent;
+        missingId = R.id.webViewContent;
         WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webViewContent);
         if (webView != null) {
-          i = R.id.webview;
+          missingId = R.id.webview;
           WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, R.id.webview);
           if (webView2 != null) {
             binding = new WebViewBinding((LinearLayout) inflate, toolbarLayoutBinding2, progressBar, webView, webView2);
@@ -102,7 +102,7 @@ public class WebViewDialogFragment extends DialogFragment implements View.OnClic
         }
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.flights.model.FlightFilteredStopsModel;
 
 public final class DepartureStopClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ public final class DepartureStopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Flips departure selection on the tapped stop, then redraws every row.
-		if (holder.getAdapterPosition() == -1)
+		if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
 			return;
 		if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isDepartureSelected())
 			((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).setDepartureSelected(false);

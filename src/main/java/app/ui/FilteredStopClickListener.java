@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.flights.model.FlightFilteredStopsModel;
 
 /**
@@ -18,7 +19,7 @@ public final class FilteredStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OfferViewHolder12 this_ = this.holder;
-        if (this_.getAdapterPosition() == -1) {
+        if (this_.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (((FlightFilteredStopsModel) this_.parentAdapter.stops.get(this_.getAdapterPosition())).isDepartureSelected()) {

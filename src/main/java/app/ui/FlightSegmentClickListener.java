@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.zaltelin.CentralBank.R;
 import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.ReviewFlightRequestModel;
@@ -20,7 +21,7 @@ public class FlightSegmentClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (holder.getAdapterPosition() == -1) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.segments = holder.adapter.solutions.get(holder.getAdapterPosition()).getFlights().get(0).getSegments();

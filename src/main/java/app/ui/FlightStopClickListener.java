@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.bus.model.FlightFilteredStopsModel;
 
 /**
@@ -17,7 +18,7 @@ public final class FlightStopClickListener
 
     @Override
     public void onClick(View v) {
-        if (owner.getAdapterPosition() == -1) {
+        if (owner.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (((FlightFilteredStopsModel) owner.owner.stops.get(owner.getAdapterPosition())).isDepartureSelected()) {

@@ -177,7 +177,7 @@ public class ProductDetailFragment extends Fragment implements CartResponseListe
                 ((MerchandiseActivity) getActivity()).binding.titleText.setText(this.title);
 
             // ✅ Update cart button visibility as soon as fragment resumes
-            if (MerchandiseActivity.cartCount == 0 && binding.gotoCartButton.getVisibility() == View.VISIBLE) {
+            if (MerchandiseActivity.cartCount == NO_CART_COUNT && binding.gotoCartButton.getVisibility() == View.VISIBLE) {
                 binding.gotoCartButton.setVisibility(View.GONE);
                 binding.addCartButton.setVisibility(View.VISIBLE);
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.flights.model.BookingInfoList;
 import com.talletor.flights.model.Fare;
 import com.talletor.flights.model.FareBreakUp;
@@ -26,7 +27,7 @@ public final class SolutionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (viewHolder.getAdapterPosition() == -1) {
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.talletor.flights.model.FlightFilteredStopsModel;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class StopFilterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (holder.getAdapterPosition() == -1) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (((FlightFilteredStopsModel) holder.adapter.items.get(holder.getAdapterPosition())).isSelected()) {

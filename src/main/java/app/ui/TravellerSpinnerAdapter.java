@@ -41,8 +41,7 @@ public final class TravellerSpinnerAdapter extends ArrayAdapter {
             view = textView;
         } else {
             // Recycled views must carry the TwoTextBinding tag set above, or this cast fails.
-            TwoTextBinding twoTextBinding2 = (TwoTextBinding) view.getTag();
-            twoTextBinding = twoTextBinding2;
+            twoTextBinding = (TwoTextBinding) view.getTag();
         }
         String str = (String) getItem(i);
         twoTextBinding.subtitleView.setText(str);
@@ -69,8 +68,7 @@ public final class TravellerSpinnerAdapter extends ArrayAdapter {
             textView.setTag(twoTextBinding);
             view = textView;
         } else {
-            TwoTextBinding twoTextBinding2 = (TwoTextBinding) view.getTag();
-            twoTextBinding = twoTextBinding2;
+            twoTextBinding = (TwoTextBinding) view.getTag();
         }
         // The closed spinner shows any item, including position 0, in the layout's own text
         // colour.

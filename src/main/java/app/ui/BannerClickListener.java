@@ -71,9 +71,9 @@ public final class BannerClickListener implements View.OnClickListener {
                         context.startActivity(new Intent(context, (Class<?>) GiftCardActivity.class));
                         return;
                     case "99aff46f-bdfa-11e7-8376-00155d0a0867":
-                        Intent intent2 = new Intent(context, (Class<?>) RechargeBaseActivity.class);
-                        intent2.putExtra("FragmentName", "mobile");
-                        context.startActivity(intent2);
+                        Intent mobileIntent = new Intent(context, (Class<?>) RechargeBaseActivity.class);
+                        mobileIntent.putExtra("FragmentName", "mobile");
+                        context.startActivity(mobileIntent);
                         return;
                     case "df7691da-282f-11e8-931f-00155dc905b9":
                         context.startActivity(new Intent(context, (Class<?>) BusActivity.class));

@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final TransactionDetailsDialog owner;
 
-    public BottomSheetShowListener(TransactionDetailsDialog owner2) {
-        owner = owner2;
+    public BottomSheetShowListener(TransactionDetailsDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -60,18 +60,18 @@ public abstract class BusPointDialogs
 			// The time is split at its first space. The part before it must be yyyy-MM-dd, and a
 			// value with no space has no split[1].
 			String[] split = ((DropoffModel) ListUtils.getItem(arrayList, 1)).getTime().split(" ");
-			String str = split[0];
+			String datePart = split[0];
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = simpleDateFormat.parse(str);
+				date = simpleDateFormat.parse(datePart);
 			} catch (ParseException unused) {
 				date = null;
 			}
 			SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd, MMM");
 			String format = new SimpleDateFormat("EEE").format(date);
 			simpleDateFormat2.format(date);
-			String str2 = split[1];
-			str2.substring(0, 5);
+			String timePart = split[1];
+			timePart.substring(0, 5);
 			// The adapter receives the pickup point stored earlier.
 			dropoffAdapter = new DropoffAdapter(arrayList, pickupPoint, new BusSelectionListener());
 			recyclerView.setLayoutManager(new LinearLayoutManager(wrapper));
@@ -113,18 +113,18 @@ public abstract class BusPointDialogs
 		if (arrayList.size() > 0) {
 			// The date is read from the first pickup entry's time.
 			String[] split = (arrayList.get(0)).getTime().split(" ");
-			String str = split[0];
+			String datePart = split[0];
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = simpleDateFormat.parse(str);
+				date = simpleDateFormat.parse(datePart);
 			} catch (ParseException unused) {
 				date = null;
 			}
 			SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd, MMM");
 			String format = new SimpleDateFormat("EEE").format(date);
 			simpleDateFormat2.format(date);
-			String str2 = split[1];
-			str2.substring(0, 5);
+			String timePart = split[1];
+			timePart.substring(0, 5);
 			pickupAdapter = new PickupAdapter(arrayList, new PickupCallbackWrapper(callback));
 			recyclerView.setLayoutManager(new LinearLayoutManager(appCompatActivity));
 			recyclerView.setAdapter(pickupAdapter);

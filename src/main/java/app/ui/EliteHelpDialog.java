@@ -71,122 +71,122 @@ public class EliteHelpDialog extends DialogFragment implements View.OnClickListe
         // Every view below must exist in the layout. A missing id fails at once with its resource
         // name instead of as a later null dereference. Icons and labels are only checked and are
         // not kept in the binding.
-        int i = R.id.conlay_child;
-        ConstraintLayout conlayChild = ViewBindings.findChildViewById(root, i);
+        int id = R.id.conlay_child;
+        ConstraintLayout conlayChild = ViewBindings.findChildViewById(root, id);
         if (conlayChild == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.conlay_help;
-        ConstraintLayout conlayHelp = ViewBindings.findChildViewById(root, i);
+        id = R.id.conlay_help;
+        ConstraintLayout conlayHelp = ViewBindings.findChildViewById(root, id);
         if (conlayHelp == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.iv_call_us;
-        CustomImageView ivCallUs = ViewBindings.findChildViewById(root, i);
+        id = R.id.iv_call_us;
+        CustomImageView ivCallUs = ViewBindings.findChildViewById(root, id);
         if (ivCallUs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.iv_email_us;
-        CustomImageView ivEmailUs = ViewBindings.findChildViewById(root, i);
+        id = R.id.iv_email_us;
+        CustomImageView ivEmailUs = ViewBindings.findChildViewById(root, id);
         if (ivEmailUs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.iv_faq;
-        CustomImageView ivFaq = ViewBindings.findChildViewById(root, i);
+        id = R.id.iv_faq;
+        CustomImageView ivFaq = ViewBindings.findChildViewById(root, id);
         if (ivFaq == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.iv_tncs;
-        CustomImageView ivTncs = ViewBindings.findChildViewById(root, i);
+        id = R.id.iv_tncs;
+        CustomImageView ivTncs = ViewBindings.findChildViewById(root, id);
         if (ivTncs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.linlay_callus;
-        LinearLayout linlayCallus = ViewBindings.findChildViewById(root, i);
+        id = R.id.linlay_callus;
+        LinearLayout linlayCallus = ViewBindings.findChildViewById(root, id);
         if (linlayCallus == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.linlay_emailus;
-        LinearLayout linlayEmailus = ViewBindings.findChildViewById(root, i);
+        id = R.id.linlay_emailus;
+        LinearLayout linlayEmailus = ViewBindings.findChildViewById(root, id);
         if (linlayEmailus == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.linlay_faq;
-        LinearLayout linlayFaq = ViewBindings.findChildViewById(root, i);
+        id = R.id.linlay_faq;
+        LinearLayout linlayFaq = ViewBindings.findChildViewById(root, id);
         if (linlayFaq == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.linlay_tncs;
-        LinearLayout linlayTncs = ViewBindings.findChildViewById(root, i);
+        id = R.id.linlay_tncs;
+        LinearLayout linlayTncs = ViewBindings.findChildViewById(root, id);
         if (linlayTncs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_call_us;
-        CustomTextView txtCallUs = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_call_us;
+        CustomTextView txtCallUs = ViewBindings.findChildViewById(root, id);
         if (txtCallUs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_close;
-        CustomTextView txtClose = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_close;
+        CustomTextView txtClose = ViewBindings.findChildViewById(root, id);
         if (txtClose == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_email_us;
-        CustomTextView txtEmailUs = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_email_us;
+        CustomTextView txtEmailUs = ViewBindings.findChildViewById(root, id);
         if (txtEmailUs == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_faq;
-        CustomTextView txtFaq = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_faq;
+        CustomTextView txtFaq = ViewBindings.findChildViewById(root, id);
         if (txtFaq == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_redeem_label;
-        CustomTextView txtRedeemLabel = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_redeem_label;
+        CustomTextView txtRedeemLabel = ViewBindings.findChildViewById(root, id);
         if (txtRedeemLabel == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_tnc;
-        CustomTextView txtTnc = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_tnc;
+        CustomTextView txtTnc = ViewBindings.findChildViewById(root, id);
         if (txtTnc == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_version_name;
-        CustomTextView txtVersionName = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_version_name;
+        CustomTextView txtVersionName = ViewBindings.findChildViewById(root, id);
         if (txtVersionName == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 

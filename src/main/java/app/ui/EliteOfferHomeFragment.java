@@ -123,13 +123,13 @@ public class EliteOfferHomeFragment extends BaseFragment implements View.OnClick
      */
     public void openOfferList(String intent, String title, String bannerTitle) {
         if (getActivity() instanceof EliteHomeActivity) {
-            Intent intent1 = new Intent(getActivity(), EliteOfferActivity.class);
-            intent1.putExtra("isDisplayOffer", true);
-            intent1.putExtra("intent", intent);
-            intent1.putExtra("title", title);
-            intent1.putExtra("bannerTitle", bannerTitle);
-            intent1.putExtra("visibleThreshold",10);
-            getActivity().startActivity(intent1);
+            Intent offerListIntent = new Intent(getActivity(), EliteOfferActivity.class);
+            offerListIntent.putExtra("isDisplayOffer", true);
+            offerListIntent.putExtra("intent", intent);
+            offerListIntent.putExtra("title", title);
+            offerListIntent.putExtra("bannerTitle", bannerTitle);
+            offerListIntent.putExtra("visibleThreshold",10);
+            getActivity().startActivity(offerListIntent);
         }
 
         if (getActivity() instanceof EliteOfferActivity) {

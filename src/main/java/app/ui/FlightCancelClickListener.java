@@ -13,8 +13,8 @@ public final class FlightCancelClickListener implements ButtonClickListener {
 
     public final CancelOrderFragment fragment;
 
-    public FlightCancelClickListener(CancelOrderFragment fragment2) {
-        fragment = fragment2;
+    public FlightCancelClickListener(CancelOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class OperatorSheet {
     public BottomSheetDialog dialog;
 
-    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList arrayList, ArrayList arrayList2, OperatorSelectionListener operatorRegionCallback) {
+    public final void showOperatorDialog(FragmentActivity fragmentActivity, ArrayList operators, ArrayList regions, OperatorSelectionListener operatorRegionCallback) {
         // A null activity skips showing the sheet entirely.
         if (fragmentActivity == null) {
             return;
@@ -43,7 +43,7 @@ public final class OperatorSheet {
         from.setState(BottomSheetBehavior.STATE_EXPANDED);
         TextView textView = (CustomTextView) inflate.findViewById(R.id.tvTitle);
         // A non-null operator list selects the operator title; null selects the region title.
-        if (arrayList != null) {
+        if (operators != null) {
             textView.setText(fragmentActivity.getResources().getString(R.string.elite_sdk_select_operator));
         } else {
             textView.setText(fragmentActivity.getResources().getString(R.string.elite_sdk_select_region));
@@ -53,7 +53,7 @@ public final class OperatorSheet {
         from.setHideable(false);
         from.addBottomSheetCallback(new SheetStateCallback(from));
         RecyclerView recyclerView = inflate.findViewById(R.id.recyclerViewOperatorList);
-        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(arrayList, arrayList2, new DismissingSelectionCallback(this, operatorRegionCallback));
+        OperatorRegionAdapter operatorRegionAdapter = new OperatorRegionAdapter(operators, regions, new DismissingSelectionCallback(this, operatorRegionCallback));
         recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
         recyclerView.setAdapter(operatorRegionAdapter);
         this.dialog.show();

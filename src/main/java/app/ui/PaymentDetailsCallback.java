@@ -11,8 +11,8 @@ import com.talletor.payment.models.PaymentDetailsModel;
 public final class PaymentDetailsCallback implements TextResultListener {
     public final MobileRechargeFragment fragment;
 
-    public PaymentDetailsCallback(MobileRechargeFragment fragment2) {
-        fragment = fragment2;
+    public PaymentDetailsCallback(MobileRechargeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -127,29 +127,29 @@ public class ProductListFragment2 extends Fragment implements ProductSelectListe
      * Final state: list, list layout and progress bar hidden, and the empty view shown without
      * buttons. Does nothing once detached.
      */
-    public static void showEmptyState(ProductListFragment2 fragment2) {
+    public static void showEmptyState(ProductListFragment2 fragment) {
 
-        if (fragment2.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
-        fragment2.binding.shimmerLayout.stopShimmer();
-        fragment2.binding.shimmerLayout.setVisibility(View.GONE);
+        fragment.binding.shimmerLayout.stopShimmer();
+        fragment.binding.shimmerLayout.setVisibility(View.GONE);
 
-        fragment2.binding.productList.setVisibility(View.VISIBLE);
-        fragment2.binding.productListLayout.setVisibility(View.VISIBLE);
-        fragment2.binding.progressBar.setVisibility(View.GONE);
-        fragment2.binding.productList.setVisibility(View.GONE);
-        fragment2.binding.progressBar.setVisibility(View.GONE);
-        fragment2.binding.productListLayout.setVisibility(View.GONE);
-        fragment2.binding.emptyView.container.setVisibility(View.VISIBLE);
-        fragment2.binding.emptyView.buttonLayout.setVisibility(View.GONE);
-        AppCompatImageView errorIconView = fragment2.binding.emptyView.errorImage;
+        fragment.binding.productList.setVisibility(View.VISIBLE);
+        fragment.binding.productListLayout.setVisibility(View.VISIBLE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
+        fragment.binding.productList.setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
+        fragment.binding.productListLayout.setVisibility(View.GONE);
+        fragment.binding.emptyView.container.setVisibility(View.VISIBLE);
+        fragment.binding.emptyView.buttonLayout.setVisibility(View.GONE);
+        AppCompatImageView errorIconView = fragment.binding.emptyView.errorImage;
 
-        FragmentActivity activity = fragment2.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             errorIconView.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_elite_sdk_merchandise_placeholder));
         }
-        fragment2.binding.emptyView.errorMessage.setText(R.string.elite_sdk_no_products_txt);
+        fragment.binding.emptyView.errorMessage.setText(R.string.elite_sdk_no_products_txt);
     }
 }

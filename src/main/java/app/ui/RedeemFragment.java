@@ -169,9 +169,9 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
                 getActivity().startActivity(intent);
             }
         } else if (view.getId() == this.binding.txtViewAllExclusiveProducts.getId() && getActivity() != null && !this.exclusiveProducts.isEmpty()) {
-            Intent intent2 = new Intent(getActivity(), MerchandiseActivity.class);
-            intent2.putExtra("viewMoreExclusiveOffer", getString(R.string.elite_sdk_exclusive_products));
-            getActivity().startActivity(intent2);
+            Intent intent = new Intent(getActivity(), MerchandiseActivity.class);
+            intent.putExtra("viewMoreExclusiveOffer", getString(R.string.elite_sdk_exclusive_products));
+            getActivity().startActivity(intent);
         }
     }
 }

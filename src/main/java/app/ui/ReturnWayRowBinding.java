@@ -97,71 +97,71 @@ public final class ReturnWayRowBinding implements ViewBinding {
     public static ReturnWayRowBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.elite_sdk_row_returnway_domestic_list, parent, false);
-        int i = R.id.imgAirline;
+        int id = R.id.imgAirline;
 
-        CustomImageView customImageView = ViewBindings.findChildViewById(root, i);
+        CustomImageView customImageView = ViewBindings.findChildViewById(root, id);
 
         if (customImageView == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         // ll_airline and viewDivider must exist in the layout but are not kept in the binding.
-        i = R.id.ll_airline;
-        LinearLayout llAirline = ViewBindings.findChildViewById(root, i);
+        id = R.id.ll_airline;
+        LinearLayout llAirline = ViewBindings.findChildViewById(root, id);
         if (llAirline == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_airline_name;
-        CustomTextView customTextView1 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_airline_name;
+        CustomTextView customTextView1 = ViewBindings.findChildViewById(root, id);
 
         if (customTextView1 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_duration_stop;
-        CustomTextView customTextView2 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_duration_stop;
+        CustomTextView customTextView2 = ViewBindings.findChildViewById(root, id);
         if (customTextView2 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_points;
-        CustomTextView customTextView3 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_points;
+        CustomTextView customTextView3 = ViewBindings.findChildViewById(root, id);
         if (customTextView3 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_refundable;
-        CustomTextView customTextView4 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_refundable;
+        CustomTextView customTextView4 = ViewBindings.findChildViewById(root, id);
         if (customTextView4 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.txt_time;
-        CustomTextView customTextView5 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txt_time;
+        CustomTextView customTextView5 = ViewBindings.findChildViewById(root, id);
         if (customTextView5 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         // This id is txtprice, without the underscore the other ids use.
-        i = R.id.txtprice;
-        CustomTextView customTextView6 = ViewBindings.findChildViewById(root, i);
+        id = R.id.txtprice;
+        CustomTextView customTextView6 = ViewBindings.findChildViewById(root, id);
         if (customTextView6 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        i = R.id.viewDivider;
-        CustomImageView customImageView2 = ViewBindings.findChildViewById(root, i);
+        id = R.id.viewDivider;
+        CustomImageView customImageView2 = ViewBindings.findChildViewById(root, id);
         if (customImageView2 == null) {
-            String name = root.getResources().getResourceName(i);
+            String name = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 

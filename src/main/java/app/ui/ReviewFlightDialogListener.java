@@ -12,9 +12,9 @@ public final class ReviewFlightDialogListener implements DialogInterface.OnClick
     public final ReviewFlightResponseModel model;
     public final FlightRepriceCallback presenter;
 
-    public ReviewFlightDialogListener(FlightRepriceCallback flightRepriceCallback, ReviewFlightResponseModel model2) {
+    public ReviewFlightDialogListener(FlightRepriceCallback flightRepriceCallback, ReviewFlightResponseModel model) {
         presenter = flightRepriceCallback;
-        model = model2;
+        this.model = model;
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
             intent.putExtra("productId", globalSearchModel.getId());
             giftCardSearchFragment.startActivity(intent);
         } else if (globalSearchModel.getType().equals(giftCardSearchFragment.eVoucherCategory)) {
-            Intent intent2 = new Intent(giftCardSearchFragment.getActivity(), GiftCardActivity.class);
-            intent2.putExtra("egvId", globalSearchModel.getId());
-            giftCardSearchFragment.startActivity(intent2);
+            Intent intent = new Intent(giftCardSearchFragment.getActivity(), GiftCardActivity.class);
+            intent.putExtra("egvId", globalSearchModel.getId());
+            giftCardSearchFragment.startActivity(intent);
         } else if (globalSearchModel.getType().equals(giftCardSearchFragment.offersCategory)) {
             // Offer results need a home offers model with brand details, because the brand name is
             // sent along with the id and the model.

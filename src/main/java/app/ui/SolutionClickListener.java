@@ -30,10 +30,10 @@ public final class SolutionClickListener implements View.OnClickListener {
         if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList<Flight> arrayList2 = new ArrayList<>();
-        arrayList.clear();
-        arrayList2.clear();
+        ArrayList routes = new ArrayList();
+        ArrayList<Flight> flights = new ArrayList<>();
+        routes.clear();
+        flights.clear();
         // The solution at the clicked position must hold at least two flights: index 0 is the
         // outbound leg and index 1 the return leg. Fewer flights, or empty fares or segments
         // lists, throw IndexOutOfBoundsException.
@@ -57,11 +57,11 @@ public final class SolutionClickListener implements View.OnClickListener {
         flight1.setFlyingClass(viewHolder.adapter.returnSegments.get(0).getAvailClass());
         flight1.setFareKey(viewHolder.adapter.segmentList.get(1).getFareKey());
 
-        arrayList2.add(flight0);
-        arrayList2.add(flight1);
+        flights.add(flight0);
+        flights.add(flight1);
 
         ReviewFlightRequestModel.RoutesRequestModel model = new ReviewFlightRequestModel.RoutesRequestModel();
-        model.setFlights(arrayList2);
+        model.setFlights(flights);
         model.setFareSummary(viewHolder.adapter.fareSummary);
         // Arrival time is taken from the return leg's last segment, not the outbound leg.
         model.setArrivalDateTime(viewHolder.adapter.returnSegments.get(viewHolder.adapter.returnSegments.size() - 1).getArrivalDateTime());
@@ -74,15 +74,15 @@ public final class SolutionClickListener implements View.OnClickListener {
         model.setComboFlightNumbers(viewHolder.adapter.fares.get(0).getComboFlightNumbers());
         model.setFullName(viewHolder.adapter.outboundSegments.get(0).getAirlineName());
         model.setFare(viewHolder.adapter.fares.get(0));
-        arrayList.add(model);
+        routes.add(model);
 
         FlightResultsFragment flightDetailsFragment = viewHolder.adapter.listener;
         // These fields are set before openBooking is called.
-        flightDetailsFragment.fareCategory = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFareCategory();
-        flightDetailsFragment.totalFareSummary = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFareSummary();
+        flightDetailsFragment.fareCategory = ((ReviewFlightRequestModel.RoutesRequestModel) routes.get(0)).getFareCategory();
+        flightDetailsFragment.totalFareSummary = ((ReviewFlightRequestModel.RoutesRequestModel) routes.get(0)).getFareSummary();
         // This is a static field, so it is shared by all fragment instances. It needs a non-empty
         // fare break-up and booking info list.
-        FlightResultsFragment.flyInBookingClass = ((ReviewFlightRequestModel.RoutesRequestModel) arrayList.get(0)).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
-        flightDetailsFragment.openBooking(arrayList);
+        FlightResultsFragment.flyInBookingClass = ((ReviewFlightRequestModel.RoutesRequestModel) routes.get(0)).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        flightDetailsFragment.openBooking(routes);
     }
 }

@@ -43,7 +43,7 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public final View getChildView(int groupPosition, final int childPosition, boolean z, View view, ViewGroup parent) {
+	public final View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup parent) {
 		final String name = this.category.getSubCategories().get(childPosition).getName();
 		// A recycled child view is reused, and only its text is reset.
 		if (view == null) {
@@ -84,11 +84,11 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 		// read back through that tag, so it must come from this method.
 		if (view == null) {
 			view2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.elite_sdk_merchandise_list_1, parent, false);
-			// i holds the id being looked up, so the exception names the view that is missing.
-			int i = R.id.ivSubExpand;
+			// missingId holds the id being looked up, so the exception names the view that is missing.
+			int missingId = R.id.ivSubExpand;
 			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivSubExpand);
 			if (imageView2 != null) {
-				i = R.id.tvSubCategory;
+				missingId = R.id.tvSubCategory;
 				final CustomTextView customTextView2 = (CustomTextView) ViewBindings.findChildViewById(view2, R.id.tvSubCategory);
 				if (customTextView2 != null) {
 					final ConstraintLayout constraintLayout = (ConstraintLayout) view2;
@@ -99,12 +99,12 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 					customTextView = customTextView2;
 				} else {
 					view = view2;
-					String resourceName = view.getResources().getResourceName(i);
+					String resourceName = view.getResources().getResourceName(missingId);
 					throw new NullPointerException("Missing required view with ID: " + resourceName);
 				}
 			} else {
 				view = view2;
-				String resourceName2 = view.getResources().getResourceName(i);
+				String resourceName2 = view.getResources().getResourceName(missingId);
 				throw new NullPointerException("Missing required view with ID: " + resourceName2);
 			}
 		} else {

@@ -136,8 +136,8 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             hotelListFragment.binding.tabLayout.getTabAt(2).setText(hotelListFragment.getString(R.string.elite_sdk_text_rating));
             HotelListAdapter hotelListAdapter3 = hotelListFragment.hotelAdapter;
             hotelListAdapter3.hotels.clear();
-            ArrayList arrayList2 = hotelListAdapter3.displayedHotels;
-            hotelListAdapter3.hotels.addAll(arrayList2);
+            ArrayList displayedHotels = hotelListAdapter3.displayedHotels;
+            hotelListAdapter3.hotels.addAll(displayedHotels);
             hotelListAdapter3.notifyDataSetChanged();
         }
     }

@@ -24,10 +24,10 @@ public final class TokenApiCallback implements Callback {
     public final ApiRequest request;
     public final TokenManager listener;
 
-    public TokenApiCallback(ApiClient2 service2, ApiRequest request2, TokenManager listener2) {
-        service = service2;
-        request = request2;
-        listener = listener2;
+    public TokenApiCallback(ApiClient2 service, ApiRequest request, TokenManager listener) {
+        this.service = service;
+        this.request = request;
+        this.listener = listener;
     }
 
     @Override

@@ -30,12 +30,12 @@ public class WebViewDialogFragment extends DialogFragment implements View.OnClic
   /**
    * Each argument may be null or empty. That hides the toolbar, the URL view or the content view.
    */
-  public static WebViewDialogFragment newInstance(String str, String str2, String str3) {
+  public static WebViewDialogFragment newInstance(String url, String content, String title) {
     WebViewDialogFragment ncwWebFragmentDialog = new WebViewDialogFragment();
     Bundle bundle = new Bundle();
-    bundle.putString("URL", str);
-    bundle.putString("CONTENT", str2);
-    bundle.putString("TITLE", str3);
+    bundle.putString("URL", url);
+    bundle.putString("CONTENT", content);
+    bundle.putString("TITLE", title);
     ncwWebFragmentDialog.setArguments(bundle);
     return ncwWebFragmentDialog;
   }

@@ -164,10 +164,10 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
             expiryHandler.postDelayed(expiryRunnable, timeoutSeconds * 1000);
             timeoutHandler.postDelayed(timeoutRunnable, timeoutSeconds * 1000);
             String customerData = intent.getExtras().getString(SDKCommonFields.SSO_TOKEN);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString(SDKCommonFields.SSO_TOKEN, customerData);
+            Bundle arguments = new Bundle();
+            arguments.putString(SDKCommonFields.SSO_TOKEN, customerData);
 
-            homeFragment.setArguments(bundle1);
+            homeFragment.setArguments(arguments);
             // Stored session data and tokens are wiped, and the static fetch flags are reset,
             // before the home fragment starts with the new SSO data.
             SessionManager.getInstance(this).clearSession(this);
@@ -179,10 +179,10 @@ public class EliteHomeActivity extends BaseActivity implements View.OnClickListe
             // The home fragment then gets an empty SSO string and the current timeout value.
             SharedPrefsManager.initialize2(this);
             if (SharedPrefsManager.getInstance().preferences.contains("member_token")){
-                Bundle bundle1 = new Bundle();
-                bundle1.putString(SDKCommonFields.SSO_TOKEN, "");
+                Bundle arguments = new Bundle();
+                arguments.putString(SDKCommonFields.SSO_TOKEN, "");
 
-                homeFragment.setArguments(bundle1);
+                homeFragment.setArguments(arguments);
                 getSupportFragmentManager().beginTransaction().add(R.id.containerBase, homeFragment).commit();
                 expiryHandler.postDelayed(expiryRunnable, timeoutSeconds * 1000);
                 timeoutHandler.postDelayed(timeoutRunnable, timeoutSeconds * 1000);

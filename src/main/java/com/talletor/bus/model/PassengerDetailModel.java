@@ -125,7 +125,7 @@ public class PassengerDetailModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Keep this order in step with the Parcel constructor.
         parcel.writeString(Title);
         parcel.writeString(FirstName);

@@ -130,7 +130,7 @@ public class PickupModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Contact);
         parcel.writeString(Landmark);
         parcel.writeString(Address);

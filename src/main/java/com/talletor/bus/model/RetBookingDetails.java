@@ -76,13 +76,13 @@ public class RetBookingDetails implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(TotalFare);
         parcel.writeString(TotalSeats);
         // The flags passed to writeToParcel are forwarded unchanged to the nested Parcelables.
-        parcel.writeParcelable(Pickup,i);
+        parcel.writeParcelable(Pickup,flags);
         parcel.writeTypedList(Passengers);
-        parcel.writeParcelable(ContactInfo,i);
+        parcel.writeParcelable(ContactInfo,flags);
         parcel.writeTypedList(Cancellation);
         parcel.writeString(BusType);
         parcel.writeString(DepartureDate);

@@ -170,7 +170,7 @@ public class SelectBusFilterHolderModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTypedList and writeStringList accept null lists and mark them so they are restored
         // as null.
         parcel.writeTypedList(mBusDepartureList);

@@ -173,7 +173,7 @@ public class StaticContentResponseModel implements Parcelable {
          * Parcel constructor.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(url);
             parcel.writeString(mobileImgURL);
             parcel.writeString(actionKey);

@@ -128,7 +128,7 @@ public class BannerImageModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Id);
         parcel.writeString(Path);
         parcel.writeString(Width);

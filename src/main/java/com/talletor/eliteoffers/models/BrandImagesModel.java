@@ -47,7 +47,7 @@ public class BrandImagesModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Id);
         parcel.writeString(Path);
         parcel.writeString(Alt);

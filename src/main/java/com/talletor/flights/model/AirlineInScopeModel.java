@@ -165,7 +165,7 @@ public class AirlineInScopeModel implements Parcelable {
    * and in the Parcel constructor.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(airlineCode);
     parcel.writeString(airlineName);
     // The flag is unboxed only after its null check, so a null flag never throws here.

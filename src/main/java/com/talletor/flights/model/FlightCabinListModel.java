@@ -67,7 +67,7 @@ public class FlightCabinListModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Code);
         parcel.writeString(Name);
         parcel.writeByte((byte) (isChecked ? 1 : 0));

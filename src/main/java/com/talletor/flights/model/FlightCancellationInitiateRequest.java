@@ -60,7 +60,7 @@ public class FlightCancellationInitiateRequest extends ApiRequest implements Par
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(RequestId);
         parcel.writeString(CancellationReason);
         parcel.writeTypedList(CancellationInfoList);

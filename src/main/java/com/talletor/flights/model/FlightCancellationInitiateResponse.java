@@ -40,7 +40,7 @@ public class FlightCancellationInitiateResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(CancellationId);
         parcel.writeString(Message);
     }

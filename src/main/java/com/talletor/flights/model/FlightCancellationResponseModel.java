@@ -55,7 +55,7 @@ public class FlightCancellationResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (IsInternational ? 1 : 0));
         parcel.writeByte((byte) (IsCancellable ? 1 : 0));
         parcel.writeTypedList(PaxDetails);

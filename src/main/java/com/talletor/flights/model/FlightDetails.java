@@ -74,7 +74,7 @@ public class FlightDetails implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(From);
         parcel.writeString(To);
         parcel.writeString(DateOfJourney);

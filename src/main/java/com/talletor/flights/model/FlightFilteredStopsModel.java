@@ -108,7 +108,7 @@ public class FlightFilteredStopsModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(heading);
         parcel.writeDouble(cost);
         parcel.writeString(timings);

@@ -111,8 +111,8 @@ public class FlightItineraryModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(Flights, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(Flights, flags);
         parcel.writeString(mAirlineName);
         parcel.writeString(mOriginCity);
         parcel.writeString(mDepartureCity);

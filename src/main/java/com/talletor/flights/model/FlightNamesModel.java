@@ -91,7 +91,7 @@ public class FlightNamesModel implements Parcelable {
      * Must mirror the Parcel constructor field by field, including the presence byte.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mFlightName);
         if (mFlightCost == null) {
             parcel.writeByte((byte) 0);

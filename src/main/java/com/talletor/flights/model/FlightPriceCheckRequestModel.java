@@ -99,11 +99,11 @@ public class FlightPriceCheckRequestModel extends ApiRequest implements Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(RequestId);
         parcel.writeString(ItineraryId);
         parcel.writeString(ProgramId);
-        parcel.writeParcelable(contactDetails, i);
+        parcel.writeParcelable(contactDetails, flags);
         parcel.writeString(ProviderDetailsCode);
     }
 }

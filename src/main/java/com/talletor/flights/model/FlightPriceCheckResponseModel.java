@@ -89,7 +89,7 @@ public class FlightPriceCheckResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (IsBookingContinue ? 1 : 0));
         parcel.writeByte((byte) (IsPriceChanged ? 1 : 0));
         parcel.writeFloat(OldPrice);

@@ -213,7 +213,7 @@ public class FlightReviewModel implements Parcelable {
      * layover fields.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(mViewType);
         parcel.writeString(mOriginCity);
         parcel.writeString(mDestinationCity);
@@ -225,10 +225,10 @@ public class FlightReviewModel implements Parcelable {
         parcel.writeString(mFareCategory);
         parcel.writeString(mTotalTravellers);
         parcel.writeByte((byte) (isReturnFlight ? 1 : 0));
-        parcel.writeParcelable(mFareSummary, i);
-        parcel.writeParcelable(mBaggageAllowance, i);
+        parcel.writeParcelable(mFareSummary, flags);
+        parcel.writeParcelable(mBaggageAllowance, flags);
         parcel.writeString(mLayoverDuration);
         parcel.writeString(mLayoverAirport);
-        parcel.writeParcelable(mSegments, i);
+        parcel.writeParcelable(mSegments, flags);
     }
 }

@@ -84,7 +84,7 @@ public class MiniFareRuleSolutionModel extends ApiRequest implements Parcelable{
      * A null field is written as a null string and read back as null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(DepartureAirport);
         parcel.writeString(ArrivalAirport);

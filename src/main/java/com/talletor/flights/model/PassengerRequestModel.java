@@ -57,7 +57,7 @@ public class PassengerRequestModel extends ApiRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTypedList records a null list as length -1, which createTypedArrayList turns back
         // into null. An unset PaxDetail therefore stays null rather than becoming empty, and an
         // empty list stays empty.

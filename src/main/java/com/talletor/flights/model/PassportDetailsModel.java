@@ -66,7 +66,7 @@ public class PassportDetailsModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(PassportNumber);
         parcel.writeString(PassportIssueDate);
         parcel.writeString(PassportExpiryDate);

@@ -60,7 +60,7 @@ public class PoiDetailListModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(IdCardNumber);
         parcel.writeString(IdCardType);
         parcel.writeString(PassportNumber);

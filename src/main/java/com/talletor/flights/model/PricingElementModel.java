@@ -78,7 +78,7 @@ public class PricingElementModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(routeIndex);
         parcel.writeValue(paxInfoIndex);
         parcel.writeValue(pricingInfoIndex);

@@ -92,7 +92,7 @@ public class PricingInfoList implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(routeIndex);
         parcel.writeValue(paxInfoIndex);
         parcel.writeValue(pricingInfoIndex);

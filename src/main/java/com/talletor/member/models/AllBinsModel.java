@@ -140,7 +140,7 @@ public class AllBinsModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(bankName);
         parcel.writeString(cardDescription);
         parcel.writeString(number);
@@ -162,8 +162,8 @@ public class AllBinsModel implements Parcelable {
        }
 
        @Override
-       public AllBinsModel[] newArray(int i) {
-           return new AllBinsModel[i];
+       public AllBinsModel[] newArray(int size) {
+           return new AllBinsModel[size];
        }
    };
 }

@@ -64,7 +64,7 @@ public class BinRequestModel extends ApiRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(ApiKey);
         parcel.writeString(Content);
     }
@@ -76,8 +76,8 @@ public class BinRequestModel extends ApiRequest implements Parcelable {
        }
 
        @Override
-       public BinRequestModel[] newArray(int i) {
-           return new BinRequestModel[i];
+       public BinRequestModel[] newArray(int size) {
+           return new BinRequestModel[size];
        }
    };
 

@@ -51,7 +51,7 @@ public class BinResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(HttpStatusCode);
         parcel.writeString(Content);
     }
@@ -63,8 +63,8 @@ public class BinResponseModel implements Parcelable {
        }
 
        @Override
-       public BinResponseModel[] newArray(int i) {
-           return new BinResponseModel[i];
+       public BinResponseModel[] newArray(int size) {
+           return new BinResponseModel[size];
        }
    };
 }

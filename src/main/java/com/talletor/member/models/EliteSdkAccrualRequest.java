@@ -66,7 +66,7 @@ public class EliteSdkAccrualRequest extends ApiRequest implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(startDate);
         parcel.writeLong(endDate);
         parcel.writeInt(page);
@@ -81,8 +81,8 @@ public class EliteSdkAccrualRequest extends ApiRequest implements Parcelable {
        }
 
        @Override
-       public EliteSdkAccrualRequest[] newArray(int i) {
-           return new EliteSdkAccrualRequest[i];
+       public EliteSdkAccrualRequest[] newArray(int size) {
+           return new EliteSdkAccrualRequest[size];
        }
    };
 }

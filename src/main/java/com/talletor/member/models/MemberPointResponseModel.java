@@ -77,12 +77,12 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeDouble(amount);
             parcel.writeDouble(point);
             parcel.writeDouble(pointRate);
             parcel.writeString(currency);
-            parcel.writeParcelable(totalProvisionalPoints, i);
+            parcel.writeParcelable(totalProvisionalPoints, flags);
         }
 
        public static final Parcelable.Creator<ApoinData> CREATOR = new Parcelable.Creator<ApoinData>(){
@@ -92,8 +92,8 @@ public class MemberPointResponseModel extends CommonJsonObjModel<MemberPointResp
            }
 
            @Override
-           public ApoinData[] newArray(int i) {
-               return new ApoinData[i];
+           public ApoinData[] newArray(int size) {
+               return new ApoinData[size];
            }
        };
     }

@@ -35,7 +35,7 @@ public class TotalProvisionalPoints implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(totalBankPoints);
         parcel.writeDouble(totalMerchantPoints);
     }
@@ -47,8 +47,8 @@ public class TotalProvisionalPoints implements Parcelable {
        }
 
        @Override
-       public TotalProvisionalPoints[] newArray(int i) {
-           return new TotalProvisionalPoints[i];
+       public TotalProvisionalPoints[] newArray(int size) {
+           return new TotalProvisionalPoints[size];
        }
    };
 }

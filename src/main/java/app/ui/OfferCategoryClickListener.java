@@ -19,48 +19,48 @@ import java.util.ArrayList;
 public final class OfferCategoryClickListener implements View.OnClickListener {
     public final ClickableViewHolder2 holder;
 
-    public OfferCategoryClickListener(ClickableViewHolder2 clickableViewHolder2) {
-        this.holder = clickableViewHolder2;
+    public OfferCategoryClickListener(ClickableViewHolder2 holder) {
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ClickableViewHolder2 clickableViewHolder2 = this.holder;
-        EliteCategoryAdapter eliteCategoryAdapter = clickableViewHolder2.owner;
+        ClickableViewHolder2 viewHolder = this.holder;
+        EliteCategoryAdapter eliteCategoryAdapter = viewHolder.owner;
         FragmentActivity fragmentActivity = eliteCategoryAdapter.activity;
         // Only these two host types are handled; under any other activity the click does nothing.
-        boolean z = fragmentActivity instanceof EliteHomeActivity;
+        boolean isHomeActivity = fragmentActivity instanceof EliteHomeActivity;
         ArrayList arrayList = eliteCategoryAdapter.categories;
-        if (clickableViewHolder2.getAdapterPosition() < 0) {
+        if (viewHolder.getAdapterPosition() < 0) {
             return;
         }
-        if (z) {
+        if (isHomeActivity) {
             EliteHomeActivity eliteHomeActivity = (EliteHomeActivity) fragmentActivity;
             // arrayList and owner.categories are the same list, read three times at the same
             // position. When the holder is unbound its position is -1, and the click is
             // ignored above.
-            EliteOfferCategoriesResponse.ElitePageData elitePageData = (EliteOfferCategoriesResponse.ElitePageData) arrayList.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferCategoriesResponse.ElitePageData elitePageData2 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferCategoriesResponse.ElitePageData elitePageData3 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferListFragment newInstance = EliteOfferListFragment.newInstance(elitePageData.getId(), elitePageData2.getName(), elitePageData3.getBanners(), false, false, null, false, null, null, 20);
-            FragmentTransaction m = eliteHomeActivity.getSupportFragmentManager().beginTransaction();
+            EliteOfferCategoriesResponse.ElitePageData elitePageData = (EliteOfferCategoriesResponse.ElitePageData) arrayList.get(viewHolder.getAdapterPosition());
+            EliteOfferCategoriesResponse.ElitePageData elitePageData2 = (EliteOfferCategoriesResponse.ElitePageData) viewHolder.owner.categories.get(viewHolder.getAdapterPosition());
+            EliteOfferCategoriesResponse.ElitePageData elitePageData3 = (EliteOfferCategoriesResponse.ElitePageData) viewHolder.owner.categories.get(viewHolder.getAdapterPosition());
+            EliteOfferListFragment listFragment = EliteOfferListFragment.newInstance(elitePageData.getId(), elitePageData2.getName(), elitePageData3.getBanners(), false, false, null, false, null, null, 20);
+            FragmentTransaction transaction = eliteHomeActivity.getSupportFragmentManager().beginTransaction();
             // add rather than replace keeps the category screen underneath, and the back-stack
             // entry makes Back remove the list and show the categories again.
-            m.addToBackStack(null);
-            m.add(R.id.containerBase, newInstance).commit();
+            transaction.addToBackStack(null);
+            transaction.add(R.id.containerBase, listFragment).commit();
             return;
         }
         if (fragmentActivity instanceof EliteOfferActivity) {
             EliteOfferActivity eliteOfferActivity = (EliteOfferActivity) fragmentActivity;
-            EliteOfferCategoriesResponse.ElitePageData elitePageData4 = (EliteOfferCategoriesResponse.ElitePageData) arrayList.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferCategoriesResponse.ElitePageData elitePageData5 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferCategoriesResponse.ElitePageData elitePageData6 = (EliteOfferCategoriesResponse.ElitePageData) clickableViewHolder2.owner.categories.get(clickableViewHolder2.getAdapterPosition());
-            EliteOfferListFragment newInstance2 = EliteOfferListFragment.newInstance(elitePageData4.getId(), elitePageData5.getName(), elitePageData6.getBanners(), false, false, null, false, null, null, 20);
+            EliteOfferCategoriesResponse.ElitePageData elitePageData4 = (EliteOfferCategoriesResponse.ElitePageData) arrayList.get(viewHolder.getAdapterPosition());
+            EliteOfferCategoriesResponse.ElitePageData elitePageData5 = (EliteOfferCategoriesResponse.ElitePageData) viewHolder.owner.categories.get(viewHolder.getAdapterPosition());
+            EliteOfferCategoriesResponse.ElitePageData elitePageData6 = (EliteOfferCategoriesResponse.ElitePageData) viewHolder.owner.categories.get(viewHolder.getAdapterPosition());
+            EliteOfferListFragment listFragment = EliteOfferListFragment.newInstance(elitePageData4.getId(), elitePageData5.getName(), elitePageData6.getBanners(), false, false, null, false, null, null, 20);
             FragmentTransaction transaction = eliteOfferActivity.getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             // Same steps as the EliteHomeActivity branch, but into fragmentContainer, the
             // container that this activity uses.
-            transaction.add(R.id.fragmentContainer, newInstance2).commit();
+            transaction.add(R.id.fragmentContainer, listFragment).commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
         int i = EliteSearchFragment.defaultState;
         EliteSearchFragment eliteSearchFragment = this.fragment;
         // Otherwise the launcher asks for the microphone before any search starts.
-        if (ContextCompat.checkSelfPermission(eliteSearchFragment.getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(eliteSearchFragment.getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             eliteSearchFragment.startVoiceSearch();
         } else {
-            eliteSearchFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
+            eliteSearchFragment.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
         }
     }
 }

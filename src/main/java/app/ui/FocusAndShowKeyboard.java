@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -24,6 +25,6 @@ public final class FocusAndShowKeyboard implements Runnable {
         // Focus comes first, because the input method is shown only for the focused view.
         // SHOW_IMPLICIT makes the request a hint the system may ignore.
         editText.requestFocus();
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -26,8 +27,8 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
         EliteOfferHomeFragment fragment = this.fragment;
         try {
             LocationSettingsResponse response = task.getResult(ApiException.class);
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION")
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationSettingsHelper, Looper.getMainLooper());
             }

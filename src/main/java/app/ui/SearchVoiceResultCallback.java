@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.speech.RecognizerIntent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,7 +28,7 @@ public final class SearchVoiceResultCallback
         if (activityResult2.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult2.getData();
             if (intent != null) {
-                List intentList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                List intentList = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 if (intentList != null) {
                     // Recognizer results are ordered by confidence, so index 0 is the best match.
                     String voiceStr = (String) intentList.get(0);

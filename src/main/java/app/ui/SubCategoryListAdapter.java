@@ -47,7 +47,7 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 		final String name = this.category.getSubCategories().get(childPosition).getName();
 		// A recycled child view is reused, and only its text is reset.
 		if (view == null) {
-			view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.elite_sdk_merchandise_list_2, null);
+			view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.elite_sdk_merchandise_list_2, null);
 		}
 		final TextView textView = view.findViewById(R.id.tvItem);
 		textView.setText(name);
@@ -83,7 +83,7 @@ public final class SubCategoryListAdapter extends BaseExpandableListAdapter
 		// A new group view keeps its child views in a GroupViewHolder2 tag. A recycled view is
 		// read back through that tag, so it must come from this method.
 		if (view == null) {
-			view2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.elite_sdk_merchandise_list_1, parent, false);
+			view2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.elite_sdk_merchandise_list_1, parent, false);
 			// missingId holds the id being looked up, so the exception names the view that is missing.
 			int missingId = R.id.ivSubExpand;
 			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivSubExpand);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Paint;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -109,7 +110,7 @@ public final class ProductDetailsCallback implements ApiCallback
 							}
 							fragment.binding.tvMrp.setText(fragment.getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(fragment.getActivity(), maxRetailPrice, "#.##"));
 							// Strike through the retail price
-							fragment.binding.tvMrp.setPaintFlags(fragment.binding.tvMrp.getPaintFlags() | 16);
+							fragment.binding.tvMrp.setPaintFlags(fragment.binding.tvMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						} else {
 							fragment.binding.tvMrp.setVisibility(View.GONE);
 							fragment.binding.priceSeparator.setVisibility(View.GONE);

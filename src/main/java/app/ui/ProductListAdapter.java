@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         // is cleared and the divider hidden.
         if (offerPrice < originalMaxRetailPrice) {
             originalMaxRetailPriceText.setText(context.getResources().getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(context, originalMaxRetailPrice, "#.##"));
-            originalMaxRetailPriceText.setPaintFlags(originalMaxRetailPriceText.getPaintFlags()| 16);
+            originalMaxRetailPriceText.setPaintFlags(originalMaxRetailPriceText.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
             itemViewHolder.binding.divider.setVisibility(context.getResources().getBoolean(R.bool.elite_sdk_show_points) ? View.VISIBLE : View.GONE);
         } else {
             originalMaxRetailPriceText.setText("");

@@ -67,7 +67,7 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
         if (view == null) {
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. Inflating with a
             // null parent means the row root's layout params are not applied.
-            view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResId, (ViewGroup) null);
+            view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResId, null);
         }
         // A null item or a row without R.id.textView leaves the reused view's old text in place.
         if (!(view == null || (countryListModel = (CountryListModel) this.items.get(i)) == null || (textView = view.findViewById(R.id.textView)) == null)) {

@@ -25,9 +25,9 @@ public final class BusNameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflateLayout(viewGroup, R.layout
-                .elite_sdk_row_filter_bus_type, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflateLayout(parent, R.layout
+                .elite_sdk_row_filter_bus_type, parent, false);
         return new GiftCardViewHolder(ItemViewBinding.bind(view));
     }
 

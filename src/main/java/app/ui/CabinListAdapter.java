@@ -32,27 +32,27 @@ public final class CabinListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FlightCabinViewHolder flightCabinViewHolder = (FlightCabinViewHolder) viewHolder;
         ArrayList arrayList = this.cabins;
-        FlightCabinListModel flightCabinListModel = (FlightCabinListModel) arrayList.get(i);
+        FlightCabinListModel flightCabinListModel = (FlightCabinListModel) arrayList.get(position);
         CabinRowBinding cabinRowBinding = flightCabinViewHolder.binding;
         cabinRowBinding.cabinRadio.setText(flightCabinListModel.getName());
         // Only the last row hides its divider; every other row shows it again, because row views
         // are reused.
-        if (arrayList != null && i == arrayList.size() - 1) {
+        if (arrayList != null && position == arrayList.size() - 1) {
             cabinRowBinding.divider.setVisibility(View.GONE);
         } else {
             cabinRowBinding.divider.setVisibility(View.VISIBLE);
         }
         // The checked state is set on every bind, so a reused row never keeps the previous cabin's
         // state.
-        cabinRowBinding.cabinRadio.setChecked(((FlightCabinListModel) arrayList.get(i)).isChecked());
+        cabinRowBinding.cabinRadio.setChecked(((FlightCabinListModel) arrayList.get(position)).isChecked());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_row_flight_cabin_list, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_row_flight_cabin_list, parent, false);
         // missingId tracks the id being looked up, so the exception names the first required child
         // that was not found.
         int missingId = R.id.radio_cabin_selected;

@@ -20,7 +20,7 @@ public final class ChildAgeSelectedListener implements AdapterView.OnItemSelecte
      * stored on the room at childIndex.
      */
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         ((AddRoomsModel) this.parent.rooms.get(this.childIndex)).setChildTwoAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
     }
 

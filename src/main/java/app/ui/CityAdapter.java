@@ -43,12 +43,12 @@ public final class CityAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((BusCityHolder) viewHolder).binding.cityName.setText(((GetBusCityListResponseModel) this.filteredCities.get(i)).getName());
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((BusCityHolder) viewHolder).binding.cityName.setText(((GetBusCityListResponseModel) this.filteredCities.get(position)).getName());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BusCityHolder(this, DestinationRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BusCityHolder(this, DestinationRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

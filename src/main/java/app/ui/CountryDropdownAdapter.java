@@ -54,14 +54,14 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
 
 
     @Override
-    public final Object getItem(int i) {
-        return (CountryListModel) this.items.get(i);
+    public final Object getItem(int position) {
+        return (CountryListModel) this.items.get(position);
     }
 
 
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         CountryListModel countryListModel;
         TextView textView;
         if (view == null) {
@@ -70,7 +70,7 @@ public final class CountryDropdownAdapter extends ArrayAdapter {
             view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResId, null);
         }
         // A null item or a row without R.id.textView leaves the reused view's old text in place.
-        if (!(view == null || (countryListModel = (CountryListModel) this.items.get(i)) == null || (textView = view.findViewById(R.id.textView)) == null)) {
+        if (!(view == null || (countryListModel = (CountryListModel) this.items.get(position)) == null || (textView = view.findViewById(R.id.textView)) == null)) {
             textView.setText(countryListModel.getName());
         }
         return view;

@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public final class DateSaveCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String defaultString = Utilities.defaultString;
         // Two-digit day, two-digit month and four-digit year joined by dashes, using the default
         // time zone.

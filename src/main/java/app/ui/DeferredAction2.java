@@ -6,21 +6,21 @@ package app.ui;
  */
 public final class DeferredAction2 implements VoidCallback {
   public final ApiClient owner;
-  public final ApiRequest source;
-  public final ApiCallback target;
-  public final boolean flag;
+  public final ApiRequest request;
+  public final ApiCallback callback;
+  public final boolean showLoader;
 
-  public DeferredAction2(ApiClient apiClient, ApiRequest bool, ApiCallback keys, boolean z) {
+  public DeferredAction2(ApiClient apiClient, ApiRequest request, ApiCallback callback, boolean showLoader) {
     this.owner = apiClient;
-    this.source = bool;
-    this.target = keys;
-    this.flag = z;
+    this.request = request;
+    this.callback = callback;
+    this.showLoader = showLoader;
   }
 
   @Override
   public final void run() {
-    ApiCallback apiCallback = this.target;
-    boolean bool = this.flag;
-    this.owner.delete(this.source, apiCallback, bool);
+    ApiCallback apiCallback = this.callback;
+    boolean showLoader = this.showLoader;
+    this.owner.delete(this.request, apiCallback, showLoader);
   }
 }

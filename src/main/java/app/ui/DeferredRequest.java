@@ -5,21 +5,21 @@ package app.ui;
  * callback and progress flag to owner.get.
  */
 public final class DeferredRequest implements VoidCallback {
-    public final ApiRequest presenter;
+    public final ApiRequest request;
     public final ApiCallback callback;
     public final boolean showProgress;
 
-    public DeferredRequest(ApiClient apiClient, ApiRequest apiRequest, ApiCallback apiCallback, boolean z) {
+    public DeferredRequest(ApiClient apiClient, ApiRequest apiRequest, ApiCallback apiCallback, boolean showProgress) {
         this.owner = apiClient;
-        this.presenter = apiRequest;
+        this.request = apiRequest;
         this.callback = apiCallback;
-        this.showProgress = z;
+        this.showProgress = showProgress;
     }
 
     public final ApiClient owner;
 
     @Override
     public final void run() {
-        this.owner.get(this.presenter, this.callback, this.showProgress);
+        this.owner.get(this.request, this.callback, this.showProgress);
     }
 }

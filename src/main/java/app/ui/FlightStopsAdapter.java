@@ -33,14 +33,14 @@ public final class FlightStopsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder11 itemViewHolder = (ItemViewHolder11) viewHolder;
         ArrayList arrayList = this.items;
-        itemViewHolder.item.txtTime.setText(((FlightFilteredStopsModel) arrayList.get(i)).getHeading());
-        itemViewHolder.item.txtTimeValue.setText(((FlightFilteredStopsModel) arrayList.get(i)).getTimings());
+        itemViewHolder.item.txtTime.setText(((FlightFilteredStopsModel) arrayList.get(position)).getHeading());
+        itemViewHolder.item.txtTimeValue.setText(((FlightFilteredStopsModel) arrayList.get(position)).getTimings());
         // Both branches set pressed, selected and text colour, because recycled holders keep the
         // previous row's styling.
-        if (((FlightFilteredStopsModel) arrayList.get(i)).isDepartureSelected()) {
+        if (((FlightFilteredStopsModel) arrayList.get(position)).isDepartureSelected()) {
             itemViewHolder.item.layoutMainStop.setPressed(true);
             itemViewHolder.item.layoutMainStop.setSelected(true);
             UiHelpers.setTextColorFromResource(this.activity, R.color.elite_sdk_white, itemViewHolder.item.txtTime);
@@ -55,7 +55,7 @@ public final class FlightStopsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder11(this, StopFilterRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder11(this, StopFilterRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

@@ -33,15 +33,15 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemBindingViewHolder boundViewHolder = (ItemBindingViewHolder) viewHolder;
         ArrayList arrayList = this.groups;
-        boundViewHolder.binding.title.setText(((Group) arrayList.get(i)).getName());
+        boundViewHolder.binding.title.setText(((Group) arrayList.get(position)).getName());
         // The path is read only when the first image list exists and is non-empty; otherwise the
         // placeholder is set directly.
-        if (((Group) arrayList.get(i)).getImages() != null && !((Group) arrayList.get(i)).getImages().isEmpty() && ((Group) arrayList.get(i)).getImages().get(0) != null && !((Group) arrayList.get(i)).getImages().get(0).isEmpty()) {
+        if (((Group) arrayList.get(position)).getImages() != null && !((Group) arrayList.get(position)).getImages().isEmpty() && ((Group) arrayList.get(position)).getImages().get(0) != null && !((Group) arrayList.get(position)).getImages().get(0).isEmpty()) {
             // Uses the first image of the first image list.
-            boundViewHolder.binding.image.loadImageWithPlaceholder(this.activity, R.drawable.ic_elite_sdk_egv_placeholder, ((Images) ((Group) arrayList.get(i)).getImages().get(0).get(0)).getPath());
+            boundViewHolder.binding.image.loadImageWithPlaceholder(this.activity, R.drawable.ic_elite_sdk_egv_placeholder, ((Images) ((Group) arrayList.get(position)).getImages().get(0).get(0)).getPath());
         } else {
             AppCompatImageView imageView = boundViewHolder.binding.image;
             // With a null activity the view keeps whatever image it already shows.
@@ -49,13 +49,13 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                 imageView.setImageDrawable(AppCompatResources.getDrawable(this.activity, R.drawable.ic_elite_sdk_egv_placeholder));
             }
         }
-        // A new listener on each bind carries the current position i.
-        boundViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 18));
+        // A new listener on each bind carries the current position.
+        boundViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 18));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflateLayout(viewGroup, R.layout.elite_sdk_item_popular_category_grid, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflateLayout(parent, R.layout.elite_sdk_item_popular_category_grid, parent, false);
         // viewId tracks the first missing child, so the error names it.
         int viewId = R.id.ivImage;
         CustomImageView ivImage = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ivImage);

@@ -30,7 +30,7 @@ public final class ListLoadCallback implements ListUpdateListener {
      * Either value of the flag hides the list. Only onDataLoaded shows it again.
      */
     @Override
-    public void showNoOffers(boolean z) {
+    public void showNoOffers(boolean isRefreshing) {
         if (this.fragment.getActivity() != null) {
             this.fragment.binding.relativeFive.setVisibility(View.GONE);
         }

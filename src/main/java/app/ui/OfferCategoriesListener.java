@@ -39,7 +39,7 @@ public final class OfferCategoriesListener implements ListUpdateListener {
     }
 
     @Override
-    public final void showNoOffers(boolean z) {
+    public final void showNoOffers(boolean isRefreshing) {
         EliteDashboardFragment eliteDashboardFragment = this.fragment;
         if (eliteDashboardFragment.getActivity() != null) {
             // The whole section is hidden whatever the flag's value.

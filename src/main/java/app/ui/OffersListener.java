@@ -42,7 +42,7 @@ public final class OffersListener implements ListUpdateListener {
     }
 
     @Override
-    public final void showNoOffers(boolean z) {
+    public final void showNoOffers(boolean isRefreshing) {
         EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         if (eliteOfferHomeFragment.getActivity() != null) {
             // The whole recommended section stays hidden while refreshing.

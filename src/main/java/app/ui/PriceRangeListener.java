@@ -16,7 +16,7 @@ public final class PriceRangeListener implements RangeSlider.OnChangeListener {
      * upper, so the slider needs at least two values or get(1) throws.
      */
     @Override // com.google.android.material.slider.BaseOnChangeListener
-    public final void onValueChange(RangeSlider rangeSlider, float f, boolean z) {
+    public final void onValueChange(RangeSlider rangeSlider, float value, boolean fromUser) {
         double minValue = ((Float) rangeSlider.getValues().get(0)).floatValue();
         EliteFilterDialog eliteFilterDialog = this.fragment;
         eliteFilterDialog.selectedMinPrice = minValue;

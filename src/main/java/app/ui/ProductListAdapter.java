@@ -49,9 +49,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        itemViewHolder.binding.productNameText.setText(((SalesProductModel.Products) products.get(i)).getName());
+        itemViewHolder.binding.productNameText.setText(((SalesProductModel.Products) products.get(position)).getName());
         Context context = this.activity;
         // When the shadow flag is true, the layout background is removed and the card keeps its
         // elevation. When false, the background stays and the card is flattened.
@@ -62,10 +62,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         }
         // Images are a list of lists. The first path of the first inner list is loaded only when
         // both lists exist and are non-empty. Otherwise the image view is left untouched.
-        if (((SalesProductModel.Products) products.get(i)).getImages() != null && !((SalesProductModel.Products) products.get(i)).getImages().isEmpty() && ((SalesProductModel.Products) products.get(i)).getImages().get(0) != null && !((SalesProductModel.Products) products.get(i)).getImages().get(0).isEmpty())
-            itemViewHolder.binding.productImage.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_merchandise_placeholder, ((SalesProductModel.Products) products.get(i)).getImages().get(0).get(0).getPath());
-        double offerPrice = ((SalesProductModel.Products) products.get(i)).getOfferPrice();
-        double originalMaxRetailPrice = ((SalesProductModel.Products) products.get(i)).getMaxRetailPrice();
+        if (((SalesProductModel.Products) products.get(position)).getImages() != null && !((SalesProductModel.Products) products.get(position)).getImages().isEmpty() && ((SalesProductModel.Products) products.get(position)).getImages().get(0) != null && !((SalesProductModel.Products) products.get(position)).getImages().get(0).isEmpty())
+            itemViewHolder.binding.productImage.loadImageWithPlaceholder(context, R.drawable.ic_elite_sdk_merchandise_placeholder, ((SalesProductModel.Products) products.get(position)).getImages().get(0).get(0).getPath());
+        double offerPrice = ((SalesProductModel.Products) products.get(position)).getOfferPrice();
+        double originalMaxRetailPrice = ((SalesProductModel.Products) products.get(position)).getMaxRetailPrice();
         itemViewHolder.binding.priceText.setText(context.getResources().getString(R.string.elite_sdk_Rs) + " " + Utils.formatDecimalAndRounded(context, offerPrice, "#.##"));
         // Points show only when the flag is set. Otherwise the divider and points text are hidden.
         if (context.getResources().getBoolean(R.bool.elite_sdk_show_points)) {
@@ -86,26 +86,26 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             originalMaxRetailPriceText.setText("");
             itemViewHolder.binding.divider.setVisibility(View.GONE);
         }
-        double discount = ((SalesProductModel.Products) products.get(i)).getDiscount();
+        double discount = ((SalesProductModel.Products) products.get(position)).getDiscount();
         View discountLayout = itemViewHolder.binding.discountLayout;
         // The discount is rounded to a whole number, e.g. 12.5 shows as 13. INVISIBLE is used when
         // there is no discount, so the layout keeps its space.
         if (discount > 0) {
             if (discountLayout.getVisibility() == View.INVISIBLE)
                 discountLayout.setVisibility(View.VISIBLE);
-            String discountValue = "" + Math.round(((SalesProductModel.Products) products.get(i)).getDiscount());
+            String discountValue = "" + Math.round(((SalesProductModel.Products) products.get(position)).getDiscount());
             itemViewHolder.binding.discountText.setText(discountValue);
         } else {
             discountLayout.setVisibility(View.INVISIBLE);
         }
-        itemViewHolder.binding.productCard.setOnClickListener(new ItemClickListener(this, i, 19));
+        itemViewHolder.binding.productCard.setOnClickListener(new ItemClickListener(this, position, 19));
         if (!showWishlist) {
             itemViewHolder.binding.wishListCheckBox.setVisibility(View.GONE);
         } else {
             // The checkbox state is re-read from the stored wishlist for this product id on every
             // bind, because holders are recycled.
-            itemViewHolder.binding.wishListCheckBox.setChecked(Utils.isMerchandiseWishListed(((SalesProductModel.Products) products.get(i)).getId()));
-            itemViewHolder.binding.wishListCheckBox.setOnClickListener(new WishListClickListener(this, itemViewHolder, i));
+            itemViewHolder.binding.wishListCheckBox.setChecked(Utils.isMerchandiseWishListed(((SalesProductModel.Products) products.get(position)).getId()));
+            itemViewHolder.binding.wishListCheckBox.setOnClickListener(new WishListClickListener(this, itemViewHolder, position));
         }
     }
 }

@@ -7,17 +7,17 @@ public final class RequestTask implements NoConnectionListener {
     public final ApiClient api;
     public final ApiRequest request;
     public final ApiCallback callback;
-    public final boolean cancelable;
+    public final boolean showLoader;
 
-    public RequestTask(ApiClient apiClient, ApiRequest apiRequest, ApiCallback apiCallback, boolean z) {
+    public RequestTask(ApiClient apiClient, ApiRequest apiRequest, ApiCallback apiCallback, boolean showLoader) {
         this.api = apiClient;
         this.request = apiRequest;
         this.callback = apiCallback;
-        this.cancelable = z;
+        this.showLoader = showLoader;
     }
 
     @Override
     public final void run() {
-        this.api.delete(this.request, this.callback, this.cancelable);
+        this.api.delete(this.request, this.callback, this.showLoader);
     }
 }

@@ -53,7 +53,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Spinner spinner;
         AdapterViewHolder adapterViewHolder = (AdapterViewHolder) viewHolder;
         ArrayList arrayList = this.rooms;
@@ -65,75 +65,75 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
             adapterViewHolder.binding.tvCancelRoom.setVisibility(View.GONE);
         }
         // Positions are zero-based, so position 0 is labelled "Room 1".
-        adapterViewHolder.binding.tvRoomNumber.setText("Room " + (i + 1));
+        adapterViewHolder.binding.tvRoomNumber.setText("Room " + (position + 1));
         CardviewAddHotelRoomBinding binding = adapterViewHolder.binding;
         // Each count is converted to a String first. Passing an int to setText would be read as a
         // string resource ID.
         StringBuilder sb = new StringBuilder();
         CustomTextView adultsTextView = binding.tvValueAdult;
-        sb.append(((AddRoomsModel) arrayList.get(i)).getTotalAdults());
+        sb.append(((AddRoomsModel) arrayList.get(position)).getTotalAdults());
         adultsTextView.setText(sb.toString());
         StringBuilder sb2 = new StringBuilder();
         CustomTextView childrenTextView = binding.tvValueChildAge;
-        sb2.append(((AddRoomsModel) arrayList.get(i)).getTotalChildren());
+        sb2.append(((AddRoomsModel) arrayList.get(position)).getTotalChildren());
         childrenTextView.setText(sb2.toString());
         // This must run before the ages are applied. It zeroes the ages beyond the child count, so
         // only the rows left visible get a selection restored below.
-        updateChildAgeViews(adapterViewHolder, i);
+        updateChildAgeViews(adapterViewHolder, position);
         // An age of 0 means not chosen. In that case the spinner is returned to its first entry.
-        if (((AddRoomsModel) arrayList.get(i)).getChildOneAge() != 0) {
+        if (((AddRoomsModel) arrayList.get(position)).getChildOneAge() != 0) {
             spinner = binding.spinnerChildOneAge;
             // Ages are matched by their string form against the adapter entries; for example, age
             // 5 looks up "5". ArrayAdapter.getPosition returns -1 when no entry matches.
-            spinner.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildOneAge() + ""));
+            spinner.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(position)).getChildOneAge() + ""));
         } else {
             // Both branches assign spinner because the child-one listener further down is attached
             // through it.
             spinner = binding.spinnerChildOneAge;
             spinner.setSelection(0);
         }
-        if (((AddRoomsModel) arrayList.get(i)).getChildTwoAge() != 0) {
-            binding.spinnerChildTwoAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildTwoAge() + ""));
+        if (((AddRoomsModel) arrayList.get(position)).getChildTwoAge() != 0) {
+            binding.spinnerChildTwoAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(position)).getChildTwoAge() + ""));
         } else {
             binding.spinnerChildTwoAge.setSelection(0);
         }
-        if (((AddRoomsModel) arrayList.get(i)).getChildThreeAge() != 0) {
-            binding.spinnerChildThreeAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildThreeAge() + ""));
+        if (((AddRoomsModel) arrayList.get(position)).getChildThreeAge() != 0) {
+            binding.spinnerChildThreeAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(position)).getChildThreeAge() + ""));
         } else {
             binding.spinnerChildThreeAge.setSelection(0);
         }
-        if (((AddRoomsModel) arrayList.get(i)).getChildFourAge() != 0) {
-            binding.spinnerChildFourAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(i)).getChildFourAge() + ""));
+        if (((AddRoomsModel) arrayList.get(position)).getChildFourAge() != 0) {
+            binding.spinnerChildFourAge.setSelection(((ArrayAdapter) spinner.getAdapter()).getPosition(((AddRoomsModel) arrayList.get(position)).getChildFourAge() + ""));
         } else {
             binding.spinnerChildFourAge.setSelection(0);
         }
         // Listeners are recreated on every bind so that each captures this row's current position.
         // A holder reused for another row gets fresh ones.
-        ItemClickListener itemClickListener = new ItemClickListener(this, i, 26);
+        ItemClickListener itemClickListener = new ItemClickListener(this, position, 26);
         CustomImageView imageView = binding.tvCancelRoom;
         imageView.setOnClickListener(itemClickListener);
-        ChildCountClickListener childCountClickListener = new ChildCountClickListener(i, adapterViewHolder, this);
+        ChildCountClickListener childCountClickListener = new ChildCountClickListener(position, adapterViewHolder, this);
         CustomImageView customImageView = binding.ivAddAdult;
         customImageView.setOnClickListener(childCountClickListener);
-        AdultsDecrementListener adultsDecrementListener = new AdultsDecrementListener(i, adapterViewHolder, this);
+        AdultsDecrementListener adultsDecrementListener = new AdultsDecrementListener(position, adapterViewHolder, this);
         CustomImageView customImageView2 = binding.imgRemoveAdult;
         customImageView2.setOnClickListener(adultsDecrementListener);
-        RoomOccupancyClickListener roomOccupancyClickListener = new RoomOccupancyClickListener(i, adapterViewHolder, this);
+        RoomOccupancyClickListener roomOccupancyClickListener = new RoomOccupancyClickListener(position, adapterViewHolder, this);
         CustomImageView customImageView3 = binding.ivAddChild;
         customImageView3.setOnClickListener(roomOccupancyClickListener);
-        RoomChildDecrementListener roomChildDecrementListener = new RoomChildDecrementListener(i, adapterViewHolder, this);
+        RoomChildDecrementListener roomChildDecrementListener = new RoomChildDecrementListener(position, adapterViewHolder, this);
         CustomImageView customImageView4 = binding.ivRemoveChild;
         customImageView4.setOnClickListener(roomChildDecrementListener);
-        // Each of the four age spinners gets its own listener, bound to position i.
-        spinner.setOnItemSelectedListener(new ChildOneAgeSelectedListener(this, i));
-        binding.spinnerChildTwoAge.setOnItemSelectedListener(new ChildAgeSelectedListener(this, i));
-        binding.spinnerChildThreeAge.setOnItemSelectedListener(new ChildAgeSelectionListener(this, i));
-        binding.spinnerChildFourAge.setOnItemSelectedListener(new ChildAgeSelectListener(this, i));
+        // Each of the four age spinners gets its own listener, bound to its position.
+        spinner.setOnItemSelectedListener(new ChildOneAgeSelectedListener(this, position));
+        binding.spinnerChildTwoAge.setOnItemSelectedListener(new ChildAgeSelectedListener(this, position));
+        binding.spinnerChildThreeAge.setOnItemSelectedListener(new ChildAgeSelectionListener(this, position));
+        binding.spinnerChildFourAge.setOnItemSelectedListener(new ChildAgeSelectListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflateLayout(viewGroup, CARD_ROOM_ID, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = ViewInflater.inflateLayout(parent, CARD_ROOM_ID, parent, false);
         // missingId always holds the ID being looked up, so the final exception names the first
         // view missing from the layout.
         int missingId = R.id.imageInfant;

@@ -10,14 +10,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seconds become hours; under one hour the value is passed as minutes instead. Example:
         // 1800 s is 0.5 h, passed as 30; 7200 s is passed as 2.
         double d = this.fragment.minTripSeconds / 3600.0d;
         if (d < 1.0d) {
-            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, i);
+            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d * 60.0d, seekBar, progress);
         } else {
-            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d, seekBar, i);
+            FlightDetailsFragment.updateTripDurationLabel(this.fragment, d, seekBar, progress);
         }
     }
 

@@ -56,10 +56,10 @@ public final class TravellerSpinnerAdapter extends ArrayAdapter {
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         TwoTextBinding twoTextBinding;
         if (view == null) {
-            View inflate = LayoutInflater.from(this.host.getActivity()).inflate(R.layout.elite_sdk_traveller_details_spinner_layout, viewGroup, false);
+            View inflate = LayoutInflater.from(this.host.getActivity()).inflate(R.layout.elite_sdk_traveller_details_spinner_layout, parent, false);
             if (inflate == null) {
                 throw new NullPointerException("rootView");
             }
@@ -72,7 +72,7 @@ public final class TravellerSpinnerAdapter extends ArrayAdapter {
         }
         // The closed spinner shows any item, including position 0, in the layout's own text
         // colour.
-        twoTextBinding.subtitleView.setText((String) getItem(i));
+        twoTextBinding.subtitleView.setText((String) getItem(position));
         return view;
     }
 

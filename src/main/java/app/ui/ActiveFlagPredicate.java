@@ -11,8 +11,8 @@ public final class ActiveFlagPredicate implements Predicate {
    * True when favourite contains Y anywhere, not only when it equals Y. A null favourite throws.
    */
   @Override
-  public final boolean test(Object obj) {
-    TransactionDetailModel transactionDetailModel = (TransactionDetailModel) obj;
+  public final boolean test(Object item) {
+    TransactionDetailModel transactionDetailModel = (TransactionDetailModel) item;
     int i = TransactionHistoryFragment.DEFAULT_CODE;
     return transactionDetailModel.favourite.contains("Y");
   }

@@ -12,11 +12,11 @@ public final class ActivityBackHandler implements StringCallback3 {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String plan) {
         RechargePlansFragment rechargePlansFragment = this.fragment;
         ForwardingListener forwardingListener = rechargePlansFragment.planListener;
         if (forwardingListener != null) {
-            forwardingListener.onResult(str);
+            forwardingListener.onResult(plan);
         }
         // A detached fragment has no activity, so only the forward runs.
         if (rechargePlansFragment.getActivity() != null) {

@@ -12,8 +12,8 @@ public final class AdapterRefreshObserver implements Observer
 	public final WishlistFragment fragment;
 
 	@Override
-	public final void onChanged(Object obj) {
-		String str = (String) obj;
+	public final void onChanged(Object value) {
+		String str = (String) value;
 		RecyclerView.Adapter adapter = this.fragment.adapter;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();

@@ -16,23 +16,23 @@ public final class CabinNameObserver implements Observer {
      * Null or empty names are ignored, so the text and cabin type keep their earlier values.
      */
     @Override
-    public final void onChanged(Object obj) {
-        String str = (String) obj;
-        if (TextUtils.isEmpty(str)) {
+    public final void onChanged(Object value) {
+        String cabinName = (String) value;
+        if (TextUtils.isEmpty(cabinName)) {
             return;
         }
         FlightSearchFragment flightSearchFragment = this.host;
-        String trim = str.trim();
+        String trim = cabinName.trim();
         flightSearchFragment.binding.cabinClassText.setText(trim);
         // Matching is case-insensitive but uses the untrimmed string, so a padded or unlisted name
         // leaves departureDateText at its earlier value.
-        if (str.equalsIgnoreCase("economy")) {
+        if (cabinName.equalsIgnoreCase("economy")) {
             flightSearchFragment.departureDateText = "E";
-        } else if (str.equalsIgnoreCase("first class")) {
+        } else if (cabinName.equalsIgnoreCase("first class")) {
             flightSearchFragment.departureDateText = "F";
-        } else if (str.equalsIgnoreCase("business")) {
+        } else if (cabinName.equalsIgnoreCase("business")) {
             flightSearchFragment.departureDateText = "B";
-        } else if (str.equalsIgnoreCase("premium economy")) {
+        } else if (cabinName.equalsIgnoreCase("premium economy")) {
             flightSearchFragment.departureDateText = "P";
         }
         FlightSearchFragment.searchRequest.setCabinName(trim);

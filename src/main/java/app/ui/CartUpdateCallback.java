@@ -42,6 +42,6 @@ public final class CartUpdateCallback implements StringCallback {
     }
 
     @Override
-    public final void onSelect(String str) {
+    public final void onSelect(String value) {
     }
 }

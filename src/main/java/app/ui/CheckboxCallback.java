@@ -16,14 +16,14 @@ public final class CheckboxCallback implements StringCallback {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String message) {
         WishListClickListener listener = this.fragment;
         // Selection hides the progress view, shows the box unchecked and shows the returned text
         // as a toast.
         listener.holder.binding.wishListProgress.setVisibility(View.GONE);
         listener.holder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
         listener.holder.binding.wishListCheckBox.setChecked(false);
-        Utils.getToastMsg(listener.adapter.activity, str, 0);
+        Utils.getToastMsg(listener.adapter.activity, message, 0);
     }
 
     public CheckboxCallback(WishListClickListener listener) {

@@ -18,45 +18,45 @@ public final class ComponentProvider implements Provider {
     public final int kind;
     public final Object value;
 
-    public ComponentProvider(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ComponentProvider(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.value;
-        switch (i) {
+        int kind = this.kind;
+        Object value = this.value;
+        switch (kind) {
             case 0:
                 // value must be a fully qualified class name. A class that is not found is logged
                 // and yields null, so callers must skip null; other failures throw
                 // InvalidRegistrarException.
-                String str = (String) obj;
+                String className = (String) value;
                 try {
-                    Class<?> cls = Class.forName(str);
+                    Class<?> cls = Class.forName(className);
                     if (!ComponentRegistrar.class.isAssignableFrom(cls)) {
-                        throw new InvalidRegistrarException(String.format("Class %s is not an instance of %s", str, "com.google.firebase.components.ComponentRegistrar"));
+                        throw new InvalidRegistrarException(String.format("Class %s is not an instance of %s", className, "com.google.firebase.components.ComponentRegistrar"));
                     }
                     // The class needs a no-argument constructor that can be reached from here, or
                     // an IllegalAccessException or NoSuchMethodException is rethrown.
                     return (ComponentRegistrar) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                 } catch (ClassNotFoundException unused) {
-                    Log.w("ComponentDiscovery", String.format("Class %s is not an found.", str));
+                    Log.w("ComponentDiscovery", String.format("Class %s is not an found.", className));
                     return null;
                 } catch (IllegalAccessException e) {
-                    throw new InvalidRegistrarException(String.format("Could not instantiate %s.", str), e);
+                    throw new InvalidRegistrarException(String.format("Could not instantiate %s.", className), e);
                 } catch (InstantiationException e2) {
-                    throw new InvalidRegistrarException(String.format("Could not instantiate %s.", str), e2);
+                    throw new InvalidRegistrarException(String.format("Could not instantiate %s.", className), e2);
                 } catch (NoSuchMethodException e3) {
-                    throw new InvalidRegistrarException(String.format("Could not instantiate %s", str), e3);
+                    throw new InvalidRegistrarException(String.format("Could not instantiate %s", className), e3);
                 } catch (InvocationTargetException e4) {
-                    throw new InvalidRegistrarException(String.format("Could not instantiate %s", str), e4);
+                    throw new InvalidRegistrarException(String.format("Could not instantiate %s", className), e4);
                 }
             case 1:
-                return (ComponentRegistrar) obj;
+                return (ComponentRegistrar) value;
             default:
-                return new IidStore((FirebaseApp) obj);
+                return new IidStore((FirebaseApp) value);
         }
     }
 }

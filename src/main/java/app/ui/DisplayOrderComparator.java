@@ -9,9 +9,9 @@ import java.util.Comparator;
  */
 public final class DisplayOrderComparator implements Comparator {
     @Override
-    public int compare(Object obj, Object obj2) {
-        HomeOffersModel model = (HomeOffersModel) obj;
-        HomeOffersModel model2 = (HomeOffersModel) obj2;
+    public int compare(Object o1, Object o2) {
+        HomeOffersModel model = (HomeOffersModel) o1;
+        HomeOffersModel model2 = (HomeOffersModel) o2;
         return model.getDisplayOrder() - model2.getDisplayOrder();
     }
 }

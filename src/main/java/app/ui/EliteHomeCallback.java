@@ -26,7 +26,7 @@ public final class EliteHomeCallback implements OperatorCallback {
      * Sets isFirstFetch to true and ignores the string argument.
      */
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String value) {
         PointBalanceFetcher.isFirstFetch = true;
     }
 }

@@ -17,9 +17,9 @@ public final class MerchandiseActionHandler implements ProductListener {
     }
 
     @Override
-    public final void onCategorySelected(String str) {
+    public final void onCategorySelected(String productId) {
         // getActivity() is null when the fragment is detached, and that null is passed on as is.
-        Utils.buyNowMerchandiseProduct(this.host.fragment.getActivity(), str);
+        Utils.buyNowMerchandiseProduct(this.host.fragment.getActivity(), productId);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MilestonePointsFragment extends Fragment implements CartResponseLis
   public ViewDelegate callback;
 
   @Override
-  public final void onCartResponseError(String str) {
+  public final void onCartResponseError(String error) {
   }
 
   @Override

@@ -12,9 +12,9 @@ import java.util.Date;
  */
 public final class OfferStartDateComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        HomeOffersModel offerModel1 = (HomeOffersModel) obj;
-        HomeOffersModel offerModel2 = (HomeOffersModel) obj2;
+    public final int compare(Object o1, Object o2) {
+        HomeOffersModel offerModel1 = (HomeOffersModel) o1;
+        HomeOffersModel offerModel2 = (HomeOffersModel) o2;
         Date date1 = Utils.stringToDateFormate(offerModel1.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss");
         Date date2 = Utils.stringToDateFormate(offerModel2.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss");
         return date2.compareTo(date1);

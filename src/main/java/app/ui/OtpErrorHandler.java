@@ -16,10 +16,10 @@ public final class OtpErrorHandler {
      * Shows each OTP error and counts it only while attached to an activity. The third failure
      * offers only a way back home.
      */
-    public final void handleOtpError(String str) {
+    public final void handleOtpError(String message) {
         PaymentFragment frag = owner;
         if (frag.getActivity() != null) {
-            Utils.getToastMsg(frag.getActivity(), str, 1);
+            Utils.getToastMsg(frag.getActivity(), message, 1);
             frag.failureCount++;
             if (frag.failureCount == 3) {
                 String secondMsg = frag.getString(R.string.elite_sdk_invalid_otp_try);

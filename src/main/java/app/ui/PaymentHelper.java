@@ -27,10 +27,10 @@ public abstract class PaymentHelper {
      * Returns the trimmed "PaymentType" value for the module id, with key and id matched ignoring
      * case. The first match wins. Returns null when there are no configs or no entry matches.
      */
-    public static String getPaymentTypeConfig(String str) {
+    public static String getPaymentTypeConfig(String moduleId) {
         if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
             for (ProgramConfiguration.ProgramModuleConfigs next : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
-                if (next.getConfigKey().equalsIgnoreCase("PaymentType") && next.getModuleId().equalsIgnoreCase(str)) {
+                if (next.getConfigKey().equalsIgnoreCase("PaymentType") && next.getModuleId().equalsIgnoreCase(moduleId)) {
                     return next.getConfigValue().trim();
                 }
             }
@@ -59,13 +59,13 @@ public abstract class PaymentHelper {
      * It runs only while the activity is resumed and not finishing or destroyed, so commit() never
      * runs after state is saved. Otherwise the call does nothing.
      */
-    public static void openPaymentFragment(FragmentActivity fragmentActivity, String str, String str2, TransactionDetailsModel transactionDetailsModel) {
+    public static void openPaymentFragment(FragmentActivity fragmentActivity, String moduleId, String orderId, TransactionDetailsModel transactionDetailsModel) {
         if (!((AppCompatActivity) fragmentActivity).isFinishing() && !((AppCompatActivity) fragmentActivity).isDestroyed() && ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             int defaultCode = PaymentStatusFragment.DEFAULT_INDEX;
             PaymentStatusFragment paymentStatusFragment = new PaymentStatusFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("moduleId", str);
-            bundle.putString("orderId", str2);
+            bundle.putString("moduleId", moduleId);
+            bundle.putString("orderId", orderId);
             bundle.putParcelable("transactionDetailsModel", transactionDetailsModel);
             paymentStatusFragment.setArguments(bundle);
             // The activity must be a PaymentActivity, or this cast throws.
@@ -112,9 +112,9 @@ public abstract class PaymentHelper {
      * "ModuleId", others come from ModuleIdParams. Unknown ids return null, and a null id throws
      * NullPointerException from the string switch.
      */
-    public static HashMap getModuleDefaults(String str) {
+    public static HashMap getModuleDefaults(String moduleId) {
         char c;
-        switch (str) {
+        switch (moduleId) {
             case "f5bd690b-d9cd-11e7-960e-00155dc90735":
                 c = 0;
                 break;

@@ -15,8 +15,8 @@ public abstract class PlatformApiHelper {
         builder.addPerson(person);
     }
 
-    public static Notification.MessagingStyle.Message createMessage(CharSequence charSequence, long j, Person person) {
-        return new Notification.MessagingStyle.Message(charSequence, j, person);
+    public static Notification.MessagingStyle.Message createMessage(CharSequence text, long timestamp, Person person) {
+        return new Notification.MessagingStyle.Message(text, timestamp, person);
     }
 
     public static Notification.MessagingStyle createMessagingStyle(Person person) {

@@ -15,12 +15,12 @@ public final class ProgressErrorCallback implements StringCallback {
    * Hides the spinner, brings back the wish-list button checked and shows str as a toast.
    */
   @Override
-  public final void onSelect(String str) {
+  public final void onSelect(String message) {
     ItemViewHolder itemViewHolder = owner.holder;
     itemViewHolder.binding.wishListProgress.setVisibility(View.GONE);
     itemViewHolder.binding.wishListCheckBox.setVisibility(View.VISIBLE);
     itemViewHolder.binding.wishListCheckBox.setChecked(true);
-    Utils.getToastMsg(owner.adapter.activity, str, 0);
+    Utils.getToastMsg(owner.adapter.activity, message, 0);
   }
 
   /**

@@ -17,8 +17,8 @@ public final class TravellerObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object obj) {
-        TravellerTempModel travellerTempModel = (TravellerTempModel) obj;
+    public final void onChanged(Object value) {
+        TravellerTempModel travellerTempModel = (TravellerTempModel) value;
         // Ignores a null model or empty passenger text, so the label and the request keep their
         // previous values.
         if (travellerTempModel != null && !TextUtils.isEmpty(travellerTempModel.getPassenger())) {

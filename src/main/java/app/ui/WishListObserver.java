@@ -12,8 +12,8 @@ public final class WishListObserver implements Observer {
     public final ProductDetailFragment owner;
 
     @Override
-    public final void onChanged(Object obj) {
-        owner.binding.wishListCheckBox.setChecked(Utils.isMerchandiseWishListed((String) obj));
+    public final void onChanged(Object productId) {
+        owner.binding.wishListCheckBox.setChecked(Utils.isMerchandiseWishListed((String) productId));
     }
 
     public WishListObserver(ProductDetailFragment productDetailFragment) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.zaltelin.centralbankupi.UPIFragments.transactiondetails.TransactionHistoryFragment;
 import com.zaltelin.centralbankupi.model.TransactionDetailModel;
 
 import java.util.function.Predicate;
@@ -13,7 +12,6 @@ public final class ActiveFlagPredicate implements Predicate {
   @Override
   public final boolean test(Object item) {
     TransactionDetailModel transactionDetailModel = (TransactionDetailModel) item;
-    int i = TransactionHistoryFragment.DEFAULT_CODE;
     return transactionDetailModel.favourite.contains("Y");
   }
 }

@@ -15,7 +15,6 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = EliteSearchFragment.defaultState;
         EliteSearchFragment eliteSearchFragment = this.fragment;
         // Otherwise the launcher asks for the microphone before any search starts.
         if (ContextCompat.checkSelfPermission(eliteSearchFragment.getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

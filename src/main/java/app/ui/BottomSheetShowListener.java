@@ -21,7 +21,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
-        int i = TransactionDetailsDialog.DEFAULT_STATUS_CODE;
         TransactionDetailsDialog dialogFragment = owner;
         dialogFragment.getClass();
         // design_bottom_sheet is the Material container that holds the sheet inside

@@ -84,7 +84,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } catch (JSONException jSONException) {}
                 return;
             default:
-                int defaultMode = TransactionDetailsFragment.defaultMode;
                 TransactionDetailsFragment fragment = detailsFragment;
 
                 try {

@@ -40,7 +40,6 @@ public final class MerchandiseChildClickListener implements ExpandableListView.O
         if (activity.getActivity() != null) {
             String id2 = categoryModel.getId();
             String title = activity.getActivity().getResources().getString(R.string.elite_sdk_merchandise_title);
-            int i = MerchandiseListFragment.PAGE_START;
             Bundle args = new Bundle();
             MerchandiseListFragment myFragment = new MerchandiseListFragment();
             args.putString("subCategoryId", id2);

@@ -61,7 +61,6 @@ public abstract class PaymentHelper {
      */
     public static void openPaymentFragment(FragmentActivity fragmentActivity, String moduleId, String orderId, TransactionDetailsModel transactionDetailsModel) {
         if (!((AppCompatActivity) fragmentActivity).isFinishing() && !((AppCompatActivity) fragmentActivity).isDestroyed() && ((AppCompatActivity) fragmentActivity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            int defaultCode = PaymentStatusFragment.DEFAULT_INDEX;
             PaymentStatusFragment paymentStatusFragment = new PaymentStatusFragment();
             Bundle bundle = new Bundle();
             bundle.putString("moduleId", moduleId);

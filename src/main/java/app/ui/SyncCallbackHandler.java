@@ -12,7 +12,6 @@ public final class SyncCallbackHandler implements OperatorCallback {
      */
     @Override
     public final void onDone() {
-        int defaultCode = EliteProfileFragment.DEFAULT_FLAG;
         host.refreshPoints();
     }
 

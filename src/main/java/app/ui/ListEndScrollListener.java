@@ -19,16 +19,16 @@ public final class ListEndScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        OffersListFragment2 transform = this.fragment;
+        OffersListFragment2 listFragment = this.fragment;
 
-        if (!transform.binding.recyclerView.canScrollVertically(1)) {
+        if (!listFragment.binding.recyclerView.canScrollVertically(1)) {
             // loading acts as a gate. Clearing it stops later scroll events from starting another
             // request until it is set again.
-            if (transform.loading) {
-                transform.loading = false;
-                transform.pageIndex++;
-                transform.loadOffers();
-                transform.binding.progressBar.setVisibility(View.VISIBLE);
+            if (listFragment.loading) {
+                listFragment.loading = false;
+                listFragment.pageIndex++;
+                listFragment.loadOffers();
+                listFragment.binding.progressBar.setVisibility(View.VISIBLE);
             }
         }
     }

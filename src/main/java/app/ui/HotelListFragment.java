@@ -29,8 +29,8 @@ public class HotelListFragment extends BaseFragment implements ActionMarker, Dia
     public HotelListBinding binding;
     public HotelListAdapter hotelAdapter;
 
-    public boolean canLoadMore = true;
-    public boolean showsResults = true;
+    public boolean priceAscending = true;
+    public boolean ratingDescending = true;
     public HotelListRequest searchRequest;
     public String location;
     public String checkInDate;

@@ -33,13 +33,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                 if (position == 2 && hotelListFragment.hotelAdapter != null) {
                     // Choosing rating resets the price tab label to its plain text.
                     hotelListFragment.binding.tabLayout.getTabAt(1).setText(hotelListFragment.getString(R.string.elite_sdk_text_price));
-                    if (hotelListFragment.showsResults) {
+                    if (hotelListFragment.ratingDescending) {
                         tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_rating_descending));
                     } else {
                         tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_rating_ascending));
                     }
                     HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
-                    if (hotelListFragment.showsResults) {
+                    if (hotelListFragment.ratingDescending) {
                         arrayList = hotelListAdapter.hotels;
                         comparator = HotelListAdapter.RATING_DESCENDING;
                     } else {
@@ -50,35 +50,35 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     // order.
                     Collections.sort(arrayList, comparator);
                     hotelListAdapter.notifyDataSetChanged();
-                    // The flag flips after sorting. If showsResults is false, this tap sorts
+                    // The flag flips after sorting. If ratingDescending is false, this tap sorts
                     // ascending and the next tap sorts descending.
-                    hotelListFragment.showsResults = !hotelListFragment.showsResults;
+                    hotelListFragment.ratingDescending = !hotelListFragment.ratingDescending;
                 }
             } else if (hotelListFragment.hotelAdapter != null) {
-                // The flag flips before sorting. If canLoadMore was false, it becomes true and
+                // The flag flips before sorting. If priceAscending was false, it becomes true and
                 // this tap sorts by price ascending.
-                hotelListFragment.canLoadMore = !hotelListFragment.canLoadMore;
+                hotelListFragment.priceAscending = !hotelListFragment.priceAscending;
                 // Choosing price resets the rating tab label to its plain text.
                 hotelListFragment.binding.tabLayout.getTabAt(2).setText(hotelListFragment.getString(R.string.elite_sdk_text_rating));
-                if (hotelListFragment.canLoadMore) {
+                if (hotelListFragment.priceAscending) {
                     tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_price_ascending));
                 } else {
                     tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_price_descending));
                 }
-                HotelListAdapter hotelListAdapter2 = hotelListFragment.hotelAdapter;
-                if (hotelListFragment.canLoadMore) {
-                    Collections.sort(hotelListAdapter2.hotels, HotelListAdapter.PRICE_ASCENDING);
+                HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
+                if (hotelListFragment.priceAscending) {
+                    Collections.sort(hotelListAdapter.hotels, HotelListAdapter.PRICE_ASCENDING);
                 } else {
-                    Collections.sort(hotelListAdapter2.hotels, HotelListAdapter.PRICE_DESCENDING);
+                    Collections.sort(hotelListAdapter.hotels, HotelListAdapter.PRICE_DESCENDING);
                 }
-                hotelListAdapter2.notifyDataSetChanged();
+                hotelListAdapter.notifyDataSetChanged();
             }
         } else if (hotelListFragment.hotelAdapter != null) {
-            HotelListAdapter hotelListAdapter3 = hotelListFragment.hotelAdapter;
+            HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
             // The working list is refilled from displayedHotels, which undoes any earlier sort.
-            hotelListAdapter3.hotels.clear();
-            hotelListAdapter3.hotels.addAll(hotelListAdapter3.displayedHotels);
-            hotelListAdapter3.notifyDataSetChanged();
+            hotelListAdapter.hotels.clear();
+            hotelListAdapter.hotels.addAll(hotelListAdapter.displayedHotels);
+            hotelListAdapter.notifyDataSetChanged();
             hotelListFragment.binding.tabLayout.getTabAt(1).setText(hotelListFragment.getString(R.string.elite_sdk_text_price));
             hotelListFragment.binding.tabLayout.getTabAt(2).setText(hotelListFragment.getString(R.string.elite_sdk_text_rating));
         }
@@ -98,13 +98,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             if (position != 1) {
                 if (position == 2 && hotelListFragment.hotelAdapter != null) {
                     hotelListFragment.binding.tabLayout.getTabAt(1).setText(hotelListFragment.getString(R.string.elite_sdk_text_price));
-                    if (hotelListFragment.showsResults) {
+                    if (hotelListFragment.ratingDescending) {
                         tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_rating_descending));
                     } else {
                         tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_rating_ascending));
                     }
                     HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
-                    if (hotelListFragment.showsResults) {
+                    if (hotelListFragment.ratingDescending) {
                         arrayList = hotelListAdapter.hotels;
                         comparator = HotelListAdapter.RATING_DESCENDING;
                     } else {
@@ -113,32 +113,32 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     }
                     Collections.sort(arrayList, comparator);
                     hotelListAdapter.notifyDataSetChanged();
-                    hotelListFragment.showsResults = !hotelListFragment.showsResults;
+                    hotelListFragment.ratingDescending = !hotelListFragment.ratingDescending;
                 }
             } else if (hotelListFragment.hotelAdapter != null) {
-                hotelListFragment.canLoadMore = !hotelListFragment.canLoadMore;
+                hotelListFragment.priceAscending = !hotelListFragment.priceAscending;
                 hotelListFragment.binding.tabLayout.getTabAt(2).setText(hotelListFragment.getString(R.string.elite_sdk_text_rating));
-                if (hotelListFragment.canLoadMore) {
+                if (hotelListFragment.priceAscending) {
                     tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_price_ascending));
                 } else {
                     tab.setText(hotelListFragment.getString(R.string.elite_sdk_text_price_descending));
                 }
-                HotelListAdapter hotelListAdapter2 = hotelListFragment.hotelAdapter;
-                if (hotelListFragment.canLoadMore) {
-                    Collections.sort(hotelListAdapter2.hotels, HotelListAdapter.PRICE_ASCENDING);
+                HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
+                if (hotelListFragment.priceAscending) {
+                    Collections.sort(hotelListAdapter.hotels, HotelListAdapter.PRICE_ASCENDING);
                 } else {
-                    Collections.sort(hotelListAdapter2.hotels, HotelListAdapter.PRICE_DESCENDING);
+                    Collections.sort(hotelListAdapter.hotels, HotelListAdapter.PRICE_DESCENDING);
                 }
-                hotelListAdapter2.notifyDataSetChanged();
+                hotelListAdapter.notifyDataSetChanged();
             }
         } else if (hotelListFragment.hotelAdapter != null) {
             hotelListFragment.binding.tabLayout.getTabAt(1).setText(hotelListFragment.getString(R.string.elite_sdk_text_price));
             hotelListFragment.binding.tabLayout.getTabAt(2).setText(hotelListFragment.getString(R.string.elite_sdk_text_rating));
-            HotelListAdapter hotelListAdapter3 = hotelListFragment.hotelAdapter;
-            hotelListAdapter3.hotels.clear();
-            ArrayList displayedHotels = hotelListAdapter3.displayedHotels;
-            hotelListAdapter3.hotels.addAll(displayedHotels);
-            hotelListAdapter3.notifyDataSetChanged();
+            HotelListAdapter hotelListAdapter = hotelListFragment.hotelAdapter;
+            hotelListAdapter.hotels.clear();
+            ArrayList displayedHotels = hotelListAdapter.displayedHotels;
+            hotelListAdapter.hotels.addAll(displayedHotels);
+            hotelListAdapter.notifyDataSetChanged();
         }
     }
 

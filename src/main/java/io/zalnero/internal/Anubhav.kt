@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.util.Patterns
@@ -316,10 +317,19 @@ class Anubhav : AppCompatActivity() {
             progressBar.visibility = View.VISIBLE
         }
 
+        // The "Android" bridge is for the consent page's origin alone: a page of another site that
+        // the page links or redirects to opens in the browser, not in this WebView.
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
+            val url = request?.url
+            val consentUrl = Uri.parse(DataManager.sharedPreferences.getString("url", "") ?: "")
+            if (url != null && request?.isForMainFrame == true && url.scheme in listOf("http", "https") &&
+                !(url.scheme == consentUrl.scheme && url.authority.equals(consentUrl.authority, ignoreCase = true))) {
+                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url))
+                return true
+            }
             return false
         }
 

@@ -12,8 +12,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -33,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 /**
  * The consent SDK's journeys beside the example's approved new consent: a journey the host
  * resumes from its page URL and request id, a consent the customer rejects, a customer who leaves,
- * and the AA's OTP read from the SMS with the customer's consent. The host is the allow-listed demo
+ * the AA's OTP read from the SMS with the customer's consent, and a link to another site. The host is the allow-listed demo
  * app, against the account-aggregator stand-in (stubs/server/aa).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +207,34 @@ public class OpenZalneroAnubhavJourneysTest {
         assertEquals("OTP_VERIFIED", events.get(0).getName());
         assertEquals(requestId(pageUrl), events.get(0).getRequestId());
         assertFalse(sdk.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndTheJourneyGoesOn() throws Exception {
+        start();
+        newConsent();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        // A link to the aggregator's own pages stays in the consent screen.
+        assertFalse(client.shouldOverrideUrlLoading(web, linkTo(pageUrl + "/terms")));
+        // A link to another site opens in the browser, not in the WebView with the SDK bridge.
+        assertTrue(client.shouldOverrideUrlLoading(web, linkTo("https://www.example.org/privacy")));
+        Intent browser = shadowOf(sdk).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/privacy", browser.getDataString());
+        pageSends("app_success", "/approve", "");
+        assertTrue(result() instanceof AnubhavSuccess);
+    }
+
+    /** The request the WebView hands its client when the customer taps a link of the page. */
+    private static WebResourceRequest linkTo(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     private static String call(String url, String method, String body) throws Exception {

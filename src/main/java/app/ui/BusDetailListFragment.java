@@ -52,7 +52,7 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
      */
     public final ArrayList displayedBuses = new ArrayList();
     public final ArrayList filteredBuses = new ArrayList();
-    public final CommonBusDataModel commonBusData;
+    public CommonBusDataModel commonBusData;
     public AppCompatActivity activity;
     public ArrayList pickupList;
     public ArrayList dropOffList;
@@ -92,8 +92,20 @@ public final class BusDetailListFragment extends BaseFragment implements View.On
     public boolean filterApplied,shouldRefreshList;
     public boolean isFilterEnabled;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusDetailListFragment() {
+    }
+
     public BusDetailListFragment(Bundle args) {
-        this.args = args;
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        args = getArguments();
         commonBusData = args.getParcelable("common_bus_data");
     }
 

@@ -58,8 +58,8 @@ public final class BusSeatSelectionFragment extends BaseFragment
      */
     public static final SelectBusFilterHolderModel filterHolder = new SelectBusFilterHolderModel();
 
-    public final CommonBusDataModel busData;
-    public final BusListResponseModel busDetailList;
+    public CommonBusDataModel busData;
+    public BusListResponseModel busDetailList;
     public ArrayList pickupList;
     public ArrayList dropOffList;
 
@@ -101,10 +101,24 @@ public final class BusSeatSelectionFragment extends BaseFragment
     public Bundle travelBundle;
 
     /**
-     * Reads "common_bus_data" and "bus_detail_list" from the given bundle. The same keys are
-     * written again when passing on to PassengerDetailsFragment.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusSeatSelectionFragment() {
+    }
+
+    /**
+     * The bundle becomes the arguments, from which onCreate reads "common_bus_data" and
+     * "bus_detail_list". The same keys are written again when passing on to
+     * PassengerDetailsFragment.
      */
     public BusSeatSelectionFragment(Bundle bundle) {
+        setArguments(bundle);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         this.busData = bundle.getParcelable("common_bus_data");
         this.busDetailList = bundle.getParcelable("bus_detail_list");
     }
@@ -622,7 +636,7 @@ public final class BusSeatSelectionFragment extends BaseFragment
         selectedDropoff = dropoff;
 
         Bundle seatSelectionBundle = new Bundle();
-        // Writes the selection into the busData instance read in the constructor, then passes that
+        // Writes the selection into the busData instance read in onCreate, then passes that
         // instance on. seatCount is a string, for example "3" for three seats. singleFare and tax
         // are passed as currently held.
         busData.setSeatList(seatList);

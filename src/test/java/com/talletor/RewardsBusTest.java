@@ -17,7 +17,9 @@ import app.ui.BusPointDialogs;
 import app.ui.PaymentFragment;
 import app.ui.PaymentStatusFragment;
 import com.talletor.payment.activity.PaymentActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import rewards.OfferAndPaymentServices;
 import app.ui.BusReviewFragment;
 import app.ui.BusSeatSelectionFragment;
@@ -87,11 +89,8 @@ public class RewardsBusTest {
         return null;
     }
 
-    /** A bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
-    @Test
-    public void busSeatIsChosenOnARouteAndBooked() {
-        EliteHomeActivity home = RewardsOffersTest.openHome(api);
-        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+    /** From the bus search form, buses from Pune to Mumbai are searched and the seat chart of Sahyadri Travels opened. */
+    private BusSeatSelectionFragment openSeatMap(BusActivity buses) {
         assertTrue(Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusHomeFragment, 5000));
         BusHomeFragment form = (BusHomeFragment) top(buses, R.id.bus_containerBase);
         pickCity(buses, form.binding.fromCityEdit, "Pun", "Pune");
@@ -113,7 +112,15 @@ public class RewardsBusTest {
         clickRow(findByText(results.getView(), "Sahyadri Travels"));
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusSeatSelectionFragment
                 && ((BusSeatSelectionFragment) top(buses, R.id.bus_containerBase)).seatsAvailDeparture != null, 20000));
-        BusSeatSelectionFragment chart = (BusSeatSelectionFragment) top(buses, R.id.bus_containerBase);
+        return (BusSeatSelectionFragment) top(buses, R.id.bus_containerBase);
+    }
+
+    /** A bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
+    @Test
+    public void busSeatIsChosenOnARouteAndBooked() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        BusSeatSelectionFragment chart = openSeatMap(buses);
         assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Chart")));
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> findByTag(chart.getView(), "AA SL") != null, 5000));
         assertTrue(findByTag(chart.getView(), "NA SL") != null);
@@ -162,5 +169,22 @@ public class RewardsBusTest {
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your bus booking is"), 5000));
         assertEquals(12500 - 840 * 4, api.member("M100001").get("points").getAsDouble(), 0.001);
+    }
+
+    /** The phone turns while the seat chart is shown: the bus screens are re-created with the bus and its chart. */
+    @Test
+    public void seatChartIsRecreatedWithItsBusWhenThePhoneTurns() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        assertTrue(Phone.idleUntil(() -> findByText(home, home.getString(R.string.elite_sdk_bus)) != null, 20000));
+        clickRow(findByText(home, home.getString(R.string.elite_sdk_bus)));
+        ActivityController<BusActivity> controller = Robolectric.buildActivity(BusActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        openSeatMap(controller.get());
+
+        controller.recreate();
+        BusActivity turned = controller.get();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BusSeatSelectionFragment && ((BusSeatSelectionFragment) f).seatsAvailDeparture != null
+                        && "Sahyadri Travels".equals(((BusSeatSelectionFragment) f).busData.getBusName())), 20000));
     }
 }

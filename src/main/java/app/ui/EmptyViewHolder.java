@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Default constructor.
+     * Holds an empty view made from the context of the parent it is created for.
      */
-    protected EmptyViewHolder() {
-        super(null);
+    protected EmptyViewHolder(ViewGroup parent) {
+        super(new View(parent.getContext()));
     }
 }

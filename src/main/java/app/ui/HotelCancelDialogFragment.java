@@ -27,21 +27,29 @@ import com.talletor.common.model.RedeemHistoryViewModel;
  * Bottom sheet asking the user to confirm a hotel booking cancellation.
  */
 public final class HotelCancelDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
-    public final TransactionDetailsDialog cancelCallback;
+    // Set by the caller only; a sheet re-created by the system has none.
+    public TransactionDetailsDialog cancelCallback;
     public RedeemHistoryViewModel viewModel;
     public HotelCancelBinding binding;
-    public final String cancelReason;
-    public final String bookingId;
+    public String cancelReason;
+    public String bookingId;
+
+    public HotelCancelDialogFragment() {
+    }
 
     public HotelCancelDialogFragment(String cancelReason, String bookingId, TransactionDetailsDialog cancelCallback) {
-        this.cancelReason = cancelReason;
-        this.bookingId = bookingId;
+        Bundle bundle = new Bundle();
+        bundle.putString("CANCEL_REASON", cancelReason);
+        bundle.putString("BOOKING_ID", bookingId);
+        setArguments(bundle);
         this.cancelCallback = cancelCallback;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        cancelReason = requireArguments().getString("CANCEL_REASON");
+        bookingId = requireArguments().getString("BOOKING_ID");
         // Scoped to the activity, so the same RedeemHistoryViewModel instance is shared with other
         // fragments of that activity.
         viewModel = new ViewModelProvider(getActivity()).get(RedeemHistoryViewModel.class);

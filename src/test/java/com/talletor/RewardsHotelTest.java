@@ -57,7 +57,7 @@ public class RewardsHotelTest {
         RewardsApi.stop();
     }
 
-    /** A room for two guests in Goa is searched, booked and paid, then cancelled. */
+    /** A room for two guests in Goa is searched, booked and paid, then cancelled, the phone turned on the way. */
     @Test
     public void roomForTwoIsSearchedBookedAndCancelled() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -113,6 +113,10 @@ public class RewardsHotelTest {
         clickRow(findByText(pay, pay.getString(R.string.elite_sdk_view_receipt)));
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsFlightsTest.shown(R.id.btnCancelBooking) != null, 5000));
         RewardsFlightsTest.shown(R.id.btnCancelBooking).performClick();
+        assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsFlightsTest.shown(R.id.btnYes) != null, 5000));
+        // The phone is turned while the sheet asks: the sheet comes back for the same booking.
+        pay.recreate();
+        Phone.settle(500);
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsFlightsTest.shown(R.id.btnYes) != null, 5000));
         RewardsFlightsTest.shown(R.id.btnYes).performClick();
         assertTrue(Phone.screen(pay) + api.calls, Phone.idleUntil(() -> called("/Hotel/Cancellation/Initiate")

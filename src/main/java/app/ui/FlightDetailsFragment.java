@@ -326,7 +326,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                 inboundLayovers.clear();
                 outboundLayovers.clear();
 
-                for (int a = 0; a < outboundSolutions.size() - 1; a++) {
+                for (int a = 0; a < outboundSolutions.size(); a++) {
                     int size = outboundSolutions.get(a).getFlights().get(0).getSegments().size();
 
                     if (size > 1) {
@@ -353,7 +353,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                     }
                 }
 
-                for (int b = 0; b < inboundSolutions.size() - 1; b++) {
+                for (int b = 0; b < inboundSolutions.size(); b++) {
                     int size = inboundSolutions.get(b).getFlights().get(0).getSegments().size();
 
                     if (size > 1) {
@@ -483,7 +483,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             ArrayList<Double> inboundDurations = new ArrayList<>();
             outboundDurations.clear();
             inboundDurations.clear();
-            for (int a = 0; a < outbound.size() - 1; a++) {
+            for (int a = 0; a < outbound.size(); a++) {
                 Date departureTime, arrivalTime;
                 try {
                     departureTime = FlightUtils.isoDateTimeFormat.parse(outbound.get(a).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
@@ -497,7 +497,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
                 outboundDurations.add((double) diff);
             }
 
-            for (int b = 0; b < inbound.size() - 1; b++) {
+            for (int b = 0; b < inbound.size(); b++) {
                 ArrayList<Segment> inboundSegments = inbound.get(b).getFlights().get(0).getSegments();
 
                 Date departureTime, arrivalTime;
@@ -577,7 +577,7 @@ public class FlightDetailsFragment extends BaseFragment implements View.OnClickL
             } else {
                 ArrayList<Double> directStopDurations = new ArrayList<>();
                 directStopDurations.clear();
-                for (int i = 0; i < outbound.size() - 1; i++) {
+                for (int i = 0; i < outbound.size(); i++) {
                     ArrayList<Segment> segments = outbound.get(i).getFlights().get(0).getSegments();
 
                     Date departureTime, arrivalTime;

@@ -41,7 +41,7 @@ public class FlightSegmentClickListener implements View.OnClickListener
         flight.setName(holder.adapter.segments.get(0).getAirline());
         flight.setFullName(holder.adapter.segments.get(0).getAirlineName());
         flight.setFareKey(holder.adapter.pendingFares.get(0).getFareKey());
-        flight.setStops(holder.adapter.segments.get(0).getStops());
+        flight.setStops(holder.adapter.pendingFares.get(0).getStops());
         flight.setFlyingClass(holder.adapter.segments.get(0).getAvailClass());
         flights.add(flight);
 

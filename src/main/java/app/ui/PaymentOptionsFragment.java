@@ -545,7 +545,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
                                  poiDetail.setIdCardNumber(binding.edtIdCard.getText().toString().trim());
                                  poiDetail.setVisaType("");
                                  poiDetailBuffer.add(poiDetail);
-                                 traveller.setPoiDetailList(poiDetailBuffer);
+                                 traveller.setPoiDetailList(new ArrayList<>(poiDetailBuffer));
                               }
                            }
 

@@ -264,6 +264,33 @@ public class RewardsFlightsTest {
     }
 
     /**
+     * A round trip is searched: the results list both ways, the return way with its one flight, and
+     * the filter screen opens over them.
+     */
+    @Test
+    public void roundTripIsListedBothWaysAndFiltered() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
+        ((com.google.android.material.tabs.TabLayout) flights.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(Phone.idleUntil(() -> flights.getSupportFragmentManager().findFragmentByTag("f1") != null, 5000));
+        FlightSearchFragment roundTrip = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f1");
+        pickCity(flights, roundTrip.binding.etCityFrom, "Del", "Delhi (DEL)");
+        pickCity(flights, roundTrip.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        LocalDate departure = LocalDate.now().plusDays(30);
+        roundTrip.onDateRangeSelected(departure.format(PICKED), departure.plusDays(3).format(PICKED));
+        FlightResultsFragment results = search(flights);
+        Phone.settle(500);
+        assertEquals(3, results.outboundAdapter.getItemCount());
+        assertEquals(1, results.returnAdapter.getItemCount());
+        assertTrue(Phone.screen(flights), findByText(flights, "Mumbai - Delhi") != null);
+        flights.findViewById(R.id.txtFilter).performClick();
+        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
+        View filter = top(flights, R.id.flight_containerBase).getView();
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+    }
+
+    /**
      * Pays a booking handed on to the payment path with all the member's points (12500 at 0.25 a
      * point) and the rest of the fare by card through the gateway, up to the payment's status.
      */

@@ -48,7 +48,7 @@ public final class FlightSolutionClickListener implements View.OnClickListener {
         selectedFlightData.setFullName(((Segment) holder.adapter.segments.get(0)).getAirlineName());
         selectedFlightData.setFareKey(((Flight) holder.adapter.selectedFlights.get(0)).getFareKey());
         selectedFlightData.setFlyingClass(((Segment) holder.adapter.segments.get(0)).getAvailClass());
-        selectedFlightData.setStops(((Segment) holder.adapter.segments.get(0)).getStops());
+        selectedFlightData.setStops(((Flight) holder.adapter.selectedFlights.get(0)).getStops());
         flights.add(selectedFlightData);
         ReviewFlightRequestModel.RoutesRequestModel outboundRoute = new ReviewFlightRequestModel.RoutesRequestModel();
         outboundRoute.setFlights(flights);

@@ -124,6 +124,17 @@ public class RewardsFlightsTest {
         return oneWay;
     }
 
+    /** The round-trip tab of the search form, with both cities picked. */
+    private FlightSearchFragment fillRoundTripCities(FlightActivity flights) {
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
+        ((com.google.android.material.tabs.TabLayout) flights.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(Phone.idleUntil(() -> flights.getSupportFragmentManager().findFragmentByTag("f1") != null, 5000));
+        FlightSearchFragment roundTrip = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f1");
+        pickCity(flights, roundTrip.binding.etCityFrom, "Del", "Delhi (DEL)");
+        pickCity(flights, roundTrip.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        return roundTrip;
+    }
+
     /** Search is tapped; the results screen opens with the stand-in's answer. */
     private static FlightResultsFragment search(FlightActivity flights) {
         flights.findViewById(R.id.btnSearchFlight).performClick();
@@ -132,12 +143,18 @@ public class RewardsFlightsTest {
         return (FlightResultsFragment) top(flights, R.id.flight_containerBase);
     }
 
-    /** Only IndiGo is ticked on the filter screen and applied: the results keep its one flight. */
-    private static void filterToIndiGo(FlightActivity flights, FlightResultsFragment results) {
+    /** The filter screen opens over the results, listing the airlines. */
+    private static View openFilter(FlightActivity flights) {
         flights.findViewById(R.id.txtFilter).performClick();
         assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
         View filter = top(flights, R.id.flight_containerBase).getView();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+        return filter;
+    }
+
+    /** Only IndiGo is ticked on the filter screen and applied: the results keep its one flight. */
+    private static void filterToIndiGo(FlightActivity flights, FlightResultsFragment results) {
+        View filter = openFilter(flights);
         ((View) findByText(filter, "IndiGo").getParent()).findViewById(R.id.chck_airline_name).performClick();
         filter.findViewById(R.id.btnApplyFilter).performClick();
         assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) == results
@@ -248,14 +265,8 @@ public class RewardsFlightsTest {
     /** A round trip whose return date is before its departure date is caught by the search form's check. */
     @Test
     public void returnBeforeDepartureIsCaughtBeforeTheSearch() {
-        EliteHomeActivity home = RewardsOffersTest.openHome(api);
-        FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
-        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
-        ((com.google.android.material.tabs.TabLayout) flights.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        assertTrue(Phone.idleUntil(() -> flights.getSupportFragmentManager().findFragmentByTag("f1") != null, 5000));
-        FlightSearchFragment roundTrip = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f1");
-        pickCity(flights, roundTrip.binding.etCityFrom, "Del", "Delhi (DEL)");
-        pickCity(flights, roundTrip.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        FlightActivity flights = (FlightActivity) openTile(RewardsOffersTest.openHome(api), R.string.elite_sdk_Flight);
+        FlightSearchFragment roundTrip = fillRoundTripCities(flights);
         LocalDate departure = LocalDate.now().plusDays(30);
         roundTrip.onDateRangeSelected(departure.format(PICKED), departure.minusDays(3).format(PICKED));
         flights.findViewById(R.id.btnSearchFlight).performClick();
@@ -269,14 +280,8 @@ public class RewardsFlightsTest {
      */
     @Test
     public void roundTripIsListedBothWaysAndFiltered() {
-        EliteHomeActivity home = RewardsOffersTest.openHome(api);
-        FlightActivity flights = (FlightActivity) openTile(home, R.string.elite_sdk_Flight);
-        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && !FlightHomeFragment.instance.cabinList.isEmpty(), 20000));
-        ((com.google.android.material.tabs.TabLayout) flights.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        assertTrue(Phone.idleUntil(() -> flights.getSupportFragmentManager().findFragmentByTag("f1") != null, 5000));
-        FlightSearchFragment roundTrip = (FlightSearchFragment) flights.getSupportFragmentManager().findFragmentByTag("f1");
-        pickCity(flights, roundTrip.binding.etCityFrom, "Del", "Delhi (DEL)");
-        pickCity(flights, roundTrip.binding.etCityTo, "Mum", "Mumbai (BOM)");
+        FlightActivity flights = (FlightActivity) openTile(RewardsOffersTest.openHome(api), R.string.elite_sdk_Flight);
+        FlightSearchFragment roundTrip = fillRoundTripCities(flights);
         LocalDate departure = LocalDate.now().plusDays(30);
         roundTrip.onDateRangeSelected(departure.format(PICKED), departure.plusDays(3).format(PICKED));
         FlightResultsFragment results = search(flights);
@@ -284,10 +289,7 @@ public class RewardsFlightsTest {
         assertEquals(3, results.outboundAdapter.getItemCount());
         assertEquals(1, results.returnAdapter.getItemCount());
         assertTrue(Phone.screen(flights), findByText(flights, "Mumbai - Delhi") != null);
-        flights.findViewById(R.id.txtFilter).performClick();
-        assertTrue(Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightDetailsFragment, 5000));
-        View filter = top(flights, R.id.flight_containerBase).getView();
-        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> findByText(filter, "IndiGo") != null, 5000));
+        openFilter(flights);
     }
 
     /**

@@ -32,7 +32,7 @@ public class EliteProfileFragment_ViewBinding implements Unbinder {
     target.rvProfile = Utils.findRequiredViewAsType(source, R.id.rv_profile, "field 'rvProfile'", RecyclerView.class);
     target.shimmerMyProfile = Utils.findRequiredViewAsType(source, R.id.shimmer_my_profile, "field 'shimmerMyProfile'", ShimmerFrameLayout.class);
     target.shimmerPointBalance = Utils.findRequiredViewAsType(source, R.id.shimmer_point_balance, "field 'shimmerPointBalance'", ShimmerFrameLayout.class);
-    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
   }
 
   @Override

@@ -63,8 +63,8 @@ public class SendVoucherFragment_ViewBinding implements Unbinder {
         target.atvAmount.showDropDown();
       }
     });
-    // Field tvPfNote is bound from id tvNote; renaming either side must keep this pairing.
-    target.tvPfNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvPfNote'", CustomTextView.class);
+    // Field tvPfNote is bound from id tvPfNote, the id its @BindView declares.
+    target.tvPfNote = Utils.findRequiredViewAsType(source, R.id.tvPfNote, "field 'tvPfNote'", CustomTextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.pelrolia.cboi.R2;
 import com.pelrolia.cboi.common.customviews.CustomEditText;
 
 /**
- * Dialog for editing name, email and mobile, prefilled from the constructor values; the submit
- * checks live in its binding.
+ * Dialog for editing name, email and mobile, prefilled from the values the constructor puts in its
+ * arguments; the submit checks live in its binding.
  */
 public class OfferDialogFragment extends DialogFragment {
     @BindView(R2.id.edtUserEmail)
@@ -35,9 +35,15 @@ public class OfferDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflates with the stored context instead of the inflater passed in.
-        View view = LayoutInflater.from(context).inflate(R.layout.elite_sdk_offer_dialog, container, false);
+        // Inflates with the stored context instead of the inflater passed in; a dialog the system
+        // recreated has no stored context and uses the one it is attached to.
+        View view = LayoutInflater.from(context != null ? context : requireContext()).inflate(R.layout.elite_sdk_offer_dialog, container, false);
         ButterKnife.bind(this,view);
+        if (getArguments() != null) {
+            userName = getArguments().getString("userName");
+            userEmail = getArguments().getString("userEmail");
+            mobile = getArguments().getString("mobile");
+        }
         // Refilled each time the view is created, so edits that were not submitted give way to the
         // initial values.
         edtUserName.setText(userName);
@@ -46,11 +52,16 @@ public class OfferDialogFragment extends DialogFragment {
         return view;
     }
 
+    public OfferDialogFragment() {
+    }
+
     public OfferDialogFragment(Context context, String userName, String userEmail, String mobile, OnButtonClick buttonClickListener) {
         this.context = context;
-        this.userName = userName;
-        this.userEmail = userEmail;
-        this.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putString("userName", userName);
+        args.putString("userEmail", userEmail);
+        args.putString("mobile", mobile);
+        setArguments(args);
         this.buttonClickListener = buttonClickListener;
     }
 

@@ -60,10 +60,12 @@ public class OfferDialogFragment_ViewBinding implements Unbinder {
         }
 
         // Dismisses first, then passes the untrimmed texts to the listener; nothing is passed
-        // while any field fails.
+        // while any field fails, nor when a dialog the system recreated has no listener.
         if (isValid) {
           target.dismiss();
-          target.buttonClickListener.onClick(target.edtUserName.getText().toString(), target.edtUserEmial.getText().toString(), target.edtMobile.getText().toString());
+          if (target.buttonClickListener != null) {
+            target.buttonClickListener.onClick(target.edtUserName.getText().toString(), target.edtUserEmial.getText().toString(), target.edtMobile.getText().toString());
+          }
         }
       }
     });

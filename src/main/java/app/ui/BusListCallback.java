@@ -93,9 +93,10 @@ public final class BusListCallback implements ApiCallback, DialogInterface.OnCli
                     fragment.displayedBuses.addAll(fragment.allBuses);
 
                     if (fragment.allBuses.size() > 0) {
-                        // The adapter and layout manager are set up only once. Later responses
-                        // only notify the adapter.
-                        if (fragment.adapter == null) {
+                        // The adapter and layout manager are set up only once, and again when a
+                        // filter left the adapter over its own list. Later responses only notify
+                        // the adapter.
+                        if (fragment.adapter == null || fragment.adapter.buses != fragment.displayedBuses) {
                             fragment.adapter = new BusDetailsAdapter(fragment.activity, fragment.displayedBuses, fragment);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity);
                             fragment.binding.busRecyclerView.setLayoutManager(layoutManager);

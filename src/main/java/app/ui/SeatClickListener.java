@@ -180,9 +180,9 @@ public final class SeatClickListener implements View.OnClickListener {
                 }
             }
         } else if (BusSeatAdapter.filter.lowerseatCount == 6) {
-            // At the limit a click can only release a seat already in seatViews. Any other seat
-            // shows the limit toast, and nothing changes.
-            if (this.seatFragment.seatViews.contains(this.seatId)) {
+            // At the limit a click can only release a seat already in the shared list. Any other
+            // seat shows the limit toast, and nothing changes.
+            if (BusSeatAdapter.filter.mLowerSelectedSeats.contains(this.seatId)) {
                 this.seatLabel.setTag("");
                 BusSeatAdapter.filter.lowerseatCount--;
                 this.seatFragment.seatViews.remove(this.seatId);

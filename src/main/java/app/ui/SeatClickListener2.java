@@ -170,8 +170,9 @@ public final class SeatClickListener2 implements View.OnClickListener {
 
         } else if (SeatMapAdapter.filterHolder.upperseatCount == 6) {
             
-            // At the limit only an already selected seat can be released
-            if (owner.items.contains(seatNumber)) {
+            // At the limit only an already selected seat can be released, also one chosen before
+            // the deck's adapter was built again
+            if (SeatMapAdapter.filterHolder.mUpperSelectedSeats.contains(seatNumber)) {
                 // Releasing at the limit drops the count to 5, so the next click selects normally
                 // again.
                 seatText.setTag("");

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import app.ui.BusCityListFragment;
 import app.ui.BusDetailListFragment;
+import app.ui.BusFilterFragment;
 import app.ui.BusHomeFragment;
 import app.ui.BusPointDialogs;
 import app.ui.PaymentFragment;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Phone;
 import rewards.RewardsApi;
@@ -89,8 +92,21 @@ public class RewardsBusTest {
         return null;
     }
 
-    /** From the bus search form, buses from Pune to Mumbai are searched and the seat chart of Sahyadri Travels opened. */
-    private BusSeatSelectionFragment openSeatMap(BusActivity buses) {
+    /** Every shown view under root with the tag, added to found in layout order. */
+    private static List<View> allByTag(View root, String tag, List<View> found) {
+        if (root.isShown() && tag.equals(root.getTag())) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                allByTag(((android.view.ViewGroup) root).getChildAt(i), tag, found);
+            }
+        }
+        return found;
+    }
+
+    /** From the bus search form, buses from Pune to Mumbai are searched; returns the list of the two found. */
+    private BusDetailListFragment searchBuses(BusActivity buses) {
         assertTrue(Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusHomeFragment, 5000));
         BusHomeFragment form = (BusHomeFragment) top(buses, R.id.bus_containerBase);
         pickCity(buses, form.binding.fromCityEdit, "Pun", "Pune");
@@ -107,6 +123,12 @@ public class RewardsBusTest {
         // The two seeded buses from Pune to Mumbai.
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> results.adapter != null && results.adapter.getItemCount() == 2, 5000));
         assertTrue(Phone.screen(buses), findByText(results.getView(), "Sahyadri Travels") != null);
+        return results;
+    }
+
+    /** The seat chart of Sahyadri Travels opened from the buses found from Pune to Mumbai. */
+    private BusSeatSelectionFragment openSeatMap(BusActivity buses) {
+        BusDetailListFragment results = searchBuses(buses);
 
         // The bus's seat chart: seat L2 of its lower deck is sold, L1 is free.
         clickRow(findByText(results.getView(), "Sahyadri Travels"));
@@ -169,6 +191,45 @@ public class RewardsBusTest {
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsOffersTest.top(pay) instanceof PaymentStatusFragment, 20000));
         assertTrue(Phone.screen(pay), Phone.idleUntil(() -> RewardsJobsTest.shows(pay, "Your bus booking is"), 5000));
         assertEquals(12500 - 840 * 4, api.member("M100001").get("points").getAsDouble(), 0.001);
+    }
+
+    /** Six upper-deck seats chosen, the lower deck shown and the upper one again: a chosen upper seat can still be given up. */
+    @Test
+    public void chosenUpperSeatIsGivenUpAfterTheDecksAreSwitched() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        BusSeatSelectionFragment chart = openSeatMap(buses);
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> findByTag(chart.getView(), "AA SL") != null, 5000));
+        chart.seatBinding.deckTabs.getTabAt(1).select();
+        Phone.settle(500);
+        for (View seat : allByTag(chart.getView(), "AA SL", new ArrayList<>())) {
+            seat.performClick();
+        }
+        assertEquals(6, BusSeatSelectionFragment.filterHolder.upperseatCount);
+        chart.seatBinding.deckTabs.getTabAt(0).select();
+        Phone.settle(500);
+        chart.seatBinding.deckTabs.getTabAt(1).select();
+        Phone.settle(500);
+        findByTag(chart.getView(), "AA SL").performClick();
+        assertEquals(5, BusSeatSelectionFragment.filterHolder.upperseatCount);
+    }
+
+    /** The morning filter leaves one bus; the next day's tab then lists that day's two buses. */
+    @Test
+    public void nextDayListsItsBusesAfterAFilter() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        BusDetailListFragment results = searchBuses(buses);
+        results.filterText.performClick();
+        assertTrue(Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusFilterFragment, 5000));
+        BusFilterFragment filter = (BusFilterFragment) top(buses, R.id.bus_containerBase);
+        clickRow(findByText(filter.getView(), "Morning"));
+        filter.binding.btnApplyFilter.performClick();
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) == results
+                && results.binding.recBusList.getAdapter().getItemCount() == 1, 5000));
+        results.binding.date2.performClick();
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> api.calls.stream().filter(c -> c.endsWith("/Bus/Search")).count() == 2
+                && results.binding.recBusList.getAdapter().getItemCount() == 2, 20000));
     }
 
     /** The phone turns while the seat chart is shown: the bus screens are re-created with the bus and its chart. */

@@ -202,8 +202,8 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                         }
                 }
                 // Toggles a seat in and out of the selection. Below six seats, a tap adds or
-                // removes. At six, only a seat already in selectedSeats can be removed, and any
-                // other tap shows the limit message.
+                // removes. At six, only a seat already in the shared lower-deck list can be
+                // removed, and any other tap shows the limit message.
                 finalImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -305,9 +305,9 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } else if (filterModel.lowerseatCount == 6) {
-                            // At the limit, a tap is accepted only to drop a seat this adapter
-                            // already holds.
-                            if (selectedSeats.contains(pos)) {
+                            // At the limit, a tap is accepted only to drop a seat the shared list
+                            // holds, also one chosen before this adapter was created.
+                            if (filterModel.mLowerSelectedSeats.contains(pos)) {
                                 finalTxt.setTag("");
                                 filterModel.lowerseatCount -= 1;
                                 selectedSeats.remove(pos);

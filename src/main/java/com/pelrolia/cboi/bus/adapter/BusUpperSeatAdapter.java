@@ -206,8 +206,8 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 // Below six chosen upper seats a click toggles the seat through changeColor. At
-                // six, only a seat in selectedSeatNos can be released, and any other click shows
-                // the limit toast.
+                // six, only a seat in the shared upper-deck list can be released, and any other
+                // click shows the limit toast.
                 mImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -220,7 +220,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // at the six-seat limit only an already chosen seat can be released
                             if(filterHolder.upperseatCount == 6)
                             {
-                                if(selectedSeatNos.contains(seat_no))
+                                if(filterHolder.mUpperSelectedSeats.contains(seat_no))
                                 {
                                     mTxtPrice.setTag("");
                                     filterHolder.upperseatCount -= 1;

@@ -349,14 +349,14 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
             allBuses = busListResponse.getmDepartureModel().getBuses();
             filterModel.setFilterApply(false);
             // The adapter built below is given this same list object, so the list is refilled in
-            // place rather than replaced.
+            // place rather than replaced. An adapter left over a filter result is replaced.
             if (displayedBuses.size() > 0) {
                 displayedBuses.clear();
             }
             displayedBuses.addAll(allBuses);
 
             if (allBuses.size() > 0) {
-                if (busAdapter == null) {
+                if (busAdapter == null || busAdapter.buses != displayedBuses) {
                     busAdapter = new BusDetailListAdapter(activity, displayedBuses, this);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     mRecyclerBus.setLayoutManager(linearLayoutManager);

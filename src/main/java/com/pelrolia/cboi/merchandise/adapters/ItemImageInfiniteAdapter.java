@@ -40,8 +40,8 @@ public class ItemImageInfiniteAdapter extends EliteSdkLoopingViewPagerAdapter<St
     public ArrayList<String> imageUrls;
     public ItemImageClickListener clickListener;
     /**
-     * These bound fields belong to the adapter, not to a page. Each new inflation rebinds them, so
-     * they refer to the page inflated last.
+     * These bound fields belong to the adapter, not to a page. Each createPageView call rebinds
+     * them, so they refer to the page created last.
      */
     @BindView(R2.id.ivBanner)
     public CustomImageView ivItemImage;
@@ -52,11 +52,10 @@ public class ItemImageInfiniteAdapter extends EliteSdkLoopingViewPagerAdapter<St
     public View createPageView(View view, int position, ViewPager container) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_elite_sdk_banner_layout, null);
-            // Binding happens only for a newly inflated view. A view passed back in reuses the
-            // fields as they stand.
-            ButterKnife.bind(this, view);
             container.addView(view);
         }
+        // Bound for a view passed back in too, so the image, shimmer and click go to this page.
+        ButterKnife.bind(this, view);
         // Final locals let the Glide listener keep the views of this call even if the fields are
         // rebound later.
         final Context context = this.context;

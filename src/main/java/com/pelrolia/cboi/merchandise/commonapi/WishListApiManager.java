@@ -61,13 +61,13 @@ public class WishListApiManager {
         mRequestClass.setBaseUrl(ApiConfiguration.merchandiseBaseUrl);
         mRequestClass.setHeaders(FcmExecutors.n0());
         mRequestClass.setUrl("Wishlist");
-        // Wishlist fetch uses post, single-item fetch uses sendRequest and add uses put. All three
+        // Wishlist fetch uses post, single-item removal uses delete and add uses put. All three
         // hide errors in the network layer.
         NetworkService.getInstance().postRequest(mRequestClass, new WishListResponseClass(), false);
     }
 
     /**
-     * Method to fetchWishListItem
+     * Method to fetchWishListItem: removes the entry from the wish list
      */
     public void fetchWishListItem(Context context, String productId)
     {
@@ -80,7 +80,7 @@ public class WishListApiManager {
         // productId is appended to the path as given. A null id becomes the literal segment
         // "null".
         mRequestClass.setUrl("Wishlist/" + productId);
-        NetworkService.getInstance().sendRequest(mRequestClass, new WishListResponseClass(), false);
+        NetworkService.getInstance().deleteRequest(mRequestClass, new WishListResponseClass(), false);
     }
 
     /**

@@ -208,13 +208,14 @@ public final class SeatClickListener2 implements View.OnClickListener {
         }
 
         // The fare comes from the clicked seat, whether it was selected or released. Format uses
-        // the default locale, e.g. 450.5 becomes "450.50".
-        if (owner.items.size() > 0) {
+        // the default locale, e.g. 450.5 becomes "450.50". The seats are the deck's shared list,
+        // which also holds those chosen before the deck's adapter was built again.
+        if (SeatMapAdapter.filterHolder.mUpperSelectedSeats.size() > 0) {
 
             owner.seatListener.singleFare = String.format("%.2f", seatModel.getBaseFare());
             owner.seatListener.tax = String.valueOf(seatModel.getTax());
             // Joins the selected seats, e.g. [U1, U2] becomes "U1, U2".
-            owner.seatListener.dropPoint = owner.items.toString().replace("[", "").replace("]", "");
+            owner.seatListener.dropPoint = SeatMapAdapter.filterHolder.mUpperSelectedSeats.toString().replace("[", "").replace("]", "");
         } else {
             // With no seats selected, the summary field is cleared to an empty string.
             owner.seatListener.dropPoint = "";

@@ -193,7 +193,7 @@ public class RewardsBusTest {
         assertEquals(12500 - 840 * 4, api.member("M100001").get("points").getAsDouble(), 0.001);
     }
 
-    /** Six upper-deck seats chosen, the lower deck shown and the upper one again: a chosen upper seat can still be given up. */
+    /** Six upper-deck seats chosen, the lower deck shown and the upper one again: a chosen upper seat can still be given up, and the other five stay booked. */
     @Test
     public void chosenUpperSeatIsGivenUpAfterTheDecksAreSwitched() {
         EliteHomeActivity home = RewardsOffersTest.openHome(api);
@@ -212,6 +212,8 @@ public class RewardsBusTest {
         Phone.settle(500);
         findByTag(chart.getView(), "AA SL").performClick();
         assertEquals(5, BusSeatSelectionFragment.filterHolder.upperseatCount);
+        // The five seats still chosen are the ones the booking takes.
+        assertEquals(5, chart.dropPoint.split(", ").length);
     }
 
     /** The morning filter leaves one bus; the next day's tab then lists that day's two buses. */

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public final class FlightReviewFragment extends BaseFragment implements View.OnClickListener {
 
-    public final Bundle initialArgs;
+    public Bundle initialArgs;
     public FlightReviewBinding binding;
     public AppCompatActivity hostActivity;
     public ArrayList routes = new ArrayList();
@@ -55,11 +55,17 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
     public Bundle navigationArgs;
 
     /**
-     * The bundle is only stored here. Its values are copied into fields in onCreateView, so they
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public FlightReviewFragment() {
+    }
+
+    /**
+     * The bundle becomes the arguments. Its values are copied into fields in onCreateView, so they
      * are unset until the view is created.
      */
     public FlightReviewFragment(Bundle bundle) {
-        this.initialArgs = bundle;
+        setArguments(bundle);
     }
 
     /**
@@ -492,6 +498,7 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
                     hostActivity = (AppCompatActivity) getActivity();
 
                     routes.clear();
+                    initialArgs = getArguments();
                     Bundle bundle = initialArgs;
 
                     // "RouteArrayList" must be present. A null result leaves routes null, and the

@@ -262,6 +262,22 @@ public class RewardsFlightsTest {
         }
     }
 
+    /** The phone turns while the review screen shows: the review is re-created with its flight. */
+    @Test
+    public void reviewIsRecreatedWithItsFlightWhenThePhoneTurns() {
+        FlightActivity flights = (FlightActivity) openTile(RewardsOffersTest.openHome(api), R.string.elite_sdk_Flight);
+        fillOneWaySearch(flights, LocalDate.now().plusDays(30));
+        FlightResultsFragment results = search(flights);
+        filterToIndiGo(flights, results);
+        clickRow(findByText(results.getView(), "IndiGo"));
+        assertTrue(Phone.screen(flights), Phone.idleUntil(() -> top(flights, R.id.flight_containerBase) instanceof FlightReviewFragment, 5000));
+        flights.recreate();
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && FlightHomeFragment.instance.getActivity() != flights, 20000));
+        FragmentActivity turned = FlightHomeFragment.instance.getActivity();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FlightReviewFragment && ((FlightReviewFragment) f).binding.recFlights.getAdapter().getItemCount() > 0), 5000));
+    }
+
     /** A round trip whose return date is before its departure date is caught by the search form's check. */
     @Test
     public void returnBeforeDepartureIsCaughtBeforeTheSearch() {

@@ -74,8 +74,14 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
     public Bundle fragmentArgs, paramsBundle;
     public AppCompatActivity activity;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public FlightReviewFragment() {
+    }
+
     public FlightReviewFragment(Bundle args) {
-        fragmentArgs = args;
+        setArguments(args);
     }
 
 
@@ -382,13 +388,14 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // Fragment state comes from the Bundle given to the constructor, not from getArguments.
+        // Fragment state comes from the arguments, the Bundle given to the constructor.
         // "RouteArrayList" must be present and non-empty, because getParcelableArrayList returns
         // null for a missing key and onActivityCreated reads index 0. The activity is cached here
         // and later used for toasts, alerts and the adapter.
         View mFlightReviewFragmentView = inflater.inflate(R.layout.fragment_elite_sdk_review_flight, container, false);
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, mFlightReviewFragmentView);
+        fragmentArgs = getArguments();
         Bundle args = fragmentArgs;
         routes.clear();
         routes = args.getParcelableArrayList("RouteArrayList");

@@ -101,7 +101,7 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter {
                     flight.setName(segments.get(0).getAirline());
                     flight.setFullName(segments.get(0).getAirlineName());
                     flight.setFareKey(flights.get(0).getFareKey());
-                    flight.setStops(segments.get(0).getStops());
+                    flight.setStops(flights.get(0).getStops());
                     flight.setFlyingClass((segments.get(0).getAvailClass()));
                     aFlight.add(flight);
 

@@ -240,7 +240,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter {
                     requestFlight.setFullName(segments.get(0).getAirlineName());
                     requestFlight.setFareKey(flights.get(0).getFareKey());
                     requestFlight.setFlyingClass(segments.get(0).getAvailClass());
-                    requestFlight.setStops(segments.get(0).getStops());
+                    requestFlight.setStops(flights.get(0).getStops());
                     requestFlights.add(requestFlight);
 
                     ReviewFlightRequestModel.RoutesRequestModel outboundRoute = new ReviewFlightRequestModel.RoutesRequestModel();

@@ -548,7 +548,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                                 modal.setIdCardNumber(mEdtIdCard.getText().toString().trim());
                                 modal.setVisaType("");
                                 updatedPoiDetailList.add(modal);
-                                traveller.setPoiDetailList(updatedPoiDetailList); // set updated poi detail list
+                                traveller.setPoiDetailList(new ArrayList<>(updatedPoiDetailList)); // set updated poi detail list
                             }
                         }
 

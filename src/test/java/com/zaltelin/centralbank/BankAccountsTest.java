@@ -253,6 +253,9 @@ public class BankAccountsTest {
         String pdf = savedPdf("Documents", "FD_Account_Details");
         assertTrue(pdf, pdf.contains("Fixed Deposit receipt 3012300001") && pdf.contains("115200.00"));
         assertEquals(1, calls("FDTransactionReceiptPDFService"));
+        // The app keeps its grant on the folder, which the next receipt after a restart is saved into.
+        assertTrue(info.getContentResolver().getPersistedUriPermissions().stream()
+                .anyMatch(p -> p.getUri().equals(host.SharedStorage.folder("Documents")) && p.isWritePermission()));
     }
 
     /** The label=value rows of account details. */

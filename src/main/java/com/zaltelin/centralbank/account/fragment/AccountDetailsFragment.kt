@@ -187,6 +187,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
         ) { result ->
             val folderUri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && folderUri != null) {
+                context!!.contentResolver.takePersistableUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 UserInfoData.getInstance()!!.putEncryptedString("FSUP", folderUri.toString())
                 onNegativeClick(ErrorDialogTag.RD_Download)
             }
@@ -198,6 +199,7 @@ class AccountDetailsFragment() : Fragment(), View.OnClickListener, Response.Erro
         ) { result ->
             val folderUri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && folderUri != null) {
+                context!!.contentResolver.takePersistableUriPermission(folderUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 UserInfoData.getInstance()!!.putEncryptedString("FSUP", folderUri.toString())
                 onNegativeClick(ErrorDialogTag.FD_Download)
             }

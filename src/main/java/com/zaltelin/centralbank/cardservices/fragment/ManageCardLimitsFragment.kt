@@ -552,14 +552,14 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                         val msg = response.getString("msg")
                         val requestReferenceNumber: String?
                         val transactionTime: String
-                        // An empty responseParameter yields an empty transaction time and a null
-                        // reference number.
+                        // An empty responseParameter yields an empty transaction time and an empty
+                        // reference number, which the success screen leaves out.
                         if (resParam.length() > 0) {
                             requestReferenceNumber = resParam.getString("rrn")
                             transactionTime = resParam.getString("transactionTime")
                         } else {
                             transactionTime = ""
-                            requestReferenceNumber = null
+                            requestReferenceNumber = ""
                         }
                         val model = SuccessModelWrapper.instance!!.createSuccessCaseModel(msg, requestReferenceNumber!!, true, false, false,
                         buildSuccessData(transactionTime = transactionTime, otherTag = ""))

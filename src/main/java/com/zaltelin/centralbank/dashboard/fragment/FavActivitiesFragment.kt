@@ -254,8 +254,6 @@ class FavActivitiesFragment : Fragment, Response.ErrorListener, View.OnClickList
                         return
                     }
                 }
-                // any other response ends in a NullPointerException
-                throw NullPointerException()
             }
         } catch (ex: JSONException) {
             // Malformed JSON is only reported under the "CENT" tag. Nothing is shown to the user.

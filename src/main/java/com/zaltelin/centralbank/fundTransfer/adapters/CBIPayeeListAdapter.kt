@@ -223,6 +223,7 @@ public class CBIPayeeListAdapter(context: FragmentActivity, var beneficiaries: A
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             beneficiaries = results.values as ArrayList<Beneficiary>
+            notifyDataSetChanged()
         }
     }
 

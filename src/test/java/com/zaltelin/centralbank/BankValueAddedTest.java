@@ -191,6 +191,19 @@ public class BankValueAddedTest {
         assertTrue(top(), top().contains("25,000.00"));
     }
 
+    /** An earlier deposit's details, from the list the green channel deposit opens on, stay shown when the phone turns. */
+    @Test
+    public void earlierGreenChannelDepositsDetailsStayWhenThePhoneTurns() {
+        VASActivity vas = vas();
+        tapRow(vas.findViewById(R.id.rv_vas), vas.getString(R.string.str_green_channel_deposit));
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("502811000147"), 10000));
+        tapRow(vas.findViewById(R.id.rv_list), "502811000147");
+        assertTrue(top(), Phone.idleUntil(() -> top().contains("40,000.00") && top().contains("ABCPV1234K"), 10000));
+        vas.recreate();
+        Phone.settle(500);
+        assertTrue(top(), top().contains("502811000147") && top().contains("40,000.00") && top().contains("ABCPV1234K"));
+    }
+
     /** The row of the list (scrolled to) whose texts hold this text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

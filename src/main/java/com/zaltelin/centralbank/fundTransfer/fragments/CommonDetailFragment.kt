@@ -14,13 +14,25 @@ import com.zaltelin.centralbank.fundTransfer.model.ConfirmationModel
 import app.ui.requireActionBar
 
 /**
- * Shows title in the toolbar and items as rows through ConfirmationAdapter.
+ * Shows title in the toolbar and items as rows through ConfirmationAdapter. Both travel in the
+ * arguments, so the system can re-create the screen.
  */
-class CommonDetailFragment(private val title: String, private val items: ArrayList<ConfirmationModel>) : Fragment() {
+class CommonDetailFragment() : Fragment() {
     var binding: FragmentCommonDetailBinding? = null
+    private var title: String? = null
+    private var items: ArrayList<ConfirmationModel> = ArrayList()
+
+    constructor(title: String, items: ArrayList<ConfirmationModel>) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putParcelableArrayList("items", items)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = arguments?.getString("title")
+        items = arguments?.getParcelableArrayList("items") ?: ArrayList()
     }
 
     override fun onCreateView(

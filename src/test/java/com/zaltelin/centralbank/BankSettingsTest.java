@@ -182,6 +182,11 @@ public class BankSettingsTest {
         assertTrue(screens(), Phone.idleUntil(() -> shows("Salary of INR 85,000.00 credited to account ending 5678."), 10000));
         assertTrue(screens(), shows("Your debit card ending 5678 was used for INR 1,250.00 at CITY MART."));
         assertEquals("101", UserInfoData.getInstance().readDecryptedString("latestReceivedNotificationId"));
+
+        // Clear empties the list.
+        alerts.findViewById(R.id.clear_button).performClick();
+        Phone.settle(300);
+        assertTrue(screens(), shows(alerts.getString(R.string.str_no_data)) && !shows("Salary of INR 85,000.00 credited to account ending 5678."));
     }
 
     /** The row of a list (scrolled to) whose texts hold this text. */

@@ -223,9 +223,15 @@ class NotificationFragment : Fragment(), CustomDialogClick, Response.ErrorListen
     }
 
     /**
-     * Registered for both imgInfo and clear_button. The view is not inspected.
+     * Registered for both imgInfo and clear_button. Clear empties the list shown, which then
+     * shows str_no_data; the info icon shows the info dialog.
      */
     override fun onClick(view: View?) {
-        Utilities.showInfoDialog(activity, "")
+        if (view?.id == R.id.clear_button) {
+            notifications = ArrayList()
+            populateList()
+        } else {
+            Utilities.showInfoDialog(activity, "")
+        }
     }
 }

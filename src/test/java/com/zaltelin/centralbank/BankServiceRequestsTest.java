@@ -14,6 +14,7 @@ import static com.zaltelin.centralbank.BankValueAddedTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The service requests (deposits, NEFT/IMPS status, statement by e-mail), from MPIN login through the drawer's service requests. */
@@ -106,6 +108,10 @@ public class BankServiceRequestsTest {
         assertEquals("Vikram Verma", lastOpening("nomineeName"));
         assertEquals("15", lastOpening("termOfAccount"));
         assertEquals("105000.50", account("3012345678").getString("balance"));
+        // OK on the reply goes back to the dashboard.
+        tap("OK");
+        assertTrue(screens(), Phone.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        assertEquals(DashBoardNavigationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         Activity close = service(dashboard, R.string.close_depo_acc);
         assertTrue(screens(), Phone.idleUntil(() -> ((Spinner) close.findViewById(R.id.spn_account)).getCount() == 4, 10000));

@@ -385,7 +385,7 @@ class OpenTermDepoFragment : Fragment(), SuccessDialogCallBack, Response.ErrorLi
     }
 
     override fun onDialogDismissed() {
-        Utilities.showProgressDialog(activity,"")
+        Utilities.navigateToHome(activity,"")
     }
 
     override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {

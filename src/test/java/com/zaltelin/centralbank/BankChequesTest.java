@@ -10,6 +10,7 @@ import static com.zaltelin.centralbank.BankValueAddedTest.select;
 import static com.zaltelin.centralbank.BankValueAddedTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -23,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The cheque services and positive pay, from MPIN login through the drawer's cheque services. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,18 @@ public class BankChequesTest {
         cheques.findViewById(R.id.btn_proceed).performClick();
         assertTrue(screens(), Phone.idleUntil(() -> shows("The stop payment on cheque 000110 has been revoked. Reference number " + reference() + "."), 10000));
         assertTrue(!state().getJSONArray("chequeBooks").getJSONObject(0).getJSONObject("leafStatus").has("000110"));
+
+        // The phone turns on the revoke screen: the cheque services come back with their menu.
+        Activity turned = turn(cheques);
+        assertTrue(screens(), Phone.idleUntil(() -> turned.findViewById(R.id.conRevokestopPayment) != null, 5000));
+    }
+
+    /** Turns the phone on this screen: the system re-creates the activity (and its fragments), and the new one is returned. */
+    static Activity turn(Activity activity) {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        activity.recreate();
+        Phone.settle(300);
+        return controller.get();
     }
 
     @Test

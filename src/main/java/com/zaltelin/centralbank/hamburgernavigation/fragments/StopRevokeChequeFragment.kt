@@ -32,12 +32,14 @@ import unnamed.UiHelpers
 
 /**
  * Serves both the stop and the revoke screen. isRevoke picks the toolbar title and the last
- * argument of the request ("01" for revoke, "00" for stop). The fragment is also its own click,
- * Volley and dialog listener.
+ * argument of the request ("01" for revoke, "00" for stop); it is kept in the arguments, so a
+ * fragment the system re-creates with the no-argument constructor reads it back in onCreate.
+ * The fragment is also its own click, Volley and dialog listener.
  */
-class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), CustomDialogClick,
+class StopRevokeChequeFragment() : Fragment(), CustomDialogClick,
     View.OnClickListener, Response.ErrorListener,
     Response.Listener<JSONObject>, SuccessDialogCallBack {
+    private var isRevoke = false
     private lateinit var rootView: View
     private var accountSpinner: Spinner? = null
     private var reasonSpinner: Spinner? = null
@@ -49,8 +51,13 @@ class StopRevokeChequeFragment(private val isRevoke: Boolean) : Fragment(), Cust
     private lateinit var errorDialogListener: CustomDialogClick
     private lateinit var successDialogListener: SuccessDialogCallBack
 
+    constructor(isRevoke: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isRevoke", isRevoke) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRevoke = requireArguments().getBoolean("isRevoke")
         // Both dialog callbacks point back at this fragment, so dialog buttons end up in
         // onPositiveClick, onNegativeClick and onDialogDismissed below.
         errorDialogListener = this

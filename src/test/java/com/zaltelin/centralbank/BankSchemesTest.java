@@ -280,6 +280,10 @@ public class BankSchemesTest {
 
         choose(host, R.id.spn_debit_acc, "3012349999");
         assertTrue(screens(), Phone.idleUntil(() -> shows("No APY enrolment was found for account 3012349999."), 10000));
+
+        // The phone turns: the screen is re-created (the menu and the details) and opens the menu again.
+        Activity turned = BankChequesTest.turn(host);
+        assertTrue(screens(), Phone.idleUntil(() -> Phone.texts(turned.getWindow().getDecorView()).contains("Social Security Scheme"), 5000));
     }
 
     @Test
@@ -322,6 +326,10 @@ public class BankSchemesTest {
         assertEquals("124980.50", balance("3012345678"));
         String pdf = downloadReceipt(host, "PMSBY_enrollment_certificate", "janSurakshaEnroll");
         assertTrue(pdf, pdf.contains("Certificate of insurance") && pdf.contains("Nominee: Ramesh Verma, Father"));
+
+        // The phone turns: the screen is re-created (the form, its nominee page and the result) and opens a new PMSBY form.
+        BankChequesTest.turn(host);
+        assertTrue(screens(), Phone.idleUntil(() -> shows("You are already enrolled in PMSBY through account 3012345678."), 10000));
     }
 
     @Test

@@ -23,14 +23,24 @@ import app.ui.requireActionBar
 
 import unnamed.UiHelpers
 
-class InsuranceAndInvestmentFragment(private val category: String) : Fragment(), CustomDialogClick {
+/**
+ * category is kept in the arguments, so a fragment the system re-creates with the no-argument
+ * constructor reads it back in onCreate.
+ */
+class InsuranceAndInvestmentFragment() : Fragment(), CustomDialogClick {
+    private lateinit var category: String
     private var binding: FragmentInsuranceAndInvestmentBinding? = null
     private var adapter: CommonExpandableListAdapter? = null
     var items: ArrayList<CommonExpandableListModel>? = null
     var self: InsuranceAndInvestmentFragment? = null
 
+    constructor(category: String) : this() {
+        arguments = Bundle().apply { putString("category", category) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        category = requireArguments().getString("category")!!
         self = this
     }
 

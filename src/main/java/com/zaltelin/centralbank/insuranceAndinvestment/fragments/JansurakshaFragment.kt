@@ -45,15 +45,17 @@ import unnamed.UiHelpers
 
 /**
  * Enrolment screen for PMSBY or PMJJBY. A productType equal to "PMSBY", in any letter case,
- * selects PMSBY; any other value is treated as PMJJBY.
+ * selects PMSBY; any other value is treated as PMJJBY. productType is kept in the arguments, so a
+ * fragment the system re-creates with the no-argument constructor reads it back in onCreate.
  */
-class JansurakshaFragment(val productType: String) :
+class JansurakshaFragment() :
     Fragment(),
     SuccessDialogCallBack,
     Response.ErrorListener,
     Response.Listener<JSONObject?>,
     CustomDialogClick {
 
+    lateinit var productType: String
     var binding: FragmentPmsbyJansurakshaBinding? = null
     var instance: JansurakshaFragment? = null
     var selectedAccount: AccountModel? = null
@@ -63,8 +65,13 @@ class JansurakshaFragment(val productType: String) :
     var kycInfo: JansurakshaKYCInfoModel? = null
     var occupationList: ArrayList<String> = ArrayList()
 
+    constructor(productType: String) : this() {
+        arguments = Bundle().apply { putString("productType", productType) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        productType = requireArguments().getString("productType")!!
         // Kept so the error dialogs can call back into this fragment.
         instance = this
     }

@@ -53,7 +53,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
+/**
+ * kycInfo is kept in the arguments, so a fragment the system re-creates with the no-argument
+ * constructor reads it back in onCreate.
+ */
+class JansurakshaNomineeFragment() :
     Fragment(), SuccessDialogCallBack, SuccessFragmentButtonClick,
     Response.ErrorListener, ConfirmationProceed,
 
@@ -85,7 +89,11 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
 
     var folderPickerLauncher: ActivityResultLauncher<Intent>? = null
     var certificateUrl: String? = null
+    lateinit var kycInfo: JansurakshaKYCInfoModel
 
+    constructor(kycInfo: JansurakshaKYCInfoModel) : this() {
+        arguments = Bundle().apply { putParcelable("kycInfo", kycInfo) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -629,6 +637,7 @@ class JansurakshaNomineeFragment(val kycInfo: JansurakshaKYCInfoModel) :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        kycInfo = requireArguments().getParcelable("kycInfo")!!
         dialogTarget = this
         self = this
         parentFragment = this

@@ -387,6 +387,7 @@ class ClickRouter(val target: Any, val kind: Int) : android.view.View.OnClickLis
                 val f = target as LocateUsNUAddressListFragment
                 val cmnArgs = Bundle()
                 cmnArgs.putParcelableArrayList("location_list", f.locationList)
+                cmnArgs.putBoolean("isAtm", f.isAtm)
                 // The list screen and the map screen replace each other with back stack entries,
                 // so each switch adds one back step.
                 MyFragmentManager.replaceFragmentWithBackStack((f.context as AppCompatActivity).supportFragmentManager, LocateUsFullScreenGoogleMapFragment(f.isAtm), R.id.container, cmnArgs)

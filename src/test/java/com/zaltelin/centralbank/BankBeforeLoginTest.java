@@ -133,6 +133,11 @@ public class BankBeforeLoginTest {
         Phone.settle(300);
         assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("CBIN0281501") && shows("14 Rampart Row, Kala Ghoda, Mumbai") && shows("022-22845510"), 5000));
         assertEquals(1, calls("ATMLocatorGetLocationsService"));
+
+        // The phone turns: the login page opens over the re-created screens, and Back shows the same branch.
+        Activity turned = BankChequesTest.turn(login);
+        turned.onBackPressed();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> Phone.texts(turned.getWindow().getDecorView()).contains("CBIN0281501"), 5000));
     }
 
     @Test
@@ -151,6 +156,12 @@ public class BankBeforeLoginTest {
         Phone.settle(300);
         assertNotNull(login.findViewById(R.id.map_container));
         assertEquals(1, calls("ATMLocatorGetLocationsService"));
+
+        // The phone turns: the login page opens over the re-created screens, and Back shows the ATMs' map again.
+        Activity turned = BankChequesTest.turn(login);
+        turned.onBackPressed();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.findViewById(R.id.map_container) != null
+                && Phone.texts(turned.getWindow().getDecorView()).contains(turned.getString(R.string.str_atm_location)), 5000));
     }
 
     @Test

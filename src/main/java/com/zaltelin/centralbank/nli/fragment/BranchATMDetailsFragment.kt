@@ -15,14 +15,26 @@ import com.zaltelin.centralbank.databinding.FragmentBranchATMDetailsBinding
 import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
 import unnamed.UiHelpers
 
-class BranchATMDetailsFragment( val isAtm: Boolean,
-                                val model: BranchATMLocationInfoModel) : Fragment() {
+/**
+ * isAtm and model are kept in the arguments, so a fragment the system re-creates with the
+ * no-argument constructor reads them back in onCreate.
+ */
+class BranchATMDetailsFragment() : Fragment() {
+    var isAtm = false
+    lateinit var model: BranchATMLocationInfoModel
     companion object {
         val zeroValue = 0
     }
     private lateinit var binding: FragmentBranchATMDetailsBinding
+
+    constructor(isAtm: Boolean, model: BranchATMLocationInfoModel) : this() {
+        arguments = Bundle().apply { putBoolean("isAtm", isAtm); putParcelable("model", model) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isAtm = requireArguments().getBoolean("isAtm")
+        model = requireArguments().getParcelable("model")!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -30,15 +30,22 @@ import org.json.JSONObject
 /**
  * The branches or ATMs near the phone on a map. The locations come from the "location_list"
  * argument (the list screen's own), or else from ATMLocatorGetLocationsService for the last known
- * position. "View as list" opens them as a list (ClickRouter 11).
+ * position. "View as list" opens them as a list (ClickRouter 11). isAtm is the "isAtm" argument,
+ * so a fragment the system re-creates with the no-argument constructor reads it back.
  */
-class LocateUsFullScreenGoogleMapFragment(val isAtm: Boolean) : Fragment(), Response.Listener<JSONObject>, Response.ErrorListener {
+class LocateUsFullScreenGoogleMapFragment() : Fragment(), Response.Listener<JSONObject>, Response.ErrorListener {
 
+    var isAtm = false
     var atmList: ArrayList<BranchATMLocationInfoModel>? = null
     private var map: GoogleMap? = null
     private var rootView: View? = null
 
+    constructor(isAtm: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isAtm", isAtm) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        isAtm = requireArguments().getBoolean("isAtm")
         val v = inflater.inflate(R.layout.fragment_locate_us_full_screen_google_map, container, false)
         rootView = v
         (activity as AppCompatActivity).setSupportActionBar(v.findViewById(R.id.toolbar))

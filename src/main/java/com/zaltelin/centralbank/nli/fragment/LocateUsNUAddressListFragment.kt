@@ -20,16 +20,24 @@ import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists the given branch or ATM locations vertically. isAtm sets the title and is passed to the
- * adapter and the detail screen, so all three agree on the mode.
+ * adapter and the detail screen, so all three agree on the mode. Both values are kept in the
+ * arguments, so a fragment the system re-creates with the no-argument constructor reads them back
+ * in onCreate.
  */
-class LocateUsNUAddressListFragment(
-    val locationList: ArrayList<BranchATMLocationInfoModel>,
-    val isAtm: Boolean
-    )
+class LocateUsNUAddressListFragment()
     : Fragment() {
+    lateinit var locationList: ArrayList<BranchATMLocationInfoModel>
+    var isAtm = false
     private lateinit var binding: FragmentLocateUsNUAddressListBinding
+
+    constructor(locationList: ArrayList<BranchATMLocationInfoModel>, isAtm: Boolean) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("locationList", locationList); putBoolean("isAtm", isAtm) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        locationList = requireArguments().getParcelableArrayList("locationList")!!
+        isAtm = requireArguments().getBoolean("isAtm")
     }
 
     override fun onCreateView(

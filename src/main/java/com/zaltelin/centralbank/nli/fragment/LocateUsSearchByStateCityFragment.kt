@@ -39,17 +39,28 @@ import unnamed.UiHelpers
 
 /**
  * Searches locations by pincode or by a chain of state, district and center spinners. isAtm
- * chooses the location type sent, and useReplace chooses how the result list is shown.
+ * chooses the location type sent, and useReplace chooses how the result list is shown. Both are
+ * kept in the arguments, so a fragment the system re-creates with the no-argument constructor
+ * reads them back in onCreate.
  */
-class LocateUsSearchByStateCityFragment(val isAtm: Boolean, val useReplace: Boolean) : Fragment(), SuccessDialogCallBack,
+class LocateUsSearchByStateCityFragment() : Fragment(), SuccessDialogCallBack,
     Response.ErrorListener, Response.Listener<JSONObject>, CustomDialogClick {
+    var isAtm = false
+    var useReplace = false
     var binding: FragmentLocateUsSearchByStateCityBinding? = null
     var fragmentCallback: LocateUsSearchByStateCityFragment? = null
     var selectedState: String? = null
     var selectedCity: String? = null
     var selectedDistrict: String? = null
+
+    constructor(isAtm: Boolean, useReplace: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isAtm", isAtm); putBoolean("useReplace", useReplace) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isAtm = requireArguments().getBoolean("isAtm")
+        useReplace = requireArguments().getBoolean("useReplace")
     }
 
     override fun onCreateView(

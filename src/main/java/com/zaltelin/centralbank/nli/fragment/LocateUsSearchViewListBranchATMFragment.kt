@@ -19,16 +19,28 @@ import unnamed.setIsOnSupportActionBar
 
 /**
  * Lists search results as branches or ATMs. isAtm sets the toolbar title and tells the detail
- * screen which kind each result is.
+ * screen which kind each result is. The three values are kept in the arguments, so a fragment the
+ * system re-creates with the no-argument constructor reads them back in onCreate.
  */
-class LocateUsSearchViewListBranchATMFragment(
-    val isAtm: Boolean,
-    val isBranchMode: Boolean,
-    val searchResults: ArrayList<BranchATMLocationInfoModel>
-) : Fragment() {
+class LocateUsSearchViewListBranchATMFragment() : Fragment() {
+    var isAtm = false
+    var isBranchMode = false
+    lateinit var searchResults: ArrayList<BranchATMLocationInfoModel>
     private lateinit var binding: FragmentLocateUsPincodeWiseSearchViewBranchATMBinding
+
+    constructor(isAtm: Boolean, isBranchMode: Boolean, searchResults: ArrayList<BranchATMLocationInfoModel>) : this() {
+        arguments = Bundle().apply {
+            putBoolean("isAtm", isAtm)
+            putBoolean("isBranchMode", isBranchMode)
+            putParcelableArrayList("searchResults", searchResults)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isAtm = requireArguments().getBoolean("isAtm")
+        isBranchMode = requireArguments().getBoolean("isBranchMode")
+        searchResults = requireArguments().getParcelableArrayList("searchResults")!!
     }
 
     override fun onCreateView(

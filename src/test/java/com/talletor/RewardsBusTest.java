@@ -77,19 +77,10 @@ public class RewardsBusTest {
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusHomeFragment, 5000));
     }
 
+    /** The first shown view under root with the tag, in layout order, or null. */
     private static View findByTag(View root, String tag) {
-        if (root.isShown() && tag.equals(root.getTag())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View hit = findByTag(((android.view.ViewGroup) root).getChildAt(i), tag);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        List<View> found = allByTag(root, tag, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Every shown view under root with the tag, added to found in layout order. */

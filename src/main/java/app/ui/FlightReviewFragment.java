@@ -40,7 +40,6 @@ import java.util.ArrayList;
  */
 public final class FlightReviewFragment extends BaseFragment implements View.OnClickListener {
 
-    public Bundle initialArgs;
     public FlightReviewBinding binding;
     public AppCompatActivity hostActivity;
     public ArrayList routes = new ArrayList();
@@ -498,8 +497,7 @@ public final class FlightReviewFragment extends BaseFragment implements View.OnC
                     hostActivity = (AppCompatActivity) getActivity();
 
                     routes.clear();
-                    initialArgs = getArguments();
-                    Bundle bundle = initialArgs;
+                    Bundle bundle = getArguments();
 
                     // "RouteArrayList" must be present. A null result leaves routes null, and the
                     // list build then fails.

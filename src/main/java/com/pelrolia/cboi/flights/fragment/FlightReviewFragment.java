@@ -71,7 +71,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
     public boolean international;
 
     public ArrayList<ReviewFlightRequestModel.RoutesRequestModel> routes = new ArrayList<>();
-    public Bundle fragmentArgs, paramsBundle;
+    public Bundle paramsBundle;
     public AppCompatActivity activity;
 
     /**
@@ -395,8 +395,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         View mFlightReviewFragmentView = inflater.inflate(R.layout.fragment_elite_sdk_review_flight, container, false);
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, mFlightReviewFragmentView);
-        fragmentArgs = getArguments();
-        Bundle args = fragmentArgs;
+        Bundle args = getArguments();
         routes.clear();
         routes = args.getParcelableArrayList("RouteArrayList");
         fareSummary = args.getParcelable("FareSummary");

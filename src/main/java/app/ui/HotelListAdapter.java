@@ -130,7 +130,7 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
 
         final BindingViewHolder2 bindingHolder = (BindingViewHolder2) holder;
         // Any exception while binding is caught and dropped. Fields already set keep their new
-        // values, and the rest keep what the recycled holder last showed.
+        // values; the catch below clears what the recycled holder last showed of another hotel.
         try {
             String thumbUrl = ((Hotels) hotels.get(position)).getBasic_Info().getThumb_Nail_Image();
             Context context = this.context;
@@ -228,7 +228,13 @@ public final class HotelListAdapter extends RecyclerView.Adapter{
             bindingHolder.binding.childConstraint.setOnClickListener(new ItemClickListener(this, position, 20));
 
         } catch (Exception ignore) {
-
+            // A hotel without basic info or room rates shows no price, points, facilities or
+            // rating of the row's previous hotel, and its row takes no tap.
+            bindingHolder.binding.tvHotelPrice.setText("");
+            bindingHolder.binding.tvPoints.setText("");
+            bindingHolder.binding.tvNumberOfFacilities.setVisibility(View.GONE);
+            bindingHolder.binding.tvHotelRating.setVisibility(View.GONE);
+            bindingHolder.binding.childConstraint.setOnClickListener(null);
         }
 
     }

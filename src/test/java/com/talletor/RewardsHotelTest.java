@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import app.ui.GuestDetailsFragment;
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import app.ui.HotelSearchFragment;
 import com.talletor.common.activity.EliteHomeActivity;
 import com.talletor.hotel.activity.HotelActivity;
+import com.talletor.hotel.model.Hotels;
 import com.zaltelin.CentralBank.R;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +174,29 @@ public class RewardsHotelTest {
         ((EditText) sheet.findViewById(R.id.editTextSearch)).setText("Goa");
         assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> findByText(sheet, "Goa, India") != null, 20000));
         assertEquals(View.GONE, message.getVisibility());
+    }
+
+    /** A hotel that comes without a room rate, bound to a row that showed another hotel, shows none of that hotel's price and takes no tap. */
+    @Test
+    public void aHotelWithoutARoomRateShowsNoOtherHotelsPrice() {
+        HotelActivity hotels = (HotelActivity) openTile(RewardsOffersTest.openHome(api), R.string.elite_sdk_hotel);
+        assertTrue(Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelSearchFragment, 5000));
+        HotelSearchFragment search = (HotelSearchFragment) top(hotels, R.id.hotel_containerBase);
+        pickGoa(hotels, search);
+        search.onDateRangeSelected(LocalDate.now().plusDays(20).format(PICKED), LocalDate.now().plusDays(22).format(PICKED));
+        search.binding.btnHotelSearch.performClick();
+        assertTrue(Phone.screen(hotels) + api.calls, Phone.idleUntil(() -> top(hotels, R.id.hotel_containerBase) instanceof HotelListFragment
+                && findByText(top(hotels, R.id.hotel_containerBase).getView(), "Sea Breeze Resort") != null, 20000));
+        HotelListFragment list = (HotelListFragment) top(hotels, R.id.hotel_containerBase);
+        list.hotelAdapter.hotels.add(0, new Gson().fromJson("{\"hotel_id\":\"H109\",\"Basic_Info\":{\"Hotel_Name\":\"Palm Court\"},\"Room_Rates\":[]}", Hotels.class));
+        list.hotelAdapter.notifyDataSetChanged();
+        assertTrue(Phone.idleUntil(() -> findByText(list.getView(), "Palm Court") != null, 5000));
+        View row = findByText(list.getView(), "Palm Court");
+        while (row.findViewById(R.id.tvHotelPrice) == null) row = (View) row.getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.tvHotelPrice)).getText().toString());
+        clickRow(findByText(list.getView(), "Palm Court"));
+        Phone.settle(300);
+        assertTrue(top(hotels, R.id.hotel_containerBase) == list);
     }
 
     private boolean called(String suffix) {

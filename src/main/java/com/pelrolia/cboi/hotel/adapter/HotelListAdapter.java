@@ -92,7 +92,8 @@ public class HotelListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder tvViewHolder = (ViewHolder) holder;
         // An exception at any step ends binding for this row there. Views set before that step
-        // keep their new values, and later views keep whatever the recycled holder last showed.
+        // keep their new values; the catch below clears what the recycled holder last showed of
+        // another hotel.
         try {
             String imagePath = hotels.get(position).getBasic_Info().getThumb_Nail_Image();
             // Rewriting happens only when the path contains the http text. The thumbnail suffix is
@@ -156,6 +157,13 @@ public class HotelListAdapter extends RecyclerView.Adapter {
             tvViewHolder.hotel_row.setOnClickListener(view -> openHotelDetail(position, view));
 
         } catch (Exception ex) {
+            // A hotel without basic info or room rates shows no price, points, facilities or
+            // rating of the row's previous hotel, and its row takes no tap.
+            tvViewHolder.tvHotelPrice.setText("");
+            tvViewHolder.tvPoints.setText("");
+            tvViewHolder.tvNumberOfFacilities.setVisibility(View.GONE);
+            tvViewHolder.tvHotelRating.setVisibility(View.GONE);
+            tvViewHolder.hotel_row.setOnClickListener(null);
         }
     }
 

@@ -20,19 +20,26 @@ import com.talletor.common.customviews.CustomTextView;
 public class DownTimeDialogFragment extends DialogFragment {
 
     public DownTimeBinding binding;
-    public final String message;
+    public String message;
 
     public DownTimeDialogFragment() {
         this(null);
     }
 
+    /**
+     * The message is kept in the arguments, so the dialog that the system re-creates with the
+     * no-argument constructor reads it back in onCreate.
+     */
     public DownTimeDialogFragment(String message) {
-        this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        message = requireArguments().getString("message");
         setStyle(STYLE_NORMAL, R.style.AppTheme);
     }
 

@@ -4,6 +4,7 @@ import static com.talletor.RewardsJobsTest.clickRow;
 import static com.talletor.RewardsJobsTest.findByText;
 import static com.talletor.RewardsJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.AffiliateDialogFragment;
+import app.ui.DownTimeDialogFragment;
 import app.ui.EliteCategoriesFragment;
 import app.ui.EliteOfferHomeFragment;
 import app.ui.EliteOfferListFragment;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,5 +218,22 @@ public class RewardsOffersTest {
         assertEquals(Intent.ACTION_VIEW, partner.getAction());
         assertEquals("https://groceries.partner.example/cashback", String.valueOf(partner.getData()));
         assertTrue(api.calls.stream().anyMatch(c -> c.endsWith("/eliteoffers/track")));
+    }
+
+    /** While the programme is down the home shows the server's downtime message, and the dialog re-created when the phone turns shows it too. */
+    @Test
+    public void theDowntimeMessageStaysWhenThePhoneTurns() {
+        String message = "Rewards are under maintenance until 6 am.";
+        api.section("programConfiguration").getAsJsonObject("Version").addProperty("IsDownTime", true);
+        api.section("programConfiguration").getAsJsonObject("Version").addProperty("Message", message);
+        EliteHomeActivity home = openHome(api);
+        assertTrue(Phone.idleUntil(() -> shows(home, message), 20000));
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        home.recreate();
+        Phone.settle(300);
+        List<Fragment> dialogs = new ArrayList<>(((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments());
+        dialogs.removeIf(f -> !(f instanceof DownTimeDialogFragment));
+        assertFalse(dialogs.isEmpty());
+        for (Fragment f : dialogs) assertEquals(message, ((DownTimeDialogFragment) f).binding.tvMessage.getText().toString());
     }
 }

@@ -192,11 +192,12 @@ public class Utils {
              double mPoint=0.0;
         try {
             // Pattern ".##" with RoundingMode.DOWN truncates to two decimals. 1000 / 3 = 333.333…
-            // gives "333.33", and 0.5 gives ".5", which parses back to 0.5. Any format or parse
-            // failure is swallowed, and the method returns 0.0.
+            // gives "333.33", and 0.5 gives ".5", which parses back to 0.5. A comma decimal
+            // separator of the default locale is read as a point. Any format or parse failure is
+            // swallowed, and the method returns 0.0.
             DecimalFormat precision = new DecimalFormat(".##");
             precision.setRoundingMode(RoundingMode.DOWN);
-            mPoint= Double.parseDouble(precision.format((mReqAmount/mRate)));
+            mPoint= Double.parseDouble(precision.format((mReqAmount/mRate)).replace(",", "."));
         }catch (Exception ignored){
 
         }

@@ -174,6 +174,11 @@ public class BankBeforeLoginTest {
 
         assertTrue(Phone.screen(login), Phone.idleUntil(() -> shows("Shree Ram Mills Compound, Lower Parel, Mumbai"), 10000));
         assertTrue(Phone.screen(login), shows("romumbainorth@bank.example") && shows("400013"));
+
+        // The phone turns: the login page opens over the re-created screens, and Back shows the same office.
+        Activity turned = BankChequesTest.turn(login);
+        turned.onBackPressed();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> Phone.texts(turned.getWindow().getDecorView()).contains("Shree Ram Mills Compound, Lower Parel, Mumbai"), 5000));
     }
 
     @Test

@@ -14,16 +14,25 @@ import com.zaltelin.centralbank.nli.model.BranchATMLocationInfoModel
 import app.ui.ContactUsOfficeClickListener
 
 /**
- * The same location model type used for branches and ATMs also describes an office here.
+ * The same location model type used for branches and ATMs also describes an office here. It is
+ * kept in the arguments, so a fragment the system re-creates with the no-argument constructor
+ * reads it back in onCreate.
  */
-class ContactUsOfficeDetailFragment (val model: BranchATMLocationInfoModel) : Fragment() {
+class ContactUsOfficeDetailFragment() : Fragment() {
+    lateinit var model: BranchATMLocationInfoModel
     companion object {
         val zeroValue = 0
     }
 
     private lateinit var binding: FragmentContactUsDetailBinding
+
+    constructor(model: BranchATMLocationInfoModel) : this() {
+        arguments = Bundle().apply { putParcelable("model", model) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        model = requireArguments().getParcelable("model")!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -472,13 +472,15 @@ public class BankValueAddedTest {
         pickDate(-30 * 365);
         vas.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
-        nominee(vas);
-        ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
-        assertTrue(!vas.findViewById(R.id.btn_proceed).isEnabled());
-        ((CheckBox) vas.findViewById(R.id.cb_accept_tncppf)).setChecked(true);
-        vas.findViewById(R.id.btn_proceed).performClick();
+        // The phone turns on the nominee screen, which keeps the account it opens.
+        Activity turned = BankChequesTest.turn(vas);
+        nominee(turned);
+        ((CheckBox) turned.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        assertTrue(!turned.findViewById(R.id.btn_proceed).isEnabled());
+        ((CheckBox) turned.findViewById(R.id.cb_accept_tncppf)).setChecked(true);
+        turned.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
-        vas.findViewById(R.id.confirmBTN).performClick();
+        turned.findViewById(R.id.confirmBTN).performClick();
         assertTrue(top(), Phone.idleUntil(() -> top().contains(vas.getString(R.string.str_show_success_message_ppf_acc)), 10000));
         assertEquals("Public Provident Fund", opened("PPF").getString("accountType"));
 
@@ -499,11 +501,13 @@ public class BankValueAddedTest {
         type(vas, R.id.edt_dep_amt, "15000");
         vas.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
-        nominee(vas);
-        ((CheckBox) vas.findViewById(R.id.cb_accept_tnc)).setChecked(true);
-        vas.findViewById(R.id.btn_proceed).performClick();
+        // The phone turns on the nominee screen, which keeps the account and deposit it opens.
+        Activity turned = BankChequesTest.turn(vas);
+        nominee(turned);
+        ((CheckBox) turned.findViewById(R.id.cb_accept_tnc)).setChecked(true);
+        turned.findViewById(R.id.btn_proceed).performClick();
         Phone.settle(300);
-        vas.findViewById(R.id.confirmBTN).performClick();
+        turned.findViewById(R.id.confirmBTN).performClick();
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Successful") && top().contains("Reference No."), 10000));
         assertEquals("15000.00", opened("SCSS").getString("balance"));
         assertEquals("110000.50", account("3012345678").getString("balance"));

@@ -62,11 +62,16 @@ import org.json.JSONObject
 
 import java.lang.reflect.Type
 
-class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestModel) :
+/**
+ * The request model is kept in the arguments, so a fragment the system re-creates with the
+ * no-argument constructor reads it back in onCreate.
+ */
+class PpfNomineVASFragment() :
     Fragment(),
     SuccessDialogCallBack, SuccessFragmentButtonClick,
     ConfirmationProceed, Response.ErrorListener, Response.Listener<JSONObject>,
     CustomDialogClick {
+    lateinit var requestModel: PPFAndSCSSAccountDetailsRequestModel
     private var _binding: FragmentPpfNomineVasBinding? = null
     /**
      * This getter throws if used before onCreateView has inflated the binding.
@@ -96,8 +101,13 @@ class PpfNomineVASFragment(val requestModel: PPFAndSCSSAccountDetailsRequestMode
         )
     }
 
+    constructor(requestModel: PPFAndSCSSAccountDetailsRequestModel) : this() {
+        arguments = Bundle().apply { putParcelable("requestModel", requestModel) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requestModel = requireArguments().getParcelable("requestModel")!!
         // All three callbacks point at this fragment. They are set here so the !! uses in the
         // response and error paths hold once onCreate has run.
         errorCallback = this

@@ -58,12 +58,16 @@ import unnamed.UiHelpers
 
 import java.util.ArrayList
 
-class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsRequestModel) :
+/**
+ * The request model is kept in the arguments, so a fragment the system re-creates with the
+ * no-argument constructor reads it back in onCreate.
+ */
+class SCSSNomineeVASFragment() :
     Fragment(),
     SuccessDialogCallBack,
     SuccessFragmentButtonClick, ConfirmationProceed, Response.ErrorListener,
     Response.Listener<JSONObject>, CustomDialogClick {
-    val requestModel: PPFAndSCSSAccountDetailsRequestModel = requestModelAndSCSS
+    lateinit var requestModel: PPFAndSCSSAccountDetailsRequestModel
     var binding: FragmentScssNomineeVasBinding? = null
 
 
@@ -351,8 +355,13 @@ class SCSSNomineeVASFragment(requestModelAndSCSS: PPFAndSCSSAccountDetailsReques
         activity!!.onBackPressed()
     }
 
+    constructor(requestModelAndSCSS: PPFAndSCSSAccountDetailsRequestModel) : this() {
+        arguments = Bundle().apply { putParcelable("requestModel", requestModelAndSCSS) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requestModel = requireArguments().getParcelable("requestModel")!!
 
         // The listeners point to this fragment. Error dialogs and the success screen dereference
         // them with !!, so they must be set before any request is sent.

@@ -231,6 +231,25 @@ public class BankAccountsTest {
         tap("Send to e-mail");
         assertTrue(screens(), Phone.idleUntil(() -> shows("The document has been sent to your registered e-mail address asha.verma@example.com."), 10000));
         assertEquals(2, calls("AccountSummaryPDFService"));
+
+        // The bank can't be reached: the next request says so.
+        BankMiddleware.stop();
+        tap("Download PDF");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Unable to process your request. Please try again."), 10000));
+    }
+
+    /** A statement the bank can't be reached for says so, and the form is free again. */
+    @Test
+    public void statementRequestThatFailsSaysSo() {
+        miniStatement(dashboard());
+        tap("Generate statement");
+        nextScreen(5000);
+        tap("Last month");
+        BankMiddleware.stop();
+        tap("View statement");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("Unable to process your request. Please try again."), 10000));
+        tap("OK");
+        assertTrue(screens(), !shows("Please wait…") && shows("View statement"));
     }
 
     @Test

@@ -85,7 +85,11 @@ class AccStatementDetailsFragment : Fragment(), View.OnClickListener, CustomDial
         }
     }
 
-    override fun onErrorResponse(error: VolleyError?) {}
+    // A failed request closes its progress dialog and says the request could not be processed.
+    override fun onErrorResponse(error: VolleyError?) {
+        VolleyRequestQueue.currentRequest?.progressDialog?.dismiss()
+        Utilities.showErrorDialog(context!!, fragment!!, getString(R.string.unable_to_process), ErrorDialogTag.CommonError, getString(R.string.str_ok), "")
+    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -458,9 +458,15 @@ class AccountStatementFragment :
     }
 
     /**
-     * Volley errors are ignored here, so a failed request shows nothing from this fragment.
+     * A failed request closes its progress dialog and says the request could not be processed.
      */
-    override fun onErrorResponse(error: VolleyError?) {}
+    override fun onErrorResponse(error: VolleyError?) {
+        VolleyRequestQueue.currentRequest?.progressDialog?.dismiss()
+        Utilities.showErrorDialog(
+            context!!, selfRef!!, getString(R.string.unable_to_process),
+            Constants.ErrorDialogTag.CommonError, getString(R.string.str_ok), ""
+        )
+    }
     override fun onPositiveClick(tag: Constants.ErrorDialogTag?) {}
     override fun onNegativeClick(tag: Constants.ErrorDialogTag?) {
         // Throws if the dialog passes a null tag. Only DownloadSS triggers a download; other tags

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.zaltelin.CentralBank.R;
@@ -14,6 +15,8 @@ import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.SimStateChecker;
 
 import host.Phone;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,6 +47,22 @@ public class UpiRegistrationTest {
         assertEquals(Phone.ANDROID_ID, customer.getString("deviceId"));
         assertEquals("Kiran", customer.getString("firstName"));
         assertTrue(UpiMiddleware.calls.contains("MobileService/verifyOtpForSendSMS"));
+    }
+
+    @Test
+    public void anOtpReadJustBeforeTheResendTimerEndsStillLeadsToTheUserDetails() throws Exception {
+        UpiFlows.launch();
+        UpiFlows.next(10000).findViewById(R.id.btnSendSms).performClick();
+        UpiMiddleware.receiveSms(UpiFlows.MOBILE, Phone.lastSentSms()[1]);
+        Activity rha = UpiFlows.next(15000);
+        String otp = UpiFlows.waitForSms();
+        // The middleware answers the verification only after the 30-second resend timer has run out.
+        synchronized (UpiMiddleware.class) {
+            Phone.receiveSms(rha, "CBIUPI", otp);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
+
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> rha.findViewById(R.id.edtfirstname) != null, 10000));
     }
 
     @Test

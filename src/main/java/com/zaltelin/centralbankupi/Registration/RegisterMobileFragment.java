@@ -29,8 +29,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Verifies the mobile number by SMS OTP. A 30-second timer keeps requesting resends. Each reply is
- * handled according to lastAction, the subAction of the latest request.
+ * Verifies the mobile number by SMS OTP. A 30-second timer keeps requesting resends until an OTP is
+ * sent for verification. Each reply is handled according to lastAction, the subAction of the latest
+ * request.
  */
 public class RegisterMobileFragment extends Fragment implements ServerRequestTask.ResponseListener {
     public static final int DEFAULT_FLAG = 0;
@@ -72,7 +73,10 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
             inputParam.put("otp", CryptoUtils.encryptAes(otp, CryptoUtils.deriveKey(verificationCode, AppPrefs.getAndroidId())));
 
             jSONObject.put("inputParam", inputParam);
-            // Must be set before execute so that the reply reaches the verify branch.
+            // No resend may start while the verification is on its way, or its reply would be
+            // read as the resend's. lastAction must be set before execute so that the reply reaches
+            // the verify branch.
+            fragment.resendTimer.cancel();
             fragment.lastAction = "verifyOtpForSendSMS";
             new ServerRequestTask(fragment.getActivity(), fragment, jSONObject).execute(new String[0]);
         } catch (Exception unused) {
@@ -91,8 +95,8 @@ public class RegisterMobileFragment extends Fragment implements ServerRequestTas
         // Replies are routed by lastAction, not by their content. A reply that arrives after a
         // newer request was sent is handled as that newer request.
         if (this.lastAction.equals("verifyOtpForSendSMS")) {
-            // Stops automatic resends as soon as any verify reply arrives, whether it succeeded or
-            // failed.
+            // Automatic resends stay stopped once any verify reply arrives, whether it succeeded or
+            // failed (the timer was cancelled when the OTP was sent).
             CountDownTimer countDownTimer = this.resendTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import upi.UpiMiddleware;
 
-/** UPI number: the mobile number made the UPI number, shared as a QR code, linked to another UPI ID and deactivated; a custom number already taken is refused. */
+/** UPI number: the mobile number made the UPI number, shared as a QR code, linked to another UPI ID and deactivated; a custom number already taken is refused, a free one created. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class UpiNumberTest {
@@ -134,6 +134,22 @@ public class UpiNumberTest {
         Phone.idleUntil(() -> taken.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(taken, ShadowToast.getTextOfLatestToast());
         assertFalse(UpiMiddleware.calls.contains("PSPService/ReqRegMapper"));
+    }
+
+    @Test
+    public void aFreeCustomNumberIsCreated() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.menu(dashboard, "Create UPI number");
+        Phone.idleUntil(() -> UpiFlows.top(R.id.rbCustomUPINumber) != null, 10000);
+        UpiFlows.clickText("A number of my choice");
+        UpiFlows.type(R.id.edt_upi_number, "24681359");
+        Phone.idleUntil(() -> "UPI number 24681359 is available".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        UpiFlows.top(R.id.cb_tnc).performClick();
+        UpiFlows.clickText("Proceed");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Do you want to make 24681359 your UPI number?"), 10000));
+        UpiFlows.clickText("Yes");
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("UPI Number Created Successfully"), 10000));
+        assertEquals("9876543210@cbin", mapping("24681359").getString("upiId"));
     }
 
     @Test

@@ -60,6 +60,8 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
      */
     public boolean mobileNumberSelected;
     public boolean isRegistrationFlow = false;
+    /** Whether the last availability check found the typed number free (response code MM2). */
+    public boolean upiNumberAvailable;
 
     public RadioGroup typeRadioGroup;
     public RadioButton mobileNoRadio, customUpiRadio;
@@ -204,6 +206,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
 
             // Routes the reply to the availability branch of onResponse.
             fragment.requestAction = "checkUPINumberAvailability";
+            fragment.upiNumberAvailable = false;
             new ServerRequestTask(fragment.getActivity(), fragment, json, "", false).execute(new String[0]);
         } catch (Exception e) {
             e.printStackTrace();
@@ -440,6 +443,7 @@ public class CreateUpiNumberFragment extends Fragment implements ServerRequestTa
                 // the confirmation.
                 if (!json3.optString("status", "").equalsIgnoreCase("00") && !json3.optString("status", "").equalsIgnoreCase("true")) {
                     JSONObject responseParameter = json3.getJSONObject("responseParameter");
+                    this.upiNumberAvailable = responseParameter.optString("responseCode", "").equalsIgnoreCase("MM2");
                     if (this.mobileNumberSelected && responseParameter.optString("responseCode", "").equalsIgnoreCase("MM2")) {
                         showCreationConfirmation();
                     } else {

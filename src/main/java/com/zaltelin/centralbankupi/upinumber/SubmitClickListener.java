@@ -18,16 +18,16 @@ class SubmitClickListener implements View.OnClickListener {
         Boolean valid = true;
         String errorMsg;
         // A custom number needs at least 8 non-blank characters, the same length at which the
-        // watcher requests an availability check.
+        // watcher requests an availability check, and that check must have found it free.
         if (!fragment.mobileNumberSelected && (fragment.upiNumberInput.getText().toString().trim().isEmpty() || fragment.upiNumberInput.getText().toString().trim().length() < 8)) {
             valid = false;
             errorMsg = "Please enter Valid UPI number";
-        } else if (!fragment.mobileNumberSelected) {
+        } else if (!fragment.mobileNumberSelected && !fragment.upiNumberAvailable) {
             valid = false;
             errorMsg = "Entered UPI number is already taken. Please enter different UPI Number.";
         } else {
-            // The mobile-number path needs a selected address with a non-empty upiId, plus the
-            // terms box ticked.
+            // A mobile number, or a free custom number, needs a selected address with a non-empty
+            // upiId, plus the terms box ticked.
             PaymentAddress address = fragment.selectedAddress;
             if (address != null) {
                 String upiId = address.address;

@@ -126,7 +126,8 @@ public class UserDetailsFragment extends Fragment implements TextWatcher, Server
         // toast.
         if (response != null && !response.equals("") && !response.startsWith("Error")) {
             if (!response.equals("")) {
-                throw null;
+                // This screen sends no request of its own, so such a reply needs nothing from it.
+                return;
             }
             context = getContext();
             message = getResources().getString(R.string.server_not_responding);

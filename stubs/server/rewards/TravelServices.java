@@ -943,7 +943,10 @@ final class TravelServices {
         return seats;
     }
 
-    /** The seat chart of a bus on the day asked: its decks, each seat booked ("NA") or free ("AA"), and its points. */
+    /**
+     * The seat chart of a bus on the day asked: its decks, each seat free ("AA"), held by a request
+     * for a male or female passenger ("BM", "BF") or else booked ("NA"), and its points.
+     */
     private static void busChart(RewardsApi api, HttpExchange ex, JsonObject buses, JsonObject body) throws IOException {
         JsonObject route = find(buses.getAsJsonArray("routes"), "BusId", RewardsApi.str(body, "DepartureBusId"));
         LocalDate day = date(RewardsApi.str(body, "DepartureDate"));
@@ -963,7 +966,7 @@ final class TravelServices {
                 JsonObject seat = s.getAsJsonObject();
                 boolean booked = route.getAsJsonArray("Booked").contains(seat.get("SeatNo"))
                         || booked(buses, route, day, seat.get("SeatNo").getAsString());
-                seat.addProperty("SeatStatus", booked ? "NA" : "AA");
+                seat.addProperty("SeatStatus", booked ? heldFor(buses, route, day, seat.get("SeatNo").getAsString()) : "AA");
                 deckFree += !booked && seat.get("Deck").equals(deck.get("Id")) ? 1 : 0;
             }
             JsonObject info = new JsonObject();
@@ -994,6 +997,21 @@ final class TravelServices {
         JsonObject data = new JsonObject();
         data.add("Departure", departure);
         api.reply(ex, 200, free == 0 ? RewardsApi.failure("409", "This bus is full") : RewardsApi.success(data));
+    }
+
+    /** "BM" or "BF" for a seat of the bus that day that a request holds for a male or female passenger, else "NA". */
+    private static String heldFor(JsonObject buses, JsonObject route, LocalDate day, String seatNo) {
+        for (JsonElement e : buses.getAsJsonArray("requests")) {
+            JsonObject request = e.getAsJsonObject();
+            if (request.get("BusId").equals(route.get("BusId")) && day.toString().equals(RewardsApi.str(request, "Date"))) {
+                for (JsonElement p : request.getAsJsonObject("Review").getAsJsonObject("DepBookingDetails").getAsJsonArray("Passengers")) {
+                    if (seatNo.equals(RewardsApi.str(p.getAsJsonObject(), "SeatNo"))) {
+                        return "B" + RewardsApi.str(p.getAsJsonObject(), "Gender");
+                    }
+                }
+            }
+        }
+        return "NA";
     }
 
     /** Whether a paid or held request already has this seat of the bus that day. */

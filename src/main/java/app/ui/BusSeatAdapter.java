@@ -184,9 +184,10 @@ public class BusSeatAdapter extends RecyclerView.Adapter<ProductViewHolder3> {
                 img1.setRotation(0);
             }
 
-            // "NA" shows the booked icon and "SOLD" with no price. "AA", "AF" and "AM" show the Rs
-            // string followed by the total fare.
-            if (seatStatus.equalsIgnoreCase("NA")) {
+            // "NA", and "BM" or "BF" for a seat booked by a male or female passenger, show the
+            // booked icon and "SOLD" with no price. "AA", "AF" and "AM" show the Rs string followed
+            // by the total fare.
+            if (seatStatus.equalsIgnoreCase("NA") || seatStatus.equalsIgnoreCase("BM") || seatStatus.equalsIgnoreCase("BF")) {
                 if (activity != null) {
                     img1.setImageDrawable(AppCompatResources.getDrawable(activity, booked));
                 }

@@ -42,9 +42,10 @@ public final class SeatClickListener implements View.OnClickListener {
         // allowed. Above six neither branch runs, and only the fare summary is refreshed.
         if (BusSeatAdapter.filter.lowerseatCount < 6) {
             // Both view tags must be set before any click, because getTag() is dereferenced. An
-            // image tag containing "NA" blocks selection. "SL" picks the sleeper drawables, and
-            // anything else the seater ones.
-            if (this.seatImage.getTag().toString().contains("NA")) {
+            // image tag containing "NA", or a seat booked by a male or female passenger ("BM",
+            // "BF"), blocks selection. "SL" picks the sleeper drawables, and anything else the
+            // seater ones.
+            if (this.seatImage.getTag().toString().contains("NA") || this.seatGender.equalsIgnoreCase("BM") || this.seatGender.equalsIgnoreCase("BF")) {
                 Utils.getToastMsg(this.seatFragment.activity, "NOT AVAILABLE", 0);
             } else if (this.seatImage.getTag().toString().contains("SL")) {
                 if (!this.seatLabel.getTag().toString().contains("selected")) {

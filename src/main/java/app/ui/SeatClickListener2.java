@@ -37,8 +37,9 @@ public final class SeatClickListener2 implements View.OnClickListener {
         // Below 6, a click toggles the seat. At exactly 6, a click can only release a seat. Above
         // 6, no seat changes, but the fare summary below still runs.
         if (SeatMapAdapter.filterHolder.upperseatCount < 6) {
-            // An image tag containing "NA" leaves the seat untouched.
-            if (!seatImage.getTag().toString().contains("NA")) {
+            // An image tag containing "NA", or a seat booked by a male or female passenger ("BM",
+            // "BF"), leaves the seat untouched.
+            if (!seatImage.getTag().toString().contains("NA") && !seatType.equalsIgnoreCase("BM") && !seatType.equalsIgnoreCase("BF")) {
                 // An image tag containing "SL" picks the sleeper drawables and branch.
                 if (!seatImage.getTag().toString().contains("SL")) {
                     

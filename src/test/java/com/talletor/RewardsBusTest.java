@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
+
 import app.ui.BusCityListFragment;
 import app.ui.BusDetailListFragment;
 import app.ui.BusFilterFragment;
@@ -205,6 +207,26 @@ public class RewardsBusTest {
         assertEquals(5, BusSeatSelectionFragment.filterHolder.upperseatCount);
         // The five seats still chosen are the ones the booking takes.
         assertEquals(5, chart.dropPoint.split(", ").length);
+    }
+
+    /** Another booking holds L3 for a woman and U1 for a man: both show as sold on their decks, and a tap chooses neither. */
+    @Test
+    public void seatsBookedByAManOrAWomanAreNotChosen() {
+        api.section("travelServices").getAsJsonObject("buses").getAsJsonArray("requests").add(JsonParser.parseString("{\"BusId\": \"BUS-PM-1\", \"Date\": \""
+                + LocalDate.now().plusDays(20) + "\", \"Seats\": [\"L3\", \"U1\"], \"Review\": {\"DepBookingDetails\": {\"Passengers\": ["
+                + "{\"SeatNo\": \"L3\", \"Gender\": \"F\"}, {\"SeatNo\": \"U1\", \"Gender\": \"M\"}]}}}"));
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        BusSeatSelectionFragment chart = openSeatMap(buses);
+        assertTrue(Phone.screen(buses), Phone.idleUntil(() -> findByTag(chart.getView(), "AA SL") != null, 5000));
+        assertTrue(Phone.screen(buses), findByTag(chart.getView(), "BF SL") != null);
+        findByTag(chart.getView(), "BF SL").performClick();
+        assertEquals(0, BusSeatSelectionFragment.filterHolder.lowerseatCount);
+        chart.seatBinding.deckTabs.getTabAt(1).select();
+        Phone.settle(500);
+        findByTag(chart.getView(), "BM SL").performClick();
+        assertEquals(0, BusSeatSelectionFragment.filterHolder.upperseatCount);
+        assertEquals("", chart.dropPoint);
     }
 
     /** The morning filter leaves one bus; the next day's tab then lists that day's two buses. */

@@ -170,7 +170,8 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                 } else {
                     finalImg.setRotation(0);
                 }
-                if (seatStatus.equalsIgnoreCase("NA")) {
+                // "BM" and "BF" are seats booked by a male or female passenger, shown as sold too.
+                if (seatStatus.equalsIgnoreCase("NA") || seatStatus.equalsIgnoreCase("BM") || seatStatus.equalsIgnoreCase("BF")) {
                     finalImg.setDrawableFromResource(activity, booked);
                     // The click handlers read this "status type" tag back by substring to tell
                     // sold seats and sleepers apart.
@@ -210,7 +211,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                         // At most six seats can be selected on the lower deck
                         if (filterModel.lowerseatCount < 6) {
                             // Sold seats can't be picked. Only the toast is shown.
-                            if (finalImg.getTag().toString().contains("NA")) {
+                            if (finalImg.getTag().toString().contains("NA") || seatStatus.equalsIgnoreCase("BM") || seatStatus.equalsIgnoreCase("BF")) {
                                 Utils.getToastMsg(activity, "NOT AVAILABLE", Toast.LENGTH_SHORT);
                             } else {
                                 if (finalImg.getTag().toString().contains("SL")) {

@@ -353,8 +353,9 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void changeColor(final CustomImageView mImg, final CustomTextView mTxtPrice, final BusRowColumnSeatModel rowColumnSeatModel,
                             String seat_status){
-        // Images whose tag contains NA are left unchanged.
-        if (!mImg.getTag().toString().contains("NA")) {
+        // Images whose tag contains NA, and seats booked by a male or female passenger (BM, BF),
+        // are left unchanged.
+        if (!mImg.getTag().toString().contains("NA") && !seat_status.equalsIgnoreCase("BM") && !seat_status.equalsIgnoreCase("BF")) {
             if (mImg.getTag().toString().contains("SL")){
                 // A seat counts as selected if either the price tag says "selected" or the shared
                 // list holds it. This way a seat redrawn from the list on rebind, whose tag was

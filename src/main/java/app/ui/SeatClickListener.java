@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
@@ -216,14 +217,18 @@ public final class SeatClickListener implements View.OnClickListener {
                 Utils.getToastMsg(this.seatFragment.activity, this.seatFragment.activity.getString(R.string.elite_sdk_limit_seats), 0);
             }
         }
-        // Fare and tax come from the seat just clicked, even when the click released it. With no
-        // seats left, only pickupPoint is cleared and the last fare and tax stay.
+        // Fare and tax come from the last seat still chosen, on this deck or else on the upper one,
+        // so a released seat's fare does not stay. With no seats left, pickupPoint is cleared.
         BusSeatSelectionFragment listener = this.seatFragment.listener;
         ArrayList<String> arrayList = this.seatFragment.seatViews;
+        ArrayList<String> chosen = arrayList.size() > 0 ? arrayList : BusSeatAdapter.filter.mUpperSelectedSeats;
+        for (BusSeatsAvailModel seatModelData : listener.seatsAvailDeparture.getSeats()) {
+            if (chosen.size() > 0 && seatModelData.getSeatNo().equals(chosen.get(chosen.size() - 1))) {
+                listener.singleFare = String.valueOf(seatModelData.getBaseFare());
+                listener.tax = String.valueOf(seatModelData.getTax());
+            }
+        }
         if (arrayList.size() > 0) {
-            BusRowColumnSeatModel seatModelData = this.seatModel;
-            listener.singleFare = String.valueOf(seatModelData.getBaseFare());
-            listener.tax = String.valueOf(seatModelData.getTax());
             // Joins the selected ids without brackets, e.g. [A1, B2] becomes "A1, B2".
             listener.pickupPoint = arrayList.toString().replace("[", "").replace("]", "");
         } else {

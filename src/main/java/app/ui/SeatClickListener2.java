@@ -7,8 +7,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
+
+import java.util.ArrayList;
 
 /**
  * Toggles one upper-deck seat. Selection is capped at 6 and recorded in upperseatCount,
@@ -208,13 +211,19 @@ public final class SeatClickListener2 implements View.OnClickListener {
             }
         }
 
-        // The fare comes from the clicked seat, whether it was selected or released. Format uses
-        // the default locale, e.g. 450.5 becomes "450.50". The seats are the deck's shared list,
-        // which also holds those chosen before the deck's adapter was built again.
+        // The fare comes from the last seat still chosen, on this deck or else on the lower one,
+        // so a released seat's fare does not stay. Format uses the default locale, e.g. 450.5
+        // becomes "450.50". The seats are the deck's shared list, which also holds those chosen
+        // before the deck's adapter was built again.
+        ArrayList<String> chosen = SeatMapAdapter.filterHolder.mUpperSelectedSeats.size() > 0
+                ? SeatMapAdapter.filterHolder.mUpperSelectedSeats : SeatMapAdapter.filterHolder.mLowerSelectedSeats;
+        for (BusSeatsAvailModel seat : owner.seatListener.seatsAvailDeparture.getSeats()) {
+            if (chosen.size() > 0 && seat.getSeatNo().equals(chosen.get(chosen.size() - 1))) {
+                owner.seatListener.singleFare = String.format("%.2f", seat.getBaseFare());
+                owner.seatListener.tax = String.valueOf(seat.getTax());
+            }
+        }
         if (SeatMapAdapter.filterHolder.mUpperSelectedSeats.size() > 0) {
-
-            owner.seatListener.singleFare = String.format("%.2f", seatModel.getBaseFare());
-            owner.seatListener.tax = String.valueOf(seatModel.getTax());
             // Joins the selected seats, e.g. [U1, U2] becomes "U1, U2".
             owner.seatListener.dropPoint = SeatMapAdapter.filterHolder.mUpperSelectedSeats.toString().replace("[", "").replace("]", "");
         } else {

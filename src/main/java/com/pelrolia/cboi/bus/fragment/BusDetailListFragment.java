@@ -122,10 +122,22 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
             tomorrowDateParam = "", dayAfterTomorrowDateParam = "", travelDateParam = "";
 
     /**
-     * The bundle must carry "common_bus_data".
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusDetailListFragment() {
+    }
+
+    /**
+     * The bundle must carry "common_bus_data". It becomes the arguments, read back in onCreate.
      */
     public BusDetailListFragment(Bundle searchBundle) {
-        this.searchBundle = searchBundle;
+        setArguments(searchBundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searchBundle = getArguments();
         commonBusData = searchBundle.getParcelable("common_bus_data");
     }
 

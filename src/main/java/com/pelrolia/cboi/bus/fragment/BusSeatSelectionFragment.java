@@ -126,14 +126,25 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
     public ArrayList<BusSeatRowModel> upperRows = new ArrayList<>();
     public ArrayList<String> selectedSeats = new ArrayList<>();
     /**
-     * arguments must not be null. busData is read in onCreateView, so a missing "common_bus_data"
-     * entry throws there.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusSeatSelectionFragment() {
+    }
+
+    /**
+     * arguments must not be null; they become the fragment's arguments, read back in onCreate.
+     * busData is read in onCreateView, so a missing "common_bus_data" entry throws there.
      */
     public BusSeatSelectionFragment(Bundle arguments) {
-        this.arguments = arguments;
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments();
         busData = arguments.getParcelable("common_bus_data");
         busDetailList = arguments.getParcelable("bus_detail_list");
-
     }
     public CommonBusDataModel busData;
     public BusListResponseModel busDetailList;

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.zaltelin.CentralBank.R;
 import com.talletor.Utility.Utils;
 import com.talletor.bus.model.BusRowColumnSeatModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 
@@ -42,9 +43,10 @@ public final class SeatClickListener implements View.OnClickListener {
         // allowed. Above six neither branch runs, and only the fare summary is refreshed.
         if (BusSeatAdapter.filter.lowerseatCount < 6) {
             // Both view tags must be set before any click, because getTag() is dereferenced. An
-            // image tag containing "NA" blocks selection. "SL" picks the sleeper drawables, and
-            // anything else the seater ones.
-            if (this.seatImage.getTag().toString().contains("NA")) {
+            // image tag containing "NA", or a seat booked by a male or female passenger ("BM",
+            // "BF"), blocks selection. "SL" picks the sleeper drawables, and anything else the
+            // seater ones.
+            if (this.seatImage.getTag().toString().contains("NA") || this.seatGender.equalsIgnoreCase("BM") || this.seatGender.equalsIgnoreCase("BF")) {
                 Utils.getToastMsg(this.seatFragment.activity, "NOT AVAILABLE", 0);
             } else if (this.seatImage.getTag().toString().contains("SL")) {
                 if (!this.seatLabel.getTag().toString().contains("selected")) {
@@ -215,14 +217,18 @@ public final class SeatClickListener implements View.OnClickListener {
                 Utils.getToastMsg(this.seatFragment.activity, this.seatFragment.activity.getString(R.string.elite_sdk_limit_seats), 0);
             }
         }
-        // Fare and tax come from the seat just clicked, even when the click released it. With no
-        // seats left, only pickupPoint is cleared and the last fare and tax stay.
+        // Fare and tax come from the last seat still chosen, on this deck or else on the upper one,
+        // so a released seat's fare does not stay. With no seats left, pickupPoint is cleared.
         BusSeatSelectionFragment listener = this.seatFragment.listener;
         ArrayList<String> arrayList = this.seatFragment.seatViews;
+        ArrayList<String> chosen = arrayList.size() > 0 ? arrayList : BusSeatAdapter.filter.mUpperSelectedSeats;
+        for (BusSeatsAvailModel seatModelData : listener.seatsAvailDeparture.getSeats()) {
+            if (chosen.size() > 0 && seatModelData.getSeatNo().equals(chosen.get(chosen.size() - 1))) {
+                listener.singleFare = String.valueOf(seatModelData.getBaseFare());
+                listener.tax = String.valueOf(seatModelData.getTax());
+            }
+        }
         if (arrayList.size() > 0) {
-            BusRowColumnSeatModel seatModelData = this.seatModel;
-            listener.singleFare = String.valueOf(seatModelData.getBaseFare());
-            listener.tax = String.valueOf(seatModelData.getTax());
             // Joins the selected ids without brackets, e.g. [A1, B2] becomes "A1, B2".
             listener.pickupPoint = arrayList.toString().replace("[", "").replace("]", "");
         } else {

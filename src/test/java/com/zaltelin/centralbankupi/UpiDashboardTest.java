@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelin.CentralBank.R;
 import com.zaltelin.centralbankupi.PushNotification.AppContextHolder;
+import com.zaltelin.centralbankupi.UPIFragments.DBC;
 import com.zaltelin.centralbankupi.Utils.CIA;
 
 import host.Phone;
@@ -97,6 +98,18 @@ public class UpiDashboardTest {
         AutoCompleteTextView addresses = dashboard.findViewById(R.id.spPaymentAddress);
         assertEquals(2, addresses.getAdapter().getCount());
         assertEquals("kiran.current@cbin", addresses.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void theBellShowsThePendingRequestsAgainOnReturnToTheDashboard() throws Exception {
+        Activity dashboard = UpiFlows.login();
+        UpiFlows.idleUntilRequestsEnd(10000);
+        dashboard.findViewById(R.id.btnNotification).performClick();
+        Phone.idleUntil(() -> UpiFlows.shows("Accept"), 10000);
+        dashboard.onBackPressed();
+        Phone.idleUntil(() -> DBC.notificationBadge.isShown(), 5000);
+        assertTrue(UpiFlows.screenText(), DBC.notificationBadge.isShown());
+        assertEquals("2", DBC.notificationBadge.getText().toString());
     }
 
     /** A photos app's pictures: it names them but gives no file path (no _data column). */

@@ -40,6 +40,7 @@ class BackStackChangeListener implements FragmentManager.OnBackStackChangedListe
             DBC.titleView.setTextColor(dashboard.getColor(R.color.WhiteA));
             dashboard.headerView.setBackgroundColor(dashboard.getColor(R.color.titleheader_upi));
         } else {
+            DBC.backEnabled = true;
             // Get badge value from preference
             String notificationCount = AppPrefs.getInstance().getEncrypted("GKA");
             try {
@@ -49,9 +50,6 @@ class BackStackChangeListener implements FragmentManager.OnBackStackChangedListe
             if (DBC.notificationBadge != null) {
                  if (notificationCount != null) {
                   try {
-                   // backEnabled still holds the previous state here; it is set true only below.
-                   // So returning from a child screen hides the badge rather than showing the
-                   // count.
                    if (Integer.parseInt(notificationCount) > 0&& DBC.backEnabled) {
                     DBC.notificationBadge.applyBadgeLayout();
                     DBC.notificationBadge.setBadgePosition(2);
@@ -74,9 +72,6 @@ class BackStackChangeListener implements FragmentManager.OnBackStackChangedListe
                  }
 
             }
-            // Must come after the badge update above, which reads the old value.
-            DBC.backEnabled = true;
-
             dashboard.notificationButton.setVisibility(View.VISIBLE);
 
             dashboard.logoutButton.setVisibility(View.VISIBLE);

@@ -202,8 +202,8 @@ public class UpiCollectTest {
         Activity dashboard = UpiFlows.login();
         RecyclerView requests = openRequests(dashboard);
         act(requests, "City Grocer requests ₹80.00", R.id.right_view2);
-        // Half an hour from now; when that is past midnight (the app snoozes within today or to the
-        // expiry day only), the first minute of the request's expiry day.
+        // Half an hour from now; when that is past midnight, the first minute of the request's
+        // expiry day.
         java.util.Calendar later = java.util.Calendar.getInstance();
         later.add(java.util.Calendar.MINUTE, 30);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -221,8 +221,23 @@ public class UpiCollectTest {
         ((TimePickerDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.idleUntil(() -> UpiMiddleware.calls.contains("PSPService/SnoozeNotification"), 5000);
 
-        openRequests(dashboard);
+        requests = openRequests(dashboard);
         assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> UpiFlows.shows("Ravi Kumar requests ₹250.00")
                 && !UpiFlows.shows("City Grocer requests ₹80.00"), 10000));
+
+        // Tomorrow, a day before the expiry day, takes any time.
+        act(requests, "Ravi Kumar requests ₹250.00", R.id.right_view2);
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.settle(300);
+        time = ShadowDialog.getLatestDialog();
+        ((TimePickerDialog) time).updateTime(9, 0);
+        ((TimePickerDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idleUntil(() -> UpiMiddleware.calls.stream().filter("PSPService/SnoozeNotification"::equals).count() == 2, 5000);
+        openRequests(dashboard);
+        assertTrue(UpiFlows.screenText(), Phone.idleUntil(() -> !UpiFlows.shows("Ravi Kumar requests ₹250.00"), 10000));
     }
 }

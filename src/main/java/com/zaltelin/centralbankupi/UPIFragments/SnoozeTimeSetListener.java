@@ -164,8 +164,9 @@ class SnoozeTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                 UpiNotificationFragment.showSnackbar(owner, msg, owner.getResources().getString(R.string.btn_ok));
                 return;
             }
-        } else {
-            // NEXT, PREVIOUS and an empty flag end here without sending a request.
+        } else if (!owner.expiryFlag.equals("NEXT")) {
+            // A day after today and before the expiry day (NEXT) takes any time. PREVIOUS and an
+            // empty flag end here without sending a request.
             return;
         }
 

@@ -118,7 +118,7 @@ public class UpiNotificationFragment extends Fragment implements ServerRequestTa
     public Calendar expTime;
     /**
      * SnoozeDateSetListener sets this to NEXT, TODAY, PREVIOUS, EXPIRYTODAY or EXPIRY.
-     * SnoozeTimeSetListener builds a snooze request only for TODAY, EXPIRY and EXPIRYTODAY.
+     * SnoozeTimeSetListener builds a snooze request only for NEXT, TODAY, EXPIRY and EXPIRYTODAY.
      */
     public String expiryFlag = "";
     /**

@@ -1101,7 +1101,12 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
             payeeAddressField.setEnabled(false);
             payeeNameField.setEnabled(false);
             startDateField.setEnabled(false);
-            frequencyDropDown.setSelection(Integer.parseInt(mandateHistory.frequency));
+            try {
+                // A frequency index that is not a number leaves the default selection.
+                frequencyDropDown.setSelection(Integer.parseInt(qrMandate.frequency));
+            } catch (Exception e) {
+
+            }
             frequencyDropDown.setEnabled(false);
             purposeDropDown.setEnabled(false);
             shareGroup.setEnabled(false);

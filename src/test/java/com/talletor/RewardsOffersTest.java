@@ -27,6 +27,7 @@ import com.talletor.common.SDKCommonFields;
 import com.talletor.common.activity.EliteHomeActivity;
 import com.talletor.eliteoffers.activities.EliteOfferActivity;
 import com.talletor.eliteoffers.models.HomeOffersModel;
+import com.zaltelin.centralbank.BankChequesTest;
 import com.zaltelin.CentralBank.R;
 
 import org.junit.After;
@@ -36,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,10 +227,8 @@ public class RewardsOffersTest {
         api.section("programConfiguration").getAsJsonObject("Version").addProperty("Message", message);
         EliteHomeActivity home = openHome(api);
         assertTrue(Phone.idleUntil(() -> shows(home, message), 20000));
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
-        home.recreate();
-        Phone.settle(300);
-        List<Fragment> dialogs = new ArrayList<>(((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments());
+        Activity turned = BankChequesTest.turn(home);
+        List<Fragment> dialogs = new ArrayList<>(((FragmentActivity) turned).getSupportFragmentManager().getFragments());
         dialogs.removeIf(f -> !(f instanceof DownTimeDialogFragment));
         assertFalse(dialogs.isEmpty());
         for (Fragment f : dialogs) assertEquals(message, ((DownTimeDialogFragment) f).binding.tvMessage.getText().toString());

@@ -147,7 +147,7 @@ public class BankChequesTest {
     }
 
     /** Turns the phone on this screen: the system re-creates the activity (and its fragments), and the new one is returned. */
-    static Activity turn(Activity activity) {
+    public static Activity turn(Activity activity) {
         ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
         activity.recreate();
         Phone.settle(300);

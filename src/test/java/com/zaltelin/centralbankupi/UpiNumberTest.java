@@ -119,12 +119,17 @@ public class UpiNumberTest {
         assertEquals("INACTIVE", mapping("9876543210").getString("status"));
     }
 
-    @Test
-    public void aCustomNumberOfTheWrongLengthOrTakenIsRefused() throws Exception {
+    /** Logs in and opens Create UPI number with a number of the user's choice. */
+    private static void openCustomNumber() throws Exception {
         Activity dashboard = UpiFlows.login();
         UpiFlows.menu(dashboard, "Create UPI number");
         Phone.idleUntil(() -> UpiFlows.top(R.id.rbCustomUPINumber) != null, 10000);
         UpiFlows.clickText("A number of my choice");
+    }
+
+    @Test
+    public void aCustomNumberOfTheWrongLengthOrTakenIsRefused() throws Exception {
+        openCustomNumber();
         UpiFlows.type(R.id.edt_upi_number, "2468135");
         UpiFlows.clickText("Proceed");
         assertEquals("Please enter Valid UPI number", ShadowToast.getTextOfLatestToast());
@@ -138,10 +143,7 @@ public class UpiNumberTest {
 
     @Test
     public void aFreeCustomNumberIsCreated() throws Exception {
-        Activity dashboard = UpiFlows.login();
-        UpiFlows.menu(dashboard, "Create UPI number");
-        Phone.idleUntil(() -> UpiFlows.top(R.id.rbCustomUPINumber) != null, 10000);
-        UpiFlows.clickText("A number of my choice");
+        openCustomNumber();
         UpiFlows.type(R.id.edt_upi_number, "24681359");
         Phone.idleUntil(() -> "UPI number 24681359 is available".equals(ShadowToast.getTextOfLatestToast()), 10000);
         UpiFlows.top(R.id.cb_tnc).performClick();

@@ -268,8 +268,9 @@ public class BankValueAddedTest {
         assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Nominee details have been updated successfully."), 10000));
         assertTrue(clickText("OK"));
-        vas.onBackPressed();
+        // OK goes back to the nominee's details, with no please-wait dialog left over them.
         Phone.settle(300);
+        assertTrue(top(), !top().contains(vas.getString(R.string.please_wait)) && vas.findViewById(R.id.btn_delete_details) != null);
         vas.findViewById(R.id.btn_delete_details).performClick();
         Phone.settle(300);
         assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));

@@ -297,10 +297,10 @@ class EditNomineeDetailFragment : Fragment(), Response.Listener<JSONObject?>,
 
     override fun onDialogDismissed() {
         val activity = getActivity()!!
-        // Throws if the view has already been destroyed, so the progress dialog is shown only
-        // while the layout exists.
+        // Throws if the view has already been destroyed, so the screen is left only while the
+        // layout exists; back is the nominee's details screen.
         binding!!
-        Utilities.showProgressDialog(activity, "")
+        activity.onBackPressed()
     }
 
 }

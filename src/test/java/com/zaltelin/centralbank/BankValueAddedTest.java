@@ -379,6 +379,11 @@ public class BankValueAddedTest {
         assertTrue(chart.isShown() && chart.getHeight() > 0);
         vas.findViewById(R.id.cl_liability).performClick();
         assertEquals(250000f, chart.getData().getYValueSum(), 0.01f);
+
+        // The phone turns on the chart: it comes back with the same figures.
+        PieChart turned = BankChequesTest.turn(vas).findViewById(R.id.chart1);
+        assertEquals(747200.5f, turned.getData().getYValueSum(), 0.01f);
+        assertTrue(turned.getCenterText().toString(), turned.getCenterText().toString().contains("2,47,200.50"));
     }
 
     /** The stand-in's books: the customer's account by number. */

@@ -24,15 +24,17 @@ import com.zaltelin.centralbank.utils.Utilities
 import kotlin.math.abs
 
 /**
- * Both amounts come in through the constructor. Liabilities is copied into a mutable field so that
+ * Both amounts are kept in the arguments, so a fragment the system re-creates with the no-argument
+ * constructor reads them back in onCreate. Liabilities is copied into a mutable field so that
  * updateChart can replace it with its absolute value.
  */
-class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: Double) :
+class MyPortfolioGraphicalViewFragment() :
     Fragment(), OnChartValueSelectedListener {
 
+    private var assets: Double = 0.0
     private var liabilities: Double = 0.0
     private var networth: Double = 0.0
-    private val signedLiabilities: Double = liabilities
+    private var signedLiabilities: Double = 0.0
     private var _binding: FragmentMyPortfolioGraphicalViewBinding? = null
     /**
      * Non-null accessor. It is valid only after onCreateView assigns _binding and throws before
@@ -40,12 +42,15 @@ class MyPortfolioGraphicalViewFragment(private val assets: Double, liabilities: 
      */
     val binding get() = _binding!!
 
-    init {
-        this.liabilities = liabilities
+    constructor(assets: Double, liabilities: Double) : this() {
+        arguments = Bundle().apply { putDouble("assets", assets); putDouble("liabilities", liabilities) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        assets = requireArguments().getDouble("assets")
+        signedLiabilities = requireArguments().getDouble("liabilities")
+        liabilities = signedLiabilities
     }
 
     override fun onCreateView(

@@ -268,8 +268,9 @@ public class BankValueAddedTest {
         assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));
         assertTrue(top(), Phone.idleUntil(() -> top().contains("Nominee details have been updated successfully."), 10000));
         assertTrue(clickText("OK"));
-        vas.onBackPressed();
+        // OK goes back to the nominee's details, with no please-wait dialog left over them.
         Phone.settle(300);
+        assertTrue(top(), !top().contains(vas.getString(R.string.please_wait)) && vas.findViewById(R.id.btn_delete_details) != null);
         vas.findViewById(R.id.btn_delete_details).performClick();
         Phone.settle(300);
         assertTrue(top(), clickText(vas.getString(R.string.btn_yes)));
@@ -378,6 +379,11 @@ public class BankValueAddedTest {
         assertTrue(chart.isShown() && chart.getHeight() > 0);
         vas.findViewById(R.id.cl_liability).performClick();
         assertEquals(250000f, chart.getData().getYValueSum(), 0.01f);
+
+        // The phone turns on the chart: it comes back with the same figures.
+        PieChart turned = BankChequesTest.turn(vas).findViewById(R.id.chart1);
+        assertEquals(747200.5f, turned.getData().getYValueSum(), 0.01f);
+        assertTrue(turned.getCenterText().toString(), turned.getCenterText().toString().contains("2,47,200.50"));
     }
 
     /** The stand-in's books: the customer's account by number. */

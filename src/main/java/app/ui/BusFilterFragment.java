@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 public final class BusFilterFragment extends BaseFragment implements View.OnClickListener {
-    public final Bundle arguments;
+    public Bundle arguments;
     public double fareFloor = 0.0;
     public double filterMaxPrice = 0.0;
     public double filterMinPrice = 0.0;
@@ -72,8 +72,20 @@ public final class BusFilterFragment extends BaseFragment implements View.OnClic
     public double selectedMinPrice, selectedMaxPrice, selectedPriceDraft;
     public boolean mTicketOnly;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusFilterFragment() {
+    }
+
     public BusFilterFragment(Bundle args) {
-        arguments = args;
+        setArguments(args);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class BusReviewFragment extends BaseFragment implements View.OnClic
     public ReviewBinding binding;
     public ContactInfoModel contactInfo;
     public double totalFare;
-    public final CommonBusDataModel busData;
+    public CommonBusDataModel busData;
     public String departureDate;
     public Bundle extras;
     public AppCompatActivity activity;
@@ -45,8 +45,20 @@ public final class BusReviewFragment extends BaseFragment implements View.OnClic
     public String pickupTime;
     public String boardingTime;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusReviewFragment() {
+    }
+
     public BusReviewFragment(Bundle bundle) {
-        busData = bundle.getParcelable("common_bus_data");
+        setArguments(bundle);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        busData = getArguments().getParcelable("common_bus_data");
     }
 
     @Override

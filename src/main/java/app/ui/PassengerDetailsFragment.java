@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public final class PassengerDetailsFragment extends BaseFragment implements View.OnClickListener {
 
-    public final CommonBusDataModel busData;
+    public CommonBusDataModel busData;
     public PassengerDetailsBinding binding;
     public ArrayList seatList;
     public final ArrayList<PassengerDetailModel> passengers = new ArrayList<>();
@@ -61,10 +61,24 @@ public final class PassengerDetailsFragment extends BaseFragment implements View
 
 
     /**
-     * Takes the trip from the "common_bus_data" parcelable. onCreateView, onClick and onDestroy
-     * all dereference busData, so it must be non-null.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public PassengerDetailsFragment() {
+    }
+
+    /**
+     * The bundle becomes the arguments, from which onCreate takes the trip from the
+     * "common_bus_data" parcelable. onCreateView, onClick and onDestroy all dereference busData,
+     * so it must be non-null.
      */
     public PassengerDetailsFragment(Bundle args) {
+        setArguments(args);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         busData = args.getParcelable("common_bus_data");
         BusListResponseModel mainBusArgument = args.getParcelable("bus_detail_list");
     }

@@ -20,6 +20,7 @@ import app.ui.BusPointDialogs;
 import app.ui.PaymentFragment;
 import app.ui.PaymentStatusFragment;
 import com.talletor.payment.activity.PaymentActivity;
+import com.zaltelin.centralbank.BankChequesTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -130,11 +131,8 @@ public class RewardsBusTest {
         return (BusSeatSelectionFragment) top(buses, R.id.bus_containerBase);
     }
 
-    /** A bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
-    @Test
-    public void busSeatIsChosenOnARouteAndBooked() {
-        EliteHomeActivity home = RewardsOffersTest.openHome(api);
-        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+    /** On the seat chart of Sahyadri Travels, seat L1 is chosen with Swargate and Dadar, and its passenger and contact filled in; returns the review of the booking. */
+    private BusReviewFragment openReview(BusActivity buses) {
         BusSeatSelectionFragment chart = openSeatMap(buses);
         assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Chart")));
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> findByTag(chart.getView(), "AA SL") != null, 5000));
@@ -164,7 +162,15 @@ public class RewardsBusTest {
         details.binding.btnContinue.performClick();
         assertTrue(Phone.screen(buses), Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusReviewFragment
                 && ((BusReviewFragment) top(buses, R.id.bus_containerBase)).totalFare > 0, 20000));
-        BusReviewFragment review = (BusReviewFragment) top(buses, R.id.bus_containerBase);
+        return (BusReviewFragment) top(buses, R.id.bus_containerBase);
+    }
+
+    /** A bus from Pune to Mumbai is searched, a free seat chosen with its points, and booked. */
+    @Test
+    public void busSeatIsChosenOnARouteAndBooked() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        BusReviewFragment review = openReview(buses);
         assertEquals(840, review.totalFare, 0.001);
         assertTrue(api.calls.stream().anyMatch(c -> c.contains("/Bus/Checkout")));
 
@@ -262,5 +268,29 @@ public class RewardsBusTest {
         assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BusSeatSelectionFragment && ((BusSeatSelectionFragment) f).seatsAvailDeparture != null
                         && "Sahyadri Travels".equals(((BusSeatSelectionFragment) f).busData.getBusName())), 20000));
+    }
+
+    /** The phone turns on the review screen: it is re-created with the booking it reviews and its fare. */
+    @Test
+    public void reviewIsRecreatedWithItsBookingWhenThePhoneTurns() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        openReview(buses);
+        BusActivity turned = (BusActivity) BankChequesTest.turn(buses);
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BusReviewFragment && ((BusReviewFragment) f).totalFare == 840
+                        && "L1".equals(((BusReviewFragment) f).busData.getSeatList())), 20000));
+    }
+
+    /** The phone turns on the filter of the buses found: it is re-created with those buses to filter. */
+    @Test
+    public void filterIsRecreatedWithItsBusesWhenThePhoneTurns() {
+        EliteHomeActivity home = RewardsOffersTest.openHome(api);
+        BusActivity buses = (BusActivity) RewardsFlightsTest.openTile(home, R.string.elite_sdk_bus);
+        searchBuses(buses).filterText.performClick();
+        assertTrue(Phone.idleUntil(() -> top(buses, R.id.bus_containerBase) instanceof BusFilterFragment, 5000));
+        BusActivity turned = (BusActivity) BankChequesTest.turn(buses);
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BusFilterFragment && ((BusFilterFragment) f).busList != null && ((BusFilterFragment) f).busList.size() == 2), 20000));
     }
 }

@@ -123,8 +123,23 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
     public BusFilterResultModel filterResult = new BusFilterResultModel();
     public AppCompatActivity activity;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusFilterFragment() {
+    }
+
+    /**
+     * The bundle becomes the fragment's arguments, read back in onCreate.
+     */
     public BusFilterFragment(Bundle args) {
-        this.args = args;
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        args = getArguments();
     }
 
     /**

@@ -110,11 +110,25 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     public AppCompatActivity activity;
     public Bundle analyticsBundle;
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusPassengerDetailsFragment() {
+    }
+
+    /**
+     * The bundle becomes the fragment's arguments, read back in onCreate.
+     */
     public BusPassengerDetailsFragment(Bundle bundle) {
-        arguments = bundle;
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments();
         busData = arguments.getParcelable("common_bus_data");
         BusListResponseModel bus = arguments.getParcelable("bus_detail_list");
-
     }
 
     @Override

@@ -54,7 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Review step of the bus booking. It shows the chosen trip, traveller and fare, lets the user
  * change the boarding or drop point, and starts payment once the terms box is ticked. busData must
- * come from the bundle constructor, because onCreateView reads it with no null checks.
+ * come from the bundle constructor's arguments, read in onCreate, because onCreateView reads it
+ * with no null checks.
  */
 public class BusReviewFragment extends BaseFragment implements View.OnClickListener, BusPointsSelectListener {
 
@@ -236,11 +237,23 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Main constructor. It reads busData from the key "common_bus_data", which every other method
-     * relies on.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public BusReviewFragment() {
+    }
+
+    /**
+     * Main constructor. The bundle becomes the fragment's arguments, from which onCreate reads
+     * busData by the key "common_bus_data", which every other method relies on.
      */
     public BusReviewFragment(Bundle busDataBundle) {
-        this.busDataBundle = busDataBundle;
+        setArguments(busDataBundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        busDataBundle = getArguments();
         busData = busDataBundle.getParcelable("common_bus_data");
     }
 

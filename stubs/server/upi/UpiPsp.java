@@ -810,7 +810,7 @@ public final class UpiPsp {
                     .put("PAYERACCT", payer == null ? "" : payer.optString("accountNumber"))
                     .put("PAYERIFSC", payer == null ? "" : payer.optString("ifsc")).put("BANK_NAME", payer == null ? "" : payer.optString("bankName"))
                     .put("MANDATESTATUS", m.optString("status")).put("INITIATEDBY", m.optString("initiatedBy"))
-                    .put("SHARETOPAYEE", m.optString("shareToPayee", "N")).put("ISREVOKEABLE", "Y")
+                    .put("SHARETOPAYEE", m.optString("shareToPayee", "N")).put("ISREVOKEABLE", m.optString("revocable", "Y"))
                     .put("EXECUTABLE", asPayer ? "N" : "Y").put("CREATEDTIME", m.optString("createdTime"))
                     .put("RRN", m.optString("rrn")).put("PAYEECODE", "0000").put("PAYERCODE", "0000")
                     .put("MOBILENO", c.getString("mobileNo")).put("MANDATEVPA", m.optString("payee"))

@@ -130,8 +130,8 @@ public class MandateHistoryAdapter extends BaseAdapter {
                 mandateViewHolder.modifyButton.setText("Execute");
             }
 
-            // The status block below sets revoke visibility again, so after it runs the status
-            // decides whether revoke shows.
+            // The status block below sets revoke visibility again, and shows revoke only for a
+            // mandate that is not marked non-revocable.
             if(selected.revocable.equalsIgnoreCase("N")){
                 mandateViewHolder.revokeButton.setVisibility(View.GONE);
             }else{
@@ -139,14 +139,14 @@ public class MandateHistoryAdapter extends BaseAdapter {
             }
 
             // These statuses hide both actions; any other status, such as ACTIVE or CREATED, shows
-            // both.
+            // modify, and revoke unless the mandate is non-revocable.
             if(selected.status.equals("COMPLETED") || selected.status.equals("REVOKED") || selected.status.equals("PENDING") || selected.status.equals("EXPIRED") ||
                     selected.status.equals("FAILED") || selected.status.equals("REJECTED")){
                 mandateViewHolder.modifyButton.setVisibility(View.GONE);
                 mandateViewHolder.revokeButton.setVisibility(View.GONE);
             } else{
                 mandateViewHolder.modifyButton.setVisibility(View.VISIBLE);
-                mandateViewHolder.revokeButton.setVisibility(View.VISIBLE);
+                mandateViewHolder.revokeButton.setVisibility(selected.revocable.equalsIgnoreCase("N") ? View.GONE : View.VISIBLE);
             }
 
             // This runs after the status block and overrides it: a payee-initiated mandate still

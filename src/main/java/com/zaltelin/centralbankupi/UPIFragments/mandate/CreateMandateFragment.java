@@ -1048,7 +1048,8 @@ public class CreateMandateFragment extends Fragment implements ServerRequestTask
             amountField.setText(mandateHistory.amount);
             String mandateCode = AppUtils.getMandateCode(getContext(), mandateHistory.mobileNo);
             purposeDropDown.setText(Integer.parseInt(mandateCode) + "");
-            mandateHistory.frequencyLabel = frequency;
+            // A mandate with no frequency keeps the default one-time label.
+            mandateHistory.frequencyLabel = mandateHistory.frequency.isEmpty() ? frequency : mandateHistory.frequency;
             payeeAddressField.setText(mandateHistory.payeeAddress);
             payeeNameField.setText(mandateHistory.payeeName);
             remarksField.setText(mandateHistory.note);

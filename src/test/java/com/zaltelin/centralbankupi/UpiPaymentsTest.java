@@ -355,7 +355,16 @@ public class UpiPaymentsTest {
         payAQrFromTheGallery("upi://pay?pa=ravi%40cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner");
     }
 
-    private void payAQrFromTheGallery(String qr) throws Exception {
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.PhoneGallery.class}, instrumentedPackages = "com.google.mlkit.vision.barcode")
+    public void aTipOfOnlyAPointLeavesTheScannedAmount() throws Exception {
+        openAQrFromTheGallery("upi://pay?pa=ravi@cbin&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Dinner&enTips=Y");
+        UpiFlows.type(R.id.txtTipAmount, ".");
+        assertEquals("150.00", ((android.widget.EditText) UpiFlows.top(R.id.txtAmount)).getText().toString());
+    }
+
+    private void openAQrFromTheGallery(String qr) throws Exception {
         Activity dashboard = UpiFlows.login();
         dashboard.findViewById(R.id.iv_scan_qr).performClick();
         Phone.idleUntil(() -> UpiFlows.top(R.id.btnChooseFromGallery) != null, 5000);
@@ -364,6 +373,10 @@ public class UpiPaymentsTest {
         shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture(qr)));
         Phone.idleUntil(() -> UpiFlows.shows("Proceed"), 10000);
         assertTrue(UpiFlows.shows("ravi@cbin"));
+    }
+
+    private void payAQrFromTheGallery(String qr) throws Exception {
+        openAQrFromTheGallery(qr);
         proceedToPay();
         confirmAndEnterPin("112233");
 

@@ -27,9 +27,13 @@ class AmountTextWatcher implements TextWatcher {
             fragment.amountInput.setText(baseAmount);
             return;
         }
-        // Displays the sum as a double: base "100" plus "50" gives "150.0". Non-numeric text
-        // throws NumberFormatException here.
-        fragment.amountInput.setText(Double.parseDouble(baseAmount) + Double.parseDouble(dateText.toString()) + "");
-        fragment.maxAmount = Double.parseDouble(baseAmount) + Double.parseDouble(dateText.toString());
+        // Displays the sum as a double: base "100" plus "50" gives "150.0". Text that is not yet a
+        // number, such as ".", restores baseAmount as empty input does.
+        try {
+            fragment.amountInput.setText(Double.parseDouble(baseAmount) + Double.parseDouble(dateText.toString()) + "");
+            fragment.maxAmount = Double.parseDouble(baseAmount) + Double.parseDouble(dateText.toString());
+        } catch (NumberFormatException e) {
+            fragment.amountInput.setText(baseAmount);
+        }
     }
 }

@@ -349,6 +349,23 @@ public class BankCardsTest {
         assertTrue(Phone.idleUntil(() -> ((CompoundButton) shown.findViewById(R.id.ATMCBInternational)).isChecked(), 5000));
     }
 
+    @Test
+    public void anotherAccountWithoutACardLeavesNoCardChosen() throws Exception {
+        card("4213580077771234").put("status", "hotlisted");
+        for (String entry : new String[] {"Manage card limits", "Manage channel usage"}) {
+            Activity cards = drawerCards();
+            tap(top(cards), entry);
+            View form = top(cards);
+            pick(form, R.id.spn_accounts, 1);
+            assertTrue(Phone.screen(cards), Phone.idleUntil(() -> cardChoices(form) > 1, 10000));
+            pick(form, R.id.spn_cards, 1);
+            pick(form, R.id.spn_accounts, 2);
+            awaitReply();
+            assertEquals(entry, "Select Card", ((AutoCompleteTextView) form.findViewById(R.id.spn_cards)).getText().toString());
+            assertEquals(entry, 1, cardChoices(form));
+        }
+    }
+
     // ---- hotlist, unblock and new PIN ----------------------------------------------------
 
     @Test

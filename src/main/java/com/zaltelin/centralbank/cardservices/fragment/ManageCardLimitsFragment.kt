@@ -406,10 +406,12 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                 // place.
                 R.id.spn_accounts -> if (position == PROMPT_POSITION) {
                 } else {
-                    // Picking an account only requests its cards. The card spinner is rebuilt when
-                    // the FetchDebitCardNumber reply arrives.
+                    // Picking an account drops the previous account's cards and requests its own.
+                    // The card spinner is rebuilt when the FetchDebitCardNumber reply arrives.
                     selectedAccount = accountList!![position - 1]
                     selectedAccount!!.accNum
+                    cardList!!.clear()
+                    populateSpinner(cardSpinner, arrayListOf("Select Card"))
                     val context = activity
                     val mContext = activity!!
                     val cardNumberServiceClass = CardServicesInnerJson(mContext, BaseRequest.SubAction.FetchCardNumber, BaseRequest.Action.FetchCardNumber)
@@ -520,8 +522,8 @@ class ManageCardLimitsFragment : Fragment(), ConfirmationProceed, View.OnClickLi
                                 val cardSpinnerList = ArrayList<String>()
                                 cardSpinnerList.add("Select Card")
                                 // With an empty cardList array, neither the card spinner nor
-                                // cardList is rebuilt, so the previous account's cards remain
-                                // selectable.
+                                // cardList is rebuilt, so both stay as emptied when the account
+                                // was picked.
                                 if (cardListObject.length() > 0) {
                                     cardList!!.clear() // if donot clear duplicate entry comes
                                     for (i in 0 until cardListObject.length()) {

@@ -326,6 +326,9 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                     // to accountList[n - 1]. accountList must stay in the order the strings were
                     // built in onCreateView.
                     selectedAccount = accountList!!.get(position - 1)
+                    // The previous account's cards go; the reply below brings this account's.
+                    cardList!!.clear()
+                    setupDropDown(cardsDropDown, arrayListOf("Select Card"))
                     val accountNumber = selectedAccount!!.accNum
                     val activity = activity
                     val object1 = CardServicesInnerJson(
@@ -504,8 +507,8 @@ class ManageUsageFragment : Fragment(), ConfirmationProceed, Response.ErrorListe
                                 val cardStringList = ArrayList<String>()
                                 cardStringList.add("Select Card")
                                 // cardList and the dropdown are replaced only when at least one
-                                // card comes back. An empty or missing list leaves both as they
-                                // were.
+                                // card comes back. An empty or missing list leaves both as
+                                // emptied when the account was picked.
                                 if (cardList.length() > 0) {
                                     this.cardList!!.clear()
                                     for (i in 0 until cardList.length()) {

@@ -122,6 +122,9 @@ public class BankSettingsTest {
         assertTrue(String.valueOf(pin), pin instanceof HambugerNavigationActivity);
         Phone.settle(300);
         pin.findViewById(R.id.rb_tpin).performClick();
+        pins(pin, "24681357", "11111111", "11111111");
+        assertTrue(screens(), Phone.idleUntil(() -> shows(pin.getString(R.string.insecure_mtpin)), 5000));
+        assertEquals(0, calls("ChangeTransactionPinService"));
         pins(pin, "24681357", "86421357", "86421357");
         assertTrue(screens(), Phone.idleUntil(() -> shows("Your transaction PIN has been changed successfully."), 10000));
         assertEquals("86421357", BankMiddleware.customer(CIF).getString("tpin"));

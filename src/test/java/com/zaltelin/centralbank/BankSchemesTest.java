@@ -186,6 +186,9 @@ public class BankSchemesTest {
         assertEquals("124564.50", balance("3012345678"));
         String pdf = downloadReceipt(host, "pmjby_enrollment_transaction_receipt", "PMJJBYTransactionReceiptPDFService");
         assertTrue(pdf, pdf.contains("PMJJBY enrolment receipt") && pdf.contains("Nominee: Ramesh Verma") && pdf.contains("INR 436.00"));
+        tap("E-mail receipt");
+        assertTrue(screens(), Phone.idleUntil(() -> shows("The receipt has been sent to your registered e-mail address asha.verma@example.com."), 10000));
+        assertEquals(1, BankMiddleware.section("schemeServices").getJSONArray("mails").length());
     }
 
     @Test

@@ -162,9 +162,8 @@ class PMJJBYFragment : Fragment(), SuccessDialogCallBack,
                 jsonObject.put("ruralCategory", enrollmentRequestObj.ruralCategory)
                 jsonObject.put("healthStatus", enrollmentRequestObj.healthStatus)
                 jsonObject.put("nomineeName", enrollmentRequestObj.nominee_name)
-                // isEmail is "N" for both the download and the email action; the two differ only
-                // in how the reply is handled.
-                jsonObject.put("isEmail", "N")
+                // isEmail is receiptAction: "N" for the download and "Y" for the email action.
+                jsonObject.put("isEmail", receiptAction)
                 json!!.put("inputParam", jsonObject)
                 json.put("entityId", "CBI")
             } catch (e: JSONException) {

@@ -19,6 +19,7 @@ import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 
 import unnamed.UiHelpers;
@@ -243,9 +244,16 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         departureTime = departureTime.split("T")[1];
         departureTime = FlightUtils.normalizeTime(departureTime);
         binding.txtDepTime.setText(departureTime);
-        // Only the first segment's duration, in minutes, is shown for the leg.
+        // The leg's duration runs from the first segment's departure to the last segment's
+        // arrival, so layovers count; the first segment's own duration, in minutes, stays when a
+        // time cannot be read.
         int minutes = ((Segment) outboundSegments.get(0)).getDuration();
         String duration = FlightUtils.formatHoursMinutes(minutes);
+        try {
+            duration = FlightUtils.formatElapsed(FlightUtils.isoDateTimeFormat.parse(((Segment) outboundSegments.get(0)).getDepartureDateTime()),
+                    FlightUtils.isoDateTimeFormat.parse(((Segment) outboundSegments.get(outboundSegments.size() - 1)).getArrivalDateTime()));
+        } catch (ParseException e) {
+        }
         binding.txtDuration.setText(duration);
         // 0 stops shows "Non-Stop", 1 shows "1 Stop", and n > 1 shows "n Stops".
         if (outboundStops != 0.0) {
@@ -319,6 +327,11 @@ public final class FlightResultsAdapter extends RecyclerView.Adapter {
         binding.txtReturnTime.setText(retDepartureTime);
         int revturnMinutes = ((Segment) returnSegments.get(0)).getDuration();
         String returnDuration = FlightUtils.formatHoursMinutes(revturnMinutes);
+        try {
+            returnDuration = FlightUtils.formatElapsed(FlightUtils.isoDateTimeFormat.parse(((Segment) returnSegments.get(0)).getDepartureDateTime()),
+                    FlightUtils.isoDateTimeFormat.parse(((Segment) returnSegments.get(returnSegments.size() - 1)).getArrivalDateTime()));
+        } catch (ParseException e) {
+        }
         binding.txtReturnDuration.setText(returnDuration);
         if (returnStops != 0.0) {
             if (returnStops == 1.0) {

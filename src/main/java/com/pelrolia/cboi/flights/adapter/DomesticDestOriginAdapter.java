@@ -232,18 +232,18 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter {
         }
         holder.mTxtTime.setText( departure + " - " + arrivalTime);
 
+        // Duration text runs from the first segment's departure to the last segment's arrival,
+        // or is the first segment's own duration when a time cannot be read, while the stop count
+        // comes from the flight.
+        String duration = FlightUtils.formatSeconds(segments.get(0).getDuration());
         try {
-            FlightUtils.getTimeDifference(FlightUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).
+            duration = FlightUtils.formatDurationBetween(FlightUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).
                     getSegments().get(0).getDepartureDateTime()),
                     FlightUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).
                     getSegments().get(solutions.get(i).getFlights().get(0).getSegments().
                             size() - 1).getArrivalDateTime()));
         } catch (ParseException e) {
         }
-
-        // Duration text comes from the first segment only, while the stop count comes from the
-        // flight.
-        String duration = FlightUtils.formatSeconds(segments.get(0).getDuration());
         if (stops != 0) {
 
             // Stops are truncated to int; 1 gives "1 Stop" and 2 gives "2 Stops".

@@ -28,6 +28,7 @@ import com.pelrolia.cboi.flights.model.Segment;
 import com.pelrolia.cboi.flights.model.Solution;
 
 import unnamed.UiHelpers;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
@@ -129,14 +130,21 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
             String airlinecode = segments.get(0).getAirline();
             mImgDeparture.loadBitmapWithPlaceholder(activity,UiHelpers.newBuilderWith("https://media.cdn.example/AirlineLogos/").append(airlinecode).append(".gif").toString(), R.drawable.ic_elite_sdk_no_airline);
         }
-        // City, airline name, departure time and duration all come from the first segment, even
-        // when the leg has several segments.
+        // City, airline name and departure time come from the first segment, even when the leg
+        // has several segments. The duration runs from the first segment's departure to the last
+        // segment's arrival, so layovers count; the first segment's own duration stays when a
+        // time cannot be read.
         viewHolder.mDepartureCity.setText(this.segments.get(0).getDepartureAirport());
         viewHolder.mDepartureAirlineName.setText(this.segments.get(0).getAirlineName());
         String time = FlightUtils.extractTime(this.segments.get(0).getDepartureDateTime());
         viewHolder.mDepartureTime.setText(FlightUtils.trimToHourMinute(time));
         int durationAtIndex = this.segments.get(0).getDuration();
         String formattedDurationAtIndex = FlightUtils.formatSeconds(durationAtIndex);
+        try {
+            formattedDurationAtIndex = FlightUtils.formatDurationBetween(FlightUtils.dateTimeFormat.parse(this.segments.get(0).getDepartureDateTime()),
+                    FlightUtils.dateTimeFormat.parse(this.segments.get(this.segments.size() - 1).getArrivalDateTime()));
+        } catch (ParseException e) {
+        }
         viewHolder.mTxtDuration.setText(formattedDurationAtIndex);
 
         // The stop count is a double and is cast to int for the label: 0 gives "Non-Stop", 1.0
@@ -212,6 +220,11 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter {
         viewHolder.mReturnTime.setText(FlightUtils.trimToHourMinute(time1));
         int durationAtIndex1 = this.returnSegments.get(0).getDuration();
         String formattedDurationAtIndex1 = FlightUtils.formatSeconds(durationAtIndex1);
+        try {
+            formattedDurationAtIndex1 = FlightUtils.formatDurationBetween(FlightUtils.dateTimeFormat.parse(this.returnSegments.get(0).getDepartureDateTime()),
+                    FlightUtils.dateTimeFormat.parse(this.returnSegments.get(this.returnSegments.size() - 1).getArrivalDateTime()));
+        } catch (ParseException e) {
+        }
         viewHolder.mTxtReturnDuration.setText(formattedDurationAtIndex1);
 
         if (returnStops != 0) {

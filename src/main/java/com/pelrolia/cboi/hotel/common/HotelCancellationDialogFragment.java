@@ -31,12 +31,27 @@ public class HotelCancellationDialogFragment extends BottomSheetDialogFragment {
 
 
     /**
+     * For the system, which re-creates this sheet with the arguments the other constructor set.
+     */
+    public HotelCancellationDialogFragment() {
+    }
+
+    /**
      * Arguments come in the order orderRef, bookingId, which is the reverse of HotelCancelApis'
-     * constructor.
+     * constructor. Both travel in the fragment's arguments, read back in onCreate.
      */
     public HotelCancellationDialogFragment(String orderRef,String bookingId) {
-        this.orderRef=orderRef;
-        this.bookingId=bookingId;
+        Bundle bundle = new Bundle();
+        bundle.putString("orderRef", orderRef);
+        bundle.putString("bookingId", bookingId);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderRef = getArguments().getString("orderRef");
+        bookingId = getArguments().getString("bookingId");
     }
 
     @Nullable

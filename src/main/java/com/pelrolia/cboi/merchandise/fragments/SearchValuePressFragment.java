@@ -76,14 +76,15 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
      */
     public int pageSize = 20;
     /**
-     * Starts at 1, and the scroll listener adds 1 before each further load. For example, the third
-     * load sends e.pageIndex=3&e.pageSize=20.
+     * Starts at 1, and the scroll listener adds 1 before each further load; a failed later page
+     * takes it back. For example, the third load sends e.pageIndex=3&e.pageSize=20.
      */
     public Integer pageIndex = 1;
 
     /**
-     * False until a non-empty page arrives with a non-zero nextPageIndex. The scroll listener
-     * clears it before requesting, so only one further page is requested at a time.
+     * False until a non-empty page arrives with a non-zero nextPageIndex, or a later page fails.
+     * The scroll listener clears it before requesting, so only one further page is requested at a
+     * time.
      */
     public boolean hasNextPage = false;
 
@@ -168,8 +169,8 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
     }
 
     /**
-     * Every path except a non-empty page or an empty later page ends in the no-products state,
-     * without retry.
+     * Every path except a non-empty page, an empty later page or a failed later page ends in the
+     * no-products state, without retry.
      */
     public class GetSearchedProducts implements RetrofitListener {
         @Override
@@ -210,6 +211,13 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
 
         @Override
         public void onError2(RetrofitException errorMsg) {
+            // A later page that fails keeps the pages already shown, and scrolling loads it again.
+            if (!products.isEmpty()) {
+                progressBar.setVisibility(View.GONE);
+                pageIndex = pageIndex - 1;
+                hasNextPage = true;
+                return;
+            }
             showErrorState(SearchValuePressFragment.this, false);
         }
     }

@@ -88,17 +88,24 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
     public ArrayList travellers = new ArrayList<>();
     public final String[] titleOptions;
     public double totalAmount;
-    public final Bundle arguments;
+    public Bundle arguments;
 
     /**
-     * The Bundle is kept by reference and read only once, in onCreateView. The title options keep
-     * the "Select" placeholder at index 0, ahead of the real titles.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public ItineraryFragment() {
+        this(null);
+    }
+
+    /**
+     * The Bundle becomes the fragment's arguments, read only once, in onCreateView. The title
+     * options keep the "Select" placeholder at index 0, ahead of the real titles.
      */
     public ItineraryFragment(Bundle arguments) {
         new ArrayList<>();
         titleOptions = new String[]{"Select", "Mr", "Mrs", "Ms"};
         totalAmount = 0.0;
-        this.arguments = arguments;
+        setArguments(arguments);
     }
 
     /**
@@ -339,6 +346,7 @@ public final class ItineraryFragment extends BaseFragment implements View.OnClic
                                                                                     this.passengerPrefix = "";
                                                                                     // This fare row stays hidden on this screen.
                                                                                     this.binding.fareLayout.hiddenRow.setVisibility(View.GONE);
+                                                                                    this.arguments = getArguments();
                                                                                     Bundle flightData = this.arguments;
 
                                                                                     // A key missing from the Bundle gives null from

@@ -64,7 +64,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
    public ArrayList idCardTypeList;
    public int age;
    public FlightTravllerViewModel travellerViewModel;
-   public final Bundle args;
+   public Bundle args;
 
    public ArrayList countries = new ArrayList<>();
 
@@ -240,6 +240,7 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
          activity = (AppCompatActivity) getActivity();
 
 
+         args = getArguments();
          traveller = args.getParcelable("traveller");
          position = args.getInt("position");
          returnDate = args.getString("returnDate");
@@ -261,10 +262,10 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
          // Digits are not pattern letters, so "20" is literal text before the two-digit year. "05
          // Mar 24" becomes "05-03-2024", which dateFormat can read at the passport expiry check.
          SimpleDateFormat travelFormat = new SimpleDateFormat("dd-MM-20yy");
-         // The return date is used when it is non-empty, otherwise the departure date. Any failure
-         // here leaves travelDateFormatted null.
+         // The return date is used when it is non-empty, otherwise (also when it is missing) the
+         // departure date. Any failure here leaves travelDateFormatted null.
          try {
-            if (!returnDate.isEmpty()) {
+            if (!TextUtils.isEmpty(returnDate)) {
                travelDateFormatted = travelFormat.format(seatFormat.parse(returnDate));
             } else {
                travelDateFormatted = travelFormat.format(seatFormat.parse(departureDate));
@@ -747,13 +748,19 @@ public final class PaymentOptionsFragment extends BaseFragment implements View.O
    }
 
    /**
-    * The bundle is kept as args and read in onCreateView. It must carry "traveller", "position",
-    * "returnDate", "departureDate" and "traveller_type", and may carry "ItineraryMetaData" as
-    * JSON.
+    * For the system, which re-creates this screen with the arguments the other constructor set.
+    */
+   public PaymentOptionsFragment() {
+   }
+
+   /**
+    * The bundle becomes the arguments, kept as args and read in onCreateView. It must carry
+    * "traveller", "position", "returnDate", "departureDate" and "traveller_type", and may carry
+    * "ItineraryMetaData" as JSON.
     */
    public PaymentOptionsFragment(Bundle savedInstanceState) {
       Calendar.getInstance();
-      this.args = savedInstanceState;
+      setArguments(savedInstanceState);
    }
 
    /**

@@ -262,9 +262,13 @@ public class RewardsFlightsTest {
         }
     }
 
-    /** The phone turns while the review screen shows: the review is re-created with its flight. */
+    /**
+     * The phone turns while the review screen shows: the review is re-created with its flight; then
+     * it turns while the itinerary shows, and while a traveller's form shows: each is re-created
+     * with what it showed.
+     */
     @Test
-    public void reviewIsRecreatedWithItsFlightWhenThePhoneTurns() {
+    public void reviewItineraryAndTravellerFormAreRecreatedWhenThePhoneTurns() {
         FlightActivity flights = (FlightActivity) openTile(RewardsOffersTest.openHome(api), R.string.elite_sdk_Flight);
         fillOneWaySearch(flights, LocalDate.now().plusDays(30));
         FlightResultsFragment results = search(flights);
@@ -276,6 +280,22 @@ public class RewardsFlightsTest {
         FragmentActivity turned = FlightHomeFragment.instance.getActivity();
         assertTrue(Phone.screen(turned), Phone.idleUntil(() -> turned.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FlightReviewFragment && ((FlightReviewFragment) f).binding.recFlights.getAdapter().getItemCount() > 0), 5000));
+        turned.findViewById(R.id.btn_add_traveller).performClick();
+        assertTrue(Phone.screen(turned), Phone.idleUntil(() -> top(turned, R.id.flight_containerBase) instanceof ItineraryFragment, 20000));
+        turned.recreate();
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && FlightHomeFragment.instance.getActivity() != turned, 20000));
+        FragmentActivity again = FlightHomeFragment.instance.getActivity();
+        assertTrue(Phone.screen(again), Phone.idleUntil(() -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ItineraryFragment && ((ItineraryFragment) f).travellers.size() == 2), 5000));
+        ItineraryFragment itinerary = (ItineraryFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ItineraryFragment).findFirst().get();
+        ((RecyclerView) itinerary.getView().findViewById(R.id.rec_traveller)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Phone.idleUntil(() -> top(again, R.id.flight_containerBase) instanceof PaymentOptionsFragment, 5000));
+        again.recreate();
+        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && FlightHomeFragment.instance.getActivity() != again, 20000));
+        FragmentActivity third = FlightHomeFragment.instance.getActivity();
+        assertTrue(Phone.screen(third), Phone.idleUntil(() -> third.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentOptionsFragment && ((PaymentOptionsFragment) f).traveller != null), 5000));
     }
 
     /** A round trip whose return date is before its departure date is caught by the search form's check. */

@@ -167,10 +167,16 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
     public double totalPrice = 0.0;
 
     /**
-     * arguments is kept here and read once in onCreateView.
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public FlightItineraryFragment() {
+    }
+
+    /**
+     * arguments become the fragment's arguments, read once in onCreateView.
      */
     public FlightItineraryFragment(Bundle arguments) {
-        this.arguments = arguments;
+        setArguments(arguments);
     }
 
     @Nullable
@@ -201,6 +207,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
 
         mTxtFareDetailTitle.setVisibility(View.GONE);
 
+        arguments = getArguments();
         Bundle bundle = arguments;
         // Any exception while reading the arguments stops the reads, so every field after the
         // failing key stays null.

@@ -166,8 +166,17 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+    /**
+     * For the system, which re-creates this screen with the arguments the other constructor set.
+     */
+    public TravellerEditFragment() {
+    }
+
+    /**
+     * The bundle becomes the fragment's arguments, read in onCreateView.
+     */
     public TravellerEditFragment(Bundle bundle) {
-        this.arguments = bundle;
+        setArguments(bundle);
     }
 
     @Nullable
@@ -179,6 +188,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
         // These keys must come from the single-argument constructor. A fragment built with the
         // result constructor has no arguments, so it cannot be shown.
+        arguments = getArguments();
         traveller = (TravellerModel) arguments.getParcelable("traveller");
         position = arguments.getInt("position");
         returnDate = arguments.getString("returnDate");
@@ -191,9 +201,9 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
         // later.
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-20yy");
         try {
-            // The return date is used when it is non-empty, otherwise the departure date. If the
-            // string is missing or does not parse, travelDate stays null.
-            travelDate = format.format(travelDateFormat.parse(!returnDate.isEmpty() ? returnDate : departureDate));
+            // The return date is used when it is non-empty, otherwise (also when it is missing) the
+            // departure date. If that string is missing or does not parse, travelDate stays null.
+            travelDate = format.format(travelDateFormat.parse(!TextUtils.isEmpty(returnDate) ? returnDate : departureDate));
         } catch (Exception e) {
         }
 

@@ -34,6 +34,7 @@ import app.ui.FlightSearchFragment;
 
 import com.talletor.common.activity.EliteHomeActivity;
 import com.talletor.flights.activity.FlightActivity;
+import com.zaltelin.centralbank.BankChequesTest;
 import com.zaltelin.CentralBank.R;
 
 import org.junit.After;
@@ -282,18 +283,14 @@ public class RewardsFlightsTest {
                 .anyMatch(f -> f instanceof FlightReviewFragment && ((FlightReviewFragment) f).binding.recFlights.getAdapter().getItemCount() > 0), 5000));
         turned.findViewById(R.id.btn_add_traveller).performClick();
         assertTrue(Phone.screen(turned), Phone.idleUntil(() -> top(turned, R.id.flight_containerBase) instanceof ItineraryFragment, 20000));
-        turned.recreate();
-        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && FlightHomeFragment.instance.getActivity() != turned, 20000));
-        FragmentActivity again = FlightHomeFragment.instance.getActivity();
+        FragmentActivity again = (FragmentActivity) BankChequesTest.turn(turned);
         assertTrue(Phone.screen(again), Phone.idleUntil(() -> again.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ItineraryFragment && ((ItineraryFragment) f).travellers.size() == 2), 5000));
         ItineraryFragment itinerary = (ItineraryFragment) again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ItineraryFragment).findFirst().get();
         ((RecyclerView) itinerary.getView().findViewById(R.id.rec_traveller)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Phone.idleUntil(() -> top(again, R.id.flight_containerBase) instanceof PaymentOptionsFragment, 5000));
-        again.recreate();
-        assertTrue(Phone.idleUntil(() -> FlightHomeFragment.instance != null && FlightHomeFragment.instance.getActivity() != again, 20000));
-        FragmentActivity third = FlightHomeFragment.instance.getActivity();
+        FragmentActivity third = (FragmentActivity) BankChequesTest.turn(again);
         assertTrue(Phone.screen(third), Phone.idleUntil(() -> third.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PaymentOptionsFragment && ((PaymentOptionsFragment) f).traveller != null), 5000));
     }

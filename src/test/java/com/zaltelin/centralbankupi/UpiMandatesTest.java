@@ -158,21 +158,7 @@ public class UpiMandatesTest {
     }
 
     @Test
-    public void aMonthlyMandateBeingModifiedKeepsItsFrequency() throws Exception {
-        Activity dashboard = UpiFlows.login();
-        fillMandate(dashboard, "9876543210@cbin");
-        UpiFlows.enterCredentials("MPIN", "112233");
-        Phone.idleUntil(() -> UpiFlows.shows("Success!"), 10000);
-        UpiFlows.home(dashboard);
-        openAutoPay(dashboard);
-        row(dashboard, "Weekly vegetables").findViewById(R.id.modifyBtn).performClick();
-        Phone.idleUntil(() -> UpiFlows.top(R.id.spnFrequnecy) != null && ((AutoCompleteTextView) UpiFlows.top(R.id.spnFrequnecy)).getText().length() > 0, 10000);
-        Phone.settle(1000);
-        assertEquals("MONTHLY", ((AutoCompleteTextView) UpiFlows.top(R.id.spnFrequnecy)).getText().toString());
-    }
-
-    @Test
-    public void aMandateThatCannotBeRevokedOffersNoRevoke() throws Exception {
+    public void aMandateThatCannotBeRevokedOffersNoRevokeAndKeepsItsFrequencyWhenModified() throws Exception {
         Activity dashboard = UpiFlows.login();
         fillMandate(dashboard, "9876543210@cbin");
         UpiFlows.enterCredentials("MPIN", "112233");
@@ -181,6 +167,12 @@ public class UpiMandatesTest {
         UpiFlows.home(dashboard);
         openAutoPay(dashboard);
         assertEquals(View.GONE, row(dashboard, "Weekly vegetables").findViewById(R.id.revokeBtn).getVisibility());
+
+        // The monthly mandate opened for a change keeps its frequency.
+        row(dashboard, "Weekly vegetables").findViewById(R.id.modifyBtn).performClick();
+        Phone.idleUntil(() -> UpiFlows.top(R.id.spnFrequnecy) != null && ((AutoCompleteTextView) UpiFlows.top(R.id.spnFrequnecy)).getText().length() > 0, 10000);
+        Phone.settle(1000);
+        assertEquals("MONTHLY", ((AutoCompleteTextView) UpiFlows.top(R.id.spnFrequnecy)).getText().toString());
     }
 
     @Test
